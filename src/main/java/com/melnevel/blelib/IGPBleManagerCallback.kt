@@ -1,0 +1,829 @@
+package com.melnevel.blelib
+
+import android.bluetooth.BluetoothDevice
+
+import com.melnevel.blelib.bean.BleData
+import com.melnevel.blelib.bean.Common
+import com.melnevel.blelib.bean.Config
+import com.melnevel.blelib.bean.DevStatus
+import com.melnevel.blelib.bean.DeviceSettings
+import com.melnevel.blelib.bean.Factory
+import com.melnevel.blelib.bean.HistoryActivity
+import com.melnevel.blelib.bean.LanguagePack
+import com.melnevel.blelib.bean.Log
+import com.melnevel.blelib.bean.MapData
+import com.melnevel.blelib.bean.RoutePlan
+import com.melnevel.blelib.bean.Sensor
+import com.melnevel.blelib.bean.Training
+import com.melnevel.blelib.bean.WiFiData
+import com.melnevel.blelib.manager.CSCManager
+import com.melnevel.blelib.utils.ErrorCode
+
+import no.nordicsemi.android.ble.BleManagerCallbacks
+import no.nordicsemi.android.ble.data.Data
+
+/**
+ * Every member has an empty default body, so an implementer overrides only the events it needs,
+ * and any event left alone is dropped silently. Members inherited from
+ * CSCManager.CSCManagerCallback and BleManagerCallbacks are redeclared here with empty bodies, so
+ * implementers of this interface are not forced to write them either. In most methods the device
+ * parameter is non-null. onHeartRateMeasurementReceived and onSendCommandTimeOut take a nullable
+ * device, so their overrides must handle null. Many results arrive in two shapes: a Boolean
+ * isSuccess with no further detail, or a raw Byte errorCode that the receiver has to interpret.
+ * When adding a callback, keep to the shape used by its neighbours.
+ */
+interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallbacks {
+    /**
+     * 心率传感器特征心率测量返回数据
+     */
+    fun onHeartRateMeasurementReceived(
+        device: BluetoothDevice?, heartRate: Int, contactDetected: Boolean?, energyExpanded: Int?, rrIntervals: MutableList<Int>?
+    ) {}
+
+    /**
+     * 解析异常
+     */
+    fun onParsingPBException(device: BluetoothDevice, errMsg: String) {}
+
+    /**
+     * 通道准备好
+     */
+    fun onChannelEnable(device: BluetoothDevice, isDataChannelEnable: Boolean, isControlChannelEnable: Boolean) {}
+
+    /**
+     * 获取设备电池数据
+     */
+    fun onBatteryDataReceived(device: BluetoothDevice, data: Data) {}
+
+    /**
+     * 获取设备电池电压
+     */
+    fun onBatteryOnVoltReceived(device: BluetoothDevice, data: Int) {}
+
+    /**
+     * 获取设备版本数据
+     */
+    fun onDeviceVersionDataReceived(device: BluetoothDevice, data: Data) {}
+
+    /**
+     * 获取设备硬件版本
+     */
+    fun onHardwareVersionDataReceived(device: BluetoothDevice, data: Data) {}
+
+    /**
+     * 获取设备固件版本
+     */
+    fun onFirmwareVersionDataReceived(device: BluetoothDevice, data: Data) {}
+
+    /**
+     * 获取设备软件版本
+     */
+    fun onSoftwareVersionDataReceived(device: BluetoothDevice, data: Data) {}
+
+    /**
+     * 获取设备厂商数据
+     */
+    fun onManufacturerNameDataReceived(device: BluetoothDevice, data: Data) {}
+
+    /**
+     * 设置厂商名称
+     */
+    fun onWriteManufacturerNameReceived(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 获取设备厂商
+     */
+    fun onManufacturerIDReceived(device: BluetoothDevice, id: String) {}
+
+    /**
+     * 设置厂商
+     */
+    fun onWriteManufacturerIDReceived(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 获取设备序列号数据
+     */
+    fun onReadSerialNumber(device: BluetoothDevice, serialNumber: String) {}
+
+    /**
+     * 设置序列号数据
+     */
+    fun onWriteSerialNumber(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 获取设备名称数据
+     */
+    fun onDeviceNameDataReceived(device: BluetoothDevice, name: String) {}
+
+    /**
+     * 设置设备名称数据
+     */
+    fun onWriteDeviceNameReceived(device: BluetoothDevice, name: String) {}
+
+    /**
+     * 解析Log数据
+     */
+    fun onReadLog(device: BluetoothDevice, message: Log.log_msg) {}
+
+    /**
+     * 获取设备日志最新编号
+     */
+    fun onReadLogNumber(device: BluetoothDevice, message: Log.log_msg) {}
+
+    /**
+     * 解析语言包数据
+     */
+    fun onReadLanguagePack(device: BluetoothDevice, message: Config.language_msg) {}
+
+    /**
+     * 获取触发关联通知
+     */
+    fun onStartNotificationReceived(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 解析设备信息
+     */
+    fun onReadDeviceInformation(device: BluetoothDevice, settings: DeviceSettings) {}
+
+    /**
+     * 写入设备信息
+     */
+    fun onWriteDeviceInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 获取速度码表数据包
+     *
+     * @param device 设备
+     * @param totalDistance 总距离
+     * @param distance 时间内距离
+     * @param speed 时间内速度
+     */
+    fun onDistanceChanged(device: BluetoothDevice, totalDistance: Float, distance: Float, speed: Float) {}
+
+    /**
+     * 设备状态
+     */
+    @Deprecated(message = "")
+    fun onCyclingStatusChange(device: BluetoothDevice, cyclingStatus: CyclingStatus) {}
+
+    /**
+     * 设备转速发生变化
+     */
+    fun onCrankDataChanged(device: BluetoothDevice, crankCadence: Float, gearRatio: Float) {}
+
+    /**
+     * 请求环境信息
+     */
+    @Deprecated(message = "")
+    fun onRequestEnvironmentInformation(device: BluetoothDevice) {}
+
+    /**
+     * 来电通知发送结果
+     */
+    fun onSendPhoneCallIncomingNotification(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 消息通知发送结果
+     */
+    fun onSendMessageIncomingNotification(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 设备就绪
+     */
+    override fun onDeviceReady(device: BluetoothDevice) {}
+
+    /**
+     * 服务发现完成
+     */
+    override fun onServicesDiscovered(device: BluetoothDevice, optionalServicesFound: Boolean) {}
+
+    /**
+     * 固件升级状态
+     */
+    fun onFirmwareUpdateStatus(device: BluetoothDevice, errorCode: Byte) {}
+
+    /**
+     * 进入DFU结果
+     */
+    fun onEnterDFU(device: BluetoothDevice, errorCode: Byte) {}
+
+    /**
+     * 蓝牙运行出现异常
+     */
+    override fun onError(device: BluetoothDevice, message: String, errorCode: Int) {}
+
+    /**
+     * 传输出现异常
+     */
+    fun onTransmissionError(device: BluetoothDevice, msg: String, errorCode: Int) {}
+
+    /**
+     * 请求星历信息
+     *
+     * @param device
+     */
+    @Deprecated(message = "")
+    override fun onRequestEphemerisInformation(device: BluetoothDevice) {}
+
+    /**
+     * 发送星历信息完成
+     *
+     * @param device
+     */
+    override fun onSendEphemerisComplete(device: BluetoothDevice) {}
+
+    /**
+     * 收到拒接来电回应
+     *
+     * @param device
+     */
+    fun onPhoneCallReject(device: BluetoothDevice) {}
+
+    /**
+     * 连接意外断开
+     *
+     * @param device
+     */
+    override fun onLinkLossOccurred(device: BluetoothDevice) {}
+
+    /**
+     * 设备连接中
+     *
+     * @param device
+     */
+    override fun onDeviceConnecting(device: BluetoothDevice) {}
+
+    /**
+     * 收到蓝牙配对请求
+     */
+    fun onBondingRequest(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 蓝牙已连接
+     */
+    override fun onDeviceConnected(device: BluetoothDevice) {}
+
+    /**
+     * 设备正在断开
+     *
+     * @param device
+     */
+    override fun onDeviceDisconnecting(device: BluetoothDevice) {}
+
+    /**
+     * 蓝牙已断开连接
+     *
+     * @param device
+     */
+    override fun onDeviceDisconnected(device: BluetoothDevice) {}
+
+    /**
+     * 蓝牙配对成功
+     */
+    override fun onBonded(device: BluetoothDevice) {}
+
+    /**
+     * 设备连接超时
+     *
+     * @param device
+     */
+    fun onTimeOut(device: BluetoothDevice) {}
+
+    /**
+     * 指令发送超时
+     *
+     * @param writeCommand 发送的指令
+     */
+    fun onSendCommandTimeOut(device: BluetoothDevice?, writeCommand: WriteCommand) {}
+
+
+    /**
+     * 第一代设备写入出错
+     *
+     * @param writeCommand 写入的特征值
+     * @param errorCode 错误码
+     */
+    fun onFirstGenerationDeviceError(device: BluetoothDevice, writeCommand: WriteCommand, errorCode: Int) {}
+
+    /**
+     * 需要配对
+     *
+     * @param device
+     */
+    override fun onBondingRequired(device: BluetoothDevice) {}
+
+    /**
+     * 取消配对指令回应
+     *
+     * @param device
+     * @param isSuccess 是否设置成功
+     */
+    fun onCancelBondingStatus(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 发送主动连接指令返回
+     *
+     * @param device
+     * @param isSuccess 是否设置成功
+     */
+    fun onSendBondingStatus(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 第一代设备发送的数据
+     *
+     * @param device
+     * @param data
+     */
+    fun onUARTDataSent(device: BluetoothDevice, data: Data) {}
+
+    /**
+     * 第一代Notify数据
+     *
+     * @param device
+     * @param data
+     */
+    fun onUARTDataReceived(device: BluetoothDevice, data: Data) {}
+
+    /**
+     * 收到无效数据
+     *
+     * @param device
+     * @param data
+     */
+    fun onInvalidDataReceived(device: BluetoothDevice, data: Data) {}
+
+    /**
+     * 设备不支持
+     *
+     * @param device
+     */
+    override fun onDeviceNotSupported(device: BluetoothDevice) {}
+
+    /**
+     * 读取信号强度
+     *
+     * @param device
+     * @param rssi
+     */
+    fun onReadRssi(device: BluetoothDevice, rssi: Int) {}
+
+    /**
+     * 活动读取错误统计
+     *
+     * @param device
+     * @param errorCode 错误码
+     */
+    fun onActivityReadErrorStatistics(
+        device: BluetoothDevice, fileID: Long, errorCode: ErrorCode.ActivityReadErrorStatistics
+    ) {}
+
+    /**
+     * 是否成功设置控制命令
+     *
+     * @param device
+     * @param isSuccess
+     */
+    fun onSetControlCommand(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 发送组队信息结果
+     *
+     * @param device
+     * @param isSuccess
+     */
+    fun onSendTeamInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * Result of setting the active language pack. Only success or failure is reported, and no
+     * reason is given.
+     */
+    fun onSetLanguagePack(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * Result of adding a language pack. It reports only the outcome of the command. The pack
+     * contents come through onReadLanguagePackList or onReadLanguagePackInformation.
+     */
+    fun onAddLanguagePack(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * Result of deleting a language pack, as a plain success flag.
+     */
+    fun onDeleteLanguagePack(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * Result of writing a language pack download URL to the device. Success here covers only the
+     * write, not any later download.
+     */
+    fun onWriteLanguagePackDownloadUrl(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 读取用户信息
+     */
+    fun onReadUserInformation(device: BluetoothDevice, msg: Config.user_data_msg) {}
+
+    /**
+     * 写入用户信息
+     */
+    fun onWriteUserInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 更新单位数据
+     */
+    fun onReadUnit(device: BluetoothDevice, msg: MutableList<Config.unit_msg>) {}
+
+    /**
+     * 更新单位数据
+     */
+    fun onWriteUnit(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 更新自动设置
+     */
+    fun onReadAutomaticSetting(device: BluetoothDevice, message: MutableList<Config.auto_set_msg>) {}
+
+    /**
+     * 更新自动设置
+     */
+    fun onWriteAutomaticSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 更新声音设置
+     */
+    fun onReadSoundSetting(device: BluetoothDevice, message: Config.config_msg) {}
+
+    /**
+     * 更新声音设置
+     */
+    fun onWriteSoundSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 更新背光设置
+     */
+    fun onReadBackgroundLightSetting(device: BluetoothDevice, message: Config.config_msg) {}
+
+    /**
+     * 更新背光设置
+     */
+    fun onWriteBackgroundLightSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 更新显示颜色
+     */
+    fun onReadDisplayColorSetting(device: BluetoothDevice, message: Config.config_msg) {}
+
+    /**
+     * 更新显示颜色
+     */
+    fun onWriteDisplayColorSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 更新功率设置
+     */
+    fun onReadPowerSetting(device: BluetoothDevice, message: Config.config_msg) {}
+
+    /**
+     * 更新功率设置
+     */
+    fun onWritePowerSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 更新GPS状态
+     */
+    fun onReadGPSSetting(device: BluetoothDevice, message: Config.config_msg) {}
+
+    /**
+     * 更新GPS状态
+     */
+    fun onWriteGPSSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 更新按键设置
+     */
+    fun onReadKeySetting(device: BluetoothDevice, message: MutableList<Config.key_set_msg>) {}
+
+    /**
+     * 更新按键设置
+     */
+    fun onWriteKeySetting(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 更新当前页面
+     */
+    fun onReadPage(device: BluetoothDevice, msg: MutableList<Config.page_msg>, pageStatus: Config.cur_page_status_msg) {}
+
+    /**
+     * 更新当前页面
+     */
+    fun onReadPageInformation(device: BluetoothDevice, pageStatus: Config.cur_page_status_msg) {}
+
+    /**
+     * 更新当前页面
+     */
+    fun onWritePage(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 添加自行车配置
+     */
+    fun onAddBikeInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 删除自行车配置
+     */
+    fun onDeleteBikeInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 更新骑行车辆信息
+     */
+    fun onReadBikeInformation(device: BluetoothDevice, msg: MutableList<Config.bike_msg>) {}
+
+    /**
+     * 写入自行车配置
+     */
+    fun onWriteBikeInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 读取蓝牙配对信息
+     */
+    fun onReadBondingInformation(device: BluetoothDevice, bleData: BleData) {}
+
+    /**
+     * 返回活动列表信息
+     */
+    fun onReadActivityListInformation(device: BluetoothDevice, listInformation: Common.file_list_get_message) {}
+
+    /**
+     * 更新设备状态
+     */
+    fun onReadDeviceStatus(device: BluetoothDevice, msg: DevStatus.dev_status_msg) {}
+
+    /**
+     * 设置传感器结果
+     */
+    fun onSetSensorResult(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 更新骑行列表
+     */
+    fun onReadActivityReceived(device: BluetoothDevice, activityList: MutableList<out HistoryActivity>) {}
+
+    /**
+     * 读取活动FIT文件完成
+     */
+    fun onReadActivityFitFileComplete(
+        device: BluetoothDevice, fileID: Long, fitByteArray: ByteArray, isCheckFileIntegrity: Boolean
+    ) {}
+
+    /**
+     * 读取活动FIT文件出错
+     */
+    fun onReadActivityFitFileError(device: BluetoothDevice, fileID: Long, error: ErrorCode.CyclingDataError) {}
+
+    /**
+     * FIT文件传输进度
+     */
+    fun onReadActivityFitFileProgress(device: BluetoothDevice, fileID: Long, size: Int) {}
+
+    /**
+     * 发送使用训练
+     */
+    fun onSendUseWorkout(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 返回训练列表信息
+     */
+    fun onReadWorkoutListInformation(device: BluetoothDevice, listInformation: Common.file_list_get_message) {}
+
+    /**
+     * 删除训练
+     */
+    fun onDeleteWorkout(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 按范围返回训练列表
+     */
+    fun onReadWorkoutListByRange(device: BluetoothDevice, message: Training.training_message) {}
+
+    /**
+     * 删除路线规划文件
+     */
+    @Deprecated(message = "废弃了")
+    fun onDeleteRoutePlanFile(device: BluetoothDevice, errorCode: Byte) {}
+
+    /**
+     * 设置路线规划文件
+     */
+    @Deprecated(message = "废弃了")
+    fun onRoutePlanFileSet(device: BluetoothDevice, errorCode: Byte) {}
+
+    /**
+     * 路线规划文件发送完成
+     */
+    @Deprecated(message = "废弃了")
+    fun onSendRoutePlanFileComplete(device: BluetoothDevice, id: Long, fileType: String, isSuccess: Boolean) {}
+
+    /**
+     * 路线规划文件传输进度
+     */
+    @Deprecated(message = "废弃了")
+    fun onRoutePlanFileProgress(device: BluetoothDevice, id: Long, size: Long) {}
+
+    /**
+     * 读取WiFi状态
+     *
+     * @param isOpen true-开启 false-关闭
+     */
+    @Deprecated(message = "droped")
+    fun onReadWiFiStatus(device: BluetoothDevice, isOpen: Boolean) {}
+
+    /**
+     * 设置WiFi状态
+     */
+    @Deprecated(message = "droped")
+    fun onSetWiFiStatus(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * The connection outcome is a raw Byte code, like the map, DFU and firmware update callbacks,
+     * not a Boolean. Success and the failure reasons must be read from that code. The deprecated
+     * onReadWiFiStatus and onSetWiFiStatus sit above this one, while this callback is not
+     * deprecated.
+     */
+    fun onConnectWiFiResult(device: BluetoothDevice, errorCode: Byte) {}
+
+
+    /**
+     *  地图更新状态
+     */
+    fun onMapUpdateStatus(device: BluetoothDevice, errorCode: Byte) {}
+
+    /**
+     * 地图下载状态
+     */
+    fun onMapDownloadStatus(device: BluetoothDevice, errorCode: Byte) {}
+
+    /**
+     * 地图更新信息
+     */
+    fun onMapUpdateReceived(device: BluetoothDevice, mapList: MutableList<MapData>) {}
+
+    /**
+     * 地图文件传输进度
+     *
+     * @param mapList
+     */
+    fun onMapProgressReceived(device: BluetoothDevice, mapList: MutableList<MapData>) {}
+
+    /**
+     * 下载中的地图信息
+     */
+    fun onMapDownloadReceived(device: BluetoothDevice, downloadingMapInfoList: MutableList<MapData>) {}
+
+    /**
+     * 删除地图
+     */
+    fun onMapDeleteReceived(device: BluetoothDevice, errorCode: Byte) {}
+
+    /**
+     * 删除指定区域内的所有地图
+     */
+    fun onAllMapInSpecifiedIslandDeleteReceived(device: BluetoothDevice, errorCode: Byte) {}
+
+    /**
+     * 地图更新错误
+     */
+    fun onMapUpdateError(device: BluetoothDevice, errorCode: Byte) {}
+
+    /**
+     * 接收地图列表
+     */
+    fun onMapListReceived(device: BluetoothDevice, mapList: MutableList<MapData>) {}
+
+    /**
+     *  设置地图旋转
+     */
+    fun onConfigMapRotation(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 读取训练模块信息
+     */
+    fun onReadWorkoutModuleInformation(device: BluetoothDevice, message: Training.training_message) {}
+
+    /**
+     * 删除活动FIT文件应答
+     */
+    fun onDeleteActivityFitFile(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * 路线规划文件发送状态
+     */
+    @Deprecated(message = "废弃了")
+    fun onSendRoutePlanFileStatus(device: BluetoothDevice, errorCode: Byte) {}
+
+    /**
+     * 返回路线规划列表信息
+     */
+    fun onReadRoutePlanListInformation(device: BluetoothDevice, listInformation: Common.file_list_get_message) {}
+
+    /**
+     * 读取路线规划列表
+     */
+    @Deprecated(message = "废弃了")
+    fun onReadRoutePlanList(device: BluetoothDevice, message: RoutePlan.route_plan_data_msg) {}
+
+    /**
+     * 读取传感器信息
+     *
+     * @param msg
+     */
+    fun onReadSensorList(device: BluetoothDevice, msg: MutableList<Sensor.sensor_data_message>) {}
+
+    /**
+     * Overridden with an empty body, so a failed bonding attempt is ignored unless an implementer
+     * overrides it. onBondingRequest, onBondingRequired and onBonded are separate events, and each
+     * must be handled on its own.
+     */
+    override fun onBondingFailed(device: BluetoothDevice) {}
+
+
+    /**
+     * Result of deleting a sensor, as a success flag. The updated sensor list is not included
+     * here; it arrives through onReadSensorList.
+     */
+    fun onDelSensorResult(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * Result of the connect-sensor command. It reports only whether the device accepted the
+     * command.
+     */
+    fun onConnectSensorResult(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * Result of leaving the sensor page, as a success flag.
+     */
+    fun onExitSensorPageResult(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * Progress of a firmware update as an Int. The final status is reported separately through
+     * onFirmwareUpdateStatus with a Byte code, so completion should not be inferred from this
+     * value alone.
+     */
+    fun onFirmwareUpdateProgress(device: BluetoothDevice, progress: Int) {}
+
+    //读取WiFi列表
+    fun onReadWiFiList(device: BluetoothDevice, wiFiInformationList: MutableList<WiFiData>) {}
+
+    //读取WiFi自动连接状态
+    fun onReadWiFiAutoStatus(device: BluetoothDevice, isOpen: Boolean) {}
+
+    //设置WiFi自动连接状态
+    fun onSetWiFiAutoStatus(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    //模拟FIT文件结果
+    fun onSimulateFitFile(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    //实时轨迹数据
+    fun onRealTimeTrackingDataReceived(device: BluetoothDevice, id: Long, fitContent: ByteArray) {}
+
+    //实时轨迹结束
+    fun onRealTimeTrackEnd(device: BluetoothDevice, id: Long, fitContent: ByteArray) {}
+
+    /**
+     * Delivers the same LanguagePack.language_pack_msg type as onReadLanguagePackInformation. The
+     * only thing that tells a list reply from an information reply is which of the two callbacks
+     * fires.
+     */
+    fun onReadLanguagePackList(device: BluetoothDevice, languagePackMessage: LanguagePack.language_pack_msg) {}
+
+    /**
+     * Same message type as onReadLanguagePackList. Treat this as the reply to an information
+     * request.
+     */
+    fun onReadLanguagePackInformation(device: BluetoothDevice, languagePackMessage: LanguagePack.language_pack_msg) {}
+
+    /**
+     * Lap configuration arrives as a list of Config.lap_msg, which may hold several entries.
+     */
+    fun onReadLapConfig(device: BluetoothDevice, message: MutableList<Config.lap_msg>) {}
+
+    /**
+     * Result of writing the lap configuration. Only a success flag is returned, so read the
+     * configuration again to see what the device stored.
+     */
+    fun onWriteLapConfig(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * Alarm configuration arrives as a list of Config.alarm_msg.
+     */
+    fun onReadAlarmConfig(device: BluetoothDevice, message: MutableList<Config.alarm_msg>) {}
+
+    /**
+     * Result of writing the alarm configuration, as a success flag only.
+     */
+    fun onWriteAlarmConfig(device: BluetoothDevice, isSuccess: Boolean) {}
+
+    /**
+     * Factory debug message, delivered as a Factory.factory_msg.
+     */
+    fun onReadFactoryDebugMessage(device: BluetoothDevice, message: Factory.factory_msg) {}
+
+
+}

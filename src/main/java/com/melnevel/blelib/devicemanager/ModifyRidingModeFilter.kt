@@ -1,0 +1,19 @@
+package com.melnevel.blelib.devicemanager
+
+import com.melnevel.blelib.bean.Common
+import com.melnevel.blelib.bean.Config
+import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
+
+/**
+ * Differs from DataProcessingFilter0ValueFilter only by sub-service: this one matches MODE with
+ * SET.
+ */
+internal object ModifyRidingModeFilter : (ByteArray?, ByteArray?) -> Boolean {
+    override fun invoke(cmdPack: ByteArray?, dataValue: ByteArray?): Boolean {
+        // A null cmdPack throws rather than returning false.
+        val ret = TransmitCompleteCommand(cmdPack!!)
+        return ret.mainService == Common.service_type_index.enum_SERVICE_TYPE_INDEX_CONFIG.number.toByte() &&
+                ret.secondService == Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE.number.toByte() &&
+                ret.mainOperation == Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SET.number.toByte()
+    }
+}

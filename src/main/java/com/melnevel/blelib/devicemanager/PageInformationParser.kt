@@ -1,0 +1,25 @@
+package com.melnevel.blelib.devicemanager
+
+import com.google.protobuf.InvalidProtocolBufferException
+import com.melnevel.blelib.bean.Config
+
+/**
+ * Returns only the page status. Malformed bytes give the default instance, never null.
+ */
+object PageInformationParser :
+    Function2<ByteArray?, ByteArray?, Config.cur_page_status_msg> {
+
+    override fun invoke(
+        p1: ByteArray?,
+        p2: ByteArray?
+    ): Config.cur_page_status_msg {
+        val pageStatus = try {
+            Config.config_msg.parseFrom(p1).getPageStatusMessage()
+        } catch (e: InvalidProtocolBufferException) {
+            Config.cur_page_status_msg.newBuilder().build()
+        }
+
+        return pageStatus
+    }
+
+}

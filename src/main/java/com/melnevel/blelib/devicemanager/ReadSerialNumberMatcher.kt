@@ -1,0 +1,16 @@
+package com.melnevel.blelib.devicemanager
+
+import com.melnevel.blelib.bean.Common
+import com.melnevel.blelib.bean.Factory
+import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
+
+internal object ReadSerialNumberMatcher : (ByteArray?, ByteArray?) -> Boolean {
+    override fun invoke(rawData: ByteArray?, answerData: ByteArray?): Boolean {
+        // A null rawData throws here; answerData is never read.
+        val ans = TransmitCompleteCommand(rawData!!)
+        // A frame matches only when it is on the factory service and carries the SN_SEND
+        // operation.
+        return ans.mainService == Common.service_type_index.enum_SERVICE_TYPE_INDEX_FACTORY.number.toByte()
+                && ans.mainOperation == Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_SN_SEND.number.toByte()
+    }
+}

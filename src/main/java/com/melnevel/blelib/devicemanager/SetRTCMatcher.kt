@@ -1,0 +1,13 @@
+package com.melnevel.blelib.devicemanager
+
+import com.melnevel.blelib.bean.Common
+import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
+
+internal object SetRTCMatcher : (ByteArray?, ByteArray?) -> Boolean {
+    override fun invoke(rawData: ByteArray?, answerData: ByteArray?): Boolean {
+        // The operation byte is ignored, so every factory-service frame matches; null rawData
+        // throws.
+        val ans = TransmitCompleteCommand(rawData!!)
+        return ans.mainService == Common.service_type_index.enum_SERVICE_TYPE_INDEX_FACTORY.number.toByte()
+    }
+}

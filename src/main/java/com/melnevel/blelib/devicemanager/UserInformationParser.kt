@@ -1,0 +1,21 @@
+package com.melnevel.blelib.devicemanager
+
+import com.google.protobuf.InvalidProtocolBufferException
+import com.melnevel.blelib.bean.Config
+
+/**
+ * Returns the user data, or its default instance when the bytes do not parse.
+ */
+object UserInformationParser : Function2<ByteArray?, ByteArray?, Config.user_data_msg> {
+
+    override fun invoke(p1: ByteArray?, p2: ByteArray?): Config.user_data_msg {
+        return try {
+            Config.config_msg.parseFrom(p1).userDataMessage
+        } catch (e: InvalidProtocolBufferException) {
+            e.printStackTrace();
+            Config.user_data_msg.newBuilder()
+                .build()
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.melnevel.blelib.ktx
+
+import com.google.protobuf.InvalidProtocolBufferException
+import com.melnevel.blelib.bean.PeripheralOem
+
+internal object ReadAccessoriesAllOemInfoParser : (ByteArray?, ByteArray?) -> PeripheralOem.peripheral_oem_format? {
+    override fun invoke(data: ByteArray?, extra: ByteArray?): PeripheralOem.peripheral_oem_format? {
+        // Malformed bytes give null; only InvalidProtocolBufferException is caught, other
+        // exceptions reach the caller.
+        try {
+            val from =  PeripheralOem.peripheral_oem_format.parseFrom(data)
+            return from
+        }catch (exception:InvalidProtocolBufferException){
+        }
+        return null
+    }
+}

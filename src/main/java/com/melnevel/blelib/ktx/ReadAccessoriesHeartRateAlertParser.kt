@@ -1,0 +1,20 @@
+package com.melnevel.blelib.ktx
+
+import com.google.protobuf.InvalidProtocolBufferException
+import com.melnevel.blelib.bean.PeripheralHr
+
+/**
+ * Shares peripheral_hr_format with the zone and sport-mode parsers; malformed bytes give null.
+ */
+internal object ReadAccessoriesHeartRateAlertParser : (ByteArray?, ByteArray?) -> PeripheralHr.peripheral_hr_format?{
+    override fun invoke(data: ByteArray?, extra: ByteArray?): PeripheralHr.peripheral_hr_format? {
+
+        try {
+            val from = PeripheralHr.peripheral_hr_format.parseFrom(data)
+            return from
+        }catch (exception:InvalidProtocolBufferException){
+        }
+        return null
+    }
+
+}

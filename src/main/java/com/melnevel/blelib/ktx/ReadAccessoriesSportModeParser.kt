@@ -1,0 +1,21 @@
+package com.melnevel.blelib.ktx
+
+import com.google.protobuf.InvalidProtocolBufferException
+import com.melnevel.blelib.bean.PeripheralHr
+
+/**
+ * Same message type as the alert and zone parsers; only InvalidProtocolBufferException becomes
+ * null.
+ */
+internal object ReadAccessoriesSportModeParser : (ByteArray?, ByteArray?) -> PeripheralHr.peripheral_hr_format?{
+    override fun invoke(data: ByteArray?, extra: ByteArray?): PeripheralHr.peripheral_hr_format? {
+
+        try {
+            val from = PeripheralHr.peripheral_hr_format.parseFrom(data)
+            return from
+        }catch (exception:InvalidProtocolBufferException){
+        }
+        return null
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.melnevel.globalapp.bindingprocess.model
+
+private suspend fun BindingProcessViewModel.writeUserInformation() {
+}

@@ -1,0 +1,29 @@
+package com.melnevel.globalapp.common;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+
+public class BluetoothUtil {
+    public static BluetoothAdapter getDefaultAdapter(Context context) {
+        BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        return bluetoothManager.getAdapter();
+    }
+
+    /**
+     * True only when the Bluetooth manager and adapter both exist and the adapter is enabled. A
+     * missing manager or adapter gives false.
+     */
+    public static boolean checkBluetoothValid(Context context) {
+        BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        if (bluetoothManager == null) {
+            return false;
+        }
+        BluetoothAdapter mBluetoothAdapter = bluetoothManager.getAdapter();
+        if (mBluetoothAdapter == null) {
+            return false;
+        }
+        return mBluetoothAdapter.isEnabled();
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.core
+
+/**
+ * Only manufacturerId may be null; deviceName and identifier are always required.
+ */
+data class DelDeviceConnectRequestBean(
+    val deviceName: String,
+    val manufacturerId: String?,
+    val identifier: String
+)

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.core
+
+import com.melnevel.globalapp.bean.v3.ProvinceBean
+
+/**
+ * Response envelope with a non-null list of ProvinceBean as its data.
+ */
+data class GetAllAreaResponse(
+    val code: Int,
+    val message: String,
+    val data: List<ProvinceBean>
+)

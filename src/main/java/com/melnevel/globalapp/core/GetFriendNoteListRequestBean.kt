@@ -1,0 +1,6 @@
+package com.melnevel.globalapp.core
+
+/**
+ * A single Long is the whole request body for fetching friend notes.
+ */
+data class GetFriendNoteListRequestBean(val lastSyncTime: Long)

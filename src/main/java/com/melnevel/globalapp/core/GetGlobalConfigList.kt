@@ -1,0 +1,6 @@
+package com.melnevel.globalapp.core
+
+/**
+ * One config entry, pairing a type key with a boolean value.
+ */
+data class GetGlobalConfigList(val type: String, val value: Boolean)

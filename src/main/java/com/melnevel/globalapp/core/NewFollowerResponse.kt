@@ -1,0 +1,7 @@
+package com.melnevel.globalapp.core
+
+data class NewFollowerResponse(
+    val code:Int,
+    val message:String,
+    val data:NewFollowerBean
+)

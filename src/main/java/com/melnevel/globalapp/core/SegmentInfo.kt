@@ -1,0 +1,28 @@
+package com.melnevel.globalapp.core
+
+/**
+ * distance is in metres and showDistance in kilometres, e.g. 12500.0 and 12.5. isCollect is the
+ * only var, so a collect toggle can update an item in place.
+ */
+data class SegmentInfo(
+    val id :String,
+    val title:String?,
+    var isCollect: Int,//是否收藏分段
+    val distance:Double,//注意，这是米
+    val showDistance: Double,//注意，显示的是千米，不是米
+    val totalAscent: Int?,//爬升
+    val totalDecline:Int?,//下降
+    val avgSlope:Double?,//平均坡度
+    val joinTimeIndex:Int?,
+    val segmentsNum: Int,//参与人数
+    val segmentsFinishPeopleCount:Int,//征服者
+    val thumbnailPath:String?,//图片
+    val rideTotalTime:Int,//秒
+    val rideAvgSpeed:Number?,//平均速度
+    val rideAvgPower:Int?,//平均功率
+    val status:Int,//状态：2->审核成功
+    val auditStatus:Int?,//审核状态：0->未审核  1->审核通过   2->拒绝
+    val index: Int,//排名
+    val segmentsMemberId:String?, //挑战id
+    val segmentsFinishCount: Int
+)

@@ -1,0 +1,6 @@
+package com.melnevel.globalapp.devicemodule.bean
+
+data class GetShareUrlRequestBean(
+    val fitId: String,
+    val manufacturerId: String,
+)

@@ -1,0 +1,5 @@
+package com.melnevel.globalapp.devicemodule.bean
+
+data class InformationUrl(
+    val url: String,
+)

@@ -1,0 +1,13 @@
+package com.melnevel.globalapp.devicemodule.blemap
+
+import androidx.compose.runtime.MutableState
+
+internal class AreaExpandedFalse(private val areaExpanded: MutableState<Boolean>) :
+    Function0<Unit> {
+    /**
+     * Writing the state value recomposes every composable that reads it.
+     */
+    override fun invoke() {
+        areaExpanded.value = false
+    }
+}

@@ -1,0 +1,14 @@
+package com.melnevel.globalapp.devicemodule.deviceconfig
+
+import androidx.compose.runtime.MutableState
+
+private class DistanceThresholdListener(
+    private val activity: WarningConfigActivity,
+    private val drawerType: MutableState<DrawerType>,
+) : Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+        activity.viewModel.setDistanceThreshold(p1)
+        // The reset follows the store, so a failed store keeps the drawer.
+        drawerType.value = DrawerType.Null
+    }
+}

@@ -1,0 +1,16 @@
+package com.melnevel.globalapp.devicemodule.deviceconfig
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * 处理距离选择器的点击事件
+ */
+
+class DrawerTypeDistanceSelector(
+    private val drawerType: MutableState<DrawerType>,
+) : () -> Unit {
+    override fun invoke() {
+        // AutoSettingDrawerContent reads this state and recomposes to show the distance picker.
+        drawerType.value = DrawerType.Distance
+    }
+}

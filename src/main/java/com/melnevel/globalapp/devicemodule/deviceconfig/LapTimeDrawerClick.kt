@@ -1,0 +1,15 @@
+package com.melnevel.globalapp.devicemodule.deviceconfig
+
+import androidx.compose.runtime.MutableState
+
+internal class LapTimeDrawerClick(
+    private val drawerType: MutableState<DrawerType>,
+) :
+    () -> Unit {
+    /**
+     * This only switches which drawer shows, and nothing is written to the device.
+     */
+    override fun invoke() {
+        drawerType.value = DrawerType.Time
+    }
+}

@@ -1,0 +1,16 @@
+package com.melnevel.globalapp.devicemodule.firmware_update
+
+class UpgradeProgressListener(
+    private val nextUpgradeBle: Boolean,
+    private val activity: UpdateFirmwareActivity
+) : (Int) -> Unit {
+    override fun invoke(progress: Int) {
+        val progress1 = if (nextUpgradeBle) {
+            // 如果是连续升级的话只显示一半的进度
+            (progress * 0.5).toInt()
+        } else {
+            progress
+        }
+        activity.uploadingStates(progress1)
+    }
+}

@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.devicemodule.mydevice
+
+/**
+ * A single shared instance whose invoke has no effect.
+ */
+@Suppress("ClassName")
+internal object MyDeviceComponentsKtDeviceMainCard1 : Function0<Unit> {
+  override fun invoke() {
+  }
+}

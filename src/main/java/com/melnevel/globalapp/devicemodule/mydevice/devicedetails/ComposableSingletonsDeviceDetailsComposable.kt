@@ -1,0 +1,21 @@
+package com.melnevel.globalapp.devicemodule.mydevice.devicedetails
+
+import androidx.compose.runtime.Composable
+
+/**
+ * 摘要：常量
+ */
+@Suppress("ClassName", "ObjectPropertyName")
+object `ComposableSingletons$DeviceDetailsComposableKt` {
+  /**
+   * All three composables emit nothing, so passing one renders empty content.
+   */
+  internal val `lambda-1`: @Composable () -> Unit = {
+  }
+
+  internal val `lambda-2`: @Composable () -> Unit = {
+  }
+
+  internal val `lambda-3`: @Composable () -> Unit = {
+  }
+}

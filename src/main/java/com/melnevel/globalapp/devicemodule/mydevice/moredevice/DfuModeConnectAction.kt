@@ -1,0 +1,13 @@
+package com.melnevel.globalapp.devicemodule.mydevice.moredevice
+
+internal class DfuModeConnectAction(
+    private val owner: DfuModePrompt,
+    private val permissions: List<String>
+) : () -> Unit {
+    /**
+     * Passes the permission list given at construction to the prompt owner.
+     */
+    override fun invoke() {
+        owner.doCheckConnect(permissions)
+    }
+}

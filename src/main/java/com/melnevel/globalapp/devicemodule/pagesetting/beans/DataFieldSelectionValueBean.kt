@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.devicemodule.pagesetting.beans
+
+/**
+ * @desc:  数据项内容选择bean
+ */
+data class DataFieldSelectionValueBean(
+    val dataFieldName : String,
+    val value : Int, //数值
+    var selectStatus: Int,
+)

@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.devicemodule.pagesetting.model
+
+import com.melnevel.globalapp.devicemodule.pagesetting.beans.PagePlanInfo
+
+internal object PagePlanIdFilter : (PagePlanInfo) -> Boolean {
+    /**
+     * Keeps only plans with an id; both null and empty ids are dropped.
+     */
+    override fun invoke(it: PagePlanInfo) = !it.id.isNullOrEmpty()
+}

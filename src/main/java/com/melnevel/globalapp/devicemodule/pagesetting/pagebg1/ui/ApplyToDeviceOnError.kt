@@ -1,0 +1,15 @@
+package com.melnevel.globalapp.devicemodule.pagesetting.pagebg1.ui
+
+import com.melnevel.globalapp.common.LogUtils
+import com.melnevel.globalapp.util.ToastUtil
+import com.melnevel.globalapp.R
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Logs the message, which may be null, and shows the failure toast. Edit state is left as it was.
+ */
+internal suspend fun FlowCollector<Boolean>.applyToDeviceOnError(activity: Bg1PageSettingActivity, e: Throwable) {
+            LogUtils.d("页面数据-> 写入失败 ${e.message}")
+            ToastUtil.show(activity, R.string.application_failed)
+        }

@@ -1,0 +1,21 @@
+package com.melnevel.globalapp.devicemodule.route_planning
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import com.afollestad.materialdialogs.MaterialDialog
+
+class GrantedSettingsDialogAction(private val activity: PlanningRouteActivity) :
+    (MaterialDialog) -> Unit {
+
+    /**
+     * The dialog stays open; this only opens this app's system app details screen from the package
+     * URI.
+     */
+    override fun invoke(materialDialog: MaterialDialog) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        val uri = Uri.fromParts("package", activity.packageName, null)
+        intent.data = uri
+        activity.startActivity(intent)
+    }
+}

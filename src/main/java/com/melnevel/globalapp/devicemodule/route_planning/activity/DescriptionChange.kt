@@ -1,0 +1,20 @@
+package com.melnevel.globalapp.devicemodule.route_planning.activity
+
+import androidx.compose.runtime.MutableState
+import com.melnevel.globalapp.devicemodule.model.RoadBookPreviewViewModel
+
+private class DescriptionChange(
+    private val activity: PointOfInterestingDetailActivity,
+    private val descriptionState: MutableState<String>,
+) :
+    (String) -> Unit {
+    override fun invoke(desc: String) {
+        // The text state updates even when no marker is focused; the marker only when found.
+        descriptionState.value = desc
+        val md1 =
+            (activity.viewModel as RoadBookPreviewViewModel).markers[activity.viewModel.focusedMarker]
+        if (md1 != null) {
+            md1.description = desc
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.melnevel.globalapp.devicemodule.route_planning.activity
+
+import com.melnevel.globalapp.core.NewApiService
+import com.melnevel.globalapp.core.RouteDetailsV2
+import com.melnevel.globalapp.devicemodule.model.RoadBookPreviewViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * A null roadId, a non-numeric roadId or a failed request all become a failure result rather than
+ * throwing.
+ */
+private suspend fun PointOfInterestingDetailActivity.loadRouteDetails(): Result<RouteDetailsV2> {
+    val result = runCatching {
+        val roadId = (viewModel as RoadBookPreviewViewModel).roadId.value!!
+        val id = roadId.toInt()
+        val response = NewApiService.getInstance().requestRouteDetailsV2(id)
+        response.data
+    }
+    result.onSuccess {
+        // The view model is updated on the main dispatcher; the request itself runs on the
+        // caller's context.
+        withContext(Dispatchers.Main) {
+            viewModel.setLineDetailsInfoState(it)
+        }
+    }
+    result.exceptionOrNull()?.printStackTrace()
+    return result
+}

@@ -1,0 +1,15 @@
+package com.melnevel.globalapp.devicemodule.route_planning.activity
+
+import com.melnevel.globalapp.devicemodule.route_planning.model.RoadBookAndSegmentViewModel
+
+internal class RoadBookSearchActivityRequestingSetter2(
+    private val activity: RoadBookSearchActivity,
+) : (Boolean) -> Unit {
+    /**
+     * postValue allows calls off the main thread; if several posts arrive before dispatch, only
+     * the last reaches observers.
+     */
+    override fun invoke(isFirstPage: Boolean) {
+        (activity.viewModel as RoadBookAndSegmentViewModel).isRequesting().postValue(isFirstPage)
+    }
+}

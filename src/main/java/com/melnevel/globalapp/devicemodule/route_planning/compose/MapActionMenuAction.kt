@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.devicemodule.route_planning.compose
+
+/**
+ * Calling this has no effect; usable wherever a () -> Unit callback is required.
+ */
+internal object MapActionMenuAction : () -> Unit {
+    override fun invoke() {
+
+    }
+}

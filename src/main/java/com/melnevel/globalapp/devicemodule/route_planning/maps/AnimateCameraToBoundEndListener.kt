@@ -1,0 +1,27 @@
+package com.melnevel.globalapp.devicemodule.route_planning.maps
+
+import android.animation.Animator
+import com.mapbox.maps.plugin.gestures.gestures
+
+/**
+ * Ends a fit-to-bounds flight: runs the optional callback, then gives scrolling back to the user.
+ */
+internal class AnimateCameraToBoundEndListener(
+    private val onFinish: (() -> Unit)?,
+    private val owner: MapboxMapImplement,
+) : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        onFinish?.invoke()
+        // Pairs with the scroll disable set just before the flight starts.
+        owner.mapView.gestures.scrollEnabled = true
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {
+    }
+}

@@ -1,0 +1,1 @@
+package com.melnevel.globalapp.devicemodule.route_planning.maps

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
+
+/**
+ * Reconnects to the captured device on every call; keeps no retry count.
+ */
+class ConnectRetryAction7(private val activity: DeviceScanActivity, private val detailedDeviceInfo: DetailedDeviceInfo) : () -> Unit {
+    override fun invoke() {
+        activity.connect(detailedDeviceInfo)
+    }
+}

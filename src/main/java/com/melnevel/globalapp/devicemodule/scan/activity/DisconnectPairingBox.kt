@@ -1,0 +1,16 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
+import com.melnevel.globalapp.dialog.PairingBoxDialog
+
+private suspend fun disconnectPairingBox(
+    deviceBleManagerHandler: DeviceBleManagerHandler,
+    dialog: PairingBoxDialog,
+    activity: DeviceScanActivity,
+) {
+    // The dialog closes and the activity finishes only once the disconnect callback fires.
+    deviceBleManagerHandler.disconnectDevice {
+        dialog.dismiss()
+        activity.finish()
+    }
+}

@@ -1,0 +1,14 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+import com.melnevel.globalapp.devicemodule.scan.model.ScanDeviceViewModel
+
+internal class RequestingResetCallback(
+    private val activity: DeviceScanActivity,
+) : (Boolean) -> Unit {
+    /**
+     * The flag is reset to false whatever ready is. postValue lets this run off the main thread.
+     */
+    override fun invoke(ready: Boolean) {
+        (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
+    }
+}

@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+/**
+ * Empty callback for title bar slots that require a function but do nothing.
+ */
+private object TitleBarNoOp2 : () -> Unit {
+  override fun invoke() {}
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.sensor.activity
+
+/**
+ * Forwards each click to the wrapped callback and adds no behaviour of its own.
+ */
+internal class ItemSettingRowClickHandler(
+	private val onClick: () -> Unit
+) : () -> Unit {
+	override fun invoke() {
+		onClick()
+	}
+}

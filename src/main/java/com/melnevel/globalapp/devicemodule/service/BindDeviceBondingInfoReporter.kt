@@ -1,0 +1,20 @@
+package com.melnevel.globalapp.devicemodule.service
+
+import com.melnevel.globalapp.util.data_collection.CommandStatusCodeDataCollection
+
+internal class BindDeviceBondingInfoReporter(
+    private val handler: DeviceBleManagerHandler
+) : (ByteArray) -> Unit {
+
+    /**
+     * p1 is the raw bonding-read status code, reported unparsed with the current device info.
+     */
+    override fun invoke(p1: ByteArray) {
+        CommandStatusCodeDataCollection.reportData(
+            deviceInfo = handler.deviceInfo,
+            operation = "readBondingInformation",
+            statusCode = p1
+        )
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.melnevel.globalapp.devicemodule.service
+
+import com.melnevel.globalapp.devicemodule.scan.bean.DeviceType
+
+/**
+ * Applies the given comparator first and uses device type only to break its ties.
+ */
+class CycleComputerThenComparator<T>(
+    private val thenByDescending: Comparator<DeviceBleManagerHandler?>
+) : Comparator<DeviceBleManagerHandler?> {
+    override fun compare(o1: DeviceBleManagerHandler?, o2: DeviceBleManagerHandler?): Int {
+        // The wrapped comparator must accept null handlers, because this one is declared over
+        // nullable elements.
+        var result = thenByDescending.compare(o1, o2)
+        if (result == 0) {
+            // Swapped arguments put CycleComputer devices before others. A null handler or device
+            // info counts as not a CycleComputer.
+            result = compareValues(
+                o2?.deviceInfo?.deviceType == DeviceType.CycleComputer,
+                o1?.deviceInfo?.deviceType == DeviceType.CycleComputer
+            )
+        }
+        return result
+    }
+
+}

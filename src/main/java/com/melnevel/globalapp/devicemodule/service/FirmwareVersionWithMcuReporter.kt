@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.devicemodule.service
+
+import kotlin.jvm.internal.Ref
+
+internal class FirmwareVersionWithMcuReporter(private val handler: DeviceBleManagerHandler, private val bleAppVer: Int?, private val mcuVer: Ref.ObjectRef<Int?>) {
+    operator fun invoke() {
+        // The MCU version is read from the ref at call time and may be null.
+        handler.deviceVersionInfoIsSentToServer(bleAppVer, mcuVer.element)
+    }
+}

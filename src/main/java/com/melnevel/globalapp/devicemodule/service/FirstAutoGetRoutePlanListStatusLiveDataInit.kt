@@ -1,0 +1,11 @@
+package com.melnevel.globalapp.devicemodule.service
+
+import androidx.lifecycle.MutableLiveData
+
+private object FirstAutoGetRoutePlanListStatusLiveDataInit :
+    () -> MutableLiveData<TransmissionStatus> {
+    /**
+     * Each call returns a new LiveData that starts at NotStarted.
+     */
+    override operator fun invoke() = MutableLiveData(TransmissionStatus.NotStarted)
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.service
+
+/**
+ * Identity mapping: each part is returned unchanged as its own text.
+ */
+private object LiveTrackPartTransform : (String) -> CharSequence {
+    override fun invoke(p1: String): CharSequence {
+        return p1
+    }
+
+
+}

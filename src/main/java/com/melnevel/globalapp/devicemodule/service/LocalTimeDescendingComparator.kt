@@ -1,0 +1,15 @@
+package com.melnevel.globalapp.devicemodule.service
+
+import com.melnevel.blelib.bean.HistoryActivity
+
+/**
+ * 本地时间降序
+ */
+class LocalTimeDescendingComparator : Comparator<HistoryActivity> {
+    /**
+     * The arguments are swapped so the newest localTime sorts first.
+     */
+    override fun compare(o: HistoryActivity, o1: HistoryActivity): Int {
+        return  compareValues(o1.localTime, o.localTime)
+    }
+}

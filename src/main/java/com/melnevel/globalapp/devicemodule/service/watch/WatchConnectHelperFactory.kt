@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.devicemodule.service.watch
+
+/**
+ * Each call builds a new WatchConnectHelper; no instance is cached or shared.
+ */
+private object WatchConnectHelperFactory : () -> WatchConnectHelper {
+    override fun invoke(): WatchConnectHelper {
+        return WatchConnectHelper()
+    }
+}

@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.devicemodule.theme.activity
+
+/**
+ * 加载主题样式列表
+ */
+suspend fun loadThemeStyles(activity: ThemeSettingActivity) {
+    activity.viewModel.themeStylesList
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.theme.activity
+
+import androidx.navigation.NavHostController
+
+internal class ThemeColorNavigateToDarkMode(
+    private val navController: NavHostController
+) : () -> Unit {
+    override fun invoke() {
+        // The route must match a destination in the NavHost graph, or navigate throws.
+        navController.navigate("darkModeSetting")
+    }
+}

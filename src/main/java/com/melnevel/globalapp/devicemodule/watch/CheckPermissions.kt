@@ -1,0 +1,28 @@
+package com.melnevel.globalapp.devicemodule.watch
+
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * The phone permission request is not awaited and does not affect the result.
+ */
+suspend fun checkPermissions(): Boolean {
+
+        WatchUtil.currentActivity?.let { activity ->
+            XXPermissions.with(activity)
+                .permission(Permission.READ_PHONE_STATE)
+                .request(PhonePermissionCallback())
+        }
+
+
+    // Only the contacts permission outcome is returned.
+    return suspendCancellableCoroutine<Boolean> { _cancellableContinuation ->
+        WatchUtil.currentActivity?.let { activity ->
+            XXPermissions.with(activity)
+                .permission(Permission.READ_CONTACTS)
+                .request(ContactsPermissionCallback(_cancellableContinuation))
+        }
+    }
+
+}

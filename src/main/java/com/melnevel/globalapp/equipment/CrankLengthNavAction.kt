@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.equipment
+
+import androidx.navigation.NavHostController
+
+class CrankLengthNavAction(
+    private val navigator: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        // The route must match a destination registered in the NavHost graph.
+        navigator.navigate("crankLength")
+    }
+}

@@ -1,0 +1,96 @@
+package com.melnevel.globalapp.equipment
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.BottomDrawer
+import androidx.compose.material.BottomDrawerState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+
+import com.melnevel.globalapp.R
+
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.Unit
+import kotlin.jvm.internal.Ref
+
+/**
+ * Equipment detail screen. The drawer state sits in a Ref.ObjectRef, so every use reads it fresh
+ * through element.
+ */
+class EquipmentManagementDetailContent(
+    private val isShowBikeWeightEditDrawer: Ref.ObjectRef<BottomDrawerState>,
+    private val activity: EquipmentManagementActivity,
+    private val title: String,
+    private val equipmentBean: EquipmentBean,
+    private val dirty: Int,
+    private val scope: CoroutineScope,
+    private val firstNumber: MutableState<Int>,
+    private val secondNumber: MutableState<Int>,
+    private val isShowLaunchTimeEditDialog: MutableState<Boolean>,
+    private val navigator: NavHostController
+) {
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    operator fun invoke() {
+        val focusManager = LocalFocusManager.current
+
+
+        // The Unit key installs the tap handler once and keeps it across recompositions, so it
+        // keeps the focusManager from first composition.
+        Column(modifier = Modifier
+            .fillMaxSize()
+            .background(Color(0xFFF2F2F2))
+            .pointerInput(Unit) {
+                EquipmentManagementDetailTapBlock(focusManager)
+            },
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start) {
+            // The dirty value goes to the navigation icon slot, not to the title.
+            TopAppBar(title = {
+                EquipmentManagementDetailTitle(activity, title, equipmentBean)
+            },
+                    navigationIcon = {
+                        EquipmentManagementDetailActions(activity, dirty)
+                    },
+                backgroundColor = Color.White,
+                contentColor = colorResource(id = R.color.color_242328))
+
+            // Re-run whenever the bike weight drawer opens or closes
+            LaunchedEffect(key1 = isShowBikeWeightEditDrawer.element.isOpen()) {
+                // LaunchedEffect cancels the previous run and starts a new one each time the open
+                // flag flips.
+                EquipmentManagementDetailFocusEffect(focusManager)
+            }
+
+            // Gestures are on only while the drawer is open, so it can be swiped shut but not
+            // dragged up over the content.
+            BottomDrawer(modifier = Modifier,
+                drawerState = isShowBikeWeightEditDrawer.element,
+                gesturesEnabled = isShowBikeWeightEditDrawer.element.isOpen(),
+                drawerShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
+                drawerContent = {
+                    EquipmentManagementDetailDrawer(scope, isShowBikeWeightEditDrawer, equipmentBean, firstNumber, secondNumber)
+                },
+                content = {
+                    EquipmentManagementDetailDialogs(isShowLaunchTimeEditDialog, activity, equipmentBean, dirty,
+                        isShowBikeWeightEditDrawer, scope, firstNumber, secondNumber, navigator)
+                })
+        }
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.melnevel.globalapp.equipment
+
+import android.annotation.SuppressLint
+import androidx.compose.runtime.MutableState
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.ktx.getLength
+import com.melnevel.globalapp.ktx.setLength
+import com.melnevel.globalapp.ktx.twoDecimals
+import com.melnevel.globalapp.util.SoftKeyboardUtil
+
+/**
+ * Opens a number dialog for the maintenance mileage; the dialog shows the user's length unit,
+ * while the stored value is in meters.
+ */
+class MaintainMileageEditAction(
+    private val activity: EquipmentManagementActivity,
+    private val equipmentBean: EquipmentBean,
+    private val refreshUi: MutableState<Boolean>,
+) :
+    () -> Unit {
+    override fun invoke() {
+        showDialog()
+    }
+
+    @SuppressLint("CheckResult")
+    private fun showDialog() {
+        refreshUi.value = true
+        activity.showInputNumberDialog(activity.getString(R.string.maintenance_mileage),
+            getLength(equipmentBean.maintainMileage).twoDecimals(),
+            maxLength = 10,
+            lengthUnit = activity.lengthUnit(),
+            onPositiveClick = { input, dialog, thisView ->
+                runCatching {
+                    // Non-numeric text throws here, so onFailure shows a data error and the dialog
+                    // stays open.
+                    val newValue = input.toDouble().twoDecimals().toDouble()
+                    // toInt drops the fraction, so 0.4 m becomes 0.
+                    val mileage =
+                        setLength(newValue)
+                            .toInt()// 更新内部值为米
+                    when {
+                        // Zero is rejected here as well as negatives. The toast does not throw, so
+                        // the dialog still closes and the old value is kept.
+                        mileage <= 0 -> activity.toast(activity.getString(R.string.must_be_0_up))
+                        mileage <= 0.0 -> {
+                            equipmentBean.maintainMileage =
+                                500000
+                        }
+                        else -> equipmentBean.maintainMileage = mileage
+                    }
+
+                }.onSuccess {
+                    dialog.dismiss()
+                    SoftKeyboardUtil.hideSoftKeyboard(activity, thisView)
+                    refreshUi.value = false
+                }.onFailure {
+                    activity.toast(activity.getString(R.string.data_error))
+                }
+
+            })
+    }
+}

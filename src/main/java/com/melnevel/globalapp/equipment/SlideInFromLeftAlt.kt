@@ -1,0 +1,17 @@
+package com.melnevel.globalapp.equipment
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+private class SlideInFromLeftAlt(
+    private val duration: Int,
+) : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
+    /**
+     * Slides in with SlideDirection.Left over duration milliseconds, the same transition
+     * SlideInFromLeft gives.
+     */
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition =
+        scope.slideIntoContainer(AnimatedContentScope.SlideDirection.Left, tween(duration))
+}

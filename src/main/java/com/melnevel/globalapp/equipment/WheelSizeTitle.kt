@@ -1,0 +1,21 @@
+package com.melnevel.globalapp.equipment
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.theme.typography
+
+/**
+ * Title for the wheel size list, read from the wheel diameter string resource.
+ */
+internal class WheelSizeTitle(
+	private val activity: EquipmentManagementActivity,
+) : @Composable (Composer?, Int) -> Unit {
+	override fun invoke(composer: Composer?, i: Int) {
+		Text(
+			text = activity.getString(R.string.wheel_diameter),
+			style = typography.subtitle1
+		)
+	}
+}

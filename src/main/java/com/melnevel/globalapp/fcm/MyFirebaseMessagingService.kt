@@ -1,0 +1,90 @@
+package com.melnevel.globalapp.fcm
+
+import android.util.Log
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.melnevel.globalapp.core.NewApiService
+import com.melnevel.globalapp.core.UpdateCollectBasicInfoRequestBean
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+
+    /**
+     * Called when message is received.
+     *
+     * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
+     */
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        Log.d(TAG, "From: ${remoteMessage.from}")
+
+        // Check if message contains a data payload.
+        if (remoteMessage.data.isNotEmpty()) {
+            Log.d(TAG, "Message data payload: ${remoteMessage.data}")
+            scheduleJob()
+        }
+
+        // Check if message contains a notification payload.
+        remoteMessage.notification?.let {
+            Log.d(TAG, "Message Notification Body: ${it.body}")
+            it.body?.let { it1 -> sendNotification(it1) }
+        }
+    }
+
+    /**
+     * Called when the FCM registration token is generated or updated.
+     */
+    override fun onNewToken(token: String) {
+        Log.d(TAG, "Refreshed token: $token")
+
+        // The token is pushed on every refresh, because later pushes are sent to the newest token.
+        sendRegistrationToServer(token)
+    }
+
+    private fun scheduleJob() {
+    }
+
+    private fun handleNow() {
+        Log.d(TAG, "Short lived task is done.")
+    }
+
+    /**
+     * Sends the FCM registration token to the app server; failures are ignored.
+     *
+     * @param token The new token.
+     */
+    private fun sendRegistrationToServer(token: String?) {
+        Log.d(TAG, "sendRegistrationTokenToServer($token)")
+
+
+        // Launched on the main dispatcher. runCatching swallows any exception from the request, so
+        // a failed upload is neither retried nor reported.
+        MainScope().launch {
+
+            kotlin.runCatching {
+                // Only the last field, the token, is filled. The other nine are passed as null.
+                val requestBean = UpdateCollectBasicInfoRequestBean(
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    token
+                )
+                NewApiService.getInstance().updateCollectBasicInfo(requestBean)
+            }
+        }
+    }
+
+    private fun sendNotification(messageBody: String) {
+
+    }
+
+    companion object {
+        private const val TAG = "MyFirebaseMsgService"
+    }
+}

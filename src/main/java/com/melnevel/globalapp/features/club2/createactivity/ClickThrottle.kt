@@ -1,0 +1,20 @@
+package com.melnevel.globalapp.features.club2.createactivity
+
+import kotlin.jvm.internal.Ref
+
+// Runs the action only if at least `time` ms have passed since the last accepted click
+internal class ClickThrottle(
+    private val time: Int,
+    private val lastClickTime: Ref.LongRef,
+    private val onClick: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        val currentTimeMillis: Long = System.currentTimeMillis()
+        if (currentTimeMillis - time >= lastClickTime.element) {
+            onClick()
+            // Only accepted clicks update the stamp, so dropped clicks never push the waiting
+            // window further out.
+            lastClickTime.element = currentTimeMillis
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.melnevel.globalapp.features.club2.createclub
+
+import com.melnevel.globalapp.util.CommonUtils
+import com.luck.picture.lib.entity.LocalMedia
+
+class OpenAlbumImageSelectListener(private val onResult: (String) -> Unit) :
+    CommonUtils.OnImageSelectListener {
+    override fun onResult(result: List<LocalMedia>) {
+        // Only the first selected item is used; an empty result or cancel does nothing.
+        if (result.isNotEmpty()) {
+            result[0].let { media ->
+                onResult(media.compressPath)
+            }
+        }
+    }
+
+    override fun onCancel() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.melnevel.globalapp.features.club2.deatilClub
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+internal class JoinClubRequest(private val activity: ClubDetailActivity) {
+    suspend operator fun invoke(str: String) {
+        // Returns silently if the detail hasn't loaded or has no team id, so nothing is sent.
+        val clubInfo = activity.viewModel.detailClubInfo ?: return
+        val rideTeamId = clubInfo.rideTeamId ?: return
+        // The team id is widened to Long, and the dialog text is sent with it.
+        activity.viewModel.applyJoinClub(rideTeamId.toLong(), str)
+            .catch(joinClubErrorAction())
+            .onStart(joinClubStartAction(activity))
+            .onCompletion(joinClubCompletionAction(activity))
+            .collectLatest(JoinTeamResultHandler(activity))
+    }
+}

@@ -1,0 +1,22 @@
+package com.melnevel.globalapp.features.community.detail
+
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+class CommunityCardPersonCenterClick(
+    private val time: Int,
+    private val lastClickTime: Ref.LongRef,
+    private val personCenterClick: () -> Unit
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() = onClick()
+
+    fun onClick() {
+        val currentTimeMillis = System.currentTimeMillis()
+        if (currentTimeMillis - time >= lastClickTime.element) {
+            personCenterClick()
+            // Recorded only after personCenterClick returns, so if it throws, the next tap is not
+            // throttled.
+            lastClickTime.element = currentTimeMillis
+        }
+    }
+}

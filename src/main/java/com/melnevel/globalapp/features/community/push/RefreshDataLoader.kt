@@ -1,0 +1,14 @@
+package com.melnevel.globalapp.features.community.push
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+
+suspend fun refreshActiveList(activity: CommunityPushActivity, layout: SmartRefreshLayout) {
+    // Refresh always restarts at page 1, so later load-more calls count up from here.
+    activity.page = 1
+    activity.viewModel.requestActiveListData(activity.page)
+        .catch(refreshErrorHandler(layout, activity))
+        .onCompletion(refreshCompletionHandler())
+        .collect(RefreshDataCollector(activity, layout))
+}

@@ -1,0 +1,14 @@
+package com.melnevel.globalapp.features.groupriding
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Collects on the caller's coroutine. collectLatest cancels an unfinished handler when a newer
+ * list arrives.
+ */
+internal suspend fun GroupRidingPreviewActivity.collectSupportDeviceTypes() {
+    viewModel.supportDeviceTypeList
+        .catch(supportDeviceTypeErrorHandler())
+        .collectLatest(supportDeviceTypeHandler(this))
+}

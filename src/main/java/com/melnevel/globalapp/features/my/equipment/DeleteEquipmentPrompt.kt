@@ -1,0 +1,27 @@
+package com.melnevel.globalapp.features.my.equipment
+
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.equipment.EquipmentBean
+
+/**
+ * Shows the delete confirmation prompt for an equipment item.
+ */
+internal class DeleteEquipmentPrompt(
+    private val activity: MyEquipmentActivity
+) : (EquipmentBean) -> Unit {
+    /**
+     * Nothing is deleted here. The bean goes to ConfirmDeleteAction, which runs only from the
+     * sure_delete prompt.
+     */
+    override fun invoke(bean: EquipmentBean) {
+        activity.showPromptDialog(
+            null, null,
+            activity.getString(R.string.sure_delete),
+            0, null, null, 0, false, false,
+            ConfirmDeleteAction(
+                activity = activity,
+                bean = bean
+            )
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.melnevel.globalapp.features.my.equipment
+
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.dialog.IGSSinglePickerDialog
+
+suspend fun AddOrEditBikeActivity.showFrameSizePicker() {
+    // Uses the cached list first, then requests one; if both give null the empty list sends the
+    // user to free-text input.
+    val frameSizeList = viewModel.frameSizeList
+        ?: viewModel.requestFrameSizeList()
+        ?: emptyList()
+
+    if (frameSizeList.isEmpty()) {
+        // No preset sizes available, let the user type one in
+        showFrameSizeInputDialog()
+    } else {
+        // Null names become empty strings, so each picker entry keeps the same index as
+        // frameSizeList.
+        val values = frameSizeList.map { it.name.orEmpty() }.toTypedArray()
+        val dialog = IGSSinglePickerDialog.newInstance(
+            title = getString(R.string.bike_size),
+            values = values,
+            currentValue = viewModel.frameSizeState?.name ?: values.first()
+        )
+        dialog.setListener(FrameSizeSelectListener(frameSizeList, dialog, this))
+        dialog.show(supportFragmentManager, "IGSSinglePickerDialog")
+    }
+}
+
+private fun AddOrEditBikeActivity.showFrameSizeInputDialog() {
+    showInputTextDialog(
+        title = getString(R.string.bike_size),
+        currentValue = viewModel.frameSizeState?.name.orEmpty(),
+        maxLength = 14,
+        listener = FrameSizeInputListener(this)
+    )
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.grouptrack
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Undoes the showCancelGroupTrack flag that TopBarActions sets.
+ */
+class HideCancelDialog(private val activity: GroupTrackActivity) : Function0<Unit> {
+    override fun invoke() {
+        activity.showCancelGroupTrack = false
+    }
+}

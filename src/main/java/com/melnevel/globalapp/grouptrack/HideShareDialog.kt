@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.grouptrack
+
+import kotlin.jvm.functions.Function0
+
+class HideShareDialog(private val activity: GroupTrackActivity) : Function0<Unit> {
+    override fun invoke() {
+        // Undoes the showShareDialog flag set by the share button.
+        activity.showShareDialog = false
+    }
+}

@@ -1,0 +1,19 @@
+package com.melnevel.globalapp.homepagebg
+
+import com.melnevel.globalapp.util.CommonUtils
+
+internal class ChooseImageAction(private val activity: HomePageBgImageActivity) : () -> Unit {
+    override fun invoke() {
+        val width = activity.viewModel.imgWidth
+        val height = activity.viewModel.getIconHeight(activity.viewModel.currentThemeIndex)
+        // Picks one image only, cropped to the shared width and the current theme's height.
+        CommonUtils.chooseImage(
+            context = activity,
+            activity = activity,
+            maxSelectNum = 1,
+            listener = ChooseImageListener(activity = activity),
+            imgWidth = width,
+            imgHeight = height
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.laboratory
+
+internal object NullItemKey : (Any?) -> Any? {
+    /**
+     * Ignores its argument and returns null for every item.
+     */
+    override fun invoke(p1: Any?): Any? = null
+}

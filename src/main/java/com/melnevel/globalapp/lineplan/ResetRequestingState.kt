@@ -1,0 +1,17 @@
+package com.melnevel.globalapp.lineplan
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Clears the route plan view model's requesting flag. */
+internal class ResetRequestingState(
+    private val activity: RoutePlanListActivity
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * postValue delivers false on the main thread, so any dispatcher may run this.
+     */
+    override suspend fun invoke(p1: CoroutineScope) {
+        (activity.viewModel as RoutePlanViewModel).isRequesting().postValue(
+            false
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package com.melnevel.globalapp.lineplan
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.items
+import com.google.accompanist.swiperefresh.SwipeRefreshState
+import com.melnevel.globalapp.common.LogUtils
+import com.melnevel.globalapp.core.RouteInfo
+
+/**
+ * Shows the paged route list inside a swipe-refresh; isCollected picks which empty-state variant
+ * is shown.
+ */
+class RouteListContent(
+    private val swipeRefreshState: SwipeRefreshState,
+    private val lazyPagingItems:LazyPagingItems<RouteInfo>,
+    private val activity:RoutePlanListActivity,
+    private val isCollected: Boolean
+) {
+
+    @Composable
+    operator fun invoke() {
+        // Recomputed on every recomposition, so the refresh spinner follows the pager's refresh
+        // load state rather than only the user's gesture.
+        swipeRefreshState.isRefreshing = lazyPagingItems.loadState.refresh is LoadState.Loading
+        val listContentPadding = PaddingValues(vertical = 16.dp)
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight()
+                .background(Color.White),
+            contentPadding = listContentPadding,
+            content = {
+                val lazySize = lazyPagingItems.itemCount
+                LogUtils.e("lazySize:$lazySize")
+
+                if (lazyPagingItems.loadState.refresh is LoadState.Loading) {//首次加载加载 loading
+                    // The placeholder appears only when nothing is cached; a refresh over existing
+                    // items falls through and keeps showing them.
+                    if (lazySize == 0) {
+                        item { RouteListLoading(activity = activity) }//show loading
+                    }
+                } else if (lazyPagingItems.loadState.append is LoadState.Error || lazyPagingItems.loadState.refresh is LoadState.Error) {
+                    // the failed state may be the append one while refresh is not an error
+                    val loadError = ((lazyPagingItems.loadState.refresh as? LoadState.Error)
+                        ?: (lazyPagingItems.loadState.append as LoadState.Error)).error
+                    loadError.printStackTrace()
+                    // The empty state appears only when refresh itself failed with NoDataError; a
+                    // NoDataError on append shows the error row instead.
+                    if (loadError is NoDataError && lazyPagingItems.loadState.refresh is LoadState.Error) {
+                        item { RouteListNoData(collected = isCollected, activity = activity) }
+                    } else {
+                        item {
+                            RouteListError(activity = activity, lazyPagingItems) //show error
+                        }
+                    }
+                    // Skips the item rows, so on any error, append included, only the single error
+                    // or empty row is shown.
+                    return@LazyColumn
+                }
+                items(lazyPagingItems, key = RouteListKey, itemContent = { item ->
+                    RouteListItem(activity = activity, item)//item
+                })
+                if (lazyPagingItems.loadState.append is LoadState.Error) {
+                }
+            })
+    }
+}

@@ -1,0 +1,24 @@
+package com.melnevel.globalapp.location
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.melnevel.globalapp.R
+
+internal object ComposableSingletonsLocationSearchActivityKt {
+  /**
+   * Clear icon for the input. It is decorative, so contentDescription is null and screen readers
+   * skip it.
+   */
+  internal val lambda_1: @Composable () -> Unit = {
+    Icon(painterResource(R.mipmap.icon_input_clear), contentDescription = null,
+        modifier = Modifier.size(24.dp, 24.dp))
+  }
+
+  // Empty sheet content for the BottomSheetScaffold
+  internal val lambda_2: @Composable ColumnScope.() -> Unit = {}
+}

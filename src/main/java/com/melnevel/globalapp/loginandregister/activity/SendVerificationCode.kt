@@ -1,0 +1,25 @@
+package com.melnevel.globalapp.loginandregister.activity
+
+import com.melnevel.commonui.IGPTimerButton
+import com.melnevel.globalapp.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun BindPhoneNumberActivity.sendVerificationCode(
+    key: String,
+    triggerButton: IGPTimerButton
+) {
+    val result = bindPhoneNumberViewModel.getVerificationCode(key) {
+        refreshTelInputStatus(true, it)
+    }
+    // A null result skips the UI entirely; false skips the toast and counter. Both run on Main.
+    if (result != null) {
+        withContext(Dispatchers.Main) {
+            if (result) {
+                // 验证码获取成功
+                toast(triggerButton.context.getString(R.string.verification_code_sent))
+                triggerButton.startCounter()
+            }
+        }
+    }
+}

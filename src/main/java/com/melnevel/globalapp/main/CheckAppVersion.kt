@@ -1,0 +1,13 @@
+package com.melnevel.globalapp.main
+
+import com.melnevel.globalapp.core.NewApiService
+
+/**
+ * The server response is discarded here.
+ */
+suspend fun MainActivity.checkAppVersionInfo() {
+    NewApiService.getInstance().downAppVerInfo(
+        deviceType = 28051300,
+        versionType = 12
+    )
+}

@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.main
+
+/**
+ * Private extension, so only code in this file can call it.
+ */
+private suspend fun MainActivity.reconnectAllDeviceAfterReceive() {
+    reconnectAllDevice()
+}

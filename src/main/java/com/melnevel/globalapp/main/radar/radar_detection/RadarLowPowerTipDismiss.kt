@@ -1,0 +1,11 @@
+package com.melnevel.globalapp.main.radar.radar_detection
+
+class RadarLowPowerTipDismiss(
+    private val activity: RadarRealTimeDetectionActivity
+) : () -> Unit {
+    override fun invoke() {
+        // Hides the tip and marks it closed.
+        activity.viewModel.setShowLowPowerTip(false)
+        activity.viewModel.setClosedLowPowerTip(true)
+    }
+}

@@ -1,0 +1,47 @@
+package com.melnevel.globalapp.modelmanagement
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.lifecycle.lifecycleScope
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
+import kotlinx.coroutines.launch
+
+private class AllModelListLayoutContent(
+    private val handler: DeviceBleManagerHandler,
+    private val activity: ModelManagementActivity
+) : (LazyListScope) -> Unit {
+    override fun invoke(p1: LazyListScope) {
+        // A null model list renders as an empty list.
+        val allRideModel = handler.allRideModelState.orEmpty()
+
+        p1.items(allRideModel) { bean ->
+            activity.ModelItemView(
+                bean,
+                {
+                    activity.lifecycleScope.launch {
+                        handler.toggleModelUse(bean)
+                    }
+                },
+                {
+                    activity.showPromptDialog(
+                        msg = activity.getString(
+                            if (bean.inuse == 1) {
+                                R.string.mode_using_caveat
+                            } else {
+                                R.string.delete_or_not
+                            },
+                        ),
+                        confirmFun = {
+                            activity.lifecycleScope.launch {
+                                // Deletion goes through the view model's current handler; when it
+                                // is null, confirming does nothing.
+                                activity.viewModel.currBleManagerHandler?.deleteRideModel(bean)
+                            }
+                        },
+                    )
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.melnevel.globalapp.modelmanagement
+
+import androidx.navigation.NavHostController
+
+private class ColorPickerPopBackAction(
+    private val navController: NavHostController
+) : () -> Unit {
+    /**
+     * Leaves the colour picker without saving, popping only the top destination.
+     */
+    override fun invoke() {
+        navController.popBackStack()
+    }
+}

@@ -1,0 +1,6 @@
+package com.melnevel.globalapp.personal
+
+/**
+ * A named subclass keeps the element type visible at runtime through its generic superclass.
+ */
+class YearDetailResponse : ArrayList<YearDetailResponseItem>()

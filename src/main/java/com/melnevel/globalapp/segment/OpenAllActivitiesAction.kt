@@ -1,0 +1,11 @@
+package com.melnevel.globalapp.segment
+
+import com.melnevel.globalapp.util.data_collection.event.SegmentAddEvent
+
+class OpenAllActivitiesAction(private val activity: SegmentDetailActivity) : Function0<Unit> {
+    override fun invoke() {
+        SegmentAllActivitiesActivity.jump(activity, activity.viewModel.segmentsId)
+        // The event is recorded after the jump is launched, with the same segmentsId.
+        SegmentAddEvent.getInstance().addEvent(7, segmentsId = activity.viewModel.segmentsId)
+    }
+}

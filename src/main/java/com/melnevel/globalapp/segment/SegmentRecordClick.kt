@@ -1,0 +1,22 @@
+package com.melnevel.globalapp.segment
+
+private class SegmentRecordClick(
+    private val activity: SegmentRankActivity,
+    private val record: SegmentRecord
+) : () -> Unit {
+    /**
+     * Any nonzero state opens the detail screen with segmentState true, zero with false.
+     */
+    override fun invoke() {
+        SegmentDetailActivity.jump(
+            activity,
+            record.segmentsId,
+            record.rideId,
+            record.memberId,
+            record.nickName,
+            segmentState = record.state != 0,
+            recordIdInt = record.id,
+        )
+    }
+
+}

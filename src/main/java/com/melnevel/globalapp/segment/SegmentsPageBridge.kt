@@ -1,0 +1,29 @@
+package com.melnevel.globalapp.segment
+
+import android.webkit.JavascriptInterface
+import com.google.gson.Gson
+import com.melnevel.globalapp.common.LogUtils
+
+class SegmentsPageBridge(private val activity: SegmentDetailActivity) {
+    /**
+     * WebView calls this on its own background thread, not the main thread.
+     */
+    @JavascriptInterface
+    @Suppress("unused")
+    fun toSegmentsPage(jsonString: String?) {
+        LogUtils.d("toSegmentsPage jsonString = $jsonString")
+        // A null payload is ignored; malformed JSON makes Gson throw.
+        jsonString ?: return
+        val bean = Gson().fromJson(jsonString, SegmentRecord::class.java)
+        // fromSelfRide is true for any nonzero state.
+        SegmentDetailActivity.jump(
+            activity,
+            segmentsId = bean.segmentsId,
+            rId = bean.rideId,
+            memberId = bean.memberId,
+            nickName = bean.nickName,
+            fromSelfRide = bean.state != 0,
+            isSelfSegment = bean.id
+        )
+    }
+}

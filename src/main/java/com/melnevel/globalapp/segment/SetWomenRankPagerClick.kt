@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.segment
+
+private class SetWomenRankPagerClick(private val activity: SegmentRankActivity) : () -> Unit {
+    override fun invoke() {
+        // Selecting this pager makes the list rows render in women mode.
+        activity.viewModel.currentRankPager = activity.viewModel.womenRankPager
+    }
+}

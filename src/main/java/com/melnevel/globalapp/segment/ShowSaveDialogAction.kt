@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.segment
+
+class ShowSaveDialogAction(
+    private val activity: SegmentActivity
+) : () -> Unit {
+    override fun invoke() {
+        // Only sets the flag; nothing is shown directly here.
+        activity.showSaveDialog = true
+    }
+}

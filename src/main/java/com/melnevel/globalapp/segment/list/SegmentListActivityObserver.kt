@@ -1,0 +1,30 @@
+package com.melnevel.globalapp.segment.list
+
+import androidx.lifecycle.Observer
+
+import kotlin.jvm.internal.FunctionAdapter
+
+private class SegmentListActivityObserver(private val function: (Any) -> Unit) : Observer<Any>,
+    FunctionAdapter {
+    override val functionDelegate = function
+
+    override fun onChanged(it: Any) {
+        function(it)
+    }
+
+    /**
+     * Wrappers around the same function are equal, matching hashCode below, so either can stand
+     * for the other in lookups.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,41 @@
+package com.melnevel.globalapp.uic.compose
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.melnevel.globalapp.R
+
+/**
+ * Three identical clear icons, one per use site; each is a fixed 24 by 24 dp square.
+ */
+object `ComposableSingletons$IGSComposeViewKt` {
+    /**
+     * A null content description marks the icon as decorative, so accessibility services skip it.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.mipmap.icon_input_clear),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp, 24.dp)
+        )
+    }
+
+    internal val lambda_2: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.mipmap.icon_input_clear),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp, 24.dp)
+        )
+    }
+
+    internal val lambda_3: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.mipmap.icon_input_clear),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp, 24.dp)
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Sets the zone 7 low from a percentage of FTP, then refreshes the seven zone percent states.
+ */
+internal class FtpZone7LowSecond(
+    private val fragment: UserPwrZoneSettingFragment,
+    private val zone7PercentDelegate: MutableState<Double>,
+    private val zone6PercentDelegate: MutableState<Double>,
+    private val zone5PercentDelegate: MutableState<Double>,
+    private val zone4PercentDelegate: MutableState<Double>,
+    private val zone3PercentDelegate: MutableState<Double>,
+    private val zone2PercentDelegate: MutableState<Double>,
+    private val zone1PercentDelegate: MutableState<Double>
+) : Function1<Int, Unit> {
+    override fun invoke(i: Int) {
+        // 非首次注册时按 FTP 百分比换算功率下限
+        if (!fragment.isFirstRegistration) {
+            // A percent of zero or an FTP of zero yields a low of 0.
+            fragment.powerZone7Low = fragment.ftp * i / 100
+        }
+        HrZoneUpdater.updateZonePercent(
+            fragment,
+            zone7PercentDelegate,
+            zone6PercentDelegate,
+            zone5PercentDelegate,
+            zone4PercentDelegate,
+            zone3PercentDelegate,
+            zone2PercentDelegate,
+            zone1PercentDelegate
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import com.melnevel.globalapp.util.CommonUtils
+import com.melnevel.globalapp.util.UnitType
+
+object LengthUnitTypeProvider : ()-> UnitType {
+    /**
+     * Reads the distance unit setting again on every call.
+     */
+    override fun invoke() = CommonUtils.getUnitType("distance")
+}

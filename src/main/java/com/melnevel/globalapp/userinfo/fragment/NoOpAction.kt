@@ -1,0 +1,6 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+/**
+ * Shared empty callback for actions that need no handling.
+ */
+internal val NoOpAction = {}

@@ -1,0 +1,230 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.common.LogUtils
+import com.melnevel.globalapp.theme.QiWuTheme
+import com.melnevel.globalapp.userinfo.activity.UserInfoActivity
+import com.melnevel.globalapp.userinfo.activity.UserInfoInterface
+import com.melnevel.globalapp.userinfo.model.UserInformationViewModel
+import com.melnevel.globalapp.util.keyboard.KeyboardVisibilityHelper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class UserPwrZoneSettingFragment : Fragment() {
+    private var listener: UserInfoInterface? = null
+    private lateinit var userInformationViewModel: UserInformationViewModel
+    private var isFirstRegistration = true
+    private var isEdited by mutableStateOf(false)
+
+    /**
+     * The !! throws if the user info has not been loaded into the view model yet.
+     */
+    private val ftp get() = userInformationViewModel.userInfoBean.value!!.ftp
+
+    /**
+     * Each zone bound reads and writes the view-model value directly, so the fragment keeps no
+     * copy. Reading a bound that is unset throws.
+     */
+    private var powerZone1Low
+        get() = userInformationViewModel.powerZone1Low.value!!
+        set(value) {
+            userInformationViewModel.powerZone1Low.value = value
+        }
+
+    private var powerZone2Low
+        get() = userInformationViewModel.powerZone2Low.value!!
+        set(value) {
+            userInformationViewModel.powerZone2Low.value = value
+        }
+
+    private var powerZone3Low
+        get() = userInformationViewModel.powerZone3Low.value!!
+        set(value) {
+            userInformationViewModel.powerZone3Low.value = value
+        }
+
+    private var powerZone4Low
+        get() = userInformationViewModel.powerZone4Low.value!!
+        set(value) {
+            userInformationViewModel.powerZone4Low.value = value
+        }
+
+    private var powerZone5Low
+        get() = userInformationViewModel.powerZone5Low.value!!
+        set(value) {
+            userInformationViewModel.powerZone5Low.value = value
+        }
+
+    private var powerZone6Low
+        get() = userInformationViewModel.powerZone6Low.value!!
+        set(value) {
+            userInformationViewModel.powerZone6Low.value = value
+        }
+
+    private var powerZone7Low
+        get() = userInformationViewModel.powerZone7Low.value!!
+        set(value) {
+            userInformationViewModel.powerZone7Low.value = value
+        }
+
+    private var isKeyboardHide by mutableStateOf(true)
+
+    private suspend fun saveUserInfoToServer() =
+        (activity as UserInfoActivity).saveUserInfoToServer()
+
+    /**
+     * Both this helper and saveUserInfoToServer cast the host, so they throw unless the fragment
+     * sits in a UserInfoActivity.
+     */
+    private fun showNoSaveDialog() = (activity as UserInfoActivity).showPromptDialog(
+        message = getString(R.string.any_unsaved_lost),
+        blue = { lifecycleScope.launch { noSaveDialogConfirm(this@UserPwrZoneSettingFragment) } }
+    )
+
+    fun back() {
+        lifecycleScope.launch {
+            if (isEdited) {
+                showNoSaveDialog()
+            } else {
+                listener?.onBackClicked()
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance() = UserPwrZoneSettingFragment()
+        const val TAG = "UserPwrZoneSettingFragment"
+
+        // Recomputes each zone's lower bound as a fraction of the FTP.
+        private fun updateZonePercent(
+            fragment: UserPwrZoneSettingFragment,
+            zone7Percent: MutableState<Double>,
+            zone6Percent: MutableState<Double>,
+            zone5Percent: MutableState<Double>,
+            zone4Percent: MutableState<Double>,
+            zone3Percent: MutableState<Double>,
+            zone2Percent: MutableState<Double>,
+            zone1Percent: MutableState<Double>
+        ) {
+            LogUtils.d(
+                "功率区间-> updateZonePercent ${fragment.powerZone1Low} , " +
+                        "${fragment.powerZone2Low} , ${fragment.powerZone3Low} , " +
+                        "${fragment.powerZone4Low} , ${fragment.powerZone5Low} , " +
+                        "${fragment.powerZone6Low} , ${fragment.powerZone7Low}"
+            )
+            // The division is floating point, so an FTP of 0 yields Infinity, or NaN when the zone
+            // bound is also 0, instead of throwing. For example, an FTP of 250 and a zone 4 bound
+            // of 225 give 0.9.
+            zone7Percent.value = fragment.powerZone7Low.toDouble() / fragment.ftp
+            zone6Percent.value = fragment.powerZone6Low.toDouble() / fragment.ftp
+            zone5Percent.value = fragment.powerZone5Low.toDouble() / fragment.ftp
+            zone4Percent.value = fragment.powerZone4Low.toDouble() / fragment.ftp
+            zone3Percent.value = fragment.powerZone3Low.toDouble() / fragment.ftp
+            zone2Percent.value = fragment.powerZone2Low.toDouble() / fragment.ftp
+            zone1Percent.value = fragment.powerZone1Low.toDouble() / fragment.ftp
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Attaching to a host that lacks UserInfoInterface fails immediately rather than leaving
+        // back() silently without a listener.
+        if (context is UserInfoInterface) {
+            listener = context
+        } else {
+            throw RuntimeException("$context must implement UserInfoInterface")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // This must run before anything reads the zone or FTP getters. The log below and the
+        // composition both read them through this lateinit property.
+        userInformationViewModel = (activity as UserInfoActivity).initViewModel()
+
+        LogUtils.d(
+            "功率区间-> $powerZone1Low, $powerZone2Low, $powerZone3Low, $powerZone4Low, " +
+                    "$powerZone5Low, $powerZone6Low, $powerZone7Low"
+        )
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                val focusManager = LocalFocusManager.current
+                // Keyed on isKeyboardHide, this effect restarts every time the keyboard is shown
+                // or hidden.
+                LaunchedEffect(isKeyboardHide) { hideKeyboardEffect(this@UserPwrZoneSettingFragment, focusManager) }
+                // remember keeps these starting ratios across recompositions. Later changes to the
+                // view-model bounds or the FTP only show up after updateZonePercent writes into
+                // these same states.
+                val zone7Percent = remember { mutableStateOf(powerZone7Low.toDouble() / ftp) }
+                val zone6Percent = remember { mutableStateOf(powerZone6Low.toDouble() / ftp) }
+                val zone5Percent = remember { mutableStateOf(powerZone5Low.toDouble() / ftp) }
+                val zone4Percent = remember { mutableStateOf(powerZone4Low.toDouble() / ftp) }
+                val zone3Percent = remember { mutableStateOf(powerZone3Low.toDouble() / ftp) }
+                val zone2Percent = remember { mutableStateOf(powerZone2Low.toDouble() / ftp) }
+                val zone1Percent = remember { mutableStateOf(powerZone1Low.toDouble() / ftp) }
+                val ftpState = remember { mutableStateOf(ftp) }
+                QiWuTheme {
+                    PowerZoneContent(
+                        this@UserPwrZoneSettingFragment,
+                        ftpState,
+                        zone1Percent,
+                        zone2Percent,
+                        zone3Percent,
+                        zone4Percent,
+                        zone5Percent,
+                        zone6Percent,
+                        zone7Percent,
+                        this@apply
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Once this is cleared, back() does nothing on the no-edit path.
+        listener = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        lifecycleScope.launch {
+            // isFirstRegistration stays true for the first 500 ms after the view is created. The
+            // coroutine runs in the fragment's lifecycleScope, so it is cancelled if the fragment
+            // is destroyed first.
+            delay(500)
+            isFirstRegistration = false
+        }
+
+        // Any appearance of the keyboard counts as an edit, even if nothing is typed. From then
+        // on, back() shows the unsaved-changes prompt.
+        KeyboardVisibilityHelper(view) { isKeyboardVisible ->
+            if (isKeyboardVisible) {
+                // isEdited is only ever set to true here, and no line in this class resets it.
+                isEdited = true
+            }
+            isKeyboardHide = !isKeyboardVisible
+            LogUtils.d("isKeyboardVisible = $isKeyboardVisible")
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import com.melnevel.globalapp.util.CommonUtils
+import com.melnevel.globalapp.util.UnitType
+
+object WeightUnitTypeProvider : () -> UnitType {
+    /**
+     * Reads the weight unit setting again on every call.
+     */
+    override fun invoke() = CommonUtils.getUnitType("weight")
+
+}

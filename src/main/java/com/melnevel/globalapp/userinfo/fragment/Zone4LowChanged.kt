@@ -1,0 +1,33 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Handles an edited zone 4 power lower bound, then refreshes all seven zone percent states.
+ */
+internal class Zone4LowChanged(
+    private val fragment: UserPwrZoneSettingFragment,
+    private val zone7PercentDelegate: MutableState<Double>,
+    private val zone6PercentDelegate: MutableState<Double>,
+    private val zone5PercentDelegate: MutableState<Double>,
+    private val zone4PercentDelegate: MutableState<Double>,
+    private val zone3PercentDelegate: MutableState<Double>,
+    private val zone2PercentDelegate: MutableState<Double>,
+    private val zone1PercentDelegate: MutableState<Double>
+) : Function1<Int, Unit> {
+    override fun invoke(i: Int) {
+        // Assigned first; the update reads the fragment, so reversing these steps would use the
+        // old low.
+        fragment.powerZone4Low = i
+        HrZoneUpdater.updateZonePercent(
+            fragment,
+            zone7PercentDelegate,
+            zone6PercentDelegate,
+            zone5PercentDelegate,
+            zone4PercentDelegate,
+            zone3PercentDelegate,
+            zone2PercentDelegate,
+            zone1PercentDelegate
+        )
+    }
+}

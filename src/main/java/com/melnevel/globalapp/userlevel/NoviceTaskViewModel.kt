@@ -1,0 +1,50 @@
+package com.melnevel.globalapp.userlevel
+
+import androidx.compose.runtime.mutableStateOf
+import com.melnevel.globalapp.core.NoviceTaskResponse
+import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class NoviceTaskViewModel : BaseViewModel() {
+
+    private val _noviceTask = MutableStateFlow<List<NoviceTaskResponse>>(emptyList())
+    val noviceTask = _noviceTask.asStateFlow()
+
+    private var networkError = mutableStateOf(false)
+
+    /**
+     * On failure the list keeps its last emitted value, and only the error flag changes.
+     */
+    suspend fun getNoviceTask() {
+        kotlin.runCatching {
+            getNewApiService().getNoviceTask().data
+        }.onSuccess {
+            _noviceTask.emit(it)
+            setNetworkError(false)
+        }.onFailure {
+            setNetworkError(true)
+        }
+    }
+
+    fun isNetworkError() = networkError.value
+
+    /**
+     * Returns 0 when the request throws. The task list is refetched only when a positive value was
+     * granted.
+     */
+    suspend fun receiveGrowthValue(id: String): Int {
+        try {
+            val receiveGrowthValue = getNewApiService().receiveGrowthValue(id).data
+            if (receiveGrowthValue > 0) getNoviceTask()
+            return receiveGrowthValue
+        } catch (e: Exception) {
+            return 0
+        }
+    }
+
+    fun setNetworkError(error: Boolean) {
+        networkError.value = error
+    }
+}

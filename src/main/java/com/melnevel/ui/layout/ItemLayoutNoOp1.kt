@@ -1,0 +1,6 @@
+package com.melnevel.ui.layout
+
+/**
+ * Takes no input and has no effect when called.
+ */
+internal fun ItemLayoutNoOp1() { /* no-op */ }
