@@ -360,6 +360,11 @@ public final class AlgGmData {
 
     public static final class pb_gm_persistent_data extends GeneratedMessageLite<pb_gm_persistent_data, pb_gm_persistent_data.Builder> implements pb_gm_persistent_dataOrBuilder {
         private static final pb_gm_persistent_data DEFAULT_INSTANCE = new pb_gm_persistent_data();
+
+        public static pb_gm_persistent_data getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
         public static final int HISTORICAL_FIELD_NUMBER = 2;
         private static volatile Parser<pb_gm_persistent_data> PARSER = null;
         public static final int STATISTICAL_FIELD_NUMBER = 1;
@@ -606,6 +611,11 @@ public final class AlgGmData {
 
     public static final class pb_gm_historical_data extends GeneratedMessageLite<pb_gm_historical_data, pb_gm_historical_data.Builder> implements pb_gm_historical_dataOrBuilder {
         private static final pb_gm_historical_data DEFAULT_INSTANCE = new pb_gm_historical_data();
+
+        public static pb_gm_historical_data getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
         private static volatile Parser<pb_gm_historical_data> PARSER = null;
         public static final int RECORDS_FIELD_NUMBER = 1;
         private byte memoizedIsInitialized = 2;
@@ -1345,6 +1355,11 @@ public final class AlgGmData {
         public static final int AEROBIC_POWER_ABILITY_FIELD_NUMBER = 7;
         public static final int ANAEROBIC_ABILITY_FIELD_NUMBER = 6;
         private static final pb_gm_statistical_outputs DEFAULT_INSTANCE = new pb_gm_statistical_outputs();
+
+        public static pb_gm_statistical_outputs getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
         public static final int ENDURANCE_ABILTIY_FIELD_NUMBER = 9;
         public static final int END_TIME_FIELD_NUMBER = 2;
         public static final int FTP_FIELD_NUMBER = 12;

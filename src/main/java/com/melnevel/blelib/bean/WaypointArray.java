@@ -1,5 +1,7 @@
 package com.melnevel.blelib.bean;
 
+import com.melnevel.fitwrapper.Point;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -17,7 +17,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -58,10 +60,14 @@ fun IgsCommonBtn(
     contentHorizontalArrangement: Arrangement.Horizontal = Arrangement.Center,
     iconTextSpacing: Dp = 8.dp,
     enabled: Boolean = true,
+    isLoading: Boolean = false, // 加载中：显示转圈并且不可点击
+    loadingIndicateColor: Color = textColor,
+    rippleColor: Color? = null, // 按压水波纹颜色，为空时无水波纹
+    rippleShapeColor: Color = Color.Black.copy(alpha = 0.1f), // 按压遮罩颜色
     onClick: () -> Unit
 ) {
-    // One source feeds both clickable and isPressed, because the ripple is turned off and the
-    // darkening overlay is the only press feedback.
+    // One source feeds both clickable and isPressed; without rippleColor the darkening overlay is
+    // the only press feedback.
     val interactionSource = remember { MutableInteractionSource() }
     // Stays false while disabled, since a disabled clickable emits no press interactions.
     val isPressed by interactionSource.collectIsPressedAsState()
@@ -86,7 +92,7 @@ fun IgsCommonBtn(
 
     // Order matters: the press overlay comes after background and border so the 10% black tint
     // draws over them, and padding comes last so the whole rounded area, including its padding, is
-    // tappable. The border is dropped only once its animated color is exactly Transparent, so it
+    // tappable. While loading the button takes no clicks. The border is dropped only once its animated color is exactly Transparent, so it
     // fades out before being removed.
     val buttonModifier = modifier
         .height(buttonHeight)
@@ -95,13 +101,13 @@ fun IgsCommonBtn(
             else Modifier)
         .clickable (
             interactionSource = interactionSource,
-            indication = null, // 禁用默认 ripple
-            enabled = enabled,  // Apply the enabled parameter
+            indication = rippleColor?.let { ripple(color = it) }, // 默认无 ripple
+            enabled = enabled && !isLoading,  // Apply the enabled parameter
             onClick = onClick
         )
         .then(
                 if (isPressed) Modifier.background(
-                        Color.Black.copy(alpha = 0.1f),
+                        rippleShapeColor,
                         RoundedCornerShape(cornerRadius)
                 )
                 else Modifier
@@ -112,8 +118,16 @@ fun IgsCommonBtn(
             horizontalArrangement = contentHorizontalArrangement,
             verticalAlignment = Alignment.CenterVertically
     ) {
-        // The spacer is added only with an icon, so text-only buttons stay centered.
-        if (imageResourceId != null) {
+        // The spacer is added only with an icon or the loading indicator, so text-only buttons
+        // stay centered.
+        if (isLoading) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(iconSize),
+                color = loadingIndicateColor,
+                strokeWidth = 2.dp
+            )
+            Spacer(modifier = Modifier.width(iconTextSpacing))
+        } else if (imageResourceId != null) {
             // The icon is decorative; the text supplies the accessible label.
             Image(
                 painter = painterResource(id = imageResourceId),

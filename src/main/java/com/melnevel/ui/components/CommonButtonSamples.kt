@@ -35,7 +35,7 @@ fun CommonButtonSamples() {
         IgsCommonBtn(
             text = "小按钮",
             modifier = Modifier.padding(horizontal = 12.dp),
-            height = 26.dp,
+            buttonHeight = 26.dp,
             iconSize = 20.dp,
             fontSize = 12.sp,
             onClick = {}
@@ -43,7 +43,7 @@ fun CommonButtonSamples() {
         IgsCommonBtn(
             text = "中按钮",
             modifier = Modifier.padding(horizontal = 12.dp),
-            height = 32.dp,
+            buttonHeight = 32.dp,
             iconSize = 20.dp,
             fontSize = 14.sp,
             onClick = {}
@@ -94,7 +94,7 @@ fun CommonButtonSamples() {
                 fontSize = 16.sp,
                 isLoading = false,
                 bgColor = bgColor,
-                fgColor = MaterialTheme.colorScheme.primary,
+                textColor = MaterialTheme.colorScheme.primary,
                 loadingIndicateColor = bgColor.copy(alpha = .7f),
                 onClick = {}
             )
@@ -103,7 +103,7 @@ fun CommonButtonSamples() {
                 isLoading = true,
                 fontSize = 16.sp,
                 bgColor = bgColor,
-                fgColor = MaterialTheme.colorScheme.primary,
+                textColor = MaterialTheme.colorScheme.primary,
                 loadingIndicateColor = bgColor.copy(alpha = .7f),
                 onClick = {}
             )
@@ -122,7 +122,7 @@ fun CommonButtonSamples() {
                 isLoading = false,
                 borderColor = Color.Transparent,
                 bgColor = Color.Transparent,
-                fgColor = MaterialTheme.colorScheme.primary,
+                textColor = MaterialTheme.colorScheme.primary,
                 loadingIndicateColor = MaterialTheme.colorScheme.primary.copy(alpha = .3f),
                 onClick = {}
             )
@@ -132,7 +132,7 @@ fun CommonButtonSamples() {
                 isLoading = true,
                 borderColor = Color.Transparent,
                 bgColor = Color.Transparent,
-                fgColor = MaterialTheme.colorScheme.primary,
+                textColor = MaterialTheme.colorScheme.primary,
                 loadingIndicateColor = MaterialTheme.colorScheme.primary.copy(alpha = .3f),
                 onClick = {}
             )
@@ -149,7 +149,7 @@ fun CommonButtonSamples() {
                 isLoading = false,
                 borderColor = Color.Transparent,
                 bgColor = Color.Transparent,
-                fgColor = MaterialTheme.colorScheme.onPrimary,
+                textColor = MaterialTheme.colorScheme.onPrimary,
                 loadingIndicateColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = .3f),
                 onClick = {}
             )
@@ -159,7 +159,7 @@ fun CommonButtonSamples() {
                 isLoading = true,
                 borderColor = Color.Transparent,
                 bgColor = Color.Transparent,
-                fgColor = MaterialTheme.colorScheme.onPrimary,
+                textColor = MaterialTheme.colorScheme.onPrimary,
                 loadingIndicateColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = .3f),
                 onClick = {}
             )
@@ -178,7 +178,7 @@ fun CommonButtonSamples() {
                 isLoading = false,
                 bgColor = bgColor,
                 borderColor = Color.Transparent,
-                fgColor = MaterialTheme.colorScheme.onPrimary,
+                textColor = MaterialTheme.colorScheme.onPrimary,
                 loadingIndicateColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = .3f),
                 onClick = {}
             )
@@ -188,7 +188,7 @@ fun CommonButtonSamples() {
                 isLoading = true,
                 bgColor = bgColor,
                 borderColor = Color.Transparent,
-                fgColor = MaterialTheme.colorScheme.onPrimary,
+                textColor = MaterialTheme.colorScheme.onPrimary,
                 loadingIndicateColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = .3f),
                 onClick = {}
             )
@@ -209,7 +209,7 @@ fun CommonButtonSamples() {
                 borderColor = Color.Transparent,
                 rippleColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = .9f),
                 rippleShapeColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = .3f),
-                fgColor = MaterialTheme.colorScheme.onPrimary,
+                textColor = MaterialTheme.colorScheme.onPrimary,
                 loadingIndicateColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = .3f),
                 onClick = {}
             )
@@ -221,7 +221,7 @@ fun CommonButtonSamples() {
                 borderColor = Color.Transparent,
                 rippleColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = .9f),
                 rippleShapeColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = .3f),
-                fgColor = MaterialTheme.colorScheme.onPrimary,
+                textColor = MaterialTheme.colorScheme.onPrimary,
                 loadingIndicateColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = .3f),
                 onClick = {}
             )

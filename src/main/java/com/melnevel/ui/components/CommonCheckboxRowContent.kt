@@ -23,35 +23,35 @@ internal val CommonCheckboxRowContent: (@Composable () -> Unit) =
             // state it is shown with.
             IgsCheckbox(
                 modifier = Modifier.padding(8.dp),
-                label = "选中",
-                isChecked = true,
+                text = "选中",
+                checked = true,
                 onCheckedChange = { },
-                isChecking = true
+                enabled = true
             )
 
 
             IgsCheckbox(
                 modifier = Modifier.padding(8.dp),
-                label = "选中",
-                isChecked = false,
+                text = "选中",
+                checked = false,
                 onCheckedChange = {  },
-                isChecking = true
+                enabled = true
             )
 
             IgsCheckbox(
                 modifier = Modifier.padding(8.dp),
-                label = null,
-                isChecked = true,
+                text = null,
+                checked = true,
                 onCheckedChange = {  },
-                isChecking = false
+                enabled = false
             )
 
             IgsCheckbox(
                 modifier = Modifier.padding(8.dp),
-                label = null,
-                isChecked = false,
+                text = null,
+                checked = false,
                 onCheckedChange = {  },
-                isChecking = false
+                enabled = false
             )
         }
     }

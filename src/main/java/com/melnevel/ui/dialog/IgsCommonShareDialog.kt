@@ -2,12 +2,15 @@ package com.melnevel.ui.dialog
 
 import android.annotation.SuppressLint
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,9 +22,43 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentManager
 import com.melnevel.ui.R
 import com.melnevel.ui.theme.AppTheme
 import com.melnevel.ui.utils.clickableWithoutFeedback
+
+/**
+ * Bottom share sheet: one item per Triple of label, icon and tap action, in the given order. A tap
+ * closes the sheet, then runs the item's action.
+ */
+object IgsCommonShareDialog {
+    fun showCommonBottomShareDialog(
+        fragmentManager: FragmentManager,
+        items: List<Triple<String, Int, (() -> Unit)?>>
+    ) {
+        CommonBottomDialog.show(fragmentManager) { dismiss ->
+            AppTheme {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(
+                            MaterialTheme.colorScheme.surface,
+                            RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+                        )
+                        .padding(start = 15.dp, top = 15.dp, end = 15.dp, bottom = 15.dp + getNavigationBarHeight()),
+                    horizontalArrangement = Arrangement.spacedBy(24.dp)
+                ) {
+                    items.forEach { (text, imageResId, onClick) ->
+                        ShareItem(imageResId = imageResId, text = text) {
+                            dismiss()
+                            onClick?.invoke()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
 
 /**
  * Design-time preview only; the empty lambdas make each item do nothing when tapped.

@@ -6,35 +6,34 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ComposableSingletonsHeaderLayoutKt {
     /**
      * Renders nothing, for a slot that needs content but should show none.
      */
-    internal var `lambda-1`: @Composable () -> Unit = composableLambdaInstance(-51493735, false, {})
+    internal var `lambda-1`: @Composable () -> Unit = {}
 
     internal var `lambda-2`: @Composable () -> Unit =
-        composableLambdaInstance(634047760, false, {
+        {
             Icon(
                 imageVector = Icons.Filled.NavigateNext,
                 contentDescription = "Menu",
                 tint = MaterialTheme.colorScheme.onPrimary,
             )
-        })
+        }
 
     /**
      * Reads `lambda-2` when composed, not at init, so declaration order is free; reassigning
      * either var changes this trailing button.
      */
-    internal var `lambda-3`: @Composable () -> Unit = composableLambdaInstance(-285267725, false, {
+    internal var `lambda-3`: @Composable () -> Unit = {
         IconButton(
             onClick = {},
             content = `lambda-2`,
         )
-    })
+    }
 
-    internal var `lambda-4`: @Composable () -> Unit = composableLambdaInstance(251086044, false, {
-        IgsSectionItemView(title = "列表子标题", trailingContent = `lambda-3`)
-    })
+    internal var `lambda-4`: @Composable () -> Unit = {
+        IgsSectionItemView(title = "列表子标题", actions = `lambda-3`)
+    }
 }

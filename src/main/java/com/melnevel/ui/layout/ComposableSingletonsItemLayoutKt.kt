@@ -10,7 +10,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -21,7 +20,7 @@ object ComposableSingletonsItemLayoutKt {
      * Runs in a Row's scope, so the children of each lambda here sit side by side.
      */
     internal var `lambda-1`: @Composable RowScope.() -> Unit =
-        composableLambdaInstance(1983097399, false) {
+        {
             Icon(
                 imageVector = Icons.Filled.ArrowForwardIos,
                 contentDescription = "Secure",
@@ -31,7 +30,7 @@ object ComposableSingletonsItemLayoutKt {
         }
 
     internal var `lambda-2`: @Composable RowScope.() -> Unit =
-        composableLambdaInstance(401814752, false) {
+        {
             // Padding comes before clickable, so the 12dp end, top and bottom margin lies outside
             // the click area; only the text takes taps, and a tap does nothing.
             Text(
@@ -56,14 +55,14 @@ object ComposableSingletonsItemLayoutKt {
         }
 
     internal var `lambda-3`: @Composable RowScope.() -> Unit =
-        composableLambdaInstance(-349734401, false) {
+        {
             // Sizes are fixed here: 26dp tall, 20dp corners, 12sp text; the click does nothing.
             IgsCommonBtn(
                 onClick = {},
                 text = "小按钮",
                 modifier =
                     Modifier.padding(horizontal = 12.dp),
-                btnHeight = 26.dp,
+                buttonHeight = 26.dp,
                 cornerRadius = 20.dp,
                 fontSize = 12.sp,
             )

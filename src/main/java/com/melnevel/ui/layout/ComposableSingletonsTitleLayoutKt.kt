@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
  * every composition.
  */
 internal object ComposableSingletonsTitleLayoutKt {
-    val lambda1: (@Composable RowScope.() -> Unit) = { IgsCenteredTitleBar(titleTen = Token.String.SETTING, onNav = {}, startAction = { SvgIcon("icon_setting") }) }
-    val lambda2: (@Composable RowScope.() -> Unit) = { IgsCommonTitleBar(titleTen = Token.String.DEFAULT_TITLE, showDividerLine = true, onBack = {}, rightAction = { SvgIcon("icon_settings") }) }
+    val lambda1: (@Composable RowScope.() -> Unit) = { IgsCenteredTitleBar(title = Token.String.SETTING, onNav = {}, startAction = { SvgIcon("icon_setting") }) }
+    val lambda2: (@Composable RowScope.() -> Unit) = { IgsCommonTitleBar(title = Token.String.DEFAULT_TITLE, showDividerLine = true, onNavigationClick = {}, actions = { SvgIcon("icon_settings") }) }
     /**
      * Shared by lambda4 and lambda5, so both buttons draw the same icon.
      */
@@ -31,5 +31,5 @@ internal object ComposableSingletonsTitleLayoutKt {
      * spacedBy(8.dp) puts 8 dp only between the two title bars, not before the first or after the
      * last.
      */
-    val lambda7: (@Composable () -> Unit) = { Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) { IgsCommonTitleBar(modifier = Modifier.fillMaxWidth(), titleTen = "\u901a\u7528\u6807\u9898", onBack = {}, rightAction = ComposableSingletonsTitleLayoutKt.lambda4); IgsFirstTitleBar(titleTen = "\u4e3b\u9875\u4e00\u7ea7\u6807\u9898", rightAction = ComposableSingletonsTitleLayoutKt.lambda6) } }
+    val lambda7: (@Composable () -> Unit) = { Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) { IgsCommonTitleBar(modifier = Modifier.fillMaxWidth(), title = "\u901a\u7528\u6807\u9898", onNavigationClick = {}, actions = ComposableSingletonsTitleLayoutKt.lambda4); IgsFirstTitleBar(title = "\u4e3b\u9875\u4e00\u7ea7\u6807\u9898", actions = ComposableSingletonsTitleLayoutKt.lambda6) } }
 }

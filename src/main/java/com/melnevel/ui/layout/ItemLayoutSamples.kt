@@ -33,8 +33,8 @@ fun ItemLayoutSamples() {
                 .fillMaxWidth()
                 .background(color = MaterialTheme.colorScheme.surface),
             title = "Example Title",
-            onClick = {},
-        ) { ItemLayoutContent1() }
+            onItemClick = {},
+        ) { ComposableSingletonsItemLayoutKt.`lambda-1`(this) }
 
         IgsListItemView(
             modifier = Modifier
@@ -42,8 +42,8 @@ fun ItemLayoutSamples() {
                 .background(color = MaterialTheme.colorScheme.surface),
             title = "Example Title",
             description = "This is a description for the item.",
-            onClick = {},
-        ) { ItemLayoutContent2() }
+            onItemClick = {},
+        ) { ComposableSingletonsItemLayoutKt.`lambda-2`(this) }
 
         // painterResource loads the id during composition, so it must name a drawable that exists
         // at runtime.
@@ -52,12 +52,12 @@ fun ItemLayoutSamples() {
                 .fillMaxWidth()
                 .background(color = MaterialTheme.colorScheme.surface),
             // Framework drawable resource id
-            icon = painterResource(17301601),
-            iconModifier = Modifier.size(24.dp),
+            imagePainter = painterResource(17301601),
+            imageModifier = Modifier.size(24.dp),
             title = "Example Title",
             description = "This is a description for the item.",
-            onClick = {},
-        ) { ItemLayoutContent3() }
+            onItemClick = {},
+        ) { ComposableSingletonsItemLayoutKt.`lambda-3`(this) }
 
         // The row has a fixed 48dp height. PaddingValues(12.dp, 0.dp) adds 12dp left and right and
         // nothing top and bottom, so the content keeps the full 48dp.
@@ -67,9 +67,9 @@ fun ItemLayoutSamples() {
                 .height(48.dp)
                 .background(color = MaterialTheme.colorScheme.surface),
             title = "Example Title",
-            onClick = {},
-            contentSpacePadding = PaddingValues(12.dp, 0.dp),
-        ) { ItemLayoutContent4() }
+            onItemClick = {},
+            contentPadding = PaddingValues(12.dp, 0.dp),
+        ) { ItemLayoutCheckboxContent() }
 
         IgsListItemView(
             modifier = Modifier
@@ -77,9 +77,9 @@ fun ItemLayoutSamples() {
                 .height(48.dp)
                 .background(color = MaterialTheme.colorScheme.surface),
             title = "Example Title",
-            onClick = {},
-            contentSpacePadding = PaddingValues(12.dp, 0.dp),
-        ) { ItemLayoutContent5() }
+            onItemClick = {},
+            contentPadding = PaddingValues(12.dp, 0.dp),
+        ) { ItemLayoutRadioContent() }
 
         IgsListItemView(
             modifier = Modifier
@@ -87,8 +87,8 @@ fun ItemLayoutSamples() {
                 .height(48.dp)
                 .background(color = MaterialTheme.colorScheme.surface),
             title = "Example Title",
-            onClick = {},
-            contentSpacePadding = PaddingValues(12.dp, 0.dp),
-        ) { ItemLayoutContent6() }
+            onItemClick = {},
+            contentPadding = PaddingValues(12.dp, 0.dp),
+        ) { ItemLayoutSwitchContent() }
     }
 }

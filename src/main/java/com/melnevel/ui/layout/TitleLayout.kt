@@ -1,9 +1,13 @@
 package com.melnevel.ui.layout
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -11,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -33,12 +38,14 @@ fun IgsCommonTitleBar(
     onNavigationClick: () -> Unit,
     actions: @Composable RowScope.() -> Unit = {},
     backgroundColor: Color = Color.White,
-    contentColor: Color = Color.Black
+    contentColor: Color = Color.Black,
+    showDividerLine: Boolean = false
 ) {
     // If titleComposable is non-null it is drawn and title is ignored; its invoke returns Unit, so
     // Text only runs when titleComposable is null. The explicit style color styles the Text, while
     // titleContentColor reaches a custom titleComposable through the content color. Long titles
     // wrap to two lines, then end in an ellipsis.
+    Column(modifier = modifier) {
     TopAppBar(
         title = {
             titleComposable?.invoke() ?: Text(
@@ -67,6 +74,50 @@ fun IgsCommonTitleBar(
             containerColor = backgroundColor, // 背景色
             titleContentColor = contentColor // 标题颜色
         ),
+    )
+    // 可选的底部分隔线
+    if (showDividerLine) HorizontalDivider(color = MaterialTheme.colorScheme.outline)
+    }
+}
+
+/**
+ * 居中标题栏组件
+ * 左侧为返回按钮，startAction 紧随其后
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun IgsCenteredTitleBar(
+    modifier: Modifier = Modifier,
+    title: String,
+    onNav: () -> Unit,
+    startAction: @Composable RowScope.() -> Unit = {},
+) {
+    CenterAlignedTopAppBar(
+        title = {
+            Text(
+                text = title,
+                style = TextStyle(
+                    color = Color.Black,
+                    fontSize = 18.sp,
+                    fontWeight = FontWeight.SemiBold
+                ),
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1
+            )
+        },
+        navigationIcon = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = onNav) {
+                    Icon(
+                        imageVector = Icons.Filled.ArrowBack,
+                        contentDescription = "Back",
+                        tint = Color.Black
+                    )
+                }
+                startAction()
+            }
+        },
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.White),
         modifier = modifier,
     )
 }

@@ -11,13 +11,13 @@ import com.melnevel.core.database.dao.SportActivityDao
 import com.melnevel.core.database.entities.FriendNote
 import com.melnevel.core.database.entities.OnlineSportsDataEntity
 import com.melnevel.core.database.entities.OnlineSportsRecordEntity
-import com.melnevel.core.database.entities.SportActivityEntity
+import com.melnevel.core.database.entities.SportActivity
 
 /**
  * Raising version needs a Migration from 3, or the destructive fallback below drops every table
  * and its data.
  */
-@Database(entities = [OnlineSportsDataEntity::class, OnlineSportsRecordEntity::class, SportActivityEntity::class, FriendNote::class],  version = 3, exportSchema = false)
+@Database(entities = [OnlineSportsDataEntity::class, OnlineSportsRecordEntity::class, SportActivity::class, FriendNote::class],  version = 3, exportSchema = false)
 abstract class AppDatabase: RoomDatabase() {
 
     companion object {

@@ -1,11 +1,15 @@
 package com.melnevel.core.database.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only userId and fileId are required; equality and hashCode cover every field, so changing a var
  * changes the hash.
  */
+@Entity(tableName = "sport_activity")
 data class SportActivity (    
-    var id: Long = 0L,
+    @PrimaryKey(autoGenerate = true) var id: Long = 0L,
     val userId: Long,
     val fileId: Long,
     var rideId: Long?=null,
