@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import coil.compose.rememberImagePainter
-import com.melnevel.blelib.parser.GpsMath
+import com.melnevel.fitwrapper.GpsMath
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.GroupTrackResponseBean
 import com.melnevel.globalapp.devicemodule.base.BaseActivity

@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.features.club.detaliclub
 
-import com.melnevel.blelib.parser.GpsMath
+import com.melnevel.fitwrapper.GpsMath
 import com.melnevel.globalapp.core.ClubDetailLocations
 import com.melnevel.globalapp.core.GsonHelper
 import com.melnevel.globalapp.core.NewApiService

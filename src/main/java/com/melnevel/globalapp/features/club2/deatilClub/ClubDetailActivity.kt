@@ -54,7 +54,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.hjq.permissions.XXPermissions
-import com.melnevel.blelib.parser.GpsMath
+import com.melnevel.fitwrapper.GpsMath
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.activity.v3.web.WebFrameActivitySimple
 import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
