@@ -2,8 +2,13 @@ package com.melnevel.globalapp.devicemodule.scan
 
 import android.app.Activity
 import android.content.Intent
-
+import android.util.Base64
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
+import com.idlefish.flutterboost.FlutterBoost
+import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.analytics.EventConstants
 import com.melnevel.globalapp.analytics.EventProperties
@@ -12,14 +17,20 @@ import com.melnevel.globalapp.bindingprocess.activity.BindingProcessActivity
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.GetScanQrCodeInfoRequestBean
 import com.melnevel.globalapp.core.NewApiService
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import com.melnevel.globalapp.devicemodule.scan.bean.DeviceType
+import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
 import com.melnevel.globalapp.devicemodule.scan.model.StateDuringConnection
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
+import com.melnevel.globalapp.devicemodule.service.watch.WatchConnectHelper
 import com.melnevel.globalapp.flutter.IgpPlugin
 import com.melnevel.globalapp.ktx.toastErrorMessage
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.globalapp.util.ToastUtil
-
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -113,7 +124,6 @@ class QrScanConnectHelper {
         }
     }
 
-
     /**
      * Declared inner because invoke calls toUpdateApp on the enclosing helper.
      */
@@ -192,11 +202,280 @@ class QrScanConnectHelper {
             )
         }
     }
+
     companion object {
         /**
          * PUBLICATION lets concurrent first calls each run the initializer. Only the first stored
          * value is kept, and every caller sees that same value.
          */
         val instance: QrScanConnectHelper by lazy(LazyThreadSafetyMode.PUBLICATION) {  QrScanConnectHelper() }
+    }
+
+    object PageSource {
+        const val MY = "my"
+        const val ADD_DEVICE = "add_device"
+        const val WATCH_SCAN = "watch_scan"
+    }
+
+    fun startQrScan(activity: Activity, viewModel: BaseViewModel, lifecycleScope: LifecycleCoroutineScope, pageSource: String = PageSource.MY) {
+        val customParams = hashMapOf<String, Any?>().apply {
+            put("intent_extra_status_bar_uses_black_font", false)
+        }
+        IgpPlugin.sInstance.jumpToFlutterPage(activity, "scan_widget", customParams)
+        IgpPlugin.sInstance.setWatchScanResult {
+            LogUtils.d("二维码扫描-> 扫码结果 = $it")
+            if (it == null) {
+                return@setWatchScanResult
+            }
+            // Any exception from parsing, such as a malformed URL in URL() or a "key" with no "="
+            // making the [1] index throw, is only logged, and the scan result is dropped.
+            try {
+                // The prefix check also matches "https".
+                if (it.startsWith("http")) {
+                    handleHttpUrl(it,activity,viewModel,lifecycleScope,pageSource)
+                } else {
+                    handleNonHttpUrl(it,activity,lifecycleScope)
+                }
+            } catch (e: Exception) {
+                LogUtils.e("二维码扫描-> URL解析错误: ${e.message}")
+            }
+        }
+    }
+
+    /**
+     * 处理非HTTP URL
+     */
+    private fun handleNonHttpUrl(it: String, activity: Activity, lifecycleScope: LifecycleCoroutineScope) {
+        // Turns "a=1&b=2" into {a=1, b=2}. If a key repeats, associate keeps the last value. A
+        // pair without "=" throws and is caught in startQrScan.
+        val queryParams = it.split("&").associate { defQueryParameter ->
+            val paramPair = defQueryParameter.split("=")
+            paramPair[0] to paramPair[1]
+        }
+        LogUtils.d("二维码扫描->queryParams = $queryParams")
+        // Only analyzeWebLogin is handled. Any other type in a non-HTTP code is ignored.
+        if (queryParams["type"] == "analyzeWebLogin") {
+            handleAnalyzeWebLogin(queryParams, activity, lifecycleScope)
+        }
+    }
+
+    /**
+     * 处理HTTP URL
+     */
+    private fun handleHttpUrl(
+        url: String,
+        activity: Activity,
+        viewModel: BaseViewModel,
+        lifecycleScope: LifecycleCoroutineScope,
+        pageSource: String
+    ) {
+        val defUrl = URL(url)
+        // A URL with no query gives an empty list, so every lookup below is null and the scan
+        // falls through to the mac branch with a null address.
+        val queryParams = defUrl.query?.split("&")?.map { defQueryParameter ->
+            defQueryParameter.split("=")
+        } ?: emptyList()
+        // find returns the first pair with a matching key, while the associate used for
+        // rideTeamShare keeps the last. Values are taken as they stand, without URL decoding.
+        val type = queryParams.find { defQueryParameter -> defQueryParameter[0] == "type" }?.get(1)
+        val platform = queryParams.find { defQueryParameter -> defQueryParameter[0] == "platform" }?.get(1)
+        val mtf = queryParams.find { defQueryParameter -> defQueryParameter[0] == "mtf" }?.get(1)
+        LogUtils.d("二维码扫描->type = $type")
+        // All three parameters must match, otherwise the code is treated as a rideTeamShare or
+        // mac-address code.
+        if (type == "bleBind" && platform == "bikeComputer" && mtf != null) {
+            LogUtils.d("二维码扫描-> 码表 type = $type, platform = $platform, mtf = $mtf")
+            lifecycleScope.launch(Dispatchers.Main) {
+                bindBleDevice(viewModel,mtf,activity,this@QrScanConnectHelper,pageSource)
+            }
+        } else if (type == "rideTeamShare") {
+            handleRideTeamShare(queryParams.associate { defQueryParameter -> defQueryParameter[0] to defQueryParameter[1] }, activity, lifecycleScope
+            )
+        } else {
+            val macAddress = queryParams.find { defQueryParameter -> defQueryParameter[0] == "mac" }?.get(1)
+            LogUtils.d("二维码扫描-> 小漾手表 macAddress = $macAddress")
+            // This runs on a new MainScope, not on lifecycleScope, so it is not cancelled when the
+            // activity's lifecycle ends.
+            MainScope().launch { bindMacDevice(macAddress,viewModel, this@QrScanConnectHelper,pageSource,activity) }
+        }
+    }
+
+    /**
+     * 连接Creek手表
+     */
+    private suspend fun connectCreekWatch(address: String?, devName: String?, isScan: Boolean = false): Pair<Boolean,String> {
+        LogUtils.d("connectCreekWatch address = $address, devName = $devName, isScan = $isScan")
+        // Removes everything from the first "(" to the last ")", so "Name(x)" becomes "Name". A
+        // null devName becomes "".
+        var name = devName?.replace(Regex("\\(.*\\)"), "") ?: ""
+        // When scanning, the name reported by the scanned device replaces devName. If the device
+        // is not found or has no name, "LW10" is used.
+        if (isScan) {
+            val scanDeviceInfo = WatchConnectHelper.instance.scanThatDevice(address ?: "")
+            val device = scanDeviceInfo?.device
+            LogUtils.d("connectCreekWatch device = $device")
+            name = device?.name?.replace(Regex("\\(.*\\)"), "") ?: "LW10"
+        }
+        val pbBase64StrResult = kotlin.runCatching {
+            NewApiService.instance.getDeviceDetailsInfoSuspend(address, name, "0").body()?.data?.data
+        }
+        pbBase64StrResult.onSuccess {
+            LogUtils.d("获取详细PB数据 pbBase64Str = $it")
+        }
+        pbBase64StrResult.onFailure {
+            LogUtils.d("获取详细PB数据 pbBase64Str = ${it.message}")
+        }
+        // A network exception or a missing body/data ends here with (false, name), and no
+        // connection is attempted.
+        val pbBase64Str = pbBase64StrResult.getOrNull() ?: return false to name
+        // Decoding and parseFrom are outside runCatching, so bad Base64 or protobuf data throws to
+        // the caller.
+        val pbBytes = Base64.decode(pbBase64Str, Base64.DEFAULT)
+        val pbDeviceInfo = DeviceInformation.DeviceInfo.parseFrom(pbBytes)
+        val productName = pbDeviceInfo.getDevCustomName()
+        val deviceImageList = pbDeviceInfo.getDeviceImageList()
+        // A missing BIG or DFU image gives an empty string, not null.
+        val webViewUrl = deviceImageList.find { it?.imageType == DeviceInformation.DeviceImage.ImageType.BIG }?.url
+            ?: ""
+        val otaUrl = deviceImageList.find { it?.imageType == DeviceInformation.DeviceImage.ImageType.DFU }?.url ?: ""
+        val generation = pbDeviceInfo.getGeneration()
+        val isAccessory = pbDeviceInfo.getIsAccessory()
+        val isShowRecommendDevice = pbDeviceInfo.isShowRecommendDevice
+        val connectMode = pbDeviceInfo.connectionMode
+        // rssi is fixed at 0, and the same address is used for both mac and otaMac.
+        val scannedDevice = ScannedDevice(
+            rssi = 0,
+            type = DeviceType.Watch,
+            name = name,
+            generation = generation,
+            productName = productName,
+            mac = address,
+            otaMac = address,
+            pbBytesBase64 = pbBase64Str,
+            webViewUrl = webViewUrl,
+            otaUrl = otaUrl,
+            isAccessory = isAccessory,
+            connectMode = connectMode,
+            isShowRecommend = isShowRecommendDevice
+        )
+        val handler = DeviceBleManagerHandler(null)
+        val igpDeviceService = MelnevelApp.igpDeviceService
+        val result = WatchConnectHelper.instance.connectWatch(handler, scannedDevice, true, igpDeviceService)
+        // The user id is written to the watch database only after a successful connect.
+        if (result)
+            handler.watchManagerHelper.setDBUser(UserIdentity().userId)
+        return result to name
+    }
+
+    /**
+     * 绑定BLE设备
+     * @param address 设备地址
+     * @param devName 设备名称
+     */
+    private suspend fun connectDevice(address: String?, devName: String?, onConnectState: (Pair<StateDuringConnection, DeviceBleManagerHandler>) -> Unit) {
+        val pbBase64StrResult = kotlin.runCatching {
+            NewApiService.instance.getDeviceDetailsInfoSuspend(address, devName, "0").body()?.data?.data
+        }
+        pbBase64StrResult.onSuccess {
+            LogUtils.d("获取详细PB数据 pbBase64Str = $it")
+        }
+        pbBase64StrResult.onFailure {
+            LogUtils.d("获取详细PB数据 pbBase64Str = ${it.message}")
+        }
+        // On lookup failure this returns without calling onConnectState, so the caller gets no
+        // state at all.
+        val pbBase64Str = pbBase64StrResult.getOrNull() ?: return
+        val pbBytes = Base64.decode(pbBase64Str, Base64.DEFAULT)
+        val pbDeviceInfo = DeviceInformation.DeviceInfo.parseFrom(pbBytes)
+        val productName = pbDeviceInfo.getDevCustomName()
+        val deviceImageList = pbDeviceInfo.getDeviceImageList()
+        val webViewUrl = deviceImageList.find { it?.imageType == DeviceInformation.DeviceImage.ImageType.BIG }?.url
+            ?: ""
+        val otaUrl = deviceImageList.find { it?.imageType == DeviceInformation.DeviceImage.ImageType.DFU }?.url ?: ""
+        val generation = pbDeviceInfo.getGeneration()
+        val isAccessory = pbDeviceInfo.getIsAccessory()
+        val isShowRecommendDevice = pbDeviceInfo.isShowRecommendDevice
+        val connectMode = pbDeviceInfo.connectionMode
+        val scannedDevice = ScannedDevice(
+            rssi = 0,
+            type = DeviceType.Watch,
+            name = devName,
+            generation = generation,
+            productName = productName,
+            mac = address,
+            otaMac = address,
+            pbBytesBase64 = pbBase64Str,
+            webViewUrl = webViewUrl,
+            otaUrl = otaUrl,
+            isAccessory = isAccessory,
+            connectMode = connectMode,
+            isShowRecommend = isShowRecommendDevice
+        )
+        val handler = DeviceBleManagerHandler(null)
+        // If the device service is null, this also returns without any callback.
+        val igpDeviceService = MelnevelApp.igpDeviceService ?: return
+        // Each connection state is passed on together with the handler created above, so the
+        // caller can use that handler.
+        igpDeviceService.connectDevice(handler, scannedDevice, true) { state ->
+            onConnectState(state to handler)
+        }
+    }
+
+    /**
+     * 处理分析网页登录
+     */
+    private fun handleAnalyzeWebLogin(queryParams: Map<String, String>, activity: Activity, lifecycleScope: LifecycleCoroutineScope) {
+        LogUtils.d("二维码扫描-> 数据分析平台扫码登录")
+        // Missing parameters are sent as empty strings, not left out.
+        val oauthKey = queryParams["oauthKey"] ?: ""
+        val platform = queryParams["platform"] ?: ""
+        val type = queryParams["type"] ?: ""
+        val deviceId = queryParams["deviceId"]?:""
+        lifecycleScope.launch {
+            analyzeWebLoginRequest(deviceId,oauthKey, platform,type,activity)
+        }
+    }
+
+    /**
+     * 处理骑行分享
+     */
+    private fun handleRideTeamShare(queryParams: Map<String, String>, activity: Activity, lifecycleScope: LifecycleCoroutineScope) {
+        LogUtils.d("二维码扫描-> 俱乐部分享")
+        val oauthKey = queryParams["oauthKey"] ?: ""
+        val platform = queryParams["platform"] ?: ""
+        val type = queryParams["type"] ?: ""
+        lifecycleScope.launch {
+            rideTeamShareRequest(oauthKey, platform, type,activity)
+        }
+    }
+
+    internal fun sendWatchConnectSateToFlutter(deviceName: String?, state: Boolean) {
+        val data = HashMap<String, Any?>()
+        data["deviceName"] = deviceName
+        data["state"] = state
+        // The map carries deviceName (nullable) and state under the event name
+        // watchConnectStateEvent.
+        FlutterBoost.instance().sendEventToFlutter("watchConnectStateEvent", data)
+    }
+
+    internal fun showUpdateAppSecondaryDialog(activity: Activity) {
+        val dialog = MaterialDialog(activity)
+        dialog.message(R.string.please_upgrade_to_the_latest_version_agine)
+        dialog.negativeButton(R.string.do_not_upgrade, null) { it.dismiss() }
+        dialog.positiveButton(R.string.to_upgrade, null) {
+            it.dismiss()
+            toUpdateApp(activity)
+        }
+        dialog.show()
+    }
+
+    internal fun toUpdateApp(activity: Activity) {
+        // Only a BaseActivity can start the update. For any other activity this does nothing.
+        if (activity !is BaseActivity) {
+            return
+        }
+        activity.lifecycleScope.launch {
+            doUpdateApp(activity)
+        }
     }
 }
