@@ -22,7 +22,7 @@ import com.melnevel.globalapp.R
  * the row.
  */
 @Composable
-private fun ImageAndTextItem(
+fun ImageAndTextItem(
     @DrawableRes icon: Int,
     title: String?,
     modifier: Modifier

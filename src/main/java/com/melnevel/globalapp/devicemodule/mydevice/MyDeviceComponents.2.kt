@@ -148,16 +148,16 @@ fun DeviceBaseDetailCard(
                     // Device working mode
                     if (modeString != null) {
                         ImageAndTextItem(
-                            iconRes = R.mipmap.ic_device_mode,
-                            text = modeString,
+                            icon = R.mipmap.ic_device_mode,
+                            title = modeString,
                             modifier = Modifier.padding(top = 6.dp)
                         )
                     }
                     // Device working time
                     if (remainTimeString != null) {
                         ImageAndTextItem(
-                            iconRes = R.mipmap.ic_device_time,
-                            text = remainTimeString,
+                            icon = R.mipmap.ic_device_time,
+                            title = remainTimeString,
                             modifier = Modifier.padding(top = 6.dp)
                         )
                     }
@@ -230,57 +230,5 @@ fun DeviceBaseDetailCard(
                     )
             )
         }
-    }
-}
-
-/**
- * This emits its Texts straight into the caller's layout without its own container. They line up
- * side by side only when the caller is a Row.
- */
-@Composable
-private fun DeviceVersionAndBattery(batteryLevel: Int, isConnected: Boolean, versionStr: String) {
-    Text(
-        text = " | ", modifier = Modifier.padding(start = 0.dp), color = colorResource(R.color.black30),
-        fontSize = 12.sp
-    )
-    Text(
-        text = "Battery", color = colorResource(R.color.black_alpha_60),
-        modifier = Modifier.padding(horizontal = 2.dp), fontSize = 10.sp
-    )
-    BatteryStatusIcon(batteryLevel, isConnected)
-    Text(
-        text = " | ",
-        modifier = Modifier.padding(start = 0.dp),
-        color = colorResource(R.color.black30),
-        fontSize = 12.sp
-    )
-    Text(
-        text = "Firmware", color = colorResource(R.color.black_alpha_60),
-        modifier = Modifier.padding(horizontal = 2.dp), fontSize = 10.sp
-    )
-    Text(text = versionStr, color = colorResource(R.color.black_alpha_60), fontSize = 10.sp)
-}
-
-@Composable
-private fun ImageAndTextItem(
-    iconRes: Int,
-    text: String,
-    modifier: Modifier
-) {
-    Row(
-        verticalAlignment = Alignment.CenterVertically,
-        modifier = modifier
-    ) {
-        Image(
-            painter = painterResource(id = iconRes),
-            contentDescription = null,
-            modifier = Modifier.size(12.dp)
-        )
-        Text(
-            text = text,
-            color = colorResource(R.color.black_alpha_60),
-            fontSize = 10.sp,
-            modifier = Modifier.padding(start = 6.dp)
-        )
     }
 }

@@ -25,7 +25,7 @@ import com.melnevel.globalapp.R
 
 // Device version row: a battery icon with its level, and the version text.
 @Composable
-private fun DeviceVersionAndBattery(
+fun DeviceVersionAndBattery(
     batteryLevel: Int,
     isConnected: Boolean,
     versionStr: String
