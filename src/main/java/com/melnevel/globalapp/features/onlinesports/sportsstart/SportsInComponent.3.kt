@@ -101,26 +101,6 @@ fun CircularProgressButton(
 }
 
 @Composable
-fun CircularProgress(progress: Float, black: Boolean) {
-    val ageGroup3Color = colorResource(id = if (black) R.color.age_group_3 else R.color.age_group_6)
-    val strokeWidth = 6.dp
-    Canvas(modifier = Modifier.size(80.dp)) {
-        val startAngle = -90f // 起始角度
-        // Starting at -90° puts the start at 12 o'clock; progress 0.25 sweeps 90° clockwise to 3
-        // o'clock.
-        val sweepAngle = 360 * progress // 根据进度计算扫过的角度
-
-        drawArc(
-            color = ageGroup3Color, // 进度条颜色
-            startAngle = startAngle,
-            sweepAngle = sweepAngle,
-            useCenter = false, // 是否闭合中心
-            style = Stroke(width = strokeWidth.toPx()) // 进度条样式
-        )
-    }
-}
-
-@Composable
 fun StartProgressAnimation(onUpdate: (Float) -> Unit, function: ((boolean: Boolean) -> Unit)? = null) {
     // The Unit key starts the effect once each time the animation enters composition, so
     // recompositions caused by progress updates do not restart it.
