@@ -218,20 +218,29 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     var uploadCount = 0
 
     //连接状态回调
-    private var connectCallBack: ((StateDuringConnection) -> Unit)? = null
+    var connectCallBack: ((StateDuringConnection) -> Unit)? = null
 
-    private lateinit var creekManager: CreekManager
+    var creekManager: CreekManager? = null
 
-    private var igpService: IGPDeviceService? = null
+    var igpService: IGPDeviceService? = null
 
     @Volatile
-    private var deviceInfo: ScannedDevice? = null
+    var deviceInfo: ScannedDevice? = null
+        set(value) {
+            field = value
+            LogUtils.d("deviceInfo设置  DeviceBleManagerHandler ---${deviceInfo == null}")
+            deviceInfoLiveData.postValue(value)
+        }
+
+    /** Callers also read the device through getDeviceInfo(). */
+    @JvmName("deviceInfoOf")
+    fun getDeviceInfo() = deviceInfo
 
     /**
      * LazyThreadSafetyMode.NONE takes no lock; first access must come from one thread or the
      * initializer can run more than once.
      */
-    private val watchManagerHelper by lazy(LazyThreadSafetyMode.NONE) { WatchManagerHelper(getCreekManager(), this) }
+    val watchManagerHelper by lazy(LazyThreadSafetyMode.NONE) { WatchManagerHelper(creekManager, this) }
 
     /**
      * Built eagerly and handed this while later properties are still uninitialised, so its
@@ -239,19 +248,19 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
      */
     private val activitySyncManager = ActivitySyncManager(this)
 
-    private val lightManager by lazy(LazyThreadSafetyMode.NONE) { LightManager(this@DeviceBleManagerHandler) }
+    val lightManager by lazy(LazyThreadSafetyMode.NONE) { LightManager(this@DeviceBleManagerHandler) }
 
-    private  var mBaseViewModelSet: Set<BaseViewModel>? =null
+    var mBaseViewModelSet: Set<BaseViewModel>? =null
 
     /**
      * Copy-on-write lists let readers iterate a stable snapshot while steps are appended from
      * other threads; each add copies the array.
      */
-    private  var connectLog=CopyOnWriteArrayList<ConnectStepBean>()
+    var connectLog=CopyOnWriteArrayList<ConnectStepBean>()
 
-    private  var getActivityListLog=CopyOnWriteArrayList<SyncActivityStepBean>()
+    var getActivityListLog=CopyOnWriteArrayList<SyncActivityStepBean>()
 
-    private  var syncActivityLog=CopyOnWriteArrayList<SyncActivityStepBean>()
+    var syncActivityLog=CopyOnWriteArrayList<SyncActivityStepBean>()
 
     /**
      * MainScope runs on the main dispatcher with a SupervisorJob, so one failed child does not
@@ -264,39 +273,55 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     /**
      * Same unlocked lazy rule applies to the parser, identity and sync helpers below.
      */
-    private val fitFileParserHelper by lazy(LazyThreadSafetyMode.NONE) { createFitFileParserHelper()}
+    private val fitFileParserHelper by lazy(LazyThreadSafetyMode.NONE) { FitFileParserHelperInit()}
 
-    private val userIdentity by lazy(LazyThreadSafetyMode.NONE) {createUserIdentity()}
+    private val userIdentity by lazy(LazyThreadSafetyMode.NONE) {UserIdentityFactory()}
 
     /**
      * 同步活动的业务类
      */
-    private val  syncActivityHelper by lazy(LazyThreadSafetyMode.NONE) { createSyncActivityHelper() }
+    private val  syncActivityHelper by lazy(LazyThreadSafetyMode.NONE) { SyncActivityHelperFactory() }
 
     /**
      * Also unlocked lazy; first use must stay on a single thread.
      */
     private val getBatteryLevelUseCase        by lazy(LazyThreadSafetyMode.NONE) { GetBatteryLevelUseCase(this) }
 
-    val deviceInfoLiveData by lazy {  createDeviceInfoLiveData()  }
+    val deviceInfoLiveData by lazy {  DeviceInfoLiveDataInit()  }
 
-    private var firstAutoGetActivityListStatus =
+    var firstAutoGetActivityListStatus =
         TransmissionStatus.NotStarted
+        set(value) {
+            field = value
+            LogUtils.d("firstAutoGetActivityListStatus -- $value")
+
+            firstAutoGetActivityListStatusLiveData.postValue(value)
+        }
 
     /**
      *  第一次连接成功之后自动获取列表
      */
-    private val firstAutoGetActivityListStatusLiveData by lazy { MutableLiveData(getFirstAutoGetActivityListStatus()) }
+    val firstAutoGetActivityListStatusLiveData by lazy { MutableLiveData(firstAutoGetActivityListStatus) }
 
-    val firstAutoGetRoutePlanListStatusLiveData by lazy { createFirstAutoGetRoutePlanListStatusLiveData() }
+    val firstAutoGetRoutePlanListStatusLiveData by lazy { FirstAutoGetRoutePlanListStatusLiveDataInit() }
 
-    val firstAutoGetTrainingListStatusLiveData by lazy { createFirstAutoGetTrainingListStatusLiveData() }
+    val firstAutoGetTrainingListStatusLiveData by lazy { FirstAutoGetTrainingListStatusLiveDataInit() }
 
+    /**
+     * The field, the LiveData and the StateFlow all receive the same value. postValue delivers
+     * asynchronously, so LiveData observers may see it after StateFlow collectors do.
+     */
     @Volatile
-    private var deviceConnectStatus =
+    var deviceConnectStatus =
         ConnectStatus.DeviceDisconnected
+        set(value) {
+            field = value
+            LogUtils.d("设备连接状态----------------- $value")
+            deviceConnectStatusLiveData.postValue(value)
+            _deviceConnectStatusState.update { value }
+        }
 
-    val deviceConnectStatusLiveData by lazy { createDeviceConnectStatusLiveData() }
+    val deviceConnectStatusLiveData by lazy { DeviceConnectStatusLiveDataInit() }
 
     private lateinit var readDeviceStatusTimer: Timer
 
@@ -308,15 +333,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     private var readBondingInformationFromDevice: Int? = null
 
-    private var disconnectAndReconnectCount = 0
+    var disconnectAndReconnectCount = 0
 
-    private var isReconnect = false
+    var isReconnect = false
 
     private var isUserOpenAutoSyncExistRepairFile = false
 
-    private val mIsFirmwareMustBeUpgradedLiveData by lazy { createMIsFirmwareMustBeUpgradedLiveData() }
+    private val mIsFirmwareMustBeUpgradedLiveData by lazy { FirmwareMustBeUpgradedLiveDataInitializer()() }
 
-    private val mIsAppMustBeUpgradedLiveData by lazy { createMIsAppMustBeUpgradedLiveData() }
+    private val mIsAppMustBeUpgradedLiveData by lazy { AppMustBeUpgradedLiveDataInitializer()() }
 
     // 利用 Volatile 关键字实现线程安全
     /**
@@ -340,26 +365,30 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     // 利用 Volatile 关键字实现线程安全
     @Volatile
-    private var firmwareCode = 100
+    var firmwareCode = 100
+        set(value) {
+            field = value
+            firmwareCodeLiveData.postValue(value)
+        }
 
-    private val firmwareCodeLiveData by lazy {createFirmwareCodeLiveData()  }
+    private val firmwareCodeLiveData by lazy {FirmwareCodeLiveDataInit()  }
 
-    private var popupPairingBoxLiveData = MutableLiveData<String>()
+    var popupPairingBoxLiveData = MutableLiveData<String>()
 
     /* 同步的状态,直接与ui交互*/
-    private val syncStatusLiveData = MutableLiveData<TransmissionStatus>()
+    val syncStatusLiveData = MutableLiveData<TransmissionStatus>()
 
-    private val mActivityLists: MutableList<ActivityListBean> = mutableListOf()
+    val mActivityLists: MutableList<ActivityListBean> = mutableListOf()
 
     val showActiveFileDeletionPromptBoxLiveData = MutableLiveData<Boolean>()
 
     var isOpenDeleteMinFile: Boolean? = null
 
-    private var mDeviceActivityFilesNumber = 0
+    var mDeviceActivityFilesNumber = 0
 
-    private var mRouteLists: MutableList<DeviceRouteInfo> = mutableListOf()
+    var mRouteLists: MutableList<DeviceRouteInfo> = mutableListOf()
 
-    private var mTrainingLists: MutableList<DeviceTrainingInfo> = mutableListOf()
+    var mTrainingLists: MutableList<DeviceTrainingInfo> = mutableListOf()
 
     var isOpenManualRepairFitSwitch: Boolean? = null
 
@@ -368,13 +397,13 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
      */
     var  wheelSizeState by mutableStateOf(0)
 
-    private var rideModelState by mutableStateOf<Config.mode_msg?>(null)
+    var rideModelState by mutableStateOf<Config.mode_msg?>(null)
 
-    private var allRideModelState by mutableStateOf<AllRideModelInfo?>(null)
+    var allRideModelState by mutableStateOf<List<Config.mode_msg>?>(null)
 
     private var mIsSentPauseStatus: Boolean = false
 
-    private var mIsInLiveTracking: Boolean? = null
+    var mIsInLiveTracking: Boolean? = null
 
     /**
      * 状态互斥锁
@@ -410,7 +439,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     private val curReadDataProgressLiveData = MutableLiveData<Int>()
 
-    private var mNeedPopupPrompt = false
+    var mNeedPopupPrompt = false
 
     @Volatile
     var max = 0
@@ -420,11 +449,11 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     var isUseCFix: Boolean? = null
 
-    private var isFirstConnection = true
+    var isFirstConnection = true
 
-    private var fileNameList: MutableList<String> = mutableListOf()
+    var fileNameList: MutableList<String> = mutableListOf()
 
-    private var originalFileNameList: MutableList<String> = mutableListOf()
+    var originalFileNameList: MutableList<String> = mutableListOf()
 
     /**
      * Built once at construction with the application context.
@@ -442,7 +471,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     private var groupTrackJob: Thread? = null
 
-    private var groupTrackInformation by mutableStateOf<GroupRideTrackInformationData?>(null)
+    var groupTrackInformation by mutableStateOf<GroupTrackTeamBean?>(null)
 
   private  val _bannerInfo = MutableStateFlow<List<SlideshowBean>>(emptyList())
 
@@ -461,12 +490,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     private val lng = LocalCacheManager.getInstance().userLng.toDouble()
 
     // 当前通话状态
-    private var currentCallStatus = CallStatus.STATE_UNKNOWN
+    var currentCallStatus = CallStatus.STATE_UNKNOWN
 
     @Volatile
-    private var rideModel: Config.mode_msg? = null
+    var rideModel: Config.mode_msg? = null
 
-    private var mCurrentFitId: Int? = null
+    var mCurrentFitId: Int? = null
 
     /**
      * 单配件连接后的初始化动作
@@ -674,9 +703,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     private fun calculateGroupTrackInformation(incomeInformation: GroupTrackTeamBean): List<TeamInfo.team_info_data_msg> {
 
         val allMemberMsgList = ArrayList<TeamInfo.team_info_data_msg>()
-        if (getGroupTrackInformation() != null) {
+        if (groupTrackInformation != null) {
             //旧的数据
-            val oldMemberMsgList = getGroupTrackInformation()?.teamTraceMemberLocationList?.filter { !it.isOneself }
+            val oldMemberMsgList = groupTrackInformation?.teamTraceMemberLocationList?.filter { !it.isOneself }
             val oldMemberIdList = oldMemberMsgList?.map { it.memberId }
             //给新数据增加标签
             val incomeList = incomeInformation.teamTraceMemberLocationList.filter { !it.isOneself }
@@ -755,7 +784,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         }
         // The incoming data becomes the new snapshot only after the comparison, so the next call
         // diffs against this one.
-        setGroupTrackInformation(incomeInformation)
+        groupTrackInformation = incomeInformation
         return allMemberMsgList
     }
 
@@ -828,8 +857,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             }.onSuccess {
                 // Posts only while the LiveData has never been set, so a pending popup is not
                 // overwritten. Request failures are only logged.
-                if (getIgpService()?.showSegmentFirstMatchingPopLiveData?.value == null && it.isShow) {
-                    getIgpService()?.showSegmentFirstMatchingPopLiveData?.postValue(Pair(true, it.rideId))
+                if (igpService?.showSegmentFirstMatchingPopLiveData?.value == null && it.isShow) {
+                    igpService?.showSegmentFirstMatchingPopLiveData?.postValue(Pair(true, it.rideId))
                 }
                 LogUtils.d("显示赛段第一次匹配弹框-> onSuccess $it")
             }.onFailure {
@@ -880,7 +909,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
 
 
-      setMIsFirmwareMustBeUpgraded(needForceUpgradeMcu || bleForceUpgrade)
+      mIsFirmwareMustBeUpgraded = needForceUpgradeMcu || bleForceUpgrade
       mNeedPopupPrompt = mcupopupPrompt || blepopupPrompt
       // setValue must run on the main thread; elsewhere it throws after the force and popup flags
       // were already written, and onFailure logs.
@@ -903,7 +932,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         LogUtils.d("检查更新 latestFirmwareInfo $latestFirmwareInfo")
         // Without a BLE app entry the whole check ends here, without any further log
         val bleResp:GetFirmwareUpdateInfoResponse = latestFirmwareInfo.firstOrNull { it.firmwareType == 1 } ?: return
-        setMIsFirmwareMustBeUpgraded(bleAppFirmwareVer < bleResp.version && bleResp.versionUpgrade == 1)
+        mIsFirmwareMustBeUpgraded = bleAppFirmwareVer < bleResp.version && bleResp.versionUpgrade == 1
         // The popup flag is copied even when the firmware is already current, unlike the two other
         // flags.
         mNeedPopupPrompt = bleResp.isPopupPrompt
@@ -947,7 +976,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         popupPrompt = bleBoot.isPopupPrompt
       }
 
-      setMIsFirmwareMustBeUpgraded(mustUpgrade)
+      mIsFirmwareMustBeUpgraded = mustUpgrade
       mNeedPopupPrompt = popupPrompt
       _firmwareNeedUpdate.value = leastUpgrade
       LogUtils.d("检查更新 码表是否需要固件更新 需要更新码？ $mIsFirmwareMustBeUpgraded")
@@ -1010,7 +1039,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     // the upgrade is forced; a non-numeric value throws and ends in the outer
                     // catch.
                     if (Util.getVersionCode(Utils.getApp()) < response.data.android.toInt()) {
-                        setMIsAppMustBeUpgraded(true)
+                        mIsAppMustBeUpgraded = true
                         LogUtils.d("检查更新 igpSport是否需要更新 需要更新码？ $mIsAppMustBeUpgraded")
                     } else {
                         // The type 1 check runs only when the type 0 check did not force an
@@ -1027,7 +1056,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                                 val data = result.data
                                 LogUtils.d("检查更新 2 igpSport是否需要件更新 $data")
                                 // This assigns true or false, so it can clear the flag.
-                                setMIsAppMustBeUpgraded(Util.getVersionCode(Utils.getApp()) < data.android.toInt())
+                                mIsAppMustBeUpgraded = Util.getVersionCode(Utils.getApp()) < data.android.toInt()
                                 LogUtils.d("检查更新 igpSport是否需要更新 需要更新码？ $mIsAppMustBeUpgraded")
                             }
                             LogUtils.d("检查更新 2 igpSport是否需要更新 Success")
@@ -1066,7 +1095,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 LogUtils.d("检查更新 igpSport是否需要更新 $response")
                 if (response.status == 200) {
                     if (Util.getVersionCode(Utils.getApp()) < response.data.android.toInt()) {
-                        setMIsAppMustBeUpgraded(true)
+                        mIsAppMustBeUpgraded = true
                         LogUtils.d("检查更新 igpSport是否需要更新 需要更新码？ $mIsAppMustBeUpgraded")
                     } else {
                         try {
@@ -1080,7 +1109,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                             result2.body()?.let { result ->
                                 try {
                                     LogUtils.d("检查更新 2 igpSport是否需要件更新 $result")
-                                    setMIsAppMustBeUpgraded(Util.getVersionCode(Utils.getApp()) < result.data.android.toInt())
+                                    mIsAppMustBeUpgraded = Util.getVersionCode(Utils.getApp()) < result.data.android.toInt()
                                     LogUtils.d("检查更新 2 igpSport是否需要更新 需要更新码？ $mIsAppMustBeUpgraded")
                                 } catch (e: NumberFormatException) {
                                     LogUtils.e("data.Android 后台返回空字符串，导致强转Int崩溃")
@@ -1373,7 +1402,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             runCatching {
 
                 //解析FIT文件
-                val parseFitFile = getFitFileParserHelper().parseFitFile(fitByteArrayCopy)
+                val parseFitFile = fitFileParserHelper.parseFitFile(fitByteArrayCopy)
                 //空校验
                 if (parseFitFile == null) return@runCatching null
                 val record = parseFitFile.record
@@ -1384,7 +1413,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 var data: String? = null
                 if (session != null) {
                     val bean = RideActivityDescriptionBean().also {
-                        it.memberId = getUserIdentity().userId
+                        it.memberId = userIdentity.userId
                         it.rideDistance = session.totalDistance
                         it.rideDistance = session.totalDistance
                         it.movingTime = session.totalMovingTime
@@ -1433,7 +1462,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 //入库活动
                 //根据fileID创建活动,并且插入数据库 更新则获取对应的活动id进行更新
                 val sportActivity = SportActivity(
-                    memberId = getUserIdentity().userId,
+                    memberId = userIdentity.userId,
                     fileId = fileID,
                     title = Utils.getApp().getString(R.string.activity1),
                     distance = session?.totalDistance,
@@ -1504,7 +1533,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     LogUtils.d("读取活动fit文件 已经断开连接了    ${activityBean.activity.displayTime} ")
                     return
                 }
-                if (getSyncActivityHelper().checkDeviceIsWifiSyncingActivity(this@DeviceBleManagerHandler)) {
+                if (syncActivityHelper.checkDeviceIsWifiSyncingActivity(this@DeviceBleManagerHandler)) {
                     LogUtils.d("活动上传->读取活动fit文件  设备正在wifi同步活动  ${activityBean.activity.displayTime} ")
                     return
                 }
@@ -2312,7 +2341,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         LogUtils.d("重新连接 重新创建  curr = $manager    devPbBean = ${connectDeviceInformation.devPbBean}")
         // This must run before the deviceInfo check below, so the watch branch tests the device
         // being reconnected rather than the previous one.
-        setDeviceInfo(connectDeviceInformation)
+        deviceInfo = connectDeviceInformation
 
         // 1代配件且已有扫描与定位权限时，通过扫描重连
         val isIgpAccessory1 = manager?.igpDeviceType?.generation == 1
@@ -2328,7 +2357,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             // This early return marks the device disconnected and reports the log, but never
             // invokes connectFail.
             if (!hasConnectPermission) {
-                setDeviceConnectStatus(ConnectStatus.DeviceDisconnected)
+                deviceConnectStatus = ConnectStatus.DeviceDisconnected
                 ConnectDataCollection.addLog(
                     this,
                     ConnectStepName.IsBluetoothTurnedOn,
@@ -2716,7 +2745,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     ): List<ActivityListBean> = withContext(Dispatchers.IO) {
         // Matching is by file name against the uploaded activities of the current user only.
         val uploadedActivities = AppDatabase.getSportActivityDao()
-            .getUploadedActivities(getUserIdentity().userId)
+            .getUploadedActivities(userIdentity.userId)
 
         activities.asSequence()
             .filter { it.fileName.isNotEmpty() }
@@ -2740,7 +2769,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             try {
                 getDeviceInfo()?.apply {
                     if (isMainDevice()) {
-                        getIgpService()?.startForegroundService(
+                        igpService?.startForegroundService(
                             Utils.getApp().getString(R.string.sync_activity),
                             Utils.getApp().getString(R.string.uploading_fit),
                             if (Util.isGlobal()) "Sync service" else "同步服务"
@@ -2748,12 +2777,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     }
                 }
                 // 自动同步活动数据
-                setFirstAutoGetActivityListStatus(TransmissionStatus.Synchronizing)
+                firstAutoGetActivityListStatus = TransmissionStatus.Synchronizing
 
-                getSyncStatusLiveData().postValue(TransmissionStatus.Synchronizing)
+                syncStatusLiveData.postValue(TransmissionStatus.Synchronizing)
                 // Cleared before reading, so a failed read leaves the list empty for the reports
                 // further down.
-                getMActivityLists().clear()
+                mActivityLists.clear()
 
                 // This stays null after a failed read, so auto upload is skipped and the catch
                 // blocks below also reset it to null.
@@ -2763,20 +2792,20 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     deviceActivityList = readActivityList()
 
                     deviceActivityList?.let { list ->
-                        getMActivityLists().addAll(list)
+                        mActivityLists.addAll(list)
                         // Only the first DataManagementViewModel in the set gets refreshed.
-                        getMBaseViewModelSet()?.firstOrNull { it is DataManagementViewModel }?.let {
+                        mBaseViewModelSet?.firstOrNull { it is DataManagementViewModel }?.let {
                             val viewModel = it as DataManagementViewModel
                             viewModel.getAdapter().notifyDataSetChanged()
                         }
                     }
 
-                    setFirstAutoGetActivityListStatus(TransmissionStatus.Finish)
+                    firstAutoGetActivityListStatus = TransmissionStatus.Finish
                 } catch (e: CommandError) {
-                    setFirstAutoGetActivityListStatus(TransmissionStatus.DataTransError)
+                    firstAutoGetActivityListStatus = TransmissionStatus.DataTransError
                     deviceActivityList = null
                 } catch (e: Exception) {
-                    setFirstAutoGetActivityListStatus(TransmissionStatus.NetworkError)
+                    firstAutoGetActivityListStatus = TransmissionStatus.NetworkError
                     deviceActivityList = null
                 }
 
@@ -2831,11 +2860,11 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
                 uploadDevLogToServer()
 
-                Collected20DataAllNotSync.reportData(getDeviceInfo(), getMActivityLists())
+                Collected20DataAllNotSync.reportData(getDeviceInfo(), mActivityLists)
 
-                Collected20DataAllNotSync.reportDataFileIsFull(getDeviceInfo(), getMDeviceActivityFilesNumber())
-                LogUtils.d("test--------------  mDeviceActivityFilesNumber" + getMDeviceActivityFilesNumber() + ", " + getMActivityLists().size)
-                checkDeviceActivityFileIsFull(getMDeviceActivityFilesNumber())
+                Collected20DataAllNotSync.reportDataFileIsFull(getDeviceInfo(), mDeviceActivityFilesNumber)
+                LogUtils.d("test--------------  mDeviceActivityFilesNumber" + mDeviceActivityFilesNumber + ", " + mActivityLists.size)
+                checkDeviceActivityFileIsFull(mDeviceActivityFilesNumber)
 
                 // 上传传感器信息
                 SensorHelper().deviceSensorUploadToServer(this@DeviceBleManagerHandler)
@@ -2857,10 +2886,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // the main device.
                 getDeviceInfo()?.apply {
                     if (isMainDevice()) {
-                        getIgpService()?.stopForeground(true)
+                        igpService?.stopForeground(true)
                     }
                 }
-                getSyncStatusLiveData().postValue(TransmissionStatus.Finish)
+                syncStatusLiveData.postValue(TransmissionStatus.Finish)
             }
         }
     }
@@ -3119,7 +3148,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         LogUtils.d("--连接相关-- afterBind, deviceName=${device?.name} ,address=${device?.address}")
         // Bonded is set before the async reads, so it stays even if the firmware read or bonding
         // status fails.
-        setDeviceConnectStatus(ConnectStatus.Bonded)
+        deviceConnectStatus = ConnectStatus.Bonded
 
         handlerMainScope.launch {
             try {
@@ -3270,7 +3299,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         if (mLiveTrackInformation.fitId != null) {
             stopLiveTrack()
         }
-        setDeviceInfo(null)
+        deviceInfo = null
         manager = null
         // The scope is cancelled last; launches in checkUpdatesForCreekWatch after this never run,
         // and cancel throws if the scope was never assigned.
@@ -3664,12 +3693,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         manager?.setConnectionObserver(object : ConnectionObserver {
             override fun onDeviceConnected(device: BluetoothDevice) {
                 LogUtils.i("设备连接状态=  onDeviceConnected 连接成功")
-                setDeviceConnectStatus(ConnectStatus.DeviceConnected)
+                deviceConnectStatus = ConnectStatus.DeviceConnected
             }
 
             override fun onDeviceConnecting(device: BluetoothDevice) {
                 LogUtils.i("设备连接状态=  onDeviceConnecting 连接中")
-                setDeviceConnectStatus(ConnectStatus.DeviceConnecting)
+                deviceConnectStatus = ConnectStatus.DeviceConnecting
                 connectCallBack?.invoke(StateDuringConnection.DeviceConnecting)
                 //更新列表状态
                 igpService?.refreshBleManagerHandlerListLiveData()
@@ -3678,7 +3707,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             @SuppressLint("TimberArgCount")
             override fun onDeviceDisconnected(device: BluetoothDevice, reason: Int) {
                 LogUtils.i("设备连接状态=  onDeviceDisconnected  reason=$reason")
-                setDeviceConnectStatus(ConnectStatus.DeviceDisconnected)
+                deviceConnectStatus = ConnectStatus.DeviceDisconnected
                 connectCallBack?.invoke(StateDuringConnection.DeviceDisconnected)
                 // postValue is used because this callback may not run on the main thread.
                 _firmwareNeedUpdate.postValue(false)
@@ -3714,7 +3743,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
             override fun onDeviceFailedToConnect(device: BluetoothDevice, reason: Int) {
                 LogUtils.i("设备连接状态=  onDeviceFailedToConnect 连接失败  reason=$reason")
-                setDeviceConnectStatus(ConnectStatus.DeviceFailedToConnect)
+                deviceConnectStatus = ConnectStatus.DeviceFailedToConnect
                 connectCallBack?.invoke(StateDuringConnection.ConnectionFailed)
                 manager?.close()
                 //更新列表状态
@@ -3739,7 +3768,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     LogUtils.d("设备连接状态=  onDeviceReady $generation  bondState=${bondState}")
                 }
 
-                setDeviceConnectStatus(ConnectStatus.DeviceReady)
+                deviceConnectStatus = ConnectStatus.DeviceReady
                 // A device that becomes ready with no deviceInfo is disconnected at once. Because
                 // deviceInfo is null, the resulting onDeviceDisconnected will not start a
                 // reconnect.
@@ -3833,7 +3862,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
             override fun onBondingFailed(device: BluetoothDevice) {
                 LogUtils.e("设备连接状态=  onBondingFailed 绑定失败")
-                setDeviceConnectStatus(ConnectStatus.BondingFailed)
+                deviceConnectStatus = ConnectStatus.BondingFailed
                 connectCallBack?.invoke(StateDuringConnection.BondingFailed)
                 ConnectDataCollection.addLog(this@DeviceBleManagerHandler, ConnectStepName.RequestBonding, "失败 onBondingFailed")
                 ConnectDataCollection.reportConnectData(connectLog)
@@ -4182,7 +4211,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // one-second delay.
         handlerMainScope.launch {
             delay(1000)
-            getSyncActivityHelper().uploadGoMoreDataToServer(this@DeviceBleManagerHandler)
+            syncActivityHelper.uploadGoMoreDataToServer(this@DeviceBleManagerHandler)
             EditSportDetailsDataEvent.post(EditSportDetailsDataEvent(0, isActivityList = true))
             checkActivityMatchedSegment()
         }
@@ -4892,98 +4921,28 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         itemChangeLiveData.postValue(true) // 在后台线程中使用postValue
     }
 
-    fun setAllRideModelState(value: List<Config.mode_msg>?) {
-        allRideModelState.value = value
-    }
 
-    fun setConnectCallBack(value: ((StateDuringConnection) -> Unit)?) {
-        connectCallBack = value
-    }
 
-    fun setConnectLog(value: CopyOnWriteArrayList<ConnectStepBean>) {
-        connectLog = value
-    }
 
-    fun setCreekManager(value: CreekManager?) {
-        creekManager = value
-    }
 
-    fun setCurrentCallStatus(value: CallStatus) {
-        this@DeviceBleManagerHandler.currentCallStatus = value
-    }
 
-    /**
-     * The field, the LiveData and the StateFlow all receive the same value. postValue delivers
-     * asynchronously, so LiveData observers may see it after StateFlow collectors do.
-     */
-    fun setDeviceConnectStatus(value: ConnectStatus) {
-        deviceConnectStatus = value
-        LogUtils.d("设备连接状态----------------- $value")
-        getDeviceConnectStatusLiveData().postValue(value)
-        _deviceConnectStatusState.update { value }
-    }
 
-    fun setDeviceInfo(value: ScannedDevice?) {
-        deviceInfo = value
-        LogUtils.d("deviceInfo设置  DeviceBleManagerHandler ---${deviceInfo == null}")
-        getDeviceInfoLiveData().postValue(value)
-    }
 
-    fun setDisconnectAndReconnectCount(count: Int) {
-        disconnectAndReconnectCount = count
-    }
 
-    fun setFileNameList(value: List<String>) {
-        fileNameList = value
-    }
 
-    fun setFirmwareCode(value: Int) {
-        firmwareCode = value
-        getFirmwareCodeLiveData().postValue(value)
-    }
 
-    /**
-     * Must be called before the lateinit field is read. postValue lets this run off the main
-     * thread.
-     */
-    fun setFirstAutoGetActivityListStatus(value: TransmissionStatus) {
-        firstAutoGetActivityListStatus = value
-        LogUtils.d("firstAutoGetActivityListStatus -- $value")
 
-        firstAutoGetActivityListStatusLiveData.postValue(value)
-    }
 
-    fun setMIsInLiveTracking(mIsInLiveTracking: Boolean?) {
-        this.mIsInLiveTracking = mIsInLiveTracking
-    }
 
-    fun setMNeedPopupPrompt(mNeedPopupPrompt: Boolean) {
-        this.mNeedPopupPrompt = mNeedPopupPrompt
-    }
-
-    fun setGroupTrackInformation(bean: GroupTrackTeamBean?) {
-        this.groupTrackInformation.value = bean
-    }
-
-    fun setPopupPairingBoxLiveData(popupPairingBoxLiveData: MutableLiveData<String>) {
-        this.popupPairingBoxLiveData = popupPairingBoxLiveData
-    }
-
-    fun setRideModelState(mode: Config.mode_msg?) {
-        this.rideModelState.value = mode
-    }
 
     /**
      * Keeps the volatile field for background readers and the Compose state for the UI in step.
      */
     fun setRideModel(value: Config.mode_msg?) {
         rideModel = value
-        setRideModelState(value)
+        rideModelState = value
     }
 
-    fun setIgpService(igpService: IGPDeviceService?) {
-        this.igpService = igpService
-    }
 
     fun setWheelSize(wheelSize: Int) {
         // Nothing is saved or sent without a device address, because the cached wheel size is
@@ -4991,54 +4950,28 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         deviceInfo?.address?.let {
             val localCacheManager: LocalCacheManager = LocalCacheManager.getInstance()
             localCacheManager.saveWheelSize(it, wheelSize)
-            setWheelSizeState(wheelSize)
+            wheelSizeState = wheelSize
             manager?.setWheelSize(wheelSize)
             LogUtils.d("SPD设备 设置轮径  wheelSize = $wheelSize")
         }
 
     }
 
-    fun setGetActivityListLog(
-        value: CopyOnWriteArrayList<SyncActivityStepBean>,
-    ) {
-        getActivityListLog = value
-    }
 
-    fun setOriginalFileNameList(originalFileNameList: List<String>) {
-        this.originalFileNameList = originalFileNameList
-    }
 
     fun setNeedUpdateEphemerisStatus(needUpdate: Boolean) {
-        this.isNeedUpdateEphemerisStatus.value = needUpdate
+        this.isNeedUpdateEphemerisStatus = needUpdate
     }
 
     fun setNeedRefreshAGPSItem(needUpdate: Boolean) {
-        this.isNeedRefreshAGPSItem.value = needUpdate
+        this.isNeedRefreshAGPSItem = needUpdate
     }
 
-    fun setMBaseViewModelSet(value: MutableSet<BaseViewModel>?) {
-        mBaseViewModelSet = value
-    }
 
-    fun setSyncActivityLog(value: CopyOnWriteArrayList<SyncActivityStepBean>) {
-        syncActivityLog = value
-    }
 
-    fun setMCurrentFitId(value: Int?) {
-        mCurrentFitId = value
-    }
 
-    fun setMDeviceActivityFilesNumber(value: Int) {
-        mDeviceActivityFilesNumber = value
-    }
 
-    fun setMRouteLists(routeLists: List<DeviceRouteInfo>) {
-        mRouteLists = routeLists
-    }
 
-    fun setMTrainingLists(trainingLists: List<DeviceTrainingInfo>) {
-        mTrainingLists = trainingLists
-    }
 
     fun setWatchHomepageSyncProgress(progress: Int) {
         curReadDataProgressLiveData.postValue(progress)

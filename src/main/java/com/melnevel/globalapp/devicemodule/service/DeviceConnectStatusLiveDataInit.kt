@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.service
 import androidx.lifecycle.MutableLiveData
 import com.melnevel.blelib.ConnectStatus
 
-private object DeviceConnectStatusLiveDataInit : () -> MutableLiveData<ConnectStatus> {
+internal object DeviceConnectStatusLiveDataInit : () -> MutableLiveData<ConnectStatus> {
     /**
      * Starts as DeviceDisconnected, so observers never see a null status.
      */

@@ -2,7 +2,7 @@ package com.melnevel.globalapp.devicemodule.service
 
 import androidx.lifecycle.MutableLiveData
 
-private object FirstAutoGetRoutePlanListStatusLiveDataInit :
+internal object FirstAutoGetRoutePlanListStatusLiveDataInit :
     () -> MutableLiveData<TransmissionStatus> {
     /**
      * Each call returns a new LiveData that starts at NotStarted.

@@ -2,7 +2,7 @@ package com.melnevel.globalapp.devicemodule.service
 
 import androidx.lifecycle.MutableLiveData
 
-private object FirstAutoGetTrainingListStatusLiveDataInit :
+internal object FirstAutoGetTrainingListStatusLiveDataInit :
     () -> MutableLiveData<TransmissionStatus> {
     /**
      * Starts at NotStarted; each call yields a separate LiveData instance.

@@ -1236,7 +1236,7 @@ class IGPDeviceService : NotificationListenerService() {
             dbmh.deviceInfo = connectDeviceInformation
             dbmh.setFirstConnection(isFirstBind)
             dbmh.igpService = this
-            dbmh.setConnectCallBack(connectCallBack)
+            dbmh.connectCallBack = connectCallBack
             dbmh.firmwareCode = connectDeviceInformation.firmwareCode
         }
         val firstDevice = bleManagerHandlerList.firstOrNull()
