@@ -1928,7 +1928,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         bleFirmwareVer = Firmware.firmware_data_message.parseFrom(data?.value).bleFirmwareVer
                     }
                     LogUtils.d("--连接相关-- readDeviceFirmwareVersion, 读取固件版本2代4代, onSuccess firmwareCode $firmwareCode")
-                    refreshIGSDeviceCache(firmwareCode, onCompletion = { DeviceFirmwareVersionCallback(this, bleFirmwareVer, mcuVer) })
+                    refreshIGSDeviceCache(firmwareCode, onCompletion = { FirmwareVersionWithMcuReporter(this, bleFirmwareVer, mcuVer)() })
                     checkUpdatesFor2And4(bleFirmwareVer, mcuVer)
                 }
 
@@ -1940,7 +1940,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     // For generation 3 the code is bleAppVer; bleBootVer is only passed on.
                     firmwareCode = bleAppVer
                     LogUtils.d("--连接相关-- readDeviceFirmwareVersion, 读取固件版本3代, onSuccess firmwareCode $firmwareCode")
-                    refreshIGSDeviceCache(firmwareCode, onCompletion = { DeviceFirmwareVersion3Callback(this, bleAppVer, bleBootVer) })
+                    refreshIGSDeviceCache(firmwareCode, onCompletion = { FirmwareBootVersionReporter(this, bleAppVer, bleBootVer)() })
                     checkUpdatesFor3(bleAppVer, bleBootVer)
                 }
             }
@@ -3472,9 +3472,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     fun deviceVersionInfoIsSentToServer(
         bleAppVer: Int?,
-        mcuVer: Int?,
-        bleBootVer: Int?,
-        isCreekWatch: Boolean
+        mcuVer: Int? = null,
+        bleBootVer: Int? = null,
+        isCreekWatch: Boolean = false
     ) {
         handlerMainScope.launch {
             // This is read before the null check below, so the log can show a null SN.
@@ -3907,7 +3907,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         manager?.setOnNeedWeather {
             LogUtils.d("请求天气 ->   设备需要天气")
             handlerMainScope.launch {
-                SendWeatherRequest(this@DeviceBleManagerHandler)
+                syncWeather()
             }
         }
         /**
@@ -3919,7 +3919,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             // Ephemeris work runs on Dispatchers.IO, while the other device requests use
             // handlerMainScope's own dispatcher.
             handlerMainScope.launch(Dispatchers.IO) {
-                SendEphemerisRequest(this@DeviceBleManagerHandler)
+                sendStartupData()
             }
         }
         /**
@@ -3929,7 +3929,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         manager?.setOnTimeCalibration {
             LogUtils.d("时间校准-> 设备需要时间校准")
             handlerMainScope.launch {
-                SendTimeCalibration(this@DeviceBleManagerHandler)
+                calibrateTime()
             }
         }
         /**
@@ -3938,15 +3938,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         manager?.setOnDeviceUserInformationChange {
             LogUtils.d("收到外设主动发送的信息---   码表修改了用户配置信息")
             handlerMainScope.launch {
-                SendUserInformationUpdate(this@DeviceBleManagerHandler)
+                UserInfoUploadTask(this@DeviceBleManagerHandler).run()
             }
         }
 
-        manager?.setOnHrSportModeChange(HrSportModeChangeCallback)
+        manager?.setOnHrSportModeChange(HeartRateModeChangedLogger())
 
         manager?.setOnDeviceNeedUpdateSegment {
             handlerMainScope.launch {
-                SendSegmentUpdate(this@DeviceBleManagerHandler)
+                SegmentUpdateTask(this@DeviceBleManagerHandler).run()
             }
 
         }
@@ -3955,7 +3955,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
          */
         manager?.trainPlanDelegate?.setOnTrainPlanFinishListener { l: Long? ->
             MainScope().launch {
-                TrainPlanFinished(this@DeviceBleManagerHandler,l)
+                syncTrainingStatus(l)
             }
         }
 

@@ -6,7 +6,7 @@ import kotlin.text.Charsets
 
 import no.nordicsemi.android.ble.data.Data
 
-private class FirmwareCodeReader(private val handler: DeviceBleManagerHandler) :
+internal class FirmwareCodeReader(private val handler: DeviceBleManagerHandler) :
     (BluetoothDevice, Data) -> Unit {
     override fun invoke(p1: BluetoothDevice, p2: Data) {
 

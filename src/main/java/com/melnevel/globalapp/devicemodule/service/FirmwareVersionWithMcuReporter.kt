@@ -1,10 +1,9 @@
 package com.melnevel.globalapp.devicemodule.service
 
-import kotlin.jvm.internal.Ref
 
-internal class FirmwareVersionWithMcuReporter(private val handler: DeviceBleManagerHandler, private val bleAppVer: Int?, private val mcuVer: Ref.ObjectRef<Int?>) {
+internal class FirmwareVersionWithMcuReporter(private val handler: DeviceBleManagerHandler, private val bleAppVer: Int?, private val mcuVer: Int?) {
     operator fun invoke() {
         // The MCU version is read from the ref at call time and may be null.
-        handler.deviceVersionInfoIsSentToServer(bleAppVer, mcuVer.element)
+        handler.deviceVersionInfoIsSentToServer(bleAppVer, mcuVer)
     }
 }

@@ -8,7 +8,7 @@ import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.util.file.WriteTextToFileUtils
 
-private class ReadDeviceStatusCallback(private val handler: DeviceBleManagerHandler) :
+internal class ReadDeviceStatusCallback(private val handler: DeviceBleManagerHandler) :
     (BluetoothDevice, DevStatus.dev_status_msg?, CommandError?) -> Unit {
     override fun invoke(
         currentDevice: BluetoothDevice,

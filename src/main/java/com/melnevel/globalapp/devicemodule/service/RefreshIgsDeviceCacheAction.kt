@@ -194,7 +194,7 @@ class RefreshIgsDeviceCacheAction (
 
                 this.handler.deviceInfo?.generation == 1 && this.handler.deviceInfo != null -> {
                     LogUtils.d("fetchDeviceData---  一代设备")
-                    this.handler.manager?.readSoftwareVersion(SoftwareVersionCallback(this.handler))
+                    this.handler.manager?.readSoftwareVersion(FirmwareCodeReader(this.handler))
                     this.handler.fetchDeviceData()
                 }
 
@@ -207,7 +207,7 @@ class RefreshIgsDeviceCacheAction (
             // 带广播模块的设备 需要读取设备状态
             if (this.handler.deviceInfo?.devPbBean?.functionTypeListList?.contains(FunctionType.BROADCAST_MODULE) == true) {
 
-                this.handler.manager?.readDeviceStatus()?.enqueue(DeviceBleDeviceStatusCallback(this.handler))
+                this.handler.manager?.readDeviceStatus()?.enqueue(ReadDeviceStatusCallback(this.handler))
 
             }
 

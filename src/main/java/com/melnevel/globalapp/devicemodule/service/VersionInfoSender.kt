@@ -14,8 +14,8 @@ private class VersionInfoSender(
     override operator fun invoke() {
         with(handler) {
             deviceVersionInfoIsSentToServer(
-                appVersion = appVersion.element,
-                mcuVersion = mcuVersion.element
+                bleAppVer = appVersion.element,
+                mcuVer = mcuVersion.element
             )
         }
     }

@@ -10,7 +10,7 @@ import com.swallowsonny.convertextlibrary.toHexString
  * | 命令状态码上报  ||
  *
  */
-object CommandStatusCodeDataCollection : BaseDataCollection() {
+object CommandStatusCodeDataCollection : BaseDataCollection<Unit>() {
     private const val TYPE_COMMAND_STATUS_CODE = "命令状态码上报"
     private const val TYPE_COMMAND_STATUS_CODE_NOT_REPAIRED = "(已解决)未修复命令状态码上报"
 

@@ -9,7 +9,7 @@ import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
  * | DFU固件升级上报             | 用户监控固件升级成功、失败原因、耗时  |
  *
  */
-object DFUAnalysis : BaseDataCollection() {
+object DFUAnalysis : BaseDataCollection<Unit>() {
     /**
      * Each public method sends under exactly one of these labels and passes its message as given.
      */

@@ -472,7 +472,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
 
 
             QiWuTheme {
-                DeviceScanContent(scope)
+                DeviceScanActivityContent(this@DeviceScanActivity, scope)()
             }
         }
     }

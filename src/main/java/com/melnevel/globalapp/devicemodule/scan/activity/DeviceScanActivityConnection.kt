@@ -54,7 +54,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
             dbmHandler!!,
             igpScannedDevice,
             true,
-            ConnectStateListener(this, detailedDeviceInfo)
+            ConnectStateHandler(this, detailedDeviceInfo)
         )
         popupPairingBox(dbmHandler)
         return
@@ -108,7 +108,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
             StateDuringConnection.ConnectionFailed -> {
                 connectDeviceBottomDialog?.bindingFailed(
                     getString(R.string.bond_fail_try_again),
-                    BindingFailedRetryLater(this, detailedDeviceInfo)
+                    ConnectRetryAction4(this, detailedDeviceInfo)
                 )
                 disconnectDevice()
                 showConnectionFailedPromptDialog()
@@ -119,7 +119,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
             StateDuringConnection.DeviceDisconnected -> {
                 connectDeviceBottomDialog?.bindingFailed(
                     getString(R.string.bond_fail_try_again),
-                    BindingFailedRetryAgain(this, detailedDeviceInfo)
+                    ConnectRetryAction5(this, detailedDeviceInfo)
                 )
                 (viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
             }
@@ -165,7 +165,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
                 LogUtils.d("搜索界面 连接状态 绑定失败了  说明码表被其他手机绑定了  提示解绑   （绑定弹窗点击取消也会调用该方法）")
                 connectDeviceBottomDialog?.bindingFailed(
                     getString(R.string.bond_fail_try_again),
-                    BindingFailedRetry(this, detailedDeviceInfo)
+                    ConnectRetryAction7(this, detailedDeviceInfo)
                 )
                 disconnectDevice()
                 LogUtils.d("----disconnectDevice----")

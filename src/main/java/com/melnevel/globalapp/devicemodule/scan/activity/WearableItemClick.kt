@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 import com.melnevel.globalapp.core.DeviceCategoryBean
 
 /** 列表项点击：按 [DeviceCategoryBean.searchKeys] / 系列跳转扫描页。 */
-private class WearableItemClick(private val activity: DeviceCategoryActivity) :
+internal class WearableItemClick(private val activity: DeviceCategoryActivity) :
   (DeviceCategoryBean, Int) -> Unit {
   override fun invoke(item: DeviceCategoryBean, index: Int) {
     // A null searchKeys gives an empty array. Commas split the keys with no trimming, so "a, b"

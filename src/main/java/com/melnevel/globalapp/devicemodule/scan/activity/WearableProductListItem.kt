@@ -16,7 +16,7 @@ private class WearableProductListItem(
             activity.DeviceCategoryListLayout(
                 activity.getString(R.string.wearable_products),
                 it,
-                WearableProductSelection(activity)
+                WearableItemClick(activity)
             )
         }
     }
