@@ -372,6 +372,9 @@ public class AndroidBuild {
             } finally { deleteTree(tmp); }
         }
         List<Path> assets = new ArrayList<>();
+        // the app's own assets (src/main/assets, beside the manifest) first
+        Path appAssets = appManifest.toAbsolutePath().getParent().resolve("assets");
+        if (Files.isDirectory(appAssets)) assets.add(appAssets);
         for (String[] lib : libs) {
             Path dir = Paths.get(lib[0]);
             if (Files.isDirectory(dir.resolve("res"))) { cmd.add("-S"); cmd.add(dir.resolve("res").toString()); }
