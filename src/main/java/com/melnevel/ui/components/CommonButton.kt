@@ -90,10 +90,10 @@ fun IgsCommonBtn(
         label = "BorderColorAnimation"
     )
 
-    // Order matters: the press overlay comes after background and border so the 10% black tint
-    // draws over them, and padding comes last so the whole rounded area, including its padding, is
-    // tappable. While loading the button takes no clicks. The border is dropped only once its animated color is exactly Transparent, so it
-    // fades out before being removed.
+    // Order matters: the press overlay comes after background and border so its tint (10% black by
+    // default) draws over them, and padding comes last so the whole rounded area, including its
+    // padding, is tappable. While loading the button takes no clicks. The border is dropped only
+    // once its animated color is exactly Transparent, so it fades out before being removed.
     val buttonModifier = modifier
         .height(buttonHeight)
         .background(animatedBackgroundColor, RoundedCornerShape(cornerRadius))
