@@ -19,8 +19,7 @@ class DfuUtils private constructor(){
 
     companion object {
         private var dfuUtils: DfuUtils? = null
-        val instance: DfuUtils?
-            get() {
+        fun getInstance(): DfuUtils? {
                 if (dfuUtils == null) {
                     synchronized(DfuUtils::class.java) {
                         if (dfuUtils == null) {
