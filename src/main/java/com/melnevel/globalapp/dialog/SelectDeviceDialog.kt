@@ -56,10 +56,10 @@ class SelectDeviceDialog : DialogFragment() {
                 DeviceSelectView(
                     getHandlers(DeviceInformation.FunctionType.SUPPORT_STAGE),
                     view.context.getString(R.string.select_support_the_function_device),
-                    onClose = {
+                    onDismissRequest = {
                         dismiss()
                     },
-                    onItemClick = {
+                    onSelectListener = {
                         onSendToDevice?.invoke(it)
                         dismiss()
                     }

@@ -236,6 +236,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     @JvmName("deviceInfoOf")
     fun getDeviceInfo() = deviceInfo
 
+    /** Callers also reach the manager through getManager(). */
+    @JvmName("managerOf")
+    fun getManager() = manager
+
     /**
      * LazyThreadSafetyMode.NONE takes no lock; first access must come from one thread or the
      * initializer can run more than once.

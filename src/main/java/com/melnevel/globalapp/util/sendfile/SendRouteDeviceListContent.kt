@@ -1,10 +1,7 @@
 package com.melnevel.globalapp.util.sendfile
 
 import android.view.View
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.R
@@ -26,22 +23,9 @@ class SendRouteDeviceListContent(
     private val totalAscent: Int?,
     private val avgSlope: Int?,
     private val isTempFile: Boolean,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-        // Skips only when the composer is already skipping and the change flags allow it.
-        // Otherwise the picker is rebuilt.
-        if ((p2 and 11) == 2 && p1.skipping) {
-            p1.skipToGroupEnd()
-        } else {
-            // Trace start and end are both guarded by isTraceInProgress, so they stay paired.
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    -1983591906,
-                    p2,
-                    -1,
-                    "com.melnevel.globalapp.util.sendfile.SendRoutePlanHelper.sendRouteToDevice.<anonymous>.<anonymous> (SendRoutePlanHelper.kt:113)"
-                )
-            }
+) {
+    @Composable
+    operator fun invoke() {
             DeviceSelectView(
                 handlers,
                 helper.context.getString(R.string.pls_select_device_send_route),
@@ -83,14 +67,8 @@ class SendRouteDeviceListContent(
                     // launch returns at once, so the dialog hides in both branches before the send
                     // finishes.
                     dialogComposeView.visibility = View.GONE
-                },
-                p1,
-                8
+                }
             )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
     }
 
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.Toast
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -28,20 +29,20 @@ import kotlinx.coroutines.withContext
  */
 class SendRoutePlanHelper(context: Context) : SendHelper(context) {
 
-    private var context: Context = context;
-    private val scope = MainScope()
+    var context: Context = context;
+    val scope = MainScope()
 
-    private val loadingUtil: LoadingUtil by lazy { LoadingUtil(this.context) }
+    val loadingUtil: LoadingUtil by lazy { LoadingUtil(this.context) }
 
     private val mUid: Int by lazy { loadMUid().toInt() }
 
-    private val sendingProgressDialog by lazy {
+    val sendingProgressDialog by lazy {
         MaterialDialog(this.context)
             .customView(
                 R.layout.dialog_send_route_plan_file_progress
             )
     }
-    private val customView: View by lazy {
+    val customView: View by lazy {
         sendingProgressDialog.getCustomView()
     }
 
@@ -123,7 +124,7 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
         )
     }
 
-    private suspend fun useRoutePlan(
+    suspend fun useRoutePlan(
         roadId: Int,
         ridingRoutePlanName: String,
         totalDistance: Int,
@@ -256,7 +257,7 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
         )
     }
 
-    private suspend fun sendFileToDevice(
+    suspend fun sendFileToDevice(
         routePlanId: Int,
         routePlanName: String,
         routePlanDistance: Int,
@@ -419,4 +420,29 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
             }
         }
     }
+
+    /** 多个设备时选择设备发送线路 */
+    @Composable
+    private fun SendRouteToDeviceContent(
+        onlinesDeviceHandlers: List<DeviceBleManagerHandler>,
+        roadId: Int,
+        planeName: String,
+        distance: Double,
+        ascent: Int?,
+        avgSlope: Int?,
+        isTempFile: Boolean,
+        dialogComposeView: ComposeView
+    ) = SendRouteDeviceListContent(onlinesDeviceHandlers, this, dialogComposeView, roadId, planeName, distance, ascent, avgSlope, isTempFile)()
+
+    /** 多个设备时选择设备使用线路 */
+    @Composable
+    private fun UseRouteContent(
+        deviceHandlers: List<DeviceBleManagerHandler>,
+        roadId: Int,
+        planeName: String,
+        distance: Double,
+        ascent: Int?,
+        avgSlope: Int?,
+        dialogComposeView: ComposeView
+    ) = UseRouteDeviceListContent(deviceHandlers, this, dialogComposeView, roadId, planeName, distance, ascent, avgSlope)()
 }

@@ -1,10 +1,7 @@
 package com.melnevel.globalapp.util.sendfile
 
 import android.view.View
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
@@ -22,20 +19,9 @@ class UseRouteDeviceListContent(private val handlers: List<DeviceBleManagerHandl
     private val fileName: String,
     private val distance: Double,
     private val totalAscent: Int?,
-    private val avgSlope: Int?) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-        // Skips only when the composer is already skipping and the change flags allow it.
-        if ((p2 and 11) == 2 && p1.skipping) {
-            p1.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    -598227484,
-                    p2,
-                    -1,
-                    "com.melnevel.globalapp.util.sendfile.SendRoutePlanHelper.useRoute.<anonymous>.<anonymous> (SendRoutePlanHelper.kt:232)"
-                )
-            }
+    private val avgSlope: Int?) {
+    @Composable
+    operator fun invoke() {
             DeviceSelectView(
                 handlers,
                 helper.context.getString(R.string.pls_select_device_enable_route),
@@ -50,12 +36,8 @@ class UseRouteDeviceListContent(private val handlers: List<DeviceBleManagerHandl
                     }
                     // launch returns at once, so the dialog hides before useRoutePlan completes.
                     dialogComposeView.visibility = View.GONE
-                }, p1, 8
+                }
             )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
     }
 
 }

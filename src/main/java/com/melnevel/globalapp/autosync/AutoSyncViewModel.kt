@@ -1,0 +1,5 @@
+package com.melnevel.globalapp.autosync
+
+import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+
+class AutoSyncViewModel : BaseViewModel()
