@@ -34,7 +34,7 @@ open class BaseCommand<T>(
     val confirmData: ByteArray
 ) : DataHandle {
     var commandTag: WriteCommand? = null//命令名称，用于打印日志展示
-    var isReceiveFinish: ((data: ByteArray?, storedData: ByteArray?) -> Boolean)? = null //判断接受结束
+    var receiveFinish: ((data: ByteArray?, storedData: ByteArray?) -> Boolean)? = null //判断接受结束
     open var translation: ((data: ByteArray?, storedData: ByteArray?) -> T?)? = null    //返回结果转化为对应实体类或者PB协议
     private var onCheckDataBytes: ((ByteArray?) -> Unit)? = null  //校验数据正确的流返回
     private var currRetryTime = 0 //当前命令已经超时的重试次数
@@ -133,10 +133,10 @@ open class BaseCommand<T>(
      */
     private fun startReceiveTimeoutTimer() {
         // The receive timeout falls back to 3000 ms when no device type is known.
-        receiveTimeoutTimer.startTimer(manager.getIGPDeviceType()?.dataReceiveTimeOut ?: 3000) {
+        receiveTimeoutTimer.startTimer(manager.iGPDeviceType?.dataReceiveTimeOut ?: 3000) {
             manager.log(
-                "NEW SDK","commandTag=${commandTag?.name}, generation=${manager.getIGPDeviceType()?.generation}代，接收超时了哦")
-            when (manager.getIGPDeviceType()?.generation) {
+                "NEW SDK","commandTag=${commandTag?.name}, generation=${manager.iGPDeviceType?.generation}代，接收超时了哦")
+            when (manager.iGPDeviceType?.generation) {
                 1 -> {
                     // Generation 1 has no length check, so silence after the last packet is what
                     // ends reception.
@@ -156,7 +156,7 @@ open class BaseCommand<T>(
         sendTimeoutTimer.startTimer(time) {
             manager.log(
                 "NEW SDK","commandTag=${commandTag?.name}, " +
-                        "generation=${manager.getIGPDeviceType()?.generation}代，" +
+                        "generation=${manager.iGPDeviceType?.generation}代，" +
                         "发送超时了哦"
             )
             retry(CommandError(CommandErrorType.SendTimeOut, null))
@@ -178,6 +178,16 @@ open class BaseCommand<T>(
     }
 
     var onResult : ((bluetoothDevice: BluetoothDevice?, data: T?, error: CommandError) -> Unit)? = null
+
+    // The delegates also set these in the Java setter form.
+    @JvmName("assignCommandTag")
+    fun setCommandTag(commandTag: WriteCommand?) { this.commandTag = commandTag }
+    @JvmName("assignReceiveFinish")
+    fun setReceiveFinish(receiveFinish: ((data: ByteArray?, storedData: ByteArray?) -> Boolean)?) { this.receiveFinish = receiveFinish }
+    @JvmName("assignTranslation")
+    fun setTranslation(translation: ((data: ByteArray?, storedData: ByteArray?) -> T?)?) { this.translation = translation }
+    @JvmName("assignOnSendDataListener")
+    fun setOnSendDataListener(listener: ((ByteArray) -> Unit)?) { onSendDataListener = listener }
 
 
     /**
@@ -206,11 +216,11 @@ open class BaseCommand<T>(
         GlobalScope.launch(Dispatchers.Main) {
             mutex.withLock {
                 val receiveFinish =
-                    isReceiveFinish ?: throw Exception(" 需要设置 isReceiveFinish 方法")
+                    receiveFinish ?: throw Exception(" 需要设置 receiveFinish 方法")
                 val translation =
                     translation ?: throw Exception(" 需要设置 translation 方法")
 
-                // Nothing happens until isReceiveFinish accepts the data. A receive or send
+                // Nothing happens until receiveFinish accepts the data. A receive or send
                 // timeout is then the only way out.
                 if (receiveFinish(checkData, storedData.toByteArray())) {
                     cancelSendTimeoutTimer()
@@ -317,7 +327,7 @@ open class BaseCommand<T>(
         clearStoredData()
         // Only generation 4 uses storeDataInfo. Resetting it makes the next reply's header and PB
         // length be parsed again.
-        if(manager.getIGPDeviceType()?.generation == 4){
+        if(manager.iGPDeviceType?.generation == 4){
             storeDataInfo = StoreDataInfo()
         }
         run()
@@ -341,7 +351,7 @@ open class BaseCommand<T>(
      */
     fun run() {
         manager.log("NEW SDK","命令 run-> " + "commandTag= ${this.commandTag?.name}" +
-            ", queueSize=${queue.size}, generation=${manager.getIGPDeviceType()?.generation}" + "，连接状态 isReady = ${manager.isReady()}")
+            ", queueSize=${queue.size}, generation=${manager.iGPDeviceType?.generation}" + "，连接状态 isReady = ${manager.isReady()}")
         // A cancelled command still reports a result and passes the queue on, so later commands
         // are not blocked.
         if(stopSending){
@@ -365,7 +375,7 @@ open class BaseCommand<T>(
             manager.log("NEW SDK","commandTag=${commandTag?.name},  设备断开连接了")
             return
         }
-        if (manager.getIGPDeviceType()?.generation == 1) {
+        if (manager.iGPDeviceType?.generation == 1) {
             // For generation 1, the FIT decoder is reset before every send, retries included.
             LibFitSingleton.getInstance().rstDecoder()
         }
@@ -419,15 +429,15 @@ open class BaseCommand<T>(
         onSendDataListener?.invoke(data)
         // Road plan files get a short pause between packets on generations 2 and 3 (2 ms) and on
         // the generation 4 iGS320 (4 ms). Thread.sleep blocks the calling thread for that time.
-        if (manager.getIGPDeviceType()?.generation == 2 || manager.getIGPDeviceType()?.generation == 3) {
+        if (manager.iGPDeviceType?.generation == 2 || manager.iGPDeviceType?.generation == 3) {
             if (commandTag == WriteCommand.SendRoadPlanFile) {
                 Thread.sleep(2)
             }
         }
         //另外，如果设备是4代的IGS320这个型号，在发送路书数据的时候，每次发送完成后，等待4毫秒，再去发送下一包
-        val isiGS320 = manager.getIGPDeviceType()?.deviceName?.contains("iGS320_") == true
-        if (manager.getIGPDeviceType()?.generation == 4 && isiGS320 && commandTag == WriteCommand.SendRoadPlanFile) {
-            manager.log("NEW SDK","onPacketSent  ${manager.getIGPDeviceType()?.deviceName}")
+        val isiGS320 = manager.iGPDeviceType?.deviceName?.contains("iGS320_") == true
+        if (manager.iGPDeviceType?.generation == 4 && isiGS320 && commandTag == WriteCommand.SendRoadPlanFile) {
+            manager.log("NEW SDK","onPacketSent  ${manager.iGPDeviceType?.deviceName}")
             Thread.sleep(4)
         }
         startSendTimeoutTimer()
@@ -461,11 +471,11 @@ open class BaseCommand<T>(
                 // join waits for the write, so the size checks below already count this packet.
                 launch(Dispatchers.IO){ storedData.write(data)}.join()
                 onStoreDataListener?.invoke(data)
-                if (manager.getIGPDeviceType()?.generation == 1) {
+                if (manager.iGPDeviceType?.generation == 1) {
                     if (commandTag == WriteCommand.EnterDFU) {
                         checkIsFinish(null, null)
                     }
-                } else if (manager.getIGPDeviceType()?.generation == 4 && storedData.size() >= 20) { // 4代根据20字节头部信息判断是否接收完成
+                } else if (manager.iGPDeviceType?.generation == 4 && storedData.size() >= 20) { // 4代根据20字节头部信息判断是否接收完成
                     // The header is cut once from the first 20 buffered bytes and cached. Later
                     // packets reuse it until runCurrentCommand replaces storeDataInfo.
                     val headerBytes = storeDataInfo.headerBytes ?: StringUtils.subBytes(storedData.toByteArray(), 0, 20)
@@ -529,7 +539,7 @@ open class BaseCommand<T>(
                         // The checksum applies only to iGS630 FIT file reads whose PB gives a
                         // non-zero fileVerifyVal.
                         if (storeDataInfo.pbInfo?.fileVerifyVal != 0) {
-                            if (manager.getIGPDeviceType()?.deviceName == "iGS630" && commandTag == WriteCommand.ReadActivityFitFile) {
+                            if (manager.iGPDeviceType?.deviceName == "iGS630" && commandTag == WriteCommand.ReadActivityFitFile) {
                                 //逐字节（无符号）累加求和
                                 val unit8Array = getFileInfoAndFilePair(cacheData).second
                                 // The checksum is the sum of the file bytes read as unsigned
@@ -594,7 +604,7 @@ open class BaseCommand<T>(
     }
 
 
-    fun getDownloadFileSize(): Int? {
+    val downloadFileSize: Int? get() {
         val fileSize = storeDataInfo.pbInfo?.fileSize
         val pbSize = storeDataInfo.pbSize
         return if(fileSize != null && pbSize != null) {

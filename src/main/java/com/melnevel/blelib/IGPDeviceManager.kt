@@ -414,7 +414,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
      * 获取设备名
      */
     private val mDeviceName: String?
-        get() = iGPDeviceType?.getDeviceName()
+        get() = iGPDeviceType?.deviceName
 
     /**
      * `initialize` runs while the connection is being set up, so all notification callbacks are
@@ -774,7 +774,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
         }
         if (mThirdTxCharacteristic != null) {
             setNotificationCallback(mThirdTxCharacteristic).with { _, data ->
-                if (DeviceConstant.isRadarTailLight(iGPDeviceType?.getDeviceName())) {
+                if (DeviceConstant.isRadarTailLight(iGPDeviceType?.deviceName)) {
                     // 雷达尾灯的第3通道数据交给专门的解析命令处理
                     MainScope().launch {
                         channel3ReceivedDeviceDataCommand.storeData(data.value)
@@ -1319,7 +1319,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
         // This keeps only the head of the queue, the command in flight, and drops everything
         // queued behind it. For example, [A, B, C] becomes [A]. Generation 4 and unknown devices
         // are left untouched.
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             1, 2 -> while (firstQueue.size > 1) {
                 firstQueue.remove(firstQueue.last())
             }
@@ -1922,7 +1922,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
     ) {
         // Only generation 4 devices request LE 2M. For any other generation nothing is enqueued
         // and `callBack` is never invoked, so callers must not wait on it.
-        if (iGPDeviceType?.getGeneration() == 4) {
+        if (iGPDeviceType?.generation == 4) {
             setPreferredPhy(BluetoothDevice.PHY_LE_2M_MASK, BluetoothDevice.PHY_LE_2M_MASK, BluetoothDevice.PHY_OPTION_NO_PREFERRED).with { device, txPhy, rxPhy ->
                 log("setPreferredPhy ", "success  tx:$txPhy rx:$rxPhy")
                 callBack?.invoke(true)
@@ -1944,16 +1944,16 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
         baseCommand: BaseCommand<*>,
     ) {
         // Devices other than generation 4 use whatever MTU is already in effect.
-        if (iGPDeviceType?.getGeneration() != 4) {
+        if (iGPDeviceType?.generation != 4) {
             send(sendCharacteristicNumber, sendData, confirmData, baseCommand)
         } else {
 
 
-            log("NEW SDK", " --------------------当前 mtu= $mtu , deviceName=${iGPDeviceType?.getDeviceName()}")
+            log("NEW SDK", " --------------------当前 mtu= $mtu , deviceName=${iGPDeviceType?.deviceName}")
             // The 247-byte MTU is requested only for names `DeviceConstant` marks as supporting
             // it, and only while the current MTU is lower. A failed request still sends, just with
             // the smaller MTU.
-            if (DeviceConstant.isSupportMTU247(iGPDeviceType?.getDeviceName()) && mtu < 247) {
+            if (DeviceConstant.isSupportMTU247(iGPDeviceType?.deviceName) && mtu < 247) {
                 requestMtu(247).done {
                     log("NEW SDK", " --------------------requestMtu success")
                     send(sendCharacteristicNumber, sendData, confirmData, baseCommand)
@@ -2021,7 +2021,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
             log("NEW SDK Data channel $sendCharacteristicNumber", "wrValue success--> :size=${sendData.size},for: ${characteristic.uuid}, type: $typeString, mtu: $mtu")
             // Only generation 2 and 3 devices get the confirm frame, and only after the whole data
             // write has completed. Other generations never receive `confirmData`.
-            if (iGPDeviceType?.getGeneration() == 2 || iGPDeviceType?.getGeneration() == 3) {
+            if (iGPDeviceType?.generation == 2 || iGPDeviceType?.generation == 3) {
                 writeCharacteristic(mControlRxCharacteristic, confirmData, BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE).done {
                     log("NEW SDK Control channel", "wrValue--> :${confirmData.toHexString()}, for: ${mControlRxCharacteristic?.uuid}")
                 }.fail { device, status ->

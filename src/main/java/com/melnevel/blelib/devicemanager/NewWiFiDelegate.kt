@@ -22,7 +22,7 @@ class NewWiFiDelegate private constructor(private val deviceManager: IGPDeviceMa
         }
     }
 
-    private val iGPDeviceType: IGPDevice = deviceManager.getIGPDeviceType()
+    private val iGPDeviceType: IGPDevice = deviceManager.iGPDeviceType
     /**
      * This is the device manager's shared queue, so these commands are queued alongside the
      * manager's other commands.

@@ -22,7 +22,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
      * Read once when the delegate is created; later changes to the manager's device type are not
      * seen here.
      */
-    private val iGPDeviceType = deviceManager.getIGPDeviceType()
+    private val iGPDeviceType = deviceManager.iGPDeviceType
     private val firstQueue = deviceManager.getFirstQueue()
 
     companion object {
@@ -69,7 +69,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
         // Only generation 4 is handled, since this method is only reached from
         // sendMessageIncomingNotification for that generation. Any other value leaves both arrays
         // empty.
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             4 -> {
                 // Generation 4 takes head and protobuf in one buffer with an empty separate head.
                 sendBytes = StringUtils.byteMerger(headByteArray, pbDataBytes)
@@ -159,7 +159,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
         time: String?
     ): BaseCommand<Boolean>? {
         // 第 4 代设备
-        if (iGPDeviceType != null && iGPDeviceType.getGeneration() == 4)
+        if (iGPDeviceType != null && iGPDeviceType.generation == 4)
             // Generation 4 uses the merged-frame path with the 49-byte name and 300-byte content
             // caps.
             return sendSMSToDevice(name, tel, content, time)
@@ -250,7 +250,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
         var headByteArray = head20BytesInfo.confirmCommandByteArray()
         var sendByteArrayd = byteArrayOf()
         val noByteArray = byteArrayOf()
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             // Generations 2 and 3 send the protobuf with the head kept as a separate array.
             2, 3 -> {
                 sendByteArrayd = pbDataBytes
@@ -312,7 +312,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
 
         // Any generation other than 2, 3 or 4, or an unknown device type, leaves both arrays
         // empty.
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             2, 3 -> {
                 sendByteArray = pbDataBytes
                 headSendByteArray = headByteArray
@@ -361,7 +361,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
 
         // Same generation split as for incoming calls: separate head for 2 and 3, merged buffer
         // for 4, empty otherwise.
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             2, 3 -> {
                 sendByteArray = pbDataBytes
                 headSendByteArray = headByteArray

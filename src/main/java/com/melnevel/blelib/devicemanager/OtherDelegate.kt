@@ -70,7 +70,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
      * The device type is read once at construction. Every generation check below uses this value,
      * so a device whose type changes needs a new delegate.
      */
-    private val iGPDeviceType: IGPDevice? = deviceManager.getIGPDeviceType()
+    private val iGPDeviceType: IGPDevice? = deviceManager.iGPDeviceType
     private val firstQueue: ConcurrentLinkedQueue<BaseCommand<*>> = deviceManager.firstQueue
     private val thirdQueue: ConcurrentLinkedQueue<BaseCommand<*>> = deviceManager.thirdQueue
 
@@ -182,7 +182,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         var returnConfirm = ByteArray(0)
         // Generations 2 and 3 send the PB body and keep the confirm separate. Any generation not
         // listed leaves both arrays empty.
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             2, 3 -> {
                 writeCommand = message.first as ByteArray
                 returnConfirm = message.second as ByteArray
@@ -205,8 +205,8 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         // and up use thirdQueue with number 3, and the rest use firstQueue with 1.
         val command = FileCommand<log_msg>(
             deviceManager,
-            if (iGPDeviceType?.getGeneration()?:0 >= 3) thirdQueue else firstQueue,
-            if (iGPDeviceType?.getGeneration()?:0 >= 3) 3 else 1,
+            if (iGPDeviceType?.generation?:0 >= 3) thirdQueue else firstQueue,
+            if (iGPDeviceType?.generation?:0 >= 3) 3 else 1,
             writeCommand,
             returnConfirm
         )
@@ -217,7 +217,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         // For generations 2 and 3 the chunks are checked and accumulated here. Generation 4 only
         // matches the completion frame and leaves extraction to the translation.
         command.setReceiveFinish { byteArray, storedData ->
-            when (iGPDeviceType?.getGeneration()) {
+            when (iGPDeviceType?.generation) {
                 2, 3 -> {
                     checkLogFile(command, byteArray, storedData)
                 }
@@ -234,7 +234,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         // fileInfo.fileName. Other generations return the log_msg that checkLogFile assembled,
         // which is set only after a chunk with endType 3.
         command.setTranslation { byteArray, _ ->
-            if (iGPDeviceType?.getGeneration() == 4) {
+            if (iGPDeviceType?.generation == 4) {
                 val fileInfoAndFilePair = command.getFileInfoAndFilePair(byteArray!!)
                 val fileInfo= fileInfoAndFilePair.first
                 val file = fileInfoAndFilePair.second
@@ -264,7 +264,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         )
         var writeCommand = ByteArray(0)
         var returnConfirm = ByteArray(0)
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             2, 3 -> {
                 writeCommand = message.first as ByteArray
                 returnConfirm = message.second as ByteArray
@@ -277,8 +277,8 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         }
         val command = BaseCommand<log_msg>(
             deviceManager,
-            if (iGPDeviceType?.getGeneration()?:0 >= 3) thirdQueue else firstQueue,
-            if (iGPDeviceType?.getGeneration()?:0 >= 3) 3 else 1,
+            if (iGPDeviceType?.generation?:0 >= 3) thirdQueue else firstQueue,
+            if (iGPDeviceType?.generation?:0 >= 3) 3 else 1,
             writeCommand,
             returnConfirm
         )
@@ -309,7 +309,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         var writeCommand: ByteArray
         // Generation 1 uses the legacy command with no confirm and is treated as finished on the
         // first response.
-        if (iGPDeviceType?.getGeneration() == 1) {
+        if (iGPDeviceType?.generation == 1) {
             writeCommand = Command.sendReadDeviceInformation()
         } else {
             val message = UserConfigureServiceFactory().getMessage(enum_USER_CONFIG_OPERATE_TYPE_GET)
@@ -326,7 +326,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         )
         command.setCommandTag(WriteCommand.ReadDeviceInformation)
         command.setReceiveFinish { byteArray, storedData ->
-            if (iGPDeviceType?.getGeneration() == 1) {
+            if (iGPDeviceType?.generation == 1) {
                 true
             } else {
                 val transmitComplete = TransmitCompleteCommand(byteArray!!)
@@ -346,7 +346,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
             DeviceStatusServiceFactory().getMessage(enum_DEV_STATUS_OPERATE_TYPE_GET)
         var confirmCommand = ByteArray(0)
         var writeCommand = ByteArray(0)
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             2, 3 -> {
                 writeCommand = message.first as ByteArray
                 confirmCommand = message.second as ByteArray
@@ -388,7 +388,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         var writeCommand = ByteArray(0)
         var confirmCommand = ByteArray(0)
         // Only generations 3 and 4 build a request; others leave both arrays empty.
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             3 -> {
                 val deviceVersionInfoService = DeviceVersionInfoServiceFactory().getMessage(
                     enum_OPERATE_TYPE_GET)
@@ -490,7 +490,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         var returnConfirm = ByteArray(0)
         // The code sits in the confirm's status byte and the PB body is empty, so for generation 4
         // the merged write is just the confirm frame.
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             2, 3 -> {
                 writeCommand = message.first as ByteArray
                 returnConfirm = message.second as ByteArray
@@ -538,7 +538,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         var returnConfirm = ByteArray(0)
         // Only generation 2 keeps a separate confirm. Generation 3 matches but leaves both arrays
         // empty.
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             2 -> {
                 writeCommand = message.first as ByteArray
                 returnConfirm = message.second as ByteArray
@@ -555,8 +555,8 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         // Generation 4 goes on fourthQueue with number 4; every other generation uses firstQueue.
         val command = BaseCommand<Boolean>(
             deviceManager,
-            if (iGPDeviceType?.getGeneration() == 4) fourthQueue else firstQueue,
-            if (iGPDeviceType?.getGeneration() == 4) 4 else 1,
+            if (iGPDeviceType?.generation == 4) fourthQueue else firstQueue,
+            if (iGPDeviceType?.generation == 4) 4 else 1,
             writeCommand,
             returnConfirm
         )
@@ -631,7 +631,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         // Generation 1 requires userConfig to still be DeviceSettings, so isSupportProtoBuf must
         // be false there. Every other generation requires it to be true, or the cast to
         // UserConfigBean fails.
-        if (iGPDeviceType?.getGeneration() == 1) {
+        if (iGPDeviceType?.generation == 1) {
             writeCommand = Command.sendWriteDeviceInformation(userConfig as DeviceSettings)
         } else {
             val message = UserConfigureServiceFactory().getMessage(
@@ -650,7 +650,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         )
         command.setCommandTag(WriteCommand.WriteDeviceInformation)
         command.setReceiveFinish { byteArray, storedData ->
-            if (iGPDeviceType?.getGeneration() == 1) {
+            if (iGPDeviceType?.generation == 1) {
                 true
             } else {
                 val transmitComplete = TransmitCompleteCommand(byteArray!!)
@@ -659,7 +659,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         }
         // Generation 1 has no status reply, so success is assumed once a response arrives.
         command.setTranslation { byteArray, storedData ->
-            if (iGPDeviceType?.getGeneration() == 1) {
+            if (iGPDeviceType?.generation == 1) {
                 true
             } else {
                 deviceManager.isCommandStatusSuccess(storedData)
@@ -673,7 +673,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         onProgress: ((Int) -> Unit)? = null
     ): FileCommand<Boolean>? {
         // 第4代设备使用单通道传输
-        if (iGPDeviceType?.getGeneration() == 4) {
+        if (iGPDeviceType?.generation == 4) {
             return writeEphemerisDataSingleChannel(weatherData, onProgress)
         }
         
@@ -713,8 +713,8 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
             val byteArray = transmitCpt.byteArray
             val command = FileCommand<Boolean>(
                 deviceManager,
-                 if (iGPDeviceType?.getGeneration()?:0 >= 3) fourthQueue else firstQueue,
-                 if (iGPDeviceType?.getGeneration()?:0 >= 3) 4 else 1,
+                 if (iGPDeviceType?.generation?:0 >= 3) fourthQueue else firstQueue,
+                 if (iGPDeviceType?.generation?:0 >= 3) 4 else 1,
                 message.first as ByteArray,
                 BaseFactory.updateCRC(byteArray)
             )

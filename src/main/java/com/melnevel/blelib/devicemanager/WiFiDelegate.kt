@@ -21,7 +21,7 @@ class WiFiDelegate private constructor(private val deviceManager: IGPDeviceManag
     init {
         // The device type is read once here, so later changes in the manager are not seen by this
         // delegate.
-        this.iGPDeviceType = deviceManager.getIGPDeviceType()
+        this.iGPDeviceType = deviceManager.iGPDeviceType
         this.firstQueue = deviceManager.firstQueue
     }
 

@@ -34,6 +34,16 @@ open class BaseFactory {
     protected var secondCommandByte = ReservedByte
     protected var byte3 = ReservedByte
 
+    // The factories also set the header bytes in the Java setter form.
+    @JvmName("assignSecondServiceByte")
+    protected fun setSecondServiceByte(byte: Byte) { secondServiceByte = byte }
+    @JvmName("assignMainCommandByte")
+    protected fun setMainCommandByte(byte: Byte) { mainCommandByte = byte }
+    @JvmName("assignSecondCommandByte")
+    protected fun setSecondCommandByte(byte: Byte) { secondCommandByte = byte }
+    @JvmName("assignByte3")
+    protected fun setByte3(byte: Byte) { byte3 = byte }
+
     /**
      * Layout: 7 fixed bytes + 2 length + 1 payload CRC = 10, then 1 encoding byte + 8 reserved =
      * 19, then 1 header CRC = 20. It reads data, so data must be set first.

@@ -56,11 +56,11 @@ class EnvironmentInformationServiceFactory:BaseFactory() {
             // Adds one three-hour entry per element, in list order.
             weatherData.threeHourWeather?.forEach {
                 bodyData.addThreeHoursMsg(Back.weather_three_hour_data_memsage.newBuilder().let { dataBuilder ->
-                    dataBuilder.watherIndex = it.weatherIndex
-                    dataBuilder.rainProb = it.rainProb
-                    dataBuilder.time = it.time
-                    dataBuilder.temp = it.temp
-                    dataBuilder.windDeg = it.windDeg
+                    dataBuilder.watherIndex = it.weatherCode
+                    dataBuilder.rainProb = it.rainProbability
+                    dataBuilder.time = it.utcTime
+                    dataBuilder.temp = it.temperature
+                    dataBuilder.windDeg = it.windDirection
                     dataBuilder.windSpd = it.windSpeed
                     dataBuilder.build()
                 })

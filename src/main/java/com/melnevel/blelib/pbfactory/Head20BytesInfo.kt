@@ -19,12 +19,27 @@ class Head20BytesInfo:BaseFactory() {
         setSecondServiceByte(byte)
     }
 
+    @JvmName("assignPbDataBytes")
     fun setPbDataBytes(byteArray: ByteArray){
         data = byteArray
     }
 
+    @JvmName("assignSendFileTag")
     fun setSendFileTag(byte: Byte){
         setByte3(byte)
+    }
+
+    // Callers also use the property form of the two setters above.
+    var pbDataBytes: ByteArray
+        get() = data
+        set(value) = setPbDataBytes(value)
+    var sendFileTag: Byte
+        get() = byte3
+        set(value) = setSendFileTag(value)
+
+    @JvmName("assignMainServiceType")
+    fun setMainServiceType(type: Common.service_type_index) {
+        mainServiceType = type
     }
 
     init {

@@ -22,7 +22,7 @@ class ActiveFileDeletionPromptShower(
             bleHandler.showActiveFileDeletionPromptBoxLiveData.value = false
             // A missing device type defaults to generation 3, which takes the generic storage
             // message.
-            val iGPDeviceType = bleHandler.manager?.igpDeviceType?.generation ?: 3
+            val iGPDeviceType = bleHandler.manager?.iGPDeviceType?.generation ?: 3
             // Only generation 1 gets the max-count message, with "[]" replaced by
             // deviceMaxActivityFileNum, e.g. "[] files" becomes "50 files".
             val string =

@@ -295,7 +295,7 @@ class UpdatePersonalSettingsHelper {
             devices.forEach { it.clearUserDetailsInfo() }
             devices.forEach {
                 val manager = it.manager
-                val deviceType = manager?.igpDeviceType?.generation
+                val deviceType = manager?.iGPDeviceType?.generation
                 LogUtils.d("区间下发到设备-> $deviceType")
                 // A null or not-ready manager is skipped, and the loop moves on to the next
                 // device.

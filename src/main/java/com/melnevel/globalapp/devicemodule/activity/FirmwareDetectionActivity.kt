@@ -524,7 +524,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                 if (error?.errorType == CommandErrorType.OK) {
 
                     val deviceGeneration = mBleManagerHandler?.getManager()
-                        ?.getIGPDeviceType()?.generation!!
+                        ?.iGPDeviceType?.generation!!
                     when (deviceGeneration) {
                         2 -> {
 

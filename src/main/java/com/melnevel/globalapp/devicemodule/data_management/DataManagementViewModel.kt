@@ -333,7 +333,7 @@ class DataManagementViewModel : BaseViewModel() {
         isRequesting().postValue(true)
         try {
             val workoutFileData = WorkoutFileData(
-                fileId = deviceTrainingInfo.fileId,
+                id = deviceTrainingInfo.fileId,
                 fileType = deviceTrainingInfo.fileType
             )
             val isSuccess = mBleManagerHandler?.getManager()?.sendUseWorkout(workoutFileData)?.await()

@@ -105,7 +105,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
     private fun checkUpdate() {
         lifecycleScope.launch {
             val mBleManagerHandler = viewModel.igpDeviceService
-            val gen = mBleManagerHandler?.bleManagerHandler?.manager?.igpDeviceType?.generation
+            val gen = mBleManagerHandler?.bleManagerHandler?.manager?.iGPDeviceType?.generation
             val isAccessory = mBleManagerHandler?.bleManagerHandler?.deviceInfo?.isAccessory == true
             val devName = mBleManagerHandler?.bleManagerHandler?.deviceInfo?.deviceName
 
@@ -450,7 +450,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
 
     internal fun mcuFirmwareUpgrade(nextUpgradeBle: Boolean = false) {
         val mBleManagerHandler = viewModel.igpDeviceService
-        val gen = mBleManagerHandler?.bleManagerHandler?.manager?.igpDeviceType?.generation
+        val gen = mBleManagerHandler?.bleManagerHandler?.manager?.iGPDeviceType?.generation
         val isAccessory = mBleManagerHandler?.bleManagerHandler?.deviceInfo?.isAccessory == true
         val devName = mBleManagerHandler?.bleManagerHandler?.deviceInfo?.deviceName
         // Everything except 4th-generation accessories uses the generic MCU path. A 4th-generation

@@ -321,7 +321,7 @@ class UpdateFirmwareViewModel : BaseViewModel() {
         // Generation and accessory flag come from the service's current handler, not
         // mBleManagerHandler, which differs when mDeviceAddress is set. A missing handler emits
         // null.
-        val generation = igpDeviceService?.bleManagerHandler?.manager?.igpDeviceType?.generation
+        val generation = igpDeviceService?.bleManagerHandler?.manager?.iGPDeviceType?.generation
         val isAccessory = igpDeviceService?.bleManagerHandler?.deviceInfo?.isAccessory
         val enterDfuResult = if (generation == 4 && isAccessory == true) {
             mBleManagerHandler?.manager?.accessoriesEnterDfu()

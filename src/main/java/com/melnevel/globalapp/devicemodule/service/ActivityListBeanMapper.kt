@@ -33,7 +33,7 @@ internal class ActivityListBeanMapper(
             }
         }
         // A null manager or device type counts as not gen1, so 1024 applies.
-        val isGen1 = handler.manager?.igpDeviceType?.generation == 1
+        val isGen1 = handler.manager?.iGPDeviceType?.generation == 1
         // Example: size 1.5 gives 1500 for gen1 and 1536 otherwise, and toInt drops any fraction.
         return ActivityListBean(
             it, null, fileSize = if (isGen1) {

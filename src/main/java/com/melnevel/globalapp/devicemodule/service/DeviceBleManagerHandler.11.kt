@@ -42,7 +42,7 @@ class DeviceBleManagerHandler {
                 )
             }?.await()
         }.onSuccess { data ->
-            when (manager?.getIGPDeviceType()?.generation) {
+            when (manager?.iGPDeviceType?.generation) {
                 2,
                 4 -> {
                     val mcuVer: Int?

@@ -128,7 +128,7 @@ class DeviceBleManagerHandler {
     ) {
         // The flag stays set even when the permission check below returns early.
         isReconnect = true
-        LogUtils.d("--连接相关-- reconnect, ----重新连接设备----" + " reconnect, 调用连接方法, manager=${manager}, iGPDeviceType=${manager?.igpDeviceType?.generation}, pbData=${deviceInfo?.pbData} ")
+        LogUtils.d("--连接相关-- reconnect, ----重新连接设备----" + " reconnect, 调用连接方法, manager=${manager}, iGPDeviceType=${manager?.iGPDeviceType?.generation}, pbData=${deviceInfo?.pbData} ")
         LogUtils.d("重新连接 重新创建  old = $manager    devPbBean= ${connectDeviceInformation.devPbBean}")
         LogUtils.d("重新连接 重新创建  curr = $manager    devPbBean = ${connectDeviceInformation.devPbBean}")
         // This must run before the deviceInfo check below, so the watch branch tests the device
@@ -136,7 +136,7 @@ class DeviceBleManagerHandler {
         setDeviceInfo(connectDeviceInformation)
 
         // 1代配件且已有扫描与定位权限时，通过扫描重连
-        val isIgpAccessory1 = manager?.igpDeviceType?.generation == 1
+        val isIgpAccessory1 = manager?.iGPDeviceType?.generation == 1
         var hasPermission: Boolean
         if (Build.VERSION.SDK_INT >= 31) {
             val hasConnectPermission =

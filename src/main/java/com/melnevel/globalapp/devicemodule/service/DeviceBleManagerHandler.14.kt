@@ -177,8 +177,8 @@ class DeviceBleManagerHandler {
                     // The result is null when manager is null, and the log below then prints null.
                     val isSendSuccess = manager?.writeEphemerisData(
                         WeatherData(
-                            ephemeris = Ephemeris(
-                                fileName, bytes, type = Back.AGPS_TYPE.enum_AGPS_FILE_TYPE_ONLINE
+                            ephemerisData = Ephemeris(
+                                fileName, bytes, agpsType = Back.AGPS_TYPE.enum_AGPS_FILE_TYPE_ONLINE
                             )
                         )
                     )?.await()

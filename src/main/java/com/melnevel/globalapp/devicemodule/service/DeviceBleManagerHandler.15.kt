@@ -67,7 +67,7 @@ class DeviceBleManagerHandler {
                         manager?.let {
                             isSuccess = it.writeEphemerisData(
                                 WeatherData(
-                                    ephemeris = Ephemeris(
+                                    ephemerisData = Ephemeris(
                                         fileName,
                                         bytes,
                                         Back.GPS_TYPE.enum_GPS_TYPE_GPS,

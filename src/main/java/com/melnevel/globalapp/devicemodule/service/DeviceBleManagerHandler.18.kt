@@ -39,7 +39,7 @@ class DeviceBleManagerHandler {
                 DeviceRouteInfo(id = routePlanInfoMsg.id,
                     fileType = ROUTE_PLAN_FILE_TYPE_MAP.getValue(routePlanInfoMsg.fileType!!),
                     isDeleted = routePlanInfoMsg.status == RoutePlan.ROUTE_PLAN_FILE_STATUS.enum_USED_STATUS,
-                    fileName = if( manager?.igpDeviceType?.generation==4) routePlanInfoMsg.name else null)
+                    fileName = if( manager?.iGPDeviceType?.generation==4) routePlanInfoMsg.name else null)
             }?.toMutableList() ?: mutableListOf()
         }
     }

@@ -80,7 +80,7 @@ class DeviceBleManagerHandler(private var igpService: IGPDeviceService?) {
 
 
     suspend fun configureUserInformation() {
-        if (manager?.igpDeviceType?.generation == 1) return
+        if (manager?.iGPDeviceType?.generation == 1) return
         if (deviceInfo?.isAccessory == true) return
         if (manager?.isReady() != true) return
 

@@ -37,7 +37,7 @@ class DeviceBleManagerHandler {
     ) {
         LogUtils.e("checkUpdatesFor2And4 = $firmwareCode , bleAppFirmwareVer = $bleAppFirmwareVer")
 
-        val generation = manager?.igpDeviceType?.generation
+        val generation = manager?.iGPDeviceType?.generation
         // Only generation 2 and 4 devices check MCU and BLE updates; a null generation skips it,
         // but the app-version check below still runs.
         if (generation == 4 || generation == 2) {

@@ -15,8 +15,8 @@ class DfuService : DfuBaseService() {
     override fun getNotificationTarget(): Class<out Activity> {
         LogUtils.d("DfuBaseService---666  getNotificationTarget ")
         // Generation 4 and generation 1 devices open the firmware update screen
-        return if (MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.igpDeviceType?.generation != 4 &&
-            MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.igpDeviceType?.generation != 1){
+        return if (MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.iGPDeviceType?.generation != 4 &&
+            MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.iGPDeviceType?.generation != 1){
             // Also chosen when the service, handler, manager or device type is null, because a
             // null generation is neither 4 nor 1.
             FirmwareDetectionActivity::class.java

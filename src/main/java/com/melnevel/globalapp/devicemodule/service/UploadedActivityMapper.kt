@@ -38,7 +38,7 @@ private class UploadedActivityMapper(private val uploadedFileList: List<Uploaded
         var size = 0.0
         val manager = handler.manager
         //可能为空
-        val igpDeviceType = manager?.getIGPDeviceType()
+        val igpDeviceType = manager?.iGPDeviceType
         // A null manager or an unknown type counts as a sub-device and uses 1024.
         val isOriginalDevice = manager != null && igpDeviceType?.generation == 1
             if (isOriginalDevice) {

@@ -366,7 +366,7 @@ class SendTrainingHelper(private var context: Context) : SendHelper(context) {
         try {
             // Generation 4 devices hold at most 100 workouts. If the file count can't be read, it
             // counts as 0 and the send goes ahead.
-            if (handler?.manager?.igpDeviceType?.generation == 4) {
+            if (handler?.manager?.iGPDeviceType?.generation == 4) {
                 val number =
                     handler?.manager?.readWorkoutListInformation()?.await()?.fileNum ?: 0
                 LogUtils.d("最多100训练文件 number:$number")
@@ -395,7 +395,7 @@ class SendTrainingHelper(private var context: Context) : SendHelper(context) {
             )?.await()
 
             // 非第四代设备无需再发送训练数据信息
-            if (handler?.manager?.igpDeviceType?.generation != 4) {
+            if (handler?.manager?.iGPDeviceType?.generation != 4) {
                 workoutID?.let { progressListener.onFinish(it) }
                 return
             }
@@ -440,7 +440,7 @@ class SendTrainingHelper(private var context: Context) : SendHelper(context) {
     ) {
         loadingUtil.showLoading()
         val data = WorkoutFileData(
-            workoutID = workoutID,
+            id = workoutID,
             type = fileType
         )
         // Failures here are only logged. Loading is dismissed on both outcomes.

@@ -313,7 +313,7 @@ fun DeviceDetailsActivity.getDeviceSettingList(indexedHandler: DeviceBleManagerH
         ) {
             // Generation 4 firmware update goes straight to UpdateFirmwareActivity and skips
             // checkProgress. Instead it needs a ready manager and an empty command queue.
-            if (indexedHandler.manager?.igpDeviceType?.generation == 4) {
+            if (indexedHandler.manager?.iGPDeviceType?.generation == 4) {
                 val manager4 = indexedHandler.manager
                 if (manager4 == null || manager4.isReady != true) {
                     ToastUtil.show(this, R.string.please_connect_the_device_first)
@@ -622,7 +622,7 @@ fun  DeviceDetailsActivity.checkProgress(
     val manager = indexedHandler.manager
     // Devices whose manager reports generation 3 or higher skip the sync check entirely. A null
     // manager or a null igpDeviceType counts as generation 0 and goes through the sync check.
-    if (manager != null && (manager.igpDeviceType?.generation ?: 0) > 2) {
+    if (manager != null && (manager.iGPDeviceType?.generation ?: 0) > 2) {
         pendingMethod.invoke()
     } else if (indexedHandler.isSynchronizingActivity) {
         showProgressDialog = true

@@ -11,7 +11,7 @@ internal class LaunchFirmwareAction(
 ) : () -> Unit {
     override fun invoke() {
         // Generations 2 and 3 go through firmware detection first
-        when (bMHandler.manager?.getIGPDeviceType()?.getGeneration()) {
+        when (bMHandler.manager?.iGPDeviceType?.generation) {
             2, 3 -> {
                 FirmwareDetectionActivity.jump(
                     activity,

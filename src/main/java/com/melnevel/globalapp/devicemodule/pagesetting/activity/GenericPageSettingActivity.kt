@@ -103,7 +103,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
             DataBindingUtil.setContentView(this, R.layout.activity_generic_page_setting) // 获取绑定视图
         igpDevice?.let {
             // A device must report igpDeviceType here, or this throws.
-            generation = it.igpDeviceType!!.generation
+            generation = it.iGPDeviceType!!.generation
         }
 
         binding.run {

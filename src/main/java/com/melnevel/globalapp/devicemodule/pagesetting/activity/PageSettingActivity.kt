@@ -87,7 +87,7 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(),
         igpDevice?.let {
             // generation stays -1 when there is no device manager. The title, fragment list and
             // page count then fall through to empty or 0.
-            generation = it.igpDeviceType!!.generation
+            generation = it.iGPDeviceType!!.generation
         }
         LogUtils.e("generation = $generation")
         devName = viewModel.deviceInfo.value?.deviceName ?: ""

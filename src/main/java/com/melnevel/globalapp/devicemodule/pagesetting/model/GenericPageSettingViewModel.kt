@@ -380,7 +380,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                         /*
                                 4代设备
                         */
-                        if (getCurrBleManagerHandler()?.manager?.igpDeviceType?.generation == 4) {
+                        if (getCurrBleManagerHandler()?.manager?.iGPDeviceType?.generation == 4) {
                             /*
                                 Pixel-LCD 屏幕
                              */

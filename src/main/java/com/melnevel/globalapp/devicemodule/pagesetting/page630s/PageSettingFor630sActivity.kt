@@ -56,7 +56,7 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
      * -1 when no device handler is available; only generation 4 gets the special page rules.
      */
     private val generation by lazy {
-        mBleManagerHandler?.manager?.igpDeviceType?.generation ?: -1
+        mBleManagerHandler?.manager?.iGPDeviceType?.generation ?: -1
     }
 
     val fragmentList = mutableListOf<Fragment>()

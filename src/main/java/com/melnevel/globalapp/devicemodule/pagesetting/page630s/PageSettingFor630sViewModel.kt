@@ -361,7 +361,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
             return
         }
         // Returns without posting anything when the device type is unknown.
-        val deviceGeneration = getCurrBleManagerHandler()?.getManager()?.getIGPDeviceType()?.generation ?: return
+        val deviceGeneration = getCurrBleManagerHandler()?.getManager()?.iGPDeviceType?.generation ?: return
         val generalPageList = mutableListOf<GeneralPageBean>()
         if (nullPage == null) return
 

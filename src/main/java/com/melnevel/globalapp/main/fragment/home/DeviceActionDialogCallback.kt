@@ -13,7 +13,7 @@ internal class DeviceActionDialogCallback(private val fragment: HomeNewFragment)
     override fun invoke(it: MaterialDialog) {
         // Generations 2 and 3 count as IoT devices; a null or any other generation opens the
         // classic firmware update screen.
-        val isIot: Boolean = when (fragment.mainHandler?.manager?.igpDeviceType?.generation) {
+        val isIot: Boolean = when (fragment.mainHandler?.manager?.iGPDeviceType?.generation) {
             2, 3 -> true
             else -> false
         }

@@ -98,7 +98,7 @@ fun DeviceFunctionDetailActivity.checkProgress(
     }
     // This generation is read from the manager's device type, not deviceInfo, and defaults to 0.
     // Above 2, the action runs at once, even while an activity sync is in progress.
-    val generation = indexedHandler.manager?.igpDeviceType?.generation ?: 0
+    val generation = indexedHandler.manager?.iGPDeviceType?.generation ?: 0
     if (generation > 2) {
         pendingMethod.invoke()
         return
@@ -392,7 +392,7 @@ fun DeviceFunctionDetailActivity.getDeviceSettingList(indexedHandler: DeviceBleM
         ) action@{
             // Generation here comes from the manager's device type. A null manager means the
             // delayed path below is taken.
-            if (indexedHandler.manager?.igpDeviceType?.generation == 4) {
+            if (indexedHandler.manager?.iGPDeviceType?.generation == 4) {
                 if (indexedHandler.manager?.isReady != true) {
                     ToastUtil.show(this, R.string.please_connect_the_device_first)
                     return@action
