@@ -43,112 +43,112 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 解析异常
      */
-    fun onParsingPBException(device: BluetoothDevice, errMsg: String) {}
+    override fun onParsingPBException(device: BluetoothDevice, errMsg: String) {}
 
     /**
      * 通道准备好
      */
-    fun onChannelEnable(device: BluetoothDevice, isDataChannelEnable: Boolean, isControlChannelEnable: Boolean) {}
+    override fun onChannelEnable(device: BluetoothDevice, isDataChannelEnable: Boolean, isControlChannelEnable: Boolean) {}
 
     /**
      * 获取设备电池数据
      */
-    fun onBatteryDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onBatteryDataReceived(device: BluetoothDevice, data: Data) {}
 
     /**
      * 获取设备电池电压
      */
-    fun onBatteryOnVoltReceived(device: BluetoothDevice, data: Int) {}
+    override fun onBatteryOnVoltReceived(device: BluetoothDevice, data: Int) {}
 
     /**
      * 获取设备版本数据
      */
-    fun onDeviceVersionDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onDeviceVersionDataReceived(device: BluetoothDevice, data: Data) {}
 
     /**
      * 获取设备硬件版本
      */
-    fun onHardwareVersionDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onHardwareVersionDataReceived(device: BluetoothDevice, data: Data) {}
 
     /**
      * 获取设备固件版本
      */
-    fun onFirmwareVersionDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onFirmwareVersionDataReceived(device: BluetoothDevice, data: Data) {}
 
     /**
      * 获取设备软件版本
      */
-    fun onSoftwareVersionDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onSoftwareVersionDataReceived(device: BluetoothDevice, data: Data) {}
 
     /**
      * 获取设备厂商数据
      */
-    fun onManufacturerNameDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onManufacturerNameDataReceived(device: BluetoothDevice, data: Data) {}
 
     /**
      * 设置厂商名称
      */
-    fun onWriteManufacturerNameReceived(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteManufacturerNameReceived(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 获取设备厂商
      */
-    fun onManufacturerIDReceived(device: BluetoothDevice, id: String) {}
+    override fun onManufacturerIDReceived(device: BluetoothDevice, id: String) {}
 
     /**
      * 设置厂商
      */
-    fun onWriteManufacturerIDReceived(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteManufacturerIDReceived(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 获取设备序列号数据
      */
-    fun onReadSerialNumber(device: BluetoothDevice, serialNumber: String) {}
+    override fun onReadSerialNumber(device: BluetoothDevice, serialNumber: String) {}
 
     /**
      * 设置序列号数据
      */
-    fun onWriteSerialNumber(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteSerialNumber(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 获取设备名称数据
      */
-    fun onDeviceNameDataReceived(device: BluetoothDevice, name: String) {}
+    override fun onDeviceNameDataReceived(device: BluetoothDevice, name: String) {}
 
     /**
      * 设置设备名称数据
      */
-    fun onWriteDeviceNameReceived(device: BluetoothDevice, name: String) {}
+    override fun onWriteDeviceNameReceived(device: BluetoothDevice, name: String) {}
 
     /**
      * 解析Log数据
      */
-    fun onReadLog(device: BluetoothDevice, message: Log.log_msg) {}
+    override fun onReadLog(device: BluetoothDevice, message: Log.log_msg) {}
 
     /**
      * 获取设备日志最新编号
      */
-    fun onReadLogNumber(device: BluetoothDevice, message: Log.log_msg) {}
+    override fun onReadLogNumber(device: BluetoothDevice, message: Log.log_msg) {}
 
     /**
      * 解析语言包数据
      */
-    fun onReadLanguagePack(device: BluetoothDevice, message: Config.language_msg) {}
+    override fun onReadLanguagePack(device: BluetoothDevice, message: Config.language_msg) {}
 
     /**
      * 获取触发关联通知
      */
-    fun onStartNotificationReceived(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onStartNotificationReceived(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 解析设备信息
      */
-    fun onReadDeviceInformation(device: BluetoothDevice, settings: DeviceSettings) {}
+    override fun onReadDeviceInformation(device: BluetoothDevice, settings: DeviceSettings) {}
 
     /**
      * 写入设备信息
      */
-    fun onWriteDeviceInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteDeviceInformation(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 获取速度码表数据包
@@ -158,34 +158,34 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param distance 时间内距离
      * @param speed 时间内速度
      */
-    fun onDistanceChanged(device: BluetoothDevice, totalDistance: Float, distance: Float, speed: Float) {}
+    override fun onDistanceChanged(device: BluetoothDevice, totalDistance: Float, distance: Float, speed: Float) {}
 
     /**
      * 设备状态
      */
     @Deprecated(message = "")
-    fun onCyclingStatusChange(device: BluetoothDevice, cyclingStatus: CyclingStatus) {}
+    override fun onCyclingStatusChange(device: BluetoothDevice, cyclingStatus: CyclingStatus) {}
 
     /**
      * 设备转速发生变化
      */
-    fun onCrankDataChanged(device: BluetoothDevice, crankCadence: Float, gearRatio: Float) {}
+    override fun onCrankDataChanged(device: BluetoothDevice, crankCadence: Float, gearRatio: Float) {}
 
     /**
      * 请求环境信息
      */
     @Deprecated(message = "")
-    fun onRequestEnvironmentInformation(device: BluetoothDevice) {}
+    override fun onRequestEnvironmentInformation(device: BluetoothDevice) {}
 
     /**
      * 来电通知发送结果
      */
-    fun onSendPhoneCallIncomingNotification(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSendPhoneCallIncomingNotification(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 消息通知发送结果
      */
-    fun onSendMessageIncomingNotification(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSendMessageIncomingNotification(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 设备就绪
@@ -200,12 +200,12 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 固件升级状态
      */
-    fun onFirmwareUpdateStatus(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onFirmwareUpdateStatus(device: BluetoothDevice, errorCode: Byte) {}
 
     /**
      * 进入DFU结果
      */
-    fun onEnterDFU(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onEnterDFU(device: BluetoothDevice, errorCode: Byte) {}
 
     /**
      * 蓝牙运行出现异常
@@ -215,7 +215,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 传输出现异常
      */
-    fun onTransmissionError(device: BluetoothDevice, msg: String, errorCode: Int) {}
+    override fun onTransmissionError(device: BluetoothDevice, msg: String, errorCode: Int) {}
 
     /**
      * 请求星历信息
@@ -237,7 +237,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      *
      * @param device
      */
-    fun onPhoneCallReject(device: BluetoothDevice) {}
+    override fun onPhoneCallReject(device: BluetoothDevice) {}
 
     /**
      * 连接意外断开
@@ -256,7 +256,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 收到蓝牙配对请求
      */
-    fun onBondingRequest(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onBondingRequest(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 蓝牙已连接
@@ -287,7 +287,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      *
      * @param device
      */
-    fun onTimeOut(device: BluetoothDevice) {}
+    override fun onTimeOut(device: BluetoothDevice) {}
 
     /**
      * 指令发送超时
@@ -303,7 +303,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param writeCommand 写入的特征值
      * @param errorCode 错误码
      */
-    fun onFirstGenerationDeviceError(device: BluetoothDevice, writeCommand: WriteCommand, errorCode: Int) {}
+    override fun onFirstGenerationDeviceError(device: BluetoothDevice, writeCommand: WriteCommand, errorCode: Int) {}
 
     /**
      * 需要配对
@@ -318,7 +318,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param device
      * @param isSuccess 是否设置成功
      */
-    fun onCancelBondingStatus(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onCancelBondingStatus(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 发送主动连接指令返回
@@ -326,7 +326,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param device
      * @param isSuccess 是否设置成功
      */
-    fun onSendBondingStatus(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSendBondingStatus(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 第一代设备发送的数据
@@ -334,7 +334,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param device
      * @param data
      */
-    fun onUARTDataSent(device: BluetoothDevice, data: Data) {}
+    override fun onUARTDataSent(device: BluetoothDevice, data: Data) {}
 
     /**
      * 第一代Notify数据
@@ -342,7 +342,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param device
      * @param data
      */
-    fun onUARTDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onUARTDataReceived(device: BluetoothDevice, data: Data) {}
 
     /**
      * 收到无效数据
@@ -365,7 +365,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param device
      * @param rssi
      */
-    fun onReadRssi(device: BluetoothDevice, rssi: Int) {}
+    override fun onReadRssi(device: BluetoothDevice, rssi: Int) {}
 
     /**
      * 活动读取错误统计
@@ -373,7 +373,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param device
      * @param errorCode 错误码
      */
-    fun onActivityReadErrorStatistics(
+    override fun onActivityReadErrorStatistics(
         device: BluetoothDevice, fileID: Long, errorCode: ErrorCode.ActivityReadErrorStatistics
     ) {}
 
@@ -383,7 +383,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param device
      * @param isSuccess
      */
-    fun onSetControlCommand(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSetControlCommand(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 发送组队信息结果
@@ -391,40 +391,40 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param device
      * @param isSuccess
      */
-    fun onSendTeamInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSendTeamInformation(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * Result of setting the active language pack. Only success or failure is reported, and no
      * reason is given.
      */
-    fun onSetLanguagePack(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSetLanguagePack(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * Result of adding a language pack. It reports only the outcome of the command. The pack
      * contents come through onReadLanguagePackList or onReadLanguagePackInformation.
      */
-    fun onAddLanguagePack(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onAddLanguagePack(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * Result of deleting a language pack, as a plain success flag.
      */
-    fun onDeleteLanguagePack(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onDeleteLanguagePack(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * Result of writing a language pack download URL to the device. Success here covers only the
      * write, not any later download.
      */
-    fun onWriteLanguagePackDownloadUrl(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteLanguagePackDownloadUrl(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 读取用户信息
      */
-    fun onReadUserInformation(device: BluetoothDevice, msg: Config.user_data_msg) {}
+    override fun onReadUserInformation(device: BluetoothDevice, msg: Config.user_data_msg) {}
 
     /**
      * 写入用户信息
      */
-    fun onWriteUserInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteUserInformation(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 更新单位数据
@@ -434,7 +434,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 更新单位数据
      */
-    fun onWriteUnit(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteUnit(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 更新自动设置
@@ -444,57 +444,57 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 更新自动设置
      */
-    fun onWriteAutomaticSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteAutomaticSetting(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 更新声音设置
      */
-    fun onReadSoundSetting(device: BluetoothDevice, message: Config.config_msg) {}
+    override fun onReadSoundSetting(device: BluetoothDevice, message: Config.config_msg) {}
 
     /**
      * 更新声音设置
      */
-    fun onWriteSoundSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteSoundSetting(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 更新背光设置
      */
-    fun onReadBackgroundLightSetting(device: BluetoothDevice, message: Config.config_msg) {}
+    override fun onReadBackgroundLightSetting(device: BluetoothDevice, message: Config.config_msg) {}
 
     /**
      * 更新背光设置
      */
-    fun onWriteBackgroundLightSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteBackgroundLightSetting(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 更新显示颜色
      */
-    fun onReadDisplayColorSetting(device: BluetoothDevice, message: Config.config_msg) {}
+    override fun onReadDisplayColorSetting(device: BluetoothDevice, message: Config.config_msg) {}
 
     /**
      * 更新显示颜色
      */
-    fun onWriteDisplayColorSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteDisplayColorSetting(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 更新功率设置
      */
-    fun onReadPowerSetting(device: BluetoothDevice, message: Config.config_msg) {}
+    override fun onReadPowerSetting(device: BluetoothDevice, message: Config.config_msg) {}
 
     /**
      * 更新功率设置
      */
-    fun onWritePowerSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWritePowerSetting(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 更新GPS状态
      */
-    fun onReadGPSSetting(device: BluetoothDevice, message: Config.config_msg) {}
+    override fun onReadGPSSetting(device: BluetoothDevice, message: Config.config_msg) {}
 
     /**
      * 更新GPS状态
      */
-    fun onWriteGPSSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteGPSSetting(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 更新按键设置
@@ -504,7 +504,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 更新按键设置
      */
-    fun onWriteKeySetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteKeySetting(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 更新当前页面
@@ -514,22 +514,22 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 更新当前页面
      */
-    fun onReadPageInformation(device: BluetoothDevice, pageStatus: Config.cur_page_status_msg) {}
+    override fun onReadPageInformation(device: BluetoothDevice, pageStatus: Config.cur_page_status_msg) {}
 
     /**
      * 更新当前页面
      */
-    fun onWritePage(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWritePage(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 添加自行车配置
      */
-    fun onAddBikeInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onAddBikeInformation(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 删除自行车配置
      */
-    fun onDeleteBikeInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onDeleteBikeInformation(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 更新骑行车辆信息
@@ -539,27 +539,27 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 写入自行车配置
      */
-    fun onWriteBikeInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteBikeInformation(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 读取蓝牙配对信息
      */
-    fun onReadBondingInformation(device: BluetoothDevice, bleData: BleData) {}
+    override fun onReadBondingInformation(device: BluetoothDevice, bleData: BleData) {}
 
     /**
      * 返回活动列表信息
      */
-    fun onReadActivityListInformation(device: BluetoothDevice, listInformation: Common.file_list_get_message) {}
+    override fun onReadActivityListInformation(device: BluetoothDevice, listInformation: Common.file_list_get_message) {}
 
     /**
      * 更新设备状态
      */
-    fun onReadDeviceStatus(device: BluetoothDevice, msg: DevStatus.dev_status_msg) {}
+    override fun onReadDeviceStatus(device: BluetoothDevice, msg: DevStatus.dev_status_msg) {}
 
     /**
      * 设置传感器结果
      */
-    fun onSetSensorResult(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSetSensorResult(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 更新骑行列表
@@ -569,63 +569,63 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 读取活动FIT文件完成
      */
-    fun onReadActivityFitFileComplete(
+    override fun onReadActivityFitFileComplete(
         device: BluetoothDevice, fileID: Long, fitByteArray: ByteArray, isCheckFileIntegrity: Boolean
     ) {}
 
     /**
      * 读取活动FIT文件出错
      */
-    fun onReadActivityFitFileError(device: BluetoothDevice, fileID: Long, error: ErrorCode.CyclingDataError) {}
+    override fun onReadActivityFitFileError(device: BluetoothDevice, fileID: Long, error: ErrorCode.CyclingDataError) {}
 
     /**
      * FIT文件传输进度
      */
-    fun onReadActivityFitFileProgress(device: BluetoothDevice, fileID: Long, size: Int) {}
+    override fun onReadActivityFitFileProgress(device: BluetoothDevice, fileID: Long, size: Int) {}
 
     /**
      * 发送使用训练
      */
-    fun onSendUseWorkout(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSendUseWorkout(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 返回训练列表信息
      */
-    fun onReadWorkoutListInformation(device: BluetoothDevice, listInformation: Common.file_list_get_message) {}
+    override fun onReadWorkoutListInformation(device: BluetoothDevice, listInformation: Common.file_list_get_message) {}
 
     /**
      * 删除训练
      */
-    fun onDeleteWorkout(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onDeleteWorkout(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 按范围返回训练列表
      */
-    fun onReadWorkoutListByRange(device: BluetoothDevice, message: Training.training_message) {}
+    override fun onReadWorkoutListByRange(device: BluetoothDevice, message: Training.training_message) {}
 
     /**
      * 删除路线规划文件
      */
     @Deprecated(message = "废弃了")
-    fun onDeleteRoutePlanFile(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onDeleteRoutePlanFile(device: BluetoothDevice, errorCode: Byte) {}
 
     /**
      * 设置路线规划文件
      */
     @Deprecated(message = "废弃了")
-    fun onRoutePlanFileSet(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onRoutePlanFileSet(device: BluetoothDevice, errorCode: Byte) {}
 
     /**
      * 路线规划文件发送完成
      */
     @Deprecated(message = "废弃了")
-    fun onSendRoutePlanFileComplete(device: BluetoothDevice, id: Long, fileType: String, isSuccess: Boolean) {}
+    override fun onSendRoutePlanFileComplete(device: BluetoothDevice, id: Long, fileType: String, isSuccess: Boolean) {}
 
     /**
      * 路线规划文件传输进度
      */
     @Deprecated(message = "废弃了")
-    fun onRoutePlanFileProgress(device: BluetoothDevice, id: Long, size: Long) {}
+    override fun onRoutePlanFileProgress(device: BluetoothDevice, id: Long, size: Long) {}
 
     /**
      * 读取WiFi状态
@@ -633,13 +633,13 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param isOpen true-开启 false-关闭
      */
     @Deprecated(message = "droped")
-    fun onReadWiFiStatus(device: BluetoothDevice, isOpen: Boolean) {}
+    override fun onReadWiFiStatus(device: BluetoothDevice, isOpen: Boolean) {}
 
     /**
      * 设置WiFi状态
      */
     @Deprecated(message = "droped")
-    fun onSetWiFiStatus(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSetWiFiStatus(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * The connection outcome is a raw Byte code, like the map, DFU and firmware update callbacks,
@@ -647,18 +647,18 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * onReadWiFiStatus and onSetWiFiStatus sit above this one, while this callback is not
      * deprecated.
      */
-    fun onConnectWiFiResult(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onConnectWiFiResult(device: BluetoothDevice, errorCode: Byte) {}
 
 
     /**
      *  地图更新状态
      */
-    fun onMapUpdateStatus(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onMapUpdateStatus(device: BluetoothDevice, errorCode: Byte) {}
 
     /**
      * 地图下载状态
      */
-    fun onMapDownloadStatus(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onMapDownloadStatus(device: BluetoothDevice, errorCode: Byte) {}
 
     /**
      * 地图更新信息
@@ -680,17 +680,17 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 删除地图
      */
-    fun onMapDeleteReceived(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onMapDeleteReceived(device: BluetoothDevice, errorCode: Byte) {}
 
     /**
      * 删除指定区域内的所有地图
      */
-    fun onAllMapInSpecifiedIslandDeleteReceived(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onAllMapInSpecifiedIslandDeleteReceived(device: BluetoothDevice, errorCode: Byte) {}
 
     /**
      * 地图更新错误
      */
-    fun onMapUpdateError(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onMapUpdateError(device: BluetoothDevice, errorCode: Byte) {}
 
     /**
      * 接收地图列表
@@ -700,34 +700,34 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      *  设置地图旋转
      */
-    fun onConfigMapRotation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onConfigMapRotation(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 读取训练模块信息
      */
-    fun onReadWorkoutModuleInformation(device: BluetoothDevice, message: Training.training_message) {}
+    override fun onReadWorkoutModuleInformation(device: BluetoothDevice, message: Training.training_message) {}
 
     /**
      * 删除活动FIT文件应答
      */
-    fun onDeleteActivityFitFile(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onDeleteActivityFitFile(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * 路线规划文件发送状态
      */
     @Deprecated(message = "废弃了")
-    fun onSendRoutePlanFileStatus(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onSendRoutePlanFileStatus(device: BluetoothDevice, errorCode: Byte) {}
 
     /**
      * 返回路线规划列表信息
      */
-    fun onReadRoutePlanListInformation(device: BluetoothDevice, listInformation: Common.file_list_get_message) {}
+    override fun onReadRoutePlanListInformation(device: BluetoothDevice, listInformation: Common.file_list_get_message) {}
 
     /**
      * 读取路线规划列表
      */
     @Deprecated(message = "废弃了")
-    fun onReadRoutePlanList(device: BluetoothDevice, message: RoutePlan.route_plan_data_msg) {}
+    override fun onReadRoutePlanList(device: BluetoothDevice, message: RoutePlan.route_plan_data_msg) {}
 
     /**
      * 读取传感器信息
@@ -748,56 +748,56 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * Result of deleting a sensor, as a success flag. The updated sensor list is not included
      * here; it arrives through onReadSensorList.
      */
-    fun onDelSensorResult(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onDelSensorResult(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * Result of the connect-sensor command. It reports only whether the device accepted the
      * command.
      */
-    fun onConnectSensorResult(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onConnectSensorResult(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * Result of leaving the sensor page, as a success flag.
      */
-    fun onExitSensorPageResult(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onExitSensorPageResult(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * Progress of a firmware update as an Int. The final status is reported separately through
      * onFirmwareUpdateStatus with a Byte code, so completion should not be inferred from this
      * value alone.
      */
-    fun onFirmwareUpdateProgress(device: BluetoothDevice, progress: Int) {}
+    override fun onFirmwareUpdateProgress(device: BluetoothDevice, progress: Int) {}
 
     //读取WiFi列表
     fun onReadWiFiList(device: BluetoothDevice, wiFiInformationList: MutableList<WiFiData>) {}
 
     //读取WiFi自动连接状态
-    fun onReadWiFiAutoStatus(device: BluetoothDevice, isOpen: Boolean) {}
+    override fun onReadWiFiAutoStatus(device: BluetoothDevice, isOpen: Boolean) {}
 
     //设置WiFi自动连接状态
-    fun onSetWiFiAutoStatus(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSetWiFiAutoStatus(device: BluetoothDevice, isSuccess: Boolean) {}
 
     //模拟FIT文件结果
-    fun onSimulateFitFile(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSimulateFitFile(device: BluetoothDevice, isSuccess: Boolean) {}
 
     //实时轨迹数据
-    fun onRealTimeTrackingDataReceived(device: BluetoothDevice, id: Long, fitContent: ByteArray) {}
+    override fun onRealTimeTrackingDataReceived(device: BluetoothDevice, id: Long, fitContent: ByteArray) {}
 
     //实时轨迹结束
-    fun onRealTimeTrackEnd(device: BluetoothDevice, id: Long, fitContent: ByteArray) {}
+    override fun onRealTimeTrackEnd(device: BluetoothDevice, id: Long, fitContent: ByteArray) {}
 
     /**
      * Delivers the same LanguagePack.language_pack_msg type as onReadLanguagePackInformation. The
      * only thing that tells a list reply from an information reply is which of the two callbacks
      * fires.
      */
-    fun onReadLanguagePackList(device: BluetoothDevice, languagePackMessage: LanguagePack.language_pack_msg) {}
+    override fun onReadLanguagePackList(device: BluetoothDevice, languagePackMessage: LanguagePack.language_pack_msg) {}
 
     /**
      * Same message type as onReadLanguagePackList. Treat this as the reply to an information
      * request.
      */
-    fun onReadLanguagePackInformation(device: BluetoothDevice, languagePackMessage: LanguagePack.language_pack_msg) {}
+    override fun onReadLanguagePackInformation(device: BluetoothDevice, languagePackMessage: LanguagePack.language_pack_msg) {}
 
     /**
      * Lap configuration arrives as a list of Config.lap_msg, which may hold several entries.
@@ -808,7 +808,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * Result of writing the lap configuration. Only a success flag is returned, so read the
      * configuration again to see what the device stored.
      */
-    fun onWriteLapConfig(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteLapConfig(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * Alarm configuration arrives as a list of Config.alarm_msg.
@@ -818,12 +818,12 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * Result of writing the alarm configuration, as a success flag only.
      */
-    fun onWriteAlarmConfig(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteAlarmConfig(device: BluetoothDevice, isSuccess: Boolean) {}
 
     /**
      * Factory debug message, delivered as a Factory.factory_msg.
      */
-    fun onReadFactoryDebugMessage(device: BluetoothDevice, message: Factory.factory_msg) {}
+    override fun onReadFactoryDebugMessage(device: BluetoothDevice, message: Factory.factory_msg) {}
 
 
 }

@@ -272,7 +272,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
     var onReceivedRadarDetectionData: ((PeripheralRadar.peripheral_radar_format?) -> Unit)? = null
 
     /** 雷达加速度数据回调 */
-    var onReceivedRadarAccelerometer: ((PeripheralRadar.peripheral_radar_format) -> Unit)? = null
+    var onReceivedRadarAccelerometer: ((PeripheralRadar.peripheral_radar_format?) -> Unit)? = null
 
     /**
      * 同步活动数据的委托代理
@@ -777,7 +777,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
                 if (DeviceConstant.isRadarTailLight(iGPDeviceType?.deviceName)) {
                     // 雷达尾灯的第3通道数据交给专门的解析命令处理
                     MainScope().launch {
-                        channel3ReceivedDeviceDataCommand.storeData(data.value)
+                        handleChannel3Data(data)
                     }
                 } else thirdQueue.peek()?.let {
                     (it as DataHandle).storeData(data.value)
@@ -878,7 +878,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
 
 
     /** 修改界面配置 */
-    fun writePage(config: Array<page_msg>, curOperateMode: Int? = null): BaseCommand<Boolean> = configurationDelegate.writePage(*config, curOperateMode = curOperateMode)
+    fun writePage(config: Array<page_msg>, curOperateMode: Int? = null): BaseCommand<Boolean> = configurationDelegate.writePage(config, curOperateMode = curOperateMode)
 
     /**
      * 对应蓝牙配置自行车信息界面
@@ -899,7 +899,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
     fun writeAlarmConfig(
         configs: Array<alarm_msg>,
         curOperateMode: Int? = null
-    ): BaseCommand<Boolean> = configurationDelegate.writeAlarmConfig(*configs, curOperateMode = curOperateMode)
+    ): BaseCommand<Boolean> = configurationDelegate.writeAlarmConfig(configs, curOperateMode = curOperateMode)
 
     fun dataProcessingFilter0Value(dataType: Config.DATA_TYPE, isFilter: Boolean): BaseCommand<Boolean> = configurationDelegate.dataProcessingFilter0Value(dataType, isFilter)
 
@@ -907,7 +907,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
      * 写入计圈配置信息
      */
     fun writeLapConfig(configs: Array<lap_msg>, curOperateMode: Int? = null): BaseCommand<Boolean> =
-        configurationDelegate.writeLapConfig(*configs, curOperateMode = curOperateMode)
+        configurationDelegate.writeLapConfig(configs, curOperateMode = curOperateMode)
 
     /**
      * 修改海拔高度
@@ -937,7 +937,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
     fun writeAutomaticSetting(
         configs: Array<auto_set_msg>,
         curOperateMode: Int? = null
-    ): BaseCommand<Boolean> = configurationDelegate.writeAutomaticSetting(*configs, curOperateMode = curOperateMode)
+    ): BaseCommand<Boolean> = configurationDelegate.writeAutomaticSetting(configs, curOperateMode = curOperateMode)
     /** 添加和修改专属 配置命令---------------------------------------- end  */
 
     /**
@@ -1024,7 +1024,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
      * @param range 文件列表获取消息的范围，如果为 null，则使用默认范围。
      * @return 返回一个 BaseCommand 对象，包含文件列表获取消息的结果。
      */
-    fun readActivityList(range: file_list_get_message? = null): BaseCommand<List<HistoryActivity>?> = syncActivityDelegate.readActivityList(range)
+    fun readActivityList(range: file_list_get_message? = null): BaseCommand<List<HistoryActivity>> = syncActivityDelegate.readActivityList(range)
 
     /**
      * 读取活动FIT文件。
@@ -1038,7 +1038,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
         id: Long,
         fileSize: Int? = null,
         onReadActivityFitFileProgress: ((Long, Int) -> Unit)? = null
-    ): FileCommand<SyncActivityBean?> {
+    ): FileCommand<SyncActivityBean> {
         return syncActivityDelegate.readActivityFitFile(id, fileSize, onReadActivityFitFileProgress)
     }
     fun deleteActivityFitFile(vararg ids: Long): BaseCommand<Boolean> = syncActivityDelegate.deleteActivityFitFile(*ids)
@@ -1051,7 +1051,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
     /** ---------------------------------------------------------------Start-----------------------------------------------------------------------*/
     /** 读取路线规划 */
     /** ---------------------------------------------------------------Start-----------------------------------------------------------------------*/
-    fun readRoutPlanListInformation(): BaseCommand<file_list_get_message> = routePlanningDelegate.readRoutPlanListInformation()
+    fun readRoutPlanListInformation(): BaseCommand<file_list_get_message?> = routePlanningDelegate.readRoutPlanListInformation()
 
     fun readRoutePlanList(range: file_list_get_message? = null): BaseCommand<route_plan_data_msg> = routePlanningDelegate.readRoutePlanList(range)
 
@@ -1066,7 +1066,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
         isTempFile: Boolean = false,
         onSendRoutePlanFileStatusResult: ((Byte?) -> Unit)? = null,
         onRoutePlanFileProgress: ((partSize: Long, title: Long) -> Unit)? = null
-    ): FileCommand<SendRoutePlanFileBean> =
+    ): FileCommand<SendRoutePlanFileBean>? =
         routePlanningDelegate.sendRoutePlanFile(
             id,
             fileType,
@@ -1094,7 +1094,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
     /** 读取训练计划信息内容
      * @param range 读取范围
      */
-    fun readWorkoutListByRange(range: file_list_get_message): BaseCommand<training_message?> = trainingDelegate.readWorkoutListByRange(range)
+    fun readWorkoutListByRange(range: file_list_get_message): BaseCommand<training_message> = trainingDelegate.readWorkoutListByRange(range)
 
     /**
      * 获取训练列表的信息
@@ -1106,7 +1106,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
      * 获取训练模块的信息
      * @return FileInfo
      */
-    fun readWorkoutModuleInformation(): BaseCommand<training_message?> = trainingDelegate.readWorkoutModuleInformation()
+    fun readWorkoutModuleInformation(): BaseCommand<training_message> = trainingDelegate.readWorkoutModuleInformation()
 
     /** 发送训练到设备 */
     fun sendWorkout(
@@ -1120,7 +1120,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
         fileContent: ByteArray,
         onProgress: ((partSize: Long?, fileSize: Long?) -> Unit)? = null,
         onError: ((status: Byte?) -> Unit)? = null
-    ): FileCommand<Long> = trainingDelegate.sendWorkout(id, name, period, training_object_message, type, time, fileType, fileContent, onProgress, onError)
+    ): FileCommand<Long>? = trainingDelegate.sendWorkout(id, name, period, training_object_message, type, time, fileType, fileContent, onProgress, onError)
 
     /**
      * 发送训练数据信息(示例可以见Training.training_object_msg)
@@ -1207,7 +1207,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
         tel: String?,
         content: String?,
         time: String?
-    ): BaseCommand<Boolean> = notificationDelegate.sendMessageIncomingNotification(name, tel, content, time)
+    ): BaseCommand<Boolean>? = notificationDelegate.sendMessageIncomingNotification(name, tel, content, time)
 
     /**
      * 发送消息操作
@@ -1259,7 +1259,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
      */
     fun readWiFiList(): BaseCommand<List<WiFiData>> = wifiDelegate.readWiFiList()
 
-    fun sendConnectWiFi(ssid: String, password: String?): BaseCommand<Byte> = wifiDelegate.sendConnectWiFi(ssid, password)
+    fun sendConnectWiFi(ssid: String, password: String?): BaseCommand<Byte?> = wifiDelegate.sendConnectWiFi(ssid, password)
 
     fun readWiFiStatus() = wifiDelegate.readWiFiStatus()
 
@@ -1269,7 +1269,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
 
     fun writeWiFiAutoStatus(isOpen: Boolean) = wifiDelegate.writeWiFiAutoStatus(isOpen)
 
-    fun setWiFiUpload(wifiUploadData: CyclingData.cycling_data_auto_upload_message): BaseCommand<Boolean> = wifiDelegate.setWiFiUpload(wifiUploadData)
+    fun setWiFiUpload(wifiUploadData: CyclingData.cycling_data_auto_upload_message): BaseCommand<Boolean?> = wifiDelegate.setWiFiUpload(wifiUploadData)
 
     /** 固件升级-------------------------- Start ----------------------------------- */
 
@@ -1395,7 +1395,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
 
     fun readNavigationMapListInfo() = mapDelegate.readNavigationMapListInfo()
 
-    fun readAllNavigationMapList(): Flow<List<MapNew.map_list_message>> = mapDelegate.readAllNavigationMapList()
+    fun readAllNavigationMapList(): Flow<List<MapNew.map_list_message>?> = mapDelegate.readAllNavigationMapList()
     /** -----导航地图------ END */
 
     /** -------------------地图------------------- END */
@@ -1442,7 +1442,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
      * 请求绑定
      */
     @Throws(CommandError::class)
-    suspend fun requestBonding2(): Boolean = pairBindingDelegate.requestBonding2()
+    suspend fun requestBonding2(): Boolean? = pairBindingDelegate.requestBonding2()
 
     /**
      * 读取出厂测试信息
@@ -1584,17 +1584,17 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
     fun readElectronicRoadBookNum() = electronicRoadBookDelegate.readElectronicRoadBookNum()
 
     /** 读取电子路书列表 */
-    fun readElectronicRoadBookList(): BaseCommand<List<RouteBook.route_book_infor_message>> = electronicRoadBookDelegate.readElectronicRoadBookList()
+    fun readElectronicRoadBookList(): BaseCommand<List<RouteBook.route_book_infor_message>?> = electronicRoadBookDelegate.readElectronicRoadBookList()
 
     /** 删除电子路书 */
-    fun deleteElectronicRoadBook(fileId: Int, fileName: String): BaseCommand<Boolean> = electronicRoadBookDelegate.deleteElectronicRoadBook(fileId, fileName)
+    fun deleteElectronicRoadBook(fileId: Int, fileName: String): BaseCommand<Boolean?> = electronicRoadBookDelegate.deleteElectronicRoadBook(fileId, fileName)
 
     /** 发送电子路书文件 */
 
-    fun sendElectronicRoadBookFile(fileId: Int, file: File, fileName: String, onProgress: ((Int) -> Unit)? = null): BaseCommand<Boolean> =
+    fun sendElectronicRoadBookFile(fileId: Int, file: File, fileName: String, onProgress: ((Int) -> Unit)? = null): BaseCommand<Boolean?> =
         electronicRoadBookDelegate.sendElectronicRoadBookFile(fileId, file, fileName, onProgress)
 
-    fun useElectronicRoadBook(fileId: Int, fileName: String): BaseCommand<Boolean> = electronicRoadBookDelegate.useElectronicRoadBook(fileId, fileName)
+    fun useElectronicRoadBook(fileId: Int, fileName: String): BaseCommand<Boolean?> = electronicRoadBookDelegate.useElectronicRoadBook(fileId, fileName)
 
 
     /** 语言包 ----------------------start---------------------------------------- */
@@ -1677,7 +1677,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
     fun writeEphemerisData(
         weatherData: WeatherData,
         onProgress: ((Int) -> Unit)? = null
-    ): FileCommand<Boolean> = otherDelegate.writeEphemerisData(weatherData, onProgress)
+    ): FileCommand<Boolean>? = otherDelegate.writeEphemerisData(weatherData, onProgress)
 
     fun readDeviceInformation() = otherDelegate.readDeviceInformation()
 
@@ -1991,7 +1991,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
         // defaultMtu` and holds at most `defaultMtu` bytes. Returning null ends the write. For
         // example, 50 bytes at a packet size of 20 give packets of 20, 20 and 10 bytes, and index
         // 3 returns null.
-        writeCharacteristic(characteristic, sendData, BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE).split { data, index, defaultMtu ->
+        writeCharacteristic(characteristic, sendData, BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE).split { data: ByteArray, index: Int, defaultMtu: Int ->
             var sendData: ByteArray? = null
             (index * defaultMtu).let {
                 // For the packet after the last one this goes to zero or below. With 50 bytes and

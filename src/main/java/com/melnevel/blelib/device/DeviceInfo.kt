@@ -10,7 +10,7 @@ class DeviceInfo(private val devDetailsInfo: DeviceInformation.DeviceInfo) : IGS
      */
     override var isSupportProtoBuf: Boolean = devDetailsInfo.isSupportProtoBuf
 
-    override var dataReceiveTimeOut: Long = devDetailsInfo.dataReceiveTimeOut
+    override var dataReceiveTimeOut: Long = devDetailsInfo.dataReceiveTimeOut.toLong()
 
     override var generation: Int = devDetailsInfo.generation
 

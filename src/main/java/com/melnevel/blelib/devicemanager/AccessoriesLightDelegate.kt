@@ -42,7 +42,7 @@ class AccessoriesLightDelegate private constructor(private val deviceManager: IG
      * The queue is fetched once at construction, so every command from this delegate goes to that
      * same queue.
      */
-    private val firstQueue = deviceManager.getFirstQueue()
+    private val firstQueue = deviceManager.firstQueue
 
     val lightRemainingTimeLiveData = MutableLiveData<Long>()
     val lightModeChangedLiveData = MutableLiveData<PERIPHERAL_LIGHT_MODE>()
@@ -84,7 +84,7 @@ class AccessoriesLightDelegate private constructor(private val deviceManager: IG
             modifySecondServiceByte(converterSecondService.number.toByte())
             // The payload is assigned before confirmCommandByteArray() is called below, so the
             // header is produced with this payload in place.
-            pbDataBytes = dataMsgByteArray
+            setPbDataBytes(dataMsgByteArray)
         }
         // The frame is the header bytes followed directly by the protobuf bytes.
         val commandByteArray = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), dataMsgByteArray)
@@ -109,9 +109,9 @@ class AccessoriesLightDelegate private constructor(private val deviceManager: IG
                 } catch (ignored: Throwable) {
                 }
                 transmitCompleteCommand != null &&
-                        transmitCompleteCommand.getMainService() == converterMainService.number.toByte() &&
-                        transmitCompleteCommand.getMainOperation() == converterMainOperation.number.toByte() &&
-                        transmitCompleteCommand.getSecondService() == converterSecondService.number.toByte()
+                        transmitCompleteCommand.mainService == converterMainService.number.toByte() &&
+                        transmitCompleteCommand.mainOperation == converterMainOperation.number.toByte() &&
+                        transmitCompleteCommand.secondService == converterSecondService.number.toByte()
             }
         }
     }

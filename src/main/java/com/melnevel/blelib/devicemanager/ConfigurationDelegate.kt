@@ -29,6 +29,26 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
      * The manager's queue itself is handed to every command built here, not a copy.
      */
     private val firstQueue: ConcurrentLinkedQueue<BaseCommand<*>> = deviceManager.firstQueue
+
+    /** Ends a SET command on the device's answer: config service, this config type, SET. */
+    private fun setReplyFilter(type: Config.CONFIG_SERVICE_TYPE): (ByteArray?, ByteArray?) -> Boolean = { cmdPack, _ ->
+        val ret = TransmitCompleteCommand(cmdPack!!)
+        ret.mainService == Common.service_type_index.enum_SERVICE_TYPE_INDEX_CONFIG.number.toByte() &&
+                ret.secondService == type.number.toByte() &&
+                ret.mainOperation == Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SET.number.toByte()
+    }
+    private val writeAlarmConfigReceiveFinish = setReplyFilter(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_ALARM)
+    private val writeAltitudeReceiveFinish = setReplyFilter(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_ALTITUDE)
+    private val writeAutomaticSettingReceiveFinish = setReplyFilter(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_AUTO)
+    private val writeBikeInformationReceiveFinish = setReplyFilter(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BIKE)
+    private val writeDisplaySettingsReceiveFinish = setReplyFilter(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BK)
+    private val writeKeySettingReceiveFinish = setReplyFilter(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_KEY)
+    private val writeLapConfigReceiveFinish = setReplyFilter(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_LAP)
+    private val writePageReceiveFinish = setReplyFilter(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE)
+    private val writeSoundSettingReceiveFinish = setReplyFilter(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_SOUND)
+    private val writeUnitReceiveFinish = setReplyFilter(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_UNIT)
+    private val writeUserInformationReceiveFinish = setReplyFilter(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_USER)
+
     companion object {
         /**
          * The constructor is private, so this is the only way to get a delegate bound to a manager
@@ -73,7 +93,7 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
 
 
         iGPCommand.setCommandTag(WriteCommand.AddRidingModel)
-        iGPCommand.setReceiveFinish(addRidingModeReceiveFinish)
+        iGPCommand.setReceiveFinish(AddRidingModeFilter)
         // The lambda's dataPb and dataA20 are the reply and shadow the request arrays. A null
         // status counts as failure.
         iGPCommand.setTranslation { dataPb, dataA20 ->
@@ -113,7 +133,7 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
 
 
         iGPCommand.setCommandTag(WriteCommand.DeleteRidingModel)
-        iGPCommand.setReceiveFinish(deleteRidingModeReceiveFinish)
+        iGPCommand.setReceiveFinish(DeleteRidingModeFilter)
         iGPCommand.setTranslation { dataPb, dataA20 ->
             deviceManager.isCommandStatusSuccess(dataA20) ?: false
         }
@@ -152,7 +172,7 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
 
 
         iGPCommand.setCommandTag(WriteCommand.ModifyRidingModel)
-        iGPCommand.setReceiveFinish(modifyRidingModeReceiveFinish)
+        iGPCommand.setReceiveFinish(ModifyRidingModeFilter)
         iGPCommand.setTranslation { dataPb, dataA20 ->
             deviceManager.isCommandStatusSuccess(dataA20) ?: false
         }
@@ -194,8 +214,8 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
 
 
         iGPCommand.setCommandTag(WriteCommand.ReadAllRidingModel)
-        iGPCommand.setReceiveFinish(readAllRidingModeReceiveFinish)
-        iGPCommand.setTranslation(readAllRidingModeTranslation)
+        iGPCommand.setReceiveFinish(ReadAllRidingModeFilter)
+        iGPCommand.setTranslation(ReadAllRidingModeParser)
         return iGPCommand
     }
     //endregion
@@ -282,8 +302,8 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
 
 
         iGPCommand.setCommandTag(WriteCommand.ReadAlarmConfig)
-        iGPCommand.setReceiveFinish(readAlarmConfigReceiveFinish)
-        iGPCommand.setTranslation(readAlarmConfigTranslation)
+        iGPCommand.setReceiveFinish(ReadAlarmConfigFilter)
+        iGPCommand.setTranslation(ReadAlarmConfigParser)
         return iGPCommand
     }
     //endregion
@@ -318,8 +338,8 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
 
 
         iGPCommand.setCommandTag(WriteCommand.ReadDisplaySettings)
-        iGPCommand.setReceiveFinish(readDisplaySettingsReceiveFinish)
-        iGPCommand.setTranslation(readDisplaySettingsTranslation)
+        iGPCommand.setReceiveFinish(DisplaySettingsMatcher)
+        iGPCommand.setTranslation(DisplaySettingsParser)
         return iGPCommand
     }
     /**
@@ -392,8 +412,8 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
         )
 
         iGPCommand.setCommandTag(WriteCommand.ReadSoundSetting)
-        iGPCommand.setReceiveFinish(readSoundSettingReceiveFinish)
-        iGPCommand.setTranslation(readSoundSettingTranslation)
+        iGPCommand.setReceiveFinish(SoundSettingMatcher)
+        iGPCommand.setTranslation(SoundSettingParser)
         return iGPCommand
     }
 
@@ -475,8 +495,8 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
 
 
         iGPCommand.setCommandTag(WriteCommand.ReadAutomaticSetting)
-        iGPCommand.setReceiveFinish(readAutomaticSettingReceiveFinish)
-        iGPCommand.setTranslation(readAutomaticSettingTranslation)
+        iGPCommand.setReceiveFinish(ReadAutomaticSettingFilter)
+        iGPCommand.setTranslation(ReadAutomaticSettingParser)
         return iGPCommand
     }
     /**
@@ -558,8 +578,8 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
         )
 
         iGPCommand.setCommandTag(WriteCommand.ReadDataProcessingSettings)
-        iGPCommand.setReceiveFinish(readDataProcessingSettingsReceiveFinish)
-        iGPCommand.setTranslation(readDataProcessingSettingsTranslation)
+        iGPCommand.setReceiveFinish(DataProcessingSettingsMatcher)
+        iGPCommand.setTranslation(DataProcessingSettingsParser)
         return iGPCommand
     }
     /**
@@ -596,7 +616,7 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
         )
 
         iGPCommand.setCommandTag(WriteCommand.DataProcessingFilter0Value)
-        iGPCommand.setReceiveFinish(dataProcessingFilter0ValueReceiveFinish)
+        iGPCommand.setReceiveFinish(DataProcessingFilter0ValueFilter)
         // Here a reply that fails protobuf parsing yields null instead of propagating the
         // exception. A null status from isCommandStatusSuccess still becomes false.
         iGPCommand.setTranslation { dataPb, dataA20 ->
@@ -631,8 +651,8 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
         )
 
         iGPCommand.setCommandTag(WriteCommand.ReadBikeInformation)
-        iGPCommand.setReceiveFinish(readBikeInformationReceiveFinish)
-        iGPCommand.setTranslation(readBikeInformationTranslation)
+        iGPCommand.setReceiveFinish(ReadBikeInformationFilter)
+        iGPCommand.setTranslation(ReadBikeInformationParser)
         return iGPCommand
     }
     /**
@@ -686,7 +706,7 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
         )
 
         iGPCommand.setCommandTag(WriteCommand.AddBikeInformation)
-        iGPCommand.setReceiveFinish(addBikeInformationReceiveFinish)
+        iGPCommand.setReceiveFinish(AddBikeInformationFilter)
         iGPCommand.setTranslation { dataPb, dataA20 ->
             deviceManager.isCommandStatusSuccess(dataA20) ?: false
         }
@@ -714,7 +734,7 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
         )
 
         iGPCommand.setCommandTag(WriteCommand.DeleteBikeInformation)
-        iGPCommand.setReceiveFinish(deleteBikeInformationReceiveFinish)
+        iGPCommand.setReceiveFinish(DeleteBikeInformationFilter)
         iGPCommand.setTranslation { dataPb, dataA20 ->
             deviceManager.isCommandStatusSuccess(dataA20) ?: false
         }
@@ -751,8 +771,8 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
         )
 
         iGPCommand.setCommandTag(WriteCommand.ReadAltitude)
-        iGPCommand.setReceiveFinish(readAltitudeReceiveFinish)
-        iGPCommand.setTranslation(readAltitudeTranslation)
+        iGPCommand.setReceiveFinish(ReadAltitudeFilter)
+        iGPCommand.setTranslation(ReadAltitudeParser)
         return iGPCommand
     }
 
@@ -831,8 +851,8 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
 
 
         iGPCommand.setCommandTag(WriteCommand.ReadUnit)
-        iGPCommand.setReceiveFinish(readUnitReceiveFinish)
-        iGPCommand.setTranslation(readUnitTranslation)
+        iGPCommand.setReceiveFinish(UnitMatcher)
+        iGPCommand.setTranslation(UnitParser)
         return iGPCommand
     }
     /**
@@ -907,8 +927,8 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
         )
 
         iGPCommand.setCommandTag(WriteCommand.ReadUserInformation)
-        iGPCommand.setReceiveFinish(readUserInformationReceiveFinish)
-        iGPCommand.setTranslation(readUserInformationTranslation)
+        iGPCommand.setReceiveFinish(UserInformationMatcher)
+        iGPCommand.setTranslation(UserInformationParser)
         return iGPCommand
     }
     /**
@@ -983,8 +1003,8 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
             dataPb
         )
         iGPCommand.setCommandTag(WriteCommand.ReadKeySetting)
-        iGPCommand.setReceiveFinish(readKeySettingReceiveFinish)
-        iGPCommand.setTranslation(readKeySettingTranslation)
+        iGPCommand.setReceiveFinish(KeySettingMatcher)
+        iGPCommand.setTranslation(KeySettingParser)
         return iGPCommand
     }
     /**
@@ -1090,7 +1110,7 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
                         && dataLowerCommand.mainOperation == Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SEND.number.toByte()
             }
         }
-        iGPCommand.setTranslation(readPageTranslation)
+        iGPCommand.setTranslation(PageParser)
         return iGPCommand
     }
     /**
@@ -1115,8 +1135,8 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
         )
 
         iGPCommand.setCommandTag(WriteCommand.ReadPageInformation)
-        iGPCommand.setReceiveFinish(readPageInformationReceiveFinish)
-        iGPCommand.setTranslation(readPageInformationTranslation)
+        iGPCommand.setReceiveFinish(PageInformationMatcher)
+        iGPCommand.setTranslation(PageInformationParser)
         return iGPCommand
     }
     /**
@@ -1200,8 +1220,8 @@ class ConfigurationDelegate private constructor(private val deviceManager: IGPDe
 
 
         iGPCommand.setCommandTag(WriteCommand.ReadLapConfig)
-        iGPCommand.setReceiveFinish(readLapConfigReceiveFinish)
-        iGPCommand.setTranslation(readLapConfigTranslation)
+        iGPCommand.setReceiveFinish(LapConfigMatcher)
+        iGPCommand.setTranslation(LapConfigParser)
         return iGPCommand
     }
     /**

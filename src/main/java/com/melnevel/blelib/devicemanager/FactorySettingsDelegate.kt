@@ -63,19 +63,11 @@ class FactorySettingsDelegate private constructor(
     /**
      * Nothing happens on receipt; all decoding of replies is done in the translation.
      */
-    private val readAllTestReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
+    private val readAllTestReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = ReadAllTestFilter
     /**
      * parseFrom throws on bytes that are not a valid factory_msg. The header argument is not used.
      */
-    private val readAllTestTranslation :(ByteArray,ByteArray)-> Factory.factory_msg? ={
-        header,pbBytes ->
-            Factory.factory_msg.parseFrom(pbBytes).apply {
-
-                // The status check runs on the parsed message before it is handed back as the
-                // result.
-                commandStatusChecked(statusCode,false)
-            }
-    }
+    private val readAllTestTranslation: (ByteArray?, ByteArray?) -> Factory.factory_msg? = ReadAllTestParser
 
     fun readBatteryInformation() : BaseCommand<Factory.battary_message>{
         val commandData = ManufacturerServiceFactory().getMessage(Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_BATTARY_GET)
@@ -100,15 +92,12 @@ class FactorySettingsDelegate private constructor(
         }
     }
 
-    private val readBatteryInformationReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
+    private val readBatteryInformationReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = ReadBatteryInformationFilter
     /**
      * Unlike the other reads, this reply is parsed as battary_message, and no status check is run
      * on it.
      */
-    private val readBatteryInformationTranslation :(ByteArray,ByteArray)-> Factory.battary_message? ={
-        header,pbBytes ->
-        Factory.battary_message.parseFrom(pbBytes)
-    }
+    private val readBatteryInformationTranslation: (ByteArray?, ByteArray?) -> Factory.battary_message? = ReadBatteryInformationParser
 
     fun readFilter() : BaseCommand<Factory.factory_msg>{
         val commandData = ManufacturerServiceFactory().getMessage(Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_FILTER_GET)
@@ -133,14 +122,8 @@ class FactorySettingsDelegate private constructor(
         }
     }
 
-    private val readFilterReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
-    private val readFilterTranslation :(ByteArray,ByteArray)-> Factory.factory_msg? ={
-            header,pbBytes ->
-            Factory.factory_msg.parseFrom(pbBytes).apply {
-                commandStatusChecked(statusCode,false)
-
-            }
-        }
+    private val readFilterReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = ReadFilterFilter
+    private val readFilterTranslation: (ByteArray?, ByteArray?) -> Factory.factory_msg? = ReadFilterParser
 
     fun readGPSControlCommand() : BaseCommand<Factory.factory_msg>{
         val commandData = ManufacturerServiceFactory().getMessage(Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_GPS_CONTROL_CMD_GET)
@@ -165,14 +148,8 @@ class FactorySettingsDelegate private constructor(
         }
     }
 
-    private val readGPSControlCommandReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
-    private val readGPSControlCommandTranslation :(ByteArray,ByteArray)-> Factory.factory_msg? ={
-            header,pbBytes ->
-            Factory.factory_msg.parseFrom(pbBytes).apply {
-                commandStatusChecked(statusCode,false)
-
-            }
-        }
+    private val readGPSControlCommandReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = ReadGPSControlCommandFilter
+    private val readGPSControlCommandTranslation: (ByteArray?, ByteArray?) -> Factory.factory_msg? = ReadGPSControlCommandParser
 
 
     fun readGPSDynamic() : BaseCommand<Factory.factory_msg>{
@@ -198,14 +175,8 @@ class FactorySettingsDelegate private constructor(
         }
     }
 
-    private val readGPSDynamicReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
-    private val readGPSDynamicTranslation :(ByteArray,ByteArray)-> Factory.factory_msg? ={
-            header,pbBytes ->
-            Factory.factory_msg.parseFrom(pbBytes).apply {
-                commandStatusChecked(statusCode,false)
-
-            }
-        }
+    private val readGPSDynamicReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = ReadGPSDynamicFilter
+    private val readGPSDynamicTranslation: (ByteArray?, ByteArray?) -> Factory.factory_msg? = ReadGPSDynamicParser
 
     fun readGPSGNSS() : BaseCommand<Factory.factory_msg>{
         val commandData = ManufacturerServiceFactory().getMessage(Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_GPS_GNSS_GET)
@@ -230,14 +201,8 @@ class FactorySettingsDelegate private constructor(
         }
     }
 
-    private val readGPSGNSSReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
-    private val readGPSGNSSTranslation :(ByteArray,ByteArray)-> Factory.factory_msg? ={
-            header,pbBytes ->
-            Factory.factory_msg.parseFrom(pbBytes).apply {
-                commandStatusChecked(statusCode,false)
-
-            }
-        }
+    private val readGPSGNSSReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = ReadGPSGNSSFilter
+    private val readGPSGNSSTranslation: (ByteArray?, ByteArray?) -> Factory.factory_msg? = ReadGPSGNSSParser
 
     fun readMemoryInformation() : BaseCommand<Factory.factory_msg>{
         val commandData = ManufacturerServiceFactory().getMessage(Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_MEMORY_GET)
@@ -262,14 +227,8 @@ class FactorySettingsDelegate private constructor(
         }
     }
 
-    private val readMemoryInformationReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
-    private val readMemoryInformationTranslation :(ByteArray,ByteArray)-> Factory.factory_msg? ={
-            header,pbBytes ->
-            Factory.factory_msg.parseFrom(pbBytes).apply {
-                commandStatusChecked(statusCode,false)
-
-            }
-        }
+    private val readMemoryInformationReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = ReadMemoryInformationFilter
+    private val readMemoryInformationTranslation: (ByteArray?, ByteArray?) -> Factory.factory_msg? = ReadMemoryInformationParser
 
     fun readRTC() : BaseCommand<Factory.factory_msg>{
         val commandData = ManufacturerServiceFactory().getMessage(Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_RTC_GET)
@@ -294,14 +253,8 @@ class FactorySettingsDelegate private constructor(
         }
     }
 
-    private val readRTCReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
-    private val readRTCTranslation :(ByteArray,ByteArray)-> Factory.factory_msg? ={
-            header,pbBytes ->
-            Factory.factory_msg.parseFrom(pbBytes).apply {
-                commandStatusChecked(statusCode,false)
-
-            }
-        }
+    private val readRTCReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = ReadRTCFilter
+    private val readRTCTranslation: (ByteArray?, ByteArray?) -> Factory.factory_msg? = ReadRTCParser
 
     fun readSenorInformation() : BaseCommand<Factory.factory_msg>{
         val commandData = ManufacturerServiceFactory().getMessage(Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_SENSOR_GET)
@@ -326,14 +279,8 @@ class FactorySettingsDelegate private constructor(
         }
     }
 
-    private val readSenorInformationReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
-    private val readSenorInformationTranslation :(ByteArray,ByteArray)-> Factory.factory_msg? ={
-            header,pbBytes ->
-            Factory.factory_msg.parseFrom(pbBytes).apply {
-                commandStatusChecked(statusCode,false)
-
-            }
-        }
+    private val readSenorInformationReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = ReadSenorInformationFilter
+    private val readSenorInformationTranslation: (ByteArray?, ByteArray?) -> Factory.factory_msg? = ReadSenorInformationParser
 
     /**
      * Returns only the sn text of the first serial-number entry in the reply.
@@ -365,18 +312,8 @@ class FactorySettingsDelegate private constructor(
         }
     }
 
-    private val readSerialNumberReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
-    private val readSerialNumberTranslation :(ByteArray,ByteArray)-> String? ={
-            header,pbBytes ->
-            Factory.factory_msg.parseFrom(pbBytes).apply {
-                commandStatusChecked(statusCode,false)
-            }.run{
-                // getFactorySnMsg(0) throws IndexOutOfBoundsException when the reply has no
-                // serial-number entry, so an empty list never yields a null result.
-                this.getFactorySnMsg(0).sn
-            }
-
-        }
+    private val readSerialNumberReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = ReadSerialNumberMatcher
+    private val readSerialNumberTranslation: (ByteArray?, ByteArray?) -> String? = ReadSerialNumberParser
 
     /**
      * Sends the same SN_GET request as readSerialNumber, but returns the whole first sn entry
@@ -409,17 +346,8 @@ class FactorySettingsDelegate private constructor(
         }
     }
 
-    private val readSerialNumberInfoReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
-    private val readSerialNumberInfoTranslation :(ByteArray,ByteArray)-> Factory.factory_sn_message? ={
-            header,pbBytes ->
-            Factory.factory_msg.parseFrom(pbBytes).apply {
-                commandStatusChecked(statusCode,false)
-            }.run{
-                // Same rule as readSerialNumber: a reply without an sn entry throws here instead
-                // of returning null.
-                this.getFactorySnMsg(0)
-            }
-        }
+    private val readSerialNumberInfoReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = ReadSerialNumberInfoMatcher
+    private val readSerialNumberInfoTranslation: (ByteArray?, ByteArray?) -> Factory.factory_sn_message? = ReadSerialNumberInfoParser
 
     fun setCoordinate(message: Factory.gps_coordinate_message) : BaseCommand<Boolean>{
         // Each set command puts its message at a different argument position of getMessage; here
@@ -454,7 +382,7 @@ class FactorySettingsDelegate private constructor(
         }
     }
 
-    private val setCoordinateReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
+    private val setCoordinateReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = SetCoordinateMatcher
 
     fun setControlCommand(message :Factory.control_message) : BaseCommand<Boolean>{
 
@@ -493,7 +421,7 @@ class FactorySettingsDelegate private constructor(
                     }
         }
     }
-    private val setControlCommandReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
+    private val setControlCommandReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = SetControlCommandMatcher
 
     fun setFilter(message:  Factory.filter_message) : BaseCommand<Boolean>{
         // The filter message goes in the ninth argument position.
@@ -529,7 +457,7 @@ class FactorySettingsDelegate private constructor(
             }
         }
     }
-    private val setFilterReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
+    private val setFilterReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = SetFilterMatcher
 
     fun setGPSGNSS(message: Factory.gps_gnss_message) : BaseCommand<Boolean>{
         // The GNSS message goes in the fifth argument position.
@@ -561,7 +489,7 @@ class FactorySettingsDelegate private constructor(
                     }
         }
     }
-    private val setGPSGNSSReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
+    private val setGPSGNSSReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = SetGPSGNSSMatcher
 
     fun setPowerSavingTime(message: Factory.power_save_message) : BaseCommand<Boolean>{
         // The power-save message goes in the seventh argument position.
@@ -595,7 +523,7 @@ class FactorySettingsDelegate private constructor(
                     }
         }
     }
-    private val setPowerSavingTimeReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
+    private val setPowerSavingTimeReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = SetPowerSavingTimeMatcher
 
     fun setRTC(message: Factory.rtc_message) : BaseCommand<Boolean>{
         // The RTC message goes in the eighth argument position.
@@ -631,7 +559,7 @@ class FactorySettingsDelegate private constructor(
                     }
         }
     }
-    private val setRTCReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
+    private val setRTCReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = SetRTCMatcher
 
     fun setSunTime(message:Factory.sun_time_message) : BaseCommand<Boolean>{
         // The sun-time message goes in the sixth argument position.
@@ -664,7 +592,7 @@ class FactorySettingsDelegate private constructor(
                     }
         }
     }
-    private val setSunTimeReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
+    private val setSunTimeReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = SetSunTimeMatcher
 
     fun simulateFitFile(message: Factory.sim_fit_message): BaseCommand<Boolean> {
         // The simulated FIT message goes in the third argument position.
@@ -695,7 +623,7 @@ class FactorySettingsDelegate private constructor(
         }
     }
 
-    private val simulateFitFileReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
+    private val simulateFitFileReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = SimulateFitFileMatcher
 
     fun readSunriseAndSunsetTime():BaseCommand<Factory.factory_msg>{
         val commandData = ManufacturerServiceFactory().getMessage(Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_SUN_TIME_GET)
@@ -720,14 +648,8 @@ class FactorySettingsDelegate private constructor(
         }
     }
 
-    private val readSunriseAndSunsetTimeReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
-    private val readSunriseAndSunsetTimeTranslation :(ByteArray,ByteArray)-> Factory.factory_msg? ={
-            header,pbBytes ->
-            Factory.factory_msg.parseFrom(pbBytes).apply {
-                commandStatusChecked(statusCode,false)
-
-            }
-        }
+    private val readSunriseAndSunsetTimeReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = ReadSunriseAndSunsetTimeMatcher
+    private val readSunriseAndSunsetTimeTranslation: (ByteArray?, ByteArray?) -> Factory.factory_msg? = ReadSunriseAndSunsetTimeParser
 
     /**
      * Builds the header and payload directly instead of going through ManufacturerServiceFactory.
@@ -792,7 +714,7 @@ class FactorySettingsDelegate private constructor(
 
 
 
-    private val writeSerialNumberReceiveFinish : (ByteArray, ByteArray) -> Unit ={ _, _ -> }
+    private val writeSerialNumberReceiveFinish: (ByteArray?, ByteArray?) -> Boolean = WriteSerialNumberMatcher
 
 
 

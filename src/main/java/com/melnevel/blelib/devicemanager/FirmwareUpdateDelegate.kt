@@ -222,7 +222,7 @@ class FirmwareUpdateDelegate private constructor(private val deviceManager: IGPD
         // The size in the message comes from this read. The payload below reads the file again.
         val firmwareByteArray = firmwareFile.readBytes()
 
-        val resultData = TransmitCompleteCommand(data).getByteArray()
+        val resultData = TransmitCompleteCommand(data).byteArray
 
         // Byte 3 of the header is overwritten here, before updateCRC runs below, so the CRC covers
         // the patched byte. Patching it after the CRC step would leave a stale checksum.

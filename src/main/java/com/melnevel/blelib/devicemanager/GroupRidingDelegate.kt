@@ -355,7 +355,7 @@ class GroupRidingDelegate private constructor(
         ).apply {
             // A failed route-book transfer is reported once, and the whole frame is not sent
             // again.
-            setRetryTime(0)// 这里可以内部统一设置重试次数为0
+            retryTime = 0// 这里可以内部统一设置重试次数为0
             setCommandTag(WriteCommand.SendGroupRidingRouteBookFile)
             var currentSendDataSize = 0
             var lastRate = -1

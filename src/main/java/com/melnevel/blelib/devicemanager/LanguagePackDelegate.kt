@@ -86,7 +86,7 @@ class LanguagePackDelegate private constructor(private val deviceManager: IGPDev
                 operateType = SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_ADD
                 languageSubOperate = LANGUAGE_PACK_SUB_OPERATE_TYPE.enum_LANG_SUB_OPERATE_TYPE_ADD_PACK
                 addLanguagePackInfoMessage(languagePackInfoMessage)
-                content = ByteString.copyFrom(byteList.toByteArray())
+                this.content = ByteString.copyFrom(byteList.toByteArray())
             }.build()
 
             val languagePackServiceFactory = LanguagePackServiceFactory()
@@ -104,7 +104,7 @@ class LanguagePackDelegate private constructor(private val deviceManager: IGPDev
                 }
             }
 
-            val commandByteArray = currentWriteCommand.getByteArray()
+            val commandByteArray = currentWriteCommand.byteArray
 
             // Generation 3 and above use the fourth queue with channel 4. Older devices, or a null
             // device type (treated as 0), use the first queue with channel 1.
@@ -311,7 +311,7 @@ class LanguagePackDelegate private constructor(private val deviceManager: IGPDev
                 1
             },
             sendData = transmitData,
-            expectReceiveData = expectedData
+            confirmData = expectedData
         ).apply {
             this.commandTag = writeCommand
 
@@ -389,7 +389,7 @@ class LanguagePackDelegate private constructor(private val deviceManager: IGPDev
             fourthQueue,
             4,
             sendData = combineDataByteArray,
-            expectReceiveData = byteArrayOf()
+            confirmData = byteArrayOf()
         ).apply {
             // retryTime is 0 for this single whole-file command.
             this.retryTime = 0

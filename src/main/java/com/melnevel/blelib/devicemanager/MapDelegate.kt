@@ -127,7 +127,7 @@ class MapDelegate private constructor(private val deviceManager: IGPDeviceManage
         }
 
     fun configMapRotation(isAutoRotation: Boolean): BaseCommand<Boolean> =
-        MapManagementServiceFactory().getMessage(Map.MAP_OPERATE_TYPE.enum_MAP_CONFIG_CMD, MapData(autoNorth = if (isAutoRotation) 0 else 1)).let { message ->
+        MapManagementServiceFactory().getMessage(Map.MAP_OPERATE_TYPE.enum_MAP_CONFIG_CMD, MapData(config = if (isAutoRotation) 0 else 1)).let { message ->
             BaseCommand<Boolean>(deviceManager, firstQueue, 1, message.first, message.second).apply {
                 commandTag = WriteCommand.ConfigMapRotation
                 receiveFinish = { receive, _ ->

@@ -20,11 +20,11 @@ class MusicControlDelegate private constructor(private val deviceManager: IGPDev
      */
     private val firstQueue: ConcurrentLinkedQueue<BaseCommand<*>> = deviceManager.firstQueue
 
-    var onDeviceMusicControllerListener: ((media: Media.REMOTE_CMD, param: Int) -> Unit)? =
+    var onDeviceMusicControllerListener: ((media: Media.REMOTE_CMD, param: Int?) -> Unit)? =
         null
         private set
 
-    fun setMusicControllerListener(listener: ((media: Media.REMOTE_CMD, param: Int) -> Unit)?) {
+    fun setMusicControllerListener(listener: ((media: Media.REMOTE_CMD, param: Int?) -> Unit)?) {
         onDeviceMusicControllerListener = listener
     }
 

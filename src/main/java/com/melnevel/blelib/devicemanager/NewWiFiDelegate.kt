@@ -22,12 +22,12 @@ class NewWiFiDelegate private constructor(private val deviceManager: IGPDeviceMa
         }
     }
 
-    private val iGPDeviceType: IGPDevice = deviceManager.iGPDeviceType
+    private val iGPDeviceType: IGPDevice? = deviceManager.iGPDeviceType
     /**
      * This is the device manager's shared queue, so these commands are queued alongside the
      * manager's other commands.
      */
-    private val firstQueue: ConcurrentLinkedQueue<BaseCommand<*>> = deviceManager.getFirstQueue()
+    private val firstQueue: ConcurrentLinkedQueue<BaseCommand<*>> = deviceManager.firstQueue
 
     /**
      * Every WiFi request goes through here, so the header's operation byte and the protobuf's

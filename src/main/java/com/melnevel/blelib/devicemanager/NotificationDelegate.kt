@@ -23,7 +23,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
      * seen here.
      */
     private val iGPDeviceType = deviceManager.iGPDeviceType
-    private val firstQueue = deviceManager.getFirstQueue()
+    private val firstQueue = deviceManager.firstQueue
 
     companion object {
         fun create(deviceManager: IGPDeviceManager): NotificationDelegate {
@@ -77,10 +77,10 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
             }
         }
 
-        return BaseCommand(
+        return BaseCommand<Boolean>(
             deviceManager,
             firstQueue,
-            repeatCount = 1,
+            sendCharacteristicNumber = 1,
             sendBytes,
             headSendBytes
         ).apply {
@@ -125,12 +125,12 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
         // Head and protobuf are always sent merged here, whatever the generation.
         val sendArray = StringUtils.byteMerger(headByteArray, pbDataBytes)
 
-        return BaseCommand(
+        return BaseCommand<Int>(
             deviceManager,
             firstQueue,
-            repeatCount = 1,
+            sendCharacteristicNumber = 1,
             sendArray,
-            headSendByte = byteArrayOf(),
+            confirmData = byteArrayOf(),
         ).apply {
             // No tag is set for this read command.
             commandTag = null
@@ -170,7 +170,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
 
         contentByteArray?.let {
             // The name is not truncated on this path, and uid is set to 0.
-            val messageData2 = UserPhone(tel, name, String(it.toByteArray(), Charsets.UTF_8), time, uid = 0)
+            val messageData2 = UserPhone(tel, name, String(it.toByteArray(), Charsets.UTF_8), time, uuid = 0)
             val (pbDataBytes, headByteArray) = AlertNotificationServiceFactory().getMessage(
                 Ins.INS_SERVICE_TYPE.enum_INS_SERVICE_TYPE_NOTE,
                 Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_INCOMING_NOTE,
@@ -178,12 +178,12 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
             )
 
             // Head and protobuf go as separate arrays on this path.
-            return BaseCommand(
+            return BaseCommand<Boolean>(
                 deviceManager,
                 firstQueue,
-                repeatCount = 1,
-                sendByte = pbDataBytes,
-                headSendByte = headByteArray,
+                sendCharacteristicNumber = 1,
+                sendData = pbDataBytes,
+                confirmData = headByteArray,
             ).apply {
                 commandTag = WriteCommand.MessageIncomingNotification
                 receiveFinish = fun(receiveBytes: ByteArray?, parseFrom: ByteArray?): Boolean {
@@ -269,9 +269,9 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
             }
         }
 
-        return BaseCommand(
+        return BaseCommand<Boolean>(
             deviceManager, firstQueue,
-            repeatCount = 1,
+            sendCharacteristicNumber = 1,
             sendByteArrayd,
             headByteArray,
         ).apply {
@@ -324,12 +324,12 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
             }
         }
 
-        return BaseCommand(
+        return BaseCommand<Boolean>(
             deviceManager,
             firstQueue,
-            repeatCount = 1,
-            sendByte = sendByteArray,
-            headSendByte = headSendByteArray,
+            sendCharacteristicNumber = 1,
+            sendData = sendByteArray,
+            confirmData = headSendByteArray,
         ).apply {
             commandTag = WriteCommand.PhoneCallIncomingNotification
             receiveFinish = fun(receiveBytes: ByteArray?, parseFrom: ByteArray?): Boolean {
@@ -373,12 +373,12 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
             }
         }
 
-        return BaseCommand(
+        return BaseCommand<Boolean>(
             deviceManager,
             firstQueue,
-            repeatCount = 1,
-            sendByte = sendByteArray,
-            headSendByte = headSendByteArray,
+            sendCharacteristicNumber = 1,
+            sendData = sendByteArray,
+            confirmData = headSendByteArray,
         ).apply {
             commandTag = WriteCommand.PhoneCallOperation
             receiveFinish = fun(receiveBytes: ByteArray?, parseFrom: ByteArray?): Boolean {
@@ -397,7 +397,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
         AlertNotificationServiceFactory().getMessage(
             Ins.INS_SERVICE_TYPE.enum_INS_SERVICE_TYPE_MAIN,
             Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_CTRL,
-            ctrlOpen = isOpen
+            isOpen = isOpen
         )
     }
 

@@ -113,7 +113,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
                 // builds the final log_msg, using the header fields of that last chunk and the
                 // whole accumulated content.
                 command.readLogFileBean.fitByteArray.write(pbLogMessage.content.toByteArray())
-                if (transmitComplete.endType == 3) {
+                if (transmitComplete.endType == 3.toByte()) {
                     command.readLogFileBean.setLogMsg(
                         log_msg.newBuilder()
                             .setService(pbLogMessage.service)
@@ -144,7 +144,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
 
             // endType 3 marks the last chunk. Any other value acknowledges with status 0 and
             // returns false, so more chunks can arrive.
-            if (transmitComplete.endType == 3) {
+            if (transmitComplete.endType == 3.toByte()) {
 
                 return true
 
@@ -211,7 +211,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
             returnConfirm
         )
         command.setCommandTag(WriteCommand.ReadLog)
-        command.setOnStoreDataListener {
+        command.onStoreDataListener = {
 
         }
         // For generations 2 and 3 the chunks are checked and accumulated here. Generation 4 only
@@ -616,14 +616,14 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         // memberID is asserted non-null only on this path; the default "" passes.
         if (iGPDeviceType?.isSupportProtoBuf == true) {
             userConfig = UserConfigBean(
-                gendar = if (settings.isGendar) 1 else 0,
+                sex = if (settings.isGendar) 1 else 0,
                 weight = settings.weight.toInt(),
                 age = settings.age,
                 height = settings.height.toInt(),
-                wheelSize = settings.wheelSize.toInt(),
+                wheelDia = settings.wheelSize.toInt(),
                 bikeWeight = settings.bikeWeight.toInt(),
-                timezone = settings.timezone,
-                member_id = memberID!!
+                timeZone = settings.timezone,
+                memberId = memberID!!
             )
         }
         var confirmCommand = ByteArray(0)
@@ -636,7 +636,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         } else {
             val message = UserConfigureServiceFactory().getMessage(
                 enum_USER_CONFIG_OPERATE_TYPE_SET,
-                data = userConfig as UserConfigBean?
+                userConfigBean = userConfig as UserConfigBean?
             )
             writeCommand = message.first as ByteArray
             confirmCommand = message.second as ByteArray
@@ -709,7 +709,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
             // CRC has to be recomputed (updateCRC below). Without that, the patched frame keeps
             // the old checksum.
             val transmitCpt = TransmitCompleteCommand(message.second as ByteArray)
-            transmitCpt.setEndType(endType)
+            transmitCpt.endType = endType
             val byteArray = transmitCpt.byteArray
             val command = FileCommand<Boolean>(
                 deviceManager,
@@ -728,7 +728,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
                 // leaves it unfinished.
                 if (transmitComplete.mainService == enum_SERVICE_TYPE_INDEX_BACK.number.toByte() && transmitComplete.mainOperation == enum_BACK_SERVICE_TYPE_EPHEMERIS.number.toByte() && ConfirmCommand(
                         byteArray
-                    ).status == 0
+                    ).status == 0.toByte()
                 ) {
                     if (command.writeEphemerisDataBean.isLastPack) {
                         finished = true

@@ -329,7 +329,7 @@ class RoutePlanningDelegate private constructor(private val deviceManager: IGPDe
                     && TransmitCompleteCommand(data1).mainOperation == SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_ADD.number.toByte()
         }
         command.translation = { data1: ByteArray?, dataRaw: ByteArray? ->
-            command.sendRoutePlanFileBean.success = dataRaw?.let { it[7] } == 0.toByte()
+            command.sendRoutePlanFileBean.isSuccess = dataRaw?.let { it[7] } == 0.toByte()
             val statusCode = deviceManager.getCommandStatus(dataRaw)
             statusCode?.let { code -> onSendRoutePlanFileStatusResult?.invoke(code) }
             command.sendRoutePlanFileBean

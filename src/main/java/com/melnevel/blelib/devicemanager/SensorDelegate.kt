@@ -61,7 +61,7 @@ class SensorDelegate private constructor(private val deviceManager: IGPDeviceMan
         }
 
         // Every sensor command goes through firstQueue with the same third argument, 1.
-        val command = BaseCommand<Boolean>(deviceManager, firstQueue, 1, head20byte = head20byte, content = content)
+        val command = BaseCommand<Boolean>(deviceManager, firstQueue, 1, sendData = head20byte, confirmData = content)
 
         command.commandTag = WriteCommand.ConnectSensor
 
@@ -109,7 +109,7 @@ class SensorDelegate private constructor(private val deviceManager: IGPDeviceMan
             head20byte = StringUtils.byteMerger(sensorBytes.second, sensorBytes.first)
         }
 
-        val command = BaseCommand<Boolean>(deviceManager, firstQueue, 1, head20byte = head20byte, content = content)
+        val command = BaseCommand<Boolean>(deviceManager, firstQueue, 1, sendData = head20byte, confirmData = content)
 
         command.commandTag = WriteCommand.ExitSensorPage
 
@@ -150,7 +150,7 @@ class SensorDelegate private constructor(private val deviceManager: IGPDeviceMan
             head20byte = StringUtils.byteMerger(sensorBytes.second, sensorBytes.first)
         }
 
-        val command = BaseCommand<Boolean>(deviceManager, firstQueue, 1, head20byte = head20byte, content = content)
+        val command = BaseCommand<Boolean>(deviceManager, firstQueue, 1, sendData = head20byte, confirmData = content)
 
         command.commandTag = WriteCommand.SetSensor
 
@@ -190,7 +190,7 @@ class SensorDelegate private constructor(private val deviceManager: IGPDeviceMan
         }
 
         val command =
-            BaseCommand<List<Sensor.sensor_data_message>>(deviceManager, firstQueue, 1, head20byte = head20byte, content = content)
+            BaseCommand<List<Sensor.sensor_data_message>>(deviceManager, firstQueue, 1, sendData = head20byte, confirmData = content)
 
         command.commandTag = WriteCommand.ReadSensorList
 
@@ -245,7 +245,7 @@ class SensorDelegate private constructor(private val deviceManager: IGPDeviceMan
 
         // The payload follows the header inside head20byte and content stays empty, which is the
         // generation 4 layout.
-        val command: BaseCommand<List<Sensor.sensor_data_message>> = BaseCommand(deviceManager, firstQueue, 1, head20byte = StringUtils.byteMerger(head20Byte, pbDataByte), content = byteArrayOf())
+        val command: BaseCommand<List<Sensor.sensor_data_message>> = BaseCommand(deviceManager, firstQueue, 1, sendData = StringUtils.byteMerger(head20Byte, pbDataByte), confirmData = byteArrayOf())
 
         command.commandTag = WriteCommand.ReadTheSavedSensorsInTheDevice
 
@@ -293,7 +293,7 @@ class SensorDelegate private constructor(private val deviceManager: IGPDeviceMan
             setPbDataBytes(pbDataByte)
         }.confirmCommandByteArray()
 
-        val command: BaseCommand<Boolean> = BaseCommand(deviceManager, firstQueue, 1, head20byte = StringUtils.byteMerger(head20Byte, pbDataByte), content = byteArrayOf())
+        val command: BaseCommand<Boolean> = BaseCommand(deviceManager, firstQueue, 1, sendData = StringUtils.byteMerger(head20Byte, pbDataByte), confirmData = byteArrayOf())
 
         // This is the only command here with no tag, so it cannot be told apart by commandTag.
         command.commandTag = null
@@ -334,7 +334,7 @@ class SensorDelegate private constructor(private val deviceManager: IGPDeviceMan
             head20byte = StringUtils.byteMerger(sensorBytes.second, sensorBytes.first)
         }
 
-        val command = BaseCommand<Boolean>(deviceManager, firstQueue, 1, head20byte = head20byte, content = content)
+        val command = BaseCommand<Boolean>(deviceManager, firstQueue, 1, sendData = head20byte, confirmData = content)
 
         command.commandTag = WriteCommand.DeleteSensor
 
@@ -379,7 +379,7 @@ class SensorDelegate private constructor(private val deviceManager: IGPDeviceMan
         }.confirmCommandByteArray()
 
         // The frame is laid out as header then payload, as in readTheSavedSensorsInTheDevice.
-        val command: BaseCommand<Boolean> = BaseCommand(deviceManager, firstQueue, 1, head20byte = StringUtils.byteMerger(head20Byte, pbDataByte), content = byteArrayOf())
+        val command: BaseCommand<Boolean> = BaseCommand(deviceManager, firstQueue, 1, sendData = StringUtils.byteMerger(head20Byte, pbDataByte), confirmData = byteArrayOf())
 
         command.commandTag = WriteCommand.SynchronousSensorScenario
 

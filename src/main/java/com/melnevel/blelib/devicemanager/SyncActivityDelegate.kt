@@ -95,9 +95,9 @@ class SyncActivityDelegate private constructor(private val deviceManager: IGPDev
         // stored chunk is not cleared here.
         return false
       }
-      deviceManager.log("最后一包了吗 ", "${dataCompleteCommand.endType == 3}")
+      deviceManager.log("最后一包了吗 ", "${dataCompleteCommand.endType == 3.toByte()}")
       // 是否为最后一包
-      if (dataCompleteCommand.endType == 3) {
+      if (dataCompleteCommand.endType == 3.toByte()) {
         deviceManager.log("文件大小一致性校验", " fileSize= $fileSize ,  getSize= ${command.syncActivityBean.fitByteArray
             .size()}")
         // 校验 需要的文件大小 是否和下载的文件大小一致

@@ -626,7 +626,7 @@ public class TrainingDelegate private constructor(
             }
             // The result is the workout id for every packet, whatever the reply contains.
             command.translation = { _, _ ->
-                return@translation command.sendWorkoutFileBean.id
+                command.sendWorkoutFileBean.id
             }
 
             // isLastPack comes from endType, so only the final chunk reaches the return.

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 class WiFiDelegate private constructor(private val deviceManager: IGPDeviceManager) {
     private val iGPDeviceType: IGPDevice?
-    private val firstQueue: ConcurrentLinkedQueue<BaseCommand<*>?>
+    private val firstQueue: ConcurrentLinkedQueue<BaseCommand<*>>
 
     init {
         // The device type is read once here, so later changes in the manager are not seen by this
@@ -31,11 +31,11 @@ class WiFiDelegate private constructor(private val deviceManager: IGPDeviceManag
         WiFiSettingServiceFactory().getMessage(Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_AUTO_STATUS_GET)
     }
 
-    fun readWiFiList(): BaseCommand<MutableList<WiFiData?>?> {
+    fun readWiFiList(): BaseCommand<List<WiFiData>> {
         val data = WiFiSettingServiceFactory()
             .getMessage(Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_LIST_GET)
 
-        val baseCommand = BaseCommand<MutableList<WiFiData?>?>(
+        val baseCommand = BaseCommand<List<WiFiData>>(
             deviceManager,
             this.firstQueue,
             1,
@@ -115,10 +115,10 @@ class WiFiDelegate private constructor(private val deviceManager: IGPDeviceManag
         val data = CyclingDataServiceFactory()
             .getMessage(
                 CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_AUTO_UPLOAD,
-                arrayOf<CyclingData.cycling_data_file_flag_message?>(),
-                null,
-                wifiUploadData,
-                null
+                *arrayOf<CyclingData.cycling_data_file_flag_message>(),
+                fileData = null,
+                wifiUploadData = wifiUploadData,
+                range = null
             )
 
         val baseCommand = BaseCommand<Boolean?>(

@@ -73,7 +73,7 @@ fun IGPDeviceManager.accessoriesEnterDfu(): BaseCommand<Byte> {
 
     return com.melnevel.blelib.BaseCommand<Byte>(
         this,
-        getFirstQueue(),
+        firstQueue,
         1,
         cmd,
         ByteArray(0)
@@ -126,7 +126,7 @@ fun IGPDeviceManager.accessoriesMcuUpgradeEnd(): BaseCommand<Byte> {
     // queued there.
     return com.melnevel.blelib.BaseCommand<Byte>(
         this,
-        if (this.isSingleChannelRadar()) getFirstQueue() else getFourthQueue(),
+        if (this.isSingleChannelRadar()) firstQueue else fourthQueue,
         if (this.isSingleChannelRadar()) 1 else 4,
         cmd,
         ByteArray(0)
@@ -187,7 +187,7 @@ fun IGPDeviceManager.accessoriesMcuUpgradeStart(firmwareSize: Long? = null): Bas
     // chunks and end therefore share one queue and run in the order they are enqueued.
     return com.melnevel.blelib.BaseCommand<Byte>(
         this,
-        if (this.isSingleChannelRadar()) getFirstQueue() else getFourthQueue(),
+        if (this.isSingleChannelRadar()) firstQueue else fourthQueue,
         if (this.isSingleChannelRadar()) 1 else 4,
         cmd,
         ByteArray(0)
@@ -270,7 +270,7 @@ fun IGPDeviceManager.accessoriesSendMcuFirmware(
         // to stay paired.
         val fileCommand = com.melnevel.blelib.FileCommand<Byte>(
             this,
-            if (this.isSingleChannelRadar()) getFirstQueue() else getFourthQueue(),
+            if (this.isSingleChannelRadar()) firstQueue else fourthQueue,
             if (this.isSingleChannelRadar()) 1 else 4,
             cmd,
             ByteArray(0),
@@ -353,7 +353,7 @@ fun IGPDeviceManager.checkRadarMcuIsBroken(): BaseCommand<Byte> {
     val command =
         com.melnevel.blelib.BaseCommand<Byte>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0),
@@ -406,7 +406,7 @@ private fun checkSendAccessoriesMcuFirmwareFileIsReceiveFinish(
         val cc = ConfirmCommand(checkData)
         // Status 0 is the only value treated as success. The header match above only shows that
         // the reply belongs to this request.
-        if (cc.status == 0) {
+        if (cc.status == 0.toByte()) {
             if (isLastPack) {
                 igpDeviceManager.log("发送升级文件 结果 ", "传输完成")
             } else {
@@ -446,7 +446,7 @@ fun IGPDeviceManager.readAccessoriesAllConfigInfo(): BaseCommand<peripheral_conf
     val command =
         com.melnevel.blelib.BaseCommand<peripheral_config_format>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0)
@@ -494,7 +494,7 @@ fun IGPDeviceManager.readAccessoriesAllOemInfo(): BaseCommand<peripheral_oem_for
     val command =
         com.melnevel.blelib.BaseCommand<peripheral_oem_format>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0),
@@ -540,7 +540,7 @@ fun IGPDeviceManager.readAccessoriesDeviceInfo(): BaseCommand<peripheral_info_fo
     val command =
         com.melnevel.blelib.BaseCommand<peripheral_info_format>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0),
@@ -586,7 +586,7 @@ fun IGPDeviceManager.readAccessoriesHeartRateAlert(): BaseCommand<peripheral_hr_
     val command =
         com.melnevel.blelib.BaseCommand<peripheral_hr_format>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0),
@@ -632,7 +632,7 @@ fun IGPDeviceManager.readAccessoriesHeartRateZone(): BaseCommand<peripheral_hr_f
     val command =
         com.melnevel.blelib.BaseCommand<peripheral_hr_format>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0),
@@ -678,7 +678,7 @@ fun IGPDeviceManager.readAccessoriesSportMode(): BaseCommand<peripheral_hr_forma
     val command =
         com.melnevel.blelib.BaseCommand<peripheral_hr_format>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0),
@@ -734,7 +734,7 @@ fun IGPDeviceManager.setRadarLightMode(lightMode: enum_PERIPHERAL_CONFIG_LIGHT_M
 
     return com.melnevel.blelib.BaseCommand<Boolean>(
         this,
-        getFirstQueue(),
+        firstQueue,
         1,
         cmd,
         ByteArray(0)
@@ -787,7 +787,7 @@ fun IGPDeviceManager.turnOnOrOffTheRadar(turnOn: Boolean): BaseCommand<Boolean> 
 
     return com.melnevel.blelib.BaseCommand<Boolean>(
         this,
-        getFirstQueue(),
+        firstQueue,
         1,
         cmd,
         ByteArray(0)
@@ -829,7 +829,7 @@ fun IGPDeviceManager.writeAccessoriesAllConfigReset(): BaseCommand<Boolean> {
     val command =
         com.melnevel.blelib.BaseCommand<Boolean>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0)
@@ -881,7 +881,7 @@ fun IGPDeviceManager.writeAccessoriesBluetoothInfo(
     val command =
         com.melnevel.blelib.BaseCommand<Boolean>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0)
@@ -929,7 +929,7 @@ fun IGPDeviceManager.writeAccessoriesDeviceInfo(peripheralOemDataDevice: periphe
     val command =
         com.melnevel.blelib.BaseCommand<Boolean>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0)
@@ -979,7 +979,7 @@ fun IGPDeviceManager.writeAccessoriesHeartRateAlert(
     val command =
         com.melnevel.blelib.BaseCommand<Boolean>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0)
@@ -1029,7 +1029,7 @@ fun IGPDeviceManager.writeAccessoriesHeartRateZone(
     val command =
         com.melnevel.blelib.BaseCommand<Boolean>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0)
@@ -1079,7 +1079,7 @@ fun IGPDeviceManager.writeAccessoriesManufacturerInfo(
     val command =
         com.melnevel.blelib.BaseCommand<Boolean>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0)
@@ -1126,7 +1126,7 @@ fun IGPDeviceManager.writeAccessoriesMotorTest(): BaseCommand<Boolean> {
 
     return com.melnevel.blelib.BaseCommand<Boolean>(
         this,
-        getFirstQueue(),
+        firstQueue,
         1,
         cmd,
         ByteArray(0)
@@ -1177,7 +1177,7 @@ fun IGPDeviceManager.writeAccessoriesShutdownConfig(
     val command =
         com.melnevel.blelib.BaseCommand<Boolean>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0),
@@ -1228,7 +1228,7 @@ fun IGPDeviceManager.writeAccessoriesSleepConfig(
     val command =
         com.melnevel.blelib.BaseCommand<Boolean>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0),
@@ -1278,7 +1278,7 @@ fun IGPDeviceManager.writeAccessoriesSportMode(
     val command =
         com.melnevel.blelib.BaseCommand<Boolean>(
             bluetoothLowEnergyManager,
-            this.getFirstQueue(),
+            this.firstQueue,
             1,
             array,
             ByteArray(0)

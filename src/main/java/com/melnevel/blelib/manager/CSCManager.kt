@@ -267,7 +267,7 @@ abstract class CSCManager(context: Context) : FourthUARTManager(context) {
 
     }
 
-    abstract inner class CSCManagerGattCallback : FourthUARTManagerGattCallback() {
+    protected abstract inner class CSCManagerGattCallback : FourthUARTManagerGattCallback() {
         override fun isOptionalServiceSupported(gatt: BluetoothGatt): Boolean {
             val cscService = gatt.getService(CYCLING_SPEED_AND_CADENCE_SERVICE_UUID)
             if (cscService != null) {

@@ -43,6 +43,10 @@ open class BaseFactory {
     protected fun setSecondCommandByte(byte: Byte) { secondCommandByte = byte }
     @JvmName("assignByte3")
     protected fun setByte3(byte: Byte) { byte3 = byte }
+    @JvmName("assignData")
+    protected fun setData(data: ByteArray) { this.data = data }
+    @JvmName("dataOf")
+    protected fun getData(): ByteArray? = data
 
     /**
      * Layout: 7 fixed bytes + 2 length + 1 payload CRC = 10, then 1 encoding byte + 8 reserved =

@@ -14,7 +14,7 @@ class ConfirmCommand(val mainService : Byte, val secondService : Byte, val mainO
      */
     constructor(data : ByteArray) : this(data[1] ,data[2], data[4], data[5] , data[7], data[19])
 
-    fun getByte() : ByteArray {
+    val byte: ByteArray get() {
         // 8 leading bytes + 11 reserved = 19, so the CRC lands at index 19.
         val commandByte = ByteArray(RESERVED_BYTE_SIZE)
         for (index in commandByte.indices) {

@@ -14,7 +14,7 @@ class CyclingDataServiceFactory: BaseFactory() {
      * empty cyclingData array adds no flag entries.
      */
     fun getMessage(operationType:CyclingData.CYCLING_DATA_OPERATE_TYPE,
-                   cyclingData:Array<CyclingData.cycling_data_file_flag_message>,
+                   vararg cyclingData:CyclingData.cycling_data_file_flag_message,
                    fileData:ByteArray?=null,
                    wifiUploadData:CyclingData.cycling_data_auto_upload_message?=null,
                    range:Common.file_list_get_message?=null):Pair<ByteArray, ByteArray>{

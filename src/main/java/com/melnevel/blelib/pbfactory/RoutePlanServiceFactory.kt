@@ -6,32 +6,32 @@ import com.melnevel.blelib.bean.RoutePlan
 
 class RoutePlanServiceFactory : BaseFactory() {
 
-    override fun getMainServiceType(): Common.service_type_index = Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN
+    override val mainServiceType: Common.service_type_index get() = Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN
 
     /**
      * 获取 protobuf message 的字节数组
      * @param operationType
-     * @param lineID 文件ID
+     * @param tagIds 文件ID
      * @param fileName 文件名
      * @return 返回协议数组, 可以直接发送的数据
      */
-    fun getMessage(operationType: RoutePlan.ROUTE_PLAN_OPERATE_TYPE, lineID: Array<String>, fileType: Array<String>? = null, fileData: ByteArray? = null
-                   , fileName: String? = null, fileDistance: Int? = null, range: Common.file_list_get_message? = null)
+    fun getMessage(operationType: RoutePlan.ROUTE_PLAN_OPERATE_TYPE, tagIds: Array<String>, tagFileTypes: Array<String>? = null, fileData: ByteArray? = null
+                   , fileName: String? = null, fileDistance: Int? = null, fileTag: Common.file_list_get_message? = null)
             : Pair<ByteArray, ByteArray> {
-        // Builds one route_plan_data_msg listing every id in lineID. fileData and range are
+        // Builds one route_plan_data_msg listing every id in tagIds. fileData and fileTag are
         // attached only when non-null.
         val builder = RoutePlan.route_plan_data_msg.newBuilder()
         builder.apply {
 
-            serviceType = getMainServiceType()
+            serviceType = mainServiceType
             routePlanOperateType = operationType
 
             var i = 0
 
-            lineID.forEach {
-                // fileType must be non-null and have at least as many entries as lineID, matched
+            tagIds.forEach {
+                // tagFileTypes must be non-null and have at least as many entries as tagIds, matched
                 // by index. Otherwise this line throws.
-                val fileTypeString = fileType!![i]
+                val fileTypeString = tagFileTypes!![i]
                 i++
                 builder.addLineId("$it.$fileTypeString")
                 builder.addRoutePlanInfoMsg(
@@ -48,7 +48,7 @@ class RoutePlanServiceFactory : BaseFactory() {
                 fileContent = ByteString.copyFrom(fileData)
             }
 
-            range?.let {
+            fileTag?.let {
                 routeListGetMsg = it
             }
         }

@@ -5,7 +5,7 @@ import com.melnevel.blelib.bean.Sensor
 
 class SensorConnectionServiceFactory : BaseFactory() {
 
-    override fun getMainServiceType(): Common.service_type_index = Common.service_type_index.enum_SERVICE_TYPE_INDEX_SENSOR
+    override val mainServiceType: Common.service_type_index get() = Common.service_type_index.enum_SERVICE_TYPE_INDEX_SENSOR
 
     /**
      * 获取 protobuf message 的字节数组
@@ -17,7 +17,7 @@ class SensorConnectionServiceFactory : BaseFactory() {
         // A message passed in is sent as-is, so the caller must have set its serviceType. The
         // default message is a NONE operation.
         val myBean = sensorMsg ?: Sensor.sensor_message.newBuilder().apply {
-            serviceType = getMainServiceType()
+            serviceType = mainServiceType
             sensorOperateType = Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_NONE
         }.build()
 

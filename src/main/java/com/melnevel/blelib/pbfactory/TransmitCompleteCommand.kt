@@ -43,3 +43,5 @@ class TransmitCompleteCommand(val byteArray: ByteArray) {
 }
 
 fun toData(byteArray: ByteArray): Data = Data(byteArray)
+
+fun ByteArray.toData(): Data = toData(this)

@@ -6,7 +6,7 @@ import com.melnevel.blelib.bean.UserConfigBean
 
 class UserConfigureServiceFactory: BaseFactory() {
 
-    override fun getMainServiceType(): Common.service_type_index = Common.service_type_index.enum_SERVICE_TYPE_INDEX_USER_CONFIG
+    override val mainServiceType: Common.service_type_index get() = Common.service_type_index.enum_SERVICE_TYPE_INDEX_USER_CONFIG
 
     /**
      * 获取 protobuf message 的字节数组
@@ -18,7 +18,7 @@ class UserConfigureServiceFactory: BaseFactory() {
         val builder = UserConfig.user_config_msg.newBuilder()
         builder.apply {
 
-            serviceType = getMainServiceType()
+            serviceType = mainServiceType
 
             userConfigOperateType = operationType
 

@@ -5,7 +5,7 @@ import com.melnevel.blelib.bean.Wifi
 
 class WiFiSettingServiceFactory : BaseFactory() {
 
-    override fun getMainServiceType(): Common.service_type_index = Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI
+    override val mainServiceType: Common.service_type_index get() = Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI
 
     /**
      * 获取 protobuf message 的字节数组
@@ -17,7 +17,7 @@ class WiFiSettingServiceFactory : BaseFactory() {
         val builder = Wifi.wifi_msg.newBuilder()
         builder.apply {
 
-            serviceType = getMainServiceType()
+            serviceType = mainServiceType
             wifiOperateType = operationType
 
             // Without wifiData, as with LIST_GET, only the service and operation type are sent.
