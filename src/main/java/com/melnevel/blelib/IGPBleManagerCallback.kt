@@ -36,8 +36,8 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 心率传感器特征心率测量返回数据
      */
-    fun onHeartRateMeasurementReceived(
-        device: BluetoothDevice?, heartRate: Int, contactDetected: Boolean?, energyExpanded: Int?, rrIntervals: MutableList<Int>?
+    override fun onHeartRateMeasurementReceived(
+        device: BluetoothDevice, heartRate: Int, contactDetected: Boolean?, energyExpanded: Int?, rrIntervals: List<Int>?
     ) {}
 
     /**
@@ -294,7 +294,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      *
      * @param writeCommand 发送的指令
      */
-    fun onSendCommandTimeOut(device: BluetoothDevice?, writeCommand: WriteCommand) {}
+    override fun onSendCommandTimeOut(device: BluetoothDevice, writeCommand: WriteCommand) {}
 
 
     /**
@@ -350,7 +350,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param device
      * @param data
      */
-    fun onInvalidDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onInvalidDataReceived(device: BluetoothDevice, data: Data?) {}
 
     /**
      * 设备不支持
@@ -429,7 +429,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 更新单位数据
      */
-    fun onReadUnit(device: BluetoothDevice, msg: MutableList<Config.unit_msg>) {}
+    override fun onReadUnit(device: BluetoothDevice, msg: List<Config.unit_msg>) {}
 
     /**
      * 更新单位数据
@@ -439,7 +439,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 更新自动设置
      */
-    fun onReadAutomaticSetting(device: BluetoothDevice, message: MutableList<Config.auto_set_msg>) {}
+    override fun onReadAutomaticSetting(device: BluetoothDevice, message: List<Config.auto_set_msg>) {}
 
     /**
      * 更新自动设置
@@ -499,7 +499,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 更新按键设置
      */
-    fun onReadKeySetting(device: BluetoothDevice, message: MutableList<Config.key_set_msg>) {}
+    override fun onReadKeySetting(device: BluetoothDevice, message: List<Config.key_set_msg>) {}
 
     /**
      * 更新按键设置
@@ -509,7 +509,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 更新当前页面
      */
-    fun onReadPage(device: BluetoothDevice, msg: MutableList<Config.page_msg>, pageStatus: Config.cur_page_status_msg) {}
+    override fun onReadPage(device: BluetoothDevice, msg: List<Config.page_msg>, pageStatus: Config.cur_page_status_msg) {}
 
     /**
      * 更新当前页面
@@ -534,7 +534,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 更新骑行车辆信息
      */
-    fun onReadBikeInformation(device: BluetoothDevice, msg: MutableList<Config.bike_msg>) {}
+    override fun onReadBikeInformation(device: BluetoothDevice, msg: List<Config.bike_msg>) {}
 
     /**
      * 写入自行车配置
@@ -564,7 +564,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 更新骑行列表
      */
-    fun onReadActivityReceived(device: BluetoothDevice, activityList: MutableList<out HistoryActivity>) {}
+    override fun onReadActivityReceived(device: BluetoothDevice, activityList: List<HistoryActivity>) {}
 
     /**
      * 读取活动FIT文件完成
@@ -663,19 +663,19 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 地图更新信息
      */
-    fun onMapUpdateReceived(device: BluetoothDevice, mapList: MutableList<MapData>) {}
+    override fun onMapUpdateReceived(device: BluetoothDevice, mapList: List<MapData>) {}
 
     /**
      * 地图文件传输进度
      *
      * @param mapList
      */
-    fun onMapProgressReceived(device: BluetoothDevice, mapList: MutableList<MapData>) {}
+    override fun onMapProgressReceived(device: BluetoothDevice, mapList: List<MapData>) {}
 
     /**
      * 下载中的地图信息
      */
-    fun onMapDownloadReceived(device: BluetoothDevice, downloadingMapInfoList: MutableList<MapData>) {}
+    override fun onMapDownloadReceived(device: BluetoothDevice, downloadingMapInfoList: List<MapData>) {}
 
     /**
      * 删除地图
@@ -695,7 +695,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 接收地图列表
      */
-    fun onMapListReceived(device: BluetoothDevice, mapList: MutableList<MapData>) {}
+    override fun onMapListReceived(device: BluetoothDevice, mapList: List<MapData>) {}
 
     /**
      *  设置地图旋转
@@ -734,7 +734,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      *
      * @param msg
      */
-    fun onReadSensorList(device: BluetoothDevice, msg: MutableList<Sensor.sensor_data_message>) {}
+    override fun onReadSensorList(device: BluetoothDevice, msg: List<Sensor.sensor_data_message>) {}
 
     /**
      * Overridden with an empty body, so a failed bonding attempt is ignored unless an implementer
@@ -769,7 +769,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     override fun onFirmwareUpdateProgress(device: BluetoothDevice, progress: Int) {}
 
     //读取WiFi列表
-    fun onReadWiFiList(device: BluetoothDevice, wiFiInformationList: MutableList<WiFiData>) {}
+    override fun onReadWiFiList(device: BluetoothDevice, wiFiInformationList: List<WiFiData>) {}
 
     //读取WiFi自动连接状态
     override fun onReadWiFiAutoStatus(device: BluetoothDevice, isOpen: Boolean) {}
@@ -802,7 +802,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * Lap configuration arrives as a list of Config.lap_msg, which may hold several entries.
      */
-    fun onReadLapConfig(device: BluetoothDevice, message: MutableList<Config.lap_msg>) {}
+    override fun onReadLapConfig(device: BluetoothDevice, message: List<Config.lap_msg>) {}
 
     /**
      * Result of writing the lap configuration. Only a success flag is returned, so read the
@@ -813,7 +813,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * Alarm configuration arrives as a list of Config.alarm_msg.
      */
-    fun onReadAlarmConfig(device: BluetoothDevice, message: MutableList<Config.alarm_msg>) {}
+    override fun onReadAlarmConfig(device: BluetoothDevice, message: List<Config.alarm_msg>) {}
 
     /**
      * Result of writing the alarm configuration, as a success flag only.

@@ -22,7 +22,7 @@ import com.swallowsonny.convertextlibrary.writeInt32BE
 class TrainPlanDelegate private constructor(private val deviceManager: IGPDeviceManager) {
     private val fourthQueue = deviceManager.fourthQueue
 
-    var onTrainPlanFinishListener: ((Long) -> Unit)? = null
+    var onTrainPlanFinishListener: ((Long?) -> Unit)? = null
 
 
     /**

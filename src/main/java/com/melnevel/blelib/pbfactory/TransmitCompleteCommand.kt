@@ -44,4 +44,5 @@ class TransmitCompleteCommand(val byteArray: ByteArray) {
 
 fun toData(byteArray: ByteArray): Data = Data(byteArray)
 
+@JvmName("byteArrayToData")
 fun ByteArray.toData(): Data = toData(this)

@@ -418,7 +418,7 @@ class CreekManager {
      */
     fun getSNFirmware(model: Deviceinfo.protocol_device_info,sn: (String) -> Unit) {
         CreekPlugin.sInstance.requestId += 1
-        CreekPlugin.sInstance.sNFirmwareDic["getSNFirmware${CreekPlugin.sInstance.requestId}"] = sn
+        CreekPlugin.sInstance.SNFirmwareDic["getSNFirmware${CreekPlugin.sInstance.requestId}"] = sn
         CreekPlugin.sInstance.channel?.invokeMethod("getSNFirmware${CreekPlugin.sInstance.requestId}", model.toByteArray())
     }
 

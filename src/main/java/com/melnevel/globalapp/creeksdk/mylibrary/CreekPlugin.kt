@@ -149,7 +149,7 @@ class CreekPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     var connectStatus : ConnectionStatus = ConnectionStatus.NONE
 
     /** 所有事件*********************** */
-    var SNFirmwareDic: MutableMap<String, ((String?) -> Unit)?> = mutableMapOf()
+    var SNFirmwareDic: MutableMap<String, ((String) -> Unit)?> = mutableMapOf()
 
     /**
      * Keyed by the "key" field inside the progress JSON. Entries are never removed here.
@@ -157,7 +157,7 @@ class CreekPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     var progressDic: MutableMap<String, ((Int) -> Unit)?> = mutableMapOf()
     var connect: ((Boolean) -> Unit)? = null
     var inTransitionDevice: ((Boolean) -> Unit)? = null
-    var logPathClosure: ((String?) -> Unit)? = null
+    var logPathClosure: ((String) -> Unit)? = null
 
     /**
      * Keyed by the raw argument string of a success message. Each entry is removed once it fires.
@@ -181,7 +181,7 @@ class CreekPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
      */
     var devicesBackDic: MutableMap<String, ((List<ScanDeviceModel>) -> Unit)?> =
         mutableMapOf() // [String: [ScanDeviceModel]]，返回数组 scanDeviceModel
-    var baseClosureDic: MutableMap<String, ((BaseModel<BaseDataModel>?) -> Unit)?> =
+    var baseClosureDic: MutableMap<String, ((BaseModel<BaseDataModel>) -> Unit)?> =
         mutableMapOf()  // 返回结构体
 
     var firmwareDic: MutableMap<String, ((Deviceinfo.protocol_device_info) -> Unit)?> = mutableMapOf() // 设备信息
@@ -246,28 +246,28 @@ class CreekPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     var bluetoothStatusDic: MutableMap<String, ((Mtu.protocol_connect_status_inquire_reply) -> Unit)?> =
         mutableMapOf() // 蓝牙连接状态
 
-    var rawQueryDBClosureDic: MutableMap<String, ((String?) -> Unit)?> = mutableMapOf() // 对数据库的原始查询
-    var activitysClosureDic: MutableMap<String, ((BaseModel<List<ActivityModel>>?) -> Unit)?> =
+    var rawQueryDBClosureDic: MutableMap<String, ((String) -> Unit)?> = mutableMapOf() // 对数据库的原始查询
+    var activitysClosureDic: MutableMap<String, ((BaseModel<List<ActivityModel>>) -> Unit)?> =
         mutableMapOf() // 日常活动数据
-    var heartRatesClosureDic: MutableMap<String, ((BaseModel<List<HeartRateModel>>?) -> Unit)?> =
+    var heartRatesClosureDic: MutableMap<String, ((BaseModel<List<HeartRateModel>>) -> Unit)?> =
         mutableMapOf() // 心率
-    var stresssClosureDic: MutableMap<String, ((BaseModel<List<StressModel>>?) -> Unit)?> =
+    var stresssClosureDic: MutableMap<String, ((BaseModel<List<StressModel>>) -> Unit)?> =
         mutableMapOf() // 压力
-    var noisesClosureDic: MutableMap<String, ((BaseModel<List<NoiseModel>>?) -> Unit)?> =
+    var noisesClosureDic: MutableMap<String, ((BaseModel<List<NoiseModel>>) -> Unit)?> =
         mutableMapOf() // 噪音
-    var oxygensClosureDic: MutableMap<String, ((BaseModel<List<OxygenModel>>?) -> Unit)?> =
+    var oxygensClosureDic: MutableMap<String, ((BaseModel<List<OxygenModel>>) -> Unit)?> =
         mutableMapOf() // 血氧
-    var sleepsClosureDic: MutableMap<String, ((BaseModel<List<SleepModel>>?) -> Unit)?> =
+    var sleepsClosureDic: MutableMap<String, ((BaseModel<List<SleepModel>>) -> Unit)?> =
         mutableMapOf() // 睡眠
-    var sportsClosureDic: MutableMap<String, ((BaseModel<List<SportModel>>?) -> Unit)?> =
+    var sportsClosureDic: MutableMap<String, ((BaseModel<List<SportModel>>) -> Unit)?> =
         mutableMapOf() // 运动
-    var sportClosureDic: MutableMap<String, ((BaseModel<SportModel>?) -> Unit)?> = mutableMapOf() // 运动详情
-    var hrvsClosureDic: MutableMap<String, ((BaseModel<List<HrvModel>>?) -> Unit)?> = mutableMapOf() // hrv
+    var sportClosureDic: MutableMap<String, ((BaseModel<SportModel>) -> Unit)?> = mutableMapOf() // 运动详情
+    var hrvsClosureDic: MutableMap<String, ((BaseModel<List<HrvModel>>) -> Unit)?> = mutableMapOf() // hrv
 
     /**
      * One map for all three ephemeris encodings. Each receives the encoded bytes once.
      */
-    var ephemerisClosureDic: MutableMap<String, ((ByteArray?) -> Unit)?> = mutableMapOf() //  创建系星历文件并返回数据
+    var ephemerisClosureDic: MutableMap<String, ((ByteArray) -> Unit)?> = mutableMapOf() //  创建系星历文件并返回数据
 
     /**
      * Receives the mapped ConnectionStatus together with the device name, which is "" when
@@ -275,11 +275,11 @@ class CreekPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
      */
     var listenDeviceState: ((ConnectionStatus, String) -> Unit)? = null
     var noticeUpdateListen: ((NoticeUpdateModel) -> Unit)? = null
-    var exceptionListen: ((String?) -> Unit)? = null
+    var exceptionListen: ((String) -> Unit)? = null
     var eventReportListen: ((EventReportModel) -> Unit)? = null
 
     // 查询连接列表
-    var queryConnectedDevice: ((String?) -> Unit)? = null
+    var queryConnectedDevice: ((String) -> Unit)? = null
 
     /** 连接状态*/
     fun getConnectionStatus(state: Int): ConnectionStatus {
@@ -1015,7 +1015,7 @@ class CreekPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             // payload arrives under the same method name.
             if (call.arguments<ByteArray>() != null) {
                 // 调用 Closure，如果 closure 不为空
-                ephemerisClosureDic[call.method]?.let { it(call.arguments<ByteArray>() as ByteArray?) }
+                ephemerisClosureDic[call.method]?.let { it(call.arguments<ByteArray>() as ByteArray) }
                 // Online, offline and phone ephemeris files all share ephemerisClosureDic. The
                 // full method name keeps their callbacks apart.
                 ephemerisClosureDic.remove(call.method)
@@ -1023,13 +1023,13 @@ class CreekPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         } else if (call.method.contains("encodeOfflineFile")) { // 创建星历离线文件
             if (call.arguments<ByteArray>() != null) {
                 // 调用 Closure，如果 closure 不为空
-                ephemerisClosureDic[call.method]?.let { it(call.arguments<ByteArray>() as ByteArray?) }
+                ephemerisClosureDic[call.method]?.let { it(call.arguments<ByteArray>() as ByteArray) }
                 ephemerisClosureDic.remove(call.method)
             }
         } else if (call.method.contains("encodePhoneFile")) {
             if (call.arguments<ByteArray>() != null) {
                 // 调用 Closure，如果 closure 不为空
-                ephemerisClosureDic[call.method]?.let { it(call.arguments<ByteArray>() as ByteArray?) }
+                ephemerisClosureDic[call.method]?.let { it(call.arguments<ByteArray>() as ByteArray) }
                 ephemerisClosureDic.remove(call.method)
             }
         }
