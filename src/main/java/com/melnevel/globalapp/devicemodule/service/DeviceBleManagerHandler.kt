@@ -985,7 +985,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     ) {
         LogUtils.e("checkUpdatesFor2And4 = $firmwareCode , bleAppFirmwareVer = $bleAppFirmwareVer")
 
-        val generation = manager?.igpDeviceType?.generation
+        val generation = manager?.iGPDeviceType?.generation
         // Only generation 2 and 4 devices check MCU and BLE updates; a null generation skips it,
         // but the app-version check below still runs.
         if (generation == 4 || generation == 2) {
@@ -1880,7 +1880,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 )
             }?.await()
         }.onSuccess { data ->
-            when (manager?.getIGPDeviceType()?.generation) {
+            when (manager?.iGPDeviceType?.generation) {
                 2,
                 4 -> {
                     val mcuVer: Int?
@@ -2307,7 +2307,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     ) {
         // The flag stays set even when the permission check below returns early.
         isReconnect = true
-        LogUtils.d("--连接相关-- reconnect, ----重新连接设备----" + " reconnect, 调用连接方法, manager=${manager}, iGPDeviceType=${manager?.igpDeviceType?.generation}, pbData=${deviceInfo?.pbData} ")
+        LogUtils.d("--连接相关-- reconnect, ----重新连接设备----" + " reconnect, 调用连接方法, manager=${manager}, iGPDeviceType=${manager?.iGPDeviceType?.generation}, pbData=${deviceInfo?.pbData} ")
         LogUtils.d("重新连接 重新创建  old = $manager    devPbBean= ${connectDeviceInformation.devPbBean}")
         LogUtils.d("重新连接 重新创建  curr = $manager    devPbBean = ${connectDeviceInformation.devPbBean}")
         // This must run before the deviceInfo check below, so the watch branch tests the device
@@ -2315,7 +2315,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         setDeviceInfo(connectDeviceInformation)
 
         // 1代配件且已有扫描与定位权限时，通过扫描重连
-        val isIgpAccessory1 = manager?.igpDeviceType?.generation == 1
+        val isIgpAccessory1 = manager?.iGPDeviceType?.generation == 1
         var hasPermission: Boolean
         if (Build.VERSION.SDK_INT >= 31) {
             val hasConnectPermission =
@@ -2541,8 +2541,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     // The result is null when manager is null, and the log below then prints null.
                     val isSendSuccess = manager?.writeEphemerisData(
                         WeatherData(
-                            ephemeris = Ephemeris(
-                                fileName, bytes, type = Back.AGPS_TYPE.enum_AGPS_FILE_TYPE_ONLINE
+                            ephemerisData = Ephemeris(
+                                fileName, bytes, agpsType = Back.AGPS_TYPE.enum_AGPS_FILE_TYPE_ONLINE
                             )
                         )
                     )?.await()
@@ -2616,7 +2616,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         manager?.let {
                             isSuccess = it.writeEphemerisData(
                                 WeatherData(
-                                    ephemeris = Ephemeris(
+                                    ephemerisData = Ephemeris(
                                         fileName,
                                         bytes,
                                         Back.GPS_TYPE.enum_GPS_TYPE_GPS,
@@ -2883,7 +2883,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 DeviceRouteInfo(id = routePlanInfoMsg.id,
                     fileType = ROUTE_PLAN_FILE_TYPE_MAP.getValue(routePlanInfoMsg.fileType!!),
                     isDeleted = routePlanInfoMsg.status == RoutePlan.ROUTE_PLAN_FILE_STATUS.enum_USED_STATUS,
-                    fileName = if( manager?.igpDeviceType?.generation==4) routePlanInfoMsg.name else null)
+                    fileName = if( manager?.iGPDeviceType?.generation==4) routePlanInfoMsg.name else null)
             }?.toMutableList() ?: mutableListOf()
         }
     }
@@ -3317,7 +3317,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     }
 
     suspend fun configureUserInformation() {
-        if (manager?.igpDeviceType?.generation == 1) return
+        if (manager?.iGPDeviceType?.generation == 1) return
         if (deviceInfo?.isAccessory == true) return
         if (manager?.isReady() != true) return
 
