@@ -4,8 +4,12 @@
  *   java tools/SourceSet.java <src-root> <excluded.txt> <out-dir>
  *
  * <excluded.txt> holds one ant-style pattern a line (relative to <src-root>, '#' starts a comment): the files not
- * brought in yet. Every other .kt/.java file under <src-root> is linked (symlink) into <out-dir> under its own path,
- * which kotlinc and javac then compile. Links already there are kept, so incremental compilation sees unchanged paths.
+ * brought in yet; a line starting with '!' brings back in a file that a broader pattern (of a later part) leaves out.
+ * Every other .kt/.java file under <src-root> is linked (symlink) into <out-dir> under its own path, which kotlinc
+ * and javac then compile. Links already there are kept, so incremental compilation sees unchanged paths.
+ * <excluded.txt>'s folder may hold forward/: agreed signatures of later parts' classes that files brought in name.
+ * A file forward/<path> is linked only while src-root/<path> is not in the build; the part that brings the real class
+ * in deletes its forward file.
  */
 
 import java.io.IOException;
@@ -16,11 +20,12 @@ import java.util.stream.*;
 public class SourceSet {
     public static void main(String[] args) throws IOException {
         Path src = Paths.get(args[0]).toAbsolutePath().normalize(), out = Paths.get(args[2]).toAbsolutePath().normalize();
-        List<PathMatcher> excluded = new ArrayList<>();
+        List<PathMatcher> excluded = new ArrayList<>(), included = new ArrayList<>();
         for (String line : Files.readAllLines(Paths.get(args[1]))) {
             line = line.replaceAll("#.*", "").trim();
             if (line.isEmpty()) continue;
             if (line.endsWith("/")) line += "**";
+            if (line.startsWith("!")) { included.add(FileSystems.getDefault().getPathMatcher("glob:" + line.substring(1))); continue; }
             excluded.add(FileSystems.getDefault().getPathMatcher("glob:" + line));
         }
         Set<Path> wanted = new HashSet<>();
@@ -29,7 +34,18 @@ public class SourceSet {
                 String name = p.getFileName().toString();
                 if (!Files.isRegularFile(p) || !(name.endsWith(".kt") || name.endsWith(".java"))) continue;
                 Path rel = src.relativize(p);
-                if (excluded.stream().noneMatch(m -> m.matches(rel))) wanted.add(rel);
+                if (included.stream().anyMatch(m -> m.matches(rel)) || excluded.stream().noneMatch(m -> m.matches(rel))) wanted.add(rel);
+            }
+        }
+        Map<Path, Path> target = new HashMap<>();
+        for (Path rel : wanted) target.put(rel, src.resolve(rel));
+        Path forward = Paths.get(args[1]).toAbsolutePath().getParent().resolve("forward");
+        if (Files.isDirectory(forward)) try (Stream<Path> s = Files.walk(forward)) {
+            for (Path p : (Iterable<Path>) s::iterator) {
+                String name = p.getFileName().toString();
+                if (!Files.isRegularFile(p) || !(name.endsWith(".kt") || name.endsWith(".java"))) continue;
+                Path rel = forward.relativize(p);
+                if (!wanted.contains(rel)) { wanted.add(rel); target.put(rel, p); }
             }
         }
         Files.createDirectories(out);
@@ -37,7 +53,8 @@ public class SourceSet {
         try (Stream<Path> s = Files.walk(out)) {
             for (Path p : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) {
                 if (p.equals(out)) continue;
-                if (Files.isSymbolicLink(p) ? !wanted.contains(out.relativize(p)) : !Files.isDirectory(p)) { Files.delete(p); removed++; }
+                if (Files.isSymbolicLink(p) ? !Objects.equals(target.get(out.relativize(p)), Files.readSymbolicLink(p))
+                        : !Files.isDirectory(p)) { Files.delete(p); removed++; }
                 else if (Files.isDirectory(p, LinkOption.NOFOLLOW_LINKS) && isEmpty(p)) Files.delete(p);
             }
         }
@@ -45,7 +62,7 @@ public class SourceSet {
             Path link = out.resolve(rel);
             if (Files.isSymbolicLink(link)) continue;
             Files.createDirectories(link.getParent());
-            Files.createSymbolicLink(link, src.resolve(rel));
+            Files.createSymbolicLink(link, target.get(rel));
             added++;
         }
         System.out.println("[SourceSet] " + wanted.size() + " files in the build (" + added + " linked, " + removed + " unlinked), "

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.cache;
 import com.melnevel.globalapp.bean.RideActivityDescriptionBean;
 import com.melnevel.globalapp.bean.v3.DraftMessage;
 import com.melnevel.globalapp.bean.v3.ProjectWorkMode;
-import com.melnevel.globalapp.bean.v3.ProvinceBean;
+import com.melnevel.globalapp.bean.api.v2.ProvinceBean;
 import com.melnevel.globalapp.bean.v3.SyncStatus;
 import com.melnevel.globalapp.core.UserBaseInfo;
 

@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.core
 
-import com.melnevel.globalapp.bean.v3.ProvinceBean
+import com.melnevel.globalapp.bean.api.v2.ProvinceBean
 
 /**
  * Response envelope with a non-null list of ProvinceBean as its data.

@@ -2990,6 +2990,10 @@ interface NewApiService {
 
         val instance30 by lazy { create(30, isNeedToken = false) }
 
+        fun getInstance() = instance
+
+        fun getInstance30() = instance30
+
         fun create(
             timeoutInSeconds: Long = 10,
             isCompress: Boolean = false,
@@ -3006,7 +3010,7 @@ interface NewApiService {
             logInterceptor.redactHeader("Authorization")
 
             val builder = OkHttpClient.Builder().authenticator(TokenAuthenticator.INSTANCE)
-                .addInterceptor(CompanionInterceptor(isNeedToken)).apply {
+                .addInterceptor(HeaderInterceptor(isNeedToken)).apply {
                     if (isCompress) {
                         addInterceptor(GzipRequestInterceptor())
                     }

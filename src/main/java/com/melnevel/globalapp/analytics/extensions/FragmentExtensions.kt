@@ -51,8 +51,8 @@ private fun logEvent(event: Event, duration: Long, enterTime: Long, stopTime: Lo
     val durationInSeconds = duration / 1000.0
     EventTracker.trackEvent(
         event, EventProperties(
-            durationInSeconds.roundToInt(), pageStartTime = (enterTime / 1000.0).roundToLong(),
-            pageEndTime = (stopTime / 1000.0).roundToLong()
+            durationInSeconds.roundToInt(), startTime = (enterTime / 1000.0).roundToLong(),
+            endTime = (stopTime / 1000.0).roundToLong()
         )
     )
     LogUtils.d("Fragment -> logEvent Event: ${event.name}, Duration: ${durationInSeconds.roundToInt()}s")

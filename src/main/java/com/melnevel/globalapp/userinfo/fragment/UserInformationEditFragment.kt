@@ -35,8 +35,8 @@ import com.melnevel.globalapp.bean.ValueUnitConverter.getUnitWeight
 import com.melnevel.globalapp.bean.ValueUnitConverter.getWeight
 import com.melnevel.globalapp.bean.ValueUnitConverter.getWeightInteger
 import com.melnevel.globalapp.bean.ValueUnitConverter.getWeightKGinLB
-import com.melnevel.globalapp.bean.v3.CityBean
-import com.melnevel.globalapp.bean.v3.ProvinceBean
+import com.melnevel.globalapp.bean.api.v2.CityBean
+import com.melnevel.globalapp.bean.api.v2.ProvinceBean
 import com.melnevel.globalapp.cache.CacheManager
 import com.melnevel.globalapp.common.Constants
 import com.melnevel.globalapp.common.DateUtils
@@ -176,13 +176,13 @@ class UserInformationEditFragment : Fragment() {
                                 ).toDouble()
                             ) return
 
-                            // METRIC values are stored as picked. HOME_LAND values go back through
+                            // Metric values are stored as picked. Statute values go back through
                             // getHeightCMinHEFT1 before storing, so the bean keeps a single stored
                             // unit.
                             when (unitTypeHeight) {
-                                UnitType.METRIC -> userInformationViewModel.userInfoBean.value?.height =
+                                UnitType.Metric -> userInformationViewModel.userInfoBean.value?.height =
                                     value.toInt()
-                                UnitType.HOME_LAND -> userInformationViewModel.userInfoBean.value?.height =
+                                UnitType.Statute -> userInformationViewModel.userInfoBean.value?.height =
                                     getHeightCMinHEFT1(value)
                             }
 
@@ -234,9 +234,9 @@ class UserInformationEditFragment : Fragment() {
                             // METRIC weight is stored as picked. HOME_LAND weight is converted by
                             // getWeightKGinLB first.
                             when (unitTypeWeight) {
-                                UnitType.METRIC -> userInformationViewModel.userInfoBean.value?.weight =
+                                UnitType.Metric -> userInformationViewModel.userInfoBean.value?.weight =
                                     value
-                                UnitType.HOME_LAND -> userInformationViewModel.userInfoBean.value?.weight =
+                                UnitType.Statute -> userInformationViewModel.userInfoBean.value?.weight =
                                     getWeightKGinLB(value)
                             }
 

@@ -1,0 +1,5 @@
+package com.melnevel.globalapp.bean.v3
+
+import java.io.Serializable
+
+class SyncStatus : Serializable

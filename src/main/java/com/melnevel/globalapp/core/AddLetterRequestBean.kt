@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.core
+
+import java.io.Serializable
+
+data class AddLetterRequestBean(
+    val receiverId: Int,
+    val content: String?,
+    val type: Int,
+    val source: Any?=null,
+) : Serializable

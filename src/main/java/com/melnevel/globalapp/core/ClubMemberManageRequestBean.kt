@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.core
+
+import java.io.Serializable
+
+data class ClubMemberManageRequestBean(
+    val id: String,
+    val type: Int,
+) : Serializable

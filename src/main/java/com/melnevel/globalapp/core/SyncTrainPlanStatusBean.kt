@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.core
+
+import java.io.Serializable
+
+data class SyncTrainPlanStatusBean(
+    val fileName: String,
+    val manufactureData: String,
+) : Serializable

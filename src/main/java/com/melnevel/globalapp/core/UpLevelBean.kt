@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.core
+
+import java.io.Serializable
+
+data class UpLevelBean(
+    val iConsecutiveULevel: Int,
+    val bCanLevel: Boolean,
+) : Serializable

@@ -1,0 +1,5 @@
+package com.melnevel.globalapp.devicemodule.watch.bean
+
+import java.io.Serializable
+
+class ForecastRealTimeBean : Serializable
