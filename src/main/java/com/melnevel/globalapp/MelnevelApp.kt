@@ -90,7 +90,10 @@ class MelnevelApp : Application() {
     /**
      * 应用版本名称
      */
+    @get:JvmName("appNameValue")
     var appName: String = ""
+
+    fun getAppName(): String = appName
 
     /**
      * 手机版本号
@@ -436,7 +439,7 @@ class MelnevelApp : Application() {
           runCatching {
             val serverMaintenance = NewApiService.getInstance()
                 .isServerMaintenance()
-            val data = serverMaintenance.data
+            val data = serverMaintenance.data!!
             appProcessEntersTheForeground.postValue(Pair(data.enable, data))
             EventTracker.trackEvent(EventConstants.APP_ENTER_RETURN)
           }

@@ -244,4 +244,14 @@ public class ValueUnitConverter {
     public static double setWheelDiameterInMetric(double value,UnitType unitType) {
         return (double) new WheelDiameterValueUnit(value, unitType).setValue(value);
     }
+
+    /** Height in cm of a height picked in statute (inches), rounded. */
+    public static int getHeightCMinHEFT1(double value) {
+        return (int) Math.round(new HeightValueUnit(value, UnitType.Statute).setValue(value));
+    }
+
+    /** Weight in kg of a weight picked in statute (pounds). */
+    public static double getWeightKGinLB(double value) {
+        return new WeightValueUnit(value, UnitType.Statute).setValue(value);
+    }
 }

@@ -13,7 +13,10 @@ import com.melnevel.globalapp.core.NewApiService
 class FunctionConfig private constructor() {
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: FunctionConfig by lazy { FunctionConfig() }
+
+        fun getInstance() = instance
 
         private const val SUPPORT_SEGMENT = "SegmentSwitch" //路段，支持分段
     }

@@ -2,4 +2,11 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class LaboratoryFunction : Serializable
+/**
+ * One lab function: its key, whether the user can switch it, and its switch.
+ */
+data class LaboratoryFunction(
+    val functionKey: String,
+    val isEnable: Boolean,
+    var status: Boolean,
+) : Serializable

@@ -2,4 +2,10 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class LaboratoryStatusResponse : Serializable
+/**
+ * The user's laboratory state (3: joined) and the lab functions with their switches.
+ */
+data class LaboratoryStatusResponse(
+    val joinLaboratoryState: Int,
+    var laboratoryFunction: List<LaboratoryFunction>,
+) : Serializable

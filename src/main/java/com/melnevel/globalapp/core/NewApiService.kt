@@ -2887,10 +2887,10 @@ interface NewApiService {
 
     @GET("/service/mobile/api/DeviceConfig/GetAgpsUrl")
     suspend fun getOfflineAGPSUrl(
-        @Query("name") name: String,
-        @Query("manufactureId") manufactureId: String,
+        @Query("name") name: String?,
+        @Query("manufactureId") manufactureId: String?,
         @Query("devAppVer") devAppVer: Int?
-    ): ResultData<List<GetOfflineAGPSUrlBean>?>
+    ): ResultData<List<GetOfflineAGPSUrlBean>>
 
     @GET("/service/sportg/group-ride/basic/devices")
     suspend fun getGroupRidingDeviceTypeList():ResultData<List<GroupRidingDeviceTypeBean>>
@@ -3001,7 +3001,7 @@ interface NewApiService {
 
         ): NewApiService {
             val logInterceptor = HttpLoggingInterceptor()
-            logInterceptor.level(if (ConstantConfig.showHttpLog) {
+            logInterceptor.level = (if (ConstantConfig.showHttpLog) {
                 HttpLoggingInterceptor.Level.BODY
             } else {
                 HttpLoggingInterceptor.Level.NONE

@@ -2,4 +2,13 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class RoutePointBean : Serializable
+/**
+ * A point of a route: position (the server spells longitude "longitute"), altitude and its
+ * description.
+ */
+data class RoutePointBean(
+    val latitude: Double,
+    val longitute: Double,
+    val alt: Double? = null,
+    val descr: String? = null,
+) : Serializable

@@ -90,12 +90,12 @@ class TokenAuthenticator private constructor() : Authenticator {
 
             } else {
                 // Token still within its duration, so retry with the last stored newAccessToken.
-                return response.request().newBuilder()
+                return response.request.newBuilder()
                     .header("Authorization", newAccessToken).build()
             }
             // Also reached when the body is null, which resends the previous newAccessToken.
             LogUtils.e("TokenAuthenticator---newAccessToken updated")
-            return response.request().newBuilder()
+            return response.request.newBuilder()
                 .header("Authorization", newAccessToken).build()
         }
     }

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.util
 /**
  * data is in metres and is divided by 1000, so ValueUnit holds kilometres.
  */
-class DistanceValueUnitKm(val data:Double,unitType: UnitType = UnitType.Metric) : ValueUnit(data/1000,unitType) {
+class DistanceValueUnitKm(val data:Double,unitType: UnitType = UnitType.Metric) : ValueUnit<Double>(data/1000,unitType) {
 
     override var unitMap= mapOf(
         UnitType.Metric to "km",

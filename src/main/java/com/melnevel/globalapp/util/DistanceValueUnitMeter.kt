@@ -3,7 +3,7 @@ package com.melnevel.globalapp.util
 /**
  * data is passed through unchanged as metres.
  */
-class DistanceValueUnitMeter(val data:Double,unitType: UnitType = UnitType.Metric) : ValueUnit(data,unitType) {
+class DistanceValueUnitMeter(val data:Double,unitType: UnitType = UnitType.Metric) : ValueUnit<Double>(data,unitType) {
 
     override var unitMap= mapOf(
         UnitType.Metric to "m",

@@ -12,7 +12,7 @@ class UnitTest {
 
 
     fun test(){
-        val data = distance_2.valueWithUnit
+        val data = distance_2.getValueWithUnit()
 
 
         // Writes to standard output, not the Android log.

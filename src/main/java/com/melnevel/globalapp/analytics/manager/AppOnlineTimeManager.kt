@@ -107,9 +107,9 @@ class AppOnlineTimeManager(application: Application) {
         EventTracker.trackEvent(
             EventConstants.APP_EXIT_RETURN,
             EventProperties(
-                durationInSeconds = ((endTime - startTime) / 1000).toInt(),
-                pageStartTime = startTime / 1000,
-                pageEndTime = endTime / 1000
+                duration = ((endTime - startTime) / 1000).toInt(),
+                startTime = startTime / 1000,
+                endTime = endTime / 1000
             ),
             onComplete = { success ->
                 if (success) {

@@ -19,7 +19,9 @@ object PhoneUtil {
             val method: Method =
                 Class.forName("android.os.ServiceManager").getMethod("getService", String::class.java)
             val binder = method.invoke(null, "phone") as IBinder
-            ITelephony.Stub.asInterface(binder).endCall()
+            // endCall is gone from the current platform's ITelephony, so it is looked up at run time.
+            val telephony = ITelephony.Stub.asInterface(binder)
+            telephony.javaClass.getMethod("endCall").invoke(telephony)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -85,12 +85,12 @@ data class YearReportModel(
     val valueStr: String?
         get() {
             return when (keyTypeEnum) {
-                YearReportKeyType.CONCENTRATION -> accumulatedDistanceRidden?.let { getDistance(it) }
-                YearReportKeyType.INDEPENDENT -> annualCumulativeClimb?.let { getAltitude(it) }
-                YearReportKeyType.KEEP -> maxDailyCyclingDistance?.let { getDistance(it) }
+                YearReportKeyType.CONCENTRATION -> accumulatedDistanceRidden?.let { it.getDistance() }
+                YearReportKeyType.INDEPENDENT -> annualCumulativeClimb?.let { it.getAltitude() }
+                YearReportKeyType.KEEP -> maxDailyCyclingDistance?.let { it.getDistance() }
                 // A plain count, so it is not converted by the unit settings.
                 YearReportKeyType.FREE -> numberOfLitCities?.toString()
-                YearReportKeyType.BRAVE -> maxDailyCyclingSpeed?.let { getSpeed(it) }
+                YearReportKeyType.BRAVE -> maxDailyCyclingSpeed?.let { it.getSpeed() }
                 YearReportKeyType.OPTIMISTIC, null -> null
             }
         }

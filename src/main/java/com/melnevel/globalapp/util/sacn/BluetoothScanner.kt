@@ -68,7 +68,7 @@ class BluetoothScanner(private val filters: List<ScanFilter>? = null) {
 
                 override fun onScanFailed(errorCode: Int) {
                     LogUtils.d(("BluetoothScanner onScanFailed errorCode=$errorCode"))
-                    close(throwable = Throwable("Scan failed with error code $errorCode"))
+                    close(cause = Throwable("Scan failed with error code $errorCode"))
                 }
             }
             // Cancelling the collector interrupts delay with an exception, and the catch stops the

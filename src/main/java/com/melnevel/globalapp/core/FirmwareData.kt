@@ -1,0 +1,5 @@
+package com.melnevel.globalapp.core
+
+import java.io.Serializable
+
+class FirmwareData : Serializable
