@@ -504,7 +504,7 @@ class MelnevelApp : Application() {
     //强制 APP 使用亮色
     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     initFlutterBoost()
-    AppDatabase.getInstance()
+    AppDatabase.instance
     // 检查App语言是否为空，如果为空，则设置语言为中文
     if (Util.isCN()) {
       val locale2 = getCnLanguage()

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import cn.finalteam.toolsfinal.io.FileUtils;
 
+import com.melnevel.globalapp.core.GsonHelper;
+
 import java.io.File;
 import java.util.List;
 
@@ -14,7 +16,7 @@ import java.util.List;
 public class GsonFileCacher {
 
     public static boolean put(Context context, String fileName, Object obj) {
-        String str = JsonParser2.convertToString(obj);
+        String str = GsonHelper.toString(obj);
         return putJson(context, fileName, str);
     }
 
@@ -36,7 +38,7 @@ public class GsonFileCacher {
     public static <T> T getObject(Context context, String fileName, Class<T> clazz) {
         try {
             String str = FileUtils.readFileToString(new File(context.getCacheDir(), fileName));
-            return JsonParser2.convertEntity(str, clazz);
+            return GsonHelper.convertEntity(str, clazz);
         } catch (Exception e) {
             return null;
         }
@@ -48,7 +50,7 @@ public class GsonFileCacher {
     public static <T> List<T> getList(Context context, String fileName, Class<T> clazz) {
         try {
             String str = FileUtils.readFileToString(new File(context.getCacheDir(), fileName));
-            return JsonParser2.convertEntities(str, clazz);
+            return GsonHelper.convertEntities(str, clazz);
         } catch (Exception e) {
             return null;
         }

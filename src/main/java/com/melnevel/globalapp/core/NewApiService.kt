@@ -2985,9 +2985,11 @@ interface NewApiService {
         const val TIME_OUT : Int = -2
         private val BASE_URL = Constants.NEW_API_HOST
 
+        @get:JvmName("instanceValue")
         val instance by lazy { create() }
 
 
+        @get:JvmName("instance30Value")
         val instance30 by lazy { create(30, isNeedToken = false) }
 
         fun getInstance() = instance

@@ -2,4 +2,8 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class OssTokenResponse : Serializable
+data class OssTokenResponse(
+    val code: Int,
+    val message: String,
+    val data: OssTokenInfo?,
+) : Serializable

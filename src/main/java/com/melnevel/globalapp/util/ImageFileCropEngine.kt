@@ -30,10 +30,10 @@ class ImageFileCropEngine(
     ) {
         val options = UCrop.Options()
         cropByUser?.invoke(options)
-        val uCrop = UCrop.of(srcUri, destinationUri, dataSource).withOptions(options)
+        val uCrop = UCrop.of(srcUri, destinationUri).withOptions(options)
         if (width != null && height != null) {
             uCrop.withAspectRatio(width.toFloat(), height.toFloat()).withMaxResultSize(width, height)
         }
-        uCrop.start(fragment.requireActivity(), fragment, requestCode)
+        fragment.startActivityForResult(uCrop.getIntent(fragment.requireContext()), requestCode)
     }
 }

@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.bean.v3;
 
+import com.melnevel.globalapp.bean.RideActivityBean;
+
 import java.util.List;
 
 /**
