@@ -27,7 +27,6 @@ import cn.finalteam.galleryfinal.FunctionConfig
 import cn.finalteam.galleryfinal.GalleryFinal
 import cn.finalteam.galleryfinal.ImageLoader
 import cn.finalteam.galleryfinal.ThemeConfig
-import com.amap.api.maps.MapsInitializer
 import com.amap.api.services.core.ServiceSettings
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.SPUtils
@@ -564,12 +563,9 @@ class SplashActivity : AppCompatActivity() {
             EChatManager.initSDK(application)
             BugLyManager.init(application,false,UserIdentity().userId)
         }
-        // The AMap map and search services both need the privacy shown and agreed flags set before
-        // they are used.
+        // The AMap search service needs the privacy shown and agreed flags set before it is used.
         if (Util.isCN()) {
            // 用户已同意隐私政策，更新地图隐私合规状态
-            MapsInitializer.updatePrivacyShow(this,true,true)
-            MapsInitializer.updatePrivacyAgree(this,true)
             ServiceSettings.updatePrivacyShow(this, true, true)
             ServiceSettings.updatePrivacyAgree(this, true)
         }

@@ -89,11 +89,9 @@ open class AmapMap(
     protected var aMap: AMap
 
     init {
-        // The privacy flags must be set before the MapView, GeocodeSearch and RouteSearch below
-        // are created, because the AMap SDK refuses to initialise its map and search classes until
-        // privacy consent is recorded. Keep these four calls first in init.
-        MapsInitializer.updatePrivacyShow(context, true, true)
-        MapsInitializer.updatePrivacyAgree(context, true)
+        // The privacy flags must be set before GeocodeSearch and RouteSearch below are created,
+        // because the AMap search SDK refuses to initialise until privacy consent is recorded.
+        // Keep these two calls first in init.
         ServiceSettings.updatePrivacyShow(context, true, true)
         ServiceSettings.updatePrivacyAgree(context, true)
 

@@ -242,14 +242,8 @@ class SportsStartViewModel : BaseViewModel() {
                                 setShowCropFrame(true)
                                 //开启裁剪框中间的网格
                                 setShowCropGrid(true)
-                                //顶部状态栏文字是否为黑色?
-                                isDarkStatusBarBlack(true)
                                 //图片是否为圆形
                                 setCircleDimmedLayer(false)
-                                //图片拖动到边界外 是否自动居中图片
-                                isCropDragSmoothToCenter(false)
-
-                                isDragCropImages(true)
 //            图片的缩放倍数
                                 setMaxScaleMultiplier(100f)
                             }
