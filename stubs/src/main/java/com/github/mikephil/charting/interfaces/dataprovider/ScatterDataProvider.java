@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart v3.1.0 (com.github.mikephil.charting) written for this project.
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.data.ScatterData;
+
+public interface ScatterDataProvider extends BarLineScatterCandleBubbleDataProvider {
+    ScatterData getScatterData();
+}
