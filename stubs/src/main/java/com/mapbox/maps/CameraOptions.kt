@@ -1,0 +1,62 @@
+// Stand-in for the Mapbox Maps SDK for Android v10 (com.mapbox.maps) written for this project.
+package com.mapbox.maps
+
+import com.mapbox.geojson.Point
+
+/**
+ * A camera to move to: the fields left null keep the current camera's values. The stand-in map is always
+ * seen from straight above with north up, so it has no bearing or pitch.
+ */
+class CameraOptions private constructor(val center: Point?, val zoom: Double?) {
+    class Builder {
+        private var center: Point? = null
+        private var zoom: Double? = null
+
+        fun center(center: Point?): Builder = apply { this.center = center }
+
+        fun zoom(zoom: Double?): Builder = apply { this.zoom = zoom }
+
+        fun build(): CameraOptions = CameraOptions(center, zoom)
+    }
+}
+
+/** Where the camera is. */
+data class CameraState(val center: Point, val zoom: Double)
+
+fun CameraState.toCameraOptions(): CameraOptions = CameraOptions.Builder().center(center).zoom(zoom).build()
+
+/** The zoom range the camera is held to. */
+class CameraBoundsOptions private constructor(val minZoom: Double?, val maxZoom: Double?) {
+    class Builder {
+        private var minZoom: Double? = null
+        private var maxZoom: Double? = null
+
+        fun minZoom(minZoom: Double?): Builder = apply { this.minZoom = minZoom }
+
+        fun maxZoom(maxZoom: Double?): Builder = apply { this.maxZoom = maxZoom }
+
+        fun build(): CameraBoundsOptions = CameraBoundsOptions(minZoom, maxZoom)
+    }
+}
+
+/** Padding in pixels. */
+data class EdgeInsets(val top: Double, val left: Double, val bottom: Double, val right: Double)
+
+/** A longitude/latitude box. */
+class CoordinateBounds(val southwest: Point, val northeast: Point) {
+    fun containsLatitude(latitude: Double): Boolean = latitude >= southwest.latitude() && latitude <= northeast.latitude()
+
+    fun containsLongitude(longitude: Double): Boolean =
+        if (southwest.longitude() <= northeast.longitude()) {
+            longitude >= southwest.longitude() && longitude <= northeast.longitude()
+        } else {
+            // the box crosses the antimeridian
+            longitude >= southwest.longitude() || longitude <= northeast.longitude()
+        }
+}
+
+/** Where a layer goes in the style: above one layer, below one, or at an index. */
+data class LayerPosition(val above: String?, val below: String?, val at: Int?)
+
+/** The id and type ("line", "symbol", "geojson") of a layer or source of a style. */
+data class StyleObjectInfo(val id: String, val type: String)
