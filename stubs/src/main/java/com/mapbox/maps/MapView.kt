@@ -4,6 +4,8 @@ package com.mapbox.maps
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
+import android.os.Looper
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.mapbox.android.gestures.AndroidGesturesManager
@@ -49,7 +51,7 @@ class MapView(context: Context, mapInitOptions: MapInitOptions) : FrameLayout(co
 
     /** Calls back (on the main thread) with a picture of the map, or null while the view has no size. */
     fun snapshot(listener: OnSnapshotReady) {
-        post {
+        Handler(Looper.getMainLooper()).post {
             val bitmap = if (width > 0 && height > 0) {
                 Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
             } else {

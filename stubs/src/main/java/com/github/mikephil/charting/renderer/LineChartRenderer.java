@@ -111,12 +111,16 @@ public class LineChartRenderer extends DataRenderer {
         return path;
     }
 
-    /** The y the fill runs down (or up) to: the formatter's, else zero when in range, else the nearer axis end. */
+    /**
+     * The y the fill runs to: the formatter's; else zero for a set on both sides of it; else, for a set
+     * above (below) zero, the axis bottom (top), or zero when the axis shows it.
+     */
     private float fillLinePosition(ILineDataSet set) {
         if (set.getFillFormatter() != null) return set.getFillFormatter().getFillLinePosition(set, mChart);
         YAxis axis = mChart.getAxis(set.getAxisDependency());
-        if (set.getYMax() > 0 && set.getYMin() < 0) return 0f;
-        return axis.getAxisMinimum() >= 0 ? axis.getAxisMinimum() : axis.getAxisMaximum();
+        if (set.getYMin() >= 0) return Math.max(axis.getAxisMinimum(), 0f);
+        if (set.getYMax() <= 0) return Math.min(axis.getAxisMaximum(), 0f);
+        return 0f;
     }
 
     private void drawFill(Canvas c, ILineDataSet set, Path fill, float left, float right) {
