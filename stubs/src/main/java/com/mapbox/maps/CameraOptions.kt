@@ -25,17 +25,14 @@ data class CameraState(val center: Point, val zoom: Double)
 
 fun CameraState.toCameraOptions(): CameraOptions = CameraOptions.Builder().center(center).zoom(zoom).build()
 
-/** The zoom range the camera is held to. */
-class CameraBoundsOptions private constructor(val minZoom: Double?, val maxZoom: Double?) {
+/** The highest zoom the camera may reach. */
+class CameraBoundsOptions private constructor(val maxZoom: Double?) {
     class Builder {
-        private var minZoom: Double? = null
         private var maxZoom: Double? = null
-
-        fun minZoom(minZoom: Double?): Builder = apply { this.minZoom = minZoom }
 
         fun maxZoom(maxZoom: Double?): Builder = apply { this.maxZoom = maxZoom }
 
-        fun build(): CameraBoundsOptions = CameraBoundsOptions(minZoom, maxZoom)
+        fun build(): CameraBoundsOptions = CameraBoundsOptions(maxZoom)
     }
 }
 

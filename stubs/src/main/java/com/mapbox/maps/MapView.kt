@@ -27,7 +27,7 @@ import kotlin.math.log2
  * gestures plugin's settings and listeners.
  */
 class MapView(context: Context, mapInitOptions: MapInitOptions) : FrameLayout(context) {
-    private val mapboxMap = MapboxMap(this)
+    private val ownMap = MapboxMap(this)
     internal val gesturesPlugin = GesturesPlugin()
     internal val annotationPlugin = AnnotationPlugin(this)
     internal val locationPlugin = LocationComponentPlugin(this)
@@ -40,14 +40,14 @@ class MapView(context: Context, mapInitOptions: MapInitOptions) : FrameLayout(co
 
     init {
         setWillNotDraw(false)
-        mapInitOptions.styleUri?.let { mapboxMap.loadStyleUri(it) }
+        mapInitOptions.styleUri?.let { ownMap.loadStyleUri(it) }
     }
 
     fun interface OnSnapshotReady {
         fun onSnapshotReady(bitmap: Bitmap?)
     }
 
-    fun getMapboxMap(): MapboxMap = mapboxMap
+    fun getMapboxMap(): MapboxMap = ownMap
 
     /** Calls back (on the main thread) with a picture of the map, or null while the view has no size. */
     fun snapshot(listener: OnSnapshotReady) {
@@ -63,7 +63,7 @@ class MapView(context: Context, mapInitOptions: MapInitOptions) : FrameLayout(co
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        MapPainter.draw(canvas, this, mapboxMap)
+        MapPainter.draw(canvas, this, ownMap)
     }
 
     override fun onAttachedToWindow() {
@@ -91,7 +91,7 @@ class MapView(context: Context, mapInitOptions: MapInitOptions) : FrameLayout(co
             }
 
             override fun onLongPress(e: MotionEvent) {
-                val point = mapboxMap.coordinateForPixel(e.x, e.y)
+                val point = ownMap.coordinateForPixel(e.x, e.y)
                 for (listener in gesturesPlugin.longClickListeners) {
                     if (listener.onMapLongClick(point)) break
                 }
@@ -99,7 +99,7 @@ class MapView(context: Context, mapInitOptions: MapInitOptions) : FrameLayout(co
 
             override fun onDoubleTap(e: MotionEvent): Boolean {
                 if (!gesturesPlugin.doubleTapToZoomInEnabled) return false
-                mapboxMap.zoomBy(1.0, e.x, e.y)
+                ownMap.zoomBy(1.0, e.x, e.y)
                 return true
             }
         })
@@ -113,7 +113,7 @@ class MapView(context: Context, mapInitOptions: MapInitOptions) : FrameLayout(co
             override fun onMove(detector: MoveGestureDetector, distanceX: Float, distanceY: Float): Boolean {
                 // a listener that returns true keeps the map from moving
                 val consumed = gesturesPlugin.moveListeners.map { it.onMove(detector) }.any { it }
-                if (!consumed && gesturesPlugin.scrollEnabled) mapboxMap.panBy(distanceX, distanceY)
+                if (!consumed && gesturesPlugin.scrollEnabled) ownMap.panBy(distanceX, distanceY)
                 return true
             }
 
@@ -126,7 +126,7 @@ class MapView(context: Context, mapInitOptions: MapInitOptions) : FrameLayout(co
 
             override fun onScale(detector: StandardScaleGestureDetector): Boolean {
                 if (!gesturesPlugin.pinchToZoomEnabled || detector.scaleFactor <= 0f) return false
-                mapboxMap.zoomBy(log2(detector.scaleFactor.toDouble()), detector.focalPoint.x, detector.focalPoint.y)
+                ownMap.zoomBy(log2(detector.scaleFactor.toDouble()), detector.focalPoint.x, detector.focalPoint.y)
                 return true
             }
         })
@@ -135,7 +135,7 @@ class MapView(context: Context, mapInitOptions: MapInitOptions) : FrameLayout(co
     /** A tap goes to the topmost annotation under it first, then to the map's click listeners. */
     private fun click(x: Float, y: Float) {
         if (annotationPlugin.click(x, y)) return
-        val point = mapboxMap.coordinateForPixel(x, y)
+        val point = ownMap.coordinateForPixel(x, y)
         for (listener in gesturesPlugin.clickListeners) {
             if (listener.onMapClick(point)) break
         }

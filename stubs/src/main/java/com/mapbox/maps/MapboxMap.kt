@@ -36,7 +36,7 @@ class MapboxMap internal constructor(internal val ownerView: MapView) {
     private val styleWaiters = mutableListOf<Style.OnStyleLoaded>()
     private var center: Point = Point.fromLngLat(0.0, 0.0)
     private var zoom = 0.0
-    private var minZoom = 0.0
+    private val minZoom = 0.0
     private var maxZoom = MAX_ZOOM
     private val cameraChangeListeners = CopyOnWriteArrayList<OnCameraChangeListener>()
     private var cameraAnimator: ValueAnimator? = null
@@ -60,7 +60,7 @@ class MapboxMap internal constructor(internal val ownerView: MapView) {
         onMapLoadErrorListener: OnMapLoadErrorListener? = null,
     ) {
         val begin = SystemClock.uptimeMillis()
-        val newStyle = Style(styleUri) { ownerView.invalidate() }
+        val newStyle = Style { ownerView.invalidate() }
         style = null
         loadingStyle = newStyle
         handler.post {
@@ -87,17 +87,12 @@ class MapboxMap internal constructor(internal val ownerView: MapView) {
 
     /** Holds the camera's zoom to the bounds' range. */
     fun setBounds(options: CameraBoundsOptions) {
-        minZoom = options.minZoom ?: 0.0
         maxZoom = options.maxZoom ?: MAX_ZOOM
         jumpTo(center, zoom)
     }
 
     fun addOnCameraChangeListener(onCameraChangeListener: OnCameraChangeListener) {
         cameraChangeListeners.add(onCameraChangeListener)
-    }
-
-    fun removeOnCameraChangeListener(onCameraChangeListener: OnCameraChangeListener) {
-        cameraChangeListeners.remove(onCameraChangeListener)
     }
 
     /** The camera that shows all the coordinates inside the padding (the highest zoom the bounds allow). */

@@ -10,7 +10,7 @@ import com.mapbox.maps.extension.style.sources.Source
  * A loaded style. The stand-in reads nothing from the style's URI: a style starts empty and holds the
  * sources, layers (bottom to top) and images the app adds, which the MapView draws.
  */
-class Style internal constructor(val styleURI: String, private val onChange: () -> Unit) : StyleInterface {
+class Style internal constructor(private val onChange: () -> Unit) : StyleInterface {
     fun interface OnStyleLoaded {
         fun onStyleLoaded(style: Style)
     }

@@ -10,4 +10,4 @@ class SearchAddress(
 )
 
 /** One place a search found. */
-class SearchResult(val name: String, val address: SearchAddress?)
+class SearchResult(val address: SearchAddress?)

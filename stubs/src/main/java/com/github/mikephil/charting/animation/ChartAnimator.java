@@ -21,14 +21,6 @@ public class ChartAnimator {
         mListener = listener;
     }
 
-    public void animateX(int durationMillis) {
-        animate("phaseX", durationMillis, Easing.Linear);
-    }
-
-    public void animateY(int durationMillis) {
-        animate("phaseY", durationMillis, Easing.Linear);
-    }
-
     public void animateY(int durationMillis, Easing.EasingFunction easing) {
         animate("phaseY", durationMillis, easing);
     }

@@ -162,10 +162,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mPinchZoomEnabled = enabled;
     }
 
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
-    }
-
     public void setDragEnabled(boolean enabled) {
         mDragEnabled = enabled;
     }
@@ -209,9 +205,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled()) {
             mLabelPaint.setTextSize(mXAxis.getTextSize());
             float h = Utils.textHeight(mLabelPaint) + mXAxis.getYOffset();
-            XAxis.XAxisPosition p = mXAxis.getPosition();
-            if (p == XAxis.XAxisPosition.BOTTOM || p == XAxis.XAxisPosition.BOTH_SIDED) bottom += h;
-            if (p == XAxis.XAxisPosition.TOP || p == XAxis.XAxisPosition.BOTH_SIDED) top += h;
+            if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) bottom += h;
+            else top += h;
         }
         float min = Utils.convertDpToPixel(mMinOffset);
         mViewPortHandler.restrainViewPort(Math.max(min, left), Math.max(min, top), Math.max(min, right), Math.max(min, bottom));
@@ -222,9 +217,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     private float yAxisWidth(YAxis axis) {
-        if (!axis.isEnabled() || !axis.isDrawLabelsEnabled() || axis.getPosition() != YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
-            return 0f;
-        }
+        if (!axis.isEnabled() || !axis.isDrawLabelsEnabled()) return 0f;
         mLabelPaint.setTextSize(axis.getTextSize());
         float widest = 0f;
         for (int i = 0; i < axis.mEntryCount; i++) {
@@ -306,42 +299,25 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     private void drawXAxis(Canvas canvas) {
         if (!mXAxis.isEnabled()) return;
-        XAxis.XAxisPosition p = mXAxis.getPosition();
-        boolean bottom = p == XAxis.XAxisPosition.BOTTOM || p == XAxis.XAxisPosition.BOTH_SIDED
-                || p == XAxis.XAxisPosition.BOTTOM_INSIDE;
-        boolean top = p == XAxis.XAxisPosition.TOP || p == XAxis.XAxisPosition.BOTH_SIDED
-                || p == XAxis.XAxisPosition.TOP_INSIDE;
+        boolean bottom = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
+        float lineY = bottom ? mViewPortHandler.contentBottom() : mViewPortHandler.contentTop();
         if (mXAxis.isDrawAxisLineEnabled()) {
             axisLinePaint(mXAxis);
-            if (bottom) canvas.drawLine(mViewPortHandler.contentLeft(), mViewPortHandler.contentBottom(),
-                    mViewPortHandler.contentRight(), mViewPortHandler.contentBottom(), mAxisPaint);
-            if (top) canvas.drawLine(mViewPortHandler.contentLeft(), mViewPortHandler.contentTop(),
-                    mViewPortHandler.contentRight(), mViewPortHandler.contentTop(), mAxisPaint);
+            canvas.drawLine(mViewPortHandler.contentLeft(), lineY, mViewPortHandler.contentRight(), lineY, mAxisPaint);
         }
         if (!mXAxis.isDrawLabelsEnabled()) return;
         mLabelPaint.setTextSize(mXAxis.getTextSize());
         mLabelPaint.setColor(mXAxis.getTextColor());
         mLabelPaint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics fm = mLabelPaint.getFontMetrics();
+        float y = bottom ? lineY + mXAxis.getYOffset() - fm.ascent : lineY - mXAxis.getYOffset() - fm.descent;
         for (int i = 0; i < mXAxis.mEntryCount; i++) {
             float x = mLeftAxisTransformer.xPixel(mXAxis.mEntries[i]);
-            if (!mViewPortHandler.isInBoundsX(x)) continue;
-            String label = mXAxis.getFormattedLabel(i);
-            if (bottom) {
-                float y = p == XAxis.XAxisPosition.BOTTOM_INSIDE
-                        ? mViewPortHandler.contentBottom() - mXAxis.getYOffset() - fm.descent
-                        : mViewPortHandler.contentBottom() + mXAxis.getYOffset() - fm.ascent;
-                canvas.drawText(label, x, y, mLabelPaint);
-            }
-            if (top) {
-                float y = p == XAxis.XAxisPosition.TOP_INSIDE
-                        ? mViewPortHandler.contentTop() + mXAxis.getYOffset() - fm.ascent
-                        : mViewPortHandler.contentTop() - mXAxis.getYOffset() - fm.descent;
-                canvas.drawText(label, x, y, mLabelPaint);
-            }
+            if (mViewPortHandler.isInBoundsX(x)) canvas.drawText(mXAxis.getFormattedLabel(i), x, y, mLabelPaint);
         }
     }
 
+    /** Labels go outside the content area: left of the left axis, right of the right one. */
     private void drawYAxis(Canvas canvas, YAxis axis, Transformer trans) {
         if (!axis.isEnabled()) return;
         boolean leftSide = axis.getAxisDependency() == YAxis.AxisDependency.LEFT;
@@ -351,12 +327,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             canvas.drawLine(lineX, mViewPortHandler.contentTop(), lineX, mViewPortHandler.contentBottom(), mAxisPaint);
         }
         if (!axis.isDrawLabelsEnabled()) return;
-        boolean outside = axis.getPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         float pad = Utils.convertDpToPixel(5f);
         mLabelPaint.setTextSize(axis.getTextSize());
         mLabelPaint.setColor(axis.getTextColor());
-        mLabelPaint.setTextAlign(leftSide == outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
-        float x = leftSide == outside ? lineX - pad : lineX + pad;
+        mLabelPaint.setTextAlign(leftSide ? Paint.Align.RIGHT : Paint.Align.LEFT);
+        float x = leftSide ? lineX - pad : lineX + pad;
         Paint.FontMetrics fm = mLabelPaint.getFontMetrics();
         for (int i = 0; i < axis.mEntryCount; i++) {
             float y = trans.yPixel(axis.mEntries[i]);
@@ -382,7 +357,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         float bestDy = Float.MAX_VALUE;
         for (int i = 0; i < mData.getDataSetCount(); i++) {
             IDataSet<? extends Entry> set = mData.getDataSetByIndex(i);
-            if (!set.isVisible() || !set.isHighlightEnabled() || set.getEntryCount() == 0) continue;
+            if (!set.isHighlightEnabled() || set.getEntryCount() == 0) continue;
             Transformer trans = getTransformer(set.getAxisDependency());
             int index = set.getEntryIndexForX((float) trans.getValuesByTouchPoint(x, y).x);
             Entry e = set.getEntryForIndex(index);

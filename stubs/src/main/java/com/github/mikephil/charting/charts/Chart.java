@@ -101,12 +101,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public void clear() {
-        mData = null;
-        mIndicesToHighlight = null;
-        invalidate();
-    }
-
     protected boolean hasData() {
         return mData != null && mData.getEntryCount() > 0;
     }
@@ -117,10 +111,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
     }
 
     public XAxis getXAxis() {
@@ -229,14 +219,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     protected float getExtraBottomOffset() {
         return mExtraBottomOffset;
-    }
-
-    public void animateX(int durationMillis) {
-        mAnimator.animateX(durationMillis);
-    }
-
-    public void animateY(int durationMillis) {
-        mAnimator.animateY(durationMillis);
     }
 
     public void animateY(int durationMillis, Easing.EasingFunction easing) {

@@ -168,10 +168,6 @@ public abstract class AxisBase extends ComponentBase {
         mLimitLines.add(line);
     }
 
-    public void removeAllLimitLines() {
-        mLimitLines.clear();
-    }
-
     public List<LimitLine> getLimitLines() {
         return mLimitLines;
     }
@@ -204,14 +200,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void resetAxisMaximum() {
         mCustomAxisMax = false;
-    }
-
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
     }
 
     /** Room (in axis units) left below the smallest value when the minimum comes from the data. */

@@ -33,10 +33,6 @@ public abstract class ComponentBase {
         return mYOffset;
     }
 
-    public void setYOffset(float yOffsetDp) {
-        mYOffset = Utils.convertDpToPixel(yOffsetDp);
-    }
-
     /** In pixels. */
     public float getTextSize() {
         return mTextSize;

@@ -9,35 +9,20 @@ import com.github.mikephil.charting.utils.Utils;
 /** A line across the chart at one value of an axis (an average, a target). */
 public class LimitLine extends ComponentBase {
     private final float mLimit;
-    private final String mLabel;
-    private float mLineWidth = Utils.convertDpToPixel(2f);
+    private final float mLineWidth = Utils.convertDpToPixel(2f);
     private int mLineColor = Color.rgb(237, 91, 91);
     private DashPathEffect mDashPathEffect;
 
     public LimitLine(float limit) {
-        this(limit, "");
-    }
-
-    public LimitLine(float limit, String label) {
         mLimit = limit;
-        mLabel = label;
     }
 
     public float getLimit() {
         return mLimit;
     }
 
-    public String getLabel() {
-        return mLabel;
-    }
-
     public float getLineWidth() {
         return mLineWidth;
-    }
-
-    /** In dp, between 0.2 and 12. */
-    public void setLineWidth(float widthDp) {
-        mLineWidth = Utils.convertDpToPixel(Math.min(Math.max(widthDp, 0.2f), 12f));
     }
 
     public int getLineColor() {

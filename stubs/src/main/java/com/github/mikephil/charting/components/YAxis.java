@@ -1,21 +1,21 @@
 // Stand-in for MPAndroidChart v3.1.0 (com.github.mikephil.charting) written for this project.
 package com.github.mikephil.charting.components;
 
-/** A vertical axis, on the left or right side; it may run downwards (inverted). */
+/** A vertical axis, on the left or right side, labelled outside the chart; it may run downwards (inverted). */
 public class YAxis extends AxisBase {
     public enum AxisDependency {
         LEFT, RIGHT
     }
 
     public enum YAxisLabelPosition {
-        OUTSIDE_CHART, INSIDE_CHART
+        OUTSIDE_CHART
     }
 
     private final AxisDependency mAxisDependency;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
     private boolean mInverted;
     private float mSpacePercentTop = 10f;
-    private float mSpacePercentBottom = 10f;
+    private static final float SPACE_PERCENT_BOTTOM = 10f;
 
     public YAxis(AxisDependency dependency) {
         mAxisDependency = dependency;
@@ -51,15 +51,6 @@ public class YAxis extends AxisBase {
         mSpacePercentTop = percent;
     }
 
-    /** Room below the lowest value, in percent of the data range. */
-    public float getSpaceBottom() {
-        return mSpacePercentBottom;
-    }
-
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
-    }
-
     @Override
     public void calculate(float dataMin, float dataMax) {
         float min = dataMin;
@@ -70,7 +61,7 @@ public class YAxis extends AxisBase {
             min -= 1f;
             range = 2f;
         }
-        min = mCustomAxisMin ? mAxisMinimum : min - range / 100f * mSpacePercentBottom - mSpaceMin;
+        min = mCustomAxisMin ? mAxisMinimum : min - range / 100f * SPACE_PERCENT_BOTTOM - mSpaceMin;
         max = mCustomAxisMax ? mAxisMaximum : max + range / 100f * mSpacePercentTop + mSpaceMax;
         mAxisMinimum = min;
         mAxisMaximum = max;

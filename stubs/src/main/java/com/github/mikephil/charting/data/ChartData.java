@@ -117,16 +117,4 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         }
         return null;
     }
-
-    public void setDrawValues(boolean enabled) {
-        for (T set : mDataSets) {
-            if (set instanceof DataSet) ((DataSet<?>) set).setDrawValues(enabled);
-        }
-    }
-
-    public void setHighlightEnabled(boolean enabled) {
-        for (T set : mDataSets) {
-            if (set instanceof DataSet) ((DataSet<?>) set).setHighlightEnabled(enabled);
-        }
-    }
 }

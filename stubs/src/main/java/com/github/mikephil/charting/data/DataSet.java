@@ -18,13 +18,10 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected List<T> mEntries;
     private final String mLabel;
     private List<Integer> mColors = new ArrayList<>(Arrays.asList(Color.rgb(140, 234, 255)));
-    private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     private boolean mDrawValues = true;
     private boolean mHighlightEnabled = true;
-    private boolean mVisible = true;
-    private ValueFormatter mValueFormatter;
-    private int mValueTextColor = Color.BLACK;
-    private float mValueTextSize = Utils.convertDpToPixel(17f);
+    private final ValueFormatter mValueFormatter = new DefaultAxisValueFormatter(1);
+    private final float mValueTextSize = Utils.convertDpToPixel(17f);
     protected float mXMin;
     protected float mXMax;
     protected float mYMin;
@@ -38,11 +35,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public List<T> getValues() {
         return mEntries;
-    }
-
-    public void setValues(List<T> entries) {
-        mEntries = entries == null ? new ArrayList<>() : entries;
-        calcMinMax();
     }
 
     @Override
@@ -108,13 +100,10 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mLabel;
     }
 
+    /** The stand-in charts draw every data set against the left axis. */
     @Override
     public YAxis.AxisDependency getAxisDependency() {
-        return mAxisDependency;
-    }
-
-    public void setAxisDependency(YAxis.AxisDependency dependency) {
-        mAxisDependency = dependency;
+        return YAxis.AxisDependency.LEFT;
     }
 
     @Override
@@ -165,38 +154,17 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public boolean isVisible() {
-        return mVisible;
-    }
-
-    public void setVisible(boolean visible) {
-        mVisible = visible;
-    }
-
-    @Override
     public ValueFormatter getValueFormatter() {
-        return mValueFormatter != null ? mValueFormatter : new DefaultAxisValueFormatter(1);
-    }
-
-    public void setValueFormatter(ValueFormatter formatter) {
-        mValueFormatter = formatter;
+        return mValueFormatter;
     }
 
     @Override
     public int getValueTextColor() {
-        return mValueTextColor;
-    }
-
-    public void setValueTextColor(int color) {
-        mValueTextColor = color;
+        return Color.BLACK;
     }
 
     @Override
     public float getValueTextSize() {
         return mValueTextSize;
-    }
-
-    public void setValueTextSize(float sizeDp) {
-        mValueTextSize = Utils.convertDpToPixel(sizeDp);
     }
 }

@@ -1,23 +1,13 @@
 // Stand-in for MPAndroidChart v3.1.0 (com.github.mikephil.charting) written for this project.
 package com.github.mikephil.charting.data;
 
-/** One value of a data set: x and y, with an optional object of the caller's. */
+/** One value of a data set: x and y. */
 public class Entry {
     private float x;
     private float y;
-    private Object data;
-
-    public Entry() {
-    }
-
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    public Entry(float x, float y, Object data) {
-        this(x, y);
-        this.data = data;
     }
 
     public float getX() {
@@ -34,18 +24,5 @@ public class Entry {
 
     public void setY(float y) {
         this.y = y;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "Entry, x: " + x + " y: " + y;
     }
 }

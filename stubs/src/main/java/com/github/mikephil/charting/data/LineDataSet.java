@@ -13,7 +13,7 @@ import java.util.List;
 /** The entries of one line, with how the line, its points and the area under it are drawn. */
 public class LineDataSet extends LineScatterCandleRadarDataSet<Entry> implements ILineDataSet {
     public enum Mode {
-        LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
+        LINEAR, CUBIC_BEZIER, HORIZONTAL_BEZIER
     }
 
     private Mode mMode = Mode.LINEAR;
@@ -24,7 +24,7 @@ public class LineDataSet extends LineScatterCandleRadarDataSet<Entry> implements
     private float mCircleRadius = Utils.convertDpToPixel(8f);
     private boolean mDrawFilled;
     private Drawable mFillDrawable;
-    private int mFillColor = Color.rgb(140, 234, 255);
+    private final int mFillColor = Color.rgb(140, 234, 255);
     private int mFillAlpha = 85;
     private IFillFormatter mFillFormatter;
 
@@ -105,11 +105,6 @@ public class LineDataSet extends LineScatterCandleRadarDataSet<Entry> implements
     @Override
     public int getFillColor() {
         return mFillColor;
-    }
-
-    public void setFillColor(int color) {
-        mFillColor = color;
-        mFillDrawable = null;
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class LineScatterCandleRadarDataSet<T extends Entry> extends DataSet<T>
         implements ILineScatterCandleRadarDataSet<T> {
     private int mHighLightColor = Color.rgb(255, 187, 115);
-    private float mHighlightLineWidth = Utils.convertDpToPixel(0.5f);
+    private final float mHighlightLineWidth = Utils.convertDpToPixel(0.5f);
     private boolean mDrawVerticalHighlightIndicator = true;
     private boolean mDrawHorizontalHighlightIndicator = true;
     private DashPathEffect mHighlightDashPathEffect;
@@ -34,10 +34,6 @@ public abstract class LineScatterCandleRadarDataSet<T extends Entry> extends Dat
     @Override
     public float getHighlightLineWidth() {
         return mHighlightLineWidth;
-    }
-
-    public void setHighlightLineWidth(float widthDp) {
-        mHighlightLineWidth = Utils.convertDpToPixel(widthDp);
     }
 
     public void setDrawHighlightIndicators(boolean enabled) {

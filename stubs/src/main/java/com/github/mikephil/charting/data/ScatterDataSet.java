@@ -12,7 +12,7 @@ import java.util.List;
 /** Entries drawn as separate shapes, optionally with a hole of another colour. */
 public class ScatterDataSet extends LineScatterCandleRadarDataSet<Entry> implements IScatterDataSet {
     private ScatterChart.ScatterShape mShape = ScatterChart.ScatterShape.SQUARE;
-    private float mShapeSize = Utils.convertDpToPixel(15f);
+    private final float mShapeSize = Utils.convertDpToPixel(15f);
     private float mShapeHoleRadius;
     private int mShapeHoleColor = Color.TRANSPARENT;
 
@@ -27,11 +27,6 @@ public class ScatterDataSet extends LineScatterCandleRadarDataSet<Entry> impleme
     @Override
     public ScatterChart.ScatterShape getScatterShape() {
         return mShape;
-    }
-
-    /** In dp. */
-    public void setScatterShapeSize(float sizeDp) {
-        mShapeSize = Utils.convertDpToPixel(sizeDp);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class BarChartRenderer extends DataRenderer {
         if (data == null) return;
         for (int i = 0; i < data.getDataSetCount(); i++) {
             IBarDataSet set = data.getDataSetByIndex(i);
-            if (set.isVisible()) drawDataSet(c, set, i);
+            drawDataSet(c, set, i);
         }
     }
 
@@ -63,7 +63,7 @@ public class BarChartRenderer extends DataRenderer {
         if (data == null || data.getEntryCount() >= mChart.getMaxVisibleCount() * mViewPortHandler.getScaleX()) return;
         float half = data.getBarWidth() / 2f;
         for (IBarDataSet set : data.getDataSets()) {
-            if (!set.isVisible() || !set.isDrawValuesEnabled()) continue;
+            if (!set.isDrawValuesEnabled()) continue;
             Transformer trans = mChart.getTransformer(set.getAxisDependency());
             for (int j = 0; j < revealedCount(set); j++) {
                 BarEntry e = set.getEntryForIndex(j);
@@ -85,7 +85,6 @@ public class BarChartRenderer extends DataRenderer {
             if (set == null || !set.isHighlightEnabled() || data.getEntryForHighlight(high) == null) continue;
             Transformer trans = mChart.getTransformer(set.getAxisDependency());
             prepareBarHighlight(high.getX(), 0f, high.getY() * mAnimator.getPhaseY(), data.getBarWidth() / 2f, trans);
-            high.setDraw(mBarRect.centerX(), mBarRect.top);
             mRenderPaint.setColor(0x78000000);
             c.drawRect(mBarRect, mRenderPaint);
         }

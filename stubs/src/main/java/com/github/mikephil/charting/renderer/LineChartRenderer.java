@@ -19,7 +19,7 @@ import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-/** Draws each line (straight, stepped or curved), the area under it, its points and its value texts. */
+/** Draws each line (straight or curved), the area under it, its points and its value texts. */
 public class LineChartRenderer extends DataRenderer {
     protected LineDataProvider mChart;
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,7 +37,7 @@ public class LineChartRenderer extends DataRenderer {
         LineData data = mChart.getLineData();
         if (data == null) return;
         for (ILineDataSet set : data.getDataSets()) {
-            if (set.isVisible() && set.getEntryCount() > 0) drawDataSet(c, set);
+            if (set.getEntryCount() > 0) drawDataSet(c, set);
         }
     }
 
@@ -93,10 +93,7 @@ public class LineChartRenderer extends DataRenderer {
         float k = set.getCubicIntensity();
         for (int i = 1; i < n; i++) {
             float px = p[(i - 1) * 2], py = p[(i - 1) * 2 + 1], x = p[i * 2], y = p[i * 2 + 1];
-            if (mode == LineDataSet.Mode.STEPPED) {
-                path.lineTo(x, py);
-                path.lineTo(x, y);
-            } else if (mode == LineDataSet.Mode.HORIZONTAL_BEZIER) {
+            if (mode == LineDataSet.Mode.HORIZONTAL_BEZIER) {
                 float mid = px + (x - px) / 2f;
                 path.cubicTo(mid, py, mid, y, x, y);
             } else if (mode == LineDataSet.Mode.CUBIC_BEZIER) {
@@ -145,7 +142,7 @@ public class LineChartRenderer extends DataRenderer {
         LineData data = mChart.getLineData();
         if (data == null || data.getEntryCount() >= mChart.getMaxVisibleCount() * mViewPortHandler.getScaleX()) return;
         for (ILineDataSet set : data.getDataSets()) {
-            if (!set.isVisible() || !set.isDrawValuesEnabled()) continue;
+            if (!set.isDrawValuesEnabled()) continue;
             float[] pts = pixels(set, mChart.getTransformer(set.getAxisDependency()));
             float lift = (set.isDrawCirclesEnabled() ? set.getCircleRadius() : 0f) + Utils.convertDpToPixel(4f);
             for (int i = 0; i < pts.length; i += 2) {
@@ -167,7 +164,6 @@ public class LineChartRenderer extends DataRenderer {
             Transformer trans = mChart.getTransformer(set.getAxisDependency());
             float x = trans.xPixel(e.getX());
             float y = trans.yPixel(e.getY() * mAnimator.getPhaseY());
-            high.setDraw(x, y);
             HighlightLines.draw(c, mHighlightPaint, mViewPortHandler, set, x, y);
         }
     }

@@ -36,7 +36,7 @@ public class PieChartRenderer extends DataRenderer {
     private void drawSlices(Canvas c, int onlyIndex) {
         PieData data = mChart.getData();
         IPieDataSet set = data == null ? null : data.getDataSet();
-        if (set == null || !set.isVisible()) return;
+        if (set == null) return;
         float sum = data.getYValueSum();
         if (sum == 0f) return;
         RectF box = new RectF(mChart.getCircleBox());
@@ -95,7 +95,7 @@ public class PieChartRenderer extends DataRenderer {
     public void drawValues(Canvas c) {
         PieData data = mChart.getData();
         IPieDataSet set = data == null ? null : data.getDataSet();
-        if (set == null || !set.isVisible()) return;
+        if (set == null) return;
         boolean values = set.isDrawValuesEnabled();
         boolean labels = mChart.isDrawEntryLabelsEnabled();
         if (!values && !labels) return;

@@ -40,8 +40,7 @@ public class ScatterChartRenderer extends DataRenderer {
         ScatterData data = mChart.getScatterData();
         if (data == null) return;
         for (IScatterDataSet set : data.getDataSets()) {
-            if (!set.isVisible()) continue;
-            float[] pts = pixels(set);
+                        float[] pts = pixels(set);
             float half = set.getScatterShapeSize() / 2f;
             float hole = Utils.convertDpToPixel(set.getScatterShapeHoleRadius());
             for (int i = 0; i < pts.length; i += 2) {
@@ -65,7 +64,7 @@ public class ScatterChartRenderer extends DataRenderer {
         ScatterData data = mChart.getScatterData();
         if (data == null || data.getEntryCount() >= mChart.getMaxVisibleCount() * mViewPortHandler.getScaleX()) return;
         for (IScatterDataSet set : data.getDataSets()) {
-            if (!set.isVisible() || !set.isDrawValuesEnabled()) continue;
+            if (!set.isDrawValuesEnabled()) continue;
             float[] pts = pixels(set);
             float lift = set.getScatterShapeSize() / 2f + Utils.convertDpToPixel(4f);
             for (int i = 0; i < pts.length; i += 2) {
@@ -87,7 +86,6 @@ public class ScatterChartRenderer extends DataRenderer {
             Transformer trans = mChart.getTransformer(set.getAxisDependency());
             float x = trans.xPixel(e.getX());
             float y = trans.yPixel(e.getY() * mAnimator.getPhaseY());
-            high.setDraw(x, y);
             HighlightLines.draw(c, mHighlightPaint, mViewPortHandler, set, x, y);
         }
     }

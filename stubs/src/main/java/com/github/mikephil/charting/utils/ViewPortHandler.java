@@ -33,14 +33,6 @@ public class ViewPortHandler {
         return mContentRect;
     }
 
-    public float getChartWidth() {
-        return mChartWidth;
-    }
-
-    public float getChartHeight() {
-        return mChartHeight;
-    }
-
     public float contentLeft() {
         return mContentRect.left;
     }
@@ -131,13 +123,6 @@ public class ViewPortHandler {
         mOffsetX -= dx / Math.max(contentWidth(), 1f);
         mOffsetY -= dy / Math.max(contentHeight(), 1f);
         clampOffsets();
-    }
-
-    public void resetZoom() {
-        mScaleX = 1f;
-        mScaleY = 1f;
-        mOffsetX = 0f;
-        mOffsetY = 0f;
     }
 
     private void clampOffsets() {

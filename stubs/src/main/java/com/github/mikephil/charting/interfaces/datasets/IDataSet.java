@@ -40,8 +40,6 @@ public interface IDataSet<T extends Entry> {
 
     boolean isHighlightEnabled();
 
-    boolean isVisible();
-
     ValueFormatter getValueFormatter();
 
     int getValueTextColor();

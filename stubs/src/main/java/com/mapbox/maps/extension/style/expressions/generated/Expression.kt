@@ -29,8 +29,6 @@ class Expression private constructor(
         out.append(']')
     }
 
-    override fun toString(): String = toJson()
-
     /** Builds an operator's argument list; stop, product and the like nest what their block adds. */
     open class ExpressionBuilder(private val operator: String) {
         internal val arguments = mutableListOf<Expression>()
@@ -42,8 +40,6 @@ class Expression private constructor(
         fun literal(value: Float): ExpressionBuilder = literal(value.toDouble())
 
         fun literal(value: Long): ExpressionBuilder = addArgument(Expression(value, null, emptyList()))
-
-        fun literal(value: String): ExpressionBuilder = addArgument(Expression(value, null, emptyList()))
 
         fun get(key: String): ExpressionBuilder = addArgument(operation("get", literalOf(key)))
 
