@@ -15,6 +15,13 @@ public final class MethodCall {
         this.arguments = arguments;
     }
 
+    /** The arguments, as the type the caller expects. */
+    @SuppressWarnings("unchecked")
+    @Nullable
+    public <T> T arguments() {
+        return (T) arguments;
+    }
+
     /** The named argument when the arguments are a map, else null. */
     @SuppressWarnings("unchecked")
     @Nullable
