@@ -2,6 +2,7 @@ package com.melnevel.globalapp.uic.compose
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -219,4 +220,131 @@ fun IgsCommonRoundButton(
         )
     }
 
+}
+
+/**
+ * The red full-width button. The label, its style and the enabled flag each take several names.
+ */
+@Composable
+fun CommonRedButton(
+    onClick: (() -> Unit)? = null,
+    text: String? = null,
+    textStyle: androidx.compose.ui.text.TextStyle? = null,
+    modifier: Modifier = Modifier,
+    enable: Boolean? = null,
+    enabled: Boolean? = null,
+    isEnabled: Boolean? = null,
+    isEnable: Boolean? = null,
+    isDisable: Boolean? = null,
+    onClicked: (() -> Unit)? = null,
+    btnText: String? = null,
+    buttonText: String? = null,
+    style: androidx.compose.ui.text.TextStyle? = null,
+    btnTextStyle: androidx.compose.ui.text.TextStyle? = null,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.material.ButtonDefaults.ContentPadding
+) {
+    val isOn = enable ?: enabled ?: isEnabled ?: isEnable ?: isDisable?.not() ?: true
+    androidx.compose.material.Button(
+        onClick = onClick ?: onClicked ?: MyTitleBarAction,
+        enabled = isOn,
+        modifier = modifier,
+        shape = RoundedCornerShape(100.dp),
+        contentPadding = contentPadding,
+        elevation = null,
+        colors = androidx.compose.material.ButtonDefaults.buttonColors(
+            backgroundColor = colorResource(id = R.color.color_FF4B27),
+            disabledBackgroundColor = Color(0x66FF4B27)
+        )
+    ) {
+        Text(
+            text = text ?: btnText ?: buttonText ?: "",
+            style = textStyle ?: style ?: btnTextStyle ?: androidx.compose.ui.text.TextStyle(color = Color.White, fontSize = 16.sp)
+        )
+    }
+}
+
+/**
+ * The light red button (red label on a pale red ground).
+ */
+@Composable
+fun CommonLightRedButton(
+    onClick: () -> Unit,
+    text: String,
+    textStyle: androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle(color = Color(0xFFFF3C1F), fontSize = 16.sp),
+    modifier: Modifier = Modifier
+) {
+    Box(
+        modifier
+            .clip(RoundedCornerShape(100.dp))
+            .background(Color(0xFFFFEBE8))
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(text = text, style = textStyle)
+    }
+}
+
+/**
+ * The white button with a grey label.
+ */
+@Composable
+fun CommonWhiteButton(
+    onClick: () -> Unit,
+    text: String,
+    textStyle: androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle(color = Color(0xFF7C7C7E), fontSize = 16.sp),
+    modifier: Modifier = Modifier
+) {
+    Box(
+        modifier
+            .clip(RoundedCornerShape(100.dp))
+            .background(Color.White)
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(text = text, style = textStyle)
+    }
+}
+
+/**
+ * The white button with a grey outline; [fontSize] in sp.
+ */
+@Composable
+fun CommonWhiteButtonWithStroke(
+    onClick: () -> Unit,
+    text: String,
+    fontSize: Int = 16,
+    modifier: Modifier = Modifier
+) {
+    Box(
+        modifier
+            .clip(RoundedCornerShape(100.dp))
+            .background(Color.White)
+            .border(1.dp, Color(0xFFD9D9D9), RoundedCornerShape(100.dp))
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(text = text, color = Color(0xFF242328), fontSize = fontSize.sp)
+    }
+}
+
+/**
+ * The outlined red button used as the second action of a screen.
+ */
+@Composable
+fun SecondaryButton(
+    onClick: () -> Unit,
+    btnText: String,
+    isEnable: Boolean = true,
+    modifier: Modifier = Modifier
+) {
+    val color = if (isEnable) Color(0xFFFF3C1F) else Color(0x66FF3C1F)
+    Box(
+        modifier
+            .clip(RoundedCornerShape(100.dp))
+            .border(1.dp, color, RoundedCornerShape(100.dp))
+            .clickable(enabled = isEnable, onClick = onClick),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(text = btnText, color = color, fontSize = 16.sp)
+    }
 }

@@ -317,3 +317,51 @@ fun CompactLinearProgressDialog(
         }
     }
 }
+
+private fun loadingDialogOnDismissRequest(): () -> Unit = {}
+
+private fun loadingDialogContent(): @Composable () -> Unit = `ComposableSingletons$ComposeDialogKt`.lambda_1
+
+private fun compactLinearProgressDismiss(): () -> Unit = {}
+
+/**
+ * Passes on the text cut to [limitLength].
+ */
+private fun limitLengthTextChange(onTextChange: (String) -> Unit, limitLength: Int): (String) -> Unit =
+    { onTextChange(it.take(limitLength)) }
+
+/**
+ * The field with its count of characters against the limit at the end ("3/20").
+ */
+private fun limitLengthDecoration(content: String, limitLength: Int): @Composable (@Composable () -> Unit) -> Unit =
+    { innerTextField ->
+        Row(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(horizontal = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Box(modifier = Modifier.weight(1f)) { innerTextField() }
+            Text(text = "${content.length}/$limitLength", color = Color(0xFF7C7C7E), fontSize = 10.sp)
+        }
+    }
+
+/**
+ * Cancel reports to [onCancel] when there is one, else it dismisses.
+ */
+private fun onCancelClick(onCancel: (() -> Unit)?, onDismiss: () -> Unit): () -> Unit =
+    { (onCancel ?: onDismiss).invoke() }
+
+@Composable
+private fun ConfirmButtonText(isConfirmEnable: Boolean, confirmText: String) {
+    Text(
+        text = confirmText,
+        color = if (isConfirmEnable) colorResource(id = R.color.colorPrimary) else Color(0xFFD9D9D9),
+        fontSize = 16.sp
+    )
+}
+
+@Composable
+private fun CancelButtonText(cancelText: String) {
+    Text(text = cancelText, color = colorResource(id = R.color.color_7c7c7e), fontSize = 16.sp)
+}

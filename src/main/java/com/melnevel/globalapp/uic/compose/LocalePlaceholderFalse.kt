@@ -1,5 +1,8 @@
 package com.melnevel.globalapp.uic.compose
 
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+
 /**
  * Shared lambda that always answers false.
  */
@@ -8,3 +11,11 @@ private object LocalePlaceholderFalse : () -> Boolean {
         return false
     }
 }
+
+/**
+ * Whether content is still a placeholder (QiWuTheme's isPlaceholder); false outside the theme.
+ */
+val localePlaceholder: ProvidableCompositionLocal<Boolean> = compositionLocalOf(LocalePlaceholderFalse)
+
+@get:JvmName("localePlaceholderAlias")
+val LocalePlaceholder get() = localePlaceholder
