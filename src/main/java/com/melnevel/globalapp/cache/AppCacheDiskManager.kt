@@ -77,7 +77,10 @@ class AppCacheDiskManager {
          * SingletonHolder is loaded on first access, so the manager is built once. All callers
          * share the one appCacheUtil.
          */
+        @get:JvmName("instanceValue")
         val instance = SingletonHolder.holder
+
+        fun getInstance() = instance
     }
 
     /**

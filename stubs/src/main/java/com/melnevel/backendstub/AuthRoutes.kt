@@ -1,0 +1,77 @@
+/*
+ * Backend stand-in: sign-in. Verification codes, account registration, and the OAuth token endpoint with the
+ * password, phone_code and refresh_token grants. A plain stand-in: it issues tokens to the accounts registered here.
+ */
+package com.melnevel.backendstub
+
+import com.google.gson.JsonObject
+import kotlin.random.Random
+
+object AuthRoutes {
+    fun register(router: Router) {
+        val store = BackendStub.store
+
+        router.post("/service/auth/account/SendVerificationCode", auth = false) { req ->
+            val target = req.json().asJsonObject.get("mobileNumberOrMail")?.asString.orEmpty()
+            if (target.isBlank()) return@post StubReply.fail(4003, "Phone number or e-mail is required")
+            store.verificationCodes[target] = Random.nextInt(100000, 1000000).toString()
+            StubReply.ok(true)
+        }
+
+        router.get("/service/auth/account/CheckVerificationCode", auth = false) { req ->
+            val expected = store.verificationCodes[req.query["username"].orEmpty()]
+            if (expected == null || expected != req.query["code"]) StubReply.fail(4005, "The verification code is wrong")
+            else StubReply.ok(true)
+        }
+
+        router.post("/service/auth/account/register", auth = false) { req ->
+            val body = req.json().asJsonObject
+            val username = body.get("username")?.asString.orEmpty()
+            val password = body.get("password")?.asString.orEmpty()
+            val code = body.get("code")?.asString
+            when {
+                username.isBlank() || password.isBlank() -> StubReply.fail(4003, "Account and password are required")
+                store.verificationCodes[username] != code -> StubReply.fail(4005, "The verification code is wrong")
+                store.accounts.containsKey(username) -> StubReply.fail(4006, "The account is already registered")
+                else -> {
+                    store.verificationCodes.remove(username)
+                    val account = store.register(username, password)
+                    StubReply.ok(StartRoutes.profileOf(account.userId))
+                }
+            }
+        }
+
+        router.post("/service/auth/connect/token", auth = false) { req ->
+            val form = req.form
+            val userId: Int? = when (form["grant_type"]) {
+                "password" -> store.accounts[form["username"]]?.takeIf { it.password == form["password"] }?.userId
+                "phone_code" -> form["phone"]?.takeIf { store.verificationCodes.remove(it) == form["code"] }?.let { phone ->
+                    (store.accounts[phone] ?: store.register(phone, "")).userId
+                }
+                "refresh_token" -> store.redeemRefreshToken(form["refresh_token"])
+                else -> null
+            }
+            if (userId == null) {
+                StubReply.json(400, mapOf("error" to "invalid_grant", "error_description" to "invalid_username_or_password"))
+            } else {
+                val (access, refresh) = store.issueTokens(userId)
+                StubReply.json(200, JsonObject().apply {
+                    addProperty("access_token", access)
+                    addProperty("token_type", "Bearer")
+                    addProperty("refresh_token", refresh)
+                    addProperty("expires_in", store.tokenLifetimeMillis / 1000)
+                    addProperty("scope", form["scope"])
+                })
+            }
+        }
+
+        router.post("/service/auth/account/ChangePassword") { req ->
+            val account = store.account(req.userId!!)!!
+            if (account.password != req.query["oldPassword"]) StubReply.fail(4002, "The password is wrong")
+            else {
+                account.password = req.query["newPassword"].orEmpty()
+                StubReply.ok(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+/*
+ * The backend stand-in's memory: accounts and their tokens, the verification codes it sent, and what the app
+ * stored (profiles, settings, configuration, recorded events). Part of the backend stand-in (BackendStub).
+ */
+package com.melnevel.backendstub
+
+import com.google.gson.JsonObject
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+
+class BackendStore {
+    class Account(val userId: Int, val username: String, var password: String)
+
+    private class Token(val userId: Int, val expiresAt: Long)
+
+    private val nextUserId = AtomicInteger(10001)
+    val accounts = ConcurrentHashMap<String, Account>()
+    private val accessTokens = ConcurrentHashMap<String, Token>()
+    private val refreshTokens = ConcurrentHashMap<String, Int>()
+
+    /** Codes sent by SendVerificationCode, by phone number or e-mail. */
+    val verificationCodes = ConcurrentHashMap<String, String>()
+
+    /** Per user: the profile (UserInformation) and the app settings (SysSettingVer2) as the app stored them. */
+    val profiles = ConcurrentHashMap<Int, JsonObject>()
+    val settings = ConcurrentHashMap<Int, JsonObject>()
+
+    /** Server-side configuration the app reads at start. */
+    val defaultConfig = ConcurrentHashMap<Int, String>()
+    val globalConfig = ConcurrentHashMap<String, Boolean>()
+    @Volatile
+    var maintenance: JsonObject? = null
+
+    /** What the app reported: analytics events and trace logs. */
+    val events = CopyOnWriteArrayList<JsonObject>()
+    val traceLogs = CopyOnWriteArrayList<JsonObject>()
+
+    /** Lifetime of new access tokens. */
+    @Volatile
+    var tokenLifetimeMillis: Long = 3_600_000
+
+    fun clear() {
+        accounts.clear(); accessTokens.clear(); refreshTokens.clear(); verificationCodes.clear()
+        profiles.clear(); settings.clear(); defaultConfig.clear(); globalConfig.clear(); maintenance = null
+        events.clear(); traceLogs.clear()
+        tokenLifetimeMillis = 3_600_000
+    }
+
+    fun register(username: String, password: String): Account {
+        val account = Account(nextUserId.getAndIncrement(), username, password)
+        accounts[username] = account
+        return account
+    }
+
+    fun account(userId: Int): Account? = accounts.values.firstOrNull { it.userId == userId }
+
+    /** A new access token and refresh token for [userId]. */
+    fun issueTokens(userId: Int): Pair<String, String> {
+        val access = UUID.randomUUID().toString().replace("-", "")
+        val refresh = UUID.randomUUID().toString().replace("-", "")
+        accessTokens[access] = Token(userId, System.currentTimeMillis() + tokenLifetimeMillis)
+        refreshTokens[refresh] = userId
+        return access to refresh
+    }
+
+    /** Uses up [refreshToken]: the user it was issued to, or null when it is unknown or already used. */
+    fun redeemRefreshToken(refreshToken: String?): Int? = refreshToken?.let { refreshTokens.remove(it) }
+
+    /** The user of a valid "Bearer <token>" header, or null (missing, unknown or expired). */
+    fun userOfToken(authorization: String?): Int? {
+        val value = authorization?.substringAfter(' ', "")?.trim().orEmpty()
+        val token = accessTokens[value] ?: return null
+        return if (token.expiresAt > System.currentTimeMillis()) token.userId else null
+    }
+
+    /** Makes every access token issued so far expire now (refresh tokens stay valid). */
+    fun expireAccessTokens() {
+        accessTokens.replaceAll { _, t -> Token(t.userId, 0) }
+    }
+
+    /** Makes the refresh tokens issued so far unusable, as when the session is revoked. */
+    fun revokeRefreshTokens() {
+        refreshTokens.clear()
+    }
+}
