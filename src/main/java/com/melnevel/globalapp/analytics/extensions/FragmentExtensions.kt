@@ -2,6 +2,8 @@ package com.melnevel.globalapp.analytics.extensions
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.melnevel.globalapp.analytics.Event
 import com.melnevel.globalapp.analytics.EventProperties
 import com.melnevel.globalapp.analytics.EventTracker
@@ -56,4 +58,16 @@ private fun logEvent(event: Event, duration: Long, enterTime: Long, stopTime: Lo
         )
     )
     LogUtils.d("Fragment -> logEvent Event: ${event.name}, Duration: ${durationInSeconds.roundToInt()}s")
+}
+
+/**
+ * Reports [event] with the time the page was shown, from now until it is destroyed.
+ */
+fun LifecycleOwner.trackPageDuration(event: Event) {
+    val enterTime = System.currentTimeMillis()
+    lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            logEvent(event, System.currentTimeMillis() - enterTime, enterTime, System.currentTimeMillis())
+        }
+    })
 }
