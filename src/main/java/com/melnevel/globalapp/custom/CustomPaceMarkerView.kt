@@ -24,7 +24,7 @@ class CustomPaceMarkerView(context: Context, layoutResource: Int) : MarkerView(c
     override fun refreshContent(e: Entry?, highlight: Highlight?) {
         // A null entry keeps the previous text.
         if (e != null) {
-            val timeAndUnit = getPaceAndUnit(e.y)
+            val timeAndUnit = e.y.getPaceAndUnit()
 
             tvContent.text = timeAndUnit
         }

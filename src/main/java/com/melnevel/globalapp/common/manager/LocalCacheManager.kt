@@ -48,7 +48,7 @@ class LocalCacheManager private constructor() {
     @get:JvmName("userLngValue")
     val userLng: String get() = sp.getString("user_lng", "0") ?: "0"
     val userCity: String get() = sp.getString("user_city", "") ?: ""
-    val userAltitude: Int get() = sp.getInt("user_altitude", 0)
+    val userAltitude: Double get() = sp.getInt("user_altitude", 0).toDouble()
 
     fun getUserLat(): String = userLat
     fun getUserLng(): String = userLng

@@ -64,7 +64,7 @@ class FirebaseCloudMessagingHelper {
                 runCatching {
                     NewApiService.getInstance().updateCollectBasicInfo(
                         UpdateCollectBasicInfoRequestBean(
-                            firebaseToken = token
+                            fcmRegistrationId = token
                         )
                     )
                 }
