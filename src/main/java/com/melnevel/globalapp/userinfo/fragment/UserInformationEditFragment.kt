@@ -231,7 +231,7 @@ class UserInformationEditFragment : Fragment() {
                                 ).toDouble()
                             ) return
 
-                            // METRIC weight is stored as picked. HOME_LAND weight is converted by
+                            // Metric weight is stored as picked. Statute weight is converted by
                             // getWeightKGinLB first.
                             when (unitTypeWeight) {
                                 UnitType.Metric -> userInformationViewModel.userInfoBean.value?.weight =
