@@ -2,4 +2,16 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class FollowingItem : Serializable
+/**
+ * A member in the following or followers list: [alias] is the user's own note for them, shown
+ * instead of [nickName] when present; [status] is the follow state (0 not followed, 1 requested,
+ * 2 followed).
+ */
+data class FollowingItem(
+    val memberId: Int,
+    val nickName: String?,
+    val avatar: String?,
+    val alias: String? = null,
+    val gender: Int = 0,
+    val status: Int = 0,
+) : Serializable
