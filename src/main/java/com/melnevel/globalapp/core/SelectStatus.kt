@@ -1,5 +1,8 @@
 package com.melnevel.globalapp.core
 
-import java.io.Serializable
-
-class SelectStatus : Serializable
+/**
+ * Whether a third-party route is chosen for syncing, or already synced.
+ */
+enum class SelectStatus {
+    NotSelected, Selected, Synced
+}
