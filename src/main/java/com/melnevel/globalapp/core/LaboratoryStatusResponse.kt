@@ -1,0 +1,11 @@
+package com.melnevel.globalapp.core
+
+import java.io.Serializable
+
+/**
+ * The user's laboratory state (3: joined) and the lab functions with their switches.
+ */
+data class LaboratoryStatusResponse(
+    val joinLaboratoryState: Int,
+    var laboratoryFunction: List<LaboratoryFunction>,
+) : Serializable
