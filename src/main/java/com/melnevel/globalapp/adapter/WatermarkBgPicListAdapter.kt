@@ -92,7 +92,7 @@ class WatermarkBgPicListAdapter(private val mData: List<List<WatermarkedPicsInfo
 
             // The holder is never returned to the pool, so each row is bound on a view made by
             // onCreateViewHolder.
-            holder.isRecyclable=false
+            holder.setIsRecyclable(false)
 
     }
 

@@ -11,7 +11,7 @@ data class FollowingItem(
     val memberId: Int,
     val nickName: String?,
     val avatar: String?,
-    val alias: String? = null,
+    var alias: String? = null,
     val gender: Int = 0,
     val status: Int = 0,
 ) : Serializable

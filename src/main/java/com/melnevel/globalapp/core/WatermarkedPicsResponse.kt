@@ -2,4 +2,7 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class WatermarkedPicsResponse : Serializable
+/**
+ * The background pictures offered for watermarking.
+ */
+data class WatermarkedPicsResponse(val data: MutableList<WatermarkedPicsInfo>? = null) : Serializable

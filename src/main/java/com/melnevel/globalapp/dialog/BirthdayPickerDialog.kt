@@ -115,8 +115,8 @@ class BirthdayPickerDialog : DialogFragment() {
                                 .fillMaxHeight()
                                 .width(50.dp),
                             dataSource = dataSource1!!.asList(),
-                            defaultValue = selectedValue1!!,
-                            onValueChanged = { value ->
+                            initValue = selectedValue1!!,
+                            onValueChange = { value ->
                                 selectedValue1 = value
 
                                 daysOfMonth.value = DateUtils.getDaysOfMonth(
@@ -151,8 +151,8 @@ class BirthdayPickerDialog : DialogFragment() {
                                 .fillMaxHeight()
                                 .width(50.dp),
                             dataSource = dataSource2!!.asList(),
-                            defaultValue = selectedValue2!!,
-                            onValueChanged = { value ->
+                            initValue = selectedValue2!!,
+                            onValueChange = { value ->
                                 selectedValue2 = value
 
                                 daysOfMonth.value = DateUtils.getDaysOfMonth(
@@ -180,8 +180,8 @@ class BirthdayPickerDialog : DialogFragment() {
                                 .fillMaxHeight()
                                 .width(50.dp),
                             dataSource = (1..daysOfMonth.value).map { day -> String.format("%02d", day) },
-                            defaultValue = initDay.value!!,
-                            onValueChanged = { value -> selectedValue3 = value }
+                            initValue = initDay.value!!,
+                            onValueChange = { value -> selectedValue3 = value }
                         )
                     }
                 )

@@ -77,7 +77,7 @@ class IGSDoublePickerDialog : DialogFragment() {
                         .fillMaxHeight()
                         .width(50.dp),
                     dataSource = dataSource1!!.asList(),
-                    defaultValue = defaultValue1!!
+                    initValue = defaultValue1!!
                 ) {
                     selectedValue1 = it
                 }
@@ -93,7 +93,7 @@ class IGSDoublePickerDialog : DialogFragment() {
                         .fillMaxHeight()
                         .width(50.dp),
                     dataSource = dataSource2!!.asList(),
-                    defaultValue = defaultValue2!!
+                    initValue = defaultValue2!!
                 ) {
                     selectedValue2 = it
                 }

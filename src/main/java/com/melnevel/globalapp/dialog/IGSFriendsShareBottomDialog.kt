@@ -113,7 +113,7 @@ class IGSFriendsShareBottomDialog : DialogFragment() {
             followingAdapter.apply {
                 setOnItemClickListener(object : IGSFriendsAdapter.OnItemClickListener{
                     override fun onItemClick(item: FollowingItem) {
-                        listener?.onClickSend(item.nickName, item.memberId.toString())
+                        listener?.onClickSend(item.nickName ?: "", item.memberId.toString())
                     }
                 })
 

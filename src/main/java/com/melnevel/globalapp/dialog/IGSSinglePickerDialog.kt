@@ -30,11 +30,6 @@ class IGSSinglePickerDialog : DialogFragment() {
     private var defaultValue: String? = null
     private var selectedValue: String? = null
 
-    @JvmName("putListener")
-    fun setListener(listener: Listener) {
-        this.listener = listener
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Material_Light_Dialog)

@@ -88,7 +88,7 @@ class IGSTriplePickerDialog : DialogFragment() {
                             .fillMaxHeight()
                             .width(50.dp),
                         dataSource = dataSource1!!.toList(),
-                        default = defaultValue1!!,
+                        initValue = defaultValue1!!,
                         onValueChange = { value: String ->
                             selectedValue1 = value
                         }
@@ -106,7 +106,7 @@ class IGSTriplePickerDialog : DialogFragment() {
                             .fillMaxHeight()
                             .width(50.dp),
                         dataSource = dataSource2!!.toList(),
-                        default = defaultValue2!!,
+                        initValue = defaultValue2!!,
                         onValueChange = { value: String ->
                             selectedValue2 = value
                         }
@@ -123,7 +123,7 @@ class IGSTriplePickerDialog : DialogFragment() {
                             .fillMaxHeight()
                             .width(50.dp),
                         dataSource = dataSource3!!.toList(),
-                        default = defaultValue3!!,
+                        initValue = defaultValue3!!,
                         onValueChange = { value: String ->
                             selectedValue3 = value
                         }

@@ -180,7 +180,7 @@ class SelectAccountDialog : DialogFragment() {
                         // another all resolve to the first matching position.
                         members.forEach {
                             Item(
-                                avatar = it.avatar,
+                                avatar = it.avatar ?: "",
                                 name = it.nickName ?: "",
                                 isChecked = currentAccount == members.indexOf(it),
                                 showLine = members.indexOf(it) != members.size - 1

@@ -34,9 +34,6 @@ internal class ServerMaintenanceConstraintContent(
     @Composable
     operator fun invoke() {
         val constraintLayoutScope = scope
-        // Snapshot the helper hash before any ref is created, so the check at the end can tell
-        // whether this composition added or removed helpers.
-        val constraintSetChanged = scope.helpersHashCode
         // Clear refs from the previous composition so createRefs hands out fresh references
         // instead of accumulating them.
         constraintLayoutScope.reset()
@@ -112,10 +109,8 @@ internal class ServerMaintenanceConstraintContent(
             }
         }
 
-        // Notify the layout when helpers were added or removed during this composition
-        if (scope.helpersHashCode != constraintSetChanged) {
-            onHelpersChanged()
-        }
+        // Only refs are created here, never helpers (guidelines, barriers), so the layout's
+        // helpers never change and onHelpersChanged is not needed.
     }
 
 }

@@ -106,7 +106,7 @@ open class BaseActivity : AppCompatActivity() {
                     if (isPraise) {
                         withContext(Dispatchers.Main) {
                             val dialog = IGSReviewBottomDialog.newInstance()
-                            dialog.setListener(object : IGSReviewBottomDialog.Listener {
+                            dialog.listener = object : IGSReviewBottomDialog.Listener {
                                 override fun onLaunchReviewFlow() {
                                     val manager = ReviewManagerFactory.create(this@BaseActivity)
                                     val flow = manager.requestReviewFlow()
@@ -144,7 +144,7 @@ open class BaseActivity : AppCompatActivity() {
                                     lifecycleScope.launch {
                                         try {
                                             if(operationType == 11){//去反馈
-                                                UserFeedbackActivity.start(this@BaseActivity,from = 99)
+                                                UserFeedbackActivity.start(this@BaseActivity, pageType = 99)
                                             }
                                             //记录用户日志
                                             val apiService = NewApiService.create()
@@ -159,7 +159,7 @@ open class BaseActivity : AppCompatActivity() {
                                         }
                                     }
                                 }
-                            })
+                            }
                             dialog.show(supportFragmentManager, "")
                         }
                     }
@@ -178,7 +178,7 @@ open class BaseActivity : AppCompatActivity() {
         liveDataObserver()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         thirdPartyAuthorizeSucceeded(intent)
     }

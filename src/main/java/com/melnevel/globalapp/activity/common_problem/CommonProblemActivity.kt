@@ -101,7 +101,7 @@ class CommonProblemActivity : BaseActivity<CommonProblemViewModel>() {
                 EChatManager.openChat(
                     this, 532836,
                     ExChatParamConfig(
-                        eChatTag = CommonUtils.eChatTag
+                        eChatTag = CommonUtils.getEChatTag()
                     )
                 )
             }
@@ -111,7 +111,7 @@ class CommonProblemActivity : BaseActivity<CommonProblemViewModel>() {
         }
         binding.llFeedback.setOnClickListener {
             UserFeedbackActivity.start(
-                this, carId = 99
+                this, pageType = 99
             )
         }
     }
@@ -121,13 +121,13 @@ class CommonProblemActivity : BaseActivity<CommonProblemViewModel>() {
             layoutManager = LinearLayoutManager(this@CommonProblemActivity)
             adapter = viewModel.problemAdapter
         }
-        viewModel.problemAdapter.setOnMoreClickListener {
+        viewModel.problemAdapter.onMoreClickListener = {
             // The adapter callback passes a position that indexes viewModel.dataList directly, so
             // the adapter and dataList must keep the same order.
             val bean = viewModel.dataList[it]
             MoreProblemActivity.start(this, bean.itemTypeTitle, bean.typeId)
         }
-        viewModel.problemAdapter.setOnContentItemClickListener {
+        viewModel.problemAdapter.onContentItemClickListener = {
             // Items without a helpListBean or without a url do nothing when tapped.
             viewModel.dataList[it].helpListBean?.run {
                 url?.let {

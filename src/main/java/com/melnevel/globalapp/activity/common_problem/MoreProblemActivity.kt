@@ -73,7 +73,7 @@ class MoreProblemActivity : BaseActivity<MoreProblemViewModel>() {
         setContentView(binding.root)
         // Missing extras fall back to an empty string rather than null.
         val typeId = intent.getStringExtra(INTENT_EXTRA_TYPE_ID) ?: ""
-        viewModel.setTypeId(typeId)
+        viewModel.typeId = typeId
         binding.titleBar.tvTitle.text = intent.getStringExtra(INTENT_EXTRA_TITLE) ?: ""
         binding.searchBar.tvCancel.visibility = View.GONE
         initListener()
@@ -98,7 +98,7 @@ class MoreProblemActivity : BaseActivity<MoreProblemViewModel>() {
             override fun afterTextChanged(s: Editable?) {
                 // The key is updated on every edit, but the list reloads only on refresh or on the
                 // IME search action.
-                viewModel.setSearchKey(s.toString())
+                viewModel.searchKey = s.toString()
             }
         })
         binding.searchBar.etContent.setOnEditorActionListener { v, actionId, event ->
@@ -119,7 +119,7 @@ class MoreProblemActivity : BaseActivity<MoreProblemViewModel>() {
     private fun initRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this@MoreProblemActivity)
         binding.recyclerView.adapter = viewModel.problemAdapter
-        viewModel.problemAdapter.setOnContentItemClickListener { position ->
+        viewModel.problemAdapter.onContentItemClickListener = { position ->
             (viewModel.dataList[position] as CommonProblemBean).helpListBean?.apply {
                 url?.let {
                     CommonWebViewActivity.start(this@MoreProblemActivity, it, title, id)
@@ -142,7 +142,7 @@ class MoreProblemActivity : BaseActivity<MoreProblemViewModel>() {
                 // Reset to the first page so a refresh replaces the list instead of appending to
                 // it.
                 viewModel.page = 1
-                viewModel.searchList.catch {
+                viewModel.getSearchList().catch {
                     LogUtils.e("catch = ${it.stackTraceToString()}")
                     // Ends the refresh animation on error; otherwise the header would keep
                     // spinning.
@@ -166,7 +166,7 @@ class MoreProblemActivity : BaseActivity<MoreProblemViewModel>() {
         }
         refreshLayout.setOnLoadMoreListener {
             lifecycleScope.launch {
-                viewModel.searchList.catch {
+                viewModel.getSearchList().catch {
                     LogUtils.e("catch = ${it.stackTraceToString()}")
                     refreshLayout.finishLoadMore()
                 }.collectLatest {

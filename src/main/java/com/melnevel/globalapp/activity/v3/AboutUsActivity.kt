@@ -66,7 +66,7 @@ class AboutUsActivity :
         binding.rlUpdate.setOnClickListener {
             // The request is tied to the activity lifecycle, so leaving the screen cancels it.
             lifecycleScope.launch {
-                viewModel.isRequesting().value = true
+                viewModel.isRequesting.value = true
                 // A null data field becomes an exception, so onSuccess only ever sees non-null
                 // info. Every failure ends silently, with no message shown.
                 runCatching {
@@ -82,7 +82,7 @@ class AboutUsActivity :
                 }
                 // runCatching catches every throwable, so this line always runs and the requesting
                 // flag is cleared on both success and failure.
-                viewModel.isRequesting().value = false
+                viewModel.isRequesting.value = false
             }
         }
         binding.tvOfficialWebsite.setOnClickListener {

@@ -28,6 +28,9 @@ import com.melnevel.globalapp.core.UserInformation
 import com.melnevel.globalapp.databinding.ActivityDeviceSettingV3Binding
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import com.melnevel.globalapp.devicemodule.base.HeightUnitProvider
+import com.melnevel.globalapp.devicemodule.base.LengthUnitProvider
+import com.melnevel.globalapp.devicemodule.base.WeightUnitProvider
 import com.melnevel.globalapp.dialog.BirthdayPickerDialog
 import com.melnevel.globalapp.dialog.IGSSinglePickerDialog
 import com.melnevel.globalapp.util.SoftKeyboardUtil
@@ -48,23 +51,23 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
      * Resolved once when the activity is constructed. A null here makes the device write yield
      * null instead of failing.
      */
-    private val igpDevice = MelnevelApp.getIgpDeviceService()?.bleManagerHandler?.manager
-    private val userIdentity by lazy { viewModel.mUserIdentity }
+    private val igpDevice = MelnevelApp.igpDeviceService?.bleManagerHandler?.manager
+    internal val userIdentity by lazy { viewModel.mUserIdentity }
     /**
      * Read on first use and kept for the life of this activity. A unit change made elsewhere shows
      * only in a new instance.
      */
-    private val unitTypeLength by lazy(mode = LazyThreadSafetyMode.NONE) { ValueUnitConverter.getLengthUnit() }
-    private val unitTypeHeight by lazy(mode = LazyThreadSafetyMode.NONE) { ValueUnitConverter.getHeightUnit() }
-    private val unitTypeWeight by lazy(mode = LazyThreadSafetyMode.NONE) { ValueUnitConverter.getWeightUnit() }
+    private val unitTypeLength by lazy(LazyThreadSafetyMode.NONE, LengthUnitProvider)
+    private val unitTypeHeight by lazy(LazyThreadSafetyMode.NONE, HeightUnitProvider)
+    private val unitTypeWeight by lazy(LazyThreadSafetyMode.NONE, WeightUnitProvider)
 
     private lateinit var loadingView: AVLoadingIndicatorView
     private lateinit var customView: View
 
-    private var waitDialog: MaterialDialog? = null
+    internal var waitDialog: MaterialDialog? = null
     private var devName: String? = null
     private var uidEncrypted: String = ""
-    private var mUserInfoBean: UserInformation? = null
+    internal var mUserInfoBean: UserInformation? = null
     private var deviceSettings: DeviceSettings? = null
 
     // items
@@ -159,7 +162,7 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
      * Math.rint, which rounds halves to even: 70.5 shows 70 and 71.5 shows 72. The wheel size is
      * truncated, so 2096.7 shows "2096mm".
      */
-    private fun refreshDataFromCloud(userInfoBean: UserInformation) {
+    internal fun refreshDataFromCloud(userInfoBean: UserInformation) {
         tvGender.text = if (userInfoBean.sex == 1) getString(R.string.male) else getString(R.string.female)
         tvWeight.text =
             java.lang.Double.valueOf(
@@ -171,11 +174,11 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
         tvDateOfBirth.text = userInfoBean.birthDate
         tvHeight.text =
             java.lang.Double.valueOf(
-                Math.rint(ValueUnitConverter.getHeight(userInfoBean.height, unitTypeHeight))
+                Math.rint(ValueUnitConverter.getHeight(userInfoBean.height.toDouble(), unitTypeHeight))
             )
                 .toInt().toString() + ValueUnitConverter.getUnitHeight(0.0, unitTypeHeight)
         tvWheelDiameter.text = userInfoBean.bikeWheelSize.toInt().toString() + "mm"
-        tvBikeWeight.text = ValueUnitConverter.getWeightWithUnit(userInfoBean.bikeWeight, unitTypeWeight)
+        tvBikeWeight.text = ValueUnitConverter.getWeightWithUnit(userInfoBean.bikeWeight.toDouble(), unitTypeWeight)
         val findIndex =
             ValueHelper.findIndex(Constants.TIME_ZONE_SECONDS_ARRAY, userInfoBean.timeZone)
         // A negative index means the cloud offset is not in Constants.TIME_ZONE_SECONDS_ARRAY. The
@@ -187,7 +190,7 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
         }
     }
 
-    private fun refreshTitleStatus(isLoading: Boolean) = if (isLoading) {
+    internal fun refreshTitleStatus(isLoading: Boolean) = if (isLoading) {
         loadingView.visibility = View.VISIBLE
     } else {
         loadingView.visibility = View.GONE
@@ -307,7 +310,7 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
             return
         }
         // true means male. Any other label, including female, gives false.
-        deviceSettings!!.gendar = s2 == getString(R.string.male)
+        deviceSettings!!.isGendar = s2 == getString(R.string.male)
         try {
             s2 = tvWeight.text.toString()
             if (s2.contains(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight))) {
@@ -436,7 +439,7 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
             selectedValue3,
             "-"
         )
-        dialog.setListener(object : BirthdayPickerDialog.Listener {
+        dialog.listener = object : BirthdayPickerDialog.Listener {
             override fun onConfirm(selectedValue1: String, selectedValue2: String, selectedValue3: String) {
                 LogUtils.e("Birthday---selectedValue1 = $selectedValue1 , selectedValue2 = $selectedValue2 , selectedValue3 = $selectedValue3")
                 val year = selectedValue1.toInt()
@@ -465,7 +468,7 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
                 // The picker closes both after a rejected date and after an accepted one.
                 dialog.dismiss()
             }
-        })
+        }
         dialog.show(supportFragmentManager, "")
     }
 
@@ -475,13 +478,13 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
             arrayOf(getString(R.string.male), getString(R.string.female)),
             gender
         )
-        dialog.setListener(object : IGSSinglePickerDialog.Listener {
+        dialog.listener = object : IGSSinglePickerDialog.Listener {
             override fun onConfirm(selectedValue: String) {
                 LogUtils.e("sex = $selectedValue")
                 tvGender.text = selectedValue
                 dialog.dismiss()
             }
-        })
+        }
         dialog.show(supportFragmentManager, "")
     }
 
@@ -496,13 +499,13 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
             (start..end).map { "$it" }.toTypedArray(),
             height.toString()
         )
-        dialog.setListener(object : IGSSinglePickerDialog.Listener {
+        dialog.listener = object : IGSSinglePickerDialog.Listener {
             override fun onConfirm(selectedValue: String) {
                 LogUtils.e("height = $selectedValue")
                 tvHeight.text = selectedValue + ValueUnitConverter.getUnitHeight(height.toDouble(), unitTypeHeight)
                 dialog.dismiss()
             }
-        })
+        }
         dialog.show(supportFragmentManager, "")
     }
 
@@ -515,13 +518,13 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
             timeZones,
             timezone
         )
-        dialog.setListener(object : IGSSinglePickerDialog.Listener {
+        dialog.listener = object : IGSSinglePickerDialog.Listener {
             override fun onConfirm(selectedValue: String) {
                 LogUtils.e("TimeZone = $selectedValue")
                 tvTimeZone.text = selectedValue
                 dialog.dismiss()
             }
-        })
+        }
         dialog.show(supportFragmentManager, "")
     }
 
@@ -536,13 +539,13 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
             (start..end).map { "$it" }.toTypedArray(),
             weight.toString()
         )
-        dialog.setListener(object : IGSSinglePickerDialog.Listener {
+        dialog.listener = object : IGSSinglePickerDialog.Listener {
             override fun onConfirm(selectedValue: String) {
                 LogUtils.e("weight = $selectedValue")
                 tvWeight.text = selectedValue + ValueUnitConverter.getUnitWeight(weight.toDouble(), unitTypeWeight)
                 dialog.dismiss()
             }
-        })
+        }
         dialog.show(supportFragmentManager, "")
     }
 

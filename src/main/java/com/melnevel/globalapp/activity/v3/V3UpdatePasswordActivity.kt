@@ -193,7 +193,7 @@ class V3UpdatePasswordActivity : BaseActivity() {
             }
             try {
                 val api = NewApiService.create()
-                val listResponse: Response<NewCommonResponse<Boolean?>?>
+                val listResponse: Response<NewCommonResponse>
                 if (hasPassword) {
                     // oldPwd is non-null here, because hasPassword with an empty oldPwd already
                     // returned above.

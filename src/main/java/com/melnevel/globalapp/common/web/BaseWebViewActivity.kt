@@ -207,13 +207,13 @@ class BaseWebViewActivity : BaseActivity<BaseViewModel>() {
         //设置可以访问地理位置
         settings.setGeolocationEnabled(true)
         // webView 不支持缩放
-        settings.supportZoom = false
+        settings.setSupportZoom(false)
         // 加载到自适应屏幕大小
         settings.useWideViewPort = true
         //将图片调整到适合webview的大小
         settings.loadWithOverviewMode = true
 
-        if (ConstantConfig.isDebug()) {
+        if (ConstantConfig.isDebug) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
     }

@@ -154,7 +154,7 @@ class CommonWebViewActivity : BaseActivity<BaseViewModel>() {
         binding.btnContinueFeedback.setOnClickListener {
             // Type 0 is sent for "continue feedback" and type 1 for "solved".
             markFaqEffect(0)
-            UserFeedbackActivity.start(this, deviceVersion = 99)
+            UserFeedbackActivity.start(this, pageType = 99)
         }
         binding.btnSolved.setOnClickListener {
             markFaqEffect(1)

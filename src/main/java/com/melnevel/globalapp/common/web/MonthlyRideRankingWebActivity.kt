@@ -278,7 +278,7 @@ class MonthlyRideRankingWebActivity : BaseActivity<BaseViewModel>() {
 
 
         //调试时允许HTTPS与HTTP混合内容
-        if (ConstantConfig.isDebug()) {
+        if (ConstantConfig.isDebug) {
             val value = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             settings.mixedContentMode = value
         }

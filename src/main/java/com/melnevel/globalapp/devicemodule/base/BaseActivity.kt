@@ -284,7 +284,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(){
     }
     //endregion
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
     }
 
@@ -385,7 +385,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(){
 
         viewModel.igpDeviceService?.showSegmentFirstMatchingPopLiveData?.observe(this) {
             if (it != null && it.first) {
-                SegmentFirstMatchingDialog.newInstance(it.second)
+                SegmentFirstMatchingDialog.newInstance(it.second ?: return@observe)
                     .show(supportFragmentManager, "")
                 // Reset the pair so this LiveData does not show the popup again when it redelivers
                 // its last value to a later observer.
@@ -443,7 +443,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(){
                 onConfirm = {
                     //跳转到首页
                     lifecycleScope.launch {
-                        tokenExpiredCoroutine(this@BaseActivity)
+                        disconnectDeviceAndLogOff()
                     }
                 }
             )
@@ -571,7 +571,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(){
     //endregion
 
     fun triggerReviewDialog(scene: RecordScene) {
-        lifecycleScope.launch { reviewDialogCoroutine(scene, this@BaseActivity) }
+        lifecycleScope.launch { showReviewDialogIfPraised(scene) }
     }
 
     /**
@@ -598,7 +598,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(){
 
     //region 其他公共方法
     fun languageId(): Int {
-        return (application as MelnevelApp).langValue
+        return (application as MelnevelApp).getLangValue()
     }
 
 
@@ -629,7 +629,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(){
         // running.
         cancelMqttSubscription()
         mqttMessageJob = lifecycleScope.launch {
-            MessageSharedFlow.messageFlow.collect(mqttMessageCollector(this@BaseActivity))
+            MessageSharedFlow.messageFlow.collect(MqttMessageCollector(this@BaseActivity))
         }
     }
 

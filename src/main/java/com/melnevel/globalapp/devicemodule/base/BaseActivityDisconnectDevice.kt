@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * 断开所有设备的连接并退出登录
  */
-suspend fun BaseActivity.disconnectDeviceAndLogOff() {
+suspend fun BaseActivity<*>.disconnectDeviceAndLogOff() {
     loadingUtil.showLoading()
     viewModel.igpDeviceService?.disconnectAllDeviceNotClearData()
     // debug

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Closes the dialog first, then finishes the activity that hosts it.
  */
-class DisconnectPromptDialogFinisher(private val activity: BaseActivity): (MaterialDialog)->Unit{
+class DisconnectPromptDialogFinisher(private val activity: BaseActivity<*>): (MaterialDialog)->Unit{
     override fun invoke(it: MaterialDialog) {
         it.dismiss()
         activity.finish()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-class MqttMessageCollector(private val activity:BaseActivity): FlowCollector<Pair<String, String>>{
+class MqttMessageCollector(private val activity: BaseActivity<*>): FlowCollector<Pair<String, String>>{
     override suspend fun emit(value: Pair<String, String>) {
         val topic = value.first
         val message = value.second

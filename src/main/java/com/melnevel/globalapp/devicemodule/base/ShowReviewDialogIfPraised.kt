@@ -48,7 +48,7 @@ suspend fun BaseActivity<*>.showReviewDialogIfPraised(recordScene: RecordScene) 
                                     // launched in the activity's lifecycleScope and is cancelled
                                     // if the activity is destroyed.
                                     lifecycleScope.launch {
-                                        reviewFlowFinished(recordScene)
+                                        recordReviewOperation(recordScene)
                                     }
                                 }
                             } else {

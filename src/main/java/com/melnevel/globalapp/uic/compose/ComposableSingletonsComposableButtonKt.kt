@@ -20,15 +20,15 @@ import com.melnevel.globalapp.R
 /**
  * Layout samples for the round buttons; every click handler is empty, so tapping does nothing.
  */
-object `ComposableSingletons$ComposableButtonKt` {
+object ComposableSingletonsComposableButtonKt {
     internal val lambda_1: @Composable () -> Unit = {
         Column(Modifier.fillMaxSize().padding(vertical = 24.dp).background(Color.White),verticalArrangement = Arrangement.spacedBy(12.dp),horizontalAlignment = Alignment.Start) {
-            CommonRoundButton(modifier = Modifier.padding(horizontal = 12.dp), text = "Button", image = R.mipmap.ic_add_white) { }
+            CommonRoundButton(modifier = Modifier.padding(horizontal = 12.dp), text = "Button", imageResourceId = R.mipmap.ic_add_white) { }
             Spacer(modifier = Modifier.height(20.dp))
             IgsCommonRoundButton(modifier = Modifier, text = "Button1") { }
-            IgsCommonRoundButton(modifier= Modifier.fillMaxWidth(), text = "Button2", textArrangement = Arrangement.Start) { }
+            IgsCommonRoundButton(modifier= Modifier.fillMaxWidth(), text = "Button2", contentHorizontalArrangement = Arrangement.Start) { }
             // Width fills the parent, then 12 dp is removed on each side.
-            IgsCommonRoundButton(modifier= Modifier.fillMaxWidth().padding(horizontal = 12.dp), text = "Button3", image = R.mipmap.ic_add_white) { }
+            IgsCommonRoundButton(modifier= Modifier.fillMaxWidth().padding(horizontal = 12.dp), text = "Button3", imageResourceId = R.mipmap.ic_add_white) { }
 
             // Fixed 48 dp height; the width may shrink or grow only between 100 and 300 dp.
             IgsCommonRoundButton(modifier= Modifier.widthIn(min = 100.dp, max = 300.dp).height(48.dp), text = "Button4") { }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.melnevel.globalapp.R
 
-object `ComposableSingletons$ComposeDialogKt` {
+object ComposableSingletonsComposeDialogKt {
     internal val lambda_1: @Composable () -> Unit = {
         Box(modifier = Modifier.fillMaxSize()) {
             // The transition is remembered, so recomposition keeps the spin going rather than

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.melnevel.globalapp.R
 
-object `ComposableSingletons$ComposeItemKt` {
+object ComposableSingletonsComposeItemKt {
     /**
      * Fixed 15 dp icon, held as one shared lambda so every caller passes the same instance.
      */

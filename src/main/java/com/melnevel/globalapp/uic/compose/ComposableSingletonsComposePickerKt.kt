@@ -20,16 +20,16 @@ import com.melnevel.globalapp.util.DigitalDisplayUtil
  * lambda_2 expects secondToTime to return at least three colon-separated fields; fewer would throw
  * on index 2.
  */
-object `ComposableSingletons$ComposePickerKt` {
+object ComposableSingletonsComposePickerKt {
     // Single picker for values 1..200
     internal val lambda_1: @Composable RowScope.(Int, (Int) -> Unit) -> Unit = { element, function ->
         var element = element
         BasePickerView(
             modifier = Modifier.fillMaxHeight().width(50.dp),
-            data = 1..200,
+            range = 1..200,
             1,
-            element = element,
-            onChange = { value ->
+            initValue = element,
+            onValueChange = { value ->
                 element = value
                 function.invoke(element)
             }
@@ -45,10 +45,10 @@ object `ComposableSingletons$ComposePickerKt` {
 
         BasePickerView(
             modifier = Modifier.fillMaxHeight().width(50.dp),
-            data = 0..13,
+            range = 0..13,
             1,
-            element = h.value,
-            onChange = remember(`h`, function, `m`, `s`) {
+            initValue = h.value,
+            onValueChange = remember(`h`, function, `m`, `s`) {
                 { value: Int ->
                     h.value = value
                     // Sends the total in seconds from all three pickers, not only this one: h=1,
@@ -65,10 +65,10 @@ object `ComposableSingletons$ComposePickerKt` {
         )
         BasePickerView(
             modifier = Modifier.fillMaxHeight().width(50.dp),
-            data = if (h.value == 12) 0..1 else if (h.value == 0) 1..60 else 0..60,
+            range = if (h.value == 12) 0..1 else if (h.value == 0) 1..60 else 0..60,
             1,
-            element = m.value,
-            onChange = remember(`m`, function, `h`, `s`) {
+            initValue = m.value,
+            onValueChange = remember(`m`, function, `h`, `s`) {
                 { value: Int ->
                     m.value = value
                     // Minute range depends on hour: 0..1 at hour 12, 1..60 at hour 0, otherwise
@@ -85,10 +85,10 @@ object `ComposableSingletons$ComposePickerKt` {
         )
         BasePickerView(
             modifier = Modifier.fillMaxHeight().width(50.dp),
-            data = 0..(if (h.value == 12) 1 else 60),
+            range = 0..(if (h.value == 12) 1 else 60),
             1,
-            element = s.value,
-            onChange = remember(`s`, function, `h`, `m`) {
+            initValue = s.value,
+            onValueChange = remember(`s`, function, `h`, `m`) {
                 { value: Int ->
                     s.value = value
                     // At hour 12 seconds are limited to 0..1, so 12:01:01 gives 43200 + 60 + 1 =

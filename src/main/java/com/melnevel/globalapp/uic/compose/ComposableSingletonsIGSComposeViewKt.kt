@@ -11,7 +11,7 @@ import com.melnevel.globalapp.R
 /**
  * Three identical clear icons, one per use site; each is a fixed 24 by 24 dp square.
  */
-object `ComposableSingletons$IGSComposeViewKt` {
+object ComposableSingletonsIGSComposeViewKt {
     /**
      * A null content description marks the icon as decorative, so accessibility services skip it.
      */

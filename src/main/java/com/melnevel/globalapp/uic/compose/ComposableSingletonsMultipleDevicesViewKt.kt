@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.melnevel.globalapp.R
 
-object `ComposableSingletons$MultipleDevicesViewKt` {
+object ComposableSingletonsMultipleDevicesViewKt {
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cancel),

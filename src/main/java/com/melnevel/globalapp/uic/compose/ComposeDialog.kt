@@ -320,7 +320,7 @@ fun CompactLinearProgressDialog(
 
 private fun loadingDialogOnDismissRequest(): () -> Unit = {}
 
-private fun loadingDialogContent(): @Composable () -> Unit = `ComposableSingletons$ComposeDialogKt`.lambda_1
+private fun loadingDialogContent(): @Composable () -> Unit = ComposableSingletonsComposeDialogKt.lambda_1
 
 private fun compactLinearProgressDismiss(): () -> Unit = {}
 

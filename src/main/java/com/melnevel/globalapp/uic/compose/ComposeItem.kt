@@ -427,7 +427,6 @@ fun RowAvatarButtonItem(
             model = avatar,
             contentDescription = "avatar",
             contentScale = ContentScale.Crop,
-            error = painterResource(if (gender == 2) R.mipmap.icon_female else R.mipmap.icon_male),
             modifier = Modifier
                 .size(44.dp)
                 .clip(CircleShape)

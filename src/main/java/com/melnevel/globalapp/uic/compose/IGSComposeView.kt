@@ -241,7 +241,7 @@ fun IGSSearchBar(
             if (value.isNotEmpty()) {
                 IconButton(
                     onClick = SearchBarTextClearAction(onChange, onClear ?: clearSearch),
-                    content = `ComposableSingletons$IGSComposeViewKt`.lambda_1
+                    content = ComposableSingletonsIGSComposeViewKt.lambda_1
                 )
             }
         }
@@ -295,7 +295,7 @@ fun IGSSearchBarNew(
         if (textState.value.isNotEmpty()) {
             IconButton(
                 onClick = SearchBarNewClearAction(textState, onCancel),
-                content = `ComposableSingletons$IGSComposeViewKt`.lambda_2
+                content = ComposableSingletonsIGSComposeViewKt.lambda_2
             )
         }
     }
@@ -340,8 +340,6 @@ fun IGSAvatarFrame(
         model = iconUrl,
         contentDescription = "avatar",
         contentScale = ContentScale.Crop,
-        placeholder = painterResource(R.mipmap.icon_male),
-        error = painterResource(if (sex == 2) R.mipmap.icon_female else R.mipmap.icon_male),
         modifier = Modifier
             .size(width.dp, height.dp)
             .clip(CircleShape)
@@ -377,6 +375,7 @@ fun NetworkStatusItem(
 /**
  * The text that tells a network status to the user.
  */
+@JvmName("networkDescriptionOf")
 fun networkDescription(status: NetworkStatus): Int = status.networkDescription()
 
 fun NetworkStatus.networkDescription(): Int = when (this) {

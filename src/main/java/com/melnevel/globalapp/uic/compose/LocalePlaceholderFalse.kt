@@ -15,7 +15,7 @@ private object LocalePlaceholderFalse : () -> Boolean {
 /**
  * Whether content is still a placeholder (QiWuTheme's isPlaceholder); false outside the theme.
  */
-val localePlaceholder: ProvidableCompositionLocal<Boolean> = compositionLocalOf(LocalePlaceholderFalse)
+val localePlaceholder: ProvidableCompositionLocal<Boolean> = compositionLocalOf(defaultFactory = LocalePlaceholderFalse)
 
 @get:JvmName("localePlaceholderAlias")
 val LocalePlaceholder get() = localePlaceholder

@@ -63,11 +63,11 @@ fun DeviceSelectView(
                 }
             }
         },
-        dismissButton = { TextButton(onClick = dismiss, content = `ComposableSingletons$MultipleDevicesViewKt`.lambda_1) },
+        dismissButton = { TextButton(onClick = dismiss, content = ComposableSingletonsMultipleDevicesViewKt.lambda_1) },
         confirmButton = {
             TextButton(
                 onClick = { chosen.value?.let { select?.invoke(it) } },
-                content = `ComposableSingletons$MultipleDevicesViewKt`.lambda_2
+                content = ComposableSingletonsMultipleDevicesViewKt.lambda_2
             )
         }
     )

@@ -130,7 +130,7 @@ class TransparentWebFrameActivitySimple : WebFrameActivityBase() {
 
                 if (!isGlobal) {
                     val dialog: ShareWeChatOrMoreDialog = ShareWeChatOrMoreDialog.newInstance()
-                    dialog.setOnClickShareToMoments {
+                    dialog.onClickShareToMoments = {
                         dialog.dismiss()
                         ShareUtil.share(
                             this,
@@ -141,7 +141,7 @@ class TransparentWebFrameActivitySimple : WebFrameActivityBase() {
                             frameSettings.url
                         )
                     }
-                    dialog.setOnClickShareToMore {
+                    dialog.onClickShareToMore = {
                         dialog.dismiss()
                         val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.type = "text/plain"
@@ -230,11 +230,11 @@ class TransparentWebFrameActivitySimple : WebFrameActivityBase() {
             val time = System.currentTimeMillis() - startTime
             frameSettings?.collectMarketingActivitiesRequestBean?.let {
                 UserBehaviorReportUtil.reportMarketingActivitiesClickEvent(
-                    it.source,
-                    it.column,
-                    it.marketingId,
-                    it.alias,
-                    it.type,
+                    it.appType,
+                    it.sourceType,
+                    it.id,
+                    it.appOpeCode,
+                    it.pateForm,
                     (time / 1000).toInt()
                 )
             }

@@ -141,8 +141,8 @@ fun WebViewScreen(
             ) {
                 IgsCommonTitleBar(
                     Modifier.fillMaxWidth(),
-                    text = pageTitle,
-                    onClickLeftIcon = {
+                    title = pageTitle,
+                    onNavigationClick = {
                         (context as? Activity)?.finish()
                     }
                 )
