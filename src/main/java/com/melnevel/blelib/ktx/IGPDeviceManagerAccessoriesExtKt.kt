@@ -460,12 +460,8 @@ fun IGPDeviceManager.readAccessoriesAllConfigInfo(): BaseCommand<peripheral_conf
                         tcc.mainOperation == PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte() &&
                         tcc.secondService == PERIPHERAL_CONFIG_SERVICE.PCS_ALL_CONFIG.number.toByte()
             }
-            // The 20-byte header is skipped before parsing. copyOfRange throws if the reply is
-            // shorter than 20 bytes, and parseFrom throws on a malformed body.
-            translation = { _, data ->
-                // 回复数据为20字节头加proto body
-                peripheral_config_format.parseFrom(data!!.copyOfRange(20, data.size))
-            }
+            // The reply body, after its 20-byte header
+            translation = ReadAccessoriesAllConfigInfoParser
         }
 
     return command
@@ -506,12 +502,8 @@ fun IGPDeviceManager.readAccessoriesAllOemInfo(): BaseCommand<peripheral_oem_for
                         tcc.mainOperation == PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte() &&
                         tcc.secondService == PERIPHERAL_OEM_SERVICE.POS_ALL_OEM.number.toByte()
             }
-            // The header is skipped as in the config read. A reply under 20 bytes or a malformed
-            // body throws here.
-            translation = { _, data ->
-                // 回复数据为20字节头加proto body
-                peripheral_oem_format.parseFrom(data!!.copyOfRange(20, data.size))
-            }
+            // The reply body, after its 20-byte header
+            translation = ReadAccessoriesAllOemInfoParser
         }
 
     return command
@@ -552,12 +544,8 @@ fun IGPDeviceManager.readAccessoriesDeviceInfo(): BaseCommand<peripheral_info_fo
                         tcc.mainOperation == PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte() &&
                         tcc.secondService == PERIPHERAL_INFO_SERVICE.PIS_ALL_INFO.number.toByte()
             }
-            // The header is skipped as in the config read. A reply under 20 bytes or a malformed
-            // body throws here.
-            translation = { _, data ->
-                // 回复数据为20字节头加proto body
-                peripheral_info_format.parseFrom(data!!.copyOfRange(20, data.size))
-            }
+            // The reply body, after its 20-byte header
+            translation = ReadAccessoriesDeviceInfoParser
         }
 
     return command
@@ -598,12 +586,8 @@ fun IGPDeviceManager.readAccessoriesHeartRateAlert(): BaseCommand<peripheral_hr_
                         tcc.mainOperation == PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte() &&
                         tcc.secondService == PERIPHERAL_HR_SERVICE.PHS_HRM_WARN.number.toByte()
             }
-            // The header is skipped as in the config read. A reply under 20 bytes or a malformed
-            // body throws here.
-            translation = { _, data ->
-                // 回复数据为20字节头加proto body
-                peripheral_hr_format.parseFrom(data!!.copyOfRange(20, data.size))
-            }
+            // The reply body, after its 20-byte header
+            translation = ReadAccessoriesHeartRateAlertParser
         }
 
     return command
@@ -644,12 +628,8 @@ fun IGPDeviceManager.readAccessoriesHeartRateZone(): BaseCommand<peripheral_hr_f
                         tcc.mainOperation == PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte() &&
                         tcc.secondService == PERIPHERAL_HR_SERVICE.PHS_HRM_ZONE.number.toByte()
             }
-            // The header is skipped as in the config read. A reply under 20 bytes or a malformed
-            // body throws here.
-            translation = { _, data ->
-                // 回复数据为20字节头加proto body
-                peripheral_hr_format.parseFrom(data!!.copyOfRange(20, data.size))
-            }
+            // The reply body, after its 20-byte header
+            translation = ReadAccessoriesHeartRateZoneParser
         }
 
     return command
@@ -690,12 +670,8 @@ fun IGPDeviceManager.readAccessoriesSportMode(): BaseCommand<peripheral_hr_forma
                         tcc.mainOperation == PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte() &&
                         tcc.secondService == PERIPHERAL_HR_SERVICE.PHS_SPORT_MODE.number.toByte()
             }
-            // The header is skipped as in the config read. A reply under 20 bytes or a malformed
-            // body throws here.
-            translation = { _, data ->
-                // 回复数据为20字节头加proto body
-                peripheral_hr_format.parseFrom(data!!.copyOfRange(20, data.size))
-            }
+            // The reply body, after its 20-byte header
+            translation = ReadAccessoriesSportModeParser
         }
 
     return command

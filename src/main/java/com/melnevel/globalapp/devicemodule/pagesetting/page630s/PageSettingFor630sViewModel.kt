@@ -137,10 +137,10 @@ class PageSettingFor630sViewModel : BaseViewModel() {
      */
     private fun pagePbToGeneralPageBean(pageMsg: Config.page_msg): GeneralPageBean {
         return if (pageMsg.pageType == Config.PAGE_TYPE.enum_PAGE_TYPE_DATA) {
-            // The ItemType, HeightWeight and SpanSize lists must each have at least dataListCount
+            // The ItemType, HeightWeight and SpanSize lists must each have at least dataCount
             // entries, or the `!!`/index lookups below throw.
             val pageDataStyleMap = PageConfigFor630s.getIGS630PageDataStyleMap(
-                pageMsg.dataListCount, pageMsg.pageMode, pageMsg.lineWidth)
+                pageMsg.dataCount, pageMsg.pageMode, pageMsg.lineWidth)
             GeneralPageBean(
             /* name = */
                 Utils.getApp().getString(R.string.page) + "${pageMsg.pageIndex}",
@@ -160,7 +160,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                 graphicDisplay = pageMsg.graphicDisplay,
                 dataSite = pageMsg.dataSite,
                 chartImgResId = null,
-                dataFieldList = pageMsg.dataListList.mapIndexed { index, i ->
+                dataFieldList = pageMsg.dataList.mapIndexed { index, i ->
                     CommonDataFieldBean(
                         commonDataField = PageField630s.allDataMap[i],
                         fieldBgImgResId = PageConfigFor630s.getGraphImgResId(
@@ -171,7 +171,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                         pageDataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
                         PageConfigFor630s.getDefaultDataValue(i),
                         null,
-                        graphShowStatus = StringUtils.toBinaryString(pageMsg.graphicDisplay, pageMsg.dataListCount).reversed().toString()[index].digitToInt() == 1,
+                        graphShowStatus = StringUtils.toBinaryString(pageMsg.graphicDisplay, pageMsg.dataCount).reversed().toString()[index].digitToInt() == 1,
                         heightWeight = pageDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
                         spanSize = pageDataStyleMap[PageConfigUtil.PageDataStyleType.SpanSize]!![index])
                 }.toMutableList()
@@ -179,11 +179,11 @@ class PageSettingFor630sViewModel : BaseViewModel() {
         else {
             // The boolean is true only for LAP pages. The chart style also depends on pageType.
             val dataPageDataStyleMap = PageConfigFor630s.getIGS630ChartPageDataStyleMap(
-                pageMsg.dataListCount,
+                pageMsg.dataCount,
                 pageMsg.pageType == Config.PAGE_TYPE.enum_PAGE_TYPE_LAP,
                 pageMsg.pageType
             )
-            val pageConfig = PageConfigFor630s.getIGS630sChartPageConfig(pageMsg.pageType, PageConfigFor630s.getIGS630ChartPageImageWeight(pageMsg.dataListCount, pageMsg.pageType))
+            val pageConfig = PageConfigFor630s.getIGS630sChartPageConfig(pageMsg.pageType, PageConfigFor630s.getIGS630ChartPageImageWeight(pageMsg.dataCount, pageMsg.pageType))
             GeneralPageBean(
                 pageConfig.pageName,
                 pageMsg.status == 1,
@@ -196,11 +196,11 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                 pageMsg.graphicDisplay,
                 pageMsg.dataSite,
                 chartImgResId = pageConfig.chartImgResId,
-                dataFieldList = pageMsg.dataListList.isEmpty().let {
+                dataFieldList = pageMsg.dataList.isEmpty().let {
                     // An empty data list yields an empty mutable list without touching the style
                     // map.
                     if (it) mutableListOf() else
-                        pageMsg.dataListList.mapIndexed { index, i ->
+                        pageMsg.dataList.mapIndexed { index, i ->
                             CommonDataFieldBean(
                                 commonDataField = PageField630s.allDataMap[i],
                                 fieldBgImgResId = PageConfigFor630s.getGraphImgResId(
@@ -213,7 +213,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                                 dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
                                 PageConfigFor630s.getDefaultDataValue(i),
                                 scrollRule = null,
-                                graphShowStatus = StringUtils.toBinaryString(pageMsg.graphicDisplay, pageMsg.dataListCount).reversed().toString()[index].digitToInt() == 1,
+                                graphShowStatus = StringUtils.toBinaryString(pageMsg.graphicDisplay, pageMsg.dataCount).reversed().toString()[index].digitToInt() == 1,
                                 heightWeight = dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
                                 spanSize = dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.SpanSize]!![index])
                         }.toMutableList()
@@ -378,7 +378,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                     Config.PAGE_TYPE.enum_PAGE_TYPE_DATA -> {
 
                         val pageDataStyleMap = PageConfigFor630s.getIGS630PageDataStyleMap(
-                            pageInfo.dataListCount, pageInfo.pageMode, pageInfo.lineWidth)
+                            pageInfo.dataCount, pageInfo.pageMode, pageInfo.lineWidth)
                         generalPageList.add(
                             GeneralPageBean(
                             /* name = */
@@ -399,7 +399,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                                 graphicDisplay = pageInfo.graphicDisplay,
                                 dataSite = pageInfo.dataSite,
                                 chartImgResId = null,
-                                dataFieldList = pageInfo.dataListList.mapIndexed { index, i ->
+                                dataFieldList = pageInfo.dataList.mapIndexed { index, i ->
                                     CommonDataFieldBean(
                                         commonDataField = PageField630s.allDataMap[i],
                                         fieldBgImgResId = PageConfigFor630s.getGraphImgResId(
@@ -410,7 +410,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                                         pageDataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
                                         PageConfigFor630s.getDefaultDataValue(i),
                                         null,
-                                        graphShowStatus = StringUtils.toBinaryString(pageInfo.graphicDisplay, pageInfo.dataListCount).reversed().toString()[index].digitToInt() == 1,
+                                        graphShowStatus = StringUtils.toBinaryString(pageInfo.graphicDisplay, pageInfo.dataCount).reversed().toString()[index].digitToInt() == 1,
                                         heightWeight = pageDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
                                         spanSize = pageDataStyleMap[PageConfigUtil.PageDataStyleType.SpanSize]!![index])
                                 }.toMutableList()
@@ -420,11 +420,11 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                     Config.PAGE_TYPE.enum_PAGE_TYPE_ELEVATION, Config.PAGE_TYPE.enum_PAGE_TYPE_MAP, Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_COURSE, Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC, Config.PAGE_TYPE.enum_PAGE_TYPE_LAP, Config.PAGE_TYPE.enum_PAGE_TYPE_COMPASS, Config.PAGE_TYPE.enum_PAGE_TYPE_CLIMB, Config.PAGE_TYPE.enum_PAGE_TYPE_SEGMENT -> {
                         LogUtils.e("pageType = ${pageInfo.pageType}")
                         val dataPageDataStyleMap = PageConfigFor630s.getIGS630ChartPageDataStyleMap(
-                            pageInfo.dataListCount,
+                            pageInfo.dataCount,
                             pageInfo.pageType == Config.PAGE_TYPE.enum_PAGE_TYPE_LAP,
                             pageInfo.pageType
                         )
-                        val pageConfig = PageConfigFor630s.getIGS630sChartPageConfig(pageInfo.pageType, PageConfigFor630s.getIGS630ChartPageImageWeight(pageInfo.dataListCount, pageInfo.pageType))
+                        val pageConfig = PageConfigFor630s.getIGS630sChartPageConfig(pageInfo.pageType, PageConfigFor630s.getIGS630ChartPageImageWeight(pageInfo.dataCount, pageInfo.pageType))
                         generalPageList.add(
                             GeneralPageBean(
                                 pageConfig.pageName,
@@ -438,9 +438,9 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                                 pageInfo.graphicDisplay,
                                 pageInfo.dataSite,
                                 chartImgResId = pageConfig.chartImgResId,
-                                dataFieldList = pageInfo.dataListList.isEmpty().let {
+                                dataFieldList = pageInfo.dataList.isEmpty().let {
                                     if (it) mutableListOf() else
-                                        pageInfo.dataListList.mapIndexed { index, i ->
+                                        pageInfo.dataList.mapIndexed { index, i ->
                                             CommonDataFieldBean(
                                                 commonDataField = PageField630s.allDataMap[i],
                                                 fieldBgImgResId = PageConfigFor630s.getGraphImgResId(
@@ -453,7 +453,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                                                 dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
                                                 PageConfigFor630s.getDefaultDataValue(i),
                                                 scrollRule = null,
-                                                graphShowStatus = StringUtils.toBinaryString(pageInfo.graphicDisplay, pageInfo.dataListCount).reversed().toString()[index].digitToInt() == 1,
+                                                graphShowStatus = StringUtils.toBinaryString(pageInfo.graphicDisplay, pageInfo.dataCount).reversed().toString()[index].digitToInt() == 1,
                                                 heightWeight = dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
                                                 spanSize = dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.SpanSize]!![index])
                                         }.toMutableList()
