@@ -3640,7 +3640,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         val wheelSize = LocalCacheManager.getInstance().getWheelSize(addr)
         // Each call with a known address stores the cached wheel size and sends it to the device
         // again.
-        wheelSize.also { wheelSizeState = it; manager?.setWheelSize(it)
+        wheelSize.also { wheelSizeState = it; manager?.wheelSize = it.toFloat()
             LogUtils.d("SPD设备 获取轮径  wheelSize = $it")
         }
     } ?: wheelSizeState
@@ -3845,7 +3845,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             }
         })
 
-        manager?.setOnCyclingStatusChange {
+        manager?.onCyclingStatusChange = {
             LogUtils.d("9999999---   设备状态改变 $it")
             // IDLE means the ride has finished. An automatic activity sync starts unless one is
             // already running, and any group tracking is cancelled before the start check further
@@ -3875,7 +3875,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 startGroupTrack()
             }
         }
-        manager?.setOnNeedWeather {
+        manager?.onNeedWeather = {
             LogUtils.d("请求天气 ->   设备需要天气")
             handlerMainScope.launch {
                 SendWeatherRequest(this@DeviceBleManagerHandler)
@@ -3885,7 +3885,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
          * 开始星历的接收并下发
          * 需要设置[setOnNeedEphemeris]监听
          */
-        manager?.setOnNeedEphemeris {
+        manager?.onNeedEphemeris = {
             LogUtils.d("9999999---   设备需要星历")
             // Ephemeris work runs on Dispatchers.IO, while the other device requests use
             // handlerMainScope's own dispatcher.
@@ -3897,7 +3897,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
          *
          * 需要设置[setOnTimeCalibration]监听
          */
-        manager?.setOnTimeCalibration {
+        manager?.onTimeCalibration = {
             LogUtils.d("时间校准-> 设备需要时间校准")
             handlerMainScope.launch {
                 SendTimeCalibration(this@DeviceBleManagerHandler)
@@ -3906,16 +3906,16 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         /**
          * 推送用户信息
          */
-        manager?.setOnDeviceUserInformationChange {
+        manager?.onDeviceUserInformationChange = {
             LogUtils.d("收到外设主动发送的信息---   码表修改了用户配置信息")
             handlerMainScope.launch {
                 SendUserInformationUpdate(this@DeviceBleManagerHandler)
             }
         }
 
-        manager?.setOnHrSportModeChange(HrSportModeChangeCallback)
+        manager?.onHrSportModeChange = HrSportModeChangeCallback
 
-        manager?.setOnDeviceNeedUpdateSegment {
+        manager?.onDeviceNeedUpdateSegment = {
             handlerMainScope.launch {
                 SendSegmentUpdate(this@DeviceBleManagerHandler)
             }
@@ -3924,14 +3924,14 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         /**
          * 监听训练计划完成
          */
-        manager?.trainPlanDelegate?.setOnTrainPlanFinishListener { l: Long? ->
+        manager?.trainPlanDelegate?.onTrainPlanFinishListener = { l: Long? ->
             MainScope().launch {
                 TrainPlanFinished(this@DeviceBleManagerHandler,l)
             }
         }
 
         /** 设备需要 转向的语音提示  中文或其它语言的转向提示内容下发移动端 由移动端进行语音播放  */
-        manager?.setOnRouteTurnPrompt { prompt, distanceInt ->
+        manager?.onRouteTurnPrompt = { prompt, distanceInt ->
             var speakText: String? = null
             val context = Utils.getApp()
             // 提示编号归并：0、7 -> 0，8、15 -> 8，其它保持不变
@@ -4992,7 +4992,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             val localCacheManager: LocalCacheManager = LocalCacheManager.getInstance()
             localCacheManager.saveWheelSize(it, wheelSize)
             setWheelSizeState(wheelSize)
-            manager?.setWheelSize(wheelSize)
+            manager?.wheelSize = wheelSize.toFloat()
             LogUtils.d("SPD设备 设置轮径  wheelSize = $wheelSize")
         }
 

@@ -272,7 +272,7 @@ class SensorDetailFragment : Fragment() {
         }
 
         // BLE校准回调
-        sensorViewModel.currBleManagerHandler?.manager?.setOnSensorPowerCalibrationValue { value ->
+        sensorViewModel.currBleManagerHandler?.manager?.onSensorPowerCalibrationValue = { value ->
             value?.let {
                 // The progress dialog cannot be cancelled, so this callback is the only place here
                 // that closes it. It must be closed before the result dialog is shown.

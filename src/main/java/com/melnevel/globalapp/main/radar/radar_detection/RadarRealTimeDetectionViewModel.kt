@@ -131,7 +131,7 @@ class RadarRealTimeDetectionViewModel : BaseViewModel() {
                     }
                 } else {
                     // retry(0) asks for one read attempt with no repeats.
-                    getCurrBleManagerHandler()?.manager?.getAccessoriesLight2Delegate()?.readCurrentLightMode()?.retry(0)?.await()?.apply {
+                    getCurrBleManagerHandler()?.manager?.accessoriesLight2Delegate?.readCurrentLightMode()?.retry(0)?.await()?.apply {
                         currentLightMode = number
                     }
                 }
@@ -140,7 +140,7 @@ class RadarRealTimeDetectionViewModel : BaseViewModel() {
             //雷达通知
             runCatching {
                 getCurrBleManagerHandler()?.manager?.apply {
-                    setOnReceivedRadarDetectionData {
+                    onReceivedRadarDetectionData = {
                         // A failure while handling one packet is swallowed, so later packets are
                         // still processed.
                         runCatching {
