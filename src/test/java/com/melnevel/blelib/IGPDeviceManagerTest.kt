@@ -66,6 +66,14 @@ class IGPDeviceManagerTest {
     }
 
     @Test
+    fun aCommandTheDeviceDoesNotSupportEndsInUnsupportedCommand() {
+        val error = manager.readTheSwitchStatusOfTheSmartNotificationService().error()
+
+        assertEquals(CommandErrorType.UnsupportedCommand, error.errorType)
+        assertEquals("not sent again", 1, device.commands.size)
+    }
+
+    @Test
     fun aCommandInFlightWhenTheLinkDropsEndsInDeviceDisconnect() {
         device.answering = false
         val command = manager.readUserInformation()
