@@ -5,12 +5,12 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 
 object MyBluetoothUtils {
-    /** 是否连着蓝牙耳机或音响，结果通过回调返回 */
-    fun isBluetoothHeadsetOrSpeakerConnected(context: Context, callBack: (Boolean) -> Unit) {
-        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
-        val connected = audioManager?.getDevices(AudioManager.GET_DEVICES_OUTPUTS)?.any {
+    /** Tells [callback] whether sound currently goes to a Bluetooth headset or speaker. */
+    fun isBluetoothHeadsetOrSpeakerConnected(context: Context, callback: (Boolean) -> Unit) {
+        val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val connected = am.getDevices(AudioManager.GET_DEVICES_OUTPUTS).any {
             it.type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || it.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
-        } ?: false
-        callBack(connected)
+        }
+        callback(connected)
     }
 }

@@ -1,7 +1,9 @@
 package com.melnevel.globalapp.util.map
 
+import kotlin.math.roundToLong
+
 /**
- * 轨迹点与编码折线字符串（精度 1e-5 的折线编码）互相转换
+ * The encoded polyline format (5 decimal places): a track as one short text.
  */
 object PolylineEncoding {
 
@@ -10,8 +12,8 @@ object PolylineEncoding {
         var lastLat = 0L
         var lastLng = 0L
         for (point in path) {
-            val lat = Math.round(point.lat * 1e5)
-            val lng = Math.round(point.lng * 1e5)
+            val lat = (point.lat * 1e5).roundToLong()
+            val lng = (point.lng * 1e5).roundToLong()
             encodeValue(lat - lastLat, result)
             encodeValue(lng - lastLng, result)
             lastLat = lat
@@ -20,15 +22,15 @@ object PolylineEncoding {
         return result.toString()
     }
 
-    fun decode(encodedPath: String): List<LatLng> {
-        val path = ArrayList<LatLng>()
+    fun decode(encoded: String): List<LatLng> {
+        val path = mutableListOf<LatLng>()
         var index = 0
         var lat = 0L
         var lng = 0L
-        while (index < encodedPath.length) {
-            val dLat = decodeValue(encodedPath, index).also { index = it.second }.first
-            if (index >= encodedPath.length) break
-            val dLng = decodeValue(encodedPath, index).also { index = it.second }.first
+        while (index < encoded.length) {
+            val (dLat, afterLat) = decodeValue(encoded, index)
+            val (dLng, afterLng) = decodeValue(encoded, afterLat)
+            index = afterLng
             lat += dLat
             lng += dLng
             path.add(LatLng(lat / 1e5, lng / 1e5))
@@ -36,13 +38,13 @@ object PolylineEncoding {
         return path
     }
 
-    private fun encodeValue(value: Long, result: StringBuilder) {
+    private fun encodeValue(value: Long, out: StringBuilder) {
         var v = if (value < 0) (value shl 1).inv() else value shl 1
         while (v >= 0x20) {
-            result.append(((0x20 or (v and 0x1f).toInt()) + 63).toChar())
+            out.append(((0x20 or (v and 0x1f).toInt()) + 63).toChar())
             v = v shr 5
         }
-        result.append((v + 63).toInt().toChar())
+        out.append((v + 63).toInt().toChar())
     }
 
     private fun decodeValue(encoded: String, start: Int): Pair<Long, Int> {
