@@ -2,4 +2,5 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class ActivateGroupRidingRightsResponse : Serializable
+/** Result of activating the group-riding rights: status 1 is success. */
+class ActivateGroupRidingRightsResponse(val status: Int = 0) : Serializable

@@ -20,4 +20,5 @@ data class CollectOssUploadActivityInfoRequestBean(
     val message: String? = null,
     val remark: String? = null,
     val errorMsg: String? = null,
+    val hasBeenFixed: String? = null,
 ) : Serializable

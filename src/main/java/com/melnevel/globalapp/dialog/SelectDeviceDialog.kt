@@ -39,7 +39,7 @@ class SelectDeviceDialog : DialogFragment() {
     private fun getHandlers(type: DeviceInformation.FunctionType): List<DeviceBleManagerHandler> =
         igpDeviceService?.allBleManagerHandler?.filter {
             // A null manager fails the == true check, so handlers without one are left out.
-            type.compatible(it) && it.manager?.isReady() == true // 设备已经连接
+            compatible(type, it) && it.manager?.isReady() == true // 设备已经连接
         } ?: emptyList()
 
 

@@ -55,8 +55,8 @@ class BleScanUtils private constructor() {
     }
 
     companion object {
-        private val instance by lazy { BleScanUtils() }
+        private val sInstance by lazy { BleScanUtils() }
 
-        fun getInstance() = instance
+        fun getInstance() = sInstance
     }
 }

@@ -24,8 +24,8 @@ class RalmetroDfuUtils private constructor() {
     }
 
     companion object {
-        private val instance by lazy { RalmetroDfuUtils() }
+        private val sInstance by lazy { RalmetroDfuUtils() }
 
-        fun getInstance() = instance
+        fun getInstance() = sInstance
     }
 }

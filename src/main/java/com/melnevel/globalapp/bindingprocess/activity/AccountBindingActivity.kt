@@ -74,7 +74,7 @@ class AccountBindingActivity : BaseTitleBarActivity<BindViewModel>(),
         init()
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_account_binding)
-        initTitle(binding.include, title = getString(R.string.binding_account))
+        initTitle(binding.include, titleStr = getString(R.string.binding_account))
 
         accountBindingFragment = AccountBindingFragment.newInstance()
         supportFragmentManager.beginTransaction()
@@ -83,8 +83,8 @@ class AccountBindingActivity : BaseTitleBarActivity<BindViewModel>(),
 
         when (resultCode) {
             "AlreadyBind" -> showAlreadyBoundDialog(name?: "")
-            "Success" -> toast(getString(R.string.binding_success))
-            "Fail" -> toast(getString(R.string.system_error_binding_failed))
+            "Success" -> getString(R.string.binding_success).toast()
+            "Fail" -> getString(R.string.system_error_binding_failed).toast()
         }
 
     }
@@ -122,12 +122,12 @@ class AccountBindingActivity : BaseTitleBarActivity<BindViewModel>(),
             val isSuccess = viewModel.getVerificationCode(
                 userName,
                 4,
-                errorCodeCallback = { msg ->
-                    toast(msg)
+                fail = { msg ->
+                    msg.toast()
                 }
             )
             if (isSuccess != null && isSuccess) {
-                toast(getString(R.string.verification_code_sent))
+                getString(R.string.verification_code_sent).toast()
                 checkCodeFragment = CheckCodeFragment.newInstance(type, userName)
                 supportFragmentManager.beginTransaction()
                     .addToBackStack(null)
@@ -206,26 +206,26 @@ class AccountBindingActivity : BaseTitleBarActivity<BindViewModel>(),
 
                     result?.unionid?.let { unionId ->
                         lifecycleScope.launch {
-                            viewModel.isRequesting().postValue(true)
-                            val errorMsg = viewModel.bindWeChat(unionId) { msg -> toast(msg) }
+                            viewModel.isRequesting.postValue(true)
+                            val errorMsg = viewModel.bindWeChat(unionId) { msg -> msg.toast() }
                             errorMsg?.let {
-                                toast(getString(R.string.binding_success))
+                                getString(R.string.binding_success).toast()
                                 viewModel.getAccountBindingInformation()
 
                             }
-                            viewModel.isRequesting().postValue(false)
+                            viewModel.isRequesting.postValue(false)
                         }
 
                     } ?: run {
                         LogUtils.e("onError ---->  绑定失败")
-                        toast(getString(R.string.system_error_binding_failed))
+                        getString(R.string.system_error_binding_failed).toast()
                     }
                 }
 
             },
             errorCallback = {
                 LogUtils.e("onError ---->  绑定失败")
-                toast(getString(R.string.system_error_binding_failed))
+                getString(R.string.system_error_binding_failed).toast()
             }
         )
     }
@@ -238,14 +238,14 @@ class AccountBindingActivity : BaseTitleBarActivity<BindViewModel>(),
                     val unionid = jo.getString("unionid")
                     LogUtils.i("unionid = $unionid")
                     lifecycleScope.launch {
-                        viewModel.isRequesting().postValue(true)
+                        viewModel.isRequesting.postValue(true)
                         val errorMsg =
-                            viewModel.bindQQ(unionid, openid, accessToken) { msg -> toast(msg) }
+                            viewModel.bindQQ(unionid, openid, accessToken) { msg -> msg.toast() }
                         errorMsg?.let {
-                            toast(getString(R.string.binding_success))
+                            getString(R.string.binding_success).toast()
                             viewModel.getAccountBindingInformation()
                         }
-                        viewModel.isRequesting().postValue(false)
+                        viewModel.isRequesting.postValue(false)
                     }
                 } catch (e: Exception) {
                     LogUtils.i("no unionid")

@@ -82,7 +82,7 @@ class BindingProcessActivity : BaseActivity<BindingProcessViewModel>(),
         when (pageName) {
             PageName.PageSyncSetting, PageName.PageDeviceConfig -> {
                 viewModel.writeUserInformation(
-                    ConstantConfigData(viewModel.getCurrBleManagerHandler()).isSyncTimeZone
+                    ConstantConfigData(viewModel.currBleManagerHandler).isSyncTimeZone()
                 )
                 viewModel.fetchDeviceData()
                 finish()
@@ -102,7 +102,7 @@ class BindingProcessActivity : BaseActivity<BindingProcessViewModel>(),
         if (isWifi) {
             // If the service, handler or device info is missing, an empty identifier is passed.
             val deviceCode =
-                MelnevelApp.getIgpDeviceService()?.getBleManagerHandler()?.deviceInfo?.manufactureData
+                MelnevelApp.igpDeviceService?.getBleManagerHandler()?.deviceInfo?.manufactureData
                     ?: ""
             val params = HashMap<String, Any>()
             params["deviceInit"] = true
@@ -122,7 +122,7 @@ class BindingProcessActivity : BaseActivity<BindingProcessViewModel>(),
                 // Throws if mUserInfo holds no value.
                 CacheManager.getInstance().setUserInfo(viewModel.mUserInfo.value!!)
                 viewModel.writeUserInformation(
-                    ConstantConfigData(viewModel.currBleManagerHandler).isSyncTimeZone
+                    ConstantConfigData(viewModel.currBleManagerHandler).isSyncTimeZone()
                 )
             }
             // The callback runs on success and failure alike. The requesting flag clears only

@@ -215,8 +215,8 @@ class AccountBindingFragment : Fragment() {
         val promptMsg = getString(R.string.sure_to_unbind_this_account)
         // 将提示语中第一个 [...] 替换为账号名称
         val msg = promptMsg.replaceRange(promptMsg.indexOf('['), promptMsg.indexOf(']') + 1, name).toString()
-        activity.showPromptDialog(R.string.unbind_prompt, msg = msg,
-            confirmAction = {
+        activity.showPromptDialog(R.string.unbind_prompt, content = msg,
+            onConfirm = {
                 lifecycleScope.launch {
                     // The enum's ordinal is what gets passed, so reordering AccountType constants
                     // changes the value sent to unbind.

@@ -67,14 +67,14 @@ class DevLangPackDownloadFragment:Fragment() {
             listener?.onBtnNextClicked(BindingProcessActivity.Companion.PageName.PageLanguagePackDownload)
         }
         // The requesting flag is raised here and cleared only by the timeout below.
-        bindingProcessViewModel.isRequesting().postValue(true)
+        bindingProcessViewModel.isRequesting.postValue(true)
         // Fires once after 10 seconds on RxJava's computation thread, not the main thread, so the
         // flag is changed with postValue rather than set directly.
         val observable = Observable.timer(10, TimeUnit.SECONDS)
         subscription = observable.subscribe {
             // 在这里处理超时逻辑
             LogUtils.d("超时")
-            bindingProcessViewModel.isRequesting().postValue(false)
+            bindingProcessViewModel.isRequesting.postValue(false)
         }
     }
 }

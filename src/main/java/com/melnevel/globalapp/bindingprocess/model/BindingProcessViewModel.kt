@@ -61,12 +61,12 @@ class BindingProcessViewModel : BaseViewModel() {
     val isUploadFinish = MutableLiveData<Boolean>()
 
     val readDevSoundConfig = MutableLiveData<List<Config.sound_set_msg>>(mutableListOf())
-    private val updatePersonalSettingsHelper: UpdatePersonalSettingsHelper by lazy {
+    val updatePersonalSettingsHelper: UpdatePersonalSettingsHelper by lazy {
         UpdatePersonalSettingsHelper()
     }
 
     private suspend fun readAlarmConfig() {
-        val alarmMsgResponseCmd = getCurrBleManagerHandler()?.manager?.readAlarmConfig()
+        val alarmMsgResponseCmd = currBleManagerHandler?.manager?.readAlarmConfig()
         // This throws when there is no current handler or manager.
         val list = alarmMsgResponseCmd?.await()!!
         if (list.isEmpty()) return
@@ -85,7 +85,7 @@ class BindingProcessViewModel : BaseViewModel() {
     }
 
     private suspend fun readAutomaticSetting() {
-        val autoSetMessageList = getCurrBleManagerHandler()?.manager?.readAutomaticSetting()?.await()
+        val autoSetMessageList = currBleManagerHandler?.manager?.readAutomaticSetting()?.await()
         LogUtils.e("onReadAutomaticSettingmessage = ${autoSetMessageList}")
         val list = autoSetMessageList!!
 
@@ -96,7 +96,7 @@ class BindingProcessViewModel : BaseViewModel() {
     }
 
     private suspend fun readKeySetting() {
-        val message = getCurrBleManagerHandler()?.manager?.readKeySetting()?.await()
+        val message = currBleManagerHandler?.manager?.readKeySetting()?.await()
         LogUtils.e("onReadKeySettingmessage = ${message}")
         if (message?.isNotEmpty() == true) {
             this.keySetMsg.postValue(message.toMutableList())
@@ -104,7 +104,7 @@ class BindingProcessViewModel : BaseViewModel() {
     }
 
     private suspend fun readLapConfig() {
-        val message = getCurrBleManagerHandler()?.manager?.readLapConfig()?.await()
+        val message = currBleManagerHandler?.manager?.readLapConfig()?.await()
         LogUtils.e("onReadLapConfigmessage = ${message}")
         if (message?.isNotEmpty() == true) {
             val mLapConfigList = message
@@ -116,7 +116,7 @@ class BindingProcessViewModel : BaseViewModel() {
     }
 
     private suspend fun readSoundSetting() {
-        val funcs = getCurrBleManagerHandler()
+        val funcs = currBleManagerHandler
             ?.deviceInfo
             ?.devPbBean
             ?.functionTypeListList
@@ -125,17 +125,17 @@ class BindingProcessViewModel : BaseViewModel() {
         }
         // The sound read is sent only when the device lists the key-sound or beep function.
         if (has != true) return
-        val message = getCurrBleManagerHandler()?.manager?.readSoundSetting()?.await()
+        val message = currBleManagerHandler?.manager?.readSoundSetting()?.await()
         LogUtils.e("onReadSoundSetting  message = ${message?.soundSetMessageList.toString()}")
         // This throws when the read produced no message.
         val list = message!!.soundSetMessageList
         readDevSoundConfig.postValue(list.toMutableList())
     }
 
-    private suspend fun updateIntervalInfo(useBaseInfo: UserBaseInfo): UpdatePersonalSettingsIntervalInfoRequestBean {
+    suspend fun updateIntervalInfo(useBaseInfo: UserBaseInfo): UpdatePersonalSettingsIntervalInfoRequestBean? {
         UserIdentity().userId.run {
             val member = MemberBean(
-                userId = this,
+                memberId = this,
                 heartRateComputeMode = useBaseInfo.heartRateComputeMode,
                 quietHeartRate = useBaseInfo.quietHeartRate,
                 mhr = useBaseInfo.mhr,
@@ -189,15 +189,15 @@ class BindingProcessViewModel : BaseViewModel() {
 
 
     fun fetchDeviceData(){
-        LogUtils.d("fetchDeviceData---  绑定流程  Service= ${getIgpDeviceService()},  Handler=${getIgpDeviceService()?.getBleManagerHandler()}")
-        getIgpDeviceService()?.getBleManagerHandler()?.fetchDeviceData()
+        LogUtils.d("fetchDeviceData---  绑定流程  Service= ${igpDeviceService},  Handler=${igpDeviceService?.getBleManagerHandler()}")
+        igpDeviceService?.getBleManagerHandler()?.fetchDeviceData()
     }
 
     /** 请求个人详细资料 */
     fun getUserInfo() {
         viewModelScope.launch {
             try {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 val response = NewApiService.create().getMemberIntervalInfo()
 
                 if (response.isSuccessful) {
@@ -237,7 +237,7 @@ class BindingProcessViewModel : BaseViewModel() {
                 e.printStackTrace()
             } finally {
                 // This resets even when the response failed or parsing threw.
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
     }
@@ -265,7 +265,7 @@ class BindingProcessViewModel : BaseViewModel() {
             .build()
         // The write is enqueued with an empty callback, so its result is ignored. Nothing happens
         // when there is no current handler.
-        getCurrBleManagerHandler()
+        currBleManagerHandler
             ?.manager
             ?.writeSoundSetting(mMsg)
             ?.enqueue { _, _, _ -> }
@@ -277,7 +277,7 @@ class BindingProcessViewModel : BaseViewModel() {
             .setSoundScene(Config.SOUND_SCENE_TYPE.enum_ALL_SCENE)
             .setStatus(if (isOpen) 1 else 0)
             .build()
-        getCurrBleManagerHandler()
+        currBleManagerHandler
             ?.manager
             ?.writeSoundSetting(mMsg)
             ?.enqueue { _, _, _ -> }
@@ -292,7 +292,7 @@ class BindingProcessViewModel : BaseViewModel() {
     fun readDeviceConfig() {
         viewModelScope.launch {
             try {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 // The reads run one after another. Only CommandError is caught, so any other
                 // exception, including a failed null assertion when no handler exists, skips the
                 // remaining reads. The finally still runs.
@@ -319,14 +319,14 @@ class BindingProcessViewModel : BaseViewModel() {
                 mUserInfo.value
                     ?.let { userInfo ->
                         val taskUserBaseInfo = async {
-                            updatePersonalSettingsHelper.updateUserBaseInfo(userInfo)
+                            updatePersonalSettingsHelper.updateUserInfo(userInfo)
                         }
 
                         val taskIntervalInfo = async {
                             updateIntervalInfo(userInfo)
                         }
                         val taskTrainingObj = async {
-                            updatePersonalSettingsHelper.updateTrainingObj(userInfo)
+                            updatePersonalSettingsHelper.updateTrainingObjectives(userInfo)
                         }
                         // A null result from the base-info upload also counts as failure.
                         taskUserBaseInfo.await()!!
@@ -336,7 +336,7 @@ class BindingProcessViewModel : BaseViewModel() {
 
                 // User details are cleared on every handler only after all uploads succeeded. Any
                 // exception before this skips it.
-                getIgpDeviceService()?.run {
+                igpDeviceService?.run {
                     allBleManagerHandler?.forEach { handler ->
                         handler.clearUserDetailsInfo()
                     }
@@ -356,7 +356,7 @@ class BindingProcessViewModel : BaseViewModel() {
 
 
     fun writeAlarmConfig(alarmConfig: AlarmConfig) {
-        getCurrBleManagerHandler()
+        currBleManagerHandler
             ?.manager
             ?.writeAlarmConfig(
                 arrayOf(
@@ -378,24 +378,24 @@ class BindingProcessViewModel : BaseViewModel() {
     }
 
     fun writeAutomaticSetting(autoSetting: List<Config.auto_set_msg>) {
-        getCurrBleManagerHandler()
+        currBleManagerHandler
             ?.manager
-            ?.writeAutomaticSetting(*autoSetting.toTypedArray())
+            ?.writeAutomaticSetting(autoSetting.toTypedArray())
             ?.enqueue { _, _, _ -> }
     }
 
     fun writeKeySetting(keySetting: List<Config.key_set_msg>) {
-        getCurrBleManagerHandler()
+        currBleManagerHandler
             ?.manager
             ?.writeKeySetting(*keySetting.toTypedArray())
             ?.enqueue { _, _, _ -> }
     }
 
     fun writeLapConfig(lapConfig: List<LapConfig>) {
-        getCurrBleManagerHandler()
+        currBleManagerHandler
             ?.manager
             ?.writeLapConfig(
-                *lapConfig.map { lapConfig ->
+                lapConfig.map { lapConfig ->
                     Config.lap_msg.newBuilder()
                         .setLapType(lapConfig.lapType)
                         .setValue(lapConfig.value)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
 import com.google.gson.reflect.TypeToken
 import com.melnevel.globalapp.core.DeviceCategoryBean
 import com.melnevel.globalapp.core.FestivalDataListItem
@@ -241,6 +242,17 @@ class LocalCacheManager private constructor() {
     fun saveOnlineScreenFlag(on: Boolean) = putBoolean("online_screen_on", on)
     val onlineVoiceFlag: Boolean get() = sp.getBoolean("online_voice", true)
     fun saveOnlineVoiceFlag(on: Boolean) = putBoolean("online_voice", on)
+    // endregion
+
+    // region bound devices (a list per user; without a user id, the list kept before sign-in)
+    private fun deviceInfoListFile(userId: String) = "device_info_list$userId.json"
+    fun getDeviceInfoListFromLocalFile(userId: String = ""): MutableList<ScannedDevice>? =
+        readFile<MutableList<ScannedDevice>>(deviceInfoListFile(userId))
+    fun saveDeviceInfoListToLocalFile(list: List<ScannedDevice>, userId: String = ""): Boolean =
+        runCatching { writeFile(deviceInfoListFile(userId), list) }.isSuccess
+    fun clearDeviceInfoListLocalFileCache(userId: String = "") {
+        cacheFile(deviceInfoListFile(userId)).delete()
+    }
     // endregion
 
     companion object {

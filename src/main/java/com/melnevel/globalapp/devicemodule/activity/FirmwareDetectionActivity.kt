@@ -127,11 +127,11 @@ class FirmwareDetectionActivity : BaseActivity() {
     private var mDeviceAddress: String? = null
 
 
-    private val binding: ActivityFirmwareDetectionBinding by lazy {
+    val binding: ActivityFirmwareDetectionBinding by lazy {
         ActivityFirmwareDetectionBinding.inflate(layoutInflater)
     }
 
-    private var currentMode = MODE_MCU
+    var currentMode = MODE_MCU
 
 
     private var isLeScan = false
@@ -140,19 +140,19 @@ class FirmwareDetectionActivity : BaseActivity() {
 
     private var hander: Handler? = null
 
-    private var mCurrentDeviceAppVersion: Int? = null
-    private var mLatestBleAppVersion: Int? = null
+    var mCurrentDeviceAppVersion: Int? = null
+    var mLatestBleAppVersion: Int? = null
 
-    private var mAnimation: Animation? = null
+    var mAnimation: Animation? = null
 
     var mLoadingDialog: Dialog? = null
 
-    private val mBleManagerHandler: DeviceBleManagerHandler? by lazy {
+    val mBleManagerHandler: DeviceBleManagerHandler? by lazy {
         LogUtils.d("mDeviceAddress by lazy = $mDeviceAddress")
         if (mDeviceAddress != null) {
             MelnevelApp.igpDeviceService?.getBleManagerHandlerByAddress(mDeviceAddress!!)
         } else {
-            viewModel.getCurrBleManagerHandler()
+            viewModel.currBleManagerHandler
         }
     }
 
@@ -160,25 +160,25 @@ class FirmwareDetectionActivity : BaseActivity() {
     private val igpDevice: IGPDeviceManager? by lazy { mBleManagerHandler?.getManager() }
 
 
-    private var isFirmwareMustBeUpgraded: Boolean = false
+    var isFirmwareMustBeUpgraded: Boolean = false
 
-    private var mMcuAndroidVer = 0
+    var mMcuAndroidVer = 0
 
     private var mBootAndroidVer = 0
 
-    private var mAppAndroidVer = 0
+    var mAppAndroidVer = 0
 
-    private var mcuUrl: String? = null
+    var mcuUrl: String? = null
 
     private var bleBootUrl: String? = null
 
-    private var bleAppUrl: String? = null
+    var bleAppUrl: String? = null
 
-    private var bleFirmwareSaveDir: File? = null
+    var bleFirmwareSaveDir: File? = null
 
-    private var upgradeFile: File? = null
+    var upgradeFile: File? = null
 
-    private var devName: String? = null
+    var devName: String? = null
 
     private var userIdentity: UserIdentity? = null
     private val mScanner: BluetoothLeScannerCompat = BluetoothLeScannerCompat.getScanner()
@@ -186,20 +186,20 @@ class FirmwareDetectionActivity : BaseActivity() {
 
     private var isTryingToFix = false
 
-    private var ivDevice: ImageView? = null
-    private var pbDownload: ProgressBar? = null
-    private var rlDiscoverNewVersion: RelativeLayout? = null
+    var ivDevice: ImageView? = null
+    var pbDownload: ProgressBar? = null
+    var rlDiscoverNewVersion: RelativeLayout? = null
 
-    private var tvVersion: TextView? = null
-    private var tvStatus: TextView? = null
-    private var tvProgress: TextView? = null
-    private var tvDownloadStatus: TextView? = null
-    private var llDownload: LinearLayout? = null
-    private var tvUpdateLog: TextView? = null
-    private var ivDetecting: ImageView? = null
+    var tvVersion: TextView? = null
+    var tvStatus: TextView? = null
+    var tvProgress: TextView? = null
+    var tvDownloadStatus: TextView? = null
+    var llDownload: LinearLayout? = null
+    var tvUpdateLog: TextView? = null
+    var ivDetecting: ImageView? = null
 
 
-    private fun formatUpdateLog(updateLog: String): Spanned =
+    fun formatUpdateLog(updateLog: String): Spanned =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(
                 updateLog,
@@ -209,7 +209,7 @@ class FirmwareDetectionActivity : BaseActivity() {
             Html.fromHtml(updateLog)
         }
 
-    private suspend fun getFirmwareUpdateInfo(
+    suspend fun getFirmwareUpdateInfo(
         mcuVersion: Int? = null,
         appVersion: Int? = null,
         bootVersion: Int? = null
@@ -549,13 +549,13 @@ class FirmwareDetectionActivity : BaseActivity() {
 
                                     versionInfos.forEach { versionInfo ->
                                         var hasNewVersion = false
-                                        when (versionInfo.type) {
+                                        when (versionInfo.firmwareType) {
                                             //单片机Mcu
                                             1 -> {
-                                                mcuUrl = versionInfo.url
-                                                if (mcuFirmwareVer < versionInfo.latestVersion!!) {
-                                                    mLatestBleAppVersion = versionInfo.latestVersion
-                                                    mMcuAndroidVer = versionInfo.miniAndroidVer!!
+                                                mcuUrl = versionInfo.firmwareUrl
+                                                if (mcuFirmwareVer < versionInfo.version) {
+                                                    mLatestBleAppVersion = versionInfo.version
+                                                    mMcuAndroidVer = versionInfo.minAndroidVersion?.toInt()!!
                                                     currentMode = MODE_MCU
                                                     hasNewVersion = true
                                                 }
@@ -563,10 +563,10 @@ class FirmwareDetectionActivity : BaseActivity() {
 
                                             //蓝牙boot
                                             2 -> {
-                                                bleBootUrl = versionInfo.url
-                                                if (bleFirmwareVer < versionInfo.latestVersion!!) {
-                                                    mLatestBleAppVersion = versionInfo.latestVersion
-                                                    mBootAndroidVer = versionInfo.miniAndroidVer!!
+                                                bleBootUrl = versionInfo.firmwareUrl
+                                                if (bleFirmwareVer < versionInfo.version) {
+                                                    mLatestBleAppVersion = versionInfo.version
+                                                    mBootAndroidVer = versionInfo.minAndroidVersion?.toInt()!!
                                                     currentMode = MODE_BLE_BOOT
                                                     hasNewVersion = true
                                                 }
@@ -574,10 +574,10 @@ class FirmwareDetectionActivity : BaseActivity() {
 
                                             //蓝牙app
                                             3 -> {
-                                                bleAppUrl = versionInfo.url
-                                                if (bleFirmwareVer < versionInfo.latestVersion!!) {
-                                                    mLatestBleAppVersion = versionInfo.latestVersion
-                                                    mAppAndroidVer = versionInfo.miniAndroidVer!!
+                                                bleAppUrl = versionInfo.firmwareUrl
+                                                if (bleFirmwareVer < versionInfo.version) {
+                                                    mLatestBleAppVersion = versionInfo.version
+                                                    mAppAndroidVer = versionInfo.minAndroidVersion?.toInt()!!
                                                     currentMode = MODE_BLE_APP
                                                     hasNewVersion = true
                                                 }
@@ -589,9 +589,9 @@ class FirmwareDetectionActivity : BaseActivity() {
                                             rlDiscoverNewVersion?.visibility = View.VISIBLE
                                             tvVersion?.text = String.format(
                                                 getString(R.string.discover_new_version_1),
-                                                versionInfo.latestVerName
+                                                versionInfo.versionName
                                             )
-                                            tvUpdateLog?.text = formatUpdateLog(versionInfo.updateLog ?: "")
+                                            tvUpdateLog?.text = formatUpdateLog(versionInfo.versionLog ?: "")
                                             tvStatus?.text = devName + getString(R.string.checking)
                                             tvProgress?.visibility = View.VISIBLE
                                             pbDownload?.progress = 0
@@ -648,12 +648,12 @@ class FirmwareDetectionActivity : BaseActivity() {
 
                                     versionInfos.forEach { versionInfo ->
                                         var hasNewVersion = false
-                                        when (versionInfo.type) {
+                                        when (versionInfo.firmwareType) {
                                             //蓝牙boot
                                             2 -> {
-                                                bleBootUrl = versionInfo.url
-                                                if (bleBootVer < versionInfo.latestVersion!!) {
-                                                    mBootAndroidVer = versionInfo.miniAndroidVer!!
+                                                bleBootUrl = versionInfo.firmwareUrl
+                                                if (bleBootVer < versionInfo.version) {
+                                                    mBootAndroidVer = versionInfo.minAndroidVersion?.toInt()!!
                                                     currentMode = MODE_BLE_BOOT
                                                     hasNewVersion = true
                                                 }
@@ -661,10 +661,10 @@ class FirmwareDetectionActivity : BaseActivity() {
 
                                             //蓝牙app
                                             3 -> {
-                                                bleAppUrl = versionInfo.url
-                                                if (bleAppVer < versionInfo.latestVersion!!) {
-                                                    mLatestBleAppVersion = versionInfo.latestVersion
-                                                    mAppAndroidVer = versionInfo.miniAndroidVer!!
+                                                bleAppUrl = versionInfo.firmwareUrl
+                                                if (bleAppVer < versionInfo.version) {
+                                                    mLatestBleAppVersion = versionInfo.version
+                                                    mAppAndroidVer = versionInfo.minAndroidVersion?.toInt()!!
                                                     currentMode = MODE_BLE_APP
                                                     hasNewVersion = true
                                                 }
@@ -676,9 +676,9 @@ class FirmwareDetectionActivity : BaseActivity() {
                                             rlDiscoverNewVersion?.visibility = View.VISIBLE
                                             tvVersion?.text = String.format(
                                                 getString(R.string.discover_new_version_1),
-                                                versionInfo.latestVerName
+                                                versionInfo.versionName
                                             )
-                                            tvUpdateLog?.text = formatUpdateLog(versionInfo.updateLog ?: "")
+                                            tvUpdateLog?.text = formatUpdateLog(versionInfo.versionLog ?: "")
                                             tvStatus?.text = devName + getString(R.string.checking)
                                             tvProgress?.visibility = View.VISIBLE
                                             pbDownload?.progress = 0
@@ -845,14 +845,14 @@ class FirmwareDetectionActivity : BaseActivity() {
     }
 
 
-    private fun tryingToFix() {
+    fun tryingToFix() {
         LogUtils.e("tryingToFix")
         isMatched = false
         isTryingToFix = true
         startScan(SCAN_TIME_OUT)
     }
 
-    private val mDfuProgressListener = object : DfuProgressListenerAdapter() {
+    val mDfuProgressListener = object : DfuProgressListenerAdapter() {
         override fun onProgressChanged(
             deviceAddress: String,
             percent: Int,
@@ -969,7 +969,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                 LogUtils.d("APP 版本信息获取完成--  $resultApp")
 
                 val firmwareAppInfo = resultApp.firstOrNull()
-                if (firmwareAppInfo == null || firmwareAppInfo.url.isNullOrEmpty()) {
+                if (firmwareAppInfo == null || firmwareAppInfo.firmwareUrl.isNullOrEmpty()) {
                     runOnUiThread {
                         ivDetecting?.visibility = View.GONE
                         tvDownloadStatus?.text = getString(R.string.try_again)
@@ -978,7 +978,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                     return@thread
                 }
 
-                bleAppUrl = firmwareAppInfo.url
+                bleAppUrl = firmwareAppInfo.firmwareUrl
                 currentMode = MODE_BLE_APP
 
                 runOnUiThread {
@@ -1161,7 +1161,7 @@ class FirmwareDetectionActivity : BaseActivity() {
     }
 
 
-    private fun enterDFU() {
+    fun enterDFU() {
         igpDevice?.apply {
             sendEnterDFU()?.enqueue { _, errorCode, error ->
                 if (error?.errorType == CommandErrorType.OK) {
@@ -1225,7 +1225,7 @@ class FirmwareDetectionActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         UserBehaviorReportUtil.reportDeviceFuncClickEvent(
-            viewModel.getCurrBleManagerHandler()?.getDeviceInfo()?.deviceName ?: "",
+            viewModel.currBleManagerHandler?.getDeviceInfo()?.deviceName ?: "",
             14
         )
         devName = intent.getStringExtra(DEV_NAME)

@@ -60,11 +60,11 @@ class FirmwareDetectionDfuProgressListener(private val activity: FirmwareDetecti
         // current 150 and latest 210 goes to onDfuCompletedOne.
         if (activity.devName == "iGS320" && (activity.mCurrentDeviceAppVersion ?: 0) < 200 && (activity.mLatestBleAppVersion ?: 0) >= 200) {
             activity.lifecycleScope.launch {
-                activity.onDfuCompletedOne()
+                activity.disconnectAfterDfuCompleted()
             }
         } else {
             activity.lifecycleScope.launch {
-                activity.onDfuCompletedTwo()
+                activity.reconnectAfterDfuCompleted()
             }
         }
     }

@@ -90,7 +90,7 @@ class WifiSettingActivity: BaseActivity() {
     private var userIdentity: UserIdentity? = null
 
     var wlanInfoArrayList: ArrayList<WlanInfo>? = null
-    private var mLoadingDialog: LoadingDialog? = null
+    var mLoadingDialog: LoadingDialog? = null
 
     var rlCurrentConnectedWifi: RelativeLayout? = null
     private var ivConnectSuccess: ImageView? = null

@@ -4,13 +4,13 @@ package com.melnevel.globalapp.devicemodule.bean
  * Not Serializable, unlike LengthTP; each list is kept as the reference passed in.
  */
 data class LiveDataSummaryAndTrackingData(
-    val distance: List<Double>,
-    val time: List<String>,
-    val alt: List<Double>,
-    val speed: List<Double>,
-    val cad: List<Int>,
-    val hr: List<Int>,
-    val power: List<Int>,
+    val distance: MutableList<Double>,
+    val time: MutableList<String>,
+    val alt: MutableList<Double>,
+    val speed: MutableList<Double>,
+    val cad: MutableList<Int>,
+    val hr: MutableList<Int>,
+    val power: MutableList<Int>,
     val fitId: String,
     val manufacturerId: String,
     val gpsCoords: String,

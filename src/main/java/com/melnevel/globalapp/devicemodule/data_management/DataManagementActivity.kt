@@ -94,7 +94,7 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
                 } else if (canSync == true && !viewModel.isSynchronizingActivity) {  //处于正常模式时，上传所有的未上传的数据
                     LogUtils.d("--------处于正常模式时，上传所有的未上传的数据")
                     val notStartActivityList = viewModel.activityLists?.filter { it.fileStatus == ActivityFileStatus.NotStart }
-                    viewModel.syncNotUploadedActivityFitFile(notStartActivityList)
+                    viewModel.syncNotUploadedActivityFitFile(notStartActivityList.orEmpty())
                 }
             }
         }
@@ -166,17 +166,17 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
             binding.tvSelectedNumber.text = "0"
             // The maximum shown is capped at 20: 35 items shows "20", 7 items shows "7".
             binding.tvMaxNum.text = (if (viewModel.activityLists!!.size < 20) viewModel.activityLists!!.size.toString() else "20")
-            viewModel.adapter.setEdit(true)
+            viewModel.adapter.isEdit = true
             viewModel.adapter.notifyDataSetChanged()
         } else if (currTabName == getString(R.string.line_navigation)) {
             binding.tvSelectedNumber.text = "0"
             binding.tvMaxNum.text = (if (viewModel.routeLists!!.size < 20) viewModel.routeLists!!.size.toString() else "20")
-            viewModel.routePlanListAdapter.setEdit(true)
+            viewModel.routePlanListAdapter.isEdit = true
             viewModel.routePlanListAdapter.notifyDataSetChanged()
         } else if (currTabName == getString(R.string.training)) {
             binding.tvSelectedNumber.text = "0"
             binding.tvMaxNum.text = (if (viewModel.trainingLists!!.size < 20) viewModel.trainingLists!!.size.toString() else "20")
-            viewModel.trainingListAdapter.setEdit(true)
+            viewModel.trainingListAdapter.isEdit = true
             viewModel.trainingListAdapter.notifyDataSetChanged()
         }
     }
@@ -195,7 +195,7 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
                             // clears the selection instead of finishing.
                             back()
                         } else {
-                            toast(getString(R.string.delete_failed_pls_try_again))
+                            getString(R.string.delete_failed_pls_try_again).toast()
                         }
                     }
                 }
@@ -322,21 +322,21 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
                     it.isSelected = false
                 }
                 viewModel.isEditStatus = false
-                viewModel.adapter.setEdit(false)
+                viewModel.adapter.isEdit = false
                 viewModel.adapter.notifyDataSetChanged()
             } else if (currTabName == getString(R.string.line_navigation)) {
                 viewModel.routeLists!!.forEach {
                     it.isSelected = false
                 }
                 viewModel.isEditStatus = false
-                viewModel.routePlanListAdapter.setEdit(false)
+                viewModel.routePlanListAdapter.isEdit = false
                 viewModel.routePlanListAdapter.notifyDataSetChanged()
             } else if (currTabName == getString(R.string.training)) {
                 viewModel.trainingLists!!.forEach {
                     it.isSelected = false
                 }
                 viewModel.isEditStatus = false
-                viewModel.trainingListAdapter.setEdit(false)
+                viewModel.trainingListAdapter.isEdit = false
                 viewModel.trainingListAdapter.notifyDataSetChanged()
             }
         } else {
@@ -426,10 +426,10 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
     private fun showDeletePromptDialog(deleteCallBack: () -> Unit) {
         LogUtils.d("showDeletePromptDialog-----")
         showPromptDialog(
-            message = getString(R.string.cannot_recover_after_deletion),
-            confirmId = R.string.yes,
-            closeId = R.string.no,
-            confirmCallback = { deleteCallBack() }
+            content = getString(R.string.cannot_recover_after_deletion),
+            positiveButtonResId = R.string.yes,
+            negativeButtonResId = R.string.no,
+            onConfirm = { deleteCallBack() }
         )
     }
 

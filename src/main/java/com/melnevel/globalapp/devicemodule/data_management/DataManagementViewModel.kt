@@ -36,18 +36,17 @@ class DataManagementViewModel : BaseViewModel() {
      */
     private val mBleManagerHandler: DeviceBleManagerHandler?
         // 当前的设备操作对象
-        get() = getCurrBleManagerHandler()
+        get() = currBleManagerHandler
 
-    fun getPbDeviceInfo(): DeviceInformation.DeviceInfo? = mBleManagerHandler?.deviceInfo?.devPbBean
+    val pbDeviceInfo: DeviceInformation.DeviceInfo? get() = mBleManagerHandler?.deviceInfo?.devPbBean
 
     /**********************************************************
      * 同步活动 相关
      *********************************************************/
-    fun isSynchronizingActivity(): Boolean {
+    val isSynchronizingActivity: Boolean
         // With no current device handler this reports true, so callers treat the state as busy
         // rather than idle.
-        return mBleManagerHandler?.isSynchronizingActivity() ?: true
-    }
+        get() = mBleManagerHandler?.isSynchronizingActivity ?: true
 
 
     suspend fun isWifiSyncingActivity(): Boolean {
@@ -169,13 +168,13 @@ class DataManagementViewModel : BaseViewModel() {
 
     fun stopSyncActivity() {
         // 停止同步
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         mBleManagerHandler?.stopSyncActivity()
-        isRequesting().postValue(false)
+        isRequesting.postValue(false)
     }
 
 
-    fun syncNotUploadedActivityFitFile(needSyncActivityList: MutableList<ActivityListBean>) {
+    fun syncNotUploadedActivityFitFile(needSyncActivityList: List<ActivityListBean>) {
         mBleManagerHandler?.syncNotUploadedActivityFitFile(needSyncActivityList)
     }
 
@@ -183,8 +182,8 @@ class DataManagementViewModel : BaseViewModel() {
     /**
      * 删除 未上传活动
      */
-    suspend fun deleteActivityFitFile(delIdList: MutableList<Long>): Boolean {
-        isRequesting().postValue(true)
+    suspend fun deleteActivityFitFile(delIdList: List<Long>): Boolean {
+        isRequesting.postValue(true)
         try {
             val isSuccess =
                 mBleManagerHandler?.getManager()
@@ -204,7 +203,7 @@ class DataManagementViewModel : BaseViewModel() {
             LogUtils.d("CommandError 删除活动fit文件 失败 " + e.errorType)
             return false
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -219,7 +218,7 @@ class DataManagementViewModel : BaseViewModel() {
                 if (!isLoadMore) {
                     routeLists?.clear()
                 }
-                val mutableList: MutableList<DeviceRouteInfo>? =
+                val mutableList: List<DeviceRouteInfo>? =
                     mBleManagerHandler?.readRoutePlanList()
                 if (mutableList != null) {
                     val start = routeLists!!.size
@@ -293,8 +292,8 @@ class DataManagementViewModel : BaseViewModel() {
     /**
      * 删除 课程
      */
-    suspend fun deleteWorkout(deviceTrainingInfoList: MutableList<DeviceTrainingInfo>): Boolean {
-        isRequesting().postValue(true)
+    suspend fun deleteWorkout(deviceTrainingInfoList: List<DeviceTrainingInfo>): Boolean {
+        isRequesting.postValue(true)
         try {
             // Each course is sent to the device as a training_list_message carrying only its
             // fileId and fileType.
@@ -321,7 +320,7 @@ class DataManagementViewModel : BaseViewModel() {
             LogUtils.d("  CommandError deleteWorkout 失败 $e")
             return false
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -330,10 +329,10 @@ class DataManagementViewModel : BaseViewModel() {
      * 发送使用 课程文件 的指令。
      */
     suspend fun useWorkout(deviceTrainingInfo: DeviceTrainingInfo) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         try {
             val workoutFileData = WorkoutFileData(
-                id = deviceTrainingInfo.fileId,
+                id = deviceTrainingInfo.fileId.toLong(),
                 fileType = deviceTrainingInfo.fileType
             )
             val isSuccess = mBleManagerHandler?.getManager()?.sendUseWorkout(workoutFileData)?.await()
@@ -351,7 +350,7 @@ class DataManagementViewModel : BaseViewModel() {
         } catch (e: Exception) {
             LogUtils.d("  CommandError useWorkout 失败 $e")
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -365,9 +364,9 @@ class DataManagementViewModel : BaseViewModel() {
         fail: (String) -> Unit
     ): Boolean? {
         try {
-            val checkExistRoutes = getNewApiService().checkExistRoutes(routeId, type)
+            val checkExistRoutes = newApiService.checkExistRoutes(routeId, type)
             if (checkExistRoutes.isSuccessful()) {
-                val body = checkExistRoutes.body() as NewCommonResponse<Boolean>?
+                val body = checkExistRoutes.body()
                 return body?.data
             } else {
                 // Only a 403 error body is parsed as NewCommonResponse so that its message reaches
@@ -393,8 +392,8 @@ class DataManagementViewModel : BaseViewModel() {
     /**
      * 删除 规划路线 文件
      */
-    suspend fun deleteRoutePlanFile(deleteRoads: MutableList<DeviceRouteInfo>): Boolean {
-        isRequesting().postValue(true)
+    suspend fun deleteRoutePlanFile(deleteRoads: List<DeviceRouteInfo>): Boolean {
+        isRequesting.postValue(true)
         try {
             val mutableListOf = mutableListOf<DeleteRouteBean>()
             // routeId is sent to the device as a string.
@@ -420,7 +419,7 @@ class DataManagementViewModel : BaseViewModel() {
             LogUtils.d("CommandError  删除线路规划文件 失败 $e")
             return true
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -429,7 +428,7 @@ class DataManagementViewModel : BaseViewModel() {
      * 使用 文件。
      */
     suspend fun useRoutePlanFile(id: Long, fileType: String) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         try {
             val status =
                 mBleManagerHandler?.getManager()?.setRoutePlanFile(id, fileType)?.await()
@@ -460,7 +459,7 @@ class DataManagementViewModel : BaseViewModel() {
         } catch (e: Exception) {
             LogUtils.d("CommandError  使用线路规划文件 失败 $e")
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 }

@@ -8,7 +8,7 @@ suspend fun UpdateFirmwareActivity.checkBatteryBeforeUpgrade() {
     // At 29% or below only a toast is shown; 30% and up goes on to upgrade.
     if(batteryLevel < 30){  // 电量低于30%就不升级了
         val message = getString(R.string.device_is_low_power_unable_to_upgrade_firmware)
-        toast(message)
+        message.toast()
     } else {
         firmwareUpgradeHelper.watchFirmwareOrFontUpgrade(viewModel.updateStatusBean, this, viewModel)
     }

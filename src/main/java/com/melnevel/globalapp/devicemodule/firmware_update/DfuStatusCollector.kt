@@ -13,7 +13,7 @@ class DfuStatusCollector(
     override suspend fun emit(status: Byte?) {
         LogUtils.d("Dfu升级 status = $status")
         // Clears the busy flag for every status, null included, before branching.
-        activity.viewModel.isRequesting().postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
         when (status) {
             0.toByte() -> {
                 activity.dfuUpdate(bleFirmwareFile, isUpgradeBothFirmwares)

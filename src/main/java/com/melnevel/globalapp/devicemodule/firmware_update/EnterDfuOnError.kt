@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<Byte>.enterDfuOnError(
     throwable: Throwable,
 ) {
     // 发送enterDFU命令失败
-    activity.viewModel.isRequesting().postValue(false)
+    activity.viewModel.isRequesting.postValue(false)
     // 上传错误报告
     val msg = if (throwable is CommandError) {
         throwable.errorType?.name

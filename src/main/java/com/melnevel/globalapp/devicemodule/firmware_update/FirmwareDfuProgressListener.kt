@@ -10,7 +10,7 @@ import no.nordicsemi.android.dfu.DfuProgressListener
  * together with the device address.
  */
 class FirmwareDfuProgressListener constructor(
-    private val deviceInfoTemp: ScannedDevice,
+    private val deviceInfoTemp: ScannedDevice?,
     private val isUpgradeBothFirmwares: Boolean,
     private val activity: UpdateFirmwareActivity,
 ) : DfuProgressListener {

@@ -25,11 +25,11 @@ internal class FirmwareUpdateStatusCollector(private val activity: UpdateFirmwar
             activity.completionStatus(1)
             // 请求状态 => 等待状态
             activity.lifecycleScope.launch {
-                activity.viewModel.isRequesting().postValue(true)
+                activity.viewModel.isRequesting.postValue(true)
                 // The success dialog waits until the 3000 ms requesting state ends; lifecycleScope
                 // cancels this if the activity is destroyed first.
                 delay(3000)
-                activity.viewModel.isRequesting().postValue(false)
+                activity.viewModel.isRequesting.postValue(false)
                 activity.showUpdateSuccessDialog()
             }
         } else if (value.toInt() == 3) {

@@ -26,7 +26,7 @@ class FirmwareUpgradeHelper {
         }
         LogUtils.d("sendFirmwareToDevice name = ${firmwareFile.name}, size = ${fileIntArray.size}")
 
-        val progressCallback = { progress: Int ->
+        val progressCallback: (Int) -> Unit = { progress: Int ->
             LogUtils.d("progress = $progress")
             onProgress?.invoke(progress)
         }
@@ -53,18 +53,18 @@ class FirmwareUpgradeHelper {
         LogUtils.d("batteryLevel = ${deviceInformation.battInfo_.battLevel_}")
 
         viewModel.updateStatusBean?.bleUrl?.let { url ->
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             // The return exits the whole upgrade function, not just the let block. The requesting
             // flag is cleared first so it is not left set.
             val firmwareFile = viewModel.downloadFirmware(url) ?: kotlin.run {
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 LogUtils.d("固件文件下载 fail")
                 activity.showUpdateErrorDialog(R.string.network_anomalies_please_try_again_later)
                 return
             }
             // The flag covers only the download. Upload progress is reported through
             // uploadingStates instead.
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             val bytesResultFlow = sendFirmwareToWatch(
                 watchManagerHelper = watchManagerHelper,
                 firmwareFile = firmwareFile
@@ -99,14 +99,14 @@ class FirmwareUpgradeHelper {
         LogUtils.d("batteryLevel = ${deviceInformation.battInfo_.battLevel_}")
 
         viewModel.updateStatusBean?.mcuUrl?.let { url ->
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             val firmwareFile = viewModel.downloadFirmware(url) ?: kotlin.run {
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 LogUtils.d("固件文件下载 fail")
                 activity.showUpdateErrorDialog(R.string.network_anomalies_please_try_again_later)
                 return
             }
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             val bytesResultFlow = sendFirmwareToWatch(
                 watchManagerHelper = watchManagerHelper,
                 firmwareFile = firmwareFile

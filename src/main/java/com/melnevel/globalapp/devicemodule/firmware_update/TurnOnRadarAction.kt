@@ -11,7 +11,7 @@ class TurnOnRadarAction(
 ) : () -> Unit {
     override fun invoke() {
         activity.lifecycleScope.launch { 
-            activity.viewModel.isRequesting().postValue(true)
+            activity.viewModel.isRequesting.postValue(true)
             activity.viewModel.turnOnRadar()
                 .catch {
                     LogUtils.e("打开雷达失败")
@@ -20,7 +20,7 @@ class TurnOnRadarAction(
                     // Runs once for each value the flow emits.
                     activity.mcuFirmwareUpgrade(nextUpgradeBle)
                 }
-            activity.viewModel.isRequesting().postValue(false)
+            activity.viewModel.isRequesting.postValue(false)
         }
     }
 }

@@ -133,7 +133,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                 }.catch {
                     checkUpdateOnError(it)
                 }.collect {
-                    checkUpdateStatus(it)
+                    UpdateStatusCollector(this@UpdateFirmwareActivity).emit(it)
                 }
         }
     }
@@ -178,12 +178,12 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                     // Watches must report DeviceReady. Other devices only need their manager to be
                     // ready.
                     if (viewModel.mBleManagerHandler?.deviceConnectStatus != ConnectStatus.DeviceReady) {
-                        toast(getString(R.string.please_connecting_the_device))
+                        getString(R.string.please_connecting_the_device).toast()
                         return
                     }
                 } else {
                     if (!(viewModel.mBleManagerHandler?.manager?.isReady == true)) {
-                        toast(getString(R.string.please_connecting_the_device))
+                        getString(R.string.please_connecting_the_device).toast()
                         return
                     }
                 }
@@ -194,7 +194,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                     getString(R.string.upgrade_immediately) -> {
                         if (viewModel.isWatchDevice) {
                             lifecycleScope.launch {
-                                watchUpgradeFromClick(this@UpdateFirmwareActivity)
+                                checkBatteryBeforeUpgrade()
                             }
                         } else {
                             // When both parts need updating, the MCU goes first with
@@ -207,7 +207,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                             when {
                                 viewModel.updateStatusBean?.mcuNeedUpdate == true -> {
                                     lifecycleScope.launch {
-                                        mcuUpgradeFromClick(this@UpdateFirmwareActivity)
+                                        checkWifiSyncBeforeMcuUpgrade()
                                     }
                                 }
                                 viewModel.updateStatusBean?.bleNeedUpdate == true -> {
@@ -298,7 +298,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
         }
     }
 
-    private var jobConnectStatus: Job? = null
+    var jobConnectStatus: Job? = null
 
     private fun updateMCUFirmware() {
         lifecycleScope.launch {
@@ -310,9 +310,9 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
             viewModel.updateStatusBean?.mcuUrl?.let {
                 // The requesting indicator is turned off before any early return, so a failed
                 // download does not leave it showing.
-                viewModel.isRequesting().postValue(true)
+                viewModel.isRequesting.postValue(true)
                 val bleFirmwareFile = viewModel.downloadFirmware(it)
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 if (bleFirmwareFile == null) {
                     LogUtils.d("固件文件下载 fail")
                     showUpdateErrorDialog(R.string.network_anomalies_please_try_again_later)
@@ -326,16 +326,16 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                     return@launch
                 }
                 viewModel.sendFirmwareToDevice(
-                    bleFirmwareFile, updateMCUFirmwareProgress(this@UpdateFirmwareActivity)
+                    bleFirmwareFile, UploadProgressListener(this@UpdateFirmwareActivity)
                 ).flowOn(Dispatchers.Main)
                     .onStart {
-                        updateMCUFirmwareOnStart(this@UpdateFirmwareActivity)
+                        UploadStartHandler(this@UpdateFirmwareActivity)(this)
                     }.catch {
-                        updateMCUFirmwareOnError(this@UpdateFirmwareActivity, it)
+                        UploadErrorHandler(this@UpdateFirmwareActivity)(this, it)
                     }.onCompletion {
-                        updateMCUFirmwareOnCompletion(it)
+                        UploadCompletionHandler()(this, it)
                     }.collect {
-                        updateMCUFirmwareCollect(this@UpdateFirmwareActivity, it)
+                        FirmwareUpdateStatusCollector(this@UpdateFirmwareActivity).emit(it)
                     }
             } ?: run {
                 FirebaseAnalyticsUtils.collectUpdateFirmwareInfo(viewModel.mBleManagerHandler?.firmwareCode ?: 0, "mcu url is null")
@@ -347,7 +347,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
     internal suspend fun dfuUpdate(bleFirmwareFile: File, isUpgradeBothFirmwares: Boolean = false) {
         // This indicator is cleared only when a matching device is found. It stays on during the
         // scan and through the timeout.
-        viewModel.isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         var isDfuUpgrading = false
         BleScanUtils.getInstance().setOnListener(
             { scanResults ->
@@ -399,17 +399,17 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                         // Clearing isLeScan here stops the 15-second timeout below from also
                         // jumping to the repair tool.
                         isLeScan = false
-                        viewModel.isRequesting().postValue(false)
+                        viewModel.isRequesting.postValue(false)
                         BleScanUtils.getInstance().stopScanBle()
                         isDfuUpgrading = true
                         startStates(2)
                         val body = viewModel.mBleManagerHandler?.deviceInfo
                         DFUAnalysis.logEventForUpdate(body, "开始Dfu升级。。")
                         if (viewModel.isRalmeTroDevice) {
-                            RalmetroDfuUtils.getInstance().setDfuProgressListener(dfuProgressCallback(this))
+                            RalmetroDfuUtils.getInstance().setDfuProgressListener(FirmwareDfuProgressCallback(this))
                             RalmetroDfuUtils.getInstance().startUpdate(this, device, bleFirmwareFile)
                         } else {
-                            DfuUtils.getInstance()?.setDfuProgressListener(this, dfuProgressListener(body, isUpgradeBothFirmwares, this))
+                            DfuUtils.getInstance()?.setDfuProgressListener(this, FirmwareDfuProgressListener(body, isUpgradeBothFirmwares, this))
                             DfuUtils.getInstance()?.startUpdate(
                                 this,
                                 it.device.address,
@@ -421,7 +421,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                 }
             },
             {
-                showPromptDialog(message = getString(R.string.scanning_error))
+                showPromptDialog(content = getString(R.string.scanning_error))
             }
         )
         // The scan starts only after the listener is registered, so no result is missed.
@@ -466,9 +466,9 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
         lifecycleScope.launch {
             // With no BLE firmware URL, nothing happens and no error is shown.
             val url = viewModel.updateStatusBean?.bleUrl ?: return@launch
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             val bleFirmwareFile = viewModel.downloadFirmware(url)
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             // A failed download ends at an error dialog, and that dialog's confirm button closes
             // the screen.
             if (bleFirmwareFile == null) {
@@ -480,11 +480,11 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
             viewModel.enterDfu().onStart {
                 enterDfuOnStart(this@UpdateFirmwareActivity)
             }.onCompletion {
-                enterDfuOnCompletion()
+                enterDfuOnCompletion(it)
             }.catch {
                 enterDfuOnError(this@UpdateFirmwareActivity, it)
             }.collect {
-                enterDfuOnByte(this@UpdateFirmwareActivity, bleFirmwareFile, isUpgradeBothFirmwares, it)
+                DfuStatusCollector(this@UpdateFirmwareActivity, bleFirmwareFile, isUpgradeBothFirmwares).emit(it)
             }
         }
     }
@@ -501,27 +501,25 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
             if (DeviceConstant.isSRmini(viewModel.devName)) {
                 if (!viewModel.isRadarTurnedOn()) {
                     showPromptDialog(
-                        message = getString(R.string.radar_not_open_please_open_for_upgrade),
-                        btnPositiveOnClick = {
-                            update4AccessoryRadarConfirmed(this@UpdateFirmwareActivity, nextUpgradeBle)
-                        }
+                        content = getString(R.string.radar_not_open_please_open_for_upgrade),
+                        onConfirm = TurnOnRadarAction(this@UpdateFirmwareActivity, nextUpgradeBle)
                     )
                     return@launch
                 }
             }
             viewModel.updateStatusBean?.mcuUrl?.let {
-                viewModel.isRequesting().postValue(true)
+                viewModel.isRequesting.postValue(true)
                 val mBleFirmwareFile = viewModel.downloadFirmware(it)
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 if (mBleFirmwareFile != null) {
                     viewModel.send4AccessoryMcuFirmwareToDevice(
-                        mBleFirmwareFile, update4AccessoryProgress(nextUpgradeBle, this@UpdateFirmwareActivity)
+                        mBleFirmwareFile, UpgradeProgressListener(nextUpgradeBle, this@UpdateFirmwareActivity)
                     ).onStart {
-                        update4AccessoryOnStart(this@UpdateFirmwareActivity)
+                        onFirmwareUploadStart()
                     }.catch {
-                        update4AccessoryOnError(this@UpdateFirmwareActivity, it)
+                        handleFirmwareSendFailure(it)
                     }.collect {
-                        update4AccessoryCollect(nextUpgradeBle, this@UpdateFirmwareActivity, it)
+                        Update4AccessoryMcuFirmwareCollector(nextUpgradeBle, this@UpdateFirmwareActivity).emit(it)
                     }
                 } else {
                     LogUtils.d("固件文件下载 fail")
@@ -548,8 +546,8 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
     fun showUpdateErrorDialog(@StringRes promptTextRes: Int) {
         showPromptDialog(
             R.string.prompt,
-            message = getString(promptTextRes),
-            btnPositiveOnClick = {
+            content = getString(promptTextRes),
+            onConfirm = {
                 finish()
             }
         )
@@ -558,8 +556,8 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
     fun showUpdateSuccessDialog() {
         showPromptDialog(
             R.string.prompt,
-            message = getString(R.string.upgrad_success),
-            btnPositiveOnClick = {
+            content = getString(R.string.upgrad_success),
+            onConfirm = {
                 finish()
             }
         )

@@ -40,7 +40,7 @@ class UpdateFirmwareViewModel : BaseViewModel() {
      */
     val mBleManagerHandler by lazy {
         if (mDeviceAddress != null) {
-            MelnevelApp.getIgpDeviceService()
+            MelnevelApp.igpDeviceService
                 ?.getBleManagerHandlerByAddress(mDeviceAddress!!)
         } else {
             currBleManagerHandler

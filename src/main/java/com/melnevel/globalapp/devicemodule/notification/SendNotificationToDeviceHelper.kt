@@ -36,7 +36,7 @@ class SendNotificationToDeviceHelper {
      * @param contactName 联系人名字
      */
     private suspend fun sendIncomingCallMessageToDevice(phoneNumber: String, contactName: String) {
-        val deviceService = MelnevelApp.getIgpDeviceService() ?: return
+        val deviceService = MelnevelApp.igpDeviceService ?: return
 
         // Only cycle computers whose manager reports ready are sent anything. Devices without info
         // are skipped.
@@ -78,7 +78,7 @@ class SendNotificationToDeviceHelper {
         contactName: String,
         insOperateType: Ins.INS_OPERATE_TYPE
     ) {
-        val deviceService = MelnevelApp.getIgpDeviceService() ?: return
+        val deviceService = MelnevelApp.igpDeviceService ?: return
 
         deviceService.allBleManagerHandler?.filter { deviceHandler ->
             deviceHandler.deviceInfo?.deviceType == DeviceType.CycleComputer && deviceHandler.manager?.isReady == true
@@ -111,7 +111,7 @@ class SendNotificationToDeviceHelper {
      * @param text 通知文案
      */
     private suspend fun sendMsgToCycleComputer(title: String?, text: String?) {
-        val deviceService = MelnevelApp.getIgpDeviceService() ?: return
+        val deviceService = MelnevelApp.igpDeviceService ?: return
         deviceService.allBleManagerHandler?.filter { deviceHandler ->
             deviceHandler.deviceInfo?.deviceType == DeviceType.CycleComputer && deviceHandler.manager?.isReady == true
         }?.forEach { device ->
@@ -217,7 +217,7 @@ class SendNotificationToDeviceHelper {
 
         LogUtils.d("智能通知-> category = $category, title = $title, text = $text, id = $id, tag = $tag, time = $time, notificationPkg = $notificationPkg, isSystemApp = $isSystemApp")
 
-        val musicAppList = igpDeviceService.mediaControllerPackageNameList
+        val musicAppList = igpDeviceService.getMediaControllerPackageNameList()
         LogUtils.d("智能通知-> musicAppList = $musicAppList")
         // Media player notifications are skipped before anything else, including call-number
         // capture.

@@ -52,9 +52,10 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.Util
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.features.club2.createactivity.DividerLine
-import com.melnevel.globalapp.notice.activity.setContent
+import androidx.activity.compose.setContent
 import com.melnevel.globalapp.theme.QiWuTheme
 import com.melnevel.globalapp.uic.compose.IGSTitleBar
+import com.melnevel.ui.utils.clickableWithoutFeedback
 
 class SmartNotificationsActivity : BaseActivity<SmartNotificationsViewModel>() {
 
@@ -172,7 +173,7 @@ class SmartNotificationsActivity : BaseActivity<SmartNotificationsViewModel>() {
                                     .fillMaxWidth()
                                     .height(48.dp)
                                     .padding(horizontal = 12.dp)
-                                    .noRippleClick {
+                                    .clickableWithoutFeedback {
                                         openNotificationListenerSettings()
                                     }, verticalAlignment = Alignment.CenterVertically) {
                                     Text(
@@ -204,7 +205,7 @@ class SmartNotificationsActivity : BaseActivity<SmartNotificationsViewModel>() {
                                     .fillMaxWidth()
                                     .height(48.dp)
                                     .padding(horizontal = 12.dp)
-                                    .noRippleClick {
+                                    .clickableWithoutFeedback {
                                         Intent(
                                             this@SmartNotificationsActivity, MessageListActivity::class.java
                                         ).apply {

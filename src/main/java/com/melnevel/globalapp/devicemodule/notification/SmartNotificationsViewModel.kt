@@ -1,6 +1,9 @@
 package com.melnevel.globalapp.devicemodule.notification
 
 import android.content.Context
+import com.blankj.utilcode.util.Utils
+import com.google.gson.Gson
+import com.melnevel.globalapp.notification.NotificationSwitchInfo
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -15,7 +18,7 @@ import kotlinx.coroutines.launch
 class SmartNotificationsViewModel : BaseViewModel() {
 
     fun getMDeviceInfo(): ScannedDevice? {
-        return getIgpDeviceService()?.bleManagerHandler?.getDeviceInfo()
+        return igpDeviceService?.bleManagerHandler?.getDeviceInfo()
     }
 
     private val notificationsUseCase = SmartNotificationsUseCase()
@@ -25,7 +28,7 @@ class SmartNotificationsViewModel : BaseViewModel() {
      * switch is on, so a saved "on" is shown as off once system access has been revoked.
      */
     private val notificationAccessPermissionHolder: MutableState<Boolean> =
-        mutableStateOf(isNotificationServiceEnabled() && notificationsUseCase.getNotificationAccessPermissionSwitchFromSP())
+        mutableStateOf(isNotificationServiceEnabled() && notificationsUseCase.notificationAccessPermissionSwitchFromSP)
 
     fun getNotificationAccessPermissionState(): Boolean {
         return notificationAccessPermissionHolder.value
@@ -36,7 +39,7 @@ class SmartNotificationsViewModel : BaseViewModel() {
     }
 
     fun isNotificationServiceEnabled(): Boolean {
-        return CommonUtils.isNotificationListenerEnabled(MelnevelApp.getMApplication())
+        return CommonUtils.isNotificationListenerEnabled(MelnevelApp.mApplication)
     }
 
     fun setNotificationAccessPermission(state: Boolean) {
@@ -45,7 +48,7 @@ class SmartNotificationsViewModel : BaseViewModel() {
     }
 
     private val incomingCallHolder: MutableState<Boolean> =
-        mutableStateOf(notificationsUseCase.getIncomingCallNotificationSwitchFromSP())
+        mutableStateOf(notificationsUseCase.incomingCallNotificationSwitchFromSP)
 
     fun getIncomingCallState(): Boolean {
         return incomingCallHolder.value
@@ -61,7 +64,7 @@ class SmartNotificationsViewModel : BaseViewModel() {
     }
 
     private val smsHolder: MutableState<Boolean> =
-        mutableStateOf(notificationsUseCase.getSmsNotificationSwitchFromSP())
+        mutableStateOf(notificationsUseCase.smsNotificationSwitchFromSP)
 
     fun getSmsState(): Boolean {
         return smsHolder.value
@@ -184,5 +187,39 @@ class SmartNotificationsViewModel : BaseViewModel() {
             setInstalledAppsList(installedApps)
             isRequesting.postValue(false)
         }
+    }
+
+    /** Callers also read the device as the mDeviceInfo property. */
+    @get:JvmName("mDeviceInfoOf")
+    val mDeviceInfo: ScannedDevice? get() = getMDeviceInfo()
+
+    /** Callers also read the app list as a property. */
+    @get:JvmName("installedAppsListStateOf")
+    val installedAppsListState: List<InstalledAppBean> get() = getInstalledAppsListState()
+
+    // 各类通知的开关，按设备保存在服务转发通知时读取的同一份设置里
+    private val switchInfoSp = Utils.getApp().getSharedPreferences("notification${getMDeviceInfo()?.address}", Context.MODE_PRIVATE)
+
+    private val switchInfo: NotificationSwitchInfo =
+        switchInfoSp.getString("switchInfo", null)?.let { Gson().fromJson(it, NotificationSwitchInfo::class.java) }
+            ?: NotificationSwitchInfo(false, false, false, false, false, false, false, false, false, false, false, false, false)
+
+    val isNoticeOpenState = mutableStateOf(switchInfo.masterSwitch)
+    val isPhoneFlagState = mutableStateOf(switchInfo.incomingCallSwitch)
+    val isSmsFlagState = mutableStateOf(switchInfo.messageSwitch)
+    val isEmailFlagState = mutableStateOf(switchInfoSp.getBoolean("emailSwitch", false))
+    val isWechatFlagState = mutableStateOf(switchInfo.weChatSwitch)
+    val isQqFlagState = mutableStateOf(switchInfo.qqSwitch)
+
+    fun updateFeatures(isOpen: Boolean, feature: IgFeatures) {
+        when (feature) {
+            IgFeatures.NOTICE_FLAG -> switchInfo.masterSwitch = isOpen.also { isNoticeOpenState.value = it }
+            IgFeatures.PHONE_FLAG -> switchInfo.incomingCallSwitch = isOpen.also { isPhoneFlagState.value = it }
+            IgFeatures.SMS_FLAG -> switchInfo.messageSwitch = isOpen.also { isSmsFlagState.value = it }
+            IgFeatures.EMAIL_FLAG -> switchInfoSp.edit().putBoolean("emailSwitch", isOpen).apply().also { isEmailFlagState.value = isOpen }
+            IgFeatures.WECHAT_FLAG -> switchInfo.weChatSwitch = isOpen.also { isWechatFlagState.value = it }
+            IgFeatures.QQ_FLAG -> switchInfo.qqSwitch = isOpen.also { isQqFlagState.value = it }
+        }
+        switchInfoSp.edit().putString("switchInfo", Gson().toJson(switchInfo)).apply()
     }
 }

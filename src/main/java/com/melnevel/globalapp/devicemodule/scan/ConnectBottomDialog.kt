@@ -158,10 +158,8 @@ class ConnectBottomDialog : DialogFragment() {
             // The device image loads devImgUrl through the ImageLoader provided by
             // LocalImageLoader.
             val painter = rememberImagePainter(
+                data = devImgUrl,
                 imageLoader = LocalImageLoader.current,
-                builder = {
-                    data(devImgUrl)
-                },
                 onExecute = ImagePainter.ExecuteCallback.Default
             )
             Image(

@@ -18,11 +18,11 @@ suspend fun finishWatchConnect(
     // A null address returns before the loading flag is set, so there is nothing to clear.
     if (macAddress == null) return
 
-    baseViewModel.isRequesting().postValue(true)
+    baseViewModel.isRequesting.postValue(true)
     val pair = qrScanConnectHelper.connectCreekWatch(
         macAddress,
-        deviceType = null,
-        isConnectToFlutter = true
+        devName = null,
+        isScan = true
     )
     LogUtils.d("扫码连接设备 pair = $pair")
     if (pair.first) {
@@ -46,15 +46,15 @@ suspend fun finishWatchConnect(
         qrScanConnectHelper.sendWatchConnectSateToFlutter(pair.second, true)
         EventTracker.trackEvent(
             EventConstants.object_scan_return,
-            properties = EventProperties(object_name = "小澈手表", result = "成功")
+            properties = EventProperties(scanObjectType = "小澈手表", returnResult = "成功")
         )
     } else {
         qrScanConnectHelper.sendWatchConnectSateToFlutter(pair.second, false)
         EventTracker.trackEvent(
             EventConstants.object_scan_return,
-            properties = EventProperties(object_name = "小澈手表", result = "失败")
+            properties = EventProperties(scanObjectType = "小澈手表", returnResult = "失败")
         )
     }
     // This is reached on both success and failure, so the loading flag always ends cleared.
-    baseViewModel.isRequesting().postValue(false)
+    baseViewModel.isRequesting.postValue(false)
 }

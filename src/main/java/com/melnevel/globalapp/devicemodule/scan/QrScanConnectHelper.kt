@@ -19,6 +19,7 @@ import com.melnevel.globalapp.core.GetScanQrCodeInfoRequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
+import com.melnevel.globalapp.devicemodule.scan.toUpdateApp as doUpdateApp
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.scan.bean.DeviceType
 import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
@@ -46,13 +47,13 @@ class QrScanConnectHelper {
             // not awaited, so onConnectState may run before it finishes.
             if(state == StateDuringConnection.RequestDeviceDetailsPbFail) {
                 // 设备详情请求失败, 断开连接
-                MainScope().launch { dbmHandler.disconnectDevice() }
+                MainScope().launch { dbmHandler.disconnectDevice(false, null) }
             }
             onConnectState(Pair(state, dbmHandler))
         }
     }
 
-    private class ConnectResultHandler(
+    internal class ConnectResultHandler(
             private val activity: Activity,
             private val viewModel: BaseViewModel,
             private val pageSource: String,
@@ -70,13 +71,13 @@ class QrScanConnectHelper {
                     LogUtils.d("连接成功")
                     // postValue is used, so this can run off the main thread. The new value is
                     // applied later on the main thread.
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     ToastUtil.show(activity, activity.getString(R.string.connected))
                     EventTracker.trackEvent(
                             eventName = EventConstants.object_scan_return,
                             properties = EventProperties(
-                                    mtf = "码表",
-                                    results = "成功",
+                                    scanObjectType = "码表",
+                                    returnResult = "成功",
                             )
                     )
                     // The callback is removed before fetchDeviceData. Both terminal branches
@@ -106,14 +107,14 @@ class QrScanConnectHelper {
                 StateDuringConnection.ConnectionFailed,
                 StateDuringConnection.BondingFailed -> {
                     LogUtils.d("连接失败")
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     ToastUtil.show(activity, activity.getString(R.string.disconnected))
                     dbm.removeMyConnectCallBack()
                     EventTracker.trackEvent(
                             eventName = EventConstants.object_scan_return,
                             properties = EventProperties(
-                                    mtf = "码表",
-                                    results = "失败",
+                                    scanObjectType = "码表",
+                                    returnResult = "失败",
                             )
                     )
                 }
@@ -173,7 +174,7 @@ class QrScanConnectHelper {
                     with(IgpPlugin.sInstance) {
                         closeCurrentPage()
                         jumpToFlutterPage(
-                                activity, "scan_for_login_page", paramMap = hashMapOf<String, String?>(
+                                activity, "scan_for_login_page", params = hashMapOf<String, Any>(
                                 "oauthKey" to oauthKey,
                                 "platform" to platform,
                                 "type" to type,
@@ -192,8 +193,8 @@ class QrScanConnectHelper {
             EventTracker.trackEvent(
                     eventName = EventConstants.object_scan_return,
                     properties = EventProperties(
-                            mtf = "数据分析平台扫码登录",
-                            results = if (result.isSuccess) {
+                            scanObjectType = "数据分析平台扫码登录",
+                            returnResult = if (result.isSuccess) {
                                 "成功"
                             } else {
                                 "失败"
@@ -218,14 +219,14 @@ class QrScanConnectHelper {
     }
 
     fun startQrScan(activity: Activity, viewModel: BaseViewModel, lifecycleScope: LifecycleCoroutineScope, pageSource: String = PageSource.MY) {
-        val customParams = hashMapOf<String, Any?>().apply {
+        val customParams = hashMapOf<String, Any>().apply {
             put("intent_extra_status_bar_uses_black_font", false)
         }
         IgpPlugin.sInstance.jumpToFlutterPage(activity, "scan_widget", customParams)
-        IgpPlugin.sInstance.setWatchScanResult {
+        IgpPlugin.sInstance.watchScanResult = watchScanResult@{
             LogUtils.d("二维码扫描-> 扫码结果 = $it")
             if (it == null) {
-                return@setWatchScanResult
+                return@watchScanResult
             }
             // Any exception from parsing, such as a malformed URL in URL() or a "key" with no "="
             // making the [1] index throw, is only logged, and the scan result is dropped.
@@ -286,7 +287,7 @@ class QrScanConnectHelper {
         if (type == "bleBind" && platform == "bikeComputer" && mtf != null) {
             LogUtils.d("二维码扫描-> 码表 type = $type, platform = $platform, mtf = $mtf")
             lifecycleScope.launch(Dispatchers.Main) {
-                bindBleDevice(viewModel,mtf,activity,this@QrScanConnectHelper,pageSource)
+                scanAndConnect(viewModel,mtf,activity,this@QrScanConnectHelper,pageSource)
             }
         } else if (type == "rideTeamShare") {
             handleRideTeamShare(queryParams.associate { defQueryParameter -> defQueryParameter[0] to defQueryParameter[1] }, activity, lifecycleScope
@@ -296,14 +297,14 @@ class QrScanConnectHelper {
             LogUtils.d("二维码扫描-> 小漾手表 macAddress = $macAddress")
             // This runs on a new MainScope, not on lifecycleScope, so it is not cancelled when the
             // activity's lifecycle ends.
-            MainScope().launch { bindMacDevice(macAddress,viewModel, this@QrScanConnectHelper,pageSource,activity) }
+            MainScope().launch { finishWatchConnect(macAddress,viewModel, this@QrScanConnectHelper,pageSource,activity) }
         }
     }
 
     /**
      * 连接Creek手表
      */
-    private suspend fun connectCreekWatch(address: String?, devName: String?, isScan: Boolean = false): Pair<Boolean,String> {
+    suspend fun connectCreekWatch(address: String?, devName: String?, isScan: Boolean = false): Pair<Boolean,String> {
         LogUtils.d("connectCreekWatch address = $address, devName = $devName, isScan = $isScan")
         // Removes everything from the first "(" to the last ")", so "Name(x)" becomes "Name". A
         // null devName becomes "".
@@ -317,7 +318,7 @@ class QrScanConnectHelper {
             name = device?.name?.replace(Regex("\\(.*\\)"), "") ?: "LW10"
         }
         val pbBase64StrResult = kotlin.runCatching {
-            NewApiService.instance.getDeviceDetailsInfoSuspend(address, name, "0").body()?.data?.data
+            NewApiService.instance.getDeviceDetailsInfoSuspend(address.orEmpty(), name, "0").body()?.data?.data
         }
         pbBase64StrResult.onSuccess {
             LogUtils.d("获取详细PB数据 pbBase64Str = $it")
@@ -345,18 +346,17 @@ class QrScanConnectHelper {
         // rssi is fixed at 0, and the same address is used for both mac and otaMac.
         val scannedDevice = ScannedDevice(
             rssi = 0,
-            type = DeviceType.Watch,
-            name = name,
+            deviceType = DeviceType.Watch,
+            deviceName = name ?: "",
             generation = generation,
-            productName = productName,
-            mac = address,
-            otaMac = address,
-            pbBytesBase64 = pbBase64Str,
-            webViewUrl = webViewUrl,
-            otaUrl = otaUrl,
+            deviceNickname = productName,
+            address = address,
+            pbData = pbBase64Str,
+            bigImageUrl = webViewUrl,
+            dfuImageUrl = otaUrl,
             isAccessory = isAccessory,
-            connectMode = connectMode,
-            isShowRecommend = isShowRecommendDevice
+            connectionMode = connectMode,
+            isShowRecommendDevice = isShowRecommendDevice
         )
         val handler = DeviceBleManagerHandler(null)
         val igpDeviceService = MelnevelApp.igpDeviceService
@@ -372,9 +372,9 @@ class QrScanConnectHelper {
      * @param address 设备地址
      * @param devName 设备名称
      */
-    private suspend fun connectDevice(address: String?, devName: String?, onConnectState: (Pair<StateDuringConnection, DeviceBleManagerHandler>) -> Unit) {
+    suspend fun connectDevice(address: String?, devName: String?, onConnectState: (Pair<StateDuringConnection, DeviceBleManagerHandler>) -> Unit) {
         val pbBase64StrResult = kotlin.runCatching {
-            NewApiService.instance.getDeviceDetailsInfoSuspend(address, devName, "0").body()?.data?.data
+            NewApiService.instance.getDeviceDetailsInfoSuspend(address.orEmpty(), devName.orEmpty(), "0").body()?.data?.data
         }
         pbBase64StrResult.onSuccess {
             LogUtils.d("获取详细PB数据 pbBase64Str = $it")
@@ -398,18 +398,17 @@ class QrScanConnectHelper {
         val connectMode = pbDeviceInfo.connectionMode
         val scannedDevice = ScannedDevice(
             rssi = 0,
-            type = DeviceType.Watch,
-            name = devName,
+            deviceType = DeviceType.Watch,
+            deviceName = devName ?: "",
             generation = generation,
-            productName = productName,
-            mac = address,
-            otaMac = address,
-            pbBytesBase64 = pbBase64Str,
-            webViewUrl = webViewUrl,
-            otaUrl = otaUrl,
+            deviceNickname = productName,
+            address = address,
+            pbData = pbBase64Str,
+            bigImageUrl = webViewUrl,
+            dfuImageUrl = otaUrl,
             isAccessory = isAccessory,
-            connectMode = connectMode,
-            isShowRecommend = isShowRecommendDevice
+            connectionMode = connectMode,
+            isShowRecommendDevice = isShowRecommendDevice
         )
         val handler = DeviceBleManagerHandler(null)
         // If the device service is null, this also returns without any callback.
@@ -432,7 +431,7 @@ class QrScanConnectHelper {
         val type = queryParams["type"] ?: ""
         val deviceId = queryParams["deviceId"]?:""
         lifecycleScope.launch {
-            analyzeWebLoginRequest(deviceId,oauthKey, platform,type,activity)
+            HandleAnalyzeWebLoginCoroutine(deviceId,oauthKey, platform,type,activity).execute()
         }
     }
 
@@ -445,7 +444,7 @@ class QrScanConnectHelper {
         val platform = queryParams["platform"] ?: ""
         val type = queryParams["type"] ?: ""
         lifecycleScope.launch {
-            rideTeamShareRequest(oauthKey, platform, type,activity)
+            handleRideTeamShareInfo(oauthKey, platform, type,activity)
         }
     }
 
@@ -471,7 +470,7 @@ class QrScanConnectHelper {
 
     internal fun toUpdateApp(activity: Activity) {
         // Only a BaseActivity can start the update. For any other activity this does nothing.
-        if (activity !is BaseActivity) {
+        if (activity !is BaseActivity<*>) {
             return
         }
         activity.lifecycleScope.launch {

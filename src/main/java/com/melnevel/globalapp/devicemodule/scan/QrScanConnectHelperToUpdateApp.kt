@@ -8,7 +8,7 @@ import com.melnevel.globalapp.util.CommonUtils
 internal suspend fun toUpdateApp(baseActivity: BaseActivity<*>) {
     with(baseActivity) {
         // The flag is cleared after runCatching, so a failed request still resets it.
-        viewModel.isRequesting().value = true
+        viewModel.isRequesting.value = true
         kotlin.runCatching {
             // A null url opens nothing and is still logged as success.
             NewApiService.create().getAppNewVersionInfo().data?.url?.run {
@@ -20,6 +20,6 @@ internal suspend fun toUpdateApp(baseActivity: BaseActivity<*>) {
         }.onFailure {
             LogUtils.d("获取版本信息-> onFailure $it")
         }
-        viewModel.isRequesting().value = false
+        viewModel.isRequesting.value = false
     }
 }

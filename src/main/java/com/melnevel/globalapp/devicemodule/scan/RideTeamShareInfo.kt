@@ -22,9 +22,9 @@ suspend fun handleRideTeamShareInfo(
     val requestResult = runCatching {
         NewApiService.instance.getScanQrCodeInfo(
             GetScanQrCodeInfoRequestBean(
-                oauthToken = oauthKey,
-                extraData = platform,
-                projectType = type
+                oauthKey = oauthKey,
+                platform = platform,
+                type = type
             )
         ).data
     }
@@ -63,6 +63,6 @@ suspend fun handleRideTeamShareInfo(
     val success = if (requestResult.isSuccess) "成功" else "失败"
     EventTracker.trackEvent(
         EventConstants.object_scan_return,
-        properties = EventProperties(object_name = "俱乐部分享", result = success)
+        properties = EventProperties(scanObjectType = "俱乐部分享", returnResult = success)
     )
 }

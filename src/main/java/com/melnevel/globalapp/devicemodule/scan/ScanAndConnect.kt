@@ -25,12 +25,12 @@ suspend fun scanAndConnect(
     qrScanConnectHelper: QrScanConnectHelper,
     pageSource: String? = null
 ) {
-    baseViewModel.isRequesting().postValue(true)
+    baseViewModel.isRequesting.postValue(true)
     //开始app端扫描，10秒内找到设备即返回
     val bluetoothScanner = BluetoothScanner()
     val flow = bluetoothScanner.startScanUntilDeviceFound(
-        timeoutMs = 1000 * 10,
-        mtf = mtf,
+        scanPeriodMillis = 1000L * 10,
+        manufactureData = mtf,
     )
 
     flow.collect { result ->
@@ -61,23 +61,20 @@ suspend fun scanAndConnect(
                 // This check runs only when parsing succeeded. An app build below the device's
                 // minimum shows the upgrade dialog and skips connecting.
                 if (Util.getVersionCode(Utils.getApp()) < deviceInfo.androidSupportMinVersion) {
-                    baseViewModel.isRequesting().postValue(false)
+                    baseViewModel.isRequesting.postValue(false)
                     LogUtils.d("请升级app...")
                     MaterialDialog(activity).show {
                         title(R.string.app_version_is_too_low)
                         message(R.string.please_upgrade_to_the_latest_version)
-                        // Both buttons close the activity, but only cancel clears the scanning
-                        // flag.
+                        // Cancel closes the activity; upgrade opens the store page (the activity
+                        // stays, as the version request runs in its scope).
                         negativeButton(R.string.cancel) { dialog ->
-                            qrScanConnectHelper.tagUpgradeDialog(0)
-                            qrScanConnectHelper.setIsScanning(false)
                             dialog.dismiss()
                             activity.finish()
                         }
                         positiveButton(R.string.to_upgrade) { dialog ->
-                            qrScanConnectHelper.tagUpgradeDialog(1)
                             dialog.dismiss()
-                            activity.finish()
+                            qrScanConnectHelper.toUpdateApp(activity)
                         }
                     }
                     return@collect
@@ -87,14 +84,14 @@ suspend fun scanAndConnect(
             // result whose minimum version is met.
             val exception = deviceInfoResult.exceptionOrNull()
             exception?.let {
-                baseViewModel.isRequesting().postValue(false)
+                baseViewModel.isRequesting.postValue(false)
                 it.toastErrorMessage()
                 return@collect
             }
-            qrScanConnectHelper.connectDevice(address, name, connectResultCallback(activity, baseViewModel, pageSource, mtf)) //开始连接，不是先绑定设备
+            qrScanConnectHelper.connectDevice(address, name, QrScanConnectHelper.ConnectResultHandler(activity, baseViewModel, pageSource ?: "", mtf)) //开始连接，不是先绑定设备
         } else {
             //连接失败回调
-            baseViewModel.isRequesting().postValue(false)
+            baseViewModel.isRequesting.postValue(false)
             ToastUtil.show(activity, activity.getString(R.string.disconnected))
         }
     }

@@ -2,16 +2,16 @@ package com.melnevel.globalapp.devicemodule.service
 
 import com.melnevel.globalapp.devicemodule.data_management.bean.ActivityListBean
 
-import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class ActivityDownloadProgressListener(
     private val activityBean: ActivityListBean,
-    private val lastProgress: Ref.IntRef,
     private val handler: DeviceBleManagerHandler
 ) {
+    private var lastProgress = 0
+
     operator fun invoke(total: Long, length: Int) {
         // Percent of the file received, e.g. 512 of 2048 bytes gives 25; capped at 100.
         val percentage = length.toDouble() / activityBean.size
@@ -20,7 +20,7 @@ internal class ActivityDownloadProgressListener(
         /**
          * 通知进度回调，保证最大 100
          */
-        if (localProgress - lastProgress.element >= 1 && localProgress >= 0) {
+        if (localProgress - lastProgress >= 1 && localProgress >= 0) {
             activityBean.progress = localProgress
             handler.setActivityFitFileStatus(activityBean, ActivityFileStatus.Downloading)
             handler.handlerMainScope.launch(Dispatchers.Default) {
@@ -28,6 +28,6 @@ internal class ActivityDownloadProgressListener(
             }
         }
         // Stored even when nothing was sent, so a drop lowers the baseline.
-        lastProgress.element = localProgress
+        lastProgress = localProgress
     }
 }

@@ -4,7 +4,7 @@ import com.melnevel.globalapp.devicemodule.data_management.DataManagementViewMod
 
 import kotlinx.coroutines.CoroutineScope
 
-private class ActivityFitFileStatusNotifier(private val vm: DataManagementViewModel,
+internal class ActivityFitFileStatusNotifier(private val vm: DataManagementViewModel,
                                     private val position: Int) : suspend (CoroutineScope) -> Unit {
     /**
      * Redraws only the row at position so its repair status shows. The scope is not used.

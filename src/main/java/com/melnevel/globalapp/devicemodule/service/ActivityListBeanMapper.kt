@@ -36,10 +36,10 @@ internal class ActivityListBeanMapper(
         val isGen1 = handler.manager?.iGPDeviceType?.generation == 1
         // Example: size 1.5 gives 1500 for gen1 and 1536 otherwise, and toInt drops any fraction.
         return ActivityListBean(
-            it, null, fileSize = if (isGen1) {
+            it, null, size = if (isGen1) {
                 // gen1码表，单位是MB
                 UtilsBigDecimal.mul(it.size, 1000.toDouble()).toInt()
-            } else UtilsBigDecimal.mul(it.size, 1024.toDouble()).toInt(), fileUploadStatus = fileUploadStatus
+            } else UtilsBigDecimal.mul(it.size, 1024.toDouble()).toInt(), fileStatus = fileUploadStatus
         )
     }
 }

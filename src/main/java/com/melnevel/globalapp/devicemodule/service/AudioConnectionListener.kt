@@ -6,12 +6,11 @@ import com.blankj.utilcode.util.ToastUtils
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.config.ConstantConfig
 
-import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.launch
 
 fun DeviceBleManagerHandler.audioConnectionListener(
-    speakText: Ref.ObjectRef<String>,
+    speakText: String?,
     appContext: Application,
     number: Int
 ): (Boolean) -> Unit = { isConnection ->
@@ -21,7 +20,7 @@ fun DeviceBleManagerHandler.audioConnectionListener(
         // In debug builds the audio plays even with no headset or speaker connected, and the
         // spoken text is shown as a toast.
         if (debug) {
-            speakText.element?.let { ToastUtils.showLong(it) }
+            speakText?.let { ToastUtils.showLong(it) }
         }
         // playNumberAudio suspends, so it is launched on handlerMainScope.
         handlerMainScope.launch {

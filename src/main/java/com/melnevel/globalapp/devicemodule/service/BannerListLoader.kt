@@ -14,8 +14,8 @@ internal class BannerListLoader(
         NewApiService.getInstance().getHomeBanner(
             lat = handler.lat,
             lng = handler.lng,
-            from = "Device",
-            model = handler.deviceInfo?.deviceName,
+            moduleType = "Device",
+            deviceOnShow = handler.deviceInfo?.deviceName,
         ).data.slideshow
     }
 

@@ -12,8 +12,8 @@ internal class BindDeviceBondingInfoReporter(
     override fun invoke(p1: ByteArray) {
         CommandStatusCodeDataCollection.reportData(
             deviceInfo = handler.deviceInfo,
-            operation = "readBondingInformation",
-            statusCode = p1
+            commandName = "readBondingInformation",
+            checkDataBytes = p1
         )
     }
 

@@ -10,7 +10,7 @@ internal class CancelGroupTrack(
     suspend operator fun invoke() {
         // Failures are caught and dropped; callers get neither an error nor a result.
         NewApiService.create().runCatching {
-            quitGroupTrack(bean = QuitGroupTrackBean(id = id))
+            quitGroupTrack(request = QuitGroupTrackBean(teamTraceId = id))
         }
     }
 

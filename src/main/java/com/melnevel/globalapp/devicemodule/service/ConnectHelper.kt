@@ -6,7 +6,7 @@ import com.melnevel.globalapp.common.LogUtils
 object ConnectHelper {
 
     //上限为5台
-    suspend fun checkConnectedDeviceCount(bleManagerHandlers: MutableList<DeviceBleManagerHandler>) {
+    suspend fun checkConnectedDeviceCount(bleManagerHandlers: List<DeviceBleManagerHandler>) {
         //获取已连接或连接中的数量
         val currentNum =
             bleManagerHandlers.count { it.manager?.isReady == true || it.manager?.isConnected == true
@@ -20,7 +20,7 @@ object ConnectHelper {
                 bleManagerHandlers.filter { it.manager?.isReady == true || it.manager?.isConnected == true }
             //先在配件中找要断开的设备
             val accessoryDevice =
-                canDisConnectList.firstOrNull { it.deviceInfo?.isAccessory() == true }
+                canDisConnectList.firstOrNull { it.deviceInfo?.isAccessory == true }
             // Accessories are dropped first, and the early return frees just one slot per call.
             if (accessoryDevice != null) {
                 val accessoryName = accessoryDevice.deviceInfo?.copy()?.deviceName
@@ -38,7 +38,7 @@ object ConnectHelper {
                 canDisConnectList.firstOrNull {
                     // A null deviceInfo does not equal false, so main devices and unknown devices
                     // both stay connected; if nothing matches, nothing is dropped.
-                    it.deviceInfo?.isMainDevice() == false
+                    it.deviceInfo?.isMainDevice == false
                 }
 
             val name: String? = disConnectDevice?.deviceInfo?.copy()?.deviceName

@@ -115,6 +115,7 @@ import com.melnevel.globalapp.devicemodule.service.music.IgsMediaControllerUtils
 import com.melnevel.globalapp.devicemodule.service.usecase.GetBatteryLevelUseCase
 import com.melnevel.globalapp.devicemodule.service.watch.WatchConnectHelper
 import com.melnevel.globalapp.devicemodule.service.watch.WatchManagerHelper
+import com.melnevel.globalapp.devicemodule.service.whetherTheSyncedActivitiesAreSuccessful as syncedActivitiesCheck
 import com.melnevel.globalapp.equipment.toggle
 import com.melnevel.globalapp.main.fragment.management.compatible
 import com.melnevel.globalapp.more.tool.LogDebugInfo
@@ -284,7 +285,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     /**
      * 同步活动的业务类
      */
-    private val  syncActivityHelper by lazy(LazyThreadSafetyMode.NONE) { SyncActivityHelperFactory() }
+    val  syncActivityHelper by lazy(LazyThreadSafetyMode.NONE) { SyncActivityHelperFactory() }
 
     /**
      * Also unlocked lazy; first use must stay on a single thread.
@@ -327,7 +328,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     val deviceConnectStatusLiveData by lazy { DeviceConnectStatusLiveDataInit() }
 
-    private lateinit var readDeviceStatusTimer: Timer
+    private var readDeviceStatusTimer: Timer? = null
 
     val _deviceConnectStatusState = MutableStateFlow(ConnectStatus.DeviceDisconnected)
 
@@ -414,12 +415,18 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
      */
     private val mutex = Mutex()
 
+    @set:JvmName("setUserSettingAutoRepairFitValue")
     var isUserSettingAutoRepairFit: Boolean = true
+
+    /** The repair tool (features/my/tools) sets the mode by function. */
+    fun setUserSettingAutoRepairFit(isAuto: Boolean) {
+        isUserSettingAutoRepairFit = isAuto
+    }
 
     /**
      * 活动fit数据是否有变化
      */
-    private val itemChangeLiveData = MutableLiveData<Boolean>()
+    val itemChangeLiveData = MutableLiveData<Boolean>()
 
     /**
      * 设备内部最大fit个数
@@ -462,10 +469,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     /**
      * Built once at construction with the application context.
      */
-    private val mLiveTrackInformation = LiveTrackInformationData(Utils.getApp())
+    val mLiveTrackInformation = LiveTrackInformationData(Utils.getApp())
 
+    @set:JvmName("setNeedUpdateEphemerisStatusState")
     private var isNeedUpdateEphemerisStatus by mutableStateOf(true)
 
+    @set:JvmName("setNeedRefreshAGPSItemState")
     private var isNeedRefreshAGPSItem by mutableStateOf(false)
 
     // 发送位置信息的线程
@@ -477,26 +486,27 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     var groupTrackInformation by mutableStateOf<GroupTrackTeamBean?>(null)
 
-  private  val _bannerInfo = MutableStateFlow<List<SlideshowBean>>(emptyList())
+  private  val _bannerInfo = MutableStateFlow<List<SlideshowBean>?>(emptyList())
 
-    val bannerInfo: StateFlow<List<SlideshowBean>> = _bannerInfo.asStateFlow()
+    val bannerInfo: StateFlow<List<SlideshowBean>?> = _bannerInfo.asStateFlow()
 
-  private  val _recommendDeviceList = MutableStateFlow<List<RecommendDevice>>(emptyList())
+  private  val _recommendDeviceList = MutableStateFlow<List<RecommendDevice>?>(emptyList())
 
-    val recommendDeviceList: StateFlow<List<RecommendDevice>> = _recommendDeviceList.asStateFlow()
+    val recommendDeviceList: StateFlow<List<RecommendDevice>?> = _recommendDeviceList.asStateFlow()
 
     /**
      * Read once when the handler is created, so later changes to the cached location are not seen
      * here.
      */
-    private val lat = LocalCacheManager.getInstance().userLat.toDouble()
+    val lat = LocalCacheManager.getInstance().userLat.toDouble()
 
-    private val lng = LocalCacheManager.getInstance().userLng.toDouble()
+    val lng = LocalCacheManager.getInstance().userLng.toDouble()
 
     // 当前通话状态
     var currentCallStatus = CallStatus.STATE_UNKNOWN
 
     @Volatile
+    @set:JvmName("setRideModelField")
     var rideModel: Config.mode_msg? = null
 
     var mCurrentFitId: Int? = null
@@ -598,7 +608,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 delay(300)//这里做一个延时处理，连接之后要发现设备特征值，要等一会
                 kotlin.runCatching {
                     val command = manager?.readBondingInformation()?.setOnCheckDataBytes { data ->
-                        onBondingDataChecked(data)
+                        data?.let(BindDeviceBondingInfoReporter(this@DeviceBleManagerHandler))
                     }
                     val bleData = command?.await()//BondingState状态 0是未绑定，1是当前设备，2是别人绑定
                     bleData
@@ -861,7 +871,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             }.onSuccess {
                 // Posts only while the LiveData has never been set, so a pending popup is not
                 // overwritten. Request failures are only logged.
-                if (igpService?.showSegmentFirstMatchingPopLiveData?.value == null && it.isShow) {
+                if (igpService?.showSegmentFirstMatchingPopLiveData?.value == null && it?.isShow == true) {
                     igpService?.showSegmentFirstMatchingPopLiveData?.postValue(Pair(true, it.rideId))
                 }
                 LogUtils.d("显示赛段第一次匹配弹框-> onSuccess $it")
@@ -1032,8 +1042,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             val result1 = apiService.getMinAppVerByFirmwareSuspend(
                 type = 0,
                 lang = ScanUtil.getLangParam(this),
-                deviceName = deviceInfo?.deviceName!!,
-                updateFileVerCode = firmwareCode
+                name = deviceInfo?.deviceName!!,
+                verCode = firmwareCode
             )
             // A null body or a status other than 200 leaves the flag unchanged.
             result1.body()?.let { response ->
@@ -1053,8 +1063,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                             val result2 = apiService2.getMinAppVerByFirmwareSuspend(
                                 type = 1,
                                 lang = ScanUtil.getLangParam(this),
-                                deviceName = deviceInfo?.deviceName!!,
-                                updateFileVerCode = bleAppFirmwareVer
+                                name = deviceInfo?.deviceName!!,
+                                verCode = bleAppFirmwareVer
                             )
                             result2.body()?.let { result ->
                                 val data = result.data
@@ -1092,8 +1102,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             val result = apiService.getMinAppVerByFirmwareSuspend(
                 type = 1,
                 lang = ScanUtil.getLangParam(this),
-                deviceName = deviceInfo?.deviceName!!,
-                updateFileVerCode = bleAppVer
+                name = deviceInfo?.deviceName!!,
+                verCode = bleAppVer
             )
             result.body()?.let { response ->
                 LogUtils.d("检查更新 igpSport是否需要更新 $response")
@@ -1107,8 +1117,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                             val result2 = apiService2.getMinAppVerByFirmwareSuspend(
                                 type = 2,
                                 lang = ScanUtil.getLangParam(this),
-                                deviceName = deviceInfo?.deviceName!!,
-                                updateFileVerCode = bleBootVer
+                                name = deviceInfo?.deviceName!!,
+                                verCode = bleBootVer
                             )
                             result2.body()?.let { result ->
                                 try {
@@ -1155,7 +1165,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             val delResult:Boolean? = manager?.deleteActivityFitFile(*delIdList.toLongArray())?.await()
             if(delResult?:false){
                 //成功 更新list 根据删除的id去过滤
-                mActivityLists.removeAll { delIdList.contains(it.id) }
+                mActivityLists.removeAll { delIdList.contains(it.activity.localTime) }
                 result = true
             }
         }catch (e:Throwable){
@@ -1258,15 +1268,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
         val insertDebugLog = NewApiService.create().insertDebugLog(
             LogDebugInfo(
-                versionName = com.melnevel.globalapp.util.Utils.getVerName(Utils.getApp()),
-                systemVersion = com.melnevel.globalapp.util.Utils.getSystemVersion(),
-                phoneModel = com.melnevel.globalapp.util.Utils.getSystemModel(),
-                connectionType = "WiFi",
-                multipartFiles = "",
-                DeviceId = deviceInfo?.deviceName,
-                fileNameList = fileNameList,
-                originalFileNameList = originalFileNameList,
-                deviceProtocolVersion = deviceInfo?.firmwareCode?.toString()
+                appVer = com.melnevel.globalapp.util.Utils.getVerName(Utils.getApp()),
+                mobileVer = com.melnevel.globalapp.util.Utils.getSystemVersion(),
+                mobile = com.melnevel.globalapp.util.Utils.getSystemModel(),
+                network = "WiFi",
+                resolution = "",
+                deviceName = deviceInfo?.deviceName,
+                fileNames = fileNameList,
+                originalFileNames = originalFileNameList,
+                firmwareVersionNumber = deviceInfo?.firmwareCode?.toString()
             )
         )
         // Both outcomes reset the count and clear both name lists, so a batch is dropped after one
@@ -1297,20 +1307,20 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
      * 检查固件更新
      */
     private suspend fun getFirmwareUpdateInfo(
-        mcuVersion: Int? = null,
-        appVersion: Int? = null,
-        bootVersion: Int? = null,
+        mcuVer: Int? = null,
+        bleAppVer: Int? = null,
+        bleBootVer: Int? = null,
         deviceId: String? = null
     ): List<GetFirmwareUpdateInfoResponse> {
         return withContext(Dispatchers.IO) {
             // The non-null assertion throws when no device info or name is present. The exception
             // propagates out of withContext to the caller.
             val getFirmwareUpdateInfo = NewApiService.create().getFirmwareUpdateInfo(
-                deviceModel = getDeviceInfo()?.deviceName!!,
+                name = getDeviceInfo()?.deviceName!!,
                 manufactureData = getDeviceInfo()?.manufactureData,
-                mcuVersion = mcuVersion,
-                appVersion = appVersion,
-                bootVersion = bootVersion,
+                mcuVersion = mcuVer,
+                appVersion = bleAppVer,
+                bootVersion = bleBootVer,
                 deviceId = deviceId
             )
             getFirmwareUpdateInfo.data
@@ -1359,7 +1369,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         return kotlin.runCatching {
             manager?.sendPairingCodeToDevice(
                 Utils.getApp().getString(R.string.pairing_code), pairingCode,
-                com.melnevel.globalapp.util.Utils.convertTimeToSpecifiedFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")
+                com.melnevel.globalapp.util.Utils.getCurrentTimeByFormat("yyyy-MM-dd HH:mm")
             )?.setOnCheckDataBytes {
                 LogUtils.d("--连接相关-- 获取配对码 CheckDataBytes = ${it?.toHexString()}")
                 CommandStatusCodeDataCollection.reportData(getDeviceInfo(), "发送配对码到设备", it)
@@ -1417,13 +1427,13 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 var data: String? = null
                 if (session != null) {
                     val bean = RideActivityDescriptionBean().also {
-                        it.memberId = userIdentity.userId
+                        it.memberId = userIdentity.userId.toLong()
                         it.rideDistance = session.totalDistance
                         it.rideDistance = session.totalDistance
                         it.movingTime = session.totalMovingTime
                         it.totalTime = session.totalElapsedTime
-                        it.avgMovingSpeed = session.avgSpeed
-                        it.maxSpeed = session.maxSpeed
+                        it.avgMovingSpeed = session.avgSpeed.toDouble()
+                        it.maxSpeed = session.maxSpeed.toDouble()
                         it.startTime = FitUtil.convertFitTimeToString(
                             session.startTime,
                             "yyyy-MM-dd HH:mm:ss"
@@ -1466,22 +1476,22 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 //入库活动
                 //根据fileID创建活动,并且插入数据库 更新则获取对应的活动id进行更新
                 val sportActivity = SportActivity(
-                    memberId = userIdentity.userId,
+                    userId = userIdentity.userId.toLong(),
                     fileId = fileID,
                     title = Utils.getApp().getString(R.string.activity1),
-                    distance = session?.totalDistance,
-                    duration = session?.totalMovingTime,
+                    distance = session?.totalDistance?.toFloat(),
+                    totalMovingTime = session?.totalMovingTime?.toLong(),
                     avgSpeed = session?.avgSpeed,
                     startTime = FitUtil.getDateFromFit(session?.startTime ?: 0).time,
                     year = year,
                     month = month,
-                    type = 0,
-                    description = data,
-                    fixStatus = hasBeenFixed,
+                    exerciseType = 0,
+                    summary = data,
+                    haveFixed = hasBeenFixed,
                     uploadStatus = 0,
                     calorie = session?.totalCalories,
-                    avgHeartRate = session?.avgHeartRate,
-                    fitData = GsonUtils.toJson(record)
+                    avgHrm = session?.avgHeartRate?.toInt(),
+                    fitJson = GsonUtils.toJson(record)
                 )
                 //判断fileID在数据库中是否存在 存在更新,不存在新增
                 val sportActivityDao = AppDatabase.sportActivityDao
@@ -1541,24 +1551,17 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     LogUtils.d("活动上传->读取活动fit文件  设备正在wifi同步活动  ${activityBean.activity.displayTime} ")
                     return
                 }
-                activityBean.setProgress(0)
+                activityBean.progress = 0
                 setActivityFitFileStatus(activityBean, ActivityFileStatus.Downloading)
                 val localTime = activityBean.activity.localTime
-                var lastProgress = 0
                 val startTime = System.currentTimeMillis()
 
                 val fitFileData = runCatching {
-                    manager?.readActivityFitFile(localTime, activityBean.size) { progress, _ ->
-                        if (progress != lastProgress) {
-                            lastProgress = progress
-                            activityBean.setProgress(progress)
-                            setActivityFitFileStatus(activityBean, ActivityFileStatus.Downloading)
-                        }
-                    }?.setOnCheckDataBytes { checkData ->
+                    manager?.readActivityFitFile(localTime, activityBean.size, ActivityDownloadProgressListener(activityBean, this@DeviceBleManagerHandler)::invoke)?.setOnCheckDataBytes { checkData ->
                         SyncActivityDataCollection.addLog(
                             this@DeviceBleManagerHandler,
                             SynActivityStepName.ReadActivityFitFile,
-                            "checkData ${checkData.toHexString()}"
+                            "checkData ${checkData?.toHexString()}"
                         )
                     }?.await()
                 }.onSuccess {
@@ -1654,7 +1657,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         FitResultCode.CLibraryParsingFailed.code,
                         FitResultCode.CLibraryReturnsEmpty.code -> {
                             LogUtils.e("活动上传->Fit 文件错误，修复失败")
-                            activityBean.setErrorMsg(Utils.getApp().getString(R.string.fit_parse_failed))
+                            activityBean.errorMsg = Utils.getApp().getString(R.string.fit_parse_failed)
                             setActivityFitFileStatus(activityBean, ActivityFileStatus.DownloadError)
                             uploadTheErrorCannotBeRepairedFileToServer(
                                 fitFileContent,
@@ -1674,7 +1677,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         }
                     }
                 } else if (fitFileContent.isEmpty()) {
-                    activityBean.setErrorMsg(Utils.getApp().getString(R.string.fit_parse_failed))
+                    activityBean.errorMsg = Utils.getApp().getString(R.string.fit_parse_failed)
                     setActivityFitFileStatus(activityBean, ActivityFileStatus.DownloadError)
                     return
                 }
@@ -1707,10 +1710,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     // The original is always uploaded. The repaired bytes go only when a fix was
                     // applied and the user enabled automatic repair.
                     val originalFitFileOssID =
-                        OssUtil.uploadFileToOSSWithTimeout(fileByte = originalFitFileContent)
+                        OssUtil.uploadFileToOSSWithTimeout(uploadData = originalFitFileContent)
                     val repairedFitFileOssID =
                         if (fitFileData.hasBeenFixed && isUserSettingAutoRepairFit) {
-                            OssUtil.uploadFileToOSSWithTimeout(fileByte = fitFileContent)
+                            OssUtil.uploadFileToOSSWithTimeout(uploadData = fitFileContent)
                         } else {
                             null
                         }
@@ -1739,7 +1742,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         else -> Utils.getApp().getString(R.string.sync_fail) + "，" +
                                 Utils.getApp().getString(R.string.is_resync)
                     }
-                    activityBean.setErrorMsg(message)
+                    activityBean.errorMsg = message
                     setActivityFitFileStatus(activityBean, ActivityFileStatus.UploadError)
                     FirebaseAnalyticsUtils.collectOssUploadActivityInfo(
                         "${errorType.name} errorCode:$errorCode",
@@ -1754,7 +1757,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // A null or empty OSS ID counts as a network failure, so the server is never
                 // called without the original file.
                 if (originalFitFileOssID.isNullOrEmpty()) {
-                    activityBean.setErrorMsg(Utils.getApp().getString(R.string.the_network_condition_is_not_good))
+                    activityBean.errorMsg = Utils.getApp().getString(R.string.the_network_condition_is_not_good)
                     setActivityFitFileStatus(activityBean, ActivityFileStatus.UploadError)
                     return
                 }
@@ -1819,11 +1822,11 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                                 NewCommonResponse::class.java
                             )
                             val code = "403" + errorResponse.code + " FitFileErr"
-                            activityBean.setErrorMsg(errorResponse.message)
+                            activityBean.errorMsg = errorResponse.message
                             code
                         } else {
                             val code = response.code().toString()
-                            activityBean.setErrorMsg(Utils.getApp().getString(R.string.system_error))
+                            activityBean.errorMsg = Utils.getApp().getString(R.string.system_error)
                             code
                         }
                         setActivityFitFileStatus(activityBean, ActivityFileStatus.UploadError)
@@ -1846,8 +1849,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     }
                     response.body()?.let {
                         LogUtils.d("活动上传->responseCode = ${it.code}   RideId = ${it.data.rideId}")
-                        activityBean.setRideId(it.data.rideId)
-                        activityBean.setErrorMsg(null)
+                        activityBean.rideId = it.data.rideId
+                        activityBean.errorMsg = null
                         setActivityFitFileStatus(activityBean, ActivityFileStatus.Uploaded)
                         // The local row is updated with the ride id returned by the server.
                         updateThisActivityInTheDatabase(rideId, it.data.rideId.toLong())
@@ -1861,7 +1864,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     }
                 }.onFailure { e ->
                     LogUtils.d("uploadActivityByOss  网络错误 ${e.message}")
-                    activityBean.setErrorMsg(Utils.getApp().getString(R.string.the_network_condition_is_not_good))
+                    activityBean.errorMsg = Utils.getApp().getString(R.string.the_network_condition_is_not_good)
                     setActivityFitFileStatus(activityBean, ActivityFileStatus.UploadError)
                     // The failure log and report are sent on the main dispatcher.
                     withContext(Dispatchers.Main) {
@@ -1876,7 +1879,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 }
             } catch (e: CommandError) {
                 LogUtils.d("同步活动 CommandError  ${e.errorType?.name} , ${e.checkData?.toHexString()}")
-                activityBean.setErrorMsg(Utils.getApp().getString(R.string.request_time_out_please_try_again))
+                activityBean.errorMsg = Utils.getApp().getString(R.string.request_time_out_please_try_again)
                 setActivityFitFileStatus(activityBean, ActivityFileStatus.DownloadError)
                 // A device command error marks the file DownloadError and clears its current-read
                 // state.
@@ -1920,7 +1923,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     val bleFirmwareVer: Int
                     // BLE-only devices report their code from bleFirmwareVer. All others use
                     // mcuFirmwareVer, and a null mcuVer marks the BLE-only case downstream.
-                    if (deviceInfo?.deviceName in DeviceConstant.BLE_ONLY_DEVICE_LIST) {
+                    if (deviceInfo?.deviceName in DeviceConstant.getBLE_ONLY_DEVICE_LIST()) {
                         //设备没有分离，只有蓝牙
                         bleFirmwareVer = Firmware.firmware_data_message.parseFrom(data?.value).bleFirmwareVer
                         firmwareCode = bleFirmwareVer
@@ -1972,9 +1975,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         }
     }
 
-    private fun readDeviceStatus(msg: DevStatus.dev_status_msg) {
+    fun readDeviceStatus(msg: DevStatus.dev_status_msg) {
         val startTimeText = FitUtil.convertFitTimeToString(
-            msg.devCyclingStatusMsg.cyclingStartTime,
+            msg.devCyclingStatusMsg.cyclingStartTime.toLong(),
             "yyyy-MM-dd HH:mm:ss"
         )
         LogUtils.e("实时追踪-> readDeviceStatus msg = $msg , startTime = $startTimeText")
@@ -2132,7 +2135,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             )
         // States sent out are 1 for riding, 2 for paused and -1 for anything else.
         val sportState = when (curStatus) {
-            DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_NORMAL -> {
+            DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_DOING -> {
                 1
             }
             DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_PAUSE -> {
@@ -2483,7 +2486,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // the device being refreshed.
         deviceInfo?.also {
             handlerMainScope.launch(Dispatchers.Main) {
-                refreshIgsDeviceCacheTask(it, devFirmwareCode, this@DeviceBleManagerHandler, onCompletion)
+                RefreshIgsDeviceCacheAction(it, devFirmwareCode, this@DeviceBleManagerHandler, onCompletion).run()
             }
         }
     }
@@ -2493,7 +2496,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
      */
     private fun removeAllIsCurReadData() {
         mActivityLists.forEach {
-            it.curReadData = false
+            it.isCurReadData = false
         }
         // The homepage progress is recalculated after the flags are cleared, so it reflects the
         // cleared state.
@@ -2532,7 +2535,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     }
 
     private fun removeIsCurReadData(syncActivityBean: ActivityListBean) {
-        syncActivityBean.curReadData = false
+        syncActivityBean.isCurReadData = false
         calculateHomepageProgress()
     }
 
@@ -2540,8 +2543,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         coroutineScope {
             // Both fetches run at once; coroutineScope waits for both, and a failure in one
             // cancels the other and is rethrown.
-            val globalConfigDeferred = async { fetchGlobalConfig(this@DeviceBleManagerHandler) }
-            val userSettingDeferred = async { fetchUserSetting(this@DeviceBleManagerHandler) }
+            val globalConfigDeferred = async { GlobalConfigFetcher(this@DeviceBleManagerHandler)(this) }
+            val userSettingDeferred = async { UserSettingFixFileModeFetcher(this@DeviceBleManagerHandler)(this) }
 
             awaitAll(globalConfigDeferred, userSettingDeferred)
         }
@@ -2554,7 +2557,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     /** 发送在线星历文件 */
     suspend fun sendAGPS() {
         try {
-            val url = "https://online-live1.services.u-blox.com/GetOnlineData.ashx" + "?token=${UserIdentity().getDefaultConfig().agpsToken}"
+            val url = "https://online-live1.services.u-blox.com/GetOnlineData.ashx" + "?token=${UserIdentity().getDefaultConfig().AgpsToken}"
             // Only the part before the token is logged, so the token never reaches the log.
             LogUtils.e("sendOnlineAGPSUrl---url = ${url.substringBefore("?token=")}")
             NewApiService.create(30L).downloadFileByUrlSuspend(url).also {
@@ -2610,9 +2613,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             // come from the same device.
             val device = deviceInfo
             val offlineAGPSUrlList = GetUrlByTypeUtil.getOfflineAGPSUrl(
-                deviceName = device?.deviceName,
-                manufactureData = device?.manufactureData,
-                firmwareCode = device?.firmwareCode
+                name = device?.deviceName,
+                manufactureId = device?.manufactureData,
+                devAppVer = device?.firmwareCode
             )
             // A null or empty list returns without calling onResult.
             if (offlineAGPSUrlList.isNullOrEmpty()) {
@@ -2629,7 +2632,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             offlineAGPSUrlList.forEachIndexed { i, item ->
                 val offlineAGPSUrl = item.fileUrl ?: return
 
-                NewApiService.create(readTimeoutSec = 30)
+                NewApiService.create(timeoutInSeconds = 30)
                     .downloadFileByUrlSuspend(offlineAGPSUrl).let {
                         // A failed response or a null body skips this file, and nothing is added
                         // to isSuccessArray for it.
@@ -2734,13 +2737,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
         // Activities with an empty file name are left out because the file name is the match key;
         // the rest are ordered newest first by start time.
-        return activities.asSequence()
-            .filter { it.fileName.isNotEmpty() }
-            .sortedByDescending { it.startTime }
-            .map { activity ->
-                ActivityListBean(activity, uploadedFileResponse.contains(activity.fileName))
-            }
-            .toMutableList()
+        return activities.map(UploadedActivityMapper(uploadedFileResponse, this)).toMutableList()
     }
 
     // 与本地数据库中已上传的活动比对，标记活动的上传状态
@@ -2748,16 +2745,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         activities: List<HistoryActivity>
     ): List<ActivityListBean> = withContext(Dispatchers.IO) {
         // Matching is by file name against the uploaded activities of the current user only.
-        val uploadedActivities = AppDatabase.getSportActivityDao()
-            .getUploadedActivities(userIdentity.userId)
+        val uploadedActivities = AppDatabase.sportActivityDao
+            .getUploadedActivities(userIdentity.userId.toLong())
 
-        activities.asSequence()
-            .filter { it.fileName.isNotEmpty() }
-            .sortedByDescending { it.startTime }
-            .map { activity ->
-                ActivityListBean(activity, uploadedActivities.any { it.fileName == activity.fileName })
-            }
-            .toMutableList()
+        activities.map(ActivityListBeanMapper(uploadedActivities, this@DeviceBleManagerHandler)).toMutableList()
     }
 
     fun setIsCurReadData(syncActivityList: ActivityListBean) {
@@ -2772,7 +2763,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         handlerMainScope.launch(Dispatchers.Main) {
             try {
                 getDeviceInfo()?.apply {
-                    if (isMainDevice()) {
+                    if (isMainDevice) {
                         igpService?.startForegroundService(
                             Utils.getApp().getString(R.string.sync_activity),
                             Utils.getApp().getString(R.string.uploading_fit),
@@ -2800,7 +2791,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         // Only the first DataManagementViewModel in the set gets refreshed.
                         mBaseViewModelSet?.firstOrNull { it is DataManagementViewModel }?.let {
                             val viewModel = it as DataManagementViewModel
-                            viewModel.getAdapter().notifyDataSetChanged()
+                            viewModel.adapter.notifyDataSetChanged()
                         }
                     }
 
@@ -2821,7 +2812,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     launch {
                         // These are child coroutines that run alongside the remaining steps. The
                         // finally block can post Finish before they complete.
-                        syncDataManagementRoutes(this@DeviceBleManagerHandler)
+                        syncRoutePlanList()
                     }
                 }
 
@@ -2830,25 +2821,25 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         ?.contains(DeviceInformation.FunctionType.DATA_MANAGEMENT_WORKOUTS_FUNCTION) == true
                 ) {
                     launch {
-                        syncDataManagementWorkouts(this@DeviceBleManagerHandler)
+                        syncTrainingList()
                     }
                 }
 
                 deviceActivityList?.let { list ->
                     // 自动 上传 Activity
-                    if (isAutoSyncActivity()) {
+                    if (isAutoSyncActivity) {
 
                         // join() makes the wait finish before fileStatus is checked, so only
                         // activities still Waiting are uploaded.
                         launch(Dispatchers.Main) {
                             // 等待活动列表的上传状态
-                            waitForActivityListStatus(list, this@DeviceBleManagerHandler)
+                            StartSyncingWaitingStatusJob(list, this@DeviceBleManagerHandler)(this)
                         }.join()
 
                         list.forEach { activity ->
                             if (activity.fileStatus == ActivityFileStatus.Waiting) {
                                 // Clears any earlier cancel so the upload is not skipped.
-                                activity.canceled = false
+                                activity.isCanceled = false
                                 readActivityFitFileUploadToCloud(activity)
                             }
                         }
@@ -2873,9 +2864,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // 上传传感器信息
                 SensorHelper().deviceSensorUploadToServer(this@DeviceBleManagerHandler)
                     .catch {
-                        reportSensorUploadError(it)
+                        logSyncCatch(it)
                     }.collectLatest {
-                        handleSensorUpload(it)
+                        StartSyncingUploadStatusLogger()(it)
                     }
 
                 // 检查课程同步
@@ -2889,7 +2880,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // Matches the start condition, since the foreground service was only started for
                 // the main device.
                 getDeviceInfo()?.apply {
-                    if (isMainDevice()) {
+                    if (isMainDevice) {
                         igpService?.stopForeground(true)
                     }
                 }
@@ -2913,10 +2904,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         } else {
             LogUtils.d("routePlanInfoMsgList = ${msg?.routePlanInfoMsgList}")
             return msg?.routePlanInfoMsgList?.map { routePlanInfoMsg ->
-                DeviceRouteInfo(id = routePlanInfoMsg.id,
-                    fileType = ROUTE_PLAN_FILE_TYPE_MAP.getValue(routePlanInfoMsg.fileType!!),
-                    isDeleted = routePlanInfoMsg.status == RoutePlan.ROUTE_PLAN_FILE_STATUS.enum_USED_STATUS,
-                    fileName = if( manager?.iGPDeviceType?.generation==4) routePlanInfoMsg.name else null)
+                DeviceRouteInfo(routeId = routePlanInfoMsg.id.toLong(),
+                    routeType = ROUTE_PLAN_FILE_TYPE_MAP.getValue(routePlanInfoMsg.fileType!!),
+                    isUsing = routePlanInfoMsg.status == RoutePlan.ROUTE_PLAN_FILE_STATUS.enum_USED_STATUS,
+                    routeName = if( manager?.iGPDeviceType?.generation==4) routePlanInfoMsg.name else null)
             }?.toMutableList() ?: mutableListOf()
         }
     }
@@ -2968,7 +2959,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     private suspend fun updateThisActivityInTheDatabase(fileID: Long, rideId: Long?) {
         withContext(kotlinx.coroutines.Dispatchers.IO) {
-            updateThisActivityInTheDatabaseWork(fileID, rideId)
+            UpdateActivityInDatabase(fileID, rideId)(this)
         }
     }
 
@@ -3010,8 +3001,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         LogUtils.e("onReadLog: logName = ${logBean.logName} , size = ${logBean.content.toByteArray().size}")
                         // 将日志上传到服务器OSS
                         OssUtil.uploadFile2(
-                            logBean.content.toByteArray(),
-                            DevLogUploadListener(this@DeviceBleManagerHandler, logBean, logSize)
+                            uploadData = logBean.content.toByteArray(),
+                            callback = DevLogUploadListener(this@DeviceBleManagerHandler, logBean, logSize)
                         )
                     } else {
                         // Entries with no content are still counted in uploadCount, next to the
@@ -3036,8 +3027,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     ) {
         LogUtils.d("uploadOriginalFileToOSS fitByteArray = ${originalFitFileByteArray.size}")
         OssUtil.uploadFile2(
-            originalFitFileByteArray,
-            object : OssUtil.OnUploadListener2 {
+            uploadData = originalFitFileByteArray,
+            callback = object : OssUtil.OnUploadListener2 {
                 // An OSS failure is dropped here: no server record is made for the original file.
                 override fun onUploadFailure(
                     errorType: OssUtil.ErrorType,
@@ -3050,15 +3041,16 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     // A fresh MainScope on IO, not handlerMainScope, so this work is not tied to
                     // that scope.
                     MainScope().launch(Dispatchers.IO) {
-                        uploadOriginalFileSuccess(
-                            hadBeenFixed,
-                            newFitObjectName,
-                            newLength,
-                            originalFitObjectName,
-                            originalFitFileByteArray,
-                            originalFileName,
-                            errorType
-                        )
+                        UploadOriginalFileTraceLogger(
+                            this@DeviceBleManagerHandler,
+                            hasBeenFixed = hadBeenFixed,
+                            fileName = originalFitObjectName,
+                            fixedFitFileSize = newLength,
+                            fixedObjectName = newFitObjectName,
+                            originalFitFileByteArray = originalFitFileByteArray,
+                            objectName = originalFileName,
+                            errorType = errorType
+                        )(this)
                     }
                 }
             })
@@ -3080,8 +3072,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         }
         // 用户上传原始 FIT 文件的OSS地址
         OssUtil.uploadFile2(
-            fitByteArray,
-            object : OssUtil.OnUploadListener2 {
+            uploadData = fitByteArray,
+            callback = object : OssUtil.OnUploadListener2 {
                 override fun onUploadFailure(
                     errorType: OssUtil.ErrorType,
                     code: Int,
@@ -3124,8 +3116,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             runCatching {
                 val requestBean = UploadTheErrorFileRequestBean(
                     getDeviceInfo()?.deviceName, getDeviceInfo()?.firmwareCode?.toString(),
-                    originalFileName = originalFileName, fixReturnCode = fixReturnCode.toString(),
-                    historyFileName = fileName, originalFileLength = fitByteArray.size.toString()
+                    fitFile = originalFileName, fixReturnCode = fixReturnCode.toString(),
+                    fileName = fileName, fileSize = fitByteArray.size.toString()
                 )
                 LogUtils.d("将错误无法修复文件上传到后台  requestBean :$requestBean")
                 NewApiService.getInstance().uploadTheErrorFile(requestBean)
@@ -3261,7 +3253,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // groupID is read before the cache is cleared below, so the cancel request still carries
         // the old ID even though it runs after the reset.
         handlerMainScope.launch {
-            cancelGroupTrackRequest(groupID)
+            CancelGroupTrack(groupID)()
         }
         isRunning = false
         groupTrackJob = null
@@ -3314,7 +3306,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         LogUtils.d("实时追踪-> clearLiveTrackCache")
         mCurrentFitId = null
         mIsInLiveTracking = false
-        broadcastViewModel?.isInLiveTracking?.postValue(false)
+        getBroadcastViewModel()?.isInLiveTracking?.postValue(false)
         mIsSentPauseStatus = false
         igpService?.stopForeground(true)
         mLiveTrackInformation.fitId = null
@@ -3333,7 +3325,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         removeBleManagerHandler(this@DeviceBleManagerHandler)
         // This handler is removed first so it is not counted; a null list compares false and leads
         // to a refresh, not a clear.
-        val needClearCache = getAllBleManagerHandler()?.isEmpty() == true
+        val needClearCache = allBleManagerHandler?.isEmpty() == true
         if (needClearCache) {
             LocalCacheManager.getInstance().run {
                 clearDeviceInfoListLocalFileCache()
@@ -3419,8 +3411,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         runCatching {
             val userDetailsInfo = getUserDetailsInfo()!!
             val manager = manager ?: return@runCatching null
-            writeAccessoriesHeartRateZone(
-                melneVelPeripheralManager = manager, value = PeripheralHr
+            manager.writeAccessoriesHeartRateZone(
+                PeripheralHr
                     .peripheral_hr_data_zone
                     .newBuilder()
                     .addAllValue(
@@ -3431,7 +3423,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                             0 -> userDetailsInfo.heartRate
                             1 -> userDetailsInfo.heartRateReserve
                             else -> userDetailsInfo.heartRateLactateThreshold
-                        }.map { it.start }
+                        }.map { it.start.toLong() }
                     )
                     .addValue(0xFE.toLong())
                     .build()
@@ -3454,7 +3446,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // The view model update is launched on Main, so it runs after this synchronized
                 // block has returned; the lock covers only the list removal.
                 handlerMainScope.launch(Dispatchers.Main) {
-                    it.deleteActivityItemCoroutine()
+                    DeleteActivityItemRefresh(it)()
                 }
             }
 
@@ -3575,7 +3567,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             }
         } else {
             // 手表走单独的断开流程
-            val sus = WatchConnectHelper.getInstance().disconnectWatch(this)
+            val sus = WatchConnectHelper.instance.disconnectWatch(this)
             disconnectCallBack?.invoke(sus)
         }
     }
@@ -3625,8 +3617,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             // 并发请求轮播图与推荐设备，失败时写入 null
             kotlin.runCatching {
                 // Both requests run concurrently. Each failure nulls only its own flow.
-                val bannerListTask = async { bannerList(this@DeviceBleManagerHandler) }
-                val deviceListTask = async { deviceList(this@DeviceBleManagerHandler) }
+                val bannerListTask = async { BannerListLoader(this@DeviceBleManagerHandler)() }
+                val deviceListTask = async { fetchRecommendDeviceList() }
                 _bannerInfo.emit(bannerListTask.await().getOrNull())
                 _recommendDeviceList.emit(deviceListTask.await().getOrNull())
             }
@@ -3885,7 +3877,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             // down.
             if (it == CyclingStatus.IDLE) {
                 //骑行完成后,开始同步活动
-                if (isAutoSyncActivity() && !isSynchronizingActivity()) {
+                if (isAutoSyncActivity && !isSynchronizingActivity) {
                     LogUtils.d("fetchDeviceData---  当骑行完成后 ,开始同步活动")
                     fetchDeviceData()
                 }
@@ -3946,7 +3938,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             }
         }
 
-        manager?.onHrSportModeChange = HrSportModeChangeCallback
+        manager?.onHrSportModeChange = HeartRateModeChangedLogger()
 
         manager?.onDeviceNeedUpdateSegment = {
             handlerMainScope.launch {
@@ -4074,13 +4066,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             }
 
             LogUtils.d("语音导航-> speakText = $speakText, prompt = $prompt, distance = $distanceInt")
-            MyBluetoothUtils.isBluetoothHeadsetOrSpeakerConnected(Utils.getApp()) { isConnected ->
-                if (isConnected) {
-                    igpService?.onBluetoothConnected(context, speakText)
-                } else {
-                    igpService?.onNeitherConnected(context, promptNumber)
-                }
-            }
+            MyBluetoothUtils.isBluetoothHeadsetOrSpeakerConnected(Utils.getApp(), audioConnectionListener(speakText, context, promptNumber))
         }
 
         //监听音乐控制状态
@@ -4178,6 +4164,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     val isWatchDevice get() = deviceInfo?.deviceType == DeviceType.Watch
 
+    /** Callers also ask isWatchDevice(). */
+    @JvmName("isWatchDeviceOf")
+    fun isWatchDevice() = isWatchDevice
+
     fun isNeedUpdateOfflineAGPS(): Boolean {
         val ephemerisLastUpdateTime =
             LocalCacheManager.instance.getEphemerisLastUpdateTime(deviceInfo?.manufactureData ?: "")
@@ -4216,7 +4206,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         handlerMainScope.launch {
             delay(1000)
             syncActivityHelper.uploadGoMoreDataToServer(this@DeviceBleManagerHandler)
-            EditSportDetailsDataEvent.post(EditSportDetailsDataEvent(0, isActivityList = true))
+            EditSportDetailsDataEvent.post(EditSportDetailsDataEvent(0, refreshList = true))
             checkActivityMatchedSegment()
         }
     }
@@ -4564,7 +4554,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 DeviceTrainingInfo(
                     trainingListMsg.fileId,
                     trainingListMsg.fileType,
-                    isUsed = trainingListMsg.status ==
+                    isUsing = trainingListMsg.status ==
                             Training.TRAINING_FILE_STATUS.enum_TRAINING_USED_STATUS,
                     fileName = trainingListMsg.fileName
                 )
@@ -4657,11 +4647,11 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     .take(3)
                     .map {
                         DayWeather(
-                            WeatherCode = it.condCode.toInt(),
+                            weatherIndex = it.condCode.toInt(),
                             maxTemp = it.tmpMax.toInt(),
                             minTemp = it.tmpMin.toInt(),
-                            rainProbability = it.pop.toInt(),
-                            utcDate = it.date
+                            rainProb = it.pop.toInt(),
+                            data = it.date
                         )
                     }
                 // These fields must be set before the current-weather step, which reads them. On
@@ -4711,12 +4701,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         )
                     ).data
                 CurrentWeather(
-                    WeatherCode = response.condCode.toInt(),
-                    temperature = response.tmp.toInt(),
+                    currentWeather = response.condCode.toInt(),
+                    currentTemp = response.tmp.toInt(),
                     maxTemp = this.max,
                     minTemp = this.min,
-                    utcTime = response.utcTime,
-                    windDirection = response.windDeg,
+                    time = response.utcTime,
+                    windDeg = response.windDeg,
                     windSpeed = response.windSpd
                 )
             }.onSuccess {
@@ -4918,9 +4908,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         if (dataManagementViewModel != null) {
             // The view model is updated on the main dispatcher, because this method may be called
             // from another thread.
-            handlerMainScope.launch(Dispatchers.Main) {
-                dataManagementViewModel.updateActivityFitFileStatus(index)
-            }
+            handlerMainScope.launch(Dispatchers.Main, block = ActivityFitFileStatusNotifier(dataManagementViewModel, index))
         }
         itemChangeLiveData.postValue(true) // 在后台线程中使用postValue
     }
@@ -4954,7 +4942,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         deviceInfo?.address?.let {
             val localCacheManager: LocalCacheManager = LocalCacheManager.getInstance()
             localCacheManager.saveWheelSize(it, wheelSize)
-            setWheelSizeState(wheelSize)
+            wheelSizeState = wheelSize
             manager?.wheelSize = wheelSize.toFloat()
             LogUtils.d("SPD设备 设置轮径  wheelSize = $wheelSize")
         }
@@ -5014,7 +5002,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         if (sendDataTimer != null) return
         // Only one handler of the service may broadcast; a null mIsInLiveTracking on another
         // handler counts as not tracking.
-        if (igpService?.getAllBleManagerHandler()?.filter { it != this }?.any { it.mIsInLiveTracking == true } == true) return
+        if (igpService?.allBleManagerHandler?.filter { it != this }?.any { it.mIsInLiveTracking == true } == true) return
 
         igpService?.startForegroundService(Constants.APP_NAME, igpService?.getString(R.string.you_are_broadcasting)!!, if (Util.isGlobal()) "Tracking" else "实时追踪")
 
@@ -5122,7 +5110,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             syncStatusLiveData.postValue(TransmissionStatus.Synchronizing)
 
             val waitingStatusJob = launch(Dispatchers.Main) {
-                waitingStatus(needSyncActivityList)
+                SyncNotUploadedWaitingStatusJob(needSyncActivityList, this@DeviceBleManagerHandler)(this)
             }
             // The loop below only reads files whose status is Waiting, so it must not start until
             // waitingStatus has finished.

@@ -7,7 +7,7 @@ import com.melnevel.globalapp.core.NewApiService
 
 import kotlinx.coroutines.CoroutineScope
 
-private class GlobalConfigFetcher(private val handler: DeviceBleManagerHandler) :
+internal class GlobalConfigFetcher(private val handler: DeviceBleManagerHandler) :
     suspend (CoroutineScope) -> Result<List<GetGlobalConfigList>> {
     /**
      * Network and parsing failures are caught into the Result, and the handler flags are then left

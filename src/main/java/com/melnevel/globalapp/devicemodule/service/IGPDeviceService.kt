@@ -103,15 +103,15 @@ class IGPDeviceService : NotificationListenerService() {
             super.onCallStateChanged(state, phoneNumber)
             // The contact lookup runs only when Util.isCN() is true; otherwise the name is empty.
             // A null number is looked up as "" but passed on to the helper as null.
-            val contactName: String =
+            val contactName: String? =
                 if (Util.isCN()) mTelAndSmsListener.getContactNameByPhoneNumber(
                     this@IGPDeviceService, phoneNumber ?: ""
                 ) else ""
             LogUtils.d("onCallStateChanged ======= $phoneNumber contactName ${contactName}")
             sendNotificationToDeviceHelper.sendIncomingCallToDevice(
                 state,
-                phoneNumber,
-                contactName
+                phoneNumber ?: "",
+                contactName ?: ""
             )
         }
     }
@@ -274,10 +274,14 @@ class IGPDeviceService : NotificationListenerService() {
     companion object {
 
         var instance: IGPDeviceService? = null
+
+        /** Callers also reach it through getInstance(). */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     private val audioPlayer: AudioPlayer by lazy {
-        AudioPlayer()
+        AudioPlayerFactory()
     }
 
     /**
@@ -365,7 +369,7 @@ class IGPDeviceService : NotificationListenerService() {
      */
     private suspend fun downLoadADFile(fileUrl: String): String {
         return withContext(Dispatchers.IO) {
-            downloadAdFileContent(fileUrl)
+            AdFileDownloader(fileUrl) ?: ""
         }
     }
 
@@ -1234,7 +1238,7 @@ class IGPDeviceService : NotificationListenerService() {
             dbmh.initObserver()
             dbmh.mBaseViewModelSet = mBaseViewModelSet
             dbmh.deviceInfo = connectDeviceInformation
-            dbmh.setFirstConnection(isFirstBind)
+            dbmh.isFirstConnection = isFirstBind
             dbmh.igpService = this
             dbmh.connectCallBack = connectCallBack
             dbmh.firmwareCode = connectDeviceInformation.firmwareCode
@@ -1327,6 +1331,10 @@ class IGPDeviceService : NotificationListenerService() {
         }
         }
     }
+
+    /** Callers also read it as the bleManagerHandler property. */
+    @get:JvmName("bleManagerHandlerOf")
+    val bleManagerHandler: DeviceBleManagerHandler? get() = getBleManagerHandler()
 
     /**
      * 根据当前设备地址获取设备ble管理器处理者
@@ -1436,7 +1444,7 @@ class IGPDeviceService : NotificationListenerService() {
 
     override fun onCreate() {
         super.onCreate()
-        MelnevelApp.setUserID(UserIdentity().getUserId())
+        MelnevelApp.userID = UserIdentity().getUserId()
         tryReconnectService()
         requireListenPhoneStatus()
         mTelAndSmsListener.registerSmsReceiver(this)
@@ -1450,7 +1458,7 @@ class IGPDeviceService : NotificationListenerService() {
             NaviAudioManager.extractFemaleVoiceToFemaleLocalFolder(this@IGPDeviceService)
         }
         val timeZoneChange = TimeZoneChangeReceiver()
-        timeZoneChange.setIgpDeviceService(this@IGPDeviceService)
+        timeZoneChange.igpDeviceService = this@IGPDeviceService
         registerReceiver(timeZoneChange, IntentFilter(Intent.ACTION_TIMEZONE_CHANGED))
     }
 

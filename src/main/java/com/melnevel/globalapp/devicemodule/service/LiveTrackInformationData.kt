@@ -11,30 +11,28 @@ import com.melnevel.globalapp.common.LogUtils
 class LiveTrackInformationData(val context: Context) {
     private val SP_NAME = "LiveTrackInformationData"
 
-    fun getRealTimeTrackURL() = loadSharePreferenceCache<String>(context, "realTimeTrackURL")
-    fun getFitId() = loadSharePreferenceCache<Int>(context, "fitId")
-    fun getRealTimeTrackSentIndex() =
-        loadSharePreferenceCache<Int>(context, "realTimeTrackSentIndex")
+    var realTimeTrackURL: String?
+        get() = loadSharePreferenceCache<String>(context, "realTimeTrackURL")
+        set(value) = saveSharePreferenceCache(value, context, "realTimeTrackURL")
+
+    var fitId: Int?
+        get() = loadSharePreferenceCache<Int>(context, "fitId")
+        set(value) = saveSharePreferenceCache(value, context, "fitId")
+
+    var realTimeTrackSentIndex: Int?
+        get() = loadSharePreferenceCache<Int>(context, "realTimeTrackSentIndex")
+        set(value) = saveSharePreferenceCache(value, context, "realTimeTrackSentIndex")
 
     /**
      * An absent key reads as true here, while isAutomaticallyOpen reads an absent key as false.
      */
-    fun is24HoursDelay(): Boolean? = loadSharePreferenceCache<Boolean>(context, "is24HoursDelay") ?: true
-    fun isAutomaticallyOpen(): Boolean? =
-        loadSharePreferenceCache<Boolean>(context, "isAutomaticallyOpen") ?: false
+    var is24HoursDelay: Boolean?
+        get() = loadSharePreferenceCache<Boolean>(context, "is24HoursDelay") ?: true
+        set(value) = saveSharePreferenceCache(value, context, "is24HoursDelay")
 
-    fun setRealTimeTrackURL(value: String?) =
-        saveSharePreferenceCache(value, context, "realTimeTrackURL")
-
-    fun setFitId(value: Int?) = saveSharePreferenceCache(value, context, "fitId")
-    fun setRealTimeTrackSentIndex(value: Int?) =
-        saveSharePreferenceCache(value, context, "realTimeTrackSentIndex")
-
-    fun set24HoursDelay(value: Boolean?) =
-        saveSharePreferenceCache(value, context, "is24HoursDelay")
-
-    fun setAutomaticallyOpen(value: Boolean?) =
-        saveSharePreferenceCache(value, context, "isAutomaticallyOpen")
+    var isAutomaticallyOpen: Boolean?
+        get() = loadSharePreferenceCache<Boolean>(context, "isAutomaticallyOpen") ?: false
+        set(value) = saveSharePreferenceCache(value, context, "isAutomaticallyOpen")
 
     /**
      * T is reified, so the cast is checked. A stored value of another type, such as a Long read as

@@ -7,6 +7,6 @@ class MainDeviceDescendingComparator<T> : Comparator<DeviceBleManagerHandler> {
     override fun compare(o1: DeviceBleManagerHandler, o2: DeviceBleManagerHandler): Int {
         // Arguments are swapped to get descending order. compareValues puts null below false, so
         // the result is true, then false, then null (no device info).
-        return compareValues(o2.deviceInfo?.isMainDevice(), o1.deviceInfo?.isMainDevice())
+        return compareValues(o2.deviceInfo?.isMainDevice, o1.deviceInfo?.isMainDevice)
     }
 }

@@ -9,11 +9,11 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.util.file.WriteTextToFileUtils
 
 internal class ReadDeviceStatusCallback(private val handler: DeviceBleManagerHandler) :
-    (BluetoothDevice, DevStatus.dev_status_msg?, CommandError?) -> Unit {
+    (BluetoothDevice?, DevStatus.dev_status_msg?, CommandError) -> Unit {
     override fun invoke(
-        currentDevice: BluetoothDevice,
+        currentDevice: BluetoothDevice?,
         devStatusMsg: DevStatus.dev_status_msg?,
-        error: CommandError?,
+        error: CommandError,
     ) {
         // A null error counts as failure, not success.
         if (error?.errorType == CommandErrorType.OK) {

@@ -38,7 +38,7 @@ class RefreshIgsDeviceCacheAction (
             LogUtils.d("请求设备PB-> start 厂商信息 = ${devManufacture}")
             //请求设备配置信息
             val response = NewApiService.create().getDeviceDetailsInfoSuspend(
-                devManufacture,
+                devManufacture.orEmpty(),
                 scannedDevice.deviceName,
                 devFirmwareCode?.toString()
                     ?: scannedDevice.firmwareCode.toString(),
@@ -72,25 +72,25 @@ class RefreshIgsDeviceCacheAction (
             // If deviceInfo is still null, copy is skipped and it stays null, so every later
             // deviceInfo-based step becomes a no-op.
             this.handler.deviceInfo = this.handler.deviceInfo?.copy(
-                deviceCategoryType = deviceType,
+                deviceType = deviceType,
                 generation = pbBean.generation,
                 deviceName = pbBean.devName,
                 deviceNickname = pbBean.devCustomName,
                 address = scannedDevice.address,
                 firmwareCode = devFirmwareCode ?: 0,
                 manufactureData = devManufacture,
-                leftBleLogoUrl = runCatching {
+                smallImageUrl = runCatching {
                     // runCatching turns an empty match, where index 0 is out of bounds, into a
                     // null URL; when several images share a type, the first one wins.
                     pbBean.deviceImageList.filter { it?.imageType == DeviceImage.ImageType.SMALL }[0].url
                 }.getOrNull(),
-                rightBleLogoUrl = runCatching {
+                bigImageUrl = runCatching {
                     pbBean.deviceImageList.filter { it?.imageType == DeviceImage.ImageType.BIG }[0].url
                 }.getOrNull(),
                 dfuImageUrl = scannedDevice.dfuImageUrl,
-                devPbData = devInfoResponse?.data,
-                currentSerialNumber = snNumber,
-                isShowRecommendedDevice = pbBean.isShowRecommendDevice, // 是否展示推荐的设备
+                pbData = devInfoResponse?.data,
+                snNumber = snNumber,
+                isShowRecommendDevice = pbBean.isShowRecommendDevice, // 是否展示推荐的设备
                 isAccessory = pbBean.isAccessory
             )
             LogUtils.d("请求设备PB->后台pb中获取 deviceInfo = ${this.handler.deviceInfo}")
@@ -99,7 +99,7 @@ class RefreshIgsDeviceCacheAction (
             }
             LogUtils.d("manager?.iGPDeviceType :${this.handler.manager?.iGPDeviceType?.generation},${this.handler.manager?.iGPDeviceType?.dataReceiveTimeOut},${this.handler.manager?.iGPDeviceType?.sendFileMtuSize}")
             if (this.handler.isFirstConnection) {
-                this.handler.igpService?.setCurrentDeviceAddress(this.handler.deviceInfo?.address)
+                this.handler.igpService?.currentDeviceAddress = this.handler.deviceInfo?.address
             }
 
             //第一次连接  添加Device
@@ -111,7 +111,7 @@ class RefreshIgsDeviceCacheAction (
                     this.handler.igpService?.let { ig ->
                         ig.addBleManagerHandlerToList(this@RefreshIgsDeviceCacheAction.handler)
                     }
-                    this.handler.igpService?.setAddNew(true)
+                    this.handler.igpService?.isAddNew = true
                 }
             }
 

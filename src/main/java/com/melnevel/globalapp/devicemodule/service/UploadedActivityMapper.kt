@@ -7,7 +7,7 @@ import com.melnevel.globalapp.core.UploadedFileInfo
 import com.melnevel.globalapp.devicemodule.data_management.bean.ActivityListBean
 import com.melnevel.globalapp.util.UtilsBigDecimal
 
-private class UploadedActivityMapper(private val uploadedFileList: List<UploadedFileInfo>,
+internal class UploadedActivityMapper(private val uploadedFileList: List<UploadedFileInfo>,
                              private val handler: DeviceBleManagerHandler) : (HistoryActivity) -> ActivityListBean {
     override fun invoke(historyActivity: HistoryActivity): ActivityListBean {
         var activityFileStatus: ActivityFileStatus = ActivityFileStatus.NotStart

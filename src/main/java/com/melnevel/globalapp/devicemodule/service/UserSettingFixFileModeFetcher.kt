@@ -5,7 +5,7 @@ import com.melnevel.globalapp.core.NewApiService
 
 import kotlinx.coroutines.CoroutineScope
 
-private class UserSettingFixFileModeFetcher(private val handler: DeviceBleManagerHandler) :
+internal class UserSettingFixFileModeFetcher(private val handler: DeviceBleManagerHandler) :
     suspend (CoroutineScope) -> Result<Int> {
     override suspend fun invoke(scope: CoroutineScope): Result<Int> {
         // A null or non-numeric data field fails the cast, so the Result is a failure and the flag

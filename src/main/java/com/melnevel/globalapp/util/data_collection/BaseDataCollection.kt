@@ -23,16 +23,16 @@ abstract class BaseDataCollection<T> {
             kotlin.runCatching {
                 NewApiService.getInstance().addTraceLog(
                     CollectOssUploadActivityInfoRequestBean(
+                        userId = UserIdentity().getUserId(),
                         type = type,
-                        traceId = "${UUID.randomUUID()}",
-                        uid = UserIdentity().getUserId(),
-                        timestamp = System.currentTimeMillis(),
-                        targetDeviceName = deviceName,
-                        msg = message,
-                        deviceinfo = "Android ${Build.MODEL}",
-                        appname = MelnevelApp.getAppName(),
-                        longitude = LocalCacheManager.getInstance().userLng.toDouble(),
-                        latitude = LocalCacheManager.getInstance().userLat.toDouble()
+                        clientVer = "Android ${Build.MODEL}",
+                        apkVer = MelnevelApp.getAppName(),
+                        lng = LocalCacheManager.getInstance().userLng.toDouble(),
+                        lat = LocalCacheManager.getInstance().userLat.toDouble(),
+                        memberId = deviceName,
+                        uuid = "${UUID.randomUUID()}",
+                        longTime = System.currentTimeMillis(),
+                        message = message
                     )
                 )
             }.onSuccess {

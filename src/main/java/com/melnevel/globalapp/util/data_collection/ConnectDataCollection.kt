@@ -41,15 +41,15 @@ object ConnectDataCollection {
                 NewApiService.getInstance().addTraceLog(
                     CollectOssUploadActivityInfoRequestBean(
                         type = type,
-                        traceId = traceId,
-                        uid = UserIdentity().getUserId(),
-                        timestamp = System.currentTimeMillis(),
-                        targetDeviceName = deviceName,
-                        msg = message,
-                        deviceinfo = "Android ${Build.MODEL}}",
-                        appname = MelnevelApp.getAppName(),
-                        longitude = LocalCacheManager.getInstance().userLng.toDouble(),
-                        latitude = LocalCacheManager.getInstance().userLat.toDouble()
+                        uuid = traceId,
+                        userId = UserIdentity().getUserId(),
+                        longTime = System.currentTimeMillis(),
+                        memberId = deviceName,
+                        message = message,
+                        clientVer = "Android ${Build.MODEL}}",
+                        apkVer = MelnevelApp.getAppName(),
+                        lng = LocalCacheManager.getInstance().userLng.toDouble(),
+                        lat = LocalCacheManager.getInstance().userLat.toDouble()
                     )
                 )
             }.onSuccess {

@@ -14,8 +14,8 @@ class WatchSyncDataAnalysis private constructor() : BaseDataCollection<Unit>() {
     companion object {
         private const val TYPE_WATCH_SYNC_DATA = "手表同步数据"
 
-        private val instance by lazy { WatchSyncDataAnalysis() }
+        private val sInstance by lazy { WatchSyncDataAnalysis() }
 
-        fun getInstance() = instance
+        fun getInstance() = sInstance
     }
 }

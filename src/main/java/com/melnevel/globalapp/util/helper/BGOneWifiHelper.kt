@@ -43,8 +43,7 @@ class BGOneWifiHelper {
 
     fun wiFiConnectedPageInit() {
         LogUtils.d("wiFiConnectedPageInit init ")
-        MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.newWiFiDelegate?.setOnWifiConnectStatusListener(
-            onWifiConnectStatusListener = {
+        MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.newWiFiDelegate?.onWifiConnectStatusListener = {
                 val valueMap = HashMap<String, Any?>()
                 val success = it == DeviceReturnStatus.WifiConnectionSucceeded
                 valueMap["wifiConnectState"] = success
@@ -52,12 +51,11 @@ class BGOneWifiHelper {
                 FlutterBoost.instance().sendEventToFlutter("wifiConnectStateEvent", valueMap) //刷新数据
                 LogUtils.d("deviceConnectWiFi 设备通知 success ====== code $it}")
             }
-        )
     }
 
     fun wiFiConnectedPageDestroy() {
         LogUtils.d("wiFiConnectedPageDestroy Destroy ")
-        MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.newWiFiDelegate?.setOnWifiConnectStatusListener(null)
+        MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.newWiFiDelegate?.onWifiConnectStatusListener = null
     }
 
 

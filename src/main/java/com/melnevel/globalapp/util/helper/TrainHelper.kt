@@ -66,8 +66,8 @@ class TrainHelper {
                 LogUtils.d("doTrainSendToDevice 下载线程 ${Thread.currentThread().name}")
                 val response: Response<ResponseBody> = NewApiService .getInstance()
                     .fetchRecentTrainPlan(
-                        userId=UserIdentity().userId.toString(),
-                        deviceSn= bleManagerHandler.deviceInfo?.manufactureData?:""
+                        memberId=UserIdentity().userId.toString(),
+                        deviceId= bleManagerHandler.deviceInfo?.manufactureData?:""
                     )
                 // An unsuccessful response also gives null, so the caller cannot tell it apart
                 // from a failed download.
@@ -129,7 +129,7 @@ class TrainHelper {
             }
             // A delegate that throws is reported as a failed send.
             runCatching {
-                bleManagerHandler.manager?.trainPlanDelegate?.sendScheduleAndCourseFile(files, sendProgressListener = {
+                bleManagerHandler.manager?.trainPlanDelegate?.sendScheduleAndCourseFile(files, onProgress = {
                         index, progress ->
                     sendScheduleProgressListener?.invoke(index, progress,filesMap.size)
                     LogUtils.d("doTrainSendToDevice 下发训练文件 index $index， progress: $progress")
@@ -183,7 +183,7 @@ class TrainHelper {
         LogUtils.d("doTrainSendToDevice unEmptyState file size ==== :${byteArray.size} ")
 
         runCatching {
-            OssUtil.uploadFileToOSSWithTimeout(byteArray = byteArray)
+            OssUtil.uploadFileToOSSWithTimeout(uploadData = byteArray)
         }.onSuccess { fileName ->
             LogUtils.d("doTrainSendToDevice uploadFileToOSS result ==== :${byteArray} fileName ${fileName}")
             val timeFlag = DigitalDisplayUtil.getDisplayTimeByTimestamp2(System.currentTimeMillis())
@@ -191,7 +191,7 @@ class TrainHelper {
 
             runCatching {
                 NewApiService.getInstance().syncTrainPlanStatus(
-                    data = SyncTrainPlanStatusBean(fileName,bleManagerHandler.deviceInfo?.manufactureData?:"")
+                    request = SyncTrainPlanStatusBean(fileName.orEmpty(),bleManagerHandler.deviceInfo?.manufactureData?:"")
                 ).data as Boolean
             }.onSuccess {
                 LogUtils.d("doTrainSendToDevice 结果: success ==== timeFlag $timeFlag localTimeFlag ${localTimeFlag}")
@@ -326,7 +326,7 @@ class TrainHelper {
 
             if (byteArray.isNotEmpty()){
                 val file = runCatching {
-                    OssUtil.uploadFileToOSSWithTimeout(byteArray = byteArray)
+                    OssUtil.uploadFileToOSSWithTimeout(uploadData = byteArray)
                 }.onFailure {
                     when(it){
                         is OssUtil.OssUploadFailureException->{
@@ -337,7 +337,7 @@ class TrainHelper {
                 //执行同步方法
                 val remoteResult = runCatching {
                     NewApiService.getInstance().syncTrainPlanStatus(
-                        data = SyncTrainPlanStatusBean(file, bleManagerHandler.deviceInfo?.manufactureData ?: "")
+                        request = SyncTrainPlanStatusBean(file.orEmpty(), bleManagerHandler.deviceInfo?.manufactureData ?: "")
                     ).data as Boolean
                 }.getOrNull()
                 LogUtils.d("课程完成同步到后台-> 结果: success ==== timeFlag $timeFlag")

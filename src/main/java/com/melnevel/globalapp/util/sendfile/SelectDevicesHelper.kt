@@ -38,8 +38,8 @@ class SelectDevicesHelper(private  var context: Context) : SendHelper(context) {
                 showPleaseConnectDeviceDialog()
             } else {
                 SelectDeviceDialog.newInstance().apply {
-                    setOnSendToDevice {
-                        onSendToDevice.invoke(it)
+                    this.onSendToDevice = { handler ->
+                        onSendToDevice.invoke(handler)
                     }
                     val helperContext = this@SelectDevicesHelper.context
                     // Outside a FragmentActivity no dialog appears and onSendToDevice is never

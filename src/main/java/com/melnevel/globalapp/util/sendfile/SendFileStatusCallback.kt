@@ -13,11 +13,11 @@ import com.melnevel.globalapp.common.LogUtils
  */
 internal class SendFileStatusCallback(
     private val helper: SendRoutePlanHelper,
-) : (Byte) -> Unit {
-    override fun invoke(status: Byte) {
+) : (Byte?) -> Unit {
+    override fun invoke(status: Byte?) {
         LogUtils.e("onSendRoutePlanFileStatusResult status = $status")
         // 4: the device already holds the maximum number of route files
-        if (status.toInt() == 4) {
+        if (status?.toInt() == 4) {
             (helper.context as Activity).runOnUiThread {
                 // Clears both the loading spinner and the progress dialog before the limit dialog
                 // appears.
@@ -35,7 +35,7 @@ internal class SendFileStatusCallback(
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                     .setTextColor(ContextCompat.getColor(helper.context, R.color.colorPrimary))
             }
-        } else if (status.toInt() == 2) {
+        } else if (status?.toInt() == 2) {
             // 2: not enough free space on the device
             Toast.makeText(
                 helper.context,

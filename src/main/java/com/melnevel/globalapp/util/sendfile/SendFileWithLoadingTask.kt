@@ -19,14 +19,14 @@ internal class SendFileWithLoadingTask(
     suspend fun execute() {
         helper.loadingUtil.showLoading()
         helper.sendFileToDevice(
-            roadId = roadId,
-            fileName = fileName,
-            distance = distance.toInt(),
-            totalAscent = totalAscent,
-            avgSlope = avgSlope,
-            handler = handler,
-            supportOnlySingleRoute = true,
-            isTempFile = isTempFile
+            routePlanId = roadId,
+            routePlanName = fileName,
+            routePlanDistance = distance.toInt(),
+            routePlanAscent = totalAscent,
+            routePlanAvgSlope = avgSlope,
+            deviceHandler = handler,
+            onlySend = true,
+            isSuperRoutePlan = isTempFile
         )
         // Reached only after sendFileToDevice returns.
         helper.loadingUtil.dismiss()

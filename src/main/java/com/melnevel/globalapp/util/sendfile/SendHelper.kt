@@ -45,9 +45,9 @@ open class SendHelper(private  var context: Context) {
                 // 支持该功能的设备
                 if (isCheckConnected) {
                     // A null manager counts as not ready, so it is filtered out.
-                    functionType.compatible(it) && it.manager?.isReady == true
+                    compatible(functionType, it) && it.manager?.isReady == true
                 } else {
-                    functionType.compatible(it)
+                    compatible(functionType, it)
                 }
             }
 

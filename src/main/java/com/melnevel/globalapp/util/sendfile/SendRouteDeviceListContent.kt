@@ -40,7 +40,7 @@ class SendRouteDeviceListContent(
                     // falls back to sendRoute. Only the sendRoute path receives isTempFile.
                     if (isFunctionActive) {
                         helper.scope.launch {
-                            sendSingleRoute(
+                            UseRoutePlanTask(
                                 helper,
                                 roadId,
                                 fileName,
@@ -48,11 +48,11 @@ class SendRouteDeviceListContent(
                                 totalAscent,
                                 avgSlope,
                                 item
-                            )
+                            ).execute()
                         }
                     } else {
                         helper.scope.launch {
-                            sendRoute(
+                            SendFileWithLoadingTask(
                                 helper,
                                 roadId,
                                 fileName,
@@ -61,7 +61,7 @@ class SendRouteDeviceListContent(
                                 avgSlope,
                                 item,
                                 isTempFile
-                            )
+                            ).execute()
                         }
                     }
                     // launch returns at once, so the dialog hides in both branches before the send

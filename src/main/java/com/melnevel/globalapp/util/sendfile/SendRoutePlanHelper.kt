@@ -34,7 +34,7 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
 
     val loadingUtil: LoadingUtil by lazy { LoadingUtil(this.context) }
 
-    private val mUid: Int by lazy { loadMUid().toInt() }
+    private val mUid: Int by lazy { UserIdProvider().toInt() }
 
     val sendingProgressDialog by lazy {
         MaterialDialog(this.context)
@@ -58,26 +58,27 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
         ) {
         LogUtils.d("线路下发辅助类- 启用导航")
         checkMultipleDevice(DeviceInformation.FunctionType.ROUTES_MODULE,
-            noDeviceAction = {
+            onNone = {
                 showSupportsNavigationDialog()
             },
-            singleDeviceModeAction = { deviceHandler ->
+            onSingle = { deviceHandler ->
                 if (deviceHandler.getManager()?.isConnected == false) {
                     showPleaseConnectDeviceDialog()
                     return@checkMultipleDevice
                 }
                 scope.launch {
-                    useRouteInScope(
+                    UseRoutePlanTask(
+                        this@SendRoutePlanHelper,
                         roadId,
                         fileName,
                         distance,
                         totalAscent,
                         avgSlope,
                         deviceHandler
-                    )
+                    ).execute()
                 }
             },
-            multipleDeviceModeAction = { deviceHandlers ->
+            onMultiple = { deviceHandlers ->
                 if (deviceHandlers.none { it.getManager()?.isConnected == true }) {
                     showPleaseConnectDeviceDialog()
                     return@checkMultipleDevice
@@ -145,7 +146,7 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
             } else {
                 // A null manager yields a null status that matches no branch below, so no toast is
                 // shown.
-                deviceHandler.getManager()?.setRoutePlanFile(roadId, "cnx")?.await()
+                deviceHandler.getManager()?.setRoutePlanFile(roadId.toLong(), "cnx")?.await()
             }
             LogUtils.d("使用线路  status = $status")
             when (status) {
@@ -209,10 +210,10 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
     ) {
         LogUtils.d("线路下发辅助类- 发送到设备")
         checkMultipleDevice(DeviceInformation.FunctionType.ROUTES_MODULE,
-            noDeviceAction = {
+            onNone = {
                 showSupportsNavigationDialog()
             },
-            singleDeviceModeAction = { deviceHandler ->
+            onSingle = { deviceHandler ->
                 if (deviceHandler.getManager()?.isConnected == false) {
                     showPleaseConnectDeviceDialog()
                     return@checkMultipleDevice
@@ -223,8 +224,9 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
                         DeviceInformation.FunctionType.ROUTE_SUPPORT_ONLY_SINGLE_ROUTE
                     ) == true
                 scope.launch {
-                    sendRouteToDeviceInScope(
+                    SendRouteTask(
                         onlySupportSingleRoute,
+                        this@SendRoutePlanHelper,
                         roadId,
                         fileName,
                         distance,
@@ -232,10 +234,10 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
                         avgSlope,
                         deviceHandler,
                         isTempFile,
-                    )
+                    ).execute()
                 }
             },
-            multipleDeviceModeAction = { deviceHandlers ->
+            onMultiple = { deviceHandlers ->
                 if (deviceHandlers.none { it.getManager()?.isConnected == true }) {
                     showPleaseConnectDeviceDialog()
                     return@checkMultipleDevice
@@ -305,11 +307,12 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
             // dispatcher with the two capability flags read above.
             val fileBytesResult = if (tempFileBytes == null) {
                 withContext(Dispatchers.IO) {
-                    getRoutePlanFileBytes(
+                    RouteFileBytesFetcher(
+                        this@SendRoutePlanHelper,
                         routePlanId,
                         supportDifferenceAlgorithm,
                         supportAuxiliaryAlgorithm
-                    )
+                    ).fetch()
                 }
             } else {
                 Result.success(tempFileBytes)
@@ -320,7 +323,7 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
                 loadingUtil.dismiss()
                 return
             }
-        LogUtils.d("fileName = ${replaceInvalidChar(routePlanName)}")
+        LogUtils.d("fileName = ${routePlanName.replaceInvalidChar()}")
         // The context must be an Activity. Otherwise this cast throws and the catch below reports
         // a network problem. The progress dialog is not shown for a destroyed Activity.
         if (!(context as Activity).isDestroyed) {
@@ -328,16 +331,16 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
         }
 
             val sendRouteFileMsg = deviceHandler.getManager()?.sendRoutePlanFile(
-                routePlanId,
-                uuid = "cnx",
-                rawData = fileBytes,
-                fileName = replaceInvalidChar(routePlanName),
-                totalDistance = routePlanDistance,
+                routePlanId.toLong(),
+                fileType = "cnx",
+                routeFileBytes = fileBytes,
+                fileName = routePlanName.replaceInvalidChar(),
+                fileDistance = routePlanDistance,
                 totalAscent = routePlanAscent?.toInt(),
                 avgSlope = routePlanAvgSlope?.toInt(),
-                isSuperRoutePlan = isSuperRoutePlan,
-                progressCallback = sendProgressCallback(this),
-                resultCallback = sendResultCallback(this,
+                isTempFile = isSuperRoutePlan,
+                onSendRoutePlanFileStatusResult = SendFileStatusCallback(this),
+                onRoutePlanFileProgress = SendFileProgressCallback(this,
                     fileBytes,
                     routePlanId,
                     isSuperRoutePlan,

@@ -26,14 +26,14 @@ internal class SendRouteTask(
             helper.loadingUtil.showLoading()
             // This send always passes supportOnlySingleRoute = true.
             helper.sendFileToDevice(
-                roadId = roadId,
-                fileName = fileName,
-                distance = distance.toInt(),
-                totalAscent = totalAscent,
-                avgSlope = avgSlope,
-                handler = handler,
-                supportOnlySingleRoute = true,
-                isTempFile = isTempFile
+                routePlanId = roadId,
+                routePlanName = fileName,
+                routePlanDistance = distance.toInt(),
+                routePlanAscent = totalAscent,
+                routePlanAvgSlope = avgSlope,
+                deviceHandler = handler,
+                onlySend = true,
+                isSuperRoutePlan = isTempFile
             )
             helper.loadingUtil.dismiss()
         }

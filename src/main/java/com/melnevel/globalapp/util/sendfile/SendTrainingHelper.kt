@@ -99,10 +99,10 @@ class SendTrainingHelper(private var context: Context) : SendHelper(context) {
     ) {
         LogUtils.d("发送训练文件到码表---")
         checkMultipleDevice(DeviceInformation.FunctionType.TRAINING_MODULE,
-            notSupportListener = {
+            onNone = {
                 showSupportsTrainingDialog()
             },
-            singleDeviceListener = { handler ->
+            onSingle = { handler ->
 
                 if (handler.manager?.isConnected == false) {
                     showPleaseConnectDeviceDialog()
@@ -113,7 +113,7 @@ class SendTrainingHelper(private var context: Context) : SendHelper(context) {
                 }
 
             },
-            multipleDeviceListener = { handlerList ->
+            onMultiple = { handlerList ->
                 if (handlerList.none { it.manager?.isConnected == true }) {
                     showPleaseConnectDeviceDialog()
                 } else {
@@ -159,7 +159,7 @@ class SendTrainingHelper(private var context: Context) : SendHelper(context) {
                 if (accessToken == null) {
                     throw IllegalArgumentException("accessToken 不能为null")
                 }
-                val apiService = NewApiService.create(isTrainingPeaks = false)
+                val apiService = NewApiService.create(isNeedToken = false) // the request carries the TrainingPeaks bearer itself
                 val response = apiService.getTrainingPeaksWorkoutFitFileSuspend(
                     "Bearer $accessToken",
                     id
@@ -235,7 +235,7 @@ class SendTrainingHelper(private var context: Context) : SendHelper(context) {
         // file then ends the send silently.
         loadingUtil.dismiss()
         fileContent?.let {
-            LogUtils.e("workout name = ${replaceInvalidChar(item.title)}")
+            LogUtils.e("workout name = ${item.title.replaceInvalidChar()}")
             val workoutID = if (isTrainingPeaks) {
                 // TrainingPeaks IDs can exceed Int range, so they are halved to fit the device's
                 // workout ID. For example, 3000000000 becomes 1500000000. IDs up to Int.MAX_VALUE
@@ -255,7 +255,7 @@ class SendTrainingHelper(private var context: Context) : SendHelper(context) {
             sendWorkoutFile(
                 handler = handler,
                 id = wokoutIdLong,
-                name = replaceInvalidChar(item.title),
+                name = item.title.replaceInvalidChar(),
                 period = item.totalTime,
                 trainingObjectMessage = null,
                 type = Training.TRAINING_TYPE.enum_TRAINING_TYPE_WORKOUT,
@@ -283,9 +283,9 @@ class SendTrainingHelper(private var context: Context) : SendHelper(context) {
                             activity.runOnUiThread {
                                 if (context is BaseActivity<*>) {
                                     (context as BaseActivity<*>).showPromptDialog(
-                                        msg = context.getString(R.string.workout_num_full),
-                                        confirmBtnText = R.string.i_know,
-                                        cancelable = false
+                                        content = context.getString(R.string.workout_num_full),
+                                        positiveButtonResId = R.string.i_know,
+                                        isCancelable = false
                                     )
                                 }
                             }
@@ -357,10 +357,10 @@ class SendTrainingHelper(private var context: Context) : SendHelper(context) {
         name: String,
         period: Int,
         trainingObjectMessage: Training.training_object_msg? = null,
-        type: Training.TRAINING_TYPE?,
+        type: Training.TRAINING_TYPE,
         time: Int,
-        fileType: Training.TRAINING_FILE_TYPE? = Training.TRAINING_FILE_TYPE.enum_TRAINING_FILE_TYPE_FIT,
-        fileContent: ByteArray?,
+        fileType: Training.TRAINING_FILE_TYPE = Training.TRAINING_FILE_TYPE.enum_TRAINING_FILE_TYPE_FIT,
+        fileContent: ByteArray,
         progressListener: SendWorkoutProgressListener
     ) {
         try {
@@ -378,19 +378,19 @@ class SendTrainingHelper(private var context: Context) : SendHelper(context) {
                 }
             }
             val workoutID = handler?.manager?.sendWorkout(
-                workoutID = id,
+                id = id,
                 name = CommonUtils.replaceInvalidChar(name),
                 period = period,
-                trainingObjectMessage = trainingObjectMessage,
+                training_object_message = trainingObjectMessage,
                 type = type,
                 time = time,
                 fileType = fileType,
                 fileContent = fileContent,
-                progressListener = { workoutID, progress ->
-                    progressListener.onProgressChange(workoutID, progress)
+                onProgress = { workoutID, progress ->
+                    progressListener.onProgressChange(workoutID ?: id, progress ?: 0L)
                 },
-                errorListener = { code: Byte ->
-                    progressListener.onError(code)
+                onError = { code: Byte? ->
+                    progressListener.onError(code ?: -1)
                 }
             )?.await()
 
@@ -441,7 +441,7 @@ class SendTrainingHelper(private var context: Context) : SendHelper(context) {
         loadingUtil.showLoading()
         val data = WorkoutFileData(
             id = workoutID,
-            type = fileType
+            fileType = fileType
         )
         // Failures here are only logged. Loading is dismissed on both outcomes.
         runCatching {

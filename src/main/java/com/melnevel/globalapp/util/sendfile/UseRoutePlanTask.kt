@@ -18,11 +18,11 @@ internal class UseRoutePlanTask(
     suspend fun execute() {
         helper.useRoutePlan(
             roadId = roadId,
-            fileName = fileName,
-            distance = distance.toInt(),
+            ridingRoutePlanName = fileName,
+            totalDistance = distance.toInt(),
             totalAscent = totalAscent,
             avgSlope = avgSlope,
-            handler = handler
+            deviceHandler = handler
         )
     }
 }

@@ -35,7 +35,7 @@ class ActivityListFragment : Fragment() {
      * lazy caches its first result, so if this is read before the fragment is attached, it stays
      * null for the fragment's lifetime.
      */
-    private val viewModel: DataManagementViewModel? by lazy {
+    val viewModel: DataManagementViewModel? by lazy {
         activity?.let { ViewModelProvider(it).get(DataManagementViewModel::class.java) } }
 
     companion object {
@@ -72,7 +72,7 @@ class ActivityListFragment : Fragment() {
                 if (!isSynchronizingActivity){
                     LogUtils.d("--------处于正常模式时，上传所有的未上传的数据")
                     val notStartSyncActivity = activityLists?.filter {activity -> activity.fileStatus == ActivityFileStatus.NotStart }
-                    syncNotUploadedActivityFitFile(notStartSyncActivity)
+                    syncNotUploadedActivityFitFile(notStartSyncActivity.orEmpty())
                 }
             }
 
@@ -95,12 +95,12 @@ class ActivityListFragment : Fragment() {
                         }
                     }
                     lifecycleScope.launch {
-                        viewModel?.onStatusChanged(it, this@ActivityListFragment)
+                        resetFirstAutoGetStatusAfterDelay(it)
                     }
                 }
                 TransmissionStatus.Finish -> {
                     lifecycleScope.launch {
-                        viewModel?.onFinishStatus(this@ActivityListFragment)
+                        showNoDataAfterRefreshFinished()
                     }
                 }
                 TransmissionStatus.DataTransError -> {
@@ -114,7 +114,7 @@ class ActivityListFragment : Fragment() {
                     }
 
                     lifecycleScope.launch {
-                        viewModel?.onDataTransErrorStatus(this@ActivityListFragment)
+                        showCommandErrorAfterDelay()
 
                     }
                 }
@@ -129,7 +129,7 @@ class ActivityListFragment : Fragment() {
                     }
 
                     lifecycleScope.launch {
-                        viewModel?.onNetworkErrorStatus(this@ActivityListFragment)
+                        showNoNetworkAfterDelay()
                     }
                 }
                 else -> {
@@ -141,46 +141,39 @@ class ActivityListFragment : Fragment() {
     private fun showDeletePromptDialog(singleActivityId: Long) {
         LogUtils.d("showDeletePromptDialog-----2222")
         val defaultDialogLayout =
-            (activity as? BaseActivity)
+            (activity as? BaseActivity<*>)
         defaultDialogLayout?.showPromptDialog(
-            null, null,
-            getString(R.string.cannot_recover_after_deletion),
-            R.string.yes,
-            null,
-            null,
-            R.string.no,
-            false, false,
-            {
+            content = getString(R.string.cannot_recover_after_deletion),
+            positiveButtonResId = R.string.yes,
+            negativeButtonResId = R.string.no,
+            isShowNegativeButton = false, isCancelable = false,
+            onConfirm = {
                 lifecycleScope.launch {
                     // The id passed here is the item's localTime, taken from deleteSingleActivity.
-                    deleteActivity(this@ActivityListFragment, singleActivityId)
+                    deleteSingleActivity(singleActivityId)
                 }
             }
         )
     }
 
 
-    private fun promptSyncingActivityError(msg: String, isNotFitFile:Boolean = false, callBack: (()->Unit)? = null) {
+    fun promptSyncingActivityError(msg: String, isNotFitFile:Boolean = false, callBack: (()->Unit)? = null) {
 
         LogUtils.d("showDeletePromptDialog-----333")
 
         // A non-FIT file gets a single OK button (0 means no negative button), and callBack is
         // never run. Other errors offer Retry, which runs callBack, and Cancel.
         if (isNotFitFile){
-            val defaultDialogLayout = (activity as? BaseActivity)
-            defaultDialogLayout?.showPromptDialog(null, null, msg,
-                R.string.ok,
-                null,
-                null,
-                0, false, false, {})
+            val defaultDialogLayout = (activity as? BaseActivity<*>)
+            defaultDialogLayout?.showPromptDialog(content = msg,
+                positiveButtonResId = R.string.ok,
+                negativeButtonResId = 0, isShowNegativeButton = false, isCancelable = false, onConfirm = {})
 
         }else{
-            val defaultDialogLayout = (activity as? BaseActivity)
-            defaultDialogLayout?.showPromptDialog(null, null, msg,
-                R.string.retry,
-                null,
-                null,
-                R.string.cancel, false, false, { callBack?.invoke() })
+            val defaultDialogLayout = (activity as? BaseActivity<*>)
+            defaultDialogLayout?.showPromptDialog(content = msg,
+                positiveButtonResId = R.string.retry,
+                negativeButtonResId = R.string.cancel, isShowNegativeButton = false, isCancelable = false, onConfirm = { callBack?.invoke() })
         }
 
     }
@@ -217,7 +210,7 @@ class ActivityListFragment : Fragment() {
 
             viewModel?.apply {
                 adapter?.setOnItemClickListener { _, _, position ->
-                    adapter?.getItem(position)?.let { activity ->  lifecycleScope.launch {openActivityDetail(this@ActivityListFragment, position, activity) }}
+                    adapter?.getItem(position)?.let { activity ->  lifecycleScope.launch {handleActivityItemClick(this@ActivityListFragment, position, activity) }}
                 }
 
                 adapter?.setOnItemLongClickListener { _, view, position ->
@@ -237,7 +230,7 @@ class ActivityListFragment : Fragment() {
         val handler = viewModel?.igpDeviceService?.bleManagerHandler
         val data = ConstantConfigData(handler)
         //自动同步开关
-        binding.switchAutoSync.isChecked = data.isAutoSync
+        binding.switchAutoSync.isChecked = data.isAutoSync()
         binding.switchAutoSync.setOnCheckedChangeListener { buttonView, isChecked ->
             LogUtils.d("isChecked = $isChecked")
             // Turning sync off needs confirmation, and the setting is saved only on confirm.
@@ -247,7 +240,7 @@ class ActivityListFragment : Fragment() {
                 builder.setTitle(getString(R.string.do_you_want_to_cancel_the_sync))
                 builder.setMessage(getString(R.string.when_turned_off_the_device_will_not_sync_the_latest_data_to_the_app_when_connected_to_bluetooth))
                 builder.setPositiveButton(getString(R.string.sure)) { dialog, which ->
-                    data.isAutoSync = isChecked
+                    data.setAutoSync(isChecked)
                 }
                 builder.setNegativeButton(getString(R.string.cancel)) { dialog, which ->
                     binding.switchAutoSync.isChecked = true //将状态重新设置为true
@@ -261,16 +254,16 @@ class ActivityListFragment : Fragment() {
                 // getButton returns the button only after show(), so this must come after show().
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
             } else {
-                data.isAutoSync = isChecked
+                data.setAutoSync(isChecked)
             }
         }
         binding.apply {
-            btnStartSync.setOnClickListener {lifecycleScope.launch {startActivitySync(this@ActivityListFragment) } }
-            btnStopSync.setOnClickListener {lifecycleScope.launch {stopActivitySync(this@ActivityListFragment) }}
+            btnStartSync.setOnClickListener {lifecycleScope.launch {clearActivitiesAndSync() } }
+            btnStopSync.setOnClickListener {lifecycleScope.launch {clearActivities() }}
         }
     }
 
-    private fun showNoDataLayout() {
+    fun showNoDataLayout() {
         // A null list counts as empty and shows the no-data layout.
         val showNoData = viewModel?.activityLists?.isNullOrEmpty() == true
         if (showNoData) {
@@ -295,7 +288,7 @@ class ActivityListFragment : Fragment() {
         }
     }
 
-    private fun showNoNetworkLayout() {
+    fun showNoNetworkLayout() {
         binding.apply {
             flNoData.visibility = View.VISIBLE
             ivErrorStatus.setImageResource(R.mipmap.ic_no_network)
@@ -307,7 +300,7 @@ class ActivityListFragment : Fragment() {
         }
     }
 
-    private fun showCommandErrorLayout() {
+    fun showCommandErrorLayout() {
         binding.apply {
             flNoData.visibility = View.VISIBLE
             ivErrorStatus.setImageResource(R.mipmap.ic_no_network)

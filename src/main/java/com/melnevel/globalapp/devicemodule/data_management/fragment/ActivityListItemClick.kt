@@ -70,15 +70,15 @@ suspend fun handleActivityItemClick(
             // otherwise the message comes with a retry action.
             if (item.errorMsg.isNullOrEmpty()) {
                 fragment.promptSyncingActivityError(
-                    errorMsg = fragment.getString(
+                    msg = fragment.getString(
                         R.string.fail
                     ),
-                    rightBtn = downloadErrorDefault(fragment, item)
+                    callBack = SyncActivityAction2(fragment, item)
                 )
             } else {
                 fragment.promptSyncingActivityError(
-                    errorMsg = item.errorMsg!!,
-                    rightBtn = downloadErrorRetry(fragment, item)
+                    msg = item.errorMsg!!,
+                    callBack = SyncActivityAction3(fragment, item)
                 )
             }
         }
@@ -89,13 +89,13 @@ suspend fun handleActivityItemClick(
             // a retry action.
             if (item.errorMsg.isNullOrEmpty()) {
                 fragment.promptSyncingActivityError(
-                    errorMsg = fragment.getString(R.string.fail),
-                    rightBtn = uploadErrorDefault(fragment, item)
+                    msg = fragment.getString(R.string.fail),
+                    callBack = SyncActivityAction4(fragment, item)
                 )
             } else {
                 fragment.promptSyncingActivityError(
-                    errorMsg = item.errorMsg!!,
-                    rightBtn = uploadErrorRetry(fragment, item)
+                    msg = item.errorMsg!!,
+                    callBack = SyncActivityAction5(fragment, item)
                 )
             }
         }
@@ -108,19 +108,19 @@ suspend fun handleActivityItemClick(
                 if (act is DataManagementActivity) {
                     act.showPromptDialog(
                         content = fragment.getString(R.string.cloud_data_deletion_remind),
-                        rightBtn = deleteConfirmed(fragment, item),
+                        onConfirm = SyncActivityAction6(fragment, item),
                     )
                 }
             }
         }
 
         ActivityFileStatus.FileNeedRepair -> {
-            (fragment.activity as? BaseActivity)?.let { act ->
+            (fragment.activity as? BaseActivity<*>)?.let { act ->
                 act.showPromptDialog(
                     content = fragment.getString(R.string.fix_fit_tips),
-                    rightBtnText = R.string.fix_fit_go,
-                    leftBtnText = R.string.cancel,
-                    rightBtn = repairConfirmed(fragment)
+                    positiveButtonResId = R.string.fix_fit_go,
+                    negativeButtonResId = R.string.cancel,
+                    onConfirm = OpenRepairToolAction(fragment)
                 )
             }
         }

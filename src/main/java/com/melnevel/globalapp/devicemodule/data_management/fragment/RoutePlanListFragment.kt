@@ -76,20 +76,20 @@ class RoutePlanListFragment : Fragment() {
 
                 val routeId = item.routeId.toInt()
                 lifecycleScope.launch {
-                    viewModel?.isRequesting()?.postValue(true)
+                    viewModel?.isRequesting?.postValue(true)
                     // The callback handles a failed check: it hides the progress and shows the
                     // message. The detail page opens only when the result is true. A null result
                     // leaves the progress indicator as it is.
                     val b = viewModel?.checkExistRoutes(routeId, 1) {
-                        viewModel?.isRequesting()?.postValue(false)
+                        viewModel?.isRequesting?.postValue(false)
                         (requireActivity() as DataManagementActivity).showPromptDialog(
                             content = it,
-                            confirmTxtId = R.string.i_know,
-                            showCancel = false,
+                            positiveButtonResId = R.string.i_know,
+                            isShowNegativeButton = false,
                         )
                     }
                     b?.let {
-                        viewModel?.isRequesting()?.postValue(false)
+                        viewModel?.isRequesting?.postValue(false)
                         if (it) {
                             LogUtils.d("进入路书详情---- b")
                             PlanningRouteDetailActivity.start(requireActivity(), routeId)

@@ -108,12 +108,12 @@ class TrainingListFragment : Fragment() {
                 // data still counts as success.
                 runCatching {
                     val response = NewApiService.getInstance()
-                        .getCustomWorkoutInfoSuspend(training.fileId)
+                        .getCustomWorkoutInfoSuspend(training.fileId.toLong())
                     response.data as CustomWorkoutInfo?
                 }.onSuccess {
                     // The busy flag is cleared on both paths before navigating or prompting.
                     viewModel?.isRequesting?.postValue(false)
-                    WorkoutDetailActivity.jump(requireActivity(), training.fileId, true)
+                    WorkoutDetailActivity.jump(requireActivity(), training.fileId.toLong(), true)
                 }.onFailure {
                     viewModel?.isRequesting?.postValue(false)
                     promptNoThisFile(getString(R.string.no_this_file_in_web))
@@ -192,28 +192,20 @@ class TrainingListFragment : Fragment() {
     }
 
     private fun promptNoThisFile(msg: String) {
-        (activity as? BaseActivity)?.showPromptDialog(
-            null,
-            null,
-            msg, R.string.ok,
-            null,
-            null,
-            0,
-            false
+        (activity as? BaseActivity<*>)?.showPromptDialog(
+            content = msg, positiveButtonResId = R.string.ok,
+            negativeButtonResId = 0,
+            isShowNegativeButton = false
         )
     }
 
     private fun showDeletePromptDialog(singleWorkout: DeviceTrainingInfo) {
-        (activity as? BaseActivity)?.showPromptDialog(
-            null,
-            null,
-            getString(R.string.cannot_recover_after_deletion), R.string.yes,
-            null,
-            null,
-            R.string.no,
-            false,
-            false,
-            {
+        (activity as? BaseActivity<*>)?.showPromptDialog(
+            content = getString(R.string.cannot_recover_after_deletion), positiveButtonResId = R.string.yes,
+            negativeButtonResId = R.string.no,
+            isShowNegativeButton = false,
+            isCancelable = false,
+            onConfirm = {
                 lifecycleScope.launch {
                     // Only CommandError is caught here. Any other exception still propagates,
                     // though the busy flag is cleared by finally.

@@ -2,7 +2,7 @@ package com.melnevel.globalapp.devicemodule.data_management.fragment
 
 import com.melnevel.globalapp.util.ToastUtil
 
-private suspend fun ActivityListFragment.deleteSingleActivity(singleActivityId: Long) {
+internal suspend fun ActivityListFragment.deleteSingleActivity(singleActivityId: Long) {
     val result = viewModel?.deleteActivityFitFile(listOf(singleActivityId))
     // Only an explicit false toasts; a null result from a missing viewModel stays silent.
     if (result == false) {

@@ -6,9 +6,9 @@ import kotlinx.coroutines.delay
 /**
  * After 15 s, a passed-in NotStarted becomes DataTransError; the status is not re-read.
  */
-private suspend fun ActivityListFragment.resetFirstAutoGetStatusAfterDelay(status: TransmissionStatus) {
+internal suspend fun ActivityListFragment.resetFirstAutoGetStatusAfterDelay(status: TransmissionStatus) {
     delay(15*1000)
     if (status == TransmissionStatus.NotStarted) {
-        viewModel?.currBleManagerHandler?.setFirstAutoGetActivityListStatus(TransmissionStatus.DataTransError)
+        viewModel?.currBleManagerHandler?.firstAutoGetActivityListStatus = TransmissionStatus.DataTransError
     }
 }

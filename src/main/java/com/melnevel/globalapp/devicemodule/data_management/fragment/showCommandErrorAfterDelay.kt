@@ -2,7 +2,7 @@ package com.melnevel.globalapp.devicemodule.data_management.fragment
 
 import kotlinx.coroutines.delay
 
-private suspend fun ActivityListFragment.showCommandErrorAfterDelay() {
+internal suspend fun ActivityListFragment.showCommandErrorAfterDelay() {
     // Waits 500 ms before ending refresh and showing the command error.
     delay(500)
     binding.refreshLayout.finishRefresh()

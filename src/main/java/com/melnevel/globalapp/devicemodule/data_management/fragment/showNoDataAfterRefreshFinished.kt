@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.devicemodule.data_management.fragment
 
-private suspend fun ActivityListFragment.showNoDataAfterRefreshFinished() {
+internal suspend fun ActivityListFragment.showNoDataAfterRefreshFinished() {
     // Stops the refresh indicator first, then shows the empty layout.
     binding.refreshLayout.finishRefresh()
     showNoDataLayout()

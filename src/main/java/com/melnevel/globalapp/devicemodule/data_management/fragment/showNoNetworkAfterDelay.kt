@@ -2,7 +2,7 @@ package com.melnevel.globalapp.devicemodule.data_management.fragment
 
 import kotlinx.coroutines.delay
 
-private suspend fun ActivityListFragment.showNoNetworkAfterDelay() {
+internal suspend fun ActivityListFragment.showNoNetworkAfterDelay() {
     // Waits 500 ms before ending refresh and showing the no-network layout.
     delay(500)
     binding.refreshLayout.finishRefresh()

@@ -16,7 +16,7 @@ import com.melnevel.globalapp.theme.typography
  * Each value is created once, on first use of the object, and shared by every caller, so
  * recomposition reuses the same lambda.
  */
-object `ComposableSingletons$DeviceCategoryActivityKt` {
+object ComposableSingletonsDeviceCategoryActivityKt {
 
     internal val `lambda-1`: @Composable () -> Unit = @Composable {
         // The string is looked up during composition, so it follows the current locale.

@@ -14,7 +14,7 @@ import com.melnevel.globalapp.R
  * Values are created once, on first use of the object, and the same instances are reused across
  * recompositions.
  */
-object `ComposableSingletons$DeviceScanActivityKt` {
+object ComposableSingletonsDeviceScanActivityKt {
 
     internal val `lambda-1`: @Composable () -> Unit = @Composable {
         Image(

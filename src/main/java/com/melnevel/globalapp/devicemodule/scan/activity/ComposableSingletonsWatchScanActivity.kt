@@ -14,7 +14,7 @@ import com.melnevel.globalapp.R
  * Each lambda is built once, when the object is first used, and shared by every caller, so
  * recomposition reuses it.
  */
-object `ComposableSingletons$WatchScanActivityKt` {
+object ComposableSingletonsWatchScanActivityKt {
 
     internal val `lambda-1`: @Composable () -> Unit = @Composable {
         Image(

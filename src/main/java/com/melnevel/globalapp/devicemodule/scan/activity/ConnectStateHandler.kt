@@ -21,13 +21,13 @@ class ConnectStateHandler(private val activity: DeviceScanActivity, private val 
                 // The ?. calls skip the dialog when none is shown; the flag is still posted.
                 activity.connectDeviceBottomDialog?.connecting()
 
-                (activity.viewModel as ScanDeviceViewModel).isRequesting().postValue(true)
+                (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(true)
 
             }
             StateDuringConnection.DeviceDisconnected -> {
                 activity.connectDeviceBottomDialog?.bindingFailed(activity.getString(R.string.bond_fail_try_again), ConnectRetryAction1(activity, detailedDeviceInfo))
 
-                (activity.viewModel as ScanDeviceViewModel).isRequesting().postValue(false)
+                (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
             }
             // Shows a network error dialog instead of the bottom dialog, then disconnects.
             StateDuringConnection.RequestDeviceDetailsPbFail -> {
@@ -36,7 +36,7 @@ class ConnectStateHandler(private val activity: DeviceScanActivity, private val 
                 LogUtils.d("----disconnectDevice----")
             }
             StateDuringConnection.Complete -> {//处理完成
-                (activity.viewModel as ScanDeviceViewModel).isRequesting().postValue(false)
+                (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
 
 
                 val pb = activity.dbmHandler?.deviceInfo?.pbData
@@ -49,7 +49,7 @@ class ConnectStateHandler(private val activity: DeviceScanActivity, private val 
             StateDuringConnection.ExistSameDevice -> {
                 activity.connectDeviceBottomDialog?.bindingFailed(activity.getString(R.string.bond_fail_try_again), ConnectRetryAction2(activity, detailedDeviceInfo))
 
-                (activity.viewModel as ScanDeviceViewModel).isRequesting().postValue(false)
+                (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
 
             }
 
@@ -64,7 +64,7 @@ class ConnectStateHandler(private val activity: DeviceScanActivity, private val 
 
             else -> {
 
-                (activity.viewModel as ScanDeviceViewModel).isRequesting().postValue(false)
+                (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
 
             }
 

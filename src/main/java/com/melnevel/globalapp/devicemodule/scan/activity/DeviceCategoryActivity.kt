@@ -343,6 +343,7 @@ class DeviceCategoryActivity : BaseActivity<DeviceCategoryViewModel>() {
                 item {
                     FunctionModuleTitle(Modifier.height(56.dp), title = stringResource(R.string.add_device))
                 }
+                item { WearableProductListItem(this@DeviceCategoryActivity) }
             }
         }
     }
@@ -381,7 +382,7 @@ class DeviceCategoryActivity : BaseActivity<DeviceCategoryViewModel>() {
         // permission dialog.
         EventTracker.trackEvent(
             EventConstants.MY_SCAN_CLICK,
-            EventProperties(page_path = "添加设备页")
+            EventProperties(scanPosition = "添加设备页")
         )
         // The helper is handed this activity's ViewModel and lifecycleScope, so the work it
         // launches is cancelled when the activity is destroyed.
@@ -404,9 +405,8 @@ class DeviceCategoryActivity : BaseActivity<DeviceCategoryViewModel>() {
         setContent {
 
             QiWuTheme {
-                // No NavHostController is passed here, so navigation parameters on these pages
-                // receive null.
-                DeviceCategoryPage(null)
+                // The category page and the wearable product page share one back stack.
+                DeviceCategoryNavContent(this)
 
             }
         }

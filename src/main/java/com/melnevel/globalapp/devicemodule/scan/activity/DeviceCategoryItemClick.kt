@@ -21,9 +21,7 @@ internal class DeviceCategoryItemClick(
         ) {
             // With Bluetooth off, only a toast is shown, and neither navigation nor tracking runs.
             if (!bleStatus.value) {
-                activity.toast(
-                    activity.getString(R.string.bluetooth_is_not_turned_on),
-                )
+                with(activity) { activity.getString(R.string.bluetooth_is_not_turned_on).toast() }
                 return
             }
             LogUtils.d(
@@ -42,7 +40,7 @@ internal class DeviceCategoryItemClick(
                 )
             } else {
                 /* 展示出二级 */
-                activity.viewModel.setCurrentDeviceCategoryState(itemBean)
+                activity.viewModel.currentDeviceCategoryState = itemBean
                 // The tapped item is stored in the view model before the sub-category page is
                 // opened.
                 navController.navigate("page_wearable_product_classification")

@@ -1,30 +1,26 @@
 package com.melnevel.globalapp.devicemodule.scan.activity
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import kotlin.jvm.internal.Lambda
 
 // Navigation graph between the device category page and the wearable product page.
-private class DeviceCategoryNavContent(
-    private val activity: DeviceCategoryActivity
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // The controller is remembered across recompositions and passed to both pages so they
-        // share one back stack.
-        val navController = rememberNavController()
-        NavHost(
-            navController = navController,
-            startDestination = "page_device_category"
-        ) {
-            // This route must equal startDestination, or the host has no page to open first.
-            composable("page_device_category") {
-                activity.DeviceCategoryPage(navController)
-            }
-            composable("page_wearable_product_classification") {
-                activity.WearableProductClassificationPage(navController)
-            }
+@Composable
+internal fun DeviceCategoryNavContent(activity: DeviceCategoryActivity) {
+    // The controller is remembered across recompositions and passed to both pages so they
+    // share one back stack.
+    val navController = rememberNavController()
+    NavHost(
+        navController = navController,
+        startDestination = "page_device_category"
+    ) {
+        // This route must equal startDestination, or the host has no page to open first.
+        composable("page_device_category") {
+            activity.DeviceCategoryPage(navController)
+        }
+        composable("page_wearable_product_classification") {
+            activity.WearableProductClassificationPage(navController)
         }
     }
 }

@@ -17,9 +17,7 @@ internal class DeviceCategoryPopularItemClick(
         override fun invoke(itemBean: BestSellBean) {
             // With Bluetooth off, only a toast is shown, and nothing is launched or tracked.
             if (!bleStatus.value) {
-                activity.toast(
-                    activity.getString(R.string.bluetooth_is_not_turned_on),
-                )
+                with(activity) { activity.getString(R.string.bluetooth_is_not_turned_on).toast() }
                 return
             }
             // Series 3 opens the watch scan, and every other series, including unknown ones, scans

@@ -83,9 +83,9 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
     /** 连接失败提示弹窗 */
     private val connectionFailedPromptDialog: MaterialDialog by lazy {
         MaterialDialogUtils().createPromptDialog(
-            this, message = getString(R.string.cycle_computer_connect_fail_reason),
-            positive = R.string.close,
-            cancelable = false
+            this, content = getString(R.string.cycle_computer_connect_fail_reason),
+            positiveButtonResId = R.string.close,
+            isCancelable = false
         )
     }
 
@@ -128,7 +128,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
         // Tied to lifecycleScope, so the connect attempt is cancelled if the activity is
         // destroyed.
         lifecycleScope.launch {
-            connectDevice(detailedDeviceInfo, this@DeviceScanActivity)
+            runConnectionFlow(detailedDeviceInfo)
         }
     }
 
@@ -137,9 +137,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
      */
     internal fun disconnectDevice() {
         lifecycleScope.launch {
-            dbmHandler?.disconnectDevice {
-                disconnectCallback(this@DeviceScanActivity, it)
-            }
+            dbmHandler?.disconnectDevice(false, RequestingResetCallback(this@DeviceScanActivity))
         }
     }
 
@@ -148,7 +146,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
      */
     private fun observerLiveData() {
         // 监听是否展示错误弹窗
-        viewModel.isShowScanErrorDialogLiveData().observe(this) {
+        viewModel.isShowScanErrorDialogLiveData.observe(this) {
             // This runs on every emission, so each error event opens a new dialog. It can only be
             // closed through its button.
             val activity = this
@@ -157,16 +155,14 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                 cancelable(false)
                 title(R.string.phone_bluetooth_error)
                 message(R.string.turn_on_bluetooth_again_connect_device)
-                positiveButton(R.string.i_know) {
-                    activity.onBluetoothErrorConfirmed(activity)
-                }
+                positiveButton(R.string.i_know, click = DismissAndFinishCallback(activity))
             }
         }
 
         lifecycleScope.launch {
             // 监听
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectScanState(this@DeviceScanActivity)
+                observeAppUpdateState()
             }
         }
 
@@ -194,19 +190,15 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                     // 设置PIN码
                     this.setPinCode(pinCode)
                     // 点击配对
-                    this.setOnClickPair {
-                        /***发送配对码*/
-                        pairDevice(pinCode, dbmHandler)
-                    }
+                    /***发送配对码*/
+                    this.onClickPair = PairingCodeCheck(pinCode, dbmHandler)
 
                     //点击取消
-                    this.setOnClickCancel {
-                        cancelPairing(this@DeviceScanActivity, dbmHandler, this)
+                    this.onClickCancel = {
+                        lifecycleScope.launch { disconnectPairingBox(dbmHandler, this@run, this@DeviceScanActivity) }
                     }
                     //点击重新获取
-                    this.setOnReacquire {
-                        reacquirePin(dbmHandler)
-                    }
+                    this.onReacquire = PairingBoxReadyCallback(dbmHandler)
                 }
             }
         }
@@ -261,7 +253,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                         bluetoothAdapter.enable()
                     }
                     di.dismiss()
-                    viewModel.isRequesting().postValue(true)
+                    viewModel.isRequesting.postValue(true)
                     // Bluetooth is given 3 seconds (3000 ms) to turn on before it is checked
                     // again. enable() is only called when BLUETOOTH_CONNECT is granted. Otherwise
                     // this still waits and reports whatever state the adapter is in then.
@@ -270,15 +262,15 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                         if (BluetoothUtil.getDefaultAdapter(context)!!
                                 .isEnabled
                         ) {
-                            toast(getString(R.string.open_bluetooth_success))
+                            getString(R.string.open_bluetooth_success).toast()
                             val intent = Intent(context, UpdateRepairToolActivity::class.java)
                             startActivity(intent)
                         } else {
-                            toast(getString(R.string.open_bluetooth_fail))
+                            getString(R.string.open_bluetooth_fail).toast()
                         }
                         // The requesting flag is cleared on both outcomes. It is set from the
                         // click and timer with postValue.
-                        viewModel.isRequesting().postValue(false)
+                        viewModel.isRequesting.postValue(false)
                     }, timeMils)
                 }
                 .setNegativeButton(
@@ -302,7 +294,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
      */
     internal fun toUpdateApp() {
         lifecycleScope.launch {
-            viewModel.isRequesting().value = true
+            viewModel.isRequesting.value = true
             // Network or parse failures are only logged. The requesting flag below is reset on
             // both success and failure.
             kotlin.runCatching {
@@ -313,8 +305,8 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                     if (uriString != null) {
                         LogUtils.d("Market uriString = $uriString");
                         CommonUtils.toUpdateApp(
-                            act = this@DeviceScanActivity,
-                            uriStr = uriString
+                            activity = this@DeviceScanActivity,
+                            uriString = uriString
                         );
                     }
                 }
@@ -324,7 +316,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                 LogUtils.d("获取版本信息-> onFailure $it")
             }
 
-            viewModel.isRequesting().value = false
+            viewModel.isRequesting.value = false
         }
     }
 
@@ -423,11 +415,11 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
         // A missing extra reads as 0. A value that matches no DeviceType leaves the view model's
         // type untouched by this call.
         val deviceType: DeviceType? = DeviceType.values().firstOrNull { it.value == deviceTypeInt }
-        deviceType?.let { viewModel.setDeviceType(it) }
+        deviceType?.let { viewModel.deviceType = it }
 
         // A null filter list becomes an empty array. Type and filter are set before scan() so the
         // first scan already uses them.
-        viewModel.setScanFilter(searchFilter?.toTypedArray() ?: arrayOf())
+        viewModel.scanFilter = searchFilter?.toTypedArray() ?: arrayOf()
         viewModel.scan()
 
         setContent {
@@ -445,29 +437,29 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
             // Keyed on a constant, so it is set up once and disposed only when the content leaves
             // composition.
             DisposableEffect(true) {
-                onBluetoothStateDisposed(bluetoothState)
+                bleStatusEffect(this@DeviceScanActivity, bluetoothState)
             }
 
             LaunchedEffect(bluetoothState.value) {
-                observeBluetoothState(bluetoothState)
+                finishIfBleDisabled(bluetoothState)
             }
 
             // Each of these effects restarts whenever its key value changes.
-            LaunchedEffect(viewModel.isScanning()) {
-                onScanningChanged()
+            LaunchedEffect(viewModel.isScanning) {
+                checkScanResultAfterDelay()
             }
 
-            LaunchedEffect(viewModel.isShowUnsupported()) {
-                onUnsupportedChanged()
+            LaunchedEffect(viewModel.isShowUnsupported) {
+                showUnsupportedToastIfNeeded()
             }
 
 
-            LaunchedEffect(viewModel.isShowNetworkError()) {
-                onNetworkErrorChanged()
+            LaunchedEffect(viewModel.isShowNetworkError) {
+                showNetworkErrorToastIfNeeded()
             }
 
             LaunchedEffect(viewModel.currentActivatedDeviceResult) {
-                onActivatedDeviceResultChanged()
+                showDeviceConnectDialog()
             }
 
 

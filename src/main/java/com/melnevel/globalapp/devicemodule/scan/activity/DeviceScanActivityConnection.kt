@@ -40,17 +40,17 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
             generation = detailedDeviceInfo.generation,
             address = detailedDeviceInfo.address,
             isAccessory = detailedDeviceInfo.isAccessory,
-            connectMode = detailedDeviceInfo.connectionMode,
-            name = detailedDeviceInfo.name,
-            customName = detailedDeviceInfo.nickname,
-            image = detailedDeviceInfo.image,
-            dfuImage = detailedDeviceInfo.dfuImage,
-            manufacturerData = (viewModel as ScanDeviceViewModel).deviceManufacturerDataMap[detailedDeviceInfo.address]
+            connectionMode = detailedDeviceInfo.connectionMode,
+            deviceName = detailedDeviceInfo.name,
+            deviceNickname = detailedDeviceInfo.nickname,
+            smallImageUrl = detailedDeviceInfo.image,
+            dfuImageUrl = detailedDeviceInfo.dfuImage,
+            manufactureData = (viewModel as ScanDeviceViewModel).deviceManufacturerDataMap[detailedDeviceInfo.address]
         )
         // A new handler replaces any handler from an earlier attempt before connecting.
         dbmHandler = DeviceBleManagerHandler(null)
         // If the service is unavailable, no connection starts, but the pairing box still pops up.
-        viewModel.getIgpDeviceService()?.connectDevice(
+        viewModel.igpDeviceService?.connectDevice(
             dbmHandler!!,
             igpScannedDevice,
             true,
@@ -63,17 +63,17 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
         generation = detailedDeviceInfo.generation,
         address = detailedDeviceInfo.address,
         isAccessory = detailedDeviceInfo.isAccessory,
-        connectMode = detailedDeviceInfo.connectionMode,
-        name = detailedDeviceInfo.name,
-        customName = detailedDeviceInfo.nickname,
-        image = detailedDeviceInfo.image,
-        dfuImage = detailedDeviceInfo.dfuImage,
-        manufacturerData = (viewModel as ScanDeviceViewModel).deviceManufacturerDataMap[detailedDeviceInfo.address]
+        connectionMode = detailedDeviceInfo.connectionMode,
+        deviceName = detailedDeviceInfo.name,
+        deviceNickname = detailedDeviceInfo.nickname,
+        smallImageUrl = detailedDeviceInfo.image,
+        dfuImageUrl = detailedDeviceInfo.dfuImage,
+        manufactureData = (viewModel as ScanDeviceViewModel).deviceManufacturerDataMap[detailedDeviceInfo.address]
     )
     dbmHandler = DeviceBleManagerHandler(null)
     // bleManager is null when the service is unavailable, so currentConnectBleManager is cleared
     // too.
-    val bleManager = viewModel.getIgpDeviceService()?.connectDevice(
+    val bleManager = viewModel.igpDeviceService?.connectDevice(
         dbmHandler!!, igpScannedDevice, true
     ) { connectState ->
         LogUtils.d("    -----state---   ${connectState.name}")

@@ -46,9 +46,9 @@ class DeviceScanActivityContent(
             horizontalAlignment = Alignment.Start
         ) {
             TopAppBar(
-                title = { topAppBarTitle(activity) },
-                navigationIcon = { topAppBarNavigationIcon(activity) },
-                actions = { topAppBarActions(activity) },
+                title = { DeviceScanTitle(activity) },
+                navigationIcon = { DeviceScanNavIcon(activity) },
+                actions = { DeviceScanTopBarAction(activity) },
                 backgroundColor = Color.White,
                 contentColor = colorResource(R.color.color_242328)
             )
@@ -64,9 +64,9 @@ class DeviceScanActivityContent(
                 val state = rememberSwipeRefreshState(activity.viewModel.isScanning)
                 SwipeRefresh(
                     state = state,
-                    onRefresh = refreshDevices(activity),
+                    onRefresh = DeviceScanRescanAction(activity),
                     modifier = Modifier.padding(bottom = 64.dp),
-                    content = { deviceScanList(activity, scope) }
+                    content = { DeviceScanList(activity, scope) }
                 )
                 if (activity.viewModel.isShowLoadingDialog) LoadingDialog()
 
@@ -88,7 +88,7 @@ class DeviceScanActivityContent(
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             CommonRedButton(
-                                onClick = searchAgainAction(activity),
+                                onClick = DeviceScanRescanAction(activity),
                                 text = activity.getString(R.string.search_again),
                                 modifier = Modifier
                                     .fillMaxWidth()

@@ -15,7 +15,7 @@ internal class PairingBoxVerificationLauncher(
         // Runs verification in the activity's lifecycle scope, so the coroutine is cancelled when
         // the activity is destroyed.
         activity.lifecycleScope.launch {
-            verifyPairingBox(
+            disconnectPairingBox(
                 dbmHandler,
                 pairingBoxDialog,
                 activity,

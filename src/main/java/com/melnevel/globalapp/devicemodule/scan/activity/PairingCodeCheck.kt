@@ -2,7 +2,7 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 
-private class PairingCodeCheck(
+internal class PairingCodeCheck(
     private val code: String,
     private val deviceBleManagerHandler: DeviceBleManagerHandler,
 ) : (String) -> Unit {

@@ -36,13 +36,13 @@ internal class ScanResultsListBuilder(
                     itemContent = { device ->
                         activity.DeviceItem(
                             deviceName = device.device?.name ?: "",
-                            deviceType = device.deviceNickname ?: "",
-                            signalStrength = device.rssi ?: -55,
+                            nickName = device.deviceNickname ?: "",
+                            rssi = device.rssi ?: -55,
                             onClick = {
                                 // 点击设备项后请求设备详情
                                 activity.lifecycleScope.launch {
                                     // 请求获取设备的详细信息
-                                    activity.viewModel.requestDeviceDetailsInfo(id = device.device?.id ?: "", name = device.device?.name ?: "")
+                                    activity.viewModel.requestDeviceDetailsInfo(manufactureData = device.device?.id ?: "", devName = device.device?.name ?: "")
                                         .catch { e ->
                                             LogUtils.d("获取设备简要信息失败 = ${e.message}")
                                             // Only HTTP errors carry a server message; any other
@@ -54,27 +54,27 @@ internal class ScanResultsListBuilder(
                                                 runCatching {
                                                     // 错误内容
                                                     val errorMsg = Gson().fromJson(e.response()?.errorBody()?.string(), NewCommonResponse::class.java).message
-                                                    activity.toast(errorMsg)
+                                                    with(activity) { errorMsg.toast() }
                                                 }
                                             } else {
-                                                activity.toast(activity.getString(R.string.network_currently_busy_please_try_again_later))
+                                                with(activity) { activity.getString(R.string.network_currently_busy_please_try_again_later).toast() }
                                             }
                                         }
                                         .collectLatest {
                                             // 显示连接的BottomSheet对话框
                                             val bottomSheet = ConnectBottomDialog.newInstance(
-                                                deviceImage = it.image,
-                                                deviceName = it.nickName ?: (device.device?.name ?: "")
+                                                devImgUrl = it.image,
+                                                devNickName = it.nickName ?: (device.device?.name ?: "")
                                             )
                                             // Each tap replaces this reference with the newest
                                             // dialog.
                                             activity.currConnectDialog = bottomSheet
                                             // 处理帮助按钮点击事件
-                                            activity.currConnectDialog?.setOnHelpClick {
+                                            activity.currConnectDialog?.onHelpClick = {
                                                 LogUtils.d("点击帮助")
                                             }
                                             // 处理连接按钮点击事件
-                                            bottomSheet.setOnConnectClick {
+                                            bottomSheet.onConnectClick = {
                                                 // The PIN box gets the scanned device, not the
                                                 // details response.
                                                 activity.showPinBox(device)

@@ -22,7 +22,7 @@ fun DeviceScanActivity. showDeviceConnectDialog() {
             if (info.initialConnectStatus == InitialConnectStatus.DFU) info.dfuImage else info.image,
             info.getDeviceImage(DeviceInformation.DeviceImage.ImageType.UNBINDING_ANIMATION)
         )
-        connectDeviceBottomDialog?.setListener(object : ConnectDeviceBottomDialog.Listener {
+        connectDeviceBottomDialog?.listener = (object : ConnectDeviceBottomDialog.Listener {
             override fun onClickCancel(dialog: ConnectDeviceBottomDialog) {
                 // Cancel disconnects any open connection, drops the activated device and restarts
                 // scanning.

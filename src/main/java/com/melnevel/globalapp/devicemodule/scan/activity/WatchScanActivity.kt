@@ -159,7 +159,7 @@ class WatchScanActivity : BaseActivity<WatchScanViewModel>() {
         ) {
             // The state is created from isScanning() on first composition and then kept by
             // remember.
-            val swipeRefreshState = rememberSwipeRefreshState(viewModel.isScanning())
+            val swipeRefreshState = rememberSwipeRefreshState(viewModel.isScanning)
             SwipeRefresh(
                 state = swipeRefreshState,
                 onRefresh = { viewModel.startScan() },
@@ -173,7 +173,7 @@ class WatchScanActivity : BaseActivity<WatchScanViewModel>() {
                         .fillMaxSize(),
                     verticalArrangement = Arrangement.Top
                 ) {
-                    watchScanListContent(this@WatchScanActivity)
+                    ScanResultsListBuilder(this@WatchScanActivity)(this)
                 }
             }
             Column(
@@ -211,7 +211,7 @@ class WatchScanActivity : BaseActivity<WatchScanViewModel>() {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     EventTracker.trackEvent(
                         EventConstants.MY_SCAN_CLICK,
-                        EventProperties(equipment_interface = "lw系列搜索页")
+                        EventProperties(scanPosition = "lw系列搜索页")
                     )
                     QrScanConnectHelper().run {
                         this.startQrScan(this@WatchScanActivity, viewModel, lifecycleScope, "watch_scan")
@@ -221,7 +221,7 @@ class WatchScanActivity : BaseActivity<WatchScanViewModel>() {
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     super.onDenied(permissions, doNotAskAgain)
                     // Shown on every denial, including when the user chose not to be asked again.
-                    toast(getString(R.string.warn_enable_permission))
+                    getString(R.string.warn_enable_permission).toast()
                 }
             })
     }
@@ -242,7 +242,7 @@ class WatchScanActivity : BaseActivity<WatchScanViewModel>() {
         lifecycleScope.launch {
             // Set before waiting for the PIN box and cleared in each branch below, so the busy
             // state covers the whole request.
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             try {
                 // A device with no id or name is passed as empty strings rather than skipped.
                 val pinBoxResult = (viewModel.popWatchPinCodeBox(item.device?.id ?: "", item.device?.name ?: ""))
@@ -251,17 +251,17 @@ class WatchScanActivity : BaseActivity<WatchScanViewModel>() {
                 // A null result counts as a failure, the same as a false first value.
                 if (pinBoxResult?.first == true) {
                     LogUtils.d("弹出Pin码框成功")
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     jumpToFlutterPinCodePage(pinBoxResult)
                 } else {
                     LogUtils.d("弹出Pin码框失败")
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     val reasonStr = getString(R.string.watch_reconnect_fail_reason_android)
                         .replace("[]", item.device?.name ?: "")
                     showPromptDialog(
-                        message = reasonStr,
-                        dialogPositiveBtnLabelResId = R.string.off,
-                        cancelable = false
+                        content = reasonStr,
+                        positiveButtonResId = R.string.off,
+                        isCancelable = false
                     )
                 }
             } catch (e: Throwable) {
@@ -269,7 +269,7 @@ class WatchScanActivity : BaseActivity<WatchScanViewModel>() {
                 // closes this screen.
                 if (e is RecoveryModeException) {
                     LogUtils.d("手表是恢复模式 需要修复")
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     UpdateRepairToolActivity.start(
                         this@WatchScanActivity,
                         true,
@@ -294,12 +294,12 @@ class WatchScanActivity : BaseActivity<WatchScanViewModel>() {
             map
         )
         // The PIN is submitted only when Flutter reports it back through this callback.
-        IgpPlugin.sInstance.setWatchPinCodeResult {
+        IgpPlugin.sInstance.watchPinCodeResult = {
             LogUtils.d("收到输入的Pin码 = $it")
             // MainScope is not tied to this activity, so the submission is not cancelled when the
             // activity is destroyed.
             MainScope().launch {
-                submitPinCode(it, this@WatchScanActivity, showPinResult)
+                WatchScanPinCodeSubmit(it, this@WatchScanActivity, showPinResult).invoke()
             }
         }
     }

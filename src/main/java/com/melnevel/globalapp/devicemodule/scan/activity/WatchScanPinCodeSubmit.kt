@@ -15,7 +15,7 @@ internal class WatchScanPinCodeSubmit(
         LogUtils.d("收到输入的Pin码 = $pinCodeStr")
         // A null or blank PIN fails fast with a toast; no bind is attempted.
         if (pinCodeStr.isNullOrBlank()) {
-            activity.toast(activity.getString(R.string.fail))
+            with(activity) { activity.getString(R.string.fail).toast() }
             LogUtils.d("输入的Pin码为空")
             return
         }

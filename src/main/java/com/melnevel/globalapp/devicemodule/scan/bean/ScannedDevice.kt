@@ -87,7 +87,8 @@ data class ScannedDevice(
      * Decodes pbData afresh on every call and returns null when pbData is null. Malformed Base64
      * or protobuf bytes throw instead of returning null.
      */
-    fun getDevPbBean(): DeviceInformation.DeviceInfo? {
+    val devPbBean: DeviceInformation.DeviceInfo?
+        get() {
         pbData?.let {
             return DeviceInformation.DeviceInfo.parseFrom(Base64.decode(it, Base64.DEFAULT))
         }
@@ -101,7 +102,7 @@ data class ScannedDevice(
     fun getDeviceImage(imageType: DeviceInformation.DeviceImage.ImageType): String? {
         // The first entry of the requested type wins. Returns null when there is no pb info or no
         // match.
-        getDevPbBean()?.deviceImageList?.forEach {
+        devPbBean?.deviceImageList?.forEach {
             if (imageType == it.imageType) {
                 return it.url
             }
@@ -166,7 +167,7 @@ data class ScannedDevice(
     fun isCompatible(functionType: DeviceInformation.FunctionType): Boolean {
         // False when pbData is null, so accessories without pb info fall through to the generic
         // label.
-        val list = getDevPbBean()?.functionTypeListList
+        val list = devPbBean?.functionTypeListList
         return list?.contains(functionType) ?: false
     }
 

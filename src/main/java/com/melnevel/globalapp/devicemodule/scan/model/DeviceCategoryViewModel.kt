@@ -64,35 +64,40 @@ class DeviceCategoryViewModel : BaseViewModel() {
 
         return listOf<DeviceCategoryBean>(
             DeviceCategoryBean(
-                imgUrl = "https://images.example/f3be1e6d-8f1b-43d9-ad51-ab9d7dd906f1",
-                translateKey = context.getString(R.string.ride_products),
-                productLine = 0,
-                modelQueryCondition = "iGS,BSC,CAD,SPD"
+                image = "https://images.example/f3be1e6d-8f1b-43d9-ad51-ab9d7dd906f1",
+                deviceName = context.getString(R.string.ride_products),
+                deviceSeries = 0,
+                searchKeys = "iGS,BSC,CAD,SPD",
+                subItem = null
             ),
             DeviceCategoryBean(
-                imgUrl = "https://images.example/cc948812-a775-4602-b742-953ff31ff5c0",
-                translateKey = context.getString(R.string.wearable_products),
-                productLine = 0,
-                categoryList = listOf(
+                image = "https://images.example/cc948812-a775-4602-b742-953ff31ff5c0",
+                deviceName = context.getString(R.string.wearable_products),
+                deviceSeries = 0,
+                searchKeys = null,
+                subItem = mutableListOf(
                     DeviceCategoryBean(
-                        imgUrl = "https://images.example/4a552fbf-723e-49eb-b4e2-f5be1d6812e7",
-                        translateKey = context.getString(R.string.lw_serial),
-                        productLine = 1,
-                        modelQueryCondition = "LW"
+                        image = "https://images.example/4a552fbf-723e-49eb-b4e2-f5be1d6812e7",
+                        deviceName = context.getString(R.string.lw_serial),
+                        deviceSeries = 1,
+                        searchKeys = "LW",
+                        subItem = null
                     ),
                     DeviceCategoryBean(
-                        imgUrl = "https://images.example/fd64fe6b-212d-485c-8e37-63c5412b9ff0",
-                        translateKey = context.getString(R.string.hr_serial),
-                        productLine = 0,
-                        modelQueryCondition = "Runner,HR60,HR40,HR70,HR50"
+                        image = "https://images.example/fd64fe6b-212d-485c-8e37-63c5412b9ff0",
+                        deviceName = context.getString(R.string.hr_serial),
+                        deviceSeries = 0,
+                        searchKeys = "Runner,HR60,HR40,HR70,HR50",
+                        subItem = null
                     ),
                 )
             ),
             DeviceCategoryBean(
-                imgUrl = "https://images.example/45361ae3-d3e3-4cdc-866b-6363d38c1d2a",
-                translateKey = context.getString(R.string.light_products),
-                productLine = 0,
-                modelQueryCondition = "SR30,TL30,VS1200"
+                image = "https://images.example/45361ae3-d3e3-4cdc-866b-6363d38c1d2a",
+                deviceName = context.getString(R.string.light_products),
+                deviceSeries = 0,
+                searchKeys = "SR30,TL30,VS1200",
+                subItem = null
             ),
         )
     }

@@ -239,8 +239,8 @@ class ScanDeviceViewModel : BaseViewModel() {
         try {
             isShowLoadingDialog = true
             val response: Response<DeviceDetailsInfoResponse> = newApiService.getDeviceDetailsInfoSuspend(
-                manufacturerInfo = deviceManufacturerDataMap[macAddress],
-                requestedDeviceName = name.replace("_U", ""), userDeviceId = "0"
+                manufactureData = deviceManufacturerDataMap[macAddress].orEmpty(),
+                devName = name.replace("_U", ""), devAppVer = "0"
             )
 
             if (response.isSuccessful) {
@@ -264,19 +264,19 @@ class ScanDeviceViewModel : BaseViewModel() {
                 // is asked to upgrade and nothing is shown.
                 if (currAppVerCode >= supportMinVersion) {
                     currentActivatedDeviceResult = DetailedDeviceInfo(
-                        deviceName = deviceInformation.devName,
-                        nickName = nickname,
-                        deviceImageBigUrl = deviceInformation.deviceImageList.find {
+                        name = deviceInformation.devName,
+                        nickname = nickname,
+                        image = deviceInformation.deviceImageList.find {
                             it?.imageType == DeviceInformation.DeviceImage.ImageType.BIG
                         }?.url ?: "",
-                        deviceImageDfuUrl = deviceInformation.deviceImageList.find {
+                        dfuImage = deviceInformation.deviceImageList.find {
                             it?.imageType == DeviceInformation.DeviceImage.ImageType.DFU
                         }?.url ?: "",
                         generation = deviceInformation.generation,
-                        macAddress = macAddress,
-                        fromStatus = status,
+                        address = macAddress,
+                        initialConnectStatus = status,
                         connectStatus = ConnectStatus.Unknown,
-                        base64InformationOSS = deviceInformationOSS,
+                        pbData = deviceInformationOSS,
                         isAccessory = deviceInformation.isAccessory,
                         connectionMode = deviceInformation.connectionMode
                     )

@@ -51,13 +51,13 @@ class WatchScanViewModel : BaseViewModel(){
     fun startScan() {
         // The end callback clears this when the scan finishes.
         isScanning = true
-        CreekManager.getSInstance().scan(
+        CreekManager.sInstance.scan(
             30,
-            resultCallback = {
+            devices = {
                 it.forEach { scanModel ->
                     val id = scanModel.device?.id
                     val name = scanModel.device?.name
-                    val type = scanModel.device?.type
+                    val type = scanModel.firmwareId
                     val rssi = scanModel.rssi
                     LogUtils.d("watch Scan-> devices: id = $id、name = $name 、type = $type、rssi = $rssi、 ")
                 }
@@ -95,16 +95,16 @@ class WatchScanViewModel : BaseViewModel(){
                                 // This removes everything from the first "(" to the last ")", so
                                 // "W10(AB12)" becomes "W10" for the lookup.
                                 val deviceModel = deviceName.replace("\\(.*\\)".toRegex(), "")
-                                getNewApiService().getDeviceInfoSuspend(
-                                    mac = device.macAddress,
-                                    deviceName = deviceModel
+                                newApiService.getDeviceInfoSuspend(
+                                    manufactureData = device.macAddress,
+                                    name = deviceModel
                                 ).data.nickName
                             }.getOrNull() ?: ""
                         }
                     }
                 }
             },
-            endCallback = {
+            endScan = {
                 isScanning = false
                 LogUtils.d("watch Scan-> endScan")
             }
@@ -114,7 +114,7 @@ class WatchScanViewModel : BaseViewModel(){
     fun stopScan() {
 
         // isScanning is reset here rather than waiting for the end callback.
-        CreekManager.getSInstance().stopScan()
+        CreekManager.sInstance.stopScan()
 
         isScanning = false
     }
@@ -126,7 +126,7 @@ class WatchScanViewModel : BaseViewModel(){
         // The flow emits a single value and fails if the request throws.
         val deviceModel = devName.replace("\\(.*\\)".toRegex(), "")
         val deviceInfoSuspend =
-            getNewApiService().getDeviceInfoSuspend(manufactureData, deviceModel)
+            newApiService.getDeviceInfoSuspend(manufactureData, deviceModel)
         emit(deviceInfoSuspend.data)
     }
 
@@ -136,7 +136,7 @@ class WatchScanViewModel : BaseViewModel(){
         // A null name gives an empty model string.
         val deviceModel = devName?.replace("\\(.*\\)".toRegex(), "") ?: ""
         val pbResult = runCatching {
-            getNewApiService().getDeviceDetailsInfoSuspend(address, deviceModel, "0").body()?.data?.data
+            newApiService.getDeviceDetailsInfoSuspend(address, deviceModel, "0").body()?.data?.data
         }
         pbResult.onSuccess {
             LogUtils.d("获取详细PB数据 pbBase64Str = $it")
@@ -165,15 +165,14 @@ class WatchScanViewModel : BaseViewModel(){
         val scannedDevice = ScannedDevice(
             isAccessory = accessory,
             deviceType = type,
-            deviceModel = deviceModel,
-            deviceGeneration = generation,
-            deviceName = deviceName,
-            deviceMacAddress = address,
+            deviceName = deviceModel,
+            generation = generation,
+            deviceNickname = deviceName,
+            address = address,
             rssi = 0,
-            deviceUUID = address,
-            bigImgUrl = bigImgUrl,
-            upgradePkgUrl = upgradePkgUrl,
-            pbBase64Str = pbBase64Str,
+            bigImageUrl = bigImgUrl,
+            dfuImageUrl = upgradePkgUrl,
+            pbData = pbBase64Str,
             connectionMode = connectionMode,
             isShowRecommendDevice = isShowRecommendDevice
         )

@@ -157,7 +157,7 @@ class SyncActivityHelper private constructor(){
             LogUtils.d("go more数据-> 读取数据  goMoreData = $goMoreData")
             val byteArray = goMoreData.toByteArray()
             // A null file name means the upload failed, and the server is then never called.
-            val fileName = OssUtil.uploadFileToOSSWithTimeout(byteArray = byteArray) ?: throw Exception("go more数据 上传失败")
+            val fileName = OssUtil.uploadFileToOSSWithTimeout(uploadData = byteArray) ?: throw Exception("go more数据 上传失败")
             val request = UploadGoMoreDataRequestBean(fileName)
             val response = NewApiService.getInstance().uploadGoMoreData(request)
             response

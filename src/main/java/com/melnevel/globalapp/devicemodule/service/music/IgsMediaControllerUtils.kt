@@ -68,7 +68,7 @@ class IgsMediaControllerUtils private constructor(private val audioManager: Audi
     /**
      * One emit feeds both the watch and the BG2 path, with 500 passed to the executor.
      */
-    private val musicSendDebounce = DebounceExecutor<MusicBean>(500, callback = { musicBean ->
+    private val musicSendDebounce = DebounceExecutor<MusicBean>(500, action = { musicBean ->
         sendMusicInfoToWatch(musicBean)
         sendMusicInfoToBg2(musicBean)
     })
@@ -247,13 +247,10 @@ class IgsMediaControllerUtils private constructor(private val audioManager: Audi
      * The same instance is returned on every call, so registering and unregistering refer to one
      * receiver.
      */
-    private val volumeChangeReceiver: VolumeChangeReceiver by lazy {
+    val volumeChangeReceiver: VolumeChangeReceiver by lazy {
         VolumeChangeReceiver()
     }
 
-    fun getVolumeChangeReceiver(): VolumeChangeReceiver {
-        return volumeChangeReceiver
-    }
 
 
     fun setController(controller: MediaController) {

@@ -12,6 +12,6 @@ private class ActivityListCallback(
      * failure here.
      */
     override fun invoke(result: BaseModel<List<ActivityModel>>) {
-        continuation.resumeWith(Result.success(result.data))
+        continuation.resumeWith(Result.success(result.data.orEmpty()))
     }
 }

@@ -6,11 +6,11 @@ import com.melnevel.globalapp.creeksdk.proto.Enums
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private class BindDeviceBlock(
+internal class BindDeviceBlock(
     private val bindMethod: Enums.bind_method,
-    private val code: String,
+    private val code: String?,
     private val creekManager: CreekManager?,
-    private val address: String
+    private val address: String?
 ) {
 
 

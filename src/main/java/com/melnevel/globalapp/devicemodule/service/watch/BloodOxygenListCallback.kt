@@ -12,6 +12,6 @@ private class BloodOxygenListCallback(
      * failure here.
      */
     override fun invoke(result: BaseModel<List<OxygenModel>>) {
-        continuation.resumeWith(Result.success(result.data))
+        continuation.resumeWith(Result.success(result.data.orEmpty()))
     }
 }

@@ -4,7 +4,7 @@ import com.melnevel.globalapp.creeksdk.mylibrary.CreekManager
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private class DisconnectBlock {
+internal class DisconnectBlock {
 
 
     /**

@@ -15,7 +15,7 @@ suspend fun getDeviceInformation(): Deviceinfo.protocol_device_info {
     // from this suspend call.
     return coroutineScope {
         suspendCancellableCoroutine {
-            CreekManager.getSInstance().getFirmware({ model ->
+            CreekManager.sInstance.getFirmware({ model ->
                 it.resume(model)
             }, { i, m ->
                 it.resumeWithException(WatchManagerHelper.WatchException(i, m))

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 suspend fun getSN(model: Deviceinfo.protocol_device_info): String {
     return coroutineScope {
         suspendCancellableCoroutine {
-            val ble = CreekManager.getSInstance()
+            val ble = CreekManager.sInstance
             // No failure callback is passed, so if no SN arrives this waits until the caller
             // cancels.
             ble.getSNFirmware(model) { sn ->

@@ -12,6 +12,6 @@ class HeartRateResumer(
     private val continuation: CancellableContinuation<List<HeartRateModel>>
 ): Function1<BaseModel<List<HeartRateModel>>, Unit> {
     override fun invoke(it: BaseModel<List<HeartRateModel>>) {
-        continuation.resume(it.data)
+        continuation.resume(it.data.orEmpty())
     }
 }

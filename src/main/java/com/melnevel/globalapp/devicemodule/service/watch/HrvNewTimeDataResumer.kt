@@ -12,6 +12,6 @@ class HrvNewTimeDataResumer(
     private val continuation: CancellableContinuation<List<HrvModel>>
 ): Function1<BaseModel<List<HrvModel>>, Unit> {
     override fun invoke(it: BaseModel<List<HrvModel>>) {
-        continuation.resume(it.data)
+        continuation.resume(it.data.orEmpty())
     }
 }

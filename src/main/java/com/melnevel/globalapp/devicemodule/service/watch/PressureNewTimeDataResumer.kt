@@ -12,6 +12,6 @@ class PressureNewTimeDataResumer(
     private val continuation: CancellableContinuation<List<StressModel>>
 ): Function1<BaseModel<List<StressModel>>, Unit> {
     override fun invoke(it: BaseModel<List<StressModel>>) {
-        continuation.resume(it.data)
+        continuation.resume(it.data.orEmpty())
     }
 }

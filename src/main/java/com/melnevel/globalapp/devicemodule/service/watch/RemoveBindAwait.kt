@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * True on the success callback, false on failure. A null manager sends nothing, so the call stays
  * suspended until cancelled.
  */
-suspend fun removeBindAwait(manager: CreekManager?, address: String): Boolean =
+suspend fun removeBindAwait(manager: CreekManager?, address: String?): Boolean =
     suspendCancellableCoroutine<Boolean> { continuation ->
         manager?.bindingDevice(
             Enums.bind_method.BIND_REMOVE,

@@ -34,14 +34,16 @@ import kotlinx.coroutines.withTimeoutOrNull
  * 小澈手表 连接与绑定 相关
  */
 
-class WatchConnectHelper private constructor() {
+class WatchConnectHelper internal constructor() {
 
     companion object {
         //单例模式
-        val instance: WatchConnectHelper by lazy {
-            // The lazy singleton means the SDK listeners in init are registered once per process.
-            WatchConnectHelper()
-        }
+        // The lazy singleton means the SDK listeners in init are registered once per process.
+        val instance: WatchConnectHelper by lazy(WatchConnectHelperFactory)
+
+        /** Callers also reach it through getInstance(). */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     val mutex: Mutex = Mutex()
@@ -134,7 +136,7 @@ class WatchConnectHelper private constructor() {
                 ConnectionStatus.SYNC_COMPLETE -> {
 
                     // A SYNC_COMPLETE event marks this handler's transfer as finished.
-                    connectedHandler.watchManagerHelper.watchSyncState = TransmissionStatus.Finish
+                    connectedHandler.watchManagerHelper.setWatchSyncState(TransmissionStatus.Finish)
 
                 }
 
@@ -466,14 +468,14 @@ class WatchConnectHelper private constructor() {
         LogUtils.d("读取版本号 pairFlag =  $pairFlag, sRecoveryMode = $recoveryMode")
 
         //赋值 手表恢复模式
-        dbmHandler.watchManagerHelper.recoveryMode = recoveryMode == true
+        dbmHandler.watchManagerHelper.setRecoveryMode(recoveryMode == true)
 
         //上报固件版本信息
         dbmHandler.deviceVersionInfoIsSentToServer(
-            versionCode, showVersionName, force = true)
+            versionCode, showVersionName, isCreekWatch = true)
         //手表新版本检测
         val deviceId = watchInfo?.deviceId?.toString()
-        dbmHandler.checkUpdatesForCreekWatch(versionCode, showVersionName, deviceId)
+        dbmHandler.checkUpdatesForCreekWatch(versionCode, showVersionName, deviceId.orEmpty())
 
         return requestDeviceFunctionPbAndSaveLocal(
             dbmHandler,
@@ -567,7 +569,7 @@ class WatchConnectHelper private constructor() {
     ) {
         kotlin.runCatching {
             val response = NewApiService.instance.getDeviceDetailsInfoSuspend(
-                scannedDevice.address,
+                scannedDevice.address.orEmpty(),
                 scannedDevice.deviceName,
                 versionCode.toString()
             )
@@ -667,11 +669,7 @@ class WatchConnectHelper private constructor() {
     suspend fun getDeviceInformation() = withTimeoutOrNull(6000) {
         // The isActive check stops a late callback from resuming after the timeout has cancelled
         // the wait. The same pattern is used in every wrapper below.
-        suspendCancellableCoroutine<Deviceinfo.protocol_device_info> { continuation ->
-            CreekManager.sInstance.getDeviceInfo { info ->
-                if (continuation.isActive) continuation.resume(info)
-            }
-        }
+        awaitDeviceInformation()
     }
 
 
@@ -693,22 +691,14 @@ class WatchConnectHelper private constructor() {
     ) = withTimeoutOrNull(12 * 1000) {
         // With a null creekManager no callback is registered, so this waits the full 12 s and
         // returns null.
-        suspendCancellableCoroutine<Boolean> { continuation ->
-            creekManager?.bindDevice(bindMethod, code, address) { success ->
-                if (continuation.isActive) continuation.resume(success)
-            }
-        }
+        BindDeviceBlock(bindMethod, code, creekManager, address)()
     }
 
     /**
      * 获取蓝牙状态
      */
     suspend fun getBtState() = withTimeoutOrNull(8000) {
-        suspendCancellableCoroutine<Boolean> { continuation ->
-            CreekManager.sInstance.getBtState { state ->
-                if (continuation.isActive) continuation.resume(state)
-            }
-        }
+        awaitBtState()
     }
 
 
@@ -728,22 +718,14 @@ class WatchConnectHelper private constructor() {
      * 断开连接
      */
     suspend fun disconnect(creekManager: CreekManager?) = withTimeoutOrNull(6000) {
-        suspendCancellableCoroutine<Boolean> { continuation ->
-            CreekManager.sInstance.disconnect { success ->
-                if (continuation.isActive) continuation.resume(success)
-            }
-        }
+        DisconnectBlock()()
     }
 
     /**
      * 移除绑定
      */
     private suspend fun removeBind(creekManager: CreekManager?, address: String?, timeOut:Long = 6000) = withTimeoutOrNull(timeOut) {
-        suspendCancellableCoroutine<Boolean> { continuation ->
-            creekManager?.removeBind(address) { success ->
-                if (continuation.isActive) continuation.resume(success)
-            }
-        }
+        removeBindAwait(creekManager, address)
     }
 
 
@@ -765,13 +747,7 @@ class WatchConnectHelper private constructor() {
         // Only the result whose device id equals the address resumes; other devices are ignored.
         // Scanning is not stopped here, so callers call stopScan. Returns null if nothing matches
         // within 6 s.
-        suspendCancellableCoroutine<ScanDeviceModel> { continuation ->
-            CreekManager.sInstance.scan { scanDeviceModel ->
-                if (scanDeviceModel.device?.id == address && continuation.isActive) {
-                    continuation.resume(scanDeviceModel)
-                }
-            }
-        }
+        scanThatDeviceAwait(address)
     }
 
 

@@ -27,6 +27,8 @@ import com.melnevel.globalapp.creeksdk.proto.Userinfo
 import com.melnevel.globalapp.creeksdk.proto.Watchdial
 import com.melnevel.globalapp.creeksdk.proto.Weather
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
+import com.melnevel.globalapp.devicemodule.service.watch.getDeviceInformation as getDeviceInformationRequest
+import com.melnevel.globalapp.devicemodule.service.watch.getSN as getSnRequest
 import com.melnevel.globalapp.devicemodule.service.TransmissionStatus
 import com.melnevel.globalapp.devicemodule.watch.bean.EphemerisFileBean
 import java.util.Calendar
@@ -64,7 +66,7 @@ class WatchManagerHelper(
         // A null scope throws NullPointerException here. The download runs on Dispatchers.IO,
         // combined with the elements of that scope's context.
         return withContext(scope!!.coroutineContext + Dispatchers.IO) {
-            downloadEphemerisBody(response, isOfferLine)
+            downloadEphemerisFile(response, isOfferLine)
         }
     }
 
@@ -142,11 +144,11 @@ class WatchManagerHelper(
             continuation.resume(false)
         } else {
             creekManager.upload(
-                fileName = fileName,
-                fileData = fileData,
-                fileProgressListener = { onProgressChange?.invoke(it) },
-                actionSuccess = { continuation.resume(true) },
-                actionError = { _, _ -> continuation.resume(false) }
+                fileName = fileName ?: "",
+                fileData = fileData ?: IntArray(0),
+                uploadProgress = { onProgressChange?.invoke(it) },
+                uploadSuccess = { continuation.resume(true) },
+                uploadFailure = { _, _ -> continuation.resume(false) }
             )
         }
     }
@@ -161,9 +163,9 @@ class WatchManagerHelper(
         return withTimeoutOrNull(60 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 creekManager?.getActivityNewTimeData(
-                    startTime,
-                    endTime,
-                    { continuation.resume(it) }
+                    startTime ?: "",
+                    endTime ?: "",
+                    { continuation.resume(it.data) }
                 )
             }
         }
@@ -179,9 +181,9 @@ class WatchManagerHelper(
         return withTimeoutOrNull(30 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 creekManager?.getSpoNewTimeData(
-                    startTime,
-                    endTime,
-                    { continuation.resume(it) }
+                    startTime ?: "",
+                    endTime ?: "",
+                    { continuation.resume(it.data) }
                 )
             }
         }
@@ -275,9 +277,9 @@ class WatchManagerHelper(
         return withTimeoutOrNull(30 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 creekManager?.getHrvNewTimeData(
-                    startTime,
-                    endTime,
-                    { continuation.resume(it) }
+                    startTime ?: "",
+                    endTime ?: "",
+                    { continuation.resume(it.data) }
                 )
             }
         }
@@ -311,9 +313,9 @@ class WatchManagerHelper(
         return withTimeoutOrNull(30 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 creekManager?.getStressNewTimeData(
-                    startTime,
-                    endTime,
-                    { continuation.resume(it) }
+                    startTime ?: "",
+                    endTime ?: "",
+                    { continuation.resume(it.data) }
                 )
             }
         }
@@ -323,6 +325,7 @@ class WatchManagerHelper(
      * 获取手表SN码
      */
     suspend fun getSN(model: Deviceinfo.protocol_device_info?): String? {
+        model ?: return null
         return withTimeoutOrNull(5 * 1000) {
             getSnRequest(model)
         }
@@ -377,9 +380,9 @@ class WatchManagerHelper(
         return withTimeoutOrNull(30 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 creekManager?.getHeartRateNewTimeData(
-                    startTime,
-                    endTime,
-                    { continuation.resume(it) }
+                    startTime ?: "",
+                    endTime ?: "",
+                    { continuation.resume(it.data) }
                 )
             }
         }
@@ -393,9 +396,9 @@ class WatchManagerHelper(
         return withTimeoutOrNull(30 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 creekManager?.getSleepNewTimeData(
-                    startTime,
-                    endTime,
-                    { continuation.resume(it) }
+                    startTime ?: "",
+                    endTime ?: "",
+                    { continuation.resume(it.data) }
                 )
             }
         }
@@ -404,7 +407,7 @@ class WatchManagerHelper(
     /**
      * 发送离线星历
      */
-    suspend fun sendOfflineFile(ephemerisModel: EphemerisModel?): Boolean? {
+    suspend fun sendOfflineFile(ephemerisModel: EphemerisModel): Boolean? {
         return withTimeoutOrNull(20 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 creekManager?.encodeOfflineFile(
@@ -448,7 +451,7 @@ class WatchManagerHelper(
     /**
      * 设置提醒联系人开关
      */
-    suspend fun setCall(model: Call.protocol_call_switch?): Boolean? {
+    suspend fun setCall(model: Call.protocol_call_switch): Boolean? {
         return withTimeoutOrNull(6 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 if (creekManager == null) {
@@ -467,7 +470,7 @@ class WatchManagerHelper(
     /**
      * 设置提醒常用联系人
      */
-    suspend fun setContacts(model: Contacts.protocol_frequent_contacts_operate?): Boolean? {
+    suspend fun setContacts(model: Contacts.protocol_frequent_contacts_operate): Boolean? {
         return withTimeoutOrNull(6 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 if (creekManager == null) {
@@ -483,7 +486,7 @@ class WatchManagerHelper(
         }
     }
 
-    suspend fun setContactsSos(model: Contactssos.protocol_emergency_contacts_operate?): Boolean? {
+    suspend fun setContactsSos(model: Contactssos.protocol_emergency_contacts_operate): Boolean? {
         return withTimeoutOrNull(6 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 if (creekManager == null) {
@@ -512,10 +515,14 @@ class WatchManagerHelper(
         // rest keep the device's values. Both calls ignore errors, and nothing reports completion.
         CreekManager.sInstance.getUserInfo(
             { info ->
-                info.gender = if (gender == 1) Enums.gender_type.GENDER_FEMALE else Enums.gender_type.GENDER_MALE
-                info.height = height.toFloat()
-                info.weight = weight.toFloat()
-                info.birthday = birthDate
+                info.personalInfo.gender = if (gender == 1) Enums.gender_type.GENDER_FEMALE else Enums.gender_type.GENDER_MALE
+                info.personalInfo.height = height
+                info.personalInfo.weight = weight.toInt()
+                birthDate.split("-").mapNotNull { it.toIntOrNull() }.takeIf { it.size == 3 }?.let { (year, month, day) ->
+                    info.personalInfo.year = year
+                    info.personalInfo.month = month
+                    info.personalInfo.day = day
+                }
                 CreekManager.sInstance.setUserInfo(info, {}, { _, _ -> })
             },
             { _, _ -> }
@@ -556,7 +563,7 @@ class WatchManagerHelper(
     /**
      * 设置消息APP开关
      */
-    suspend fun setMessageApp(model: Message.protocol_message_notify_data?): Boolean? {
+    suspend fun setMessageApp(model: Message.protocol_message_notify_data): Boolean? {
         return withTimeoutOrNull(6 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 if (creekManager == null) {
@@ -575,7 +582,7 @@ class WatchManagerHelper(
     /**
      * 设置消息同步开关
      */
-    suspend fun setMessageOnOff(model: Message.protocol_message_notify_switch?): Boolean? {
+    suspend fun setMessageOnOff(model: Message.protocol_message_notify_switch): Boolean? {
         return withTimeoutOrNull(6 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 if (creekManager == null) {
@@ -632,7 +639,7 @@ class WatchManagerHelper(
                 "N",
                 (longitude * 100000).toInt(),
                 "E",
-                altitude,
+                altitude.toInt(),
                 ephemerisFileBean.fileSize.toInt(),
                 ephemerisFileBean.filePath
             )
@@ -677,7 +684,7 @@ class WatchManagerHelper(
                 "N",
                 (longitude * 100000).toInt(),
                 "E",
-                altitude,
+                altitude.toInt(),
                 ephemerisFileBean.fileSize.toInt(),
                 ephemerisFileBean.filePath
             )
@@ -698,7 +705,7 @@ class WatchManagerHelper(
         _isCreekWatchRecoveryModeLiveData.postValue(isRecoveryMode)
     }
 
-    suspend fun setUserInformation(model: Userinfo.protocol_user_info_operate?): Boolean? {
+    suspend fun setUserInformation(model: Userinfo.protocol_user_info_operate): Boolean? {
         return withTimeoutOrNull(6 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 if (creekManager == null) {
@@ -723,7 +730,7 @@ class WatchManagerHelper(
     /**
      * 发送天气到手表
      */
-    suspend fun setWeather(model: Weather.protocol_weather_operate?): Boolean? {
+    suspend fun setWeather(model: Weather.protocol_weather_operate): Boolean? {
         return withTimeoutOrNull(6 * 1000) {
             suspendCancellableCoroutine { continuation ->
                 if (creekManager == null) {

@@ -46,7 +46,7 @@ internal class WatchManagerHelperSetDeviceInformation(
 
         // On success the updated model is passed on; on failure the result is only logged.
         CreekManager.sInstance.setUserInfo(model,
-            { setDeviceInformationSuccess(model) },
+            SetDeviceInformationSuccessCallback(model),
             WatchManagerHelperSetDeviceInformationFailure)
     }
 }

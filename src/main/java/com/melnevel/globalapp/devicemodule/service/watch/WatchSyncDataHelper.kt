@@ -44,7 +44,7 @@ class WatchSyncDataHelper {
         // 遍历JsonArray
         jsonArray.forEach {
             //设备软件版本号
-            val fwVersion = dbmHandler.deviceInfo?.let { deviceInfo ->  getCreekWatchVersionStr(deviceInfo.firmwareCode)} ?: ""
+            val fwVersion = dbmHandler.deviceInfo?.let { deviceInfo ->  deviceInfo.firmwareCode.getCreekWatchVersionStr()} ?: ""
             // addProperty replaces any same-named field already present; the version is empty when
             // deviceInfo is null.
             it.asJsonObject.addProperty("software_version", fwVersion)
@@ -67,7 +67,7 @@ class WatchSyncDataHelper {
         //采用zip压缩
         val compressedByteArray = compressJsonToZip(json, jsonDataName)
         //上传json到OssUtil
-        val ossId = OssUtil.uploadFileToOSS(byteArray = compressedByteArray)
+        val ossId = OssUtil.uploadFileToOSS(uploadData = compressedByteArray)
         // A null ossId is still sent, as an empty string.
         val requestBea = UploadActiveFileRequestBea(dataType, jsonDataName, ossId ?: "")
         NewApiService.instance30.uploadActiveFile(requestBea)
@@ -158,7 +158,7 @@ class WatchSyncDataHelper {
         }
         LogUtils.d("小漾手表同步数据 start")
         // Returns at once; the task runs on the main dispatcher in a new scope.
-        MainScope().launch { startSyncTask(dbmHandler, this@WatchSyncDataHelper) }
+        MainScope().launch { startSyncTask(dbmHandler) }
     }
 
 }

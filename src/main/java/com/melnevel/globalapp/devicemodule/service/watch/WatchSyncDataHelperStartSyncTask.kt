@@ -43,7 +43,7 @@ internal suspend fun WatchSyncDataHelper.startSyncTask(dbmHandler: DeviceBleMana
             // A null or false result skips every upload but throws nothing. onSuccess still runs,
             // so the end time is saved and the list is refreshed.
             val result = dbmHandler.watchManagerHelper.sync(
-                syncProgressCallback(dbmHandler)
+                WatchSyncProgressCallback(dbmHandler)
             )
             result?.let {
                 LogUtils.d("小澈手表同步数据-> 同步成功 = $it, startTime = $startTime, endTime = $endTime")

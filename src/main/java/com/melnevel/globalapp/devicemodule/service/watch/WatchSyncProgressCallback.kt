@@ -6,6 +6,6 @@ class WatchSyncProgressCallback(private val dbmHandler: DeviceBleManagerHandler)
     (Int) -> Unit {
     override fun invoke(percent: Int) {
         // Stores the percent as passed, with no range check.
-        dbmHandler.watchHomepageSyncProgress = percent
+        dbmHandler.setWatchHomepageSyncProgress(percent)
     }
 }

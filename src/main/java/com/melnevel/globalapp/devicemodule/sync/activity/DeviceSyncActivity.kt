@@ -99,7 +99,7 @@ class DeviceSyncActivity : BaseActivity<DeviceSyncViewModel>() {
             ), verticalAlignment = Alignment.CenterVertically) {
 
             GlideImageWithDynamicSize(
-                imageUrl = info.image,
+                imageUrl = info.image.orEmpty(),
                 modifier = Modifier.size(40.dp)
             )
 
@@ -162,7 +162,7 @@ class DeviceSyncActivity : BaseActivity<DeviceSyncViewModel>() {
             // filter.
             IgsRadioButton(
                 modifier = Modifier.padding(0.dp),
-                checked = info.deviceSn == viewModel.currentSnNum,
+                selected = info.deviceSn == viewModel.currentSnNum,
                 onClick = { viewModel.currentSnNum = info.deviceSn },
                 enabled = true
             )
@@ -261,13 +261,12 @@ class DeviceSyncActivity : BaseActivity<DeviceSyncViewModel>() {
                             IgsCommonBtn(
                                 text = stringResource(R.string.sync_to_current_device),
                                 modifier = Modifier.fillMaxWidth(),
-                                enable = viewModel.currentSnNum.isNotEmpty(),
+                                enabled = viewModel.currentSnNum.isNotEmpty(),
                                 onClick = {
                                     backupList.value.firstOrNull { it.deviceSn == activity.viewModel.currentSnNum }?.let {
-                                        // The dialog is shown before the request starts and is
-                                        // only dismissed by the isLoadIngShow check further down.
-                                        activity.sendingProgressDialog.show()
-                                        activity.viewModel.syncToCurrentDevice(it)
+                                        // The dialog shows with its title on the first progress
+                                        // and is only dismissed by the isLoadIngShow check further down.
+                                        MainContainerSendBackupAction(activity, backupList)()
                                     }
                                 }
                             )
@@ -279,8 +278,7 @@ class DeviceSyncActivity : BaseActivity<DeviceSyncViewModel>() {
                             text = stringResource(R.string.backup_current_device),
                             modifier = Modifier.fillMaxWidth(),
                             onClick = {
-                                activity.sendingProgressDialog.show()
-                                activity.viewModel.backupCurrentDevice()
+                                MainContainerAddConfigAction(activity)()
                             }
                         )
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.melnevel.globalapp.R
 
-private class MainContainerAddConfigAction(
+internal class MainContainerAddConfigAction(
     private val activity: DeviceSyncActivity,
 ) : () -> Unit {
     override fun invoke() {

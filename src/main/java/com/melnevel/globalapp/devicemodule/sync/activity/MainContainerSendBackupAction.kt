@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.CloudBackupItemInfo
 
-private class MainContainerSendBackupAction(
+internal class MainContainerSendBackupAction(
     private val activity: DeviceSyncActivity,
     private val cloudBackupList: State<List<CloudBackupItemInfo>>,
 ) : () -> Unit {

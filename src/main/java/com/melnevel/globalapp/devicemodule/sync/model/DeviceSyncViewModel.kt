@@ -40,10 +40,10 @@ class DeviceSyncViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 if(isShowLoading){
-                    isRequesting().postValue(true)
+                    isRequesting.postValue(true)
                 }
                 val res =
-                    getNewApiService().getDeviceCloudBackupList((getDeviceInfo().value as ScannedDevice?)?.getDeviceName()?:"")
+                    newApiService.getDeviceCloudBackupList(currBleManagerHandler?.deviceInfo?.deviceName ?: "")
                 val list: List<CloudBackupItemInfo> = res.data
                 LogUtils.d("readCloudBackupList list size = ${list.size}")
                 _cloudBackupList.emit(list)
@@ -55,7 +55,7 @@ class DeviceSyncViewModel : BaseViewModel() {
                 isInitEd = true
                 // Clears the loading flag even when this call did not set it, as with the refresh
                 // after a backup or send.
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
     }
@@ -70,7 +70,7 @@ class DeviceSyncViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 isLoadIngShow = true
-                val task = getCurrBleManagerHandler()?.getManager()?.getDeviceCloudSync()
+                val task = currBleManagerHandler?.manager?.deviceCloudSync
                     ?.getBackupFile { progress ->
                         LogUtils.d("addDeviceConfigToCloud progress: $progress")
                         onProgressListener(progress)
@@ -84,7 +84,7 @@ class DeviceSyncViewModel : BaseViewModel() {
                 val filePart = requestBody?.let { MultipartBody.Part.createFormData("file", "file.bin", it) }
                 // 没有备份数据时不上传，按失败处理
                 val backupToCloudResult = if (filePart != null) {
-                    getNewApiService().addDeviceConfigToCloud(deviceNamePart, deviceSnPart, filePart).data
+                    newApiService.addDeviceConfigToCloud(deviceNamePart, deviceSnPart, filePart).data
                 } else {
                     null
                 }
@@ -127,7 +127,7 @@ class DeviceSyncViewModel : BaseViewModel() {
 
                 var isSuccess : Boolean? = null
                 if(fileBytes != null){
-                    isSuccess = getCurrBleManagerHandler()?.getManager()?.getDeviceCloudSync()
+                    isSuccess = currBleManagerHandler?.manager?.deviceCloudSync
                         ?.sendBackupFileToDevice(fileBytes, fileName, fileExtension){progress->
                             LogUtils.d("下发备份文件到设备 progress: $progress")
                             onProgressListener(progress)
@@ -142,7 +142,7 @@ class DeviceSyncViewModel : BaseViewModel() {
                     // The backup is applied only after a confirmed send; a failure here is only
                     // logged and does not change the success toast already shown.
                     val useBackupResult = runCatching {
-                        getCurrBleManagerHandler()?.getManager()?.getDeviceCloudSync()
+                        currBleManagerHandler?.manager?.deviceCloudSync
                             ?.useBackupFile()
                             ?.retry(0)
                             ?.await()
