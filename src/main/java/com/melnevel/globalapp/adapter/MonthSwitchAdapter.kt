@@ -18,7 +18,7 @@ class MonthSwitchAdapter(
     val mContext: Context
 ) :
     RecyclerView.Adapter<MonthSwitchAdapter.ViewHolder>() {
-    private var listener: OnItemClick? = null
+    var onItemClickListener: OnItemClick? = null
     override fun getItemCount(): Int {
         return mData.size
     }
@@ -33,7 +33,7 @@ class MonthSwitchAdapter(
             setOnClickListener {
                 // Reports the bound position; updating the selection and notifying the adapter is
                 // left to the caller.
-                listener?.onItemClick(position)
+                onItemClickListener?.onItemClick(position)
             }
         }
     }
@@ -54,9 +54,5 @@ class MonthSwitchAdapter(
 
     interface OnItemClick {
         fun onItemClick(position: Int)
-    }
-
-    fun setOnItemClickListener(listener: OnItemClick) {
-        this.listener = listener
     }
 }
