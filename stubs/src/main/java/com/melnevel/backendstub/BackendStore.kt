@@ -33,9 +33,20 @@ class BackendStore {
     @Volatile
     var maintenance: JsonObject? = null
 
-    /** What the app reported: analytics events and trace logs. */
+    /** Help: the FAQ types with their entries (typeId, typeName, faqList of id/title/url), the app version on offer. */
+    val faqTypes = CopyOnWriteArrayList<JsonObject>()
+    @Volatile
+    var appVersion: JsonObject? = null
+
+    /** What the app reported: analytics events and trace logs; FAQ marks and marketing page visits. */
     val events = CopyOnWriteArrayList<JsonObject>()
     val traceLogs = CopyOnWriteArrayList<JsonObject>()
+    val faqMarks = CopyOnWriteArrayList<JsonObject>()
+    val marketingVisits = CopyOnWriteArrayList<JsonObject>()
+
+    /** While true the backend cannot be reached: every request is dropped without an answer. */
+    @Volatile
+    var unreachable = false
 
     /** Lifetime of new access tokens. */
     @Volatile
@@ -45,7 +56,9 @@ class BackendStore {
         accounts.clear(); accessTokens.clear(); refreshTokens.clear(); verificationCodes.clear()
         profiles.clear(); settings.clear(); defaultConfig.clear(); globalConfig.clear(); maintenance = null
         events.clear(); traceLogs.clear()
+        faqTypes.clear(); appVersion = null; faqMarks.clear(); marketingVisits.clear()
         tokenLifetimeMillis = 3_600_000
+        unreachable = false
     }
 
     fun register(username: String, password: String): Account {

@@ -22,7 +22,7 @@ object BackendStub {
     const val HOST_PROPERTY = "melnevel.api.host"
 
     /** The route modules; each registers its endpoints on [router]. */
-    private val modules: List<(Router) -> Unit> = listOf(AuthRoutes::register, StartRoutes::register)
+    private val modules: List<(Router) -> Unit> = listOf(AuthRoutes::register, StartRoutes::register, SupportRoutes::register)
 
     val store = BackendStore()
     val gson = Gson()
@@ -59,6 +59,8 @@ object BackendStub {
     }
 
     private fun handle(exchange: HttpExchange) {
+        // No connection: the request is dropped unanswered
+        if (store.unreachable) return exchange.close()
         val reply = try {
             val request = StubRequest.from(exchange)
             requests.add(request)

@@ -283,9 +283,7 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
                     api.editUserInformation(mUserInfoBean!!)
                 if (response.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        if (waitDialog?.isShowing == true) {
-                            waitDialog?.dismiss()
-                        }
+                        saveToCloudDone()
                     }
                 }
             } catch (e: Exception) {

@@ -1,0 +1,31 @@
+package com.melnevel.globalapp
+
+import com.google.gson.Gson
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.StartRoutes
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.core.UserInformation
+import org.robolectric.shadows.ShadowLooper
+
+/** A user signed in as the app keeps it after sign-in: tokens, id and profile in UserIdentity. */
+fun signInAs(username: String, password: String): Int {
+    val store = BackendStub.store
+    val account = store.register(username, password)
+    val (access, refresh) = store.issueTokens(account.userId)
+    UserIdentity().apply {
+        accessToken = "Bearer $access"
+        refreshToken = refresh
+        setUserId(account.userId)
+        userInformation = Gson().fromJson(StartRoutes.profileOf(account.userId), UserInformation::class.java)
+    }
+    return account.userId
+}
+
+/** Runs the main looper until [condition] holds (backend calls answer on other threads), at most 10 s. */
+fun waitUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        Thread.sleep(20)
+        ShadowLooper.idleMainLooper()
+    }
+}

@@ -1,0 +1,65 @@
+package com.melnevel.globalapp.activity.common_problem
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.common.web.CommonWebViewActivity
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.signInAs
+import com.melnevel.globalapp.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J45: the common questions, one question's page, and telling that it solved the problem. */
+@RunWith(RobolectricTestRunner::class)
+class CommonProblemActivityTest {
+    private val backend = BackendStub.start()
+
+    @Test
+    fun aQuestionOpensItsPageAndCanBeMarkedSolved() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        signInAs("rider@example.com", "secret-1")
+        val pageUrl = "${backend.baseUrl}/h5/faq/f1"
+        backend.store.faqTypes.add(JsonObject().apply {
+            addProperty("typeId", "t1")
+            addProperty("typeName", "Pairing")
+            add("faqList", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("id", "f1"); addProperty("title", "How do I pair a sensor?"); addProperty("url", pageUrl)
+                })
+            })
+        })
+
+        val activity = Robolectric.buildActivity(CommonProblemActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        // rows: the type's title, its question, the divider
+        assertEquals(3, list.adapter!!.itemCount)
+        val question = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("How do I pair a sensor?", question.findViewById<TextView>(R.id.tvContent).text.toString())
+        question.performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CommonWebViewActivity::class.java.name, started.component!!.className)
+        val page = Robolectric.buildActivity(CommonWebViewActivity::class.java, started).setup().get()
+        assertEquals(pageUrl, shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("How do I pair a sensor?", page.findViewById<TextView>(R.id.tv_title).text.toString())
+
+        page.findViewById<View>(R.id.btnSolved).performClick()
+        waitUntil { backend.store.faqMarks.isNotEmpty() }
+        assertEquals("f1", backend.store.faqMarks.single().get("id").asString)
+        assertEquals(1, backend.store.faqMarks.single().get("type").asInt)
+        assertTrue(page.isFinishing)
+    }
+}

@@ -1,0 +1,72 @@
+package com.melnevel.globalapp.activity.v3
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.StartRoutes
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.signInAs
+import com.melnevel.globalapp.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J12 (the screen's shell): the user settings of the bike computer, loaded from and saved to the account. */
+@RunWith(RobolectricTestRunner::class)
+class V3DeviceSettingActivityTest {
+    private val backend = BackendStub.start()
+    private var userId = 0
+
+    @Before
+    fun setUp() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        userId = signInAs("rider@example.com", "secret-1")
+        StartRoutes.profileOf(userId).addProperty("bikeWheelSize", 2096f)
+    }
+
+    private fun openScreen(): V3DeviceSettingActivity {
+        val activity = Robolectric.buildActivity(V3DeviceSettingActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.tv_wheel_diameter).text.toString() == "2096mm" }
+        return activity
+    }
+
+    private fun enterWheelSize(activity: V3DeviceSettingActivity, value: String) {
+        activity.findViewById<View>(R.id.rl_wheel_diameter).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etValue).setText(value)
+        dialog.findViewById<View>(R.id.tvYes).performClick()
+    }
+
+    @Test
+    fun aChangedWheelSizeIsSavedToTheAccount() {
+        val activity = openScreen()
+
+        enterWheelSize(activity, "2105")
+        assertEquals("2105mm", activity.findViewById<TextView>(R.id.tv_wheel_diameter).text.toString())
+        activity.findViewById<View>(R.id.btn_save_to_device).performClick()
+
+        waitUntil { UserIdentity().userInformation?.bikeWheelSize == 2105f }
+        assertEquals(2105f, StartRoutes.profileOf(userId).get("bikeWheelSize").asFloat)
+        assertEquals(2105f, UserIdentity().userInformation!!.bikeWheelSize)
+    }
+
+    @Test
+    fun aWheelSizeOutOfRangeIsRefused() {
+        val activity = openScreen()
+
+        enterWheelSize(activity, "400")
+
+        assertEquals(activity.getString(R.string.the_wheel_diameter_should_be_between_500mm_and_3999), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("2096mm", activity.findViewById<TextView>(R.id.tv_wheel_diameter).text.toString())
+    }
+}
