@@ -40,21 +40,21 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
             generation = detailedDeviceInfo.generation,
             address = detailedDeviceInfo.address,
             isAccessory = detailedDeviceInfo.isAccessory,
-            connectMode = detailedDeviceInfo.connectionMode,
-            name = detailedDeviceInfo.name,
-            customName = detailedDeviceInfo.nickname,
-            image = detailedDeviceInfo.image,
-            dfuImage = detailedDeviceInfo.dfuImage,
-            manufacturerData = (viewModel as ScanDeviceViewModel).deviceManufacturerDataMap[detailedDeviceInfo.address]
+            connectionMode = detailedDeviceInfo.connectionMode,
+            deviceName = detailedDeviceInfo.name,
+            deviceNickname = detailedDeviceInfo.nickname,
+            smallImageUrl = detailedDeviceInfo.image,
+            dfuImageUrl = detailedDeviceInfo.dfuImage,
+            manufactureData = (viewModel as ScanDeviceViewModel).deviceManufacturerDataMap[detailedDeviceInfo.address]
         )
         // A new handler replaces any handler from an earlier attempt before connecting.
         dbmHandler = DeviceBleManagerHandler(null)
         // If the service is unavailable, no connection starts, but the pairing box still pops up.
-        viewModel.getIgpDeviceService()?.connectDevice(
+        viewModel.igpDeviceService?.connectDevice(
             dbmHandler!!,
             igpScannedDevice,
             true,
-            ConnectStateListener(this, detailedDeviceInfo)
+            ConnectStateHandler(this, detailedDeviceInfo)
         )
         popupPairingBox(dbmHandler)
         return
@@ -63,17 +63,17 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
         generation = detailedDeviceInfo.generation,
         address = detailedDeviceInfo.address,
         isAccessory = detailedDeviceInfo.isAccessory,
-        connectMode = detailedDeviceInfo.connectionMode,
-        name = detailedDeviceInfo.name,
-        customName = detailedDeviceInfo.nickname,
-        image = detailedDeviceInfo.image,
-        dfuImage = detailedDeviceInfo.dfuImage,
-        manufacturerData = (viewModel as ScanDeviceViewModel).deviceManufacturerDataMap[detailedDeviceInfo.address]
+        connectionMode = detailedDeviceInfo.connectionMode,
+        deviceName = detailedDeviceInfo.name,
+        deviceNickname = detailedDeviceInfo.nickname,
+        smallImageUrl = detailedDeviceInfo.image,
+        dfuImageUrl = detailedDeviceInfo.dfuImage,
+        manufactureData = (viewModel as ScanDeviceViewModel).deviceManufacturerDataMap[detailedDeviceInfo.address]
     )
     dbmHandler = DeviceBleManagerHandler(null)
     // bleManager is null when the service is unavailable, so currentConnectBleManager is cleared
     // too.
-    val bleManager = viewModel.getIgpDeviceService()?.connectDevice(
+    val bleManager = viewModel.igpDeviceService?.connectDevice(
         dbmHandler!!, igpScannedDevice, true
     ) { connectState ->
         LogUtils.d("    -----state---   ${connectState.name}")
@@ -108,7 +108,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
             StateDuringConnection.ConnectionFailed -> {
                 connectDeviceBottomDialog?.bindingFailed(
                     getString(R.string.bond_fail_try_again),
-                    BindingFailedRetryLater(this, detailedDeviceInfo)
+                    ConnectRetryAction4(this, detailedDeviceInfo)
                 )
                 disconnectDevice()
                 showConnectionFailedPromptDialog()
@@ -119,7 +119,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
             StateDuringConnection.DeviceDisconnected -> {
                 connectDeviceBottomDialog?.bindingFailed(
                     getString(R.string.bond_fail_try_again),
-                    BindingFailedRetryAgain(this, detailedDeviceInfo)
+                    ConnectRetryAction5(this, detailedDeviceInfo)
                 )
                 (viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
             }
@@ -165,7 +165,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
                 LogUtils.d("搜索界面 连接状态 绑定失败了  说明码表被其他手机绑定了  提示解绑   （绑定弹窗点击取消也会调用该方法）")
                 connectDeviceBottomDialog?.bindingFailed(
                     getString(R.string.bond_fail_try_again),
-                    BindingFailedRetry(this, detailedDeviceInfo)
+                    ConnectRetryAction7(this, detailedDeviceInfo)
                 )
                 disconnectDevice()
                 LogUtils.d("----disconnectDevice----")
