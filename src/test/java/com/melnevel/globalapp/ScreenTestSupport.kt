@@ -29,3 +29,7 @@ fun waitUntil(condition: () -> Boolean) {
         ShadowLooper.idleMainLooper()
     }
 }
+
+/** The newest dialog on screen that holds a view with [viewId] (other screens' dialogs may be up too). */
+fun shownDialogWith(viewId: Int): android.app.Dialog? =
+    org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<android.view.View>(viewId) != null }

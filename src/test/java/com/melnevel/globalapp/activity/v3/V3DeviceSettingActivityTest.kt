@@ -7,6 +7,7 @@ import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.StartRoutes
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
 import org.junit.Assert.assertEquals
@@ -16,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J12 (the screen's shell): the user settings of the bike computer, loaded from and saved to the account. */
@@ -41,7 +41,7 @@ class V3DeviceSettingActivityTest {
 
     private fun enterWheelSize(activity: V3DeviceSettingActivity, value: String) {
         activity.findViewById<View>(R.id.rl_wheel_diameter).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = shownDialogWith(R.id.etValue)!!
         dialog.findViewById<EditText>(R.id.etValue).setText(value)
         dialog.findViewById<View>(R.id.tvYes).performClick()
     }
@@ -66,7 +66,7 @@ class V3DeviceSettingActivityTest {
         enterWheelSize(activity, "400")
 
         assertEquals(activity.getString(R.string.the_wheel_diameter_should_be_between_500mm_and_3999), ShadowToast.getTextOfLatestToast())
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(shownDialogWith(R.id.etValue) != null)
         assertEquals("2096mm", activity.findViewById<TextView>(R.id.tv_wheel_diameter).text.toString())
     }
 }

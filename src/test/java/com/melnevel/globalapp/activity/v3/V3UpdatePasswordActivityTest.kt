@@ -8,6 +8,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.base.NetworkStatus
+import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
 import org.junit.Assert.assertEquals
@@ -18,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J05: changing or setting the password from the password screen. */
@@ -95,8 +95,9 @@ class V3UpdatePasswordActivityTest {
 
         val activity = submit("secret-1", "secret-22", "secret-22")
 
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)
+        val messageId = com.afollestad.materialdialogs.R.id.md_text_message
+        waitUntil { shownDialogWith(messageId) != null }
+        val message = shownDialogWith(messageId)!!.findViewById<TextView>(messageId)
         assertEquals(activity.getString(R.string.netwo_err), message.text.toString())
         assertFalse(activity.isFinishing)
     }

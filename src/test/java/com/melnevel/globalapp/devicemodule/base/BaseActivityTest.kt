@@ -45,9 +45,12 @@ class BaseActivityTest {
         // Any screen that asks the backend for the user's data
         val activity = Robolectric.buildActivity(V3DeviceSettingActivity::class.java).setup().get()
 
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(activity.getString(R.string.token_is_expired), dialog.findViewById<TextView>(R.id.tvContent).text.toString())
+        val prompt = activity.getString(R.string.token_is_expired)
+        fun expiredPrompt() = ShadowDialog.getShownDialogs().lastOrNull {
+            it.isShowing && it.findViewById<TextView>(R.id.tvContent)?.text?.toString() == prompt
+        }
+        waitUntil { expiredPrompt() != null }
+        val dialog = expiredPrompt()!!
         assertEquals(activity.getString(R.string.to_login), dialog.findViewById<TextView>(R.id.tvYes).text.toString())
         dialog.findViewById<TextView>(R.id.tvYes).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
