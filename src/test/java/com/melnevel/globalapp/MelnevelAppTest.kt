@@ -6,6 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.JsonObject
 import com.melnevel.backendstub.BackendStub
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,12 @@ import java.util.concurrent.TimeUnit
 @Config(application = MelnevelApp::class)
 class MelnevelAppTest {
     private val backend = BackendStub.start()
+
+    // The application of this test stays in the sandbox's statics: later screens must not see its maintenance answer
+    @After
+    fun tearDown() {
+        MelnevelApp.mApplication = null
+    }
 
     @Test
     fun foregroundPublishesTheServerMaintenanceState() {
