@@ -74,7 +74,7 @@ import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.main.radar.RadarSettingActivity
 import com.melnevel.globalapp.main.radar.SelectRadarLightModeDialog
-import com.melnevel.globalapp.main.radar.getTaillightModeImageMap
+import com.melnevel.globalapp.main.radar.taillightModeImageMap
 import com.melnevel.globalapp.theme.QiWuTheme
 import com.yc.statusbar.bar.StateAppBar
 import com.yc.statusbar.utils.StatusBarColorUtils
@@ -336,7 +336,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                     // For SR30 the icon follows the current light mode, falling back to the
                     // always-on icon when the mode has no entry in the taillight image map.
                     val imgResId = if (getViewModel().isSR30()) {
-                        getTaillightModeImageMap()[getViewModel().getCurrentLightMode()] ?: R.mipmap.ic_always_on
+                        taillightModeImageMap[getViewModel().getCurrentLightMode()] ?: R.mipmap.ic_always_on
                     } else {
                         R.mipmap.ic_radar_mode
                     }
