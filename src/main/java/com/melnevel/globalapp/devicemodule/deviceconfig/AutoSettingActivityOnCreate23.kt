@@ -55,11 +55,11 @@ class AutoSettingActivityOnCreate23(
 
             // 内容区
             BottomDrawer(
-                drawerContent = AutoSettingActivityOnCreate2313(activity, drawerType, scope),
+                drawerContent = AutoSettingDrawerContent(activity, drawerType, scope),
                 drawerState = drawerState,
                 gesturesEnabled = false,
                 drawerShape = RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp),
-                content = AutoSettingActivityOnCreate2314(activity, drawerType)
+                content = { activity.AutoSettingContent(drawerType) }
             )
         }
     }

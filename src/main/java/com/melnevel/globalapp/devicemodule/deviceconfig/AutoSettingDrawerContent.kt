@@ -47,16 +47,16 @@ internal class AutoSettingDrawerContent(
                     // 自定义距离选择器
                     activity.TwoDecimalDistancePicker(
                         activity.viewModel.lapDistance,
-                        DistanceConfirmAction(scope, drawerType),
-                        remember(activity, drawerType) { DistanceChangeListener(activity, drawerType) },
+                        ResetDrawerTypeAction(scope, drawerType),
+                        remember(activity, drawerType) { LapDistanceSelectedAction(activity, drawerType) },
                     )
                 }
 
                 DrawerType.Time -> {
                     TimePicker(
                         activity.viewModel.lapTime,
-                        TimeConfirmAction(scope, drawerType),
-                        remember(activity, drawerType) { TimeChangeListener(activity, drawerType) },
+                        ResetDrawerTypeAfterLapTimeAction(scope, drawerType),
+                        remember(activity, drawerType) { LapTimeSelectedAction(activity, drawerType) },
                     )
                 }
 

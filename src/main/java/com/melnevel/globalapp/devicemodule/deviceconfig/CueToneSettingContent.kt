@@ -30,16 +30,16 @@ fun CueToneSettingContent(
     SelectableItem(
         itemBean = SelectableItemBean(label = activity.getString(R.string.off)),
         currentSelectText = currentSelectText,
-        onClick = CueToneOffSelected(activity)
+        onClick = CueToneState0Listener(activity)
     )
     SelectableItem(
         itemBean = SelectableItemBean(label = activity.getString(R.string.on)),
         currentSelectText = currentSelectText,
-        onClick = CueToneOnSelected(activity)
+        onClick = CueToneState1Listener(activity)
     )
     SelectableItem(
         itemBean = SelectableItemBean(label = activity.getString(R.string.turn_on_only_when_you_start_riding)),
         currentSelectText = currentSelectText,
-        onClick = CueToneStartRidingSelected(activity)
+        onClick = CueToneState2Listener(activity)
     )
 }

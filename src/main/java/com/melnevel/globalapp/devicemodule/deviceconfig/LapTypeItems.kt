@@ -33,7 +33,7 @@ fun LapTypeItems(
             value = activity.getString(R.string.off)
         ),
         selected = type,
-        clickAction = remember(activity) { LapTypeOffClick(activity) },
+        clickAction = remember(activity) { LapTypeInvalidSelector(activity) },
     )
 
     SelectableItem(
@@ -43,8 +43,8 @@ fun LapTypeItems(
             unit = viewModel.lengthUnit()
         ),
         selected = type,
-        clickAction = remember(activity) { LapDistanceClick(activity) },
-        drawerAction = remember(drawerType) { LapDistanceDrawerClick(drawerType) }
+        clickAction = remember(activity) { LapTypeDistanceSelector(activity) },
+        drawerAction = remember(drawerType) { DrawerTypeDistanceSelector(drawerType) }
     )
 
     SelectableItem(
