@@ -931,13 +931,13 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
     // Draws one warning setting row: a radio or switch, a name, a value and an enter icon.
     @Composable
     fun WarningItem(
-        checkStatus: Boolean=true,
-        onCheckChange : ((Boolean)->Unit)?=null,
-        itemName:String="Test",
-        defaultDescriptor:String="[00:01:00, 12:00:00]",
+        checked: Boolean=true,
+        onCheckdChange : ((Boolean)->Unit)?=null,
+        title:String="Test",
+        prompt:String="[00:01:00, 12:00:00]",
         value:String="00:20:00",
-        onValueClick: () -> Unit,
-        flag: Boolean = true
+        onItemClick: () -> Unit,
+        rangeArrow: Boolean = true
     ){
         val isEnable = viewModel.isEnable
         val isPlaceholder = viewModel.isPlaceholder
@@ -962,13 +962,13 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                     .clickable(
                         interactionSource = iSource2,
                         indication = null,
-                        onClick = { WarningItemCheckClick(onCheckChange, checkStatus) },
+                        onClick = WarningItemToggleClick(onCheckdChange, checked, this@WarningConfigActivity),
                     )
                     .weight(1f),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                if (flag.not()) {
+                if (rangeArrow.not()) {
 
                     // 单选
                     val colors = RadioButtonDefaults.colors(
@@ -977,8 +977,8 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                     )
                     // The radio button is drawn at 14dp to fit the 8dp-spaced row beside the text.
                     ExRadioButton(
-                        selected = checkStatus,
-                        onClick = { WarningItemRadioClick(onCheckChange, checkStatus) },
+                        selected = checked,
+                        onClick = WarningItemClick(onCheckdChange, checked, this@WarningConfigActivity),
                         modifier = Modifier.size(14.dp),
                         colors = colors
                     )
@@ -987,9 +987,9 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
 
                 // 左边 文字 文字颜色
                 val textColor = if (isEnable){
-                    // A disabled row is always light grey whatever checkStatus is; only enabled
+                    // A disabled row is always light grey whatever checked is; only enabled
                     // rows use the primary color when checked.
-                    if (checkStatus) MaterialTheme.colors.primary else Color(0xFF4F4F4F)
+                    if (checked) MaterialTheme.colors.primary else Color(0xFF4F4F4F)
                 }else{
                     Color(0xFFBDBDBD)
                 }
@@ -1002,7 +1002,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                     // While isPlaceholder is true the name and value are covered by a shimmer, so
                     // stale text is not shown as real.
                     Text(
-                        text =itemName,
+                        text =title,
                         fontSize = 14.sp,
                         color = textColor,
                         modifier = Modifier
@@ -1030,13 +1030,13 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 horizontalArrangement = Arrangement.spacedBy(padding.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // flag picks the control: true shows a Switch here, false shows a radio button on
+                // rangeArrow picks the control: true shows a Switch here, false shows a radio button on
                 // the left instead, so a row never has both.
-                if (flag) {
+                if (rangeArrow) {
                     // 开关
                     Switch(
-                        checked = checkStatus,
-                        onCheckedChange = { WarningItemSwitchChange(onCheckChange, it) },
+                        checked = checked,
+                        onCheckedChange = WarningItemCheckChange(onCheckdChange, this@WarningConfigActivity),
                         modifier = Modifier
                             .height(30.dp)
                             .placeholder(
@@ -1060,7 +1060,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                         .clickable(
                             interactionSource = iSource3,
                             indication = null,
-                            onClick = { WarningItemRowClick(onValueClick, flag, onCheckChange, checkStatus) },
+                            onClick = WarningItemValueClick(onItemClick, rangeArrow, onCheckdChange, checked, this@WarningConfigActivity),
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -1090,47 +1090,28 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
         UserBehaviorReportUtil.reportDeviceFuncClickEvent(viewModel.currBleManagerHandler?.deviceInfo?.deviceName?:"",19)
         viewModel.setTitle(getString(R.string.alarm_setting))
         setContent {
-            // Leaves the screen, or first collapses an expanded section and restores the title
-            fun back() {
-                if (viewModel.drinkWaterArrow.not() && viewModel.supplyRangeArrow.not()) {
-                    finish()
-                } else if (viewModel.drinkWaterArrow || viewModel.supplyRangeArrow) {
-                    // Collapses both sections together, so one back press always returns to the
-                    // top-level alarm view.
-                    viewModel.supplyRangeArrow = false
-                    viewModel.drinkWaterArrow = false
-                    viewModel.setTitle(getString(R.string.alarm_setting))
-                }
-            }
-
             val coroutineScope = rememberCoroutineScope()
             val drawerState = rememberBottomDrawerState(
                 initialValue = BottomDrawerValue.Closed,
             )
-            var drawerType by remember {
+            val drawerType = remember {
                 mutableStateOf(DrawerType.Null)
             }
-            // Opens the drawer whenever a non-Null type is set. Null is the idle state, so
-            // clearing the type never opens it.
-            LaunchedEffect(key1 = drawerType) {
-                if (drawerType != DrawerType.Null) {
-                    drawerState.open()
-                }
+            // Null closes the drawer and any other type opens it.
+            LaunchedEffect(key1 = drawerType.value) {
+                WarningConfigDrawerToggle(drawerState, drawerType)()
             }
             // Resetting the type to Null once the drawer closes lets the effect above fire again
-            // when the same drawer type is chosen next time. A key that never changes would not
-            // reopen the drawer.
+            // when the same drawer type is chosen next time.
             LaunchedEffect(key1 = drawerState.isClosed) {
-                if (drawerState.isClosed) {
-                    drawerType = DrawerType.Null
-                }
+                WarningConfigDrawerCloseReset(drawerState, drawerType)()
             }
 
             BackHandler(false) {
-                back()
+                BottomDrawerTypeProvider.invokeBack(this@WarningConfigActivity)
             }
             QiWuTheme {
-                drawerContent(drawerState, drawerType, coroutineScope)
+                WarningConfigScreenLambda(this@WarningConfigActivity, drawerState, drawerType, coroutineScope)()
             }
         }
     }

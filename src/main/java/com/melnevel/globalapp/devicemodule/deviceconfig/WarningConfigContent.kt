@@ -77,7 +77,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
                                     {
                                         // The tap only records which drawer to show in the shared
                                         // state. The threshold value is not changed here.
-                                        drawerStatus.value = DrawerType.TIME
+                                        drawerStatus.value = DrawerType.Time
                                     }
                                 }
                             )
@@ -100,7 +100,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
 
                                 onItemClick = remember(drawerStatus) {
                                     {
-                                        drawerStatus.value = DrawerType.DISTANCE
+                                        drawerStatus.value = DrawerType.Distance
                                     }
                                 }
                             )
@@ -124,7 +124,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
 
                                 onItemClick = remember(drawerStatus) {
                                     {
-                                        drawerStatus.value = DrawerType.CALIORIE
+                                        drawerStatus.value = DrawerType.Calorie
                                     }
                                 }
                             )
@@ -150,7 +150,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
 
                                 onItemClick = remember(drawerStatus) {
                                     {
-                                        drawerStatus.value = DrawerType.SPEED
+                                        drawerStatus.value = DrawerType.Speed
                                     }
                                 }
                             )
@@ -173,7 +173,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
                                 value = "<" + viewModel.heartRateRange.first + " | >" + viewModel.heartRateRange.last + "bpm",
                                 onItemClick = remember(drawerStatus) {
                                     {
-                                        drawerStatus.value = DrawerType.HEARTRATE
+                                        drawerStatus.value = DrawerType.HeartRate
                                     }
                                 }
                             )
@@ -196,7 +196,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
                                 value = "<" + viewModel.cadenceRange.first + " | >" + viewModel.cadenceRange.last + "rpm",
                                 onItemClick = remember(drawerStatus) {
                                     {
-                                        drawerStatus.value = DrawerType.CADENCE
+                                        drawerStatus.value = DrawerType.Cadence
                                     }
                                 }
                             )
@@ -219,7 +219,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
                                 value = "<" + viewModel.powerRange.first + " | >" + viewModel.powerRange.last + "w",
                                 onItemClick = remember(drawerStatus) {
                                     {
-                                        drawerStatus.value = DrawerType.POWER
+                                        drawerStatus.value = DrawerType.Power
                                     }
                                 }
                             )
@@ -250,9 +250,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
                                     else -> viewModel.waterDistanceThreshold.getLength().twoDecimals() + viewModel.lengthUnit()
                                 },
                                 onItemClick = remember(activity, drawerStatus) {
-                                    {
-                                        drawerStatus.value = DrawerType.WATER
-                                    }
+                                    WarningConfigDrinkSetLambda(activity, drawerStatus)
                                 }
                             )
                         }
@@ -283,9 +281,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
                                     else -> viewModel.supplyCalorieThreshold.toString() + "Kcal"
                                 },
                                 onItemClick = remember(activity, drawerStatus) {
-                                    {
-                                        drawerStatus.value = DrawerType.SUPPLY
-                                    }
+                                    WarningConfigFoodSetLambda(activity, drawerStatus)
                                 }
                             )
                         }
@@ -315,7 +311,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
                                 // The by-time and by-distance rows each open their own drawer
                                 // type, separate from the DISTANCE and TIME drawers used by the
                                 // main list.
-                                drawerStatus.value = DrawerType.TIMEWATER
+                                drawerStatus.value = DrawerType.WaterTime
                             }
                         },
                         rangeArrow = false
@@ -334,7 +330,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
                             .twoDecimals() + viewModel.lengthUnit(),
                         onItemClick = remember(drawerStatus) {
                             {
-                                drawerStatus.value = DrawerType.DISTANCEWATER
+                                drawerStatus.value = DrawerType.WaterDistance
                             }
                         },
                         rangeArrow = false
@@ -357,7 +353,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
                         value = viewModel.supplyCalorieThreshold.toString() + "Kcal",
                         onItemClick = remember(drawerStatus) {
                             {
-                                drawerStatus.value = DrawerType.CALORIECUP
+                                drawerStatus.value = DrawerType.SupplyCalorie
                             }
                         },
                         rangeArrow = false
@@ -374,7 +370,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
                         value = DigitalDisplayUtil.secondToTime(viewModel.supplyTimeThreshold),
                         onItemClick = remember(drawerStatus) {
                             {
-                                drawerStatus.value = DrawerType.TIMECUP
+                                drawerStatus.value = DrawerType.SupplyTime
                             }
                         },
                         rangeArrow = false
@@ -392,7 +388,7 @@ private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: 
                             .twoDecimals() + viewModel.lengthUnit(),
                         onItemClick = remember(drawerStatus) {
                             {
-                                drawerStatus.value = DrawerType.DISTANCECUP
+                                drawerStatus.value = DrawerType.SupplyDistance
                             }
                         },
                         rangeArrow = false

@@ -39,7 +39,7 @@ class WarningConfigScreenLambda {
     operator fun invoke(){
         Column(Modifier.fillMaxSize().background(colorResource(R.color.new_gray)), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             IGSTitleBar(
-                title = activity.viewModel.title, onLeftClick = remember(activity) { WarningConfigTitleBarLambda(activity) }
+                title = activity.viewModel.title, onLeftClick = remember(activity) { WarningConfigBackAction(activity) }
             )
             BottomDrawer(
                 drawerContent = WarningConfigDrawerContent(activity, drawerType, scope),

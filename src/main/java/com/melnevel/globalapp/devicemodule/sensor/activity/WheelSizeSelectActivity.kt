@@ -172,8 +172,8 @@ class WheelSizeSelectActivity : AppCompatActivity() {
                     horizontalAlignment = Alignment.Start,
                 ) {
                     TopAppBar(
-                        title = { WheelSizeTitle(this@WheelSizeSelectActivity) },
-                        navigationIcon = { WheelSizeNavigationIcon(this@WheelSizeSelectActivity) },
+                        title = { WheelSizeTitleText(this@WheelSizeSelectActivity)() },
+                        navigationIcon = { WheelSizeBackButton(this@WheelSizeSelectActivity, 0)() },
                         backgroundColor = Color.White,
                         contentColor = colorResource(id = R.color.color_242328)
                     )
@@ -186,10 +186,11 @@ class WheelSizeSelectActivity : AppCompatActivity() {
                     // The item builder receives the state holders themselves, so rows can change
                     // the selection or open the custom-size dialog.
                     LazyColumn(
-                        content = WheelSizeItems(
+                        content = WheelSizeLazyColumnContent(
                             this@WheelSizeSelectActivity,
                             isWithCustomSize,
                             isShowCustomWheelSize,
+                            0,
                             wheelSize
                         )
                     )
@@ -206,10 +207,10 @@ class WheelSizeSelectActivity : AppCompatActivity() {
                         positiveText = stringResource(R.string.yes),
                         cancelText = stringResource(R.string.no),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                        onDismiss = WheelSizeDialogDismiss(isShowCustomWheelSize),
-                        onReset = WheelSizeDialogReset(isShowCustomWheelSize),
-                        onInput = WheelSizeDialogInput(wheelSize),
-                        onConfirm = WheelSizeDialogConfirm(this@WheelSizeSelectActivity,isShowCustomWheelSize,wheelSize)
+                        onDismiss = DismissCustomWheelSizeAction(isShowCustomWheelSize),
+                        onReset = CloseCustomWheelSizeAction(isShowCustomWheelSize),
+                        onInput = CustomWheelSizeInputHandler(wheelSize),
+                        onConfirm = WheelSizeConfirmListener(this@WheelSizeSelectActivity,isShowCustomWheelSize,wheelSize)
                     )
                 }
             }
