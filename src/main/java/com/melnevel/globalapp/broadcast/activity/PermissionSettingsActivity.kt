@@ -200,7 +200,7 @@ class PermissionSettingsActivity : BaseActivity<PermissionSettingsViewModel>() {
                 ) {
                     // Each image is keyed by its hash code, so the list is expected to hold no two
                     // images with equal hash codes.
-                    val images = viewModel.getCurrPhoneSettingImages()
+                    val images = viewModel.currPhoneSettingImages
                     items(
                         items = images,
                         key = { image -> image.hashCode() },

@@ -119,7 +119,7 @@ class BroadcastViewModel : BaseViewModel() {
     suspend fun updateTrackStatus(status: Int): Boolean {
         // Any exception, including a failed request, returns false.
         return try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val api = NewApiService.create(30)
             // The delay flag is 1 only when the device service reports a 24-hour delay. A missing
             // service, handler or live-track info gives 0.

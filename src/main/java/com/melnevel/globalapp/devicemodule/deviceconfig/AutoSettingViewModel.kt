@@ -71,7 +71,7 @@ class AutoSettingViewModel : BaseViewModel() {
 
     init {
         viewModelScope.launch {
-            val currBleManagerHandler = getCurrBleManagerHandler()
+            val currBleManagerHandler = currBleManagerHandler
             if (currBleManagerHandler == null) {
                 isPlaceHolder = false
                 return@launch
@@ -90,7 +90,7 @@ class AutoSettingViewModel : BaseViewModel() {
 
 
     private suspend fun readAutomaticSetting() {
-        val currBleManagerHandler = getCurrBleManagerHandler() ?: return
+        val currBleManagerHandler = currBleManagerHandler ?: return
 
         if (compatible(FunctionType.AUTO_PAUSE_FUNCTION, currBleManagerHandler)
             || compatible(FunctionType.AUTO_RECORD_START_FUNCTION, currBleManagerHandler)
@@ -107,7 +107,7 @@ class AutoSettingViewModel : BaseViewModel() {
                 currBleManagerHandler
                     .manager
                     ?.readAutomaticSetting(
-                        getCurrBleManagerHandler()?.rideModel?.modeIndex
+                        currBleManagerHandler?.rideModel?.modeIndex
                     )
                     ?.await()
             }.getOrNull()
@@ -117,7 +117,7 @@ class AutoSettingViewModel : BaseViewModel() {
             lapSettingResult = runCatching {
                 currBleManagerHandler
                     .manager
-                    ?.readLapConfig(getCurrBleManagerHandler()?.rideModel?.modeIndex)
+                    ?.readLapConfig(currBleManagerHandler?.rideModel?.modeIndex)
                     ?.await()
             }.getOrNull()
         }
@@ -125,7 +125,7 @@ class AutoSettingViewModel : BaseViewModel() {
         if (compatible(FunctionType.CALCULATE_AVERAGE_CADENCE_FILTER_0_VALUE, currBleManagerHandler)
             || compatible(FunctionType.CALCULATE_AVERAGE_POWER_FILTER_0_VALUE, currBleManagerHandler)) {
             filterSetResult = runCatching {
-                getCurrBleManagerHandler()
+                currBleManagerHandler
                     ?.manager
                     ?.readDataProcessingSettings()
                     ?.await()
@@ -169,7 +169,7 @@ class AutoSettingViewModel : BaseViewModel() {
                 }
 
                 AUTO_TYPE.enum_HOME_PAGE_BACK -> {
-                    getCurrBleManagerHandler()?.let {
+                    currBleManagerHandler?.let {
                         if (!compatible(FunctionType.AUTO_PAGE_SLOW, it) && !compatible(FunctionType.AUTO_PAGE_NORMAL, it)) {
                             LogUtils.d("自动回到主页 -> msg.status = ${msg.status}")
                             autoFlip = if (msg.status == 0) PAGE_AUTO_STATUS.PAGE_AUTO_STATUS_OFF.number
@@ -191,7 +191,7 @@ class AutoSettingViewModel : BaseViewModel() {
                 }
 
                 AUTO_TYPE.enum_PAGE_AUTO -> {
-                    getCurrBleManagerHandler()?.let {
+                    currBleManagerHandler?.let {
                         // PAGE_AUTO is used only when both AUTO_PAGE_SLOW and AUTO_PAGE_NORMAL are
                         // supported, and HOME_PAGE_BACK only when neither is. A device with just
                         // one of them leaves autoFlip unchanged by both branches.
@@ -241,7 +241,7 @@ class AutoSettingViewModel : BaseViewModel() {
 
     private suspend fun readKeySetting() {
         keySetResult = runCatching {
-            getCurrBleManagerHandler()
+            currBleManagerHandler
                 ?.manager
                 ?.readKeySetting()
                 ?.await()
@@ -291,7 +291,7 @@ class AutoSettingViewModel : BaseViewModel() {
                     }
 
                     AUTO_TYPE.enum_HOME_PAGE_BACK -> {
-                        getCurrBleManagerHandler()?.let {
+                        currBleManagerHandler?.let {
                             if (!compatible(FunctionType.AUTO_PAGE_SLOW, it) && !compatible(FunctionType.AUTO_PAGE_NORMAL, it)) {
                                 LogUtils.d("自动回到主页 -> autoFlip = $autoFlip")
                                 // Any nonzero autoFlip is sent as 1. The read side maps a nonzero
@@ -308,7 +308,7 @@ class AutoSettingViewModel : BaseViewModel() {
                     }
 
                     AUTO_TYPE.enum_PAGE_AUTO -> {
-                        getCurrBleManagerHandler()?.let {
+                        currBleManagerHandler?.let {
                             if (compatible(FunctionType.AUTO_PAGE_SLOW, it) && compatible(FunctionType.AUTO_PAGE_NORMAL, it)) {
                                 status = autoFlip
                             }
@@ -351,16 +351,16 @@ class AutoSettingViewModel : BaseViewModel() {
         viewModelScope.launch {
             writeAutomaticSetting?.let {
                 runCatching {
-                    getCurrBleManagerHandler()?.manager
-                        ?.writeAutomaticSetting(*it.toTypedArray(), schemeIndex = getCurrBleManagerHandler()?.rideModel?.modeIndex)
+                    currBleManagerHandler?.manager
+                        ?.writeAutomaticSetting(*it.toTypedArray(), schemeIndex = currBleManagerHandler?.rideModel?.modeIndex)
                         ?.await()
                 }
             }
 
             writeLaps?.let {
                 runCatching {
-                    getCurrBleManagerHandler()?.manager
-                        ?.writeLapConfig(*it.toTypedArray(), schemeIndex = getCurrBleManagerHandler()?.rideModel?.modeIndex)
+                    currBleManagerHandler?.manager
+                        ?.writeLapConfig(*it.toTypedArray(), schemeIndex = currBleManagerHandler?.rideModel?.modeIndex)
                         ?.await()
                 }
             }

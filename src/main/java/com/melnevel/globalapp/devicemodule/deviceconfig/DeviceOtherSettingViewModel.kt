@@ -45,8 +45,8 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
 
 
     private fun readUnitConfig() {
-        isRequesting().value = (true)
-        val command = getCurrBleManagerHandler()?.getManager()?.readUnit()
+        isRequesting.value = (true)
+        val command = currBleManagerHandler?.getManager()?.readUnit()
         command?.enqueue { _, results, error ->
             if (error?.errorType == CommandErrorType.OK) {
                 // This counts how many items the device reports as metric. 4 means all four items
@@ -107,7 +107,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
         )
 
     fun writeUnitConfig(unitConfig: UnitConfig) {
-        isRequesting().value = true
+        isRequesting.value = true
         val unitList = mutableListOf<Config.unit_msg>()
 
         // A unitStatus other than 0, 1 or 2 sends an empty unit list.
@@ -150,7 +150,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
             }
         }
 
-        getCurrBleManagerHandler()?.getManager()?.writeUnit(*unitList.toTypedArray())
+        currBleManagerHandler?.getManager()?.writeUnit(*unitList.toTypedArray())
             ?.enqueue { _, success, error ->
                 if (error?.errorType == CommandErrorType.OK) {
                     // writeSuccess is posted only when the result is OK. On errors it keeps its
@@ -167,7 +167,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
      */
     init {
         viewModelScope.launch {
-            val handler = getCurrBleManagerHandler()
+            val handler = currBleManagerHandler
             if (handler == null) {
                 isPlaceHolder = false
                 return@launch
@@ -191,7 +191,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
     }
 
     private suspend fun readAutomaticSetting() {
-        val handler = getCurrBleManagerHandler() ?: return
+        val handler = currBleManagerHandler ?: return
         if (compatible(
                 DeviceInformation.FunctionType.MOTION_STATE_DETECTION,
                 handler
@@ -200,7 +200,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
             // A failed read is turned into null, and the state variables then keep their defaults.
             autoSettingResult = runCatching<List<Config.auto_set_msg>?> {
                 handler.getManager()
-                    ?.readAutomaticSetting(getCurrBleManagerHandler()?.rideModel?.modeIndex)
+                    ?.readAutomaticSetting(currBleManagerHandler?.rideModel?.modeIndex)
                     ?.await()
             }.getOrNull()
         }
@@ -214,7 +214,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
             )
         ) {
             filterSetResult = runCatching<List<Config.data_msg>?> {
-                getCurrBleManagerHandler()?.getManager()?.readDataProcessingSettings()?.await()
+                currBleManagerHandler?.getManager()?.readDataProcessingSettings()?.await()
             }.getOrNull()
         }
         LogUtils.e("autoSettingResult = " + autoSettingResult + " , filterSetResult = " + filterSetResult)
@@ -254,10 +254,10 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             runCatching {
-                getCurrBleManagerHandler()?.getManager()
+                currBleManagerHandler?.getManager()
                     ?.writeAutomaticSetting(
                         automaticSetMessageArray?.toTypedArray() ?: return@launch,
-                        getCurrBleManagerHandler()?.rideModel?.modeIndex
+                        currBleManagerHandler?.rideModel?.modeIndex
                     )?.await()
             }
         }
@@ -280,7 +280,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             runCatching {
-                getCurrBleManagerHandler()?.getManager()
+                currBleManagerHandler?.getManager()
                     ?.writeKeySetting(*keySetResult?.toTypedArray() ?: return@launch)?.await()
             }
         }
@@ -289,7 +289,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
     private suspend fun readKeySetting() {
         keySetResult =
             runCatching<MutableList<Config.key_set_msg>?> {
-                getCurrBleManagerHandler()?.getManager()?.readKeySetting()?.await()?.toMutableList()
+                currBleManagerHandler?.getManager()?.readKeySetting()?.await()?.toMutableList()
             }.getOrNull()
         // If several entries are KEY1, the last one sets keyFunctionType.
         keySetResult?.forEach { key_set_msg ->
@@ -300,7 +300,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
 
     private suspend fun readSoundSetting() {
         soundSettingResult =
-            runCatching<Config.config_msg?> { getCurrBleManagerHandler()?.getManager()?.readSoundSetting()?.await() }.getOrNull()
+            runCatching<Config.config_msg?> { currBleManagerHandler?.getManager()?.readSoundSetting()?.await() }.getOrNull()
 
         val list = soundSettingResult?.soundSetMessageList
 
@@ -398,7 +398,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
                 // Entries are written one at a time and awaited in order. The first failure ends
                 // the loop, so later entries are not sent.
                 messageList?.soundSetMessageList?.forEach { sound_set_msg ->
-                    getCurrBleManagerHandler()?.getManager()?.writeSoundSetting(sound_set_msg)
+                    currBleManagerHandler?.getManager()?.writeSoundSetting(sound_set_msg)
                         ?.await()
                 }
             }
@@ -411,7 +411,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 // The switch value is sent directly as the filter flag for cadence zeros.
-                getCurrBleManagerHandler()
+                currBleManagerHandler
                     ?.getManager()
                     ?.dataProcessingFilter0Value(
                         Config.DATA_TYPE.enum_DATA_TYPE_CAD_WITH_ZERO,
@@ -425,7 +425,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
     fun writeFilterPower() {
         viewModelScope.launch {
             runCatching {
-                getCurrBleManagerHandler()?.getManager()
+                currBleManagerHandler?.getManager()
                     ?.dataProcessingFilter0Value(
                         Config.DATA_TYPE.enum_DATA_TYPE_PWR_WITH_ZERO,
                         isFilterPowerZero

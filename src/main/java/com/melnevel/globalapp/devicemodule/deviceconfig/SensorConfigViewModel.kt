@@ -71,7 +71,7 @@ class SensorConfigViewModel : BaseViewModel() {
                 }
 
                 // Loading ends before the zones are pushed to the sensor.
-                isRequesting().value = false
+                isRequesting.value = false
 
                 kotlin.runCatching {
                     // Sends every zone's start followed by the max heart rate. A failure or a
@@ -121,7 +121,7 @@ class SensorConfigViewModel : BaseViewModel() {
                 // maps and throw if they run before this point.
                 onLoadSuccess?.invoke()
             }.onFailure {
-                isRequesting().value = false
+                isRequesting.value = false
                 onLoadError?.invoke()
             }
         }

@@ -246,7 +246,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
         }
     }
 
-    // This screen hosts the power range picker and reaches ConfigViewModel through getViewModel().
+    // This screen hosts the power range picker and reaches ConfigViewModel through viewModel.
     // Draws the header with the cancel and confirm actions and the wheel pickers for a power range.
     @Composable
     fun PowerPicker(
@@ -323,10 +323,10 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                         if (rightContentState.value == getString(R.string.next_step)) {
                             rightContentState.value = getString(R.string.sure)
                         } else {
-                            // onConfirm receives the range before getViewModel().writeData() is
+                            // onConfirm receives the range before viewModel.writeData() is
                             // called.
                             onConfirm(powerRangeState.value)
-                            getViewModel().writeData()
+                            viewModel.writeData()
                         }
                     }.align(Alignment.CenterEnd),
                     fontSize = 15.sp,

@@ -88,7 +88,7 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
 
     private suspend fun sendLanguagePackToDev(packFile: File) {
         runCatching {
-            val command = getCurrBleManagerHandler()?.manager?.sendLanguagePackFileSingleChannel(packFile, mFileName) {
+            val command = currBleManagerHandler?.manager?.sendLanguagePackFileSingleChannel(packFile, mFileName) {
                 LogUtils.e("progress = $it")
                 // Progress is posted only when it changes. The value read may lag pending
                 // postValue calls.
@@ -114,12 +114,12 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
     }
 
     fun readDeviceLanguagePack() {
-        val deviceName = getCurrBleManagerHandler()?.deviceInfo?.deviceName
+        val deviceName = currBleManagerHandler?.deviceInfo?.deviceName
         if (deviceName.isNullOrEmpty()) return
         viewModelScope.launch {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             runCatching {
-                getCurrBleManagerHandler()?.manager?.readLanguagePackList()?.await()
+                currBleManagerHandler?.manager?.readLanguagePackList()?.await()
             }.onSuccess { languagePackMsg ->
                 LogUtils.e("languagePackMsg = :$languagePackMsg")
                 // If no entry has type ALL, 100 is used. With the server default also 100, a
@@ -143,7 +143,7 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
                 isNewest.postValue(false)
             }
             // Cleared after both the success and failure paths.
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 

@@ -197,7 +197,7 @@ class PresetCoursesActivity : BaseActivity<PresetCoursesViewModel>() {
 
     @Composable
     private fun PrefabricatedCoursesContent(padding: PaddingValues) {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         // 加载第一个 Page 发起请求
 
         val courses = viewModel.coursePagingDataFlow.collectAsLazyPagingItems()

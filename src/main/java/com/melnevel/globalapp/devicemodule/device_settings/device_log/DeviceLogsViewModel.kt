@@ -61,7 +61,7 @@ class DeviceLogsViewModel : BaseViewModel() {
     private suspend fun insertDeviceLogToWeb(objectName: String, logName: String): Boolean {
         // Without a handler or device info, nothing is sent and the caller treats the upload as
         // failed.
-        val currBleManagerHandler = getCurrBleManagerHandler() ?: return false
+        val currBleManagerHandler = currBleManagerHandler ?: return false
         val deviceInfo = currBleManagerHandler.deviceInfo ?: return false
 
         val debugInfo = LogDebugInfo(
@@ -89,7 +89,7 @@ class DeviceLogsViewModel : BaseViewModel() {
     private suspend fun readDeviceLogsFile(): Log.log_msg? {
         // 读取失败时沿用上一次读取到的日志
         return (kotlin.runCatching {
-            getCurrBleManagerHandler()?.manager?.readLog(1)
+            currBleManagerHandler?.manager?.readLog(1)
                 ?.await()
         }.getOrNull() ?: mLogMsg).also {
             mLogMsg = it
@@ -97,7 +97,7 @@ class DeviceLogsViewModel : BaseViewModel() {
     }
 
     private suspend fun readDeviceLogsFileNumber() {
-        val currBleManagerHandler = getCurrBleManagerHandler()
+        val currBleManagerHandler = currBleManagerHandler
         if (currBleManagerHandler?.manager?.isReady() != true) {
             ToastUtils.showShort(com.melnevel.globalapp.R.string.please_connect_the_device_first)
             return
@@ -105,7 +105,7 @@ class DeviceLogsViewModel : BaseViewModel() {
 
         // 获取设备的日志数量
         val logNumber = runCatching {
-            getCurrBleManagerHandler()?.manager?.readLogNumber(1)
+            currBleManagerHandler?.manager?.readLogNumber(1)
                 ?.await()?.logNum
         }.getOrNull()
 
@@ -120,7 +120,7 @@ class DeviceLogsViewModel : BaseViewModel() {
     }
 
     fun readDeviceLogsFileAndUpload() {
-        val currBleManagerHandler = getCurrBleManagerHandler()
+        val currBleManagerHandler = currBleManagerHandler
         // The connection is checked before launching, so a disconnected device never changes
         // uploadStatus.
         if (currBleManagerHandler?.manager?.isReady() != true) {
@@ -131,14 +131,14 @@ class DeviceLogsViewModel : BaseViewModel() {
         viewModelScope.launch {
             uploadStatus = UPLOAD_STATUS_UPLOADING
             // Every exit path below posts false again.
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             // 读取设备日志文件
             val logMsg = readDeviceLogsFile()
             LogUtils.d("onReadLog: logMsg = $logMsg")
             val byteArrayLogContent = logMsg?.content
             if (logMsg == null || byteArrayLogContent == null) {
                 uploadFailed()
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
                 return@launch
             }
 
@@ -162,7 +162,7 @@ class DeviceLogsViewModel : BaseViewModel() {
             // A thrown upload was already reported by uploadFailed in the let above. This branch
             // only clears the requesting flag before returning.
             if (objectName == null) {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
                 return@launch
             }
 
@@ -176,7 +176,7 @@ class DeviceLogsViewModel : BaseViewModel() {
                 uploadFailed()
             }
 
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 }

@@ -30,7 +30,7 @@ class HeadlightModeSwitchViewModel : BaseViewModel() {
      * Resolved once on first access; a null result is cached too, so every later call is skipped.
      */
     val lightManager: AccessoriesLightDelegate? by lazy {
-        getCurrBleManagerHandler()?.manager?.accessoriesLightDelegate
+        currBleManagerHandler?.manager?.accessoriesLightDelegate
     }
 
     /**

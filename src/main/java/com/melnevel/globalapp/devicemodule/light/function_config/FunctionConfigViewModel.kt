@@ -78,7 +78,7 @@ class FunctionConfigViewModel : BaseViewModel() {
         // A missing handler, manager or delegate makes the chain yield null. That counts as
         // success with a null list, so the loop is skipped and functionListState becomes null.
         val result = runCatching {
-            getCurrBleManagerHandler()?.manager?.accessoriesLight2Delegate?.readSmartConfig()
+            currBleManagerHandler?.manager?.accessoriesLight2Delegate?.readSmartConfig()
                 ?.retry(0)?.await()
         }
         result.onSuccess {
@@ -152,7 +152,7 @@ class FunctionConfigViewModel : BaseViewModel() {
      */
     private fun setSmartConfig(smartConfig: blt_smt_cfg): Flow<Boolean?> = flow {
         val result = runCatching {
-            getCurrBleManagerHandler()?.manager?.accessoriesLight2Delegate?.setSmartConfig(
+            currBleManagerHandler?.manager?.accessoriesLight2Delegate?.setSmartConfig(
                 smartConfig
             )?.retry(0)?.await()
         }

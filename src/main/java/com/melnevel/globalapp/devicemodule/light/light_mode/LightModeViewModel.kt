@@ -47,16 +47,16 @@ class LightModeViewModel : BaseViewModel() {
      */
     init {
         viewModelScope.launch {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             readCurrentLightMode()
             readAllLightMode()
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
     fun enableOrDisableLightMode(flag: Boolean, lightMode: BLE_LIGHT_MODE) {
         viewModelScope.launch{
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             runCatching {
                 currBleManagerHandler?.manager?.accessoriesLight2Delegate?.enableOrDisableLightMode(blt_mode_enable.newBuilder().setMode(lightMode).setEnable(flag).build())?.retry(0)?.await()
             }.onSuccess {
@@ -70,7 +70,7 @@ class LightModeViewModel : BaseViewModel() {
             }.onFailure {
                 LogUtils.d("禁用或者开启开关 onFailure = $it")
             }
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
 
         }
     }
@@ -84,7 +84,7 @@ class LightModeViewModel : BaseViewModel() {
         val blmCustomizeMode = modifyCustomMode ?: return
         LogUtils.d("自定义模式配置参数->读取 blmCustomizeMode = $blmCustomizeMode")
         viewModelScope.launch{
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             runCatching {
                 lightManager?.readCustomModeConfig(blmCustomizeMode)?.retry(0)?.await()
             }.onSuccess {
@@ -93,7 +93,7 @@ class LightModeViewModel : BaseViewModel() {
             }.onFailure {
                 it.printStackTrace()
             }
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -241,7 +241,7 @@ class LightModeViewModel : BaseViewModel() {
 
     fun switchLightMode(lightMode: BLE_LIGHT_MODE) {
         viewModelScope.launch {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             runCatching {
                 currBleManagerHandler?.manager?.accessoriesLight2Delegate?.switchLightMode(lightMode)?.retry(0)?.await()
             }.onSuccess {
@@ -253,7 +253,7 @@ class LightModeViewModel : BaseViewModel() {
             }.onFailure {
                 LogUtils.d("切换的车灯模式 onFailure = $it")
             }
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 

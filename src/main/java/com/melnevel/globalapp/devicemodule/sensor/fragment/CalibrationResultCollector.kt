@@ -16,7 +16,7 @@ internal class CalibrationResultCollector(
 
     override suspend fun emit(value: Boolean) {
         // The flag is cleared for both outcomes, before any dialog is shown.
-        fragment.sensorViewModel.isRequesting().postValue(false)
+        fragment.sensorViewModel.isRequesting.postValue(false)
         if (value == true) {
             fragment.showCalibrateProcessDialog()
 

@@ -82,7 +82,7 @@ class SensorViewModel : BaseViewModel() {
         viewModelScope.launch {
             // With no manager, nothing runs and isRequesting is left unchanged.
             currBleManagerHandler?.manager?.let { manager ->
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 // Any failure is swallowed here so that isRequesting is always reset below. The
                 // list is re-read only when await yields exactly true, after a 2 s pause.
                 runCatching {
@@ -93,7 +93,7 @@ class SensorViewModel : BaseViewModel() {
                         readSensorList()
                     }
                 }
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
     }
@@ -106,7 +106,7 @@ class SensorViewModel : BaseViewModel() {
         viewModelScope.launch {
             // With no manager, nothing runs and isRequesting is left unchanged.
             currBleManagerHandler?.manager?.let { manager ->
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 // Any failure is swallowed here so that isRequesting is always reset below. The
                 // list is re-read only after a confirmed delete and a 2 s pause.
                 runCatching {
@@ -117,7 +117,7 @@ class SensorViewModel : BaseViewModel() {
                         readSensorList()
                     }
                 }
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
     }
@@ -293,13 +293,13 @@ class SensorViewModel : BaseViewModel() {
     fun setSensor(msg: sensor_data_message) {
         // Sets the value directly, so this must be called on the main thread. A non-OK reply
         // resets isRequesting, while OK hands the ack to setRequestStatus.
-        isRequesting().value = true
+        isRequesting.value = true
         currBleManagerHandler?.manager
             ?.setSensor(msg)
             ?.enqueue { _, isAck, req ->
                 when(req?.errorType){
                     CommandErrorType.OK -> setRequestStatus(WriteCommand.SetSensor, isAck!!)
-                    else -> isRequesting().postValue(false)
+                    else -> isRequesting.postValue(false)
                 }
             }
     }

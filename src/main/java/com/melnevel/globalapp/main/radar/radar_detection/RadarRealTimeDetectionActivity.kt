@@ -284,7 +284,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                     shape = RoundedCornerShape(8.dp),
                     border = BorderStroke(1.dp, color = Color(0x0F000000)),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = if (getViewModel().isBlackMode()) Color(0xFF404144) else Color.White
+                        backgroundColor = if (viewModel.isBlackMode()) Color(0xFF404144) else Color.White
                     ),
                     contentPadding = PaddingValues(0.dp)
                    ) {
@@ -294,18 +294,18 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                         painterResource(id = R.mipmap.ic_radar_setting),
                         contentDescription = "setting",
                         colorFilter = ColorFilter.tint(
-                            if (getViewModel().isBlackMode()) Color.White else Color.Black
+                            if (viewModel.isBlackMode()) Color.White else Color.Black
                         )
                     )
                 }
 
                 // Read during composition and passed as enabled below, so the mode button is
                 // disabled without a connection; the settings button has no such check.
-                val connect = getViewModel().isConnect()
+                val connect = viewModel.isConnect()
                 // When disabled, the background is white at 30% alpha in both dark and light mode.
                 Button(
                     onClick = {
-                        if (getViewModel().isSR30()) {
+                        if (viewModel.isSR30()) {
                             // SR30 lets the user pick a lamp mode from a dialog; other radars
                             // switch mode straight from the button.
                             showToggleLampModeDialog()
@@ -313,7 +313,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                             // Runs in lifecycleScope, so the mode switch is cancelled if the
                             // activity is destroyed first.
                             lifecycleScope.launch {
-                                getViewModel().switchRadarMode()
+                                viewModel.switchRadarMode()
                             }
                         }
                     },
@@ -328,15 +328,15 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                     shape = RoundedCornerShape(8.dp),
                     border = BorderStroke(1.dp, color = Color(0x0F000000)),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = if (getViewModel().isBlackMode()) Color(0xFF404144) else Color.White,
+                        backgroundColor = if (viewModel.isBlackMode()) Color(0xFF404144) else Color.White,
                         disabledBackgroundColor = Color.White.copy(alpha = 0.3f)
                     ),
                     contentPadding = PaddingValues(0.dp)
                 ) {
                     // For SR30 the icon follows the current light mode, falling back to the
                     // always-on icon when the mode has no entry in the taillight image map.
-                    val imgResId = if (getViewModel().isSR30()) {
-                        taillightModeImageMap[getViewModel().getCurrentLightMode()] ?: R.mipmap.ic_always_on
+                    val imgResId = if (viewModel.isSR30()) {
+                        taillightModeImageMap[viewModel.getCurrentLightMode()] ?: R.mipmap.ic_always_on
                     } else {
                         R.mipmap.ic_radar_mode
                     }
@@ -344,7 +344,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                         painterResource(id = imgResId),
                         contentDescription = "nothing",
                         colorFilter = ColorFilter.tint(
-                            if (getViewModel().isBlackMode()) Color.White else Color.Black
+                            if (viewModel.isBlackMode()) Color.White else Color.Black
                         )
                     )
                 }
@@ -789,7 +789,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
         val composeView = ComposeView(this)
         composeView.setContent {
             QiWuTheme(false, false) {
-                RadarContent(this)
+                RadarRealTimeDetectionContent(this)()
             }
         }
 

@@ -23,9 +23,9 @@ class RadarRealTimeDetectionViewModel : BaseViewModel() {
     /**
      * This is read once when the ViewModel is created. It is empty if no handler is present.
      */
-    val deviceName = getCurrBleManagerHandler()?.deviceInfo?.deviceName ?: ""
+    val deviceName = currBleManagerHandler?.deviceInfo?.deviceName ?: ""
 
-    val deviceImageUrl = getCurrBleManagerHandler()?.deviceInfo?.bigImageUrl ?: ""
+    val deviceImageUrl = currBleManagerHandler?.deviceInfo?.bigImageUrl ?: ""
 
     val isSR30 = DeviceConstant.isSR30(deviceName)
 
@@ -106,7 +106,7 @@ class RadarRealTimeDetectionViewModel : BaseViewModel() {
         // Only SRmini checks its light. Other devices keep the default of true.
         if (!DeviceConstant.isSRmini(deviceName)) return
 
-        val currBleManagerHandler = getCurrBleManagerHandler() ?: run {
+        val currBleManagerHandler = currBleManagerHandler ?: run {
             isRadarTurnedOn = false
             return
         }
@@ -125,13 +125,13 @@ class RadarRealTimeDetectionViewModel : BaseViewModel() {
             runCatching {
                 if (isSR30) {
                     //获取设备的灯光
-                    getCurrBleManagerHandler()?.manager?.readAccessoriesAllConfigInfo()?.await()?.apply {
+                    currBleManagerHandler?.manager?.readAccessoriesAllConfigInfo()?.await()?.apply {
 
                         currentLightMode = message.light.lightMode.number
                     }
                 } else {
                     // retry(0) asks for one read attempt with no repeats.
-                    getCurrBleManagerHandler()?.manager?.accessoriesLight2Delegate?.readCurrentLightMode()?.retry(0)?.await()?.apply {
+                    currBleManagerHandler?.manager?.accessoriesLight2Delegate?.readCurrentLightMode()?.retry(0)?.await()?.apply {
                         currentLightMode = number
                     }
                 }
@@ -139,7 +139,7 @@ class RadarRealTimeDetectionViewModel : BaseViewModel() {
 
             //雷达通知
             runCatching {
-                getCurrBleManagerHandler()?.manager?.apply {
+                currBleManagerHandler?.manager?.apply {
                     onReceivedRadarDetectionData = {
                         // A failure while handling one packet is swallowed, so later packets are
                         // still processed.
@@ -239,7 +239,7 @@ class RadarRealTimeDetectionViewModel : BaseViewModel() {
             runCatching {
                 LocalCacheManager.getInstance().lightState = mode
 
-                getCurrBleManagerHandler()?.manager?.setRadarLightMode(PeripheralConfig.enum_PERIPHERAL_CONFIG_LIGHT_MODE.forNumber(mode))?.await()
+                currBleManagerHandler?.manager?.setRadarLightMode(PeripheralConfig.enum_PERIPHERAL_CONFIG_LIGHT_MODE.forNumber(mode))?.await()
             }
         }
     }

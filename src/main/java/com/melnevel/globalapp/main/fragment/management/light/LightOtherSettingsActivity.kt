@@ -80,33 +80,33 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
             ) {
                 // Sync power-off is offered only on front lights; brake sensor and team frequency
                 // only on TL30.
-                if (getViewModel().isFrontLight()) {
+                if (viewModel.isFrontLight()) {
                     ItemTitleAndSwitch(
                         title = getString(R.string.sync_power_off),
-                        isOpen = getViewModel().getSyncShutdownState(),
+                        isOpen = viewModel.getSyncShutdownState(),
                         onCheckedChange = remember(this@LightOtherSettingsActivity) {
                             {
-                                getViewModel().setSyncShutdown(it)
+                                viewModel.setSyncShutdown(it)
                             }
                         }
                     )
                 }
-                if (getViewModel().isTL30()){
+                if (viewModel.isTL30()){
                     ItemTitleAndSwitch(
                         title = getString(R.string.brake_sensor),
-                        isOpen = getViewModel().getBrakeWarningState(),
+                        isOpen = viewModel.getBrakeWarningState(),
                         onCheckedChange = remember(this@LightOtherSettingsActivity) {
                             {
-                                getViewModel().setBrakeWarning(it)
+                                viewModel.setBrakeWarning(it)
                             }
                         }
                     )
                     ItemTitleAndSwitch(
                         title = getString(R.string.team_same_frequency),
-                        isOpen = getViewModel().getTeamFrequencyState(),
+                        isOpen = viewModel.getTeamFrequencyState(),
                         onCheckedChange = remember(this@LightOtherSettingsActivity) {
                             {
-                                getViewModel().setTeamFrequency(it)
+                                viewModel.setTeamFrequency(it)
                             }
                         }
                     )
@@ -118,10 +118,10 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                 // Toggling writes only SELF or OFF.
                 ItemTitleAndSwitch(
                     title = getString(R.string.auto_sleep),
-                    isOpen = getViewModel().getAutoSleepState() == PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_SELF,
+                    isOpen = viewModel.getAutoSleepState() == PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_SELF,
                     onCheckedChange = remember(this@LightOtherSettingsActivity) {
                         {
-                            getViewModel().setAutoSleep(
+                            viewModel.setAutoSleep(
                                 if (it) {
                                     PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_SELF
                                 } else {
@@ -134,9 +134,9 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
 
                 // The sleep wait time applies only to front lights whose auto-sleep state counts
                 // as autonomous sensing. Turning auto-sleep off hides the slider.
-                if (getViewModel().isFrontLight() && getViewModel().isSleepAutonomousSensing(getViewModel().getAutoSleepState())) {
+                if (viewModel.isFrontLight() && viewModel.isSleepAutonomousSensing(viewModel.getAutoSleepState())) {
                     // 取出待机时间：秒
-                    val waitingTimeValue = getViewModel().getSleepWaitTimeState()
+                    val waitingTimeValue = viewModel.getSleepWaitTimeState()
                     Column(
                         Modifier
                             .fillMaxWidth()
@@ -206,7 +206,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                                         // whole steps times 30. Dragging to 3.4 rounds to 3 and
                                         // stores 90 s. Storing a new value re-runs the
                                         // LaunchedEffect above, which snaps progress back to 3.0.
-                                        getViewModel().setSleepWaitTimeState(progress.value.roundToInt() * 30)
+                                        viewModel.setSleepWaitTimeState(progress.value.roundToInt() * 30)
                                     }
                                 },
                                 modifier = Modifier
@@ -222,7 +222,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                                         // re-applying the current auto-sleep state.
                                         LogUtils.d("onValueChangeFinished progress = ${progress.value}， ${progress.value.roundToInt() * 30}")
                                         // 设置下发命令
-                                        getViewModel().setAutoSleep(getViewModel().getAutoSleepState())
+                                        viewModel.setAutoSleep(viewModel.getAutoSleepState())
                                     }
                                 },
                                 colors = SliderDefaults.colors(
@@ -240,17 +240,17 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                 // AUTO_CONFIG_OFF. Any other stored state shows as off.
                 ItemTitleAndSwitch(
                     title = getString(R.string.intelligent_photosensitive),
-                    isOpen = getViewModel().getLightSenseState() == PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_SELF,
+                    isOpen = viewModel.getLightSenseState() == PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_SELF,
                     onCheckedChange = remember(this@LightOtherSettingsActivity) {
                         {
-                            getViewModel().setLightSense(if (it) PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_SELF else PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_OFF)
+                            viewModel.setLightSense(if (it) PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_SELF else PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_OFF)
                         }
                     }
                 )
 
                 // A null state hides the standby low-light switch and its wait-time slider
                 // entirely. The wait-time slider appears only while the switch is on.
-                val standbyLowLightState = getViewModel().getStandbyLowLightState()
+                val standbyLowLightState = viewModel.getStandbyLowLightState()
                 if (standbyLowLightState != null) {
                     Spacer(modifier = Modifier.height(4.dp))
                     ItemTitleAndSwitch(
@@ -258,14 +258,14 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                         isOpen = standbyLowLightState,
                         onCheckedChange = remember(this@LightOtherSettingsActivity) {
                             {
-                                getViewModel().setStandbyLowLight(it)
+                                viewModel.setStandbyLowLight(it)
                             }
                         }
                     )
 
                     if (standbyLowLightState) {
                         // 取出待机时间：秒
-                        val waitingTimeValue = getViewModel().getStandbyLowLightWaitTimeState()
+                        val waitingTimeValue = viewModel.getStandbyLowLightWaitTimeState()
                         Column(
                             Modifier
                                 .fillMaxWidth()
@@ -329,7 +329,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                                             // stores 150 s. The write re-triggers the
                                             // LaunchedEffect above, which snaps progress to the
                                             // rounded step.
-                                            getViewModel().setStandbyLowLightWaitTimeState(progress.value.roundToInt() * 30)
+                                            viewModel.setStandbyLowLightWaitTimeState(progress.value.roundToInt() * 30)
                                         }
                                     },
                                     modifier = Modifier
@@ -347,7 +347,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                                             // assertion holds here.
                                             LogUtils.d("onValueChangeFinished progress = ${progress.value}， ${progress.value.roundToInt() * 30}")
                                             // 设置下发命令
-                                            getViewModel().setStandbyLowLight(getViewModel().getStandbyLowLightState()!!)
+                                            viewModel.setStandbyLowLight(viewModel.getStandbyLowLightState()!!)
                                         }
                                     },
                                     colors = SliderDefaults.colors(
@@ -362,7 +362,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
 
                 // A null state hides the low-power-mode row. Only a non-null value is shown and
                 // can be toggled.
-                val lowPowerModeSwitchState = getViewModel().getLowPowerModeSwitchState()
+                val lowPowerModeSwitchState = viewModel.getLowPowerModeSwitchState()
                 if (lowPowerModeSwitchState != null) {
                     Spacer(modifier = Modifier.height(4.dp))
 
@@ -370,7 +370,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                         title = stringResource(id = R.string.low_power_mode),
                         isOpen = lowPowerModeSwitchState, onCheckedChange = remember(this@LightOtherSettingsActivity) {
                             {
-                                getViewModel().setLowPowerMode(it)
+                                viewModel.setLowPowerMode(it)
                             }
                         }
                     )
@@ -526,11 +526,11 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                     .background(colorResource(id = R.color.white))
                     .padding(16.dp)
             ) {
-                if (getViewModel().isFrontLight()){
+                if (viewModel.isFrontLight()){
                     DescrType1(getString(R.string.sync_power_off), getString(R.string.sync_power_off_explain))
                     Spacer(Modifier.height(12.dp))
                 }
-                if (getViewModel().isTL30()){
+                if (viewModel.isTL30()){
                     DescrType1(getString(R.string.brake_sensor), getString(R.string.headlight_brake_sensor_instructions))
                     Spacer(Modifier.height(12.dp))
                     DescrType1(getString(R.string.team_same_frequency), getString(R.string.headlight_team_same_frequency_instructions))
@@ -568,10 +568,10 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
         // The loading flag is set before the request and cleared on both success and failure, so
         // it never stays on after this coroutine finishes normally.
         lifecycleScope.launch {
-            getViewModel().isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
 
             runCatching {
-                val bleManager = getViewModel().getCurrBleManagerHandler()
+                val bleManager = viewModel.currBleManagerHandler
                 // Null when there is no BLE manager or no device info. A null name then falls
                 // through to the name checks below.
                 val deviceName =
@@ -581,7 +581,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                 // match. Any other device throws, which lands in onFailure: the loading flag is
                 // cleared and no page opens.
                 val response: UrlResponse =
-                    if (getViewModel().isTL30()) {
+                    if (viewModel.isTL30()) {
                         NewApiService.getInstance().getSystemDescriptionsUrl(26)
                     } else if (DeviceConstant.isVS1200(deviceName)) {
                         NewApiService.getInstance().getSystemDescriptionsUrl(27)
@@ -592,7 +592,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                     }
                 response.getData().getUrl()
             }.onSuccess {
-                getViewModel().isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 // Opens the returned URL in a web page titled as the function description.
                 BaseWebViewActivity.start(
                     this@LightOtherSettingsActivity,
@@ -600,7 +600,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                     getString(R.string.function_declaration)
                 )
             }.onFailure {
-                getViewModel().isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
             }
 
         }
@@ -615,7 +615,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
         // Both pages live in one NavHost that starts on the config page. The theme shows its
         // placeholder while the view model reports one.
         setContent {
-            QiWuTheme(placeholder = getViewModel().isPlaceHolder()) {
+            QiWuTheme(placeholder = viewModel.isPlaceHolder()) {
                 val controller = rememberNavController()
                 NavHost(
                     navController = controller,

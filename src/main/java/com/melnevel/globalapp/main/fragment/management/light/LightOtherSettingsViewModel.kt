@@ -58,11 +58,11 @@ class LightOtherSettingsViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The requesting flag covers the initial read and is cleared after the read finishes,
             // whether it succeeded or failed.
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             readConfig()
             delay(20)
             firstReadData = false
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -73,7 +73,7 @@ class LightOtherSettingsViewModel : BaseViewModel() {
         // runCatching around await also catches coroutine cancellation, which then ends up in the
         // logged failure branch.
         runCatching {
-            getCurrBleManagerHandler()?.manager?.accessoriesLightDelegate?.readAutoConfigMessage()?.await()
+            currBleManagerHandler?.manager?.accessoriesLightDelegate?.readAutoConfigMessage()?.await()
         }.onSuccess {
             LogUtils.d("读取灯配置 readConfig = $it")
             // With no connected manager the read result is null, and every field falls back to its
@@ -106,25 +106,25 @@ class LightOtherSettingsViewModel : BaseViewModel() {
     private suspend fun setConfig(autoConfig: peripheral_auto_config_message){
         // The requesting flag is raised for the whole write and is cleared on both success and
         // failure.
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         runCatching {
-            getCurrBleManagerHandler()?.manager?.accessoriesLightDelegate?.setAutoConfigMessage(autoConfig)?.await()
+            currBleManagerHandler?.manager?.accessoriesLightDelegate?.setAutoConfigMessage(autoConfig)?.await()
         }.onSuccess {
             LogUtils.d("设置灯配置 onSuccess = $it")
         }.onFailure {
             LogUtils.d("设置灯配置 onFailure = $it")
         }
-        isRequesting().postValue(false)
+        isRequesting.postValue(false)
     }
 
     /**  是否是前灯  */
-    fun isFrontLight(): Boolean = getCurrBleManagerHandler()?.deviceInfo?.isFrontLight() ?: false
+    fun isFrontLight(): Boolean = currBleManagerHandler?.deviceInfo?.isFrontLight() ?: false
 
     /**  是否是休眠自主感应  */
     fun isSleepAutonomousSensing(type: AUTO_CONFIG_TYPE) = type == AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_SELF
 
     /**  是否是TL30  */
-    fun isTL30() = DeviceConstant.isTL30(getCurrBleManagerHandler()?.deviceInfo?.deviceName)
+    fun isTL30() = DeviceConstant.isTL30(currBleManagerHandler?.deviceInfo?.deviceName)
 
     /**  设置自动休眠  */
     fun setAutoSleep(type: AUTO_CONFIG_TYPE){
