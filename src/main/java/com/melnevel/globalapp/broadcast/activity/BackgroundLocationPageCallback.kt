@@ -9,6 +9,6 @@ internal class BackgroundLocationPageCallback(
      * Only a grant from the settings page records background location agreement.
      */
     override fun onGranted() {
-        activity.viewModel.setAgreeBackgroundLocation(true)
+        activity.viewModel.isAgreeBackgroundLocation = true
     }
 }

@@ -27,9 +27,9 @@ import com.melnevel.globalapp.broadcast.model.ImageItem
  */
 internal class ImageItemContent(
     private val items: List<ImageItem>,
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
         composer: Composer,

@@ -22,8 +22,6 @@ internal class PermissionCallback(
     ) {
         LogUtils.d("onGranted: $permissions")
         // Only a full grant passes true; a partial grant records false.
-        activity.viewModel.setIgnoreBatteryOptimization(
-            allGranted
-        )
+        activity.viewModel.isIgnoreBatteryOptimization = allGranted
     }
 }

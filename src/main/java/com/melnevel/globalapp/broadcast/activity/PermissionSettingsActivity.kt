@@ -64,8 +64,7 @@ class PermissionSettingsActivity : BaseActivity<PermissionSettingsViewModel>() {
     /**
      * BLE错误时不自动关闭页面
      */
-    override val isFinishOnBluetoothError: Boolean
-        get() = false
+    override fun isFinishOnBluetoothError() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +86,7 @@ class PermissionSettingsActivity : BaseActivity<PermissionSettingsViewModel>() {
         // Back always closes this screen, the same as the top bar's back icon.
         onBackPressedDispatcher.addCallback(this) { finish() }
 
-        setContent(this) {
+        setContent {
             QiWuTheme {
                 PermissionSettingsContent()
             }
@@ -162,8 +161,8 @@ class PermissionSettingsActivity : BaseActivity<PermissionSettingsViewModel>() {
                     val appName = packageManager.getApplicationLabel(applicationInfo)
                     val prompt = getString(R.string.allow_location_steps)
                     showPromptDialog(
-                        message = "「$appName」-$prompt",
-                        onPromptCallback = {
+                        content = "「$appName」-$prompt",
+                        onConfirm = {
                             XXPermissions.startPermissionActivity(this@PermissionSettingsActivity)
                         }
                     )
@@ -468,7 +467,7 @@ class PermissionSettingsActivity : BaseActivity<PermissionSettingsViewModel>() {
      */
     private fun toastNotSupportedThisDevice() {
         val message = getString(R.string.quick_jump_on_your_mobile_phone_is_not_supported_yet);
-        toast(message);
+        message.toast();
     }
 
     companion object {

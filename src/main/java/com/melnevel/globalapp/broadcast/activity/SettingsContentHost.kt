@@ -11,9 +11,9 @@ import androidx.compose.runtime.traceEventStart
  */
 private class SettingsContentHost(
     private val activity: PermissionSettingsActivity,
-) : (Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         composer: Composer,
         changed: Int
     ) {

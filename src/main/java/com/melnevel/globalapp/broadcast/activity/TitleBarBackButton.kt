@@ -14,9 +14,9 @@ import androidx.compose.runtime.traceEventStart
 internal class TitleBarBackButton(
     private val onBackClicked: () -> Unit,
     private val dirty: Int,
-) : (Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         composer: Composer,
         changed: Int
     ) {
@@ -42,7 +42,7 @@ internal class TitleBarBackButton(
         val onClick = remember(onBackClicked) { BackClickAction(onBackClicked) }
         IconButton(
             onClick = onClick,
-            content = `ComposableSingletons$PermissionSettingsActivityKt`.`lambda-1`,
+            content = backIcon,
         )
         if (isTraceInProgress()) {
             traceEventEnd()

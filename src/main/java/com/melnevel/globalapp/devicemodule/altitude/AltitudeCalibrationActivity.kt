@@ -43,7 +43,7 @@ class AltitudeCalibrationActivity : BaseTitleBarActivity<AltitudeCalibrationView
                 R.layout.activity_altitude_calibration
             )
 
-        initTitle(binding.include, text = getString(R.string.altitude_calibration), rightImageRes = 0)
+        initTitle(binding.include, titleStr = getString(R.string.altitude_calibration), funcImgResID = 0)
 
         // The service may be null, so every later sensor call is null-safe.
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager?
@@ -141,7 +141,7 @@ class AltitudeCalibrationActivity : BaseTitleBarActivity<AltitudeCalibrationView
     }
 
     private fun showEditDialog(titleResId: Int, content: Int?, result: (Int?) -> Unit) {
-        showInputNumberDialog(getString(titleResId), content?.toString(), maxInputLength = 30, unit = viewModel.heightUnit()) { text, materialDialog, view ->
+        showInputNumberDialog(getString(titleResId), content?.toString(), maxLength = 30, unit = viewModel.heightUnit()) { text, materialDialog, view ->
             try {
                 // toInt throws on empty text, non-digits or values outside Int range (30
                 // characters allows that); the catch below passes null, which every caller

@@ -20,7 +20,7 @@ class AltitudeCalibrationViewModel : BaseViewModel() {
         if (altInMeter != -1) {
             homeAltitude.postValue(
                 ValueUnitConverter.getAltitudeInteger(
-                    altInMeter,
+                    altInMeter.toDouble(),
                     mUnitTypeHeight
                 )
             )
@@ -32,7 +32,7 @@ class AltitudeCalibrationViewModel : BaseViewModel() {
         if (altInMeter != -1) {
             cyclingPointAltitude.postValue(
                 ValueUnitConverter.getAltitudeInteger(
-                    altInMeter,
+                    altInMeter.toDouble(),
                     mUnitTypeHeight
                 )
             )

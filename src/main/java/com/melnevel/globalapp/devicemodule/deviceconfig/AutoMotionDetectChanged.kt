@@ -8,7 +8,7 @@ class AutoMotionDetectChanged(
      * The flag is assigned before writeAutomaticSetting is called on each toggle.
      */
     override fun invoke(it: Boolean) {
-        activity.viewModel.autoMotionDetect = it
+        activity.viewModel.isAutoMotionDetect = it
         activity.viewModel.writeAutomaticSetting()
     }
 }

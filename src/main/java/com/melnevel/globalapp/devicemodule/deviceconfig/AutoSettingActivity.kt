@@ -160,39 +160,10 @@ class AutoSettingActivity : BaseActivity<AutoSettingViewModel>() {
         BaseNumberPicker(
             title = title,
             unit = unit,
-            initValue = initDistance,
+            defaultValue = initDistance,
             onCancel = onCancel,
             onConfirm = onConfirm,
-            content = { picker, _, _ ->
-                Row(
-                    modifier = Modifier.padding(horizontal = 20.dp),
-                    horizontalArrangement = Arrangement.spacedBy(16.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Box(modifier = Modifier.weight(1f)) {
-                        picker.invoke(
-                            listOf("0"),
-                            { _, _ -> }
-                        )
-                    }
-
-                    // A literal dot sits between the two picker columns, so they read as the whole
-                    // and fractional parts of one number.
-                    Text(
-                        text = ".",
-                        fontSize = 18.sp,
-                        color = Color(0xFF242328),
-                        modifier = Modifier.align(Alignment.CenterVertically)
-                    )
-
-                    Box(modifier = Modifier.weight(1f)) {
-                        picker.invoke(
-                            listOf("0"),
-                            { _, _ -> }
-                        )
-                    }
-                }
-            }
+            content = `ComposableSingletons$AutoSettingActivityKt`.`lambda-1`
         )
     }
 
@@ -218,16 +189,16 @@ class AutoSettingActivity : BaseActivity<AutoSettingViewModel>() {
             // Keyed on the drawer type, so the effect restarts each time a different drawer is
             // requested.
             LaunchedEffect(key1 = drawerType.value) {
-                autoSettingDrawerTypeEffect(drawerState, drawerType.value)
+                syncDrawerState(drawerState, drawerType)
             }
 
             // Keyed on isClosed, so the effect restarts every time the drawer opens or closes.
             LaunchedEffect(key1 = drawerState.isClosed) {
-                autoSettingDrawerClosedEffect(drawerState, drawerType.value)
+                hideDrawerTypeIfClosed(drawerState, drawerType)
             }
 
-            QiWuTheme(isPlaceholder = viewModel.isPlaceHolder()) {
-                autoSettingContent(this, drawerState, drawerType, coroutineScope)
+            QiWuTheme(isPlaceholder = viewModel.isPlaceHolder) {
+                AutoSettingActivityOnCreate23(this@AutoSettingActivity, drawerState, drawerType, coroutineScope)()
             }
         }
     }

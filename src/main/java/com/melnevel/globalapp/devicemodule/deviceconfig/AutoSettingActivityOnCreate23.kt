@@ -55,7 +55,7 @@ class AutoSettingActivityOnCreate23(
 
             // 内容区
             BottomDrawer(
-                drawerContent = AutoSettingDrawerContent(activity, drawerType, scope),
+                drawerContent = { AutoSettingDrawerContent(activity, drawerType, scope)(this) },
                 drawerState = drawerState,
                 gesturesEnabled = false,
                 drawerShape = RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp),

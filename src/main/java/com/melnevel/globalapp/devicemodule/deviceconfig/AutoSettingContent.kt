@@ -52,11 +52,7 @@ internal fun AutoSettingActivity.AutoSettingContent(
             // Keyed on isStart, so the effect reruns only when auto start flips between on and
             // off, not on every recomposition.
             LaunchedEffect(isStart) {
-                autoRecordStartEffect(
-                    isStart = isStart,
-                    canSet200 = canSetThreshold,
-                    settingActivity = this@AutoSettingContent
-                )
+                alignAutoStartToPause(isStart, canSetThreshold, this@AutoSettingContent)
             }
             // Displayed value is stored value / scale. For example, 60 shows as 3.0 in metric and
             // 5.0 in imperial. The finish callback gets the same scale.
@@ -65,8 +61,8 @@ internal fun AutoSettingActivity.AutoSettingContent(
                 getString(R.string.auto_record),
                 viewModel.autoStartValue / scale.toFloat(),
                 canSetThreshold,
-                onAutoStartValueChange(),
-                onAutoStartValueFinished(scale)
+                AutoStartSwitchListener(this@AutoSettingContent),
+                AutoStartSliderListener(this@AutoSettingContent, scale)
             )
         }
 
@@ -75,42 +71,36 @@ internal fun AutoSettingActivity.AutoSettingContent(
             // Keyed on isAutoPause, so it reruns when that flag changes, even though it passes
             // isStart.
             LaunchedEffect(viewModel.isAutoPause) {
-                autoPauseEffect(
-                    isStart = isStart,
-                    canSet250 = canSetThreshold,
-                    settingActivity = this@AutoSettingContent
-                )
+                alignAutoPauseToStart(isStart, canSetThreshold, this@AutoSettingContent)
             }
             StartAutomaticallyOrAutomaticPause(
                 viewModel.isAutoPause,
                 getString(R.string.auto_pause),
                 viewModel.autoPauseValue / scale.toFloat(),
                 canSetThreshold,
-                onAutoPauseValueChange(),
-                onAutoPauseValueFinished(scale)
+                AutoPauseSwitchListener(this@AutoSettingContent),
+                AutoPauseSliderListener(this@AutoSettingContent, scale)
             )
         }
 
         if (compatible(SMART_SAVE_FUNCTION, this)) {
-            // onSmartSaveChange() is called on every toggle to get a handler, which is then given
-            // the new state.
             ToggleableItem(
                 text = getString(R.string.smart_record),
                 isChecked = viewModel.isSmartSave,
-                onCheckedChange = { onSmartSaveChange()(it) },
+                onCheckedChange = SmartSaveListener(this@AutoSettingContent),
                 isFirstRole = true,
             )
         }
 
         if (compatible(LAP_SET_SUB_MODULE, this)) {
             StringTitleColumn(title = getString(R.string.auto_lap)) {
-                lapSettingContent(viewModel, drawerType)
+                LapTypeItems(this@AutoSettingContent, viewModel, drawerType)
             }
         }
 
         if (compatible(AUTO_HOME_PAGE_BACK_FUNCTION, this)) {
             StringTitleColumn(title = getString(R.string.auto_flip)) {
-                flipSettingContent()
+                AutoSettingItems(this@AutoSettingContent).Content()
             }
         }
     }

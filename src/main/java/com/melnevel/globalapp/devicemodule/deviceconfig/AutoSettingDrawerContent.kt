@@ -24,9 +24,9 @@ internal class AutoSettingDrawerContent(
     private val activity: AutoSettingActivity,
     private val drawerType: MutableState<DrawerType>,
     private val scope: CoroutineScope,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(boxScope: ColumnScope) {
+    operator fun invoke(boxScope: ColumnScope) {
         // The fixed 280dp height keeps the drawer the same size whichever picker shows, including
         // the empty case.
         Column(

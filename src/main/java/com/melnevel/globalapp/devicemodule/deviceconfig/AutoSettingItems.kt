@@ -33,7 +33,7 @@ internal class AutoSettingItems(private val autoSettingActivity: AutoSettingActi
             selectedName = selectedName,
             selectableData = SelectableItemBean(autoSettingActivity.getString(R.string.off)),
             onClick = remember(autoSettingActivity) {
-                offSelectedHandler(autoSettingActivity)
+                AutoFlipOffClick(autoSettingActivity)
             }
         )
         // Slow and normal are offered only when a handler is present and the device supports that
@@ -44,7 +44,7 @@ internal class AutoSettingItems(private val autoSettingActivity: AutoSettingActi
                     selectedName = selectedName,
                     selectableData = SelectableItemBean(autoSettingActivity.getString(R.string.slow)),
                     onClick = remember(autoSettingActivity) {
-                        slowSelectedHandler(autoSettingActivity)
+                        AutoFlipSlowClick(autoSettingActivity)
                     }
                 )
             }
@@ -53,7 +53,7 @@ internal class AutoSettingItems(private val autoSettingActivity: AutoSettingActi
                     selectedName = selectedName,
                     selectableData = SelectableItemBean(autoSettingActivity.getString(R.string.normal_speed)),
                     onClick = remember(autoSettingActivity) {
-                        normalSelectedHandler(autoSettingActivity)
+                        AutoFlipFastClick(autoSettingActivity)
                     }
                 )
             }
@@ -63,7 +63,7 @@ internal class AutoSettingItems(private val autoSettingActivity: AutoSettingActi
             selectedName = selectedName,
             selectableData = SelectableItemBean(autoSettingActivity.getString(R.string.auto_return_to_home_page)),
             onClick = remember(autoSettingActivity) {
-                homeSelectedHandler(autoSettingActivity)
+                AutoFlipMainClick(autoSettingActivity)
             }
         )
 

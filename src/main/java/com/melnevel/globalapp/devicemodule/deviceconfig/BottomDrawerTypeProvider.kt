@@ -23,7 +23,7 @@ internal object BottomDrawerTypeProvider {
         } else {
             viewModel.supplyRangeArrow = false
             viewModel.drinkWaterArrow = false
-            viewModel.setTitle(activity.getString(R.string.alarm_setting))
+            viewModel.title = activity.getString(R.string.alarm_setting)
         }
     }
 }

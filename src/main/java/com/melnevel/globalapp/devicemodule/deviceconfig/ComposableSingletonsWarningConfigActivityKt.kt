@@ -25,18 +25,18 @@ internal object `ComposableSingletons$WarningConfigActivityKt` {
      */
     @Suppress("TestFunctionName")
     internal var `lambda-1`: @Composable RowScope.(Int, (Int) -> Unit) -> Unit = { maxNumber, onValueChange ->
-        var firstNumber = (twoDecimals(getLength(maxNumber)).split(".")).get(0).toInt()
-        var secondNumber = (twoDecimals(getLength(maxNumber)).split(".")).get(1).toInt()
+        var firstNumber = (maxNumber.getLength().twoDecimals().split(".")).get(0).toInt()
+        var secondNumber = (maxNumber.getLength().twoDecimals().split(".")).get(1).toInt()
         BasePickerView(Modifier.fillMaxHeight().width(50.dp), 1..100, 1, firstNumber) { number ->
             firstNumber = number
             // The second wheel reaches 100, so picks 3 and 100 give 4.00 before setLength, the
             // same as picks 4 and 0.
-            onValueChange(setLength(firstNumber + secondNumber / 100.0).toInt())
+            onValueChange((firstNumber + secondNumber / 100.0).setLength().toInt())
         }
         Text(text = ".", modifier = Modifier.align(Alignment.CenterVertically), textAlign = TextAlign.Center)
         BasePickerView(Modifier.fillMaxHeight().width(50.dp), 0..100, 1, secondNumber) { decimalNumber ->
             secondNumber = decimalNumber
-            onValueChange(setLength(firstNumber + secondNumber / 100.0).toInt())
+            onValueChange((firstNumber + secondNumber / 100.0).setLength().toInt())
         }
     }
 

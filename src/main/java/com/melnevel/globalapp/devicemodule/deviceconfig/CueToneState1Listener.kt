@@ -6,7 +6,7 @@ class CueToneState1Listener(
 ) : (SelectableItemBean) -> Unit {
     override fun invoke(data: SelectableItemBean) {
         // The clicked item is ignored; state 1 is written after it is set.
-        activity.viewModel.setCueToneState(1)
+        activity.viewModel.cueToneState = 1
         activity.viewModel.writeSoundSetting()
     }
 }

@@ -6,7 +6,7 @@ class CueToneState2Listener(
 ) : (SelectableItemBean) -> Unit {
     override fun invoke(data: SelectableItemBean) {
         // The clicked item is ignored; state 2 is written after it is set.
-        activity.viewModel.setCueToneState(2)
+        activity.viewModel.cueToneState = 2
         activity.viewModel.writeSoundSetting()
     }
 }

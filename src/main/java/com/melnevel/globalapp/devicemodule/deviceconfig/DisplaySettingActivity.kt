@@ -86,7 +86,7 @@ private fun DisplaySettingScreen(activity: DisplaySettingActivity) {
     }
 
     // The view model's isPlaceholder flag is passed to the theme for the whole screen.
-    QiWuTheme(placeholder = activity.viewModel.isPlaceholder) {
+    QiWuTheme(isPlaceholder = activity.viewModel.isPlaceholder) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -221,7 +221,7 @@ private fun DisplaySettingScreen(activity: DisplaySettingActivity) {
                     when {
                         // Device names in this list get four fixed brightness levels. Every other
                         // name, and a missing device, falls through to the sliders below.
-                        activity.viewModel.currBleManagerHandler?.deviceInfo?.deviceName in DeviceConstant.ONLY_SUPPORT_GEAR_OF_BRIGHTNESS_DEVICE -> {
+                        activity.viewModel.currBleManagerHandler?.deviceInfo?.deviceName in DeviceConstant.getONLY_SUPPORT_GEAR_OF_BRIGHTNESS_DEVICE() -> {
                             StringTitleColumn(
                                 title = activity.getString(R.string.brightness)
                             ) {
@@ -314,7 +314,7 @@ private fun DisplaySettingScreen(activity: DisplaySettingActivity) {
                                     title = activity.getString(R.string.daylight_brightness),
                                     value = activity.viewModel.diurnalBrightness,
                                     steps = 9,
-                                ) {
+                                    onValueChange = {
                                     // Every slider change is written at once, with no batching or
                                     // save step, just like the toggles and selectable items on
                                     // this screen.
@@ -322,18 +322,18 @@ private fun DisplaySettingScreen(activity: DisplaySettingActivity) {
                                         diurnalBrightness = it
                                         write()
                                     }
-                                }
+                                })
                                 SliderItem(
                                     isEnabled = !activity.viewModel.isAutoBacklight,
                                     title = activity.getString(R.string.night_brightness),
                                     value = activity.viewModel.nocturnalBrightness,
                                     steps = 9,
-                                ) {
+                                    onValueChange = {
                                     activity.viewModel.apply {
                                         nocturnalBrightness = it
                                         write()
                                     }
-                                }
+                                })
                             }
                         }
                     }

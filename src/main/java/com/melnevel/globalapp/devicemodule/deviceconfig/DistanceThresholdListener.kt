@@ -2,12 +2,12 @@ package com.melnevel.globalapp.devicemodule.deviceconfig
 
 import androidx.compose.runtime.MutableState
 
-private class DistanceThresholdListener(
+internal class DistanceThresholdListener(
     private val activity: WarningConfigActivity,
     private val drawerType: MutableState<DrawerType>,
 ) : Function1<Int, Unit> {
     override fun invoke(p1: Int) {
-        activity.viewModel.setDistanceThreshold(p1)
+        activity.viewModel.distanceThreshold = p1
         // The reset follows the store, so a failed store keeps the drawer.
         drawerType.value = DrawerType.Null
     }

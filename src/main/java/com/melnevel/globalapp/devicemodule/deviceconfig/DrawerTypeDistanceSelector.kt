@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 
 class DrawerTypeDistanceSelector(
     private val drawerType: MutableState<DrawerType>,
-) : () -> Unit {
-    override fun invoke() {
+) : (SelectableItemBean) -> Unit {
+    override fun invoke(item: SelectableItemBean) {
         // AutoSettingDrawerContent reads this state and recomposes to show the distance picker.
         drawerType.value = DrawerType.Distance
     }

@@ -8,7 +8,7 @@ class FilterCadenceZeroChanged(
      * The flag is assigned before writeFilterCadence is called on each toggle.
      */
     override fun invoke(it: Boolean) {
-        activity.viewModel.filterCadenceZero = it
+        activity.viewModel.isFilterCadenceZero = it
         activity.viewModel.writeFilterCadence()
     }
 }

@@ -8,7 +8,7 @@ class FilterPowerZeroChanged(
      * The flag is assigned before writeFilterPower is called on each toggle.
      */
     override fun invoke(it: Boolean) {
-        activity.viewModel.filterPowerZero = it
+        activity.viewModel.isFilterPowerZero = it
         activity.viewModel.writeFilterPower()
     }
 }

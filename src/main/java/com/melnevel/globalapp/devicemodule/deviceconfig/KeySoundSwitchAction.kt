@@ -5,7 +5,7 @@ class KeySoundSwitchAction(
     private val activity: OtherSettingActivity,
 ) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
-        activity.viewModel.setKeySound(isChecked)
+        activity.viewModel.isKeySound = isChecked
         // Written after setting, so the device receives the new key sound value.
         activity.viewModel.writeSoundSetting()
     }

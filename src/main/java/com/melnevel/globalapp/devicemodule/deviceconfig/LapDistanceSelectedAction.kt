@@ -7,7 +7,7 @@ internal class LapDistanceSelectedAction(
     private val drawerType: MutableState<DrawerType>,
 ) : (Int) -> Unit {
     override fun invoke(distance: Int) {
-        activity.viewModel.setLapDistance(distance)
+        activity.viewModel.lapDistance = distance
         // Runs after the setter so the new distance is included; Null then closes the drawer.
         activity.viewModel.writeAutomaticSetting()
         drawerType.value = DrawerType.Null

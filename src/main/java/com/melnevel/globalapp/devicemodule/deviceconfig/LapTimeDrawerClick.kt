@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState
 internal class LapTimeDrawerClick(
     private val drawerType: MutableState<DrawerType>,
 ) :
-    () -> Unit {
+    (SelectableItemBean) -> Unit {
     /**
      * This only switches which drawer shows, and nothing is written to the device.
      */
-    override fun invoke() {
+    override fun invoke(item: SelectableItemBean) {
         drawerType.value = DrawerType.Time
     }
 }

@@ -39,7 +39,7 @@ fun LapTypeItems(
     SelectableItem(
         bean = SelectableItemBean(
             value = activity.getString(R.string.by_distance),
-            secondValue = getLength(activity.viewModel.lapDistance).twoDecimals(),
+            secondValue = activity.viewModel.lapDistance.getLength().twoDecimals(),
             unit = viewModel.lengthUnit()
         ),
         selected = type,

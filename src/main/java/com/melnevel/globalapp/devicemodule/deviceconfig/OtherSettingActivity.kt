@@ -82,11 +82,11 @@ class OtherSettingActivity : BaseActivity<DeviceOtherSettingViewModel>() {
             // motionState stays null when the function is unsupported or there is no handler.
             LaunchedEffect(compatible) {
                 if (compatible == true) {
-                    motionState.value = viewModel.readMotionStateDetection()
+                    loadDemoAddress(compatible, motionState)
                 }
             }
-            QiWuTheme(placeHolder = viewModel.isPlaceHolder()) {
-                OtherSettingContent(activity = this, motionState = motionState)
+            QiWuTheme(isPlaceholder = viewModel.isPlaceHolder) {
+                OtherSettingContent(activity = this@OtherSettingActivity, demoAddress = motionState)
             }
         }
 
@@ -224,8 +224,8 @@ class OtherSettingActivity : BaseActivity<DeviceOtherSettingViewModel>() {
                             else -> getString(R.string.customize)
                         }
                     ).apply {
-                        setListener(object : IGSSinglePickerDialog.Listener {
-                            override fun onSelected(value: String) {
+                        listener = object : IGSSinglePickerDialog.Listener {
+                            override fun onConfirm(value: String) {
                                 // The picked label is matched against the localized strings. Any
                                 // other label, including customize, maps to mixed.
                                 unitStatus.value = when (value) {
@@ -238,7 +238,7 @@ class OtherSettingActivity : BaseActivity<DeviceOtherSettingViewModel>() {
                                 unitConfig?.unitStatus = unitStatus.value
                                 dismiss()
                             }
-                        })
+                        }
                     }.show(supportFragmentManager, "")
                 }, contentAlignment = Alignment.TopStart) {
                 Text(

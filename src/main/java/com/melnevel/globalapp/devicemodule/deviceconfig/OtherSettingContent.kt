@@ -31,7 +31,7 @@ import com.melnevel.globalapp.uic.compose.ToggleableItem
 @Composable
 fun OtherSettingContent(
     activity: OtherSettingActivity,
-    demoAddress: MutableState<String>,
+    demoAddress: MutableState<String?>,
 ) {
 
     Column(
@@ -43,7 +43,7 @@ fun OtherSettingContent(
     ) {
         IGSTitleBar(
             titleText = activity.getString(R.string.other_setting),
-            onBackNavigationClick = activity.onTitleBarBack(),
+            onBackNavigationClick = BackClickAction(activity),
         )
         IGSDivider()
 
@@ -69,8 +69,8 @@ fun OtherSettingContent(
                     ToggleableItem(
                         title = activity.getString(R.string.key_tone),
                         enabledDivider = true,
-                        onCheckedChange = activity.keySoundToggle(),
-                        checked = activity.viewModel.isKeySound(),
+                        onCheckedChange = KeySoundSwitchAction(activity),
+                        checked = activity.viewModel.isKeySound,
                     )
 
                     // Devices with multiple-choice beeps get a selection entry in place of the
@@ -78,13 +78,13 @@ fun OtherSettingContent(
                     if (compatible(DeviceInformation.FunctionType.SOUND_BEEP_MULTIPLE_CHOICE_FUNCTION, it)) {
                         StringTitleColumn(
                             titleText = activity.getString(R.string.cue_tone),
-                            content = activity.cueToneContent(),
+                            content = { CueToneSettingContent(activity) },
                         )
                     } else {
                         ToggleableItem(
                             title = activity.getString(R.string.cue_tone),
                             enabledDivider = true,
-                            onCheckedChange = activity.cueToneToggle(),
+                            onCheckedChange = CueToneChanged(activity),
                             checked = activity.viewModel.cueToneState == 1
                         )
                     }
@@ -95,7 +95,7 @@ fun OtherSettingContent(
                 if (compatible(DeviceInformation.FunctionType.KEY_FUNCTION_SET_SUB_MODULE, it)) {
                     StringTitleColumn(
                         titleText = activity.getString(R.string.button_func_config),
-                        content = activity.buttonFuncContent(),
+                        content = { KeyFunctionContent(activity) },
                     )
 
                     Spacer(modifier = Modifier.height(4.dp))
@@ -107,8 +107,8 @@ fun OtherSettingContent(
                     ToggleableItem(
                         title = activity.getString(R.string.calculate_avg_cad_filter_0),
                         enabledDivider = true,
-                        onCheckedChange = activity.cadenceFilterToggle(),
-                        checked = activity.viewModel.isFilterCadenceZero(),
+                        onCheckedChange = FilterCadenceZeroChanged(activity),
+                        checked = activity.viewModel.isFilterCadenceZero,
                     )
                 }
 
@@ -116,8 +116,8 @@ fun OtherSettingContent(
                     ToggleableItem(
                         title = activity.getString(R.string.calculate_avg_pwr_filter_0),
                         enabledDivider = true,
-                        onCheckedChange = activity.powerFilterToggle(),
-                        checked = activity.viewModel.isFilterPowerZero(),
+                        onCheckedChange = FilterPowerZeroChanged(activity),
+                        checked = activity.viewModel.isFilterPowerZero,
                     )
 
                     Spacer(modifier = Modifier.height(4.dp))
@@ -127,15 +127,15 @@ fun OtherSettingContent(
                     ToggleableItem(
                         title = activity.getString(R.string.motion_state_detection),
                         enabledDivider = true,
-                        onCheckedChange = activity.motionDetectToggle(),
-                        checked = activity.viewModel.isAutoMotionDetect(),
+                        onCheckedChange = AutoMotionDetectChanged(activity),
+                        checked = activity.viewModel.isAutoMotionDetect,
                     )
                 }
 
                 // The promotion appears only while the device supports motion detection and auto
                 // detection is on, so turning the toggle above off hides it on the next
                 // recomposition.
-                if (compatible(DeviceInformation.FunctionType.MOTION_STATE_DETECTION, it) && activity.viewModel.isAutoMotionDetect()) {
+                if (compatible(DeviceInformation.FunctionType.MOTION_STATE_DETECTION, it) && activity.viewModel.isAutoMotionDetect) {
                     demoAddress.value?.let {
                         MotionDetectPromotionView(it)
                     }

@@ -9,7 +9,7 @@ import kotlin.ranges.IntRange
 class PowerRangeSelected(private val activity: WarningConfigActivity, private val drawerType: MutableState<DrawerType>):
     (IntRange) -> Unit {
     override fun invoke(it: IntRange) {
-        activity.viewModel.setPowerRange(it)
+        activity.viewModel.powerRange = it
         drawerType.value = DrawerType.Null
     }
 

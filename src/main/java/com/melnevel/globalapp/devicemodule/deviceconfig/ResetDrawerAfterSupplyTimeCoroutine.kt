@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Block launched by ResetDrawerAfterSupplyTime; it only clears drawerType, without suspending.
  */
 class ResetDrawerAfterSupplyTimeCoroutine(private val drawerType: MutableState<DrawerType>):
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         drawerType.value = DrawerType.Null
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * work.
  */
 class ResetDrawerAfterWaterDistanceCoroutine(private val drawerType:MutableState<DrawerType>):
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         drawerType.value = DrawerType.Null
     }

@@ -32,11 +32,11 @@ class SensorAlertConfigActivity : BaseActivity<SensorConfigViewModel>() {
     fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A failed load leaves nothing to edit, so the screen closes after the toast.
-        viewModel.setOnLoadError {
-            toast(getString(R.string.netwo_err))
+        viewModel.onLoadError = {
+            getString(R.string.netwo_err).toast()
             finish()
         }
-        viewModel.setOnLoadSuccess {
+        viewModel.onLoadSuccess = {
             loadingUtil.dismiss()
         }
         // The loading indicator is shown before readSetting starts and stays until the success
@@ -92,11 +92,11 @@ class SensorAlertConfigActivity : BaseActivity<SensorConfigViewModel>() {
                                 viewModel.highZoneMap.keys.toList()[0] .. 250
                             }
                             BottomSelectValueView(
-                                select = viewModel.highWarningValue.toInt(),
+                                initValue = viewModel.highWarningValue.toInt(),
                                 range,
-                                onDismissRequest = {isShowHighValueSelect.value = false},
-                                onSelected = {
-                                    viewModel.onHighWarningSwitch(AlertType.Manual, it)
+                                onCancelClick = {isShowHighValueSelect.value = false},
+                                onConfirm = {
+                                    viewModel.onHighWarningSwitch(AlertType.Manual, it.toLong())
                                     isShowHighValueSelect.value = false
                                 })
                         }else {
@@ -107,11 +107,11 @@ class SensorAlertConfigActivity : BaseActivity<SensorConfigViewModel>() {
                                 !(viewModel.lowWarningChecked && (it.key <= viewModel.lowWarningValue.toInt()))
                             }
                             BottomSelectZoneView(
-                                select = viewModel.highWarningValue.toInt(),
+                                initValue = viewModel.highWarningValue.toInt(),
                                 data.keys.toList(), data,
-                                onDismissRequest = {isShowHighValueSelect.value = false},
-                                onSelected = {
-                                    viewModel.onHighWarningSwitch(AlertType.ByZone, it)
+                                onCancelClick = {isShowHighValueSelect.value = false},
+                                onConfirm = {
+                                    viewModel.onHighWarningSwitch(AlertType.ByZone, it.toLong())
                                     isShowHighValueSelect.value = false
                                 })
                         }
@@ -130,11 +130,11 @@ class SensorAlertConfigActivity : BaseActivity<SensorConfigViewModel>() {
                                 30 .. viewModel.lowZoneMap.keys.toList()[3]
                             }
                             BottomSelectValueView(
-                                select = viewModel.lowWarningValue.toInt(),
+                                initValue = viewModel.lowWarningValue.toInt(),
                                 range,
-                                onDismissRequest = {isShowLowValueSelect.value = false},
-                                onSelected = {
-                                    viewModel.onLowWarningSwitch(AlertType.Manual, it)
+                                onCancelClick = {isShowLowValueSelect.value = false},
+                                onConfirm = {
+                                    viewModel.onLowWarningSwitch(AlertType.Manual, it.toLong())
                                     isShowLowValueSelect.value = false
                                 })
                         }else {
@@ -145,11 +145,11 @@ class SensorAlertConfigActivity : BaseActivity<SensorConfigViewModel>() {
                                 !(viewModel.highWarningChecked && (it.key >= viewModel.highWarningValue.toInt()))
                             }
                             BottomSelectZoneView(
-                                select = viewModel.lowWarningValue.toInt(),
+                                initValue = viewModel.lowWarningValue.toInt(),
                                 data.keys.toList(), data,
-                                onDismissRequest = {isShowLowValueSelect.value = false},
-                                onSelected = {
-                                    viewModel.onLowWarningSwitch(AlertType.ByZone, it)
+                                onCancelClick = {isShowLowValueSelect.value = false},
+                                onConfirm = {
+                                    viewModel.onLowWarningSwitch(AlertType.ByZone, it.toLong())
                                     isShowLowValueSelect.value = false
                                 })
                         }

@@ -14,12 +14,12 @@ import com.melnevel.globalapp.R
         if (it) {
             val message = activity.getString(R.string.device_peak_power_info)
             activity.showPromptDialog(
-                message = message,
-                positiveText = R.string.i_know,
-                cancelable = false
+                content = message,
+                positiveButtonResId = R.string.i_know,
+                isCancelable = false
             )
         }
-        activity.viewModel.smartSave = it
+        activity.viewModel.isSmartSave = it
         activity.viewModel.writeAutomaticSetting()
     }
 }

@@ -74,7 +74,7 @@ class SoundSettingActivity : BaseActivity<SoundSettingViewModel>() {
                         drawerType = DrawerType.Null
                     }
                 }
-                QiWuTheme(isPlaceholderRequire = viewModel.isPlaceHolder()) {
+                QiWuTheme(isPlaceholder = viewModel.isPlaceHolder) {
                     Column(
                         modifier = Modifier
                             .fillMaxSize()
@@ -103,10 +103,10 @@ class SoundSettingActivity : BaseActivity<SoundSettingViewModel>() {
                                 ) {
                                     ToggleableItem(
                                         title = getString(R.string.key_tone),
-                                        checked = viewModel.isKeySound(),
+                                        checked = viewModel.isKeySound,
                                         enabled = true
                                     ) {
-                                        viewModel.setKeySound(it)
+                                        viewModel.isKeySound = it
                                         // The write follows the setter, so there is no separate
                                         // save step on this screen.
                                         viewModel.writeAutomaticSetting()
@@ -136,7 +136,7 @@ class SoundSettingActivity : BaseActivity<SoundSettingViewModel>() {
                                                     title = getString(R.string.off)
                                                 ),
                                                 onSelected = {
-                                                    viewModel.setCueToneState(0)
+                                                    viewModel.cueToneState = 0
                                                     viewModel.writeAutomaticSetting()
                                                 }
                                             )
@@ -147,7 +147,7 @@ class SoundSettingActivity : BaseActivity<SoundSettingViewModel>() {
                                                     title = getString(R.string.on)
                                                 ),
                                                 onSelected = {
-                                                    viewModel.setCueToneState(1)
+                                                    viewModel.cueToneState = 1
                                                     viewModel.writeAutomaticSetting()
                                                 }
                                             )
@@ -159,7 +159,7 @@ class SoundSettingActivity : BaseActivity<SoundSettingViewModel>() {
                                                     title = getString(R.string.turn_on_only_when_you_start_riding)
                                                 ),
                                                 onSelected = {
-                                                    viewModel.setCueToneState(2)
+                                                    viewModel.cueToneState = 2
                                                     viewModel.writeAutomaticSetting()
                                                 },
                                                 onTitleBarAction = {
@@ -180,7 +180,7 @@ class SoundSettingActivity : BaseActivity<SoundSettingViewModel>() {
                                         ) {
                                             // Toggling writes only 0 or 1, so a device that was at
                                             // state 2 leaves it after any change here.
-                                            viewModel.setCueToneState(if (it) 1  else 0)
+                                            viewModel.cueToneState = if (it) 1  else 0
                                             viewModel.writeAutomaticSetting()
                                         }
                                     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.melnevel.globalapp.ktx.setComputerSpeed
 
-private class SpeedRangeListener(
+internal class SpeedRangeListener(
     private val activity: WarningConfigActivity,
     private val drawerType: MutableState<DrawerType>,
 ) : Function1<android.util.Range<Double>, Unit> {
@@ -15,7 +15,7 @@ private class SpeedRangeListener(
     override fun invoke(p1: android.util.Range<Double>) {
 
         // Convert both bounds to the computer's speed unit before storing
-        activity.viewModel.setSpeedRange(
+        activity.viewModel.speedRange = (
             android.util.Range(
                 p1.lower.setComputerSpeed().toDouble(),
                 p1.upper.setComputerSpeed().toDouble()

@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores the chosen supply calorie threshold, then resets the drawer state.
  */
-private class SupplyCalorieThresholdListener(
+internal class SupplyCalorieThresholdListener(
     private val activity: WarningConfigActivity,
     private val drawerType: MutableState<DrawerType>,
 ) : Function1<Int, Unit> {
     override fun invoke(p1: Int) {
         val v = activity.viewModel
-        v.setSupplyCalorieThreshold(p1)
+        v.supplyCalorieThreshold = p1
         // The reset comes after storing, so a throwing setter leaves the drawer unchanged.
         drawerType.value = DrawerType.Null
     }

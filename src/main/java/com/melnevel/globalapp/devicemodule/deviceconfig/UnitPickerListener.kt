@@ -32,15 +32,15 @@ class UnitPickerListener(
                 // Screen state is updated even when unitConfig is null and the device config is
                 // skipped.
                 unitStatus.value = 0
-                activity.unitConfig?.setUnitStatus(0)
+                activity.unitConfig?.unitStatus = 0
             }
             activity.getString(R.string.imperial) -> {
                 unitStatus.value = 1
-                activity.unitConfig?.setUnitStatus(1)
+                activity.unitConfig?.unitStatus = 1
             }
             activity.getString(R.string.customize) -> {
                 unitStatus.value = 2
-                activity.unitConfig?.setUnitStatus(2)
+                activity.unitConfig?.unitStatus = 2
                 LogUtils.e("unitConfig111 = ${activity.unitConfig?.toString()}")
             }
         }

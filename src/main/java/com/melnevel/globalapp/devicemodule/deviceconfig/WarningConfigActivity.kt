@@ -69,7 +69,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
         defaultValue:T, onCancel:()->Unit,
         onConfirm:(T)->Unit,
         content: @Composable (RowScope.(T, (T) -> Unit) -> Unit)) {
-        val confirm: (T) -> Unit = remember(onConfirm, this) { { value: T -> onConfirm(value) } }
+        val confirm: (T) -> Unit = remember(onConfirm, this) { AutoSaveBaseNumberPickerCallback(onConfirm, this) }
         BaseNumberPicker(title,unit,defaultValue,onCancel,confirm,content)
     }
 
@@ -80,7 +80,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                               limitRange: IntRange,
                               onCancel:()->Unit,
                               onConfirm:(IntRange)->Unit) {
-        val confirm: (IntRange) -> Unit = remember(onConfirm, this) { { range: IntRange -> onConfirm(range) } }
+        val confirm: (IntRange) -> Unit = remember(onConfirm, this) { AutoSaveInRangePickerCallback(onConfirm, this) }
         SignedIntRangePicker(
             title, unit,
             initRange, limitRange,
@@ -159,7 +159,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 // Only confirm reports a value. Cancel calls onCancel and drops any picks made so
                 // far.
                 Text(text = stringResource(id = R.string.sure),
-                    modifier = Modifier.clickable(interactionSource = MutableInteractionSource(), indication = null) { onConfirm(mainState.value) }, color = MaterialTheme.colors.primary, fontSize = 15.sp)
+                    modifier = Modifier.clickable(interactionSource = MutableInteractionSource(), indication = null, onClick = HeartRatePickerConfirmCallback(onConfirm, this@WarningConfigActivity, mainState)), color = MaterialTheme.colors.primary, fontSize = 15.sp)
             }
 
 
@@ -212,10 +212,10 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                     // Lower bound picker
                     BasePickerView(
                         modifier = Modifier.fillMaxHeight(),
-                        initRange = IntRange(limitRange.first,hRaState.value),
+                        range = IntRange(limitRange.first,hRaState.value),
                         step = 1,
                         initValue = lastState.value,
-                        onSelectResult = { value ->
+                        onValueChange = { value ->
                             lastState.value = value
                             mainState.value = IntRange(value, hRaState.value)
                         }
@@ -233,10 +233,10 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                         modifier = Modifier
                             .fillMaxHeight()
                             .width(50.dp),
-                        initRange = IntRange(lastState.value + 1,limitRange.last),
+                        range = IntRange(lastState.value + 1,limitRange.last),
                         step = 1,
                         initValue = hRaState.value,
-                        onSelectResult = { value ->
+                        onValueChange = { value ->
                             hRaState.value = value
                             mainState.value = IntRange(lastState.value, value)
                         }
@@ -401,7 +401,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .width(50.dp),
-                            content = when (powerRangeState.value.first) {
+                            range = when (powerRangeState.value.first) {
                                 // Two first values get their own thousands start. 999 starts at 1,
                                 // and 1999 starts at limitThousandsStr. Any other value starts at
                                 // first's thousands digit.
@@ -409,15 +409,15 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                 1999 -> IntRange(limitThousandsStr, limitThousandsStr + 1)
                                 else -> IntRange(startThousandsStrAlt, limitThousandsStr +1)
                                                     },
-                            defaultPosition = 1,
-                            selectedValue = endThousandsStr.value,
-                            selectedObserver = remember(
+                            step = 1,
+                            initValue = endThousandsStr.value,
+                            onValueChange = remember(
                                 endThousandsStr, startThousandsStrAlt,
                                 powerRangeState, endHundredsStr, endTensStr, endUnitsStr
                             ) {
                                 // The observer is rebuilt only when a key changes. The plain start
                                 // digit is a key because the observer captures its value.
-                                thousandsPicker(
+                                PowerPickerFirstNumberCallback(
                                     startThousandsStrAlt, endThousandsStr,
                                     powerRangeState, endHundredsStr,endTensStr, endUnitsStr
                                 )
@@ -428,7 +428,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .width(50.dp),
-                            content =
+                            range =
                             if (endThousandsStr.value == limitThousandsStr)
                                 if (endThousandsStr.value > startThousandsStrAlt)
                                     IntRange(0, limitHundredsStr + 1)
@@ -449,14 +449,14 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                     else
                                         IntRange(startHundredsStrAlt, 10)
                                 },
-                            defaultPosition = 1,
-                            selectedValue = endHundredsStr.value,
-                            selectedObserver = remember(
+                            step = 1,
+                            initValue = endHundredsStr.value,
+                            onValueChange = remember(
                                 endHundredsStr,
                                 endThousandsStr, startThousandsStrAlt, startHundredsStrAlt,
                                 powerRangeState,endTensStr, endUnitsStr, limitThousandsStr, limitHundredsStr
                             ) {
-                                hundredsPicker(
+                                PowerPickerSecondNumberCallback(
                                     startThousandsStrAlt, startHundredsStrAlt,
                                     limitThousandsStr, limitHundredsStr,
                                     endHundredsStr, endThousandsStr, powerRangeState,
@@ -469,7 +469,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .width(50.dp),
-                            content =
+                            range =
                             if (endThousandsStr.value == limitThousandsStr &&
                                 endHundredsStr.value == limitHundredsStr)
                                 IntRange(0, limitTensStr + 1)
@@ -486,14 +486,14 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
 
                                 else IntRange(0, 10)
                             },
-                            defaultPosition = 1,
-                            selectedValue = endTensStr.value,
-                            selectedObserver = remember(
+                            step = 1,
+                            initValue = endTensStr.value,
+                            onValueChange = remember(
                                 endTensStr, endThousandsStr, startThousandsStrAlt,
                                 endHundredsStr, startHundredsStrAlt, startTensStrAlt,
                                 powerRangeState, endUnitsStr
                             ) {
-                                tensPicker(
+                                PowerPickerThirdNumberCallback(
                                     startThousandsStrAlt, startHundredsStrAlt, startTensStrAlt,
                                     endTensStr, endThousandsStr, endHundredsStr, powerRangeState, endUnitsStr
                                 )
@@ -504,7 +504,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .width(50.dp),
-                            content =
+                            range =
                             if (endThousandsStr.value == limitThousandsStr &&
                                 endHundredsStr.value == limitHundredsStr
                             )
@@ -521,11 +521,11 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                     IntRange(startUnitsStrAlt + 1, 10)
                                 else IntRange(0, 10)
                             },
-                            defaultPosition = 1,
-                            selectedValue = endUnitsStr.value,
-                            selectedObserver = remember(endUnitsStr, powerRangeState,
+                            step = 1,
+                            initValue = endUnitsStr.value,
+                            onValueChange = remember(endUnitsStr, powerRangeState,
                                                         endThousandsStr, endHundredsStr, endTensStr) {
-                                unitsPicker(endUnitsStr, powerRangeState, endThousandsStr, endHundredsStr, endTensStr)
+                                PowerPickerFourthDigitSetter(endUnitsStr, powerRangeState, endThousandsStr, endHundredsStr, endTensStr)
                             }
                         )
                     } else {
@@ -569,14 +569,14 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                 modifier = Modifier
                                     .fillMaxHeight()
                                     .width(50.dp),
-                                content =
+                                range =
                                 if (powerRangeState.value.last > 2000) IntRange(
                                     0,
                                     limitThousandsStr + 1
                                 ) else IntRange(0, limitThousandsStr),
-                                defaultPosition = 1,
-                                selectedValue = startThousandsStr.value,
-                                selectedObserver = thousandsLimitPicker(
+                                step = 1,
+                                initValue = startThousandsStr.value,
+                                onValueChange = PowerPickerFirstDigitChanged(
                                     endThousandsStr, limitRange, startThousandsStr,
                                     powerRangeState, startHundredsStr, startTensStr, startUnitsStr
                                 )
@@ -588,7 +588,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                 modifier = Modifier
                                     .fillMaxHeight()
                                     .width(50.dp),
-                                content =
+                                range =
                                 if (powerRangeState.value.last > 1000) {
                                     // While the start thousands digit is below the end's, any
                                     // hundreds digit is offered. Once it reaches the end's, the
@@ -612,9 +612,9 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                         IntRange(0, powerRangeState.value.last / 100)
                                     }
                                 },
-                                defaultPosition = 1,
-                                selectedValue = startHundredsStr.value,
-                                selectedObserver = hundredsLimitPicker(
+                                step = 1,
+                                initValue = startHundredsStr.value,
+                                onValueChange = PowerPickerSecondDigitChanged(
                                     endThousandsStr,
                                     endHundredsStr,
                                     limitRange,
@@ -633,7 +633,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                 modifier = Modifier
                                     .fillMaxHeight()
                                     .width(50.dp),
-                                content =
+                                range =
                                 if (startThousandsStr.value >= endThousandsStr &&
                                     startHundredsStr.value >= endHundredsStr
                                 ) {
@@ -644,9 +644,9 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                         IntRange(0, endTensStr)
                                     else IntRange(0, endTensStr + 1)
                                 } else IntRange(0, 10),
-                                defaultPosition = 1,
-                                selectedValue = startTensStr.value,
-                                selectedObserver = tensLimitPicker(
+                                step = 1,
+                                initValue = startTensStr.value,
+                                onValueChange = PowerPickerThirdDigitChanged(
                                     endThousandsStr,
                                     endHundredsStr,
                                     endTensStr,
@@ -667,7 +667,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .width(50.dp),
-                            content =
+                            range =
                             if (startThousandsStr.value >= endThousandsStr &&
                                 startHundredsStr.value >= endHundredsStr &&
                                 startTensStr.value >= endTensStr
@@ -682,16 +682,16 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                 IntRange(1, 10)
                             else
                                 IntRange(0, 10),
-                            defaultPosition = 1,
-                            selectedValue = startUnitsStr.value,
-                            selectedObserver = remember(
+                            step = 1,
+                            initValue = startUnitsStr.value,
+                            onValueChange = remember(
                                 startUnitsStr,
                                 powerRangeState,
                                 startThousandsStr,
                                 startHundredsStr,
                                 startTensStr
                             ) {
-                                unitsLimitPicker(
+                                PowerPickerFourthDigitChanged(
                                     startUnitsStr,
                                     startThousandsStr,
                                     startHundredsStr,
@@ -748,8 +748,9 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                     stringResource(id = R.string.sure),
                     modifier = Modifier.clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = null
-                    ) { onConfirm(chosenRange.value) },
+                        indication = null,
+                        onClick = SpeedPickerConfirm(onConfirm, this@WarningConfigActivity, chosenRange)
+                    ),
                     color = MaterialTheme.colors.primary,
                     fontSize = 15.sp
                 )
@@ -914,16 +915,14 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
     // Number picker for a time value, titled with R.string.time.
     @Composable
     fun TimePicker(initTime: Int, onCancel: () -> Unit, onConfirm: (Int) -> Unit) {
-        // The trailing three-argument callback does nothing, so only onCancel and onConfirm act on
-        // the picked time.
         AutoSaveBaseNumberPicker(
             getString(R.string.time),
             null,
             initTime,
             onCancel,
-            onConfirm
-        ) { _, _, _ ->
-        }
+            onConfirm,
+            `ComposableSingletons$WarningConfigActivityKt`.`lambda-2`
+        )
     }
 
     // Each warning row reads isEnable and isPlaceholder from the shared viewModel, so every row greys
@@ -1088,7 +1087,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
         super.onCreate(savedInstanceState)
         // With no connected device, the click is still reported, using an empty device name.
         UserBehaviorReportUtil.reportDeviceFuncClickEvent(viewModel.currBleManagerHandler?.deviceInfo?.deviceName?:"",19)
-        viewModel.setTitle(getString(R.string.alarm_setting))
+        viewModel.title = getString(R.string.alarm_setting)
         setContent {
             val coroutineScope = rememberCoroutineScope()
             val drawerState = rememberBottomDrawerState(

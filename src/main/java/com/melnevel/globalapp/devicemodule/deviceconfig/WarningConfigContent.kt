@@ -28,7 +28,7 @@ import com.melnevel.globalapp.util.DigitalDisplayUtil
  * shown.
  */
 @Composable
-private fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: MutableState<DrawerType>) {
+internal fun WarningConfigContent(activity: WarningConfigActivity, drawerStatus: MutableState<DrawerType>) {
 
     // The outer column fills the width, paints the grey page background and scrolls vertically.
     // The inner column lays the rows on a white card.

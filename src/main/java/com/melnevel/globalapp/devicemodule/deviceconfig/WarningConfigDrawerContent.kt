@@ -49,214 +49,161 @@ fun ColumnScope.WarningConfigDrawerContent(
         when (type) {
             DrawerType.Time -> {
                 activity.TimePicker(
-                    value = activity.viewModel.timeThreshold,
-                    onValueChange = {
+                    initTime = activity.viewModel.timeThreshold,
+                    onCancel = {
                         scope.launch {
-                            // The new value is not read here. A change from the picker only closes
-                            // the drawer, and the state write is posted through scope.
+                            // Cancel only closes the drawer; the state write is posted through scope.
                             drawerType.value = DrawerType.Null
                         }
                     },
-                    onConfirm = remember(activity, drawerType) {
-                        {
-                            drawerType.value = DrawerType.Null
-                        }
-                    })
+                    onConfirm = remember(activity, drawerType) { TimeThresholdSelected(activity, drawerType) })
             }
 
             DrawerType.Distance -> {
                 activity.DistancePicker(
-                    value = activity.viewModel.distanceThreshold,
-                    onValueChange = {
+                    initDistance = activity.viewModel.distanceThreshold,
+                    onCancel = {
                         scope.launch {
                             drawerType.value = DrawerType.Null
                         }
                     },
-                    onConfirm = remember(activity, drawerType) {
-                        {
-                            drawerType.value = DrawerType.Null
-                        }
-                    })
+                    onConfirm = remember(activity, drawerType) { DistanceThresholdListener(activity, drawerType) })
             }
 
             DrawerType.Calorie -> {
                 activity.CaloriePicker(
-                    value = activity.viewModel.calorieThreshold,
-                    onValueChange = {
+                    initCalorie = activity.viewModel.calorieThreshold,
+                    onCancel = {
                         scope.launch {
                             drawerType.value = DrawerType.Null
                         }
                     },
-                    onConfirm = remember(activity, drawerType) {
-                        {
-                            drawerType.value = DrawerType.Null
-                        }
-                    })
+                    onConfirm = remember(activity, drawerType) { CalorieThresholdListener(activity, drawerType) })
             }
 
             DrawerType.Speed -> {
                 activity.SpeedPicker(
-                    autoSaveRange = (activity.viewModel as ConfigViewModel).speedRange.run {
+                    initSpeedRange = (activity.viewModel as ConfigViewModel).speedRange.run {
                         Range(
                             lower.computerSpeedNotRound.toDouble(),
                             upper.computerSpeedNotRound.toDouble(),
                         )
                     },
-                    onValueChange = {
+                    onCancel = {
                         scope.launch {
                             drawerType.value = DrawerType.Null
                         }
                     },
-                    onConfirm = remember(activity, drawerType) {
-                        {
-                            drawerType.value = DrawerType.Null
-                        }
-                    })
+                    onConfirm = remember(activity, drawerType) { SpeedRangeListener(activity, drawerType) })
             }
 
             DrawerType.HeartRate -> {
                 activity.HeartRatePicker(
-                    autoSaveRange = activity.viewModel.heartRateRange,
-                    displayRange = IntRange(30, 251),
-                    onValueChange = {
+                    initRange = activity.viewModel.heartRateRange,
+                    limitRange = IntRange(30, 251),
+                    onCancel = {
                         scope.launch {
                             drawerType.value = DrawerType.Null
                         }
                     },
-                    onConfirm = remember(activity, drawerType) {
-                        {
-                            drawerType.value = DrawerType.Null
-                        }
-                    })
+                    onConfirm = remember(activity, drawerType) { WarningConfigHeartRateRangeSelected(activity, drawerType) })
             }
 
             DrawerType.Cadence -> {
                 activity.AutoSaveInRangePicker(
                     title = activity.getString(R.string.cadence),
                     unit = "rpm",
-                    autoSaveRange = activity.viewModel.cadenceRange,
-                    displayRange = IntRange(1, 251),
-                    onValueChange = {
+                    initRange = activity.viewModel.cadenceRange,
+                    limitRange = IntRange(1, 251),
+                    onCancel = {
                         scope.launch {
                             drawerType.value = DrawerType.Null
                         }
                     },
-                    onConfirm = remember(activity, drawerType) {
-                        {
-                            drawerType.value = DrawerType.Null
-                        }
-                    })
+                    onConfirm = remember(activity, drawerType) { WarningConfigCadenceRangeSelected(activity, drawerType) })
             }
 
             DrawerType.Power -> {
                 activity.PowerPicker(
-                    autoSaveRange = activity.viewModel.powerRange,
-                    displayRange = IntRange(1, 2501),
-                    onValueChange = {
+                    initRange = activity.viewModel.powerRange,
+                    limitRange = IntRange(1, 2501),
+                    onCancel = {
                         scope.launch {
                             drawerType.value = DrawerType.Null
                         }
                     },
-                    onConfirm = remember(activity, drawerType) {
-                        {
-                            drawerType.value = DrawerType.Null
-                        }
-                    })
+                    onConfirm = remember(activity, drawerType) { PowerRangeSelected(activity, drawerType) })
                 // This second picker is bound to the same powerRange and displayRange as
                 // PowerPicker above, and it closes the drawer the same way.
                 activity.AutoSaveInRangePicker(
                     title = activity.getString(R.string.power),
                     unit = "w",
-                    autoSaveRange = activity.viewModel.powerRange,
-                    displayRange = IntRange(1, 2501),
-                    onValueChange = {
+                    initRange = activity.viewModel.powerRange,
+                    limitRange = IntRange(1, 2501),
+                    onCancel = {
                         scope.launch {
                             drawerType.value = DrawerType.Null
                         }
                     },
-                    onConfirm = remember(activity, drawerType) {
-                        {
-                            drawerType.value = DrawerType.Null
-                        }
-                    })
+                    onConfirm = remember(activity, drawerType) { PowerRangeSelected(activity, drawerType) })
             }
 
             DrawerType.WaterTime -> {
                 // The water and supply reminders reuse the time, distance and calorie pickers,
                 // each bound to its own threshold in the view model.
                 activity.TimePicker(
-                    value = activity.viewModel.waterTimeThreshold,
-                    onValueChange = {
+                    initTime = activity.viewModel.waterTimeThreshold,
+                    onCancel = {
                         scope.launch {
                             drawerType.value = DrawerType.Null
                         }
                     },
-                    onConfirm = remember(activity, drawerType) {
-                        {
-                            drawerType.value = DrawerType.Null
-                        }
-                    })
+                    onConfirm = remember(activity, drawerType) { WaterTimeThresholdSelected(activity, drawerType) })
             }
 
             DrawerType.WaterDistance -> {
                 activity.DistancePicker(
-                    value = activity.viewModel.waterDistanceThreshold,
-                    onValueChange = {
+                    initDistance = activity.viewModel.waterDistanceThreshold,
+                    onCancel = {
                         scope.launch {
                             drawerType.value = DrawerType.Null
                         }
                     },
-                    onConfirm = remember(activity, drawerType) {
-                        {
-                            drawerType.value = DrawerType.Null
-                        }
-                    })
+                    onConfirm = remember(activity, drawerType) { WaterDistanceThresholdSelected(activity, drawerType) })
             }
 
             DrawerType.SupplyTime -> {
                 activity.TimePicker(
-                    value = activity.viewModel.supplyTimeThreshold,
-                    onValueChange = {
+                    initTime = activity.viewModel.supplyTimeThreshold,
+                    onCancel = {
                         scope.launch {
                             drawerType.value = DrawerType.Null
                         }
                     },
-                    onConfirm = remember(activity, drawerType) {
-                        {
-                            drawerType.value = DrawerType.Null
-                        }
-                    })
+                    onConfirm = remember(activity, drawerType) { SupplyTimeThresholdSelected(activity, drawerType) })
             }
 
             DrawerType.SupplyDistance -> {
                 activity.DistancePicker(
-                    value = activity.viewModel.supplyDistanceThreshold,
-                    onValueChange = {
+                    initDistance = activity.viewModel.supplyDistanceThreshold,
+                    onCancel = {
                         scope.launch {
                             drawerType.value = DrawerType.Null
                         }
                     },
-                    onConfirm = remember(activity, drawerType) {
-                        {
-                            drawerType.value = DrawerType.Null
-                        }
-                    })
+                    onConfirm = remember(activity, drawerType) { SupplyDistanceThresholdSelected(activity, drawerType) })
             }
 
             DrawerType.SupplyCalorie -> {
                 activity.CaloriePicker(
-                    value = activity.viewModel.supplyCalorieThreshold,
-                    displayRange = IntRange(50, 1000),
-                    onValueChange = {
+                    initCalorie = activity.viewModel.supplyCalorieThreshold,
+                    calRange = IntRange(50, 1000),
+                    onCancel = {
                         scope.launch {
                             drawerType.value = DrawerType.Null
                         }
                     },
-                    onConfirm = remember(activity, drawerType) {
-                        {
-                            drawerType.value = DrawerType.Null
-                        }
-                    })
+                    onConfirm = remember(activity, drawerType) { SupplyCalorieThresholdListener(activity, drawerType) })
             }
 
             // Null is the closed state and draws nothing inside the fixed-height column.

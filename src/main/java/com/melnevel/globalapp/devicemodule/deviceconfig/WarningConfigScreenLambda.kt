@@ -42,7 +42,7 @@ class WarningConfigScreenLambda {
                 title = activity.viewModel.title, onLeftClick = remember(activity) { WarningConfigBackAction(activity) }
             )
             BottomDrawer(
-                drawerContent = WarningConfigDrawerContent(activity, drawerType, scope),
+                drawerContent = { WarningConfigDrawerContent(activity, drawerType, scope) },
                 drawerState = drawerState,
                 gesturesEnabled = false,
                 drawerShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)

@@ -88,19 +88,19 @@ class RadarSettingActivity : BaseActivity<RadarSettingViewModel>() {
             }
             // The Boolean the switch passes is ignored; each view model call toggles its own
             // setting, so one tap flips it once.
-            SwitchBarView(getString(R.string.sound),viewModel.isSoundActivated()){
+            SwitchBarView(getString(R.string.sound),viewModel.isSoundActivated){
                 viewModel.turnSoundOnOrOff()
             }
-            SwitchBarView(getString(R.string.shake),viewModel.isVibrationActivated()){
+            SwitchBarView(getString(R.string.shake),viewModel.isVibrationActivated){
                 viewModel.turnVibrationOnOrOff()
             }
             // This 4dp gap separates the sound and vibration switches from the screen and black
             // mode switches.
             Spacer(modifier = Modifier.height(4.dp))
-            SwitchBarView(getString(R.string.screen_always_on),viewModel.isScreenStaysOn()){
+            SwitchBarView(getString(R.string.screen_always_on),viewModel.isScreenStaysOn){
                 viewModel.turnScreenStaysOnOnOrOff()
             }
-            SwitchBarView(getString(R.string.black_mode),viewModel.isBlackMode()){
+            SwitchBarView(getString(R.string.black_mode),viewModel.isBlackMode){
                 viewModel.turnBlackModeOnOnOrOff()
             }
         }

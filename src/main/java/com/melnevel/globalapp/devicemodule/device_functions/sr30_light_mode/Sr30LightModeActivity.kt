@@ -69,7 +69,7 @@ class Sr30LightModeActivity : BaseActivity<BaseViewModel>() {
             .statusBarsPadding()
             .navigationBarsPadding(),
             topBar = {
-                IgsCommonTitleBar(title = stringResource(id = R.string.light_mode), onClickBack = {
+                IgsCommonTitleBar(title = stringResource(id = R.string.light_mode), onNavigationClick = {
                     finish()
                 })
             },
@@ -94,7 +94,7 @@ class Sr30LightModeActivity : BaseActivity<BaseViewModel>() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                val lightModeList = LightHelper.getSr30LightModeList()
+                val lightModeList = LightHelper.sr30LightModeList
                 lightModeList.forEachIndexed { index, lightMode ->
                     val currentName =
                         LightHelper.getSR30LightModeName(currentLightMode, this@Sr30LightModeActivity)

@@ -200,7 +200,7 @@ class DeviceLogsActivity : BaseActivity<DeviceLogsViewModel>() {
         super.onCreate(savedInstanceState)
         CommonUtils.setStatusBarBackground(this)
         CommonUtils.setNavigationBarColor(this)
-        setContent(this) {
+        setContent {
             QiWuTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),

@@ -380,7 +380,7 @@ class LightCustomModeEditActivity :
             if (viewModel.isTL30()) {
                 ItemTitleAndSwitch(
                     title = getString(R.string.center_light_ring_independent_adjustment),
-                    isOpen = viewModel.isOpenIndependentAdjustment(),
+                    isOpen = viewModel.isOpenIndependentAdjustment,
                     onCheckedChange = { isChecked ->
                         if (!isChecked) {
                             // Turning independent adjustment off resets both center and ring to 50
@@ -388,21 +388,21 @@ class LightCustomModeEditActivity :
                             viewModel.setCenterLightBrightness(50)
                             viewModel.setRingLightBrightness(50)
                         }
-                        viewModel.setOpenIndependentAdjustment(isChecked)
+                        viewModel.openIndependentAdjustment = isChecked
 
                     }
                 )
 
                 // The two slider layouts are mutually exclusive: each shows on the opposite value
                 // of the same flag.
-                AnimatedVisibility(visible = viewModel.isOpenIndependentAdjustment()) {
+                AnimatedVisibility(visible = viewModel.isOpenIndependentAdjustment) {
                     CenterLightRingLightsIndependentlyAdjustableView(customModeConfig)
                 }
             }else{
 
                 Spacer(modifier = Modifier.height(12.dp))
             }
-            AnimatedVisibility(visible = viewModel.isOpenIndependentAdjustment().not()) {
+            AnimatedVisibility(visible = viewModel.isOpenIndependentAdjustment.not()) {
                 CenterLightRingLightsAdjustTogetherView(customModeConfig)
             }
             Spacer(modifier = Modifier.height(12.dp))
@@ -544,7 +544,7 @@ class LightCustomModeEditActivity :
         setContent {
             // The theme's placeDeviceHolder flag comes from the view model.
             QiWuTheme(
-                placeDeviceHolder = viewModel.isPlaceHolder()
+                placeDeviceHolder = viewModel.isPlaceHolder
             ) {
                 LightCustomModeEditContent(this)
             }

@@ -6,6 +6,6 @@ package com.melnevel.globalapp.devicemodule.light.function_config
 internal suspend fun FunctionConfigViewModel.autoLightSwitchCollect(value: Boolean?, isOpen: Boolean) {
     // Null and false both leave the stored state unchanged; only true applies it.
     if (value == true) {
-        setAutoLightSwitchState(isOpen)
+        autoLightSwitchState = isOpen
     }
 }

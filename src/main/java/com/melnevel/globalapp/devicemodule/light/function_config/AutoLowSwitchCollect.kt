@@ -10,7 +10,7 @@ internal suspend fun FunctionConfigViewModel.autoLowSwitchCollect(
 ) {
     // State and time length change together, and only on a true reply.
     if (value == true) {
-        setAutoLowSwitchState(isOpen)
-        setAutoLowTimeLength(time)
+        autoLowSwitchState = isOpen
+        autoLowTimeLength = time
     }
 }

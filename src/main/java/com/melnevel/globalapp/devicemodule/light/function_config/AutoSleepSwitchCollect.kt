@@ -11,6 +11,6 @@ internal suspend fun FunctionConfigViewModel.autoSleepSwitchCollect(
 ) {
     // Only a true reply applies the flag; null or false keep the previous state.
     if (value == true) {
-        setAutoSleepSwitchState(flag)
+        autoSleepSwitchState = flag
     }
 }

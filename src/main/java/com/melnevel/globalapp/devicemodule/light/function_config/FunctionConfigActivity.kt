@@ -202,7 +202,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                                         value = value,
                                         onValueChange = {
                                             value = it
-                                            viewModel.setSleepWaitTime(value)
+                                            viewModel.sleepWaitTime = value
                                         },
                                         modifier = Modifier
                                             .fillMaxWidth()
@@ -210,7 +210,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                                             .background(Color.Transparent),
                                         valueRange = 1f..40f,
                                         steps = 38,
-                                        onValueChangeFinished = { viewModel.setSleepWaitTime(value) },
+                                        onValueChangeFinished = { viewModel.sleepWaitTime = value },
                                         colors = SliderDefaults.colors(
                                             activeTickColor = Color.Transparent,
                                             inactiveTickColor = Color.Transparent
@@ -256,7 +256,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                                         1f..40f,
                                         38,
                                         { value = it },
-                                        { viewModel.setAutoLowTimeLength(value) }
+                                        { viewModel.autoLowTimeLength = value }
                                     )
                                 }
                             }

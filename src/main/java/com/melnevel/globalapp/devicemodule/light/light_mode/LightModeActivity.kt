@@ -149,7 +149,7 @@ class LightModeActivity : BaseTitleBarActivity<LightModeViewModel>() {
 									title = lightModeName,
 									checked = showArrow,
 									onCheckedChange = {
-										viewModel.setModifyCustomMode(lightModeInfo.mode)
+										viewModel.modifyCustomMode = lightModeInfo.mode
 										viewModel.readCustomModeConfig()
 										controller.navigate(PAGE_CUSTOM_MODE_EDITING)
 									},

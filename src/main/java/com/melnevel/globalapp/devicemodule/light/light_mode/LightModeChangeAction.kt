@@ -7,6 +7,6 @@ import com.melnevel.blelib.bean.PeripheralLightApp
  */
 internal class LightModeChangeAction(private val activity: LightModeActivity) : (PeripheralLightApp.BLE_LIGHT_MODE) -> Unit {
     override fun invoke(mode: PeripheralLightApp.BLE_LIGHT_MODE) {
-        activity.viewModel.setCurrentLightMode(mode)
+        activity.viewModel.currentLightMode = mode
     }
 }

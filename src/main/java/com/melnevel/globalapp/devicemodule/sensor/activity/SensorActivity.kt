@@ -89,7 +89,7 @@ class SensorActivity : BaseActivity<SensorViewModel>(), OnListFragmentInteractio
         // Paused here and resumed by continueGet when the detail is popped. A null wheel size
         // becomes 0.
         viewModel.stopGet()
-        viewModel.setWheelSize(sensorDetailInfo.wheelSize ?: 0)
+        viewModel.wheelSize = sensorDetailInfo.wheelSize ?: 0
         val newFragment: SensorDetailFragment = SensorDetailFragment.newInstance(sensorDetailInfo)
         // Add, not replace, keeps the connection fragment underneath, so popping returns to it.
         supportFragmentManager.beginTransaction()
@@ -116,7 +116,7 @@ class SensorActivity : BaseActivity<SensorViewModel>(), OnListFragmentInteractio
             result.data?.also {
                 // A result without data is ignored. A missing extra yields 0.
                 val currentWheelSize = it.getIntExtra("wheelSize",0)
-                viewModel.setWheelSize(currentWheelSize)
+                viewModel.wheelSize = currentWheelSize
             }
         }
 

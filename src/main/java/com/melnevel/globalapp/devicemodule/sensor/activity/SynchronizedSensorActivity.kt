@@ -34,7 +34,7 @@ class SynchronizedSensorActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initTitle(binding.include, title = getString(R.string.synchronized_sensor))
+        initTitle(binding.include, titleStr = getString(R.string.synchronized_sensor))
         initRecyclerView()
     }
 
@@ -49,7 +49,7 @@ class SynchronizedSensorActivity :
     private fun getData() {
         lifecycleScope.launch {
             viewModel.isRequesting.postValue(true)
-            viewModel.getListOfUserSensors()
+            viewModel.listOfUserSensors
                 .catch {
                     // errors are ignored; the list simply stays as it is
                 }
@@ -91,18 +91,18 @@ class SynchronizedSensorActivity :
                     this,
                     Sensor.SENSOR_TYPE.forNumber(item.sensorType ?: 0)
                 ),
-                type = Sensor.SENSOR_TYPE.forNumber(item.sensorType ?: 0),
-                shortType = Sensor.SENSOR_RADIO_TYPE.forNumber(item.sensorRadioType ?: 0),
-                ifHasSet = false,
+                sensorType = Sensor.SENSOR_TYPE.forNumber(item.sensorType ?: 0),
+                sensorRadioType = Sensor.SENSOR_RADIO_TYPE.forNumber(item.sensorRadioType ?: 0),
+                isConnected = false,
                 wheelSize = item.wheelSize,
                 crankLength = item.crankLength?.toDouble(),
-                autoWheelSize = item.autoWheelSize,
-                rsm = RadarSensorMessageNew(
+                isAutoWheelSize = item.autoWheelSize,
+                radarMessage = RadarSensorMessageNew(
                     item.alertBarSide ?: 0,
                     item.alertSoundOpen ?: 1
                 ),
-                sensorKey = item.sensorKey ?: "",
-                sensorAlias = item.sensorAlias,
+                key = item.sensorKey ?: "",
+                sensorNickName = item.sensorAlias,
                 sensorBleName = item.sensorBleName,
             )
             SensorDetailActivity.start(this@SynchronizedSensorActivity, sensorDetailInfoBase)

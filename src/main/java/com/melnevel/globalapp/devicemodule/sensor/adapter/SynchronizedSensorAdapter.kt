@@ -29,7 +29,7 @@ class SynchronizedSensorAdapter(val dataList: MutableList<UserSensorsBean>) :
     override fun getItemViewType(position: Int): Int {
         // getItemType must return TYPE_TITLE or TYPE_CONTENT, and any other value makes
         // onCreateViewHolder throw.
-        return dataList[position].getItemType()
+        return dataList[position].itemType
     }
 
     override fun getItemCount(): Int {
@@ -84,8 +84,8 @@ class SynchronizedSensorAdapter(val dataList: MutableList<UserSensorsBean>) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(item: UserSensorsBean) {
-            binding.tvTitle.text = item.itemTypeName
-            binding.ivIcon.setImageResource(item.itemTypeIcon)
+            binding.tvTitle.text = item.sensorTypeName
+            binding.ivIcon.setImageResource(item.sensorTypeIcon)
         }
     }
 

@@ -425,7 +425,7 @@ class SensorDetailFragment : Fragment() {
         QiWuTheme {
             Column(Modifier.fillMaxWidth()) {
                 var wheelState by remember {
-                    mutableStateOf(sensorDetailInfo?.isAutoWheelSize() ?: 0)
+                    mutableStateOf(sensorDetailInfo?.isAutoWheelSize ?: 0)
                 }
                 // This runs when the view first enters composition and again when a recomposition
                 // sees a different wheelSize. The current auto or manual state is sent together

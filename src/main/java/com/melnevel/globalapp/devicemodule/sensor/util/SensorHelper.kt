@@ -43,7 +43,7 @@ class SensorHelper {
                     setSensorRadioType(Sensor.SENSOR_RADIO_TYPE.forNumber(it.sensorRadioType ?: 0))
                     setSensorKey(it.sensorKey)
                     setSensorBleName(it.sensorBleName)
-                    it.autoWheelSize?.let { setWheelSize(it) }
+                    it.wheelSize?.let { setWheelSize(it) }
                     it.crankLength?.let { setCrankLength(it) }
                     it.sensorForbidden?.let { setSensorForbidden(it) }
                     it.autoWheelSize?.let { setAutoWheelSize(it) }
@@ -81,7 +81,7 @@ class SensorHelper {
         LocalCacheManager.getInstance().getUploadSensorTime(handSetMark).let {
             // The window is in milliseconds: 60,000 (one minute) in debug builds, otherwise 7 × 24
             // × 60 × 60 × 1,000 = 604,800,000, which still fits in an Int.
-            val delayedTime = if (ConstantConfig.isDebug()) 60 * 1000 else 7 * 24 * 60 * 60 * 1_000
+            val delayedTime = if (ConstantConfig.isDebug) 60 * 1000 else 7 * 24 * 60 * 60 * 1_000
             LogUtils.d("码表传感器上传到服务器-> ${System.currentTimeMillis() - it < delayedTime}, ${System.currentTimeMillis()} ,${it} ")
             if (System.currentTimeMillis() - it < delayedTime) {
                 throw Exception("码表传感器上传到服务器 7天只能上传一次")

@@ -12,11 +12,11 @@ class RadarConnectWork(
         // Anything other than DeviceReady, including a null status, counts as not connected.
         if (connectStatus.value != ConnectStatus.DeviceReady) {
             // 未连接：重置状态与车辆列表
-            activity.viewModel.setConnect(false)
+            activity.viewModel.connect = false
             activity.viewModel.resetVehicleList()
             return
         }
-        activity.viewModel.setConnect(true)
+        activity.viewModel.connect = true
         // A failure in any step skips the later steps, and run still returns normally.
         runCatching {
             activity.viewModel.currBleManagerHandler?.manager?.readBattery()

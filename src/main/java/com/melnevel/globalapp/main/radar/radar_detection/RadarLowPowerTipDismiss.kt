@@ -5,7 +5,7 @@ class RadarLowPowerTipDismiss(
 ) : () -> Unit {
     override fun invoke() {
         // Hides the tip and marks it closed.
-        activity.viewModel.setShowLowPowerTip(false)
-        activity.viewModel.setClosedLowPowerTip(true)
+        activity.viewModel.showLowPowerTip = false
+        activity.viewModel.closedLowPowerTip = true
     }
 }

@@ -284,7 +284,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                     shape = RoundedCornerShape(8.dp),
                     border = BorderStroke(1.dp, color = Color(0x0F000000)),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = if (viewModel.isBlackMode()) Color(0xFF404144) else Color.White
+                        backgroundColor = if (viewModel.isBlackMode) Color(0xFF404144) else Color.White
                     ),
                     contentPadding = PaddingValues(0.dp)
                    ) {
@@ -294,18 +294,18 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                         painterResource(id = R.mipmap.ic_radar_setting),
                         contentDescription = "setting",
                         colorFilter = ColorFilter.tint(
-                            if (viewModel.isBlackMode()) Color.White else Color.Black
+                            if (viewModel.isBlackMode) Color.White else Color.Black
                         )
                     )
                 }
 
                 // Read during composition and passed as enabled below, so the mode button is
                 // disabled without a connection; the settings button has no such check.
-                val connect = viewModel.isConnect()
+                val connect = viewModel.isConnect
                 // When disabled, the background is white at 30% alpha in both dark and light mode.
                 Button(
                     onClick = {
-                        if (viewModel.isSR30()) {
+                        if (viewModel.isSR30) {
                             // SR30 lets the user pick a lamp mode from a dialog; other radars
                             // switch mode straight from the button.
                             showToggleLampModeDialog()
@@ -328,14 +328,14 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                     shape = RoundedCornerShape(8.dp),
                     border = BorderStroke(1.dp, color = Color(0x0F000000)),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = if (viewModel.isBlackMode()) Color(0xFF404144) else Color.White,
+                        backgroundColor = if (viewModel.isBlackMode) Color(0xFF404144) else Color.White,
                         disabledBackgroundColor = Color.White.copy(alpha = 0.3f)
                     ),
                     contentPadding = PaddingValues(0.dp)
                 ) {
                     // For SR30 the icon follows the current light mode, falling back to the
                     // always-on icon when the mode has no entry in the taillight image map.
-                    val imgResId = if (viewModel.isSR30()) {
+                    val imgResId = if (viewModel.isSR30) {
                         taillightModeImageMap[viewModel.getCurrentLightMode()] ?: R.mipmap.ic_always_on
                     } else {
                         R.mipmap.ic_radar_mode
@@ -344,7 +344,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                         painterResource(id = imgResId),
                         contentDescription = "nothing",
                         colorFilter = ColorFilter.tint(
-                            if (viewModel.isBlackMode()) Color.White else Color.Black
+                            if (viewModel.isBlackMode) Color.White else Color.Black
                         )
                     )
                 }
@@ -591,7 +591,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                 // height.
                 Box(modifier = Modifier.fillMaxHeight().width(68.dp)) {
                     Image(
-                        painter = painterResource(if (viewModel.isBlackMode()) R.mipmap.bg_radar_road_dark else R.mipmap.bg_radar_road),
+                        painter = painterResource(if (viewModel.isBlackMode) R.mipmap.bg_radar_road_dark else R.mipmap.bg_radar_road),
                         contentDescription = "bg",
                         modifier = Modifier.fillMaxSize(),
                         alignment = Alignment.TopCenter,
@@ -806,20 +806,20 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
 
         // Settings are reread on every resume so changes made on other screens apply when
         // returning.
-        viewModel.setSoundActivated(LocalCacheManager.instance.soundState)
-        viewModel.setVibrationActivated(LocalCacheManager.instance.vibState)
-        viewModel.setBlackMode(LocalCacheManager.instance.radarBlackModeState)
+        viewModel.soundActivated = LocalCacheManager.instance.soundState
+        viewModel.vibrationActivated = LocalCacheManager.instance.vibState
+        viewModel.blackMode = LocalCacheManager.instance.radarBlackModeState
 
         StateAppBar.setStatusBarLightMode(
             this,
-            ContextCompat.getColor(this, if (viewModel.isBlackMode()) R.color.color_242328 else R.color.white)
+            ContextCompat.getColor(this, if (viewModel.isBlackMode) R.color.color_242328 else R.color.white)
         )
-        StatusBarColorUtils.setStatusBarDarkIcon(this, !viewModel.isBlackMode())
+        StatusBarColorUtils.setStatusBarDarkIcon(this, !viewModel.isBlackMode)
 
         BarUtils.setNavBarColor(
             this, ContextCompat.getColor(
                 this,
-                if (viewModel.isBlackMode()) R.color.black else R.color.new_gray
+                if (viewModel.isBlackMode) R.color.black else R.color.new_gray
             )
         )
         setKeepScreenOn(LocalCacheManager.instance.radarScreenStaysOnState)
