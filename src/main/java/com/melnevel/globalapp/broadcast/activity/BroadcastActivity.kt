@@ -245,7 +245,7 @@ class BroadcastActivity : BaseActivity<BroadcastViewModel>(), OnBroadcastModuleL
             // A null or zero fit id means the device is not recording yet, so tracking is not
             // started and the loading state is cleared.
             if (it.mCurrentFitId == null || it.mCurrentFitId == 0) {
-                toast(getString(R.string.wait_for_device_to_start_recording))
+                getString(R.string.wait_for_device_to_start_recording).toast()
                 viewModel.isRequesting.postValue(false)
                 return
             }

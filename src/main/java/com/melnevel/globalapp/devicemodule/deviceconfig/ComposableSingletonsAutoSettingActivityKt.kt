@@ -25,19 +25,19 @@ internal object `ComposableSingletons$AutoSettingActivityKt` {
      * 小数位parser,采用多个滚轮符合显示让用户选择
      */
     internal var `lambda-1`: @Composable RowScope.(Int, (Int) -> Unit) -> Unit = { maxNumber, onValueChange ->
-        var firstNumber = (twoDecimals(getLength(maxNumber)).split(".")).get(0).toInt()
-        var secondNumber = (twoDecimals(getLength(maxNumber)).split(".")).get(1).toInt()
+        var firstNumber = (maxNumber.getLength().twoDecimals().split(".")).get(0).toInt()
+        var secondNumber = (maxNumber.getLength().twoDecimals().split(".")).get(1).toInt()
         BasePickerView(Modifier.fillMaxHeight().width(50.dp), 1..100, 1, firstNumber) { number ->
             firstNumber = number
             // Both wheels share these plain locals, so each change is combined with the other
             // wheel's latest pick. A recomposition resets both from maxNumber. For example, picks
             // 12 and 5 pass 12.05 to setLength.
-            onValueChange(setLength(firstNumber + secondNumber / 100.0).toInt())
+            onValueChange((firstNumber + secondNumber / 100.0).setLength().toInt())
         }
         Text(text = ".", modifier = Modifier.align(Alignment.CenterVertically), color = colorResource(R.color.colorPrimary), textAlign = TextAlign.Center)
         BasePickerView(Modifier.fillMaxHeight().width(50.dp), 0..100, 1, secondNumber) { decimalNumber ->
             secondNumber = decimalNumber
-            onValueChange(setLength(firstNumber + secondNumber / 100.0).toInt())
+            onValueChange((firstNumber + secondNumber / 100.0).setLength().toInt())
         }
     }
 }

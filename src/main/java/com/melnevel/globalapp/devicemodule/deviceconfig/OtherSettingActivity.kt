@@ -95,7 +95,7 @@ class OtherSettingActivity : BaseActivity<DeviceOtherSettingViewModel>() {
         viewModel.writeSuccess.observe(this) {
             it?.let { isSuccess ->
                 viewModel.setRequestStatus(WriteCommand.WriteUnit, isSuccess)
-                toast(getString(if (isSuccess) R.string.saved else R.string.save_fail))
+                getString(if (isSuccess) R.string.saved else R.string.save_fail).toast()
                 finish()
             }
         }

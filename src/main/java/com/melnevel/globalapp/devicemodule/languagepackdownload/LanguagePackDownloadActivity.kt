@@ -113,7 +113,7 @@ class LanguagePackDownloadActivity : BaseActivity<LanguagePackDownloadViewModel>
         // Leaving is blocked only while downloading; after success or failure the screen can
         // close.
         if (viewModel.downloadingStatus.value == LanguagePackDownloadViewModel.DownloadStatus.Downloading) {
-            toast(getString(R.string.upgrading_no_return))
+            getString(R.string.upgrading_no_return).toast()
         } else {
             finish()
         }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.melnevel.globalapp.devicemodule.device_functions.preset_courses
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.melnevel.globalapp.devicemodule.light.compose
 
 import androidx.compose.foundation.background

@@ -15,7 +15,7 @@ internal suspend fun SensorDetailActivity.deleteSensor() {
         LogUtils.d("删除服务器传感器 catch-> " + it.stackTraceToString())
     }.collectLatest {
         LogUtils.d("删除服务器传感器 $it")
-        toast(getString(R.string.del_success))
+        getString(R.string.del_success).toast()
         finish()
     }
     // Also runs after a swallowed error, clearing the busy flag.

@@ -70,7 +70,7 @@ class SensorDetailActivity : BaseActivity<BaseViewModel>() {
     /**
      * Created on first access, not when the activity is constructed.
      */
-    private val sensorHelper by lazy {
+    internal val sensorHelper by lazy {
         SensorHelper()
     }
     /**
@@ -111,12 +111,7 @@ class SensorDetailActivity : BaseActivity<BaseViewModel>() {
 
         setContent {
             QiWuTheme(isPlaceholder = isPlaceholder) {
-                Column {
-                    TitleBarView(
-                        title = getString(R.string.wheel_diameter),
-                        sensorId = "",
-                    )
-                }
+                SensorDetailContent(this@SensorDetailActivity)()
             }
         }
     }

@@ -126,7 +126,7 @@ class SensorDetailContent(private val activity: SensorDetailActivity) {
                 activity.DeleteButtonView {
                     //点击事件
                     activity.lifecycleScope.launch {
-                        onDeleteSensor(activity)
+                        activity.deleteSensor()
 
                     }
                 }

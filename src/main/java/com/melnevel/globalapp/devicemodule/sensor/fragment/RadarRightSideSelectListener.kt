@@ -14,7 +14,7 @@ internal class RadarRightSideSelectListener(
 ) : (SelectableItemBean) -> Unit {
 
     override fun invoke(it: SelectableItemBean) {
-        RadarConfigurationViewHelper.setSelectedName(selectedNameState, it.name)
+        RadarConfigurationViewHelper.setSelectedName(selectedNameState, it.text)
         RadarConfigurationViewHelper.setSensor(fragment, selectedNameState, isCheckedState)
     }
 }

@@ -83,25 +83,25 @@ class SensorDetailFragment : Fragment() {
 
     private var listener: OnListFragmentInteractionListener? = null
 
-    private var sensorDetailInfo: SensorDetailInfo? = null
+    internal var sensorDetailInfo: SensorDetailInfo? = null
 
-    private var calibrateProcessDialog: MaterialDialog? = null
+    internal var calibrateProcessDialog: MaterialDialog? = null
 
-    private lateinit var sensorViewModel: SensorViewModel
+    internal lateinit var sensorViewModel: SensorViewModel
 
-    private val crankLengthList: List<Double> by lazy { crankLengthListDefault() }
+    private val crankLengthList: List<Double> by lazy { CrankLengthListProvider() }
 
     private var selectCrankLengthIndex = 0
 
     private var pvCrankLength: OptionsPickerView<Double>? = null
 
-    private var mHandler: Handler? = null
+    internal var mHandler: Handler? = null
 
     /**
      * LazyThreadSafetyMode.NONE requires first access on the main thread. The same binding lives
      * as long as the fragment instance, so a second onCreateView returns the same root view.
      */
-    private val binding: FragmentSensorDetailBinding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding: FragmentSensorDetailBinding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentSensorDetailBinding.inflate(layoutInflater)
     }
 
@@ -244,18 +244,17 @@ class SensorDetailFragment : Fragment() {
             listener?.onBackClicked()
         }
 
-        // The rename dialog caps input at 18 characters. The result only updates this label and
-        // sends nothing to the sensor.
+        // The rename dialog caps input at 18 characters; the nickname goes to the label and the
+        // server.
         binding.tvSensorName.setOnClickListener {
             val act = requireActivity()
-            if (act is BaseActivity) {
+            if (act is BaseActivity<*>) {
                 act.showInputTextDialog(
                     getString(R.string.modify_name),
                     binding.tvSensorName.text.toString(),
-                    maxLength = 18
-                ) { _, text, _ ->
-                    binding.tvSensorName.text = text.toString()
-                }
+                    maxLength = 18,
+                    onConfirm = NicknameInputListener(this)
+                )
             }
         }
 
@@ -325,7 +324,7 @@ class SensorDetailFragment : Fragment() {
     }
 
     //显示校准过程弹窗
-    private fun showCalibrateProcessDialog() {
+    internal fun showCalibrateProcessDialog() {
         // The dialog is not cancelable so the user waits for the calibration callback. It is kept
         // in a field so that callback can dismiss it.
         val dialog = MaterialDialog(requireContext()).customView(R.layout.dialog_calibration_process).cancelable(false)
@@ -334,7 +333,7 @@ class SensorDetailFragment : Fragment() {
     }
 
     //显示校准状态
-    private fun showCalibrateStatusDialog(success: Boolean, value: Int? = null) {
+    internal fun showCalibrateStatusDialog(success: Boolean, value: Int? = null) {
         val dialog = MaterialDialog(requireContext()).customView(R.layout.dialog_calibration_success).cancelable(true)
         val customView = dialog.getCustomView()
         val tvStatus = customView.findViewById<TextView>(R.id.tvStatus)
@@ -359,13 +358,13 @@ class SensorDetailFragment : Fragment() {
     //二次确认弹窗
     private fun showReconfirmDialog() {
         val act = requireActivity()
-        if (act is BaseActivity) {
+        if (act is BaseActivity<*>) {
             act.showPromptDialog(
                 R.string.are_you_sure_to_ignore_this_device,
-                message = getString(R.string.will_not_connect_to_it_ignored),
-                rightRes = R.string.ok,
-                leftRes = R.string.cancel,
-                rightClick = {
+                content = getString(R.string.will_not_connect_to_it_ignored),
+                positiveButtonResId = R.string.ok,
+                negativeButtonResId = R.string.cancel,
+                onConfirm = {
                     listener?.onIgnoreSensorDevice(sensorDetailInfo!!)
                     listener?.onBackClicked()
                 }
@@ -382,7 +381,7 @@ class SensorDetailFragment : Fragment() {
                 // The side is kept as the localized label, and setSensorRadar maps it back by
                 // string comparison. A null alertBarSide counts as left (0). An unknown value
                 // shows an empty label, which setSensorRadar then sends as right (1).
-                var side by remember {
+                val sideState = remember {
                     mutableStateOf(
                         when (radarMessage?.alertBarSide ?: 0) {
                             0 -> getString(R.string.left_side)
@@ -391,15 +390,15 @@ class SensorDetailFragment : Fragment() {
                         }
                     )
                 }
-                var soundOpen by remember {
+                var side by sideState
+                val soundState = remember {
                     // 1 means sound on, 0 means off. A null value from radarMessage counts as off.
                     mutableStateOf((radarMessage?.alertSoundOpen ?: 0))
                 }
+                var soundOpen by soundState
 
                 StringTitleColumn(stringResource(R.string.traffic_warning_strip)) {
-                    Row(Modifier.fillMaxWidth()) {
-                        Text(text = side)
-                    }
+                    RadarConfigurationSideItems(this@SensorDetailFragment, sideState, soundState)
                 }
                 Spacer(modifier = Modifier.height(12.dp))
                 ToggleableItem(
@@ -456,8 +455,7 @@ class SensorDetailFragment : Fragment() {
                                 .height(48.dp)
                                 .background(Color.White)
                                 .padding(horizontal = 16.dp)
-                                .clickable {
-                                },
+                                .clickable(onClick = SpeedWheelSizeSelectOne(this@SensorDetailFragment)),
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -493,8 +491,7 @@ class SensorDetailFragment : Fragment() {
                             .height(48.dp)
                             .background(Color.White)
                             .padding(horizontal = 16.dp)
-                            .clickable {
-                            },
+                            .clickable(onClick = SpeedWheelSizeSelectTwo(this@SensorDetailFragment)),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -527,7 +524,7 @@ class SensorDetailFragment : Fragment() {
      * Every wheel update sends both the auto flag and the ViewModel's current wheelSize. If either
      * one changes, both are resent.
      */
-    private fun setSensorWheel(wheelState: Int) {
+    internal fun setSensorWheel(wheelState: Int) {
         val sensorMsg = Sensor.sensor_data_message.newBuilder()
             .setSensorType(sensorDetailInfo?.sensorType)
             .setSensorRadioType(sensorDetailInfo?.sensorRadioType)
@@ -541,7 +538,7 @@ class SensorDetailFragment : Fragment() {
     /**
      * Any side label other than the left one is sent as 1, including an empty label.
      */
-    private fun setSensorRadar(side: String, soundOpen: Int) {
+    internal fun setSensorRadar(side: String, soundOpen: Int) {
         val sensorMsg = Sensor.sensor_data_message.newBuilder()
             .setSensorType(sensorDetailInfo?.sensorType)
             .setSensorRadioType(sensorDetailInfo?.sensorRadioType)

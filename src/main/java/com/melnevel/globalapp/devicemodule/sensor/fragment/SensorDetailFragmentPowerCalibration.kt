@@ -6,5 +6,5 @@ package com.melnevel.globalapp.devicemodule.sensor.fragment
  suspend fun SensorDetailFragment.collectPowerCalibration(){
      // Set before collecting, because collect suspends until the calibration flow completes.
      sensorViewModel.isRequesting.postValue(true)
-     sensorViewModel.powerCalibration().collect(PowerCalibrationFlowCollector(this))
+     sensorViewModel.powerCalibration().collect(CalibrationResultCollector(this))
 }

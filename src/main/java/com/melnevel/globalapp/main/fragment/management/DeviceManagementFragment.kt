@@ -15,3 +15,9 @@ fun compatible(
     // Any null link in the chain, or a list without the type, yields false instead of throwing.
     return indexedHandler.deviceInfo?.devPbBean?.functionTypeListList?.contains(functionType) ?: false
 }
+
+/**
+ * 判断设备是否支持此功能，见 [compatible]。
+ */
+fun DeviceInformation.FunctionType.compatible(indexedHandler: DeviceBleManagerHandler): Boolean =
+    compatible(this, indexedHandler)
