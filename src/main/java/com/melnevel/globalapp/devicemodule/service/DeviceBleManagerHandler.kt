@@ -115,6 +115,7 @@ import com.melnevel.globalapp.devicemodule.service.music.IgsMediaControllerUtils
 import com.melnevel.globalapp.devicemodule.service.usecase.GetBatteryLevelUseCase
 import com.melnevel.globalapp.devicemodule.service.watch.WatchConnectHelper
 import com.melnevel.globalapp.devicemodule.service.watch.WatchManagerHelper
+import com.melnevel.globalapp.devicemodule.service.whetherTheSyncedActivitiesAreSuccessful as syncedActivitiesCheck
 import com.melnevel.globalapp.equipment.toggle
 import com.melnevel.globalapp.main.fragment.management.compatible
 import com.melnevel.globalapp.more.tool.LogDebugInfo
@@ -218,20 +219,33 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     var uploadCount = 0
 
     //连接状态回调
-    private var connectCallBack: ((StateDuringConnection) -> Unit)? = null
+    var connectCallBack: ((StateDuringConnection) -> Unit)? = null
 
-    private lateinit var creekManager: CreekManager
+    var creekManager: CreekManager? = null
 
-    private var igpService: IGPDeviceService? = null
+    var igpService: IGPDeviceService? = null
 
     @Volatile
-    private var deviceInfo: ScannedDevice? = null
+    var deviceInfo: ScannedDevice? = null
+        set(value) {
+            field = value
+            LogUtils.d("deviceInfo设置  DeviceBleManagerHandler ---${deviceInfo == null}")
+            deviceInfoLiveData.postValue(value)
+        }
+
+    /** Callers also read the device through getDeviceInfo(). */
+    @JvmName("deviceInfoOf")
+    fun getDeviceInfo() = deviceInfo
+
+    /** Callers also reach the manager through getManager(). */
+    @JvmName("managerOf")
+    fun getManager() = manager
 
     /**
      * LazyThreadSafetyMode.NONE takes no lock; first access must come from one thread or the
      * initializer can run more than once.
      */
-    private val watchManagerHelper by lazy(LazyThreadSafetyMode.NONE) { WatchManagerHelper(getCreekManager(), this) }
+    val watchManagerHelper by lazy(LazyThreadSafetyMode.NONE) { WatchManagerHelper(creekManager, this) }
 
     /**
      * Built eagerly and handed this while later properties are still uninitialised, so its
@@ -239,19 +253,19 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
      */
     private val activitySyncManager = ActivitySyncManager(this)
 
-    private val lightManager by lazy(LazyThreadSafetyMode.NONE) { LightManager(this@DeviceBleManagerHandler) }
+    val lightManager by lazy(LazyThreadSafetyMode.NONE) { LightManager(this@DeviceBleManagerHandler) }
 
-    private  var mBaseViewModelSet: Set<BaseViewModel>? =null
+    var mBaseViewModelSet: Set<BaseViewModel>? =null
 
     /**
      * Copy-on-write lists let readers iterate a stable snapshot while steps are appended from
      * other threads; each add copies the array.
      */
-    private  var connectLog=CopyOnWriteArrayList<ConnectStepBean>()
+    var connectLog=CopyOnWriteArrayList<ConnectStepBean>()
 
-    private  var getActivityListLog=CopyOnWriteArrayList<SyncActivityStepBean>()
+    var getActivityListLog=CopyOnWriteArrayList<SyncActivityStepBean>()
 
-    private  var syncActivityLog=CopyOnWriteArrayList<SyncActivityStepBean>()
+    var syncActivityLog=CopyOnWriteArrayList<SyncActivityStepBean>()
 
     /**
      * MainScope runs on the main dispatcher with a SupervisorJob, so one failed child does not
@@ -264,41 +278,57 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     /**
      * Same unlocked lazy rule applies to the parser, identity and sync helpers below.
      */
-    private val fitFileParserHelper by lazy(LazyThreadSafetyMode.NONE) { createFitFileParserHelper()}
+    private val fitFileParserHelper by lazy(LazyThreadSafetyMode.NONE) { FitFileParserHelperInit()}
 
-    private val userIdentity by lazy(LazyThreadSafetyMode.NONE) {createUserIdentity()}
+    private val userIdentity by lazy(LazyThreadSafetyMode.NONE) {UserIdentityFactory()}
 
     /**
      * 同步活动的业务类
      */
-    private val  syncActivityHelper by lazy(LazyThreadSafetyMode.NONE) { createSyncActivityHelper() }
+    val  syncActivityHelper by lazy(LazyThreadSafetyMode.NONE) { SyncActivityHelperFactory() }
 
     /**
      * Also unlocked lazy; first use must stay on a single thread.
      */
     private val getBatteryLevelUseCase        by lazy(LazyThreadSafetyMode.NONE) { GetBatteryLevelUseCase(this) }
 
-    val deviceInfoLiveData by lazy {  createDeviceInfoLiveData()  }
+    val deviceInfoLiveData by lazy {  DeviceInfoLiveDataInit()  }
 
-    private var firstAutoGetActivityListStatus =
+    var firstAutoGetActivityListStatus =
         TransmissionStatus.NotStarted
+        set(value) {
+            field = value
+            LogUtils.d("firstAutoGetActivityListStatus -- $value")
+
+            firstAutoGetActivityListStatusLiveData.postValue(value)
+        }
 
     /**
      *  第一次连接成功之后自动获取列表
      */
-    private val firstAutoGetActivityListStatusLiveData by lazy { MutableLiveData(getFirstAutoGetActivityListStatus()) }
+    val firstAutoGetActivityListStatusLiveData by lazy { MutableLiveData(firstAutoGetActivityListStatus) }
 
-    val firstAutoGetRoutePlanListStatusLiveData by lazy { createFirstAutoGetRoutePlanListStatusLiveData() }
+    val firstAutoGetRoutePlanListStatusLiveData by lazy { FirstAutoGetRoutePlanListStatusLiveDataInit() }
 
-    val firstAutoGetTrainingListStatusLiveData by lazy { createFirstAutoGetTrainingListStatusLiveData() }
+    val firstAutoGetTrainingListStatusLiveData by lazy { FirstAutoGetTrainingListStatusLiveDataInit() }
 
+    /**
+     * The field, the LiveData and the StateFlow all receive the same value. postValue delivers
+     * asynchronously, so LiveData observers may see it after StateFlow collectors do.
+     */
     @Volatile
-    private var deviceConnectStatus =
+    var deviceConnectStatus =
         ConnectStatus.DeviceDisconnected
+        set(value) {
+            field = value
+            LogUtils.d("设备连接状态----------------- $value")
+            deviceConnectStatusLiveData.postValue(value)
+            _deviceConnectStatusState.update { value }
+        }
 
-    val deviceConnectStatusLiveData by lazy { createDeviceConnectStatusLiveData() }
+    val deviceConnectStatusLiveData by lazy { DeviceConnectStatusLiveDataInit() }
 
-    private lateinit var readDeviceStatusTimer: Timer
+    private var readDeviceStatusTimer: Timer? = null
 
     val _deviceConnectStatusState = MutableStateFlow(ConnectStatus.DeviceDisconnected)
 
@@ -308,15 +338,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     private var readBondingInformationFromDevice: Int? = null
 
-    private var disconnectAndReconnectCount = 0
+    var disconnectAndReconnectCount = 0
 
-    private var isReconnect = false
+    var isReconnect = false
 
     private var isUserOpenAutoSyncExistRepairFile = false
 
-    private val mIsFirmwareMustBeUpgradedLiveData by lazy { createMIsFirmwareMustBeUpgradedLiveData() }
+    private val mIsFirmwareMustBeUpgradedLiveData by lazy { FirmwareMustBeUpgradedLiveDataInitializer()() }
 
-    private val mIsAppMustBeUpgradedLiveData by lazy { createMIsAppMustBeUpgradedLiveData() }
+    private val mIsAppMustBeUpgradedLiveData by lazy { AppMustBeUpgradedLiveDataInitializer()() }
 
     // 利用 Volatile 关键字实现线程安全
     /**
@@ -340,26 +370,30 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     // 利用 Volatile 关键字实现线程安全
     @Volatile
-    private var firmwareCode = 100
+    var firmwareCode = 100
+        set(value) {
+            field = value
+            firmwareCodeLiveData.postValue(value)
+        }
 
-    private val firmwareCodeLiveData by lazy {createFirmwareCodeLiveData()  }
+    private val firmwareCodeLiveData by lazy {FirmwareCodeLiveDataInit()  }
 
-    private var popupPairingBoxLiveData = MutableLiveData<String>()
+    var popupPairingBoxLiveData = MutableLiveData<String>()
 
     /* 同步的状态,直接与ui交互*/
-    private val syncStatusLiveData = MutableLiveData<TransmissionStatus>()
+    val syncStatusLiveData = MutableLiveData<TransmissionStatus>()
 
-    private val mActivityLists: MutableList<ActivityListBean> = mutableListOf()
+    val mActivityLists: MutableList<ActivityListBean> = mutableListOf()
 
     val showActiveFileDeletionPromptBoxLiveData = MutableLiveData<Boolean>()
 
     var isOpenDeleteMinFile: Boolean? = null
 
-    private var mDeviceActivityFilesNumber = 0
+    var mDeviceActivityFilesNumber = 0
 
-    private var mRouteLists: MutableList<DeviceRouteInfo> = mutableListOf()
+    var mRouteLists: MutableList<DeviceRouteInfo> = mutableListOf()
 
-    private var mTrainingLists: MutableList<DeviceTrainingInfo> = mutableListOf()
+    var mTrainingLists: MutableList<DeviceTrainingInfo> = mutableListOf()
 
     var isOpenManualRepairFitSwitch: Boolean? = null
 
@@ -368,25 +402,31 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
      */
     var  wheelSizeState by mutableStateOf(0)
 
-    private var rideModelState by mutableStateOf<Config.mode_msg?>(null)
+    var rideModelState by mutableStateOf<Config.mode_msg?>(null)
 
-    private var allRideModelState by mutableStateOf<AllRideModelInfo?>(null)
+    var allRideModelState by mutableStateOf<List<Config.mode_msg>?>(null)
 
     private var mIsSentPauseStatus: Boolean = false
 
-    private var mIsInLiveTracking: Boolean? = null
+    var mIsInLiveTracking: Boolean? = null
 
     /**
      * 状态互斥锁
      */
     private val mutex = Mutex()
 
+    @set:JvmName("setUserSettingAutoRepairFitValue")
     var isUserSettingAutoRepairFit: Boolean = true
+
+    /** The repair tool (features/my/tools) sets the mode by function. */
+    fun setUserSettingAutoRepairFit(isAuto: Boolean) {
+        isUserSettingAutoRepairFit = isAuto
+    }
 
     /**
      * 活动fit数据是否有变化
      */
-    private val itemChangeLiveData = MutableLiveData<Boolean>()
+    val itemChangeLiveData = MutableLiveData<Boolean>()
 
     /**
      * 设备内部最大fit个数
@@ -410,7 +450,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     private val curReadDataProgressLiveData = MutableLiveData<Int>()
 
-    private var mNeedPopupPrompt = false
+    var mNeedPopupPrompt = false
 
     @Volatile
     var max = 0
@@ -420,19 +460,21 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     var isUseCFix: Boolean? = null
 
-    private var isFirstConnection = true
+    var isFirstConnection = true
 
-    private var fileNameList: MutableList<String> = mutableListOf()
+    var fileNameList: MutableList<String> = mutableListOf()
 
-    private var originalFileNameList: MutableList<String> = mutableListOf()
+    var originalFileNameList: MutableList<String> = mutableListOf()
 
     /**
      * Built once at construction with the application context.
      */
-    private val mLiveTrackInformation = LiveTrackInformationData(Utils.getApp())
+    val mLiveTrackInformation = LiveTrackInformationData(Utils.getApp())
 
+    @set:JvmName("setNeedUpdateEphemerisStatusState")
     private var isNeedUpdateEphemerisStatus by mutableStateOf(true)
 
+    @set:JvmName("setNeedRefreshAGPSItemState")
     private var isNeedRefreshAGPSItem by mutableStateOf(false)
 
     // 发送位置信息的线程
@@ -442,31 +484,32 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     private var groupTrackJob: Thread? = null
 
-    private var groupTrackInformation by mutableStateOf<GroupRideTrackInformationData?>(null)
+    var groupTrackInformation by mutableStateOf<GroupTrackTeamBean?>(null)
 
-  private  val _bannerInfo = MutableStateFlow<List<SlideshowBean>>(emptyList())
+  private  val _bannerInfo = MutableStateFlow<List<SlideshowBean>?>(emptyList())
 
-    val bannerInfo: StateFlow<List<SlideshowBean>> = _bannerInfo.asStateFlow()
+    val bannerInfo: StateFlow<List<SlideshowBean>?> = _bannerInfo.asStateFlow()
 
-  private  val _recommendDeviceList = MutableStateFlow<List<RecommendDevice>>(emptyList())
+  private  val _recommendDeviceList = MutableStateFlow<List<RecommendDevice>?>(emptyList())
 
-    val recommendDeviceList: StateFlow<List<RecommendDevice>> = _recommendDeviceList.asStateFlow()
+    val recommendDeviceList: StateFlow<List<RecommendDevice>?> = _recommendDeviceList.asStateFlow()
 
     /**
      * Read once when the handler is created, so later changes to the cached location are not seen
      * here.
      */
-    private val lat = LocalCacheManager.getInstance().userLat.toDouble()
+    val lat = LocalCacheManager.getInstance().userLat.toDouble()
 
-    private val lng = LocalCacheManager.getInstance().userLng.toDouble()
+    val lng = LocalCacheManager.getInstance().userLng.toDouble()
 
     // 当前通话状态
-    private var currentCallStatus = CallStatus.STATE_UNKNOWN
+    var currentCallStatus = CallStatus.STATE_UNKNOWN
 
     @Volatile
-    private var rideModel: Config.mode_msg? = null
+    @set:JvmName("setRideModelField")
+    var rideModel: Config.mode_msg? = null
 
-    private var mCurrentFitId: Int? = null
+    var mCurrentFitId: Int? = null
 
     /**
      * 单配件连接后的初始化动作
@@ -565,7 +608,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 delay(300)//这里做一个延时处理，连接之后要发现设备特征值，要等一会
                 kotlin.runCatching {
                     val command = manager?.readBondingInformation()?.setOnCheckDataBytes { data ->
-                        onBondingDataChecked(data)
+                        data?.let(BindDeviceBondingInfoReporter(this@DeviceBleManagerHandler))
                     }
                     val bleData = command?.await()//BondingState状态 0是未绑定，1是当前设备，2是别人绑定
                     bleData
@@ -674,9 +717,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     private fun calculateGroupTrackInformation(incomeInformation: GroupTrackTeamBean): List<TeamInfo.team_info_data_msg> {
 
         val allMemberMsgList = ArrayList<TeamInfo.team_info_data_msg>()
-        if (getGroupTrackInformation() != null) {
+        if (groupTrackInformation != null) {
             //旧的数据
-            val oldMemberMsgList = getGroupTrackInformation()?.teamTraceMemberLocationList?.filter { !it.isOneself }
+            val oldMemberMsgList = groupTrackInformation?.teamTraceMemberLocationList?.filter { !it.isOneself }
             val oldMemberIdList = oldMemberMsgList?.map { it.memberId }
             //给新数据增加标签
             val incomeList = incomeInformation.teamTraceMemberLocationList.filter { !it.isOneself }
@@ -755,7 +798,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         }
         // The incoming data becomes the new snapshot only after the comparison, so the next call
         // diffs against this one.
-        setGroupTrackInformation(incomeInformation)
+        groupTrackInformation = incomeInformation
         return allMemberMsgList
     }
 
@@ -828,8 +871,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             }.onSuccess {
                 // Posts only while the LiveData has never been set, so a pending popup is not
                 // overwritten. Request failures are only logged.
-                if (getIgpService()?.showSegmentFirstMatchingPopLiveData?.value == null && it.isShow) {
-                    getIgpService()?.showSegmentFirstMatchingPopLiveData?.postValue(Pair(true, it.rideId))
+                if (igpService?.showSegmentFirstMatchingPopLiveData?.value == null && it?.isShow == true) {
+                    igpService?.showSegmentFirstMatchingPopLiveData?.postValue(Pair(true, it.rideId))
                 }
                 LogUtils.d("显示赛段第一次匹配弹框-> onSuccess $it")
             }.onFailure {
@@ -880,7 +923,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
 
 
-      setMIsFirmwareMustBeUpgraded(needForceUpgradeMcu || bleForceUpgrade)
+      mIsFirmwareMustBeUpgraded = needForceUpgradeMcu || bleForceUpgrade
       mNeedPopupPrompt = mcupopupPrompt || blepopupPrompt
       // setValue must run on the main thread; elsewhere it throws after the force and popup flags
       // were already written, and onFailure logs.
@@ -903,7 +946,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         LogUtils.d("检查更新 latestFirmwareInfo $latestFirmwareInfo")
         // Without a BLE app entry the whole check ends here, without any further log
         val bleResp:GetFirmwareUpdateInfoResponse = latestFirmwareInfo.firstOrNull { it.firmwareType == 1 } ?: return
-        setMIsFirmwareMustBeUpgraded(bleAppFirmwareVer < bleResp.version && bleResp.versionUpgrade == 1)
+        mIsFirmwareMustBeUpgraded = bleAppFirmwareVer < bleResp.version && bleResp.versionUpgrade == 1
         // The popup flag is copied even when the firmware is already current, unlike the two other
         // flags.
         mNeedPopupPrompt = bleResp.isPopupPrompt
@@ -947,7 +990,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         popupPrompt = bleBoot.isPopupPrompt
       }
 
-      setMIsFirmwareMustBeUpgraded(mustUpgrade)
+      mIsFirmwareMustBeUpgraded = mustUpgrade
       mNeedPopupPrompt = popupPrompt
       _firmwareNeedUpdate.value = leastUpgrade
       LogUtils.d("检查更新 码表是否需要固件更新 需要更新码？ $mIsFirmwareMustBeUpgraded")
@@ -999,8 +1042,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             val result1 = apiService.getMinAppVerByFirmwareSuspend(
                 type = 0,
                 lang = ScanUtil.getLangParam(this),
-                deviceName = deviceInfo?.deviceName!!,
-                updateFileVerCode = firmwareCode
+                name = deviceInfo?.deviceName!!,
+                verCode = firmwareCode
             )
             // A null body or a status other than 200 leaves the flag unchanged.
             result1.body()?.let { response ->
@@ -1010,7 +1053,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     // the upgrade is forced; a non-numeric value throws and ends in the outer
                     // catch.
                     if (Util.getVersionCode(Utils.getApp()) < response.data.android.toInt()) {
-                        setMIsAppMustBeUpgraded(true)
+                        mIsAppMustBeUpgraded = true
                         LogUtils.d("检查更新 igpSport是否需要更新 需要更新码？ $mIsAppMustBeUpgraded")
                     } else {
                         // The type 1 check runs only when the type 0 check did not force an
@@ -1020,14 +1063,14 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                             val result2 = apiService2.getMinAppVerByFirmwareSuspend(
                                 type = 1,
                                 lang = ScanUtil.getLangParam(this),
-                                deviceName = deviceInfo?.deviceName!!,
-                                updateFileVerCode = bleAppFirmwareVer
+                                name = deviceInfo?.deviceName!!,
+                                verCode = bleAppFirmwareVer
                             )
                             result2.body()?.let { result ->
                                 val data = result.data
                                 LogUtils.d("检查更新 2 igpSport是否需要件更新 $data")
                                 // This assigns true or false, so it can clear the flag.
-                                setMIsAppMustBeUpgraded(Util.getVersionCode(Utils.getApp()) < data.android.toInt())
+                                mIsAppMustBeUpgraded = Util.getVersionCode(Utils.getApp()) < data.android.toInt()
                                 LogUtils.d("检查更新 igpSport是否需要更新 需要更新码？ $mIsAppMustBeUpgraded")
                             }
                             LogUtils.d("检查更新 2 igpSport是否需要更新 Success")
@@ -1059,14 +1102,14 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             val result = apiService.getMinAppVerByFirmwareSuspend(
                 type = 1,
                 lang = ScanUtil.getLangParam(this),
-                deviceName = deviceInfo?.deviceName!!,
-                updateFileVerCode = bleAppVer
+                name = deviceInfo?.deviceName!!,
+                verCode = bleAppVer
             )
             result.body()?.let { response ->
                 LogUtils.d("检查更新 igpSport是否需要更新 $response")
                 if (response.status == 200) {
                     if (Util.getVersionCode(Utils.getApp()) < response.data.android.toInt()) {
-                        setMIsAppMustBeUpgraded(true)
+                        mIsAppMustBeUpgraded = true
                         LogUtils.d("检查更新 igpSport是否需要更新 需要更新码？ $mIsAppMustBeUpgraded")
                     } else {
                         try {
@@ -1074,13 +1117,13 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                             val result2 = apiService2.getMinAppVerByFirmwareSuspend(
                                 type = 2,
                                 lang = ScanUtil.getLangParam(this),
-                                deviceName = deviceInfo?.deviceName!!,
-                                updateFileVerCode = bleBootVer
+                                name = deviceInfo?.deviceName!!,
+                                verCode = bleBootVer
                             )
                             result2.body()?.let { result ->
                                 try {
                                     LogUtils.d("检查更新 2 igpSport是否需要件更新 $result")
-                                    setMIsAppMustBeUpgraded(Util.getVersionCode(Utils.getApp()) < result.data.android.toInt())
+                                    mIsAppMustBeUpgraded = Util.getVersionCode(Utils.getApp()) < result.data.android.toInt()
                                     LogUtils.d("检查更新 2 igpSport是否需要更新 需要更新码？ $mIsAppMustBeUpgraded")
                                 } catch (e: NumberFormatException) {
                                     LogUtils.e("data.Android 后台返回空字符串，导致强转Int崩溃")
@@ -1122,7 +1165,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             val delResult:Boolean? = manager?.deleteActivityFitFile(*delIdList.toLongArray())?.await()
             if(delResult?:false){
                 //成功 更新list 根据删除的id去过滤
-                mActivityLists.removeAll { delIdList.contains(it.id) }
+                mActivityLists.removeAll { delIdList.contains(it.activity.localTime) }
                 result = true
             }
         }catch (e:Throwable){
@@ -1225,15 +1268,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
         val insertDebugLog = NewApiService.create().insertDebugLog(
             LogDebugInfo(
-                versionName = com.melnevel.globalapp.util.Utils.getVerName(Utils.getApp()),
-                systemVersion = com.melnevel.globalapp.util.Utils.getSystemVersion(),
-                phoneModel = com.melnevel.globalapp.util.Utils.getSystemModel(),
-                connectionType = "WiFi",
-                multipartFiles = "",
-                DeviceId = deviceInfo?.deviceName,
-                fileNameList = fileNameList,
-                originalFileNameList = originalFileNameList,
-                deviceProtocolVersion = deviceInfo?.firmwareCode?.toString()
+                appVer = com.melnevel.globalapp.util.Utils.getVerName(Utils.getApp()),
+                mobileVer = com.melnevel.globalapp.util.Utils.getSystemVersion(),
+                mobile = com.melnevel.globalapp.util.Utils.getSystemModel(),
+                network = "WiFi",
+                resolution = "",
+                deviceName = deviceInfo?.deviceName,
+                fileNames = fileNameList,
+                originalFileNames = originalFileNameList,
+                firmwareVersionNumber = deviceInfo?.firmwareCode?.toString()
             )
         )
         // Both outcomes reset the count and clear both name lists, so a batch is dropped after one
@@ -1264,20 +1307,20 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
      * 检查固件更新
      */
     private suspend fun getFirmwareUpdateInfo(
-        mcuVersion: Int? = null,
-        appVersion: Int? = null,
-        bootVersion: Int? = null,
+        mcuVer: Int? = null,
+        bleAppVer: Int? = null,
+        bleBootVer: Int? = null,
         deviceId: String? = null
     ): List<GetFirmwareUpdateInfoResponse> {
         return withContext(Dispatchers.IO) {
             // The non-null assertion throws when no device info or name is present. The exception
             // propagates out of withContext to the caller.
             val getFirmwareUpdateInfo = NewApiService.create().getFirmwareUpdateInfo(
-                deviceModel = getDeviceInfo()?.deviceName!!,
+                name = getDeviceInfo()?.deviceName!!,
                 manufactureData = getDeviceInfo()?.manufactureData,
-                mcuVersion = mcuVersion,
-                appVersion = appVersion,
-                bootVersion = bootVersion,
+                mcuVersion = mcuVer,
+                appVersion = bleAppVer,
+                bootVersion = bleBootVer,
                 deviceId = deviceId
             )
             getFirmwareUpdateInfo.data
@@ -1326,7 +1369,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         return kotlin.runCatching {
             manager?.sendPairingCodeToDevice(
                 Utils.getApp().getString(R.string.pairing_code), pairingCode,
-                com.melnevel.globalapp.util.Utils.convertTimeToSpecifiedFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")
+                com.melnevel.globalapp.util.Utils.getCurrentTimeByFormat("yyyy-MM-dd HH:mm")
             )?.setOnCheckDataBytes {
                 LogUtils.d("--连接相关-- 获取配对码 CheckDataBytes = ${it?.toHexString()}")
                 CommandStatusCodeDataCollection.reportData(getDeviceInfo(), "发送配对码到设备", it)
@@ -1373,7 +1416,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             runCatching {
 
                 //解析FIT文件
-                val parseFitFile = getFitFileParserHelper().parseFitFile(fitByteArrayCopy)
+                val parseFitFile = fitFileParserHelper.parseFitFile(fitByteArrayCopy)
                 //空校验
                 if (parseFitFile == null) return@runCatching null
                 val record = parseFitFile.record
@@ -1384,13 +1427,13 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 var data: String? = null
                 if (session != null) {
                     val bean = RideActivityDescriptionBean().also {
-                        it.memberId = getUserIdentity().userId
+                        it.memberId = userIdentity.userId.toLong()
                         it.rideDistance = session.totalDistance
                         it.rideDistance = session.totalDistance
                         it.movingTime = session.totalMovingTime
                         it.totalTime = session.totalElapsedTime
-                        it.avgMovingSpeed = session.avgSpeed
-                        it.maxSpeed = session.maxSpeed
+                        it.avgMovingSpeed = session.avgSpeed.toDouble()
+                        it.maxSpeed = session.maxSpeed.toDouble()
                         it.startTime = FitUtil.convertFitTimeToString(
                             session.startTime,
                             "yyyy-MM-dd HH:mm:ss"
@@ -1433,22 +1476,22 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 //入库活动
                 //根据fileID创建活动,并且插入数据库 更新则获取对应的活动id进行更新
                 val sportActivity = SportActivity(
-                    memberId = getUserIdentity().userId,
+                    userId = userIdentity.userId.toLong(),
                     fileId = fileID,
                     title = Utils.getApp().getString(R.string.activity1),
-                    distance = session?.totalDistance,
-                    duration = session?.totalMovingTime,
+                    distance = session?.totalDistance?.toFloat(),
+                    totalMovingTime = session?.totalMovingTime?.toLong(),
                     avgSpeed = session?.avgSpeed,
                     startTime = FitUtil.getDateFromFit(session?.startTime ?: 0).time,
                     year = year,
                     month = month,
-                    type = 0,
-                    description = data,
-                    fixStatus = hasBeenFixed,
+                    exerciseType = 0,
+                    summary = data,
+                    haveFixed = hasBeenFixed,
                     uploadStatus = 0,
                     calorie = session?.totalCalories,
-                    avgHeartRate = session?.avgHeartRate,
-                    fitData = GsonUtils.toJson(record)
+                    avgHrm = session?.avgHeartRate?.toInt(),
+                    fitJson = GsonUtils.toJson(record)
                 )
                 //判断fileID在数据库中是否存在 存在更新,不存在新增
                 val sportActivityDao = AppDatabase.sportActivityDao
@@ -1504,28 +1547,21 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     LogUtils.d("读取活动fit文件 已经断开连接了    ${activityBean.activity.displayTime} ")
                     return
                 }
-                if (getSyncActivityHelper().checkDeviceIsWifiSyncingActivity(this@DeviceBleManagerHandler)) {
+                if (syncActivityHelper.checkDeviceIsWifiSyncingActivity(this@DeviceBleManagerHandler)) {
                     LogUtils.d("活动上传->读取活动fit文件  设备正在wifi同步活动  ${activityBean.activity.displayTime} ")
                     return
                 }
-                activityBean.setProgress(0)
+                activityBean.progress = 0
                 setActivityFitFileStatus(activityBean, ActivityFileStatus.Downloading)
                 val localTime = activityBean.activity.localTime
-                var lastProgress = 0
                 val startTime = System.currentTimeMillis()
 
                 val fitFileData = runCatching {
-                    manager?.readActivityFitFile(localTime, activityBean.size) { progress, _ ->
-                        if (progress != lastProgress) {
-                            lastProgress = progress
-                            activityBean.setProgress(progress)
-                            setActivityFitFileStatus(activityBean, ActivityFileStatus.Downloading)
-                        }
-                    }?.setOnCheckDataBytes { checkData ->
+                    manager?.readActivityFitFile(localTime, activityBean.size, ActivityDownloadProgressListener(activityBean, this@DeviceBleManagerHandler)::invoke)?.setOnCheckDataBytes { checkData ->
                         SyncActivityDataCollection.addLog(
                             this@DeviceBleManagerHandler,
                             SynActivityStepName.ReadActivityFitFile,
-                            "checkData ${checkData.toHexString()}"
+                            "checkData ${checkData?.toHexString()}"
                         )
                     }?.await()
                 }.onSuccess {
@@ -1621,7 +1657,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         FitResultCode.CLibraryParsingFailed.code,
                         FitResultCode.CLibraryReturnsEmpty.code -> {
                             LogUtils.e("活动上传->Fit 文件错误，修复失败")
-                            activityBean.setErrorMsg(Utils.getApp().getString(R.string.fit_parse_failed))
+                            activityBean.errorMsg = Utils.getApp().getString(R.string.fit_parse_failed)
                             setActivityFitFileStatus(activityBean, ActivityFileStatus.DownloadError)
                             uploadTheErrorCannotBeRepairedFileToServer(
                                 fitFileContent,
@@ -1641,7 +1677,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         }
                     }
                 } else if (fitFileContent.isEmpty()) {
-                    activityBean.setErrorMsg(Utils.getApp().getString(R.string.fit_parse_failed))
+                    activityBean.errorMsg = Utils.getApp().getString(R.string.fit_parse_failed)
                     setActivityFitFileStatus(activityBean, ActivityFileStatus.DownloadError)
                     return
                 }
@@ -1674,10 +1710,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     // The original is always uploaded. The repaired bytes go only when a fix was
                     // applied and the user enabled automatic repair.
                     val originalFitFileOssID =
-                        OssUtil.uploadFileToOSSWithTimeout(fileByte = originalFitFileContent)
+                        OssUtil.uploadFileToOSSWithTimeout(uploadData = originalFitFileContent)
                     val repairedFitFileOssID =
                         if (fitFileData.hasBeenFixed && isUserSettingAutoRepairFit) {
-                            OssUtil.uploadFileToOSSWithTimeout(fileByte = fitFileContent)
+                            OssUtil.uploadFileToOSSWithTimeout(uploadData = fitFileContent)
                         } else {
                             null
                         }
@@ -1706,7 +1742,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         else -> Utils.getApp().getString(R.string.sync_fail) + "，" +
                                 Utils.getApp().getString(R.string.is_resync)
                     }
-                    activityBean.setErrorMsg(message)
+                    activityBean.errorMsg = message
                     setActivityFitFileStatus(activityBean, ActivityFileStatus.UploadError)
                     FirebaseAnalyticsUtils.collectOssUploadActivityInfo(
                         "${errorType.name} errorCode:$errorCode",
@@ -1721,7 +1757,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // A null or empty OSS ID counts as a network failure, so the server is never
                 // called without the original file.
                 if (originalFitFileOssID.isNullOrEmpty()) {
-                    activityBean.setErrorMsg(Utils.getApp().getString(R.string.the_network_condition_is_not_good))
+                    activityBean.errorMsg = Utils.getApp().getString(R.string.the_network_condition_is_not_good)
                     setActivityFitFileStatus(activityBean, ActivityFileStatus.UploadError)
                     return
                 }
@@ -1786,11 +1822,11 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                                 NewCommonResponse::class.java
                             )
                             val code = "403" + errorResponse.code + " FitFileErr"
-                            activityBean.setErrorMsg(errorResponse.message)
+                            activityBean.errorMsg = errorResponse.message
                             code
                         } else {
                             val code = response.code().toString()
-                            activityBean.setErrorMsg(Utils.getApp().getString(R.string.system_error))
+                            activityBean.errorMsg = Utils.getApp().getString(R.string.system_error)
                             code
                         }
                         setActivityFitFileStatus(activityBean, ActivityFileStatus.UploadError)
@@ -1813,8 +1849,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     }
                     response.body()?.let {
                         LogUtils.d("活动上传->responseCode = ${it.code}   RideId = ${it.data.rideId}")
-                        activityBean.setRideId(it.data.rideId)
-                        activityBean.setErrorMsg(null)
+                        activityBean.rideId = it.data.rideId
+                        activityBean.errorMsg = null
                         setActivityFitFileStatus(activityBean, ActivityFileStatus.Uploaded)
                         // The local row is updated with the ride id returned by the server.
                         updateThisActivityInTheDatabase(rideId, it.data.rideId.toLong())
@@ -1828,7 +1864,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     }
                 }.onFailure { e ->
                     LogUtils.d("uploadActivityByOss  网络错误 ${e.message}")
-                    activityBean.setErrorMsg(Utils.getApp().getString(R.string.the_network_condition_is_not_good))
+                    activityBean.errorMsg = Utils.getApp().getString(R.string.the_network_condition_is_not_good)
                     setActivityFitFileStatus(activityBean, ActivityFileStatus.UploadError)
                     // The failure log and report are sent on the main dispatcher.
                     withContext(Dispatchers.Main) {
@@ -1843,7 +1879,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 }
             } catch (e: CommandError) {
                 LogUtils.d("同步活动 CommandError  ${e.errorType?.name} , ${e.checkData?.toHexString()}")
-                activityBean.setErrorMsg(Utils.getApp().getString(R.string.request_time_out_please_try_again))
+                activityBean.errorMsg = Utils.getApp().getString(R.string.request_time_out_please_try_again)
                 setActivityFitFileStatus(activityBean, ActivityFileStatus.DownloadError)
                 // A device command error marks the file DownloadError and clears its current-read
                 // state.
@@ -1887,7 +1923,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     val bleFirmwareVer: Int
                     // BLE-only devices report their code from bleFirmwareVer. All others use
                     // mcuFirmwareVer, and a null mcuVer marks the BLE-only case downstream.
-                    if (deviceInfo?.deviceName in DeviceConstant.BLE_ONLY_DEVICE_LIST) {
+                    if (deviceInfo?.deviceName in DeviceConstant.getBLE_ONLY_DEVICE_LIST()) {
                         //设备没有分离，只有蓝牙
                         bleFirmwareVer = Firmware.firmware_data_message.parseFrom(data?.value).bleFirmwareVer
                         firmwareCode = bleFirmwareVer
@@ -1899,7 +1935,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         bleFirmwareVer = Firmware.firmware_data_message.parseFrom(data?.value).bleFirmwareVer
                     }
                     LogUtils.d("--连接相关-- readDeviceFirmwareVersion, 读取固件版本2代4代, onSuccess firmwareCode $firmwareCode")
-                    refreshIGSDeviceCache(firmwareCode, onCompletion = { DeviceFirmwareVersionCallback(this, bleFirmwareVer, mcuVer) })
+                    refreshIGSDeviceCache(firmwareCode, onCompletion = { FirmwareVersionWithMcuReporter(this, bleFirmwareVer, mcuVer)() })
                     checkUpdatesFor2And4(bleFirmwareVer, mcuVer)
                 }
 
@@ -1911,7 +1947,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     // For generation 3 the code is bleAppVer; bleBootVer is only passed on.
                     firmwareCode = bleAppVer
                     LogUtils.d("--连接相关-- readDeviceFirmwareVersion, 读取固件版本3代, onSuccess firmwareCode $firmwareCode")
-                    refreshIGSDeviceCache(firmwareCode, onCompletion = { DeviceFirmwareVersion3Callback(this, bleAppVer, bleBootVer) })
+                    refreshIGSDeviceCache(firmwareCode, onCompletion = { FirmwareBootVersionReporter(this, bleAppVer, bleBootVer)() })
                     checkUpdatesFor3(bleAppVer, bleBootVer)
                 }
             }
@@ -1939,9 +1975,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         }
     }
 
-    private fun readDeviceStatus(msg: DevStatus.dev_status_msg) {
+    fun readDeviceStatus(msg: DevStatus.dev_status_msg) {
         val startTimeText = FitUtil.convertFitTimeToString(
-            msg.devCyclingStatusMsg.cyclingStartTime,
+            msg.devCyclingStatusMsg.cyclingStartTime.toLong(),
             "yyyy-MM-dd HH:mm:ss"
         )
         LogUtils.e("实时追踪-> readDeviceStatus msg = $msg , startTime = $startTimeText")
@@ -2099,7 +2135,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             )
         // States sent out are 1 for riding, 2 for paused and -1 for anything else.
         val sportState = when (curStatus) {
-            DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_NORMAL -> {
+            DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_DOING -> {
                 1
             }
             DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_PAUSE -> {
@@ -2312,7 +2348,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         LogUtils.d("重新连接 重新创建  curr = $manager    devPbBean = ${connectDeviceInformation.devPbBean}")
         // This must run before the deviceInfo check below, so the watch branch tests the device
         // being reconnected rather than the previous one.
-        setDeviceInfo(connectDeviceInformation)
+        deviceInfo = connectDeviceInformation
 
         // 1代配件且已有扫描与定位权限时，通过扫描重连
         val isIgpAccessory1 = manager?.iGPDeviceType?.generation == 1
@@ -2328,7 +2364,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             // This early return marks the device disconnected and reports the log, but never
             // invokes connectFail.
             if (!hasConnectPermission) {
-                setDeviceConnectStatus(ConnectStatus.DeviceDisconnected)
+                deviceConnectStatus = ConnectStatus.DeviceDisconnected
                 ConnectDataCollection.addLog(
                     this,
                     ConnectStepName.IsBluetoothTurnedOn,
@@ -2450,7 +2486,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // the device being refreshed.
         deviceInfo?.also {
             handlerMainScope.launch(Dispatchers.Main) {
-                refreshIgsDeviceCacheTask(it, devFirmwareCode, this@DeviceBleManagerHandler, onCompletion)
+                RefreshIgsDeviceCacheAction(it, devFirmwareCode, this@DeviceBleManagerHandler, onCompletion).run()
             }
         }
     }
@@ -2460,7 +2496,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
      */
     private fun removeAllIsCurReadData() {
         mActivityLists.forEach {
-            it.curReadData = false
+            it.isCurReadData = false
         }
         // The homepage progress is recalculated after the flags are cleared, so it reflects the
         // cleared state.
@@ -2499,7 +2535,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     }
 
     private fun removeIsCurReadData(syncActivityBean: ActivityListBean) {
-        syncActivityBean.curReadData = false
+        syncActivityBean.isCurReadData = false
         calculateHomepageProgress()
     }
 
@@ -2507,8 +2543,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         coroutineScope {
             // Both fetches run at once; coroutineScope waits for both, and a failure in one
             // cancels the other and is rethrown.
-            val globalConfigDeferred = async { fetchGlobalConfig(this@DeviceBleManagerHandler) }
-            val userSettingDeferred = async { fetchUserSetting(this@DeviceBleManagerHandler) }
+            val globalConfigDeferred = async { GlobalConfigFetcher(this@DeviceBleManagerHandler)(this) }
+            val userSettingDeferred = async { UserSettingFixFileModeFetcher(this@DeviceBleManagerHandler)(this) }
 
             awaitAll(globalConfigDeferred, userSettingDeferred)
         }
@@ -2521,7 +2557,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     /** 发送在线星历文件 */
     suspend fun sendAGPS() {
         try {
-            val url = "https://online-live1.services.u-blox.com/GetOnlineData.ashx" + "?token=${UserIdentity().getDefaultConfig().agpsToken}"
+            val url = "https://online-live1.services.u-blox.com/GetOnlineData.ashx" + "?token=${UserIdentity().getDefaultConfig().AgpsToken}"
             // Only the part before the token is logged, so the token never reaches the log.
             LogUtils.e("sendOnlineAGPSUrl---url = ${url.substringBefore("?token=")}")
             NewApiService.create(30L).downloadFileByUrlSuspend(url).also {
@@ -2577,9 +2613,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             // come from the same device.
             val device = deviceInfo
             val offlineAGPSUrlList = GetUrlByTypeUtil.getOfflineAGPSUrl(
-                deviceName = device?.deviceName,
-                manufactureData = device?.manufactureData,
-                firmwareCode = device?.firmwareCode
+                name = device?.deviceName,
+                manufactureId = device?.manufactureData,
+                devAppVer = device?.firmwareCode
             )
             // A null or empty list returns without calling onResult.
             if (offlineAGPSUrlList.isNullOrEmpty()) {
@@ -2596,7 +2632,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             offlineAGPSUrlList.forEachIndexed { i, item ->
                 val offlineAGPSUrl = item.fileUrl ?: return
 
-                NewApiService.create(readTimeoutSec = 30)
+                NewApiService.create(timeoutInSeconds = 30)
                     .downloadFileByUrlSuspend(offlineAGPSUrl).let {
                         // A failed response or a null body skips this file, and nothing is added
                         // to isSuccessArray for it.
@@ -2701,13 +2737,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
         // Activities with an empty file name are left out because the file name is the match key;
         // the rest are ordered newest first by start time.
-        return activities.asSequence()
-            .filter { it.fileName.isNotEmpty() }
-            .sortedByDescending { it.startTime }
-            .map { activity ->
-                ActivityListBean(activity, uploadedFileResponse.contains(activity.fileName))
-            }
-            .toMutableList()
+        return activities.map(UploadedActivityMapper(uploadedFileResponse, this)).toMutableList()
     }
 
     // 与本地数据库中已上传的活动比对，标记活动的上传状态
@@ -2715,16 +2745,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         activities: List<HistoryActivity>
     ): List<ActivityListBean> = withContext(Dispatchers.IO) {
         // Matching is by file name against the uploaded activities of the current user only.
-        val uploadedActivities = AppDatabase.getSportActivityDao()
-            .getUploadedActivities(getUserIdentity().userId)
+        val uploadedActivities = AppDatabase.sportActivityDao
+            .getUploadedActivities(userIdentity.userId.toLong())
 
-        activities.asSequence()
-            .filter { it.fileName.isNotEmpty() }
-            .sortedByDescending { it.startTime }
-            .map { activity ->
-                ActivityListBean(activity, uploadedActivities.any { it.fileName == activity.fileName })
-            }
-            .toMutableList()
+        activities.map(ActivityListBeanMapper(uploadedActivities, this@DeviceBleManagerHandler)).toMutableList()
     }
 
     fun setIsCurReadData(syncActivityList: ActivityListBean) {
@@ -2739,8 +2763,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         handlerMainScope.launch(Dispatchers.Main) {
             try {
                 getDeviceInfo()?.apply {
-                    if (isMainDevice()) {
-                        getIgpService()?.startForegroundService(
+                    if (isMainDevice) {
+                        igpService?.startForegroundService(
                             Utils.getApp().getString(R.string.sync_activity),
                             Utils.getApp().getString(R.string.uploading_fit),
                             if (Util.isGlobal()) "Sync service" else "同步服务"
@@ -2748,12 +2772,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     }
                 }
                 // 自动同步活动数据
-                setFirstAutoGetActivityListStatus(TransmissionStatus.Synchronizing)
+                firstAutoGetActivityListStatus = TransmissionStatus.Synchronizing
 
-                getSyncStatusLiveData().postValue(TransmissionStatus.Synchronizing)
+                syncStatusLiveData.postValue(TransmissionStatus.Synchronizing)
                 // Cleared before reading, so a failed read leaves the list empty for the reports
                 // further down.
-                getMActivityLists().clear()
+                mActivityLists.clear()
 
                 // This stays null after a failed read, so auto upload is skipped and the catch
                 // blocks below also reset it to null.
@@ -2763,20 +2787,20 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     deviceActivityList = readActivityList()
 
                     deviceActivityList?.let { list ->
-                        getMActivityLists().addAll(list)
+                        mActivityLists.addAll(list)
                         // Only the first DataManagementViewModel in the set gets refreshed.
-                        getMBaseViewModelSet()?.firstOrNull { it is DataManagementViewModel }?.let {
+                        mBaseViewModelSet?.firstOrNull { it is DataManagementViewModel }?.let {
                             val viewModel = it as DataManagementViewModel
-                            viewModel.getAdapter().notifyDataSetChanged()
+                            viewModel.adapter.notifyDataSetChanged()
                         }
                     }
 
-                    setFirstAutoGetActivityListStatus(TransmissionStatus.Finish)
+                    firstAutoGetActivityListStatus = TransmissionStatus.Finish
                 } catch (e: CommandError) {
-                    setFirstAutoGetActivityListStatus(TransmissionStatus.DataTransError)
+                    firstAutoGetActivityListStatus = TransmissionStatus.DataTransError
                     deviceActivityList = null
                 } catch (e: Exception) {
-                    setFirstAutoGetActivityListStatus(TransmissionStatus.NetworkError)
+                    firstAutoGetActivityListStatus = TransmissionStatus.NetworkError
                     deviceActivityList = null
                 }
 
@@ -2788,7 +2812,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     launch {
                         // These are child coroutines that run alongside the remaining steps. The
                         // finally block can post Finish before they complete.
-                        syncDataManagementRoutes(this@DeviceBleManagerHandler)
+                        syncRoutePlanList()
                     }
                 }
 
@@ -2797,25 +2821,25 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         ?.contains(DeviceInformation.FunctionType.DATA_MANAGEMENT_WORKOUTS_FUNCTION) == true
                 ) {
                     launch {
-                        syncDataManagementWorkouts(this@DeviceBleManagerHandler)
+                        syncTrainingList()
                     }
                 }
 
                 deviceActivityList?.let { list ->
                     // 自动 上传 Activity
-                    if (isAutoSyncActivity()) {
+                    if (isAutoSyncActivity) {
 
                         // join() makes the wait finish before fileStatus is checked, so only
                         // activities still Waiting are uploaded.
                         launch(Dispatchers.Main) {
                             // 等待活动列表的上传状态
-                            waitForActivityListStatus(list, this@DeviceBleManagerHandler)
+                            StartSyncingWaitingStatusJob(list, this@DeviceBleManagerHandler)(this)
                         }.join()
 
                         list.forEach { activity ->
                             if (activity.fileStatus == ActivityFileStatus.Waiting) {
                                 // Clears any earlier cancel so the upload is not skipped.
-                                activity.canceled = false
+                                activity.isCanceled = false
                                 readActivityFitFileUploadToCloud(activity)
                             }
                         }
@@ -2831,18 +2855,18 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
                 uploadDevLogToServer()
 
-                Collected20DataAllNotSync.reportData(getDeviceInfo(), getMActivityLists())
+                Collected20DataAllNotSync.reportData(getDeviceInfo(), mActivityLists)
 
-                Collected20DataAllNotSync.reportDataFileIsFull(getDeviceInfo(), getMDeviceActivityFilesNumber())
-                LogUtils.d("test--------------  mDeviceActivityFilesNumber" + getMDeviceActivityFilesNumber() + ", " + getMActivityLists().size)
-                checkDeviceActivityFileIsFull(getMDeviceActivityFilesNumber())
+                Collected20DataAllNotSync.reportDataFileIsFull(getDeviceInfo(), mDeviceActivityFilesNumber)
+                LogUtils.d("test--------------  mDeviceActivityFilesNumber" + mDeviceActivityFilesNumber + ", " + mActivityLists.size)
+                checkDeviceActivityFileIsFull(mDeviceActivityFilesNumber)
 
                 // 上传传感器信息
                 SensorHelper().deviceSensorUploadToServer(this@DeviceBleManagerHandler)
                     .catch {
-                        reportSensorUploadError(it)
+                        logSyncCatch(it)
                     }.collectLatest {
-                        handleSensorUpload(it)
+                        StartSyncingUploadStatusLogger()(it)
                     }
 
                 // 检查课程同步
@@ -2856,11 +2880,11 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // Matches the start condition, since the foreground service was only started for
                 // the main device.
                 getDeviceInfo()?.apply {
-                    if (isMainDevice()) {
-                        getIgpService()?.stopForeground(true)
+                    if (isMainDevice) {
+                        igpService?.stopForeground(true)
                     }
                 }
-                getSyncStatusLiveData().postValue(TransmissionStatus.Finish)
+                syncStatusLiveData.postValue(TransmissionStatus.Finish)
             }
         }
     }
@@ -2880,10 +2904,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         } else {
             LogUtils.d("routePlanInfoMsgList = ${msg?.routePlanInfoMsgList}")
             return msg?.routePlanInfoMsgList?.map { routePlanInfoMsg ->
-                DeviceRouteInfo(id = routePlanInfoMsg.id,
-                    fileType = ROUTE_PLAN_FILE_TYPE_MAP.getValue(routePlanInfoMsg.fileType!!),
-                    isDeleted = routePlanInfoMsg.status == RoutePlan.ROUTE_PLAN_FILE_STATUS.enum_USED_STATUS,
-                    fileName = if( manager?.iGPDeviceType?.generation==4) routePlanInfoMsg.name else null)
+                DeviceRouteInfo(routeId = routePlanInfoMsg.id.toLong(),
+                    routeType = ROUTE_PLAN_FILE_TYPE_MAP.getValue(routePlanInfoMsg.fileType!!),
+                    isUsing = routePlanInfoMsg.status == RoutePlan.ROUTE_PLAN_FILE_STATUS.enum_USED_STATUS,
+                    routeName = if( manager?.iGPDeviceType?.generation==4) routePlanInfoMsg.name else null)
             }?.toMutableList() ?: mutableListOf()
         }
     }
@@ -2935,7 +2959,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     private suspend fun updateThisActivityInTheDatabase(fileID: Long, rideId: Long?) {
         withContext(kotlinx.coroutines.Dispatchers.IO) {
-            updateThisActivityInTheDatabaseWork(fileID, rideId)
+            UpdateActivityInDatabase(fileID, rideId)(this)
         }
     }
 
@@ -2977,8 +3001,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         LogUtils.e("onReadLog: logName = ${logBean.logName} , size = ${logBean.content.toByteArray().size}")
                         // 将日志上传到服务器OSS
                         OssUtil.uploadFile2(
-                            logBean.content.toByteArray(),
-                            DevLogUploadListener(this@DeviceBleManagerHandler, logBean, logSize)
+                            uploadData = logBean.content.toByteArray(),
+                            callback = DevLogUploadListener(this@DeviceBleManagerHandler, logBean, logSize)
                         )
                     } else {
                         // Entries with no content are still counted in uploadCount, next to the
@@ -3003,8 +3027,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     ) {
         LogUtils.d("uploadOriginalFileToOSS fitByteArray = ${originalFitFileByteArray.size}")
         OssUtil.uploadFile2(
-            originalFitFileByteArray,
-            object : OssUtil.OnUploadListener2 {
+            uploadData = originalFitFileByteArray,
+            callback = object : OssUtil.OnUploadListener2 {
                 // An OSS failure is dropped here: no server record is made for the original file.
                 override fun onUploadFailure(
                     errorType: OssUtil.ErrorType,
@@ -3017,15 +3041,16 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     // A fresh MainScope on IO, not handlerMainScope, so this work is not tied to
                     // that scope.
                     MainScope().launch(Dispatchers.IO) {
-                        uploadOriginalFileSuccess(
-                            hadBeenFixed,
-                            newFitObjectName,
-                            newLength,
-                            originalFitObjectName,
-                            originalFitFileByteArray,
-                            originalFileName,
-                            errorType
-                        )
+                        UploadOriginalFileTraceLogger(
+                            this@DeviceBleManagerHandler,
+                            hasBeenFixed = hadBeenFixed,
+                            fileName = originalFitObjectName,
+                            fixedFitFileSize = newLength,
+                            fixedObjectName = newFitObjectName,
+                            originalFitFileByteArray = originalFitFileByteArray,
+                            objectName = originalFileName,
+                            errorType = errorType
+                        )(this)
                     }
                 }
             })
@@ -3047,8 +3072,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         }
         // 用户上传原始 FIT 文件的OSS地址
         OssUtil.uploadFile2(
-            fitByteArray,
-            object : OssUtil.OnUploadListener2 {
+            uploadData = fitByteArray,
+            callback = object : OssUtil.OnUploadListener2 {
                 override fun onUploadFailure(
                     errorType: OssUtil.ErrorType,
                     code: Int,
@@ -3091,8 +3116,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             runCatching {
                 val requestBean = UploadTheErrorFileRequestBean(
                     getDeviceInfo()?.deviceName, getDeviceInfo()?.firmwareCode?.toString(),
-                    originalFileName = originalFileName, fixReturnCode = fixReturnCode.toString(),
-                    historyFileName = fileName, originalFileLength = fitByteArray.size.toString()
+                    fitFile = originalFileName, fixReturnCode = fixReturnCode.toString(),
+                    fileName = fileName, fileSize = fitByteArray.size.toString()
                 )
                 LogUtils.d("将错误无法修复文件上传到后台  requestBean :$requestBean")
                 NewApiService.getInstance().uploadTheErrorFile(requestBean)
@@ -3119,7 +3144,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         LogUtils.d("--连接相关-- afterBind, deviceName=${device?.name} ,address=${device?.address}")
         // Bonded is set before the async reads, so it stays even if the firmware read or bonding
         // status fails.
-        setDeviceConnectStatus(ConnectStatus.Bonded)
+        deviceConnectStatus = ConnectStatus.Bonded
 
         handlerMainScope.launch {
             try {
@@ -3228,7 +3253,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // groupID is read before the cache is cleared below, so the cancel request still carries
         // the old ID even though it runs after the reset.
         handlerMainScope.launch {
-            cancelGroupTrackRequest(groupID)
+            CancelGroupTrack(groupID)()
         }
         isRunning = false
         groupTrackJob = null
@@ -3270,7 +3295,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         if (mLiveTrackInformation.fitId != null) {
             stopLiveTrack()
         }
-        setDeviceInfo(null)
+        deviceInfo = null
         manager = null
         // The scope is cancelled last; launches in checkUpdatesForCreekWatch after this never run,
         // and cancel throws if the scope was never assigned.
@@ -3281,7 +3306,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         LogUtils.d("实时追踪-> clearLiveTrackCache")
         mCurrentFitId = null
         mIsInLiveTracking = false
-        broadcastViewModel?.isInLiveTracking?.postValue(false)
+        getBroadcastViewModel()?.isInLiveTracking?.postValue(false)
         mIsSentPauseStatus = false
         igpService?.stopForeground(true)
         mLiveTrackInformation.fitId = null
@@ -3300,7 +3325,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         removeBleManagerHandler(this@DeviceBleManagerHandler)
         // This handler is removed first so it is not counted; a null list compares false and leads
         // to a refresh, not a clear.
-        val needClearCache = getAllBleManagerHandler()?.isEmpty() == true
+        val needClearCache = allBleManagerHandler?.isEmpty() == true
         if (needClearCache) {
             LocalCacheManager.getInstance().run {
                 clearDeviceInfoListLocalFileCache()
@@ -3386,8 +3411,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         runCatching {
             val userDetailsInfo = getUserDetailsInfo()!!
             val manager = manager ?: return@runCatching null
-            writeAccessoriesHeartRateZone(
-                melneVelPeripheralManager = manager, value = PeripheralHr
+            manager.writeAccessoriesHeartRateZone(
+                PeripheralHr
                     .peripheral_hr_data_zone
                     .newBuilder()
                     .addAllValue(
@@ -3398,7 +3423,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                             0 -> userDetailsInfo.heartRate
                             1 -> userDetailsInfo.heartRateReserve
                             else -> userDetailsInfo.heartRateLactateThreshold
-                        }.map { it.start }
+                        }.map { it.start.toLong() }
                     )
                     .addValue(0xFE.toLong())
                     .build()
@@ -3421,7 +3446,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // The view model update is launched on Main, so it runs after this synchronized
                 // block has returned; the lock covers only the list removal.
                 handlerMainScope.launch(Dispatchers.Main) {
-                    it.deleteActivityItemCoroutine()
+                    DeleteActivityItemRefresh(it)()
                 }
             }
 
@@ -3443,9 +3468,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     fun deviceVersionInfoIsSentToServer(
         bleAppVer: Int?,
-        mcuVer: Int?,
-        bleBootVer: Int?,
-        isCreekWatch: Boolean
+        mcuVer: Int? = null,
+        bleBootVer: Int? = null,
+        isCreekWatch: Boolean = false
     ) {
         handlerMainScope.launch {
             // This is read before the null check below, so the log can show a null SN.
@@ -3542,7 +3567,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             }
         } else {
             // 手表走单独的断开流程
-            val sus = WatchConnectHelper.getInstance().disconnectWatch(this)
+            val sus = WatchConnectHelper.instance.disconnectWatch(this)
             disconnectCallBack?.invoke(sus)
         }
     }
@@ -3592,8 +3617,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             // 并发请求轮播图与推荐设备，失败时写入 null
             kotlin.runCatching {
                 // Both requests run concurrently. Each failure nulls only its own flow.
-                val bannerListTask = async { bannerList(this@DeviceBleManagerHandler) }
-                val deviceListTask = async { deviceList(this@DeviceBleManagerHandler) }
+                val bannerListTask = async { BannerListLoader(this@DeviceBleManagerHandler)() }
+                val deviceListTask = async { fetchRecommendDeviceList() }
                 _bannerInfo.emit(bannerListTask.await().getOrNull())
                 _recommendDeviceList.emit(deviceListTask.await().getOrNull())
             }
@@ -3664,12 +3689,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         manager?.setConnectionObserver(object : ConnectionObserver {
             override fun onDeviceConnected(device: BluetoothDevice) {
                 LogUtils.i("设备连接状态=  onDeviceConnected 连接成功")
-                setDeviceConnectStatus(ConnectStatus.DeviceConnected)
+                deviceConnectStatus = ConnectStatus.DeviceConnected
             }
 
             override fun onDeviceConnecting(device: BluetoothDevice) {
                 LogUtils.i("设备连接状态=  onDeviceConnecting 连接中")
-                setDeviceConnectStatus(ConnectStatus.DeviceConnecting)
+                deviceConnectStatus = ConnectStatus.DeviceConnecting
                 connectCallBack?.invoke(StateDuringConnection.DeviceConnecting)
                 //更新列表状态
                 igpService?.refreshBleManagerHandlerListLiveData()
@@ -3678,7 +3703,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             @SuppressLint("TimberArgCount")
             override fun onDeviceDisconnected(device: BluetoothDevice, reason: Int) {
                 LogUtils.i("设备连接状态=  onDeviceDisconnected  reason=$reason")
-                setDeviceConnectStatus(ConnectStatus.DeviceDisconnected)
+                deviceConnectStatus = ConnectStatus.DeviceDisconnected
                 connectCallBack?.invoke(StateDuringConnection.DeviceDisconnected)
                 // postValue is used because this callback may not run on the main thread.
                 _firmwareNeedUpdate.postValue(false)
@@ -3714,7 +3739,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
             override fun onDeviceFailedToConnect(device: BluetoothDevice, reason: Int) {
                 LogUtils.i("设备连接状态=  onDeviceFailedToConnect 连接失败  reason=$reason")
-                setDeviceConnectStatus(ConnectStatus.DeviceFailedToConnect)
+                deviceConnectStatus = ConnectStatus.DeviceFailedToConnect
                 connectCallBack?.invoke(StateDuringConnection.ConnectionFailed)
                 manager?.close()
                 //更新列表状态
@@ -3739,7 +3764,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     LogUtils.d("设备连接状态=  onDeviceReady $generation  bondState=${bondState}")
                 }
 
-                setDeviceConnectStatus(ConnectStatus.DeviceReady)
+                deviceConnectStatus = ConnectStatus.DeviceReady
                 // A device that becomes ready with no deviceInfo is disconnected at once. Because
                 // deviceInfo is null, the resulting onDeviceDisconnected will not start a
                 // reconnect.
@@ -3833,7 +3858,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
             override fun onBondingFailed(device: BluetoothDevice) {
                 LogUtils.e("设备连接状态=  onBondingFailed 绑定失败")
-                setDeviceConnectStatus(ConnectStatus.BondingFailed)
+                deviceConnectStatus = ConnectStatus.BondingFailed
                 connectCallBack?.invoke(StateDuringConnection.BondingFailed)
                 ConnectDataCollection.addLog(this@DeviceBleManagerHandler, ConnectStepName.RequestBonding, "失败 onBondingFailed")
                 ConnectDataCollection.reportConnectData(connectLog)
@@ -3852,7 +3877,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             // down.
             if (it == CyclingStatus.IDLE) {
                 //骑行完成后,开始同步活动
-                if (isAutoSyncActivity() && !isSynchronizingActivity()) {
+                if (isAutoSyncActivity && !isSynchronizingActivity) {
                     LogUtils.d("fetchDeviceData---  当骑行完成后 ,开始同步活动")
                     fetchDeviceData()
                 }
@@ -3878,7 +3903,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         manager?.onNeedWeather = {
             LogUtils.d("请求天气 ->   设备需要天气")
             handlerMainScope.launch {
-                SendWeatherRequest(this@DeviceBleManagerHandler)
+                syncWeather()
             }
         }
         /**
@@ -3890,7 +3915,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             // Ephemeris work runs on Dispatchers.IO, while the other device requests use
             // handlerMainScope's own dispatcher.
             handlerMainScope.launch(Dispatchers.IO) {
-                SendEphemerisRequest(this@DeviceBleManagerHandler)
+                sendStartupData()
             }
         }
         /**
@@ -3900,7 +3925,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         manager?.onTimeCalibration = {
             LogUtils.d("时间校准-> 设备需要时间校准")
             handlerMainScope.launch {
-                SendTimeCalibration(this@DeviceBleManagerHandler)
+                calibrateTime()
             }
         }
         /**
@@ -3909,15 +3934,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         manager?.onDeviceUserInformationChange = {
             LogUtils.d("收到外设主动发送的信息---   码表修改了用户配置信息")
             handlerMainScope.launch {
-                SendUserInformationUpdate(this@DeviceBleManagerHandler)
+                UserInfoUploadTask(this@DeviceBleManagerHandler).run()
             }
         }
 
-        manager?.onHrSportModeChange = HrSportModeChangeCallback
+        manager?.onHrSportModeChange = HeartRateModeChangedLogger()
 
         manager?.onDeviceNeedUpdateSegment = {
             handlerMainScope.launch {
-                SendSegmentUpdate(this@DeviceBleManagerHandler)
+                SegmentUpdateTask(this@DeviceBleManagerHandler).run()
             }
 
         }
@@ -3926,7 +3951,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
          */
         manager?.trainPlanDelegate?.onTrainPlanFinishListener = { l: Long? ->
             MainScope().launch {
-                TrainPlanFinished(this@DeviceBleManagerHandler,l)
+                syncTrainingStatus(l)
             }
         }
 
@@ -4041,13 +4066,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             }
 
             LogUtils.d("语音导航-> speakText = $speakText, prompt = $prompt, distance = $distanceInt")
-            MyBluetoothUtils.isBluetoothHeadsetOrSpeakerConnected(Utils.getApp()) { isConnected ->
-                if (isConnected) {
-                    igpService?.onBluetoothConnected(context, speakText)
-                } else {
-                    igpService?.onNeitherConnected(context, promptNumber)
-                }
-            }
+            MyBluetoothUtils.isBluetoothHeadsetOrSpeakerConnected(Utils.getApp(), audioConnectionListener(speakText, context, promptNumber))
         }
 
         //监听音乐控制状态
@@ -4145,6 +4164,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     val isWatchDevice get() = deviceInfo?.deviceType == DeviceType.Watch
 
+    /** Callers also ask isWatchDevice(). */
+    @JvmName("isWatchDeviceOf")
+    fun isWatchDevice() = isWatchDevice
+
     fun isNeedUpdateOfflineAGPS(): Boolean {
         val ephemerisLastUpdateTime =
             LocalCacheManager.instance.getEphemerisLastUpdateTime(deviceInfo?.manufactureData ?: "")
@@ -4182,8 +4205,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // one-second delay.
         handlerMainScope.launch {
             delay(1000)
-            getSyncActivityHelper().uploadGoMoreDataToServer(this@DeviceBleManagerHandler)
-            EditSportDetailsDataEvent.post(EditSportDetailsDataEvent(0, isActivityList = true))
+            syncActivityHelper.uploadGoMoreDataToServer(this@DeviceBleManagerHandler)
+            EditSportDetailsDataEvent.post(EditSportDetailsDataEvent(0, refreshList = true))
             checkActivityMatchedSegment()
         }
     }
@@ -4531,7 +4554,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 DeviceTrainingInfo(
                     trainingListMsg.fileId,
                     trainingListMsg.fileType,
-                    isUsed = trainingListMsg.status ==
+                    isUsing = trainingListMsg.status ==
                             Training.TRAINING_FILE_STATUS.enum_TRAINING_USED_STATUS,
                     fileName = trainingListMsg.fileName
                 )
@@ -4624,11 +4647,11 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     .take(3)
                     .map {
                         DayWeather(
-                            WeatherCode = it.condCode.toInt(),
+                            weatherIndex = it.condCode.toInt(),
                             maxTemp = it.tmpMax.toInt(),
                             minTemp = it.tmpMin.toInt(),
-                            rainProbability = it.pop.toInt(),
-                            utcDate = it.date
+                            rainProb = it.pop.toInt(),
+                            data = it.date
                         )
                     }
                 // These fields must be set before the current-weather step, which reads them. On
@@ -4678,12 +4701,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         )
                     ).data
                 CurrentWeather(
-                    WeatherCode = response.condCode.toInt(),
-                    temperature = response.tmp.toInt(),
+                    currentWeather = response.condCode.toInt(),
+                    currentTemp = response.tmp.toInt(),
                     maxTemp = this.max,
                     minTemp = this.min,
-                    utcTime = response.utcTime,
-                    windDirection = response.windDeg,
+                    time = response.utcTime,
+                    windDeg = response.windDeg,
                     windSpeed = response.windSpd
                 )
             }.onSuccess {
@@ -4885,105 +4908,33 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         if (dataManagementViewModel != null) {
             // The view model is updated on the main dispatcher, because this method may be called
             // from another thread.
-            handlerMainScope.launch(Dispatchers.Main) {
-                dataManagementViewModel.updateActivityFitFileStatus(index)
-            }
+            handlerMainScope.launch(Dispatchers.Main, block = ActivityFitFileStatusNotifier(dataManagementViewModel, index))
         }
         itemChangeLiveData.postValue(true) // 在后台线程中使用postValue
     }
 
-    fun setAllRideModelState(value: List<Config.mode_msg>?) {
-        allRideModelState.value = value
-    }
 
-    fun setConnectCallBack(value: ((StateDuringConnection) -> Unit)?) {
-        connectCallBack = value
-    }
 
-    fun setConnectLog(value: CopyOnWriteArrayList<ConnectStepBean>) {
-        connectLog = value
-    }
 
-    fun setCreekManager(value: CreekManager?) {
-        creekManager = value
-    }
 
-    fun setCurrentCallStatus(value: CallStatus) {
-        this@DeviceBleManagerHandler.currentCallStatus = value
-    }
 
-    /**
-     * The field, the LiveData and the StateFlow all receive the same value. postValue delivers
-     * asynchronously, so LiveData observers may see it after StateFlow collectors do.
-     */
-    fun setDeviceConnectStatus(value: ConnectStatus) {
-        deviceConnectStatus = value
-        LogUtils.d("设备连接状态----------------- $value")
-        getDeviceConnectStatusLiveData().postValue(value)
-        _deviceConnectStatusState.update { value }
-    }
 
-    fun setDeviceInfo(value: ScannedDevice?) {
-        deviceInfo = value
-        LogUtils.d("deviceInfo设置  DeviceBleManagerHandler ---${deviceInfo == null}")
-        getDeviceInfoLiveData().postValue(value)
-    }
 
-    fun setDisconnectAndReconnectCount(count: Int) {
-        disconnectAndReconnectCount = count
-    }
 
-    fun setFileNameList(value: List<String>) {
-        fileNameList = value
-    }
 
-    fun setFirmwareCode(value: Int) {
-        firmwareCode = value
-        getFirmwareCodeLiveData().postValue(value)
-    }
 
-    /**
-     * Must be called before the lateinit field is read. postValue lets this run off the main
-     * thread.
-     */
-    fun setFirstAutoGetActivityListStatus(value: TransmissionStatus) {
-        firstAutoGetActivityListStatus = value
-        LogUtils.d("firstAutoGetActivityListStatus -- $value")
 
-        firstAutoGetActivityListStatusLiveData.postValue(value)
-    }
 
-    fun setMIsInLiveTracking(mIsInLiveTracking: Boolean?) {
-        this.mIsInLiveTracking = mIsInLiveTracking
-    }
 
-    fun setMNeedPopupPrompt(mNeedPopupPrompt: Boolean) {
-        this.mNeedPopupPrompt = mNeedPopupPrompt
-    }
-
-    fun setGroupTrackInformation(bean: GroupTrackTeamBean?) {
-        this.groupTrackInformation.value = bean
-    }
-
-    fun setPopupPairingBoxLiveData(popupPairingBoxLiveData: MutableLiveData<String>) {
-        this.popupPairingBoxLiveData = popupPairingBoxLiveData
-    }
-
-    fun setRideModelState(mode: Config.mode_msg?) {
-        this.rideModelState.value = mode
-    }
 
     /**
      * Keeps the volatile field for background readers and the Compose state for the UI in step.
      */
     fun setRideModel(value: Config.mode_msg?) {
         rideModel = value
-        setRideModelState(value)
+        rideModelState = value
     }
 
-    fun setIgpService(igpService: IGPDeviceService?) {
-        this.igpService = igpService
-    }
 
     fun setWheelSize(wheelSize: Int) {
         // Nothing is saved or sent without a device address, because the cached wheel size is
@@ -4991,54 +4942,28 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         deviceInfo?.address?.let {
             val localCacheManager: LocalCacheManager = LocalCacheManager.getInstance()
             localCacheManager.saveWheelSize(it, wheelSize)
-            setWheelSizeState(wheelSize)
+            wheelSizeState = wheelSize
             manager?.wheelSize = wheelSize.toFloat()
             LogUtils.d("SPD设备 设置轮径  wheelSize = $wheelSize")
         }
 
     }
 
-    fun setGetActivityListLog(
-        value: CopyOnWriteArrayList<SyncActivityStepBean>,
-    ) {
-        getActivityListLog = value
-    }
 
-    fun setOriginalFileNameList(originalFileNameList: List<String>) {
-        this.originalFileNameList = originalFileNameList
-    }
 
     fun setNeedUpdateEphemerisStatus(needUpdate: Boolean) {
-        this.isNeedUpdateEphemerisStatus.value = needUpdate
+        this.isNeedUpdateEphemerisStatus = needUpdate
     }
 
     fun setNeedRefreshAGPSItem(needUpdate: Boolean) {
-        this.isNeedRefreshAGPSItem.value = needUpdate
+        this.isNeedRefreshAGPSItem = needUpdate
     }
 
-    fun setMBaseViewModelSet(value: MutableSet<BaseViewModel>?) {
-        mBaseViewModelSet = value
-    }
 
-    fun setSyncActivityLog(value: CopyOnWriteArrayList<SyncActivityStepBean>) {
-        syncActivityLog = value
-    }
 
-    fun setMCurrentFitId(value: Int?) {
-        mCurrentFitId = value
-    }
 
-    fun setMDeviceActivityFilesNumber(value: Int) {
-        mDeviceActivityFilesNumber = value
-    }
 
-    fun setMRouteLists(routeLists: List<DeviceRouteInfo>) {
-        mRouteLists = routeLists
-    }
 
-    fun setMTrainingLists(trainingLists: List<DeviceTrainingInfo>) {
-        mTrainingLists = trainingLists
-    }
 
     fun setWatchHomepageSyncProgress(progress: Int) {
         curReadDataProgressLiveData.postValue(progress)
@@ -5077,7 +5002,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         if (sendDataTimer != null) return
         // Only one handler of the service may broadcast; a null mIsInLiveTracking on another
         // handler counts as not tracking.
-        if (igpService?.getAllBleManagerHandler()?.filter { it != this }?.any { it.mIsInLiveTracking == true } == true) return
+        if (igpService?.allBleManagerHandler?.filter { it != this }?.any { it.mIsInLiveTracking == true } == true) return
 
         igpService?.startForegroundService(Constants.APP_NAME, igpService?.getString(R.string.you_are_broadcasting)!!, if (Util.isGlobal()) "Tracking" else "实时追踪")
 
@@ -5185,7 +5110,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             syncStatusLiveData.postValue(TransmissionStatus.Synchronizing)
 
             val waitingStatusJob = launch(Dispatchers.Main) {
-                waitingStatus(needSyncActivityList)
+                SyncNotUploadedWaitingStatusJob(needSyncActivityList, this@DeviceBleManagerHandler)(this)
             }
             // The loop below only reads files whose status is Waiting, so it must not start until
             // waitingStatus has finished.
