@@ -227,7 +227,7 @@ class BroadcastCyclingFragment() : Fragment() {
 
 
         binding.mapViewCompose.setContent {
-            AndroidView(factory = { mapInterface.getView() }, modifier = Modifier.fillMaxSize())
+            AndroidView(factory = { mapInterface.view }, modifier = Modifier.fillMaxSize())
         }
 
         // An empty list skips the redraw; refreshMap then reads the same value back from the

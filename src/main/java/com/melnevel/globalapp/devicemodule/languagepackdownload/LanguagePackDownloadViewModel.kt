@@ -129,7 +129,7 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
                     ?.find { languagePackInfoMessage ->
                         languagePackInfoMessage.languageType == Config.LANGUAGE_TYPE.enum_LANGUAGE_TYPE_ALL
                     }?.languageVersin?.toInt() ?: 100
-                getNewApiService().getDeviceCorpus(deviceName).run {
+                newApiService.getDeviceCorpus(deviceName).run {
                     if (isSuccessful) {
                         val serverVersion = body()?.data?.versions ?: 100
                         isNewest.postValue(languageVersin >= serverVersion)

@@ -47,7 +47,7 @@ class WeatherTestActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLis
 
         binding.sendToDeviceButton.setOnClickListener {
             mWeatherData?.let { data ->
-                MelnevelApp.getIgpDeviceService()?.bleManagerHandler?.manager?.sendWeatherInformation(
+                MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.sendWeatherInformation(
                     data
                 )?.enqueue { _, _, _ ->
 
@@ -65,7 +65,7 @@ class WeatherTestActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLis
     override fun onRefresh() {
         initEmptyUI()
         lifecycleScope.launch {
-            MelnevelApp.getIgpDeviceService()?.bleManagerHandler?.requestWeatherInfoAndSenToDevice()
+            MelnevelApp.igpDeviceService?.bleManagerHandler?.requestWeatherInfoAndSenToDevice()
         }
 
 

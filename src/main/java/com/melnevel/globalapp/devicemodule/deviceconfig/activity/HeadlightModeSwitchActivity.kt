@@ -47,7 +47,7 @@ class HeadlightModeSwitchActivity : BaseActivity<HeadlightModeSwitchViewModel>()
         observeLiveData()
         setContent {
             QiWuTheme(
-                isPlaceHolder = viewModel.isPlaceHolder,
+                isPlaceholder = viewModel.isPlaceHolder(),
             ) {
                 Column(
                     modifier = Modifier
@@ -78,12 +78,12 @@ class HeadlightModeSwitchActivity : BaseActivity<HeadlightModeSwitchViewModel>()
                     ) {
                         // An empty mode name is shown as "off". Every row below receives this same
                         // active-mode name as its id.
-                        val currentMode = viewModel.currentLightMode
+                        val currentMode = viewModel.getCurrentLightMode()
                         val currentModeName = LightHelper.getOldLightModeName(currentMode, this@HeadlightModeSwitchActivity)
                         val showName = currentModeName.ifEmpty { getString(R.string.off) }
                         // While the placeholder flag is set, five fixed rows with an empty id are
                         // drawn, and return@Column skips the real list.
-                        if (viewModel.isPlaceHolder) {
+                        if (viewModel.isPlaceHolder()) {
                             repeat(5) {
                                 SelectableItem(
                                     id = "",
@@ -119,7 +119,7 @@ class HeadlightModeSwitchActivity : BaseActivity<HeadlightModeSwitchViewModel>()
                                     }
                                 },
                                 onSelect = {
-                                    viewModel.currentLightMode = config.lightMode
+                                    viewModel.setCurrentLightMode(config.lightMode)
                                     lifecycleScope.launch {
                                         viewModel.switchLightMode(config.lightMode)
                                     }
@@ -140,7 +140,7 @@ class HeadlightModeSwitchActivity : BaseActivity<HeadlightModeSwitchViewModel>()
         ) {
             // Mode changes reported by the light manager overwrite the stored mode, including one
             // just picked in this screen.
-            viewModel.currentLightMode = it
+            viewModel.setCurrentLightMode(it)
         }
     }
 }

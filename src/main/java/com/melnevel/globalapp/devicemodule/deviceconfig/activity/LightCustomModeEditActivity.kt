@@ -69,13 +69,12 @@ class LightCustomModeEditActivity :
             // Starts from the config's mLightness. The effect below overwrites it whenever
             // mLightness changes, so a value pushed back from the device replaces a local drag
             // value.
-            var lightnessPercentage by remember { mutableStateOf(customModeConfig.mLightness.toFloat()) }
+            val lightnessPercentageState = remember { mutableStateOf(customModeConfig.mLightness.toFloat()) }
+            var lightnessPercentage by lightnessPercentageState
 
 
             LaunchedEffect(customModeConfig.mLightness) {
-                adjustTogetherLightnessEffect(customModeConfig, lightBrightnessState = {
-                    lightnessPercentage = it
-                })
+                centerLightRingLightsAdjustTogetherViewSync(customModeConfig, lightnessPercentageState)
             }
             // Front lights cannot go below 10%, while other lights may go down to 0%.
             val lightnessRange: ClosedFloatingPointRange<Float> =
@@ -104,9 +103,7 @@ class LightCustomModeEditActivity :
                 onValueChange = {
                     lightnessPercentage = it
                 },
-                onValueChangeFinished = {
-                    adjustTogetherChangeFinished(customModeConfig, lightnessPercentage)
-                }
+                onValueChangeFinished = centerLightRingLightsAdjustTogetherViewFinished(customModeConfig, this@LightCustomModeEditActivity, lightnessPercentageState)
 
             )
             Spacer(modifier = Modifier.height(4.dp))
@@ -127,11 +124,10 @@ class LightCustomModeEditActivity :
         ) {
 
             Spacer(modifier = Modifier.height(16.dp))
-            var lightnessPercentage by remember { mutableStateOf(customModeConfig.mLightness.toFloat()) }
+            val lightnessPercentageState = remember { mutableStateOf(customModeConfig.mLightness.toFloat()) }
+            var lightnessPercentage by lightnessPercentageState
             LaunchedEffect(customModeConfig.mLightness) {
-                centerLightnessEffect(customModeConfig, lightBrightnessState = {
-                    lightnessPercentage = it
-                })
+                centerLightRingLightsIndependentlyAdjustableViewCenterSync(customModeConfig, lightnessPercentageState)
             }
             // 0..100 with 99 inner stops snaps to every whole percent. The front-light 10% floor
             // is not applied here.
@@ -144,17 +140,14 @@ class LightCustomModeEditActivity :
                 onValueChange = {
                     lightnessPercentage = it
                 },
-                onValueChangeFinished = {
-                    centerChangeFinished(customModeConfig, lightnessPercentage)
-                }
+                onValueChangeFinished = centerLightRingLightsIndependentlyAdjustableViewCenterFinished(customModeConfig, this@LightCustomModeEditActivity, lightnessPercentageState)
             )
 
             Spacer(modifier = Modifier.height(4.dp))
-            var lightRingPercentage by remember { mutableStateOf(customModeConfig.pLightness.toFloat()) }
+            val lightRingPercentageState = remember { mutableStateOf(customModeConfig.pLightness.toFloat()) }
+            var lightRingPercentage by lightRingPercentageState
             LaunchedEffect(customModeConfig.pLightness) {
-                ringLightnessEffect(customModeConfig, lightToreState = {
-                    lightRingPercentage = it
-                })
+                centerLightRingLightsIndependentlyAdjustableViewRingSync(customModeConfig, lightRingPercentageState)
             }
             SliderItem(
                 title = getString(R.string.light_ring),
@@ -165,12 +158,7 @@ class LightCustomModeEditActivity :
                 onValueChange = {
                     lightRingPercentage = it
                 },
-                onValueChangeFinished = {
-                    ringChangeFinished(
-                        customModeConfig,
-                        lightRingPercentage
-                    )
-                }
+                onValueChangeFinished = centerLightRingLightsIndependentlyAdjustableViewRingFinished(customModeConfig, this@LightCustomModeEditActivity, lightRingPercentageState)
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -192,13 +180,12 @@ class LightCustomModeEditActivity :
             ) {
 
                 Spacer(modifier = Modifier.height(16.dp))
-                // Holds 0f until cycleEffect supplies the value derived from
+                // Holds 0f until the period sync supplies the value derived from
                 // customModeConfig.cycle.
-                var cyclePercentage by remember { mutableStateOf(0f) }
+                val cyclePercentageState = remember { mutableStateOf(0f) }
+                var cyclePercentage by cyclePercentageState
                 LaunchedEffect(customModeConfig.cycle) {
-                    cycleEffect(customModeConfig, cycleState = {
-                        cyclePercentage = it
-                    })
+                    cycleAndLightingTimeViewPeriodSync(customModeConfig, cyclePercentageState)
                 }
                 val breaType = customModeConfig.mode == PeripheralLight.PERIPHERAL_LIGHT_CUSTOME_MODE.PLCM_GRADIENT
 
@@ -234,23 +221,20 @@ class LightCustomModeEditActivity :
                     onValueChange = {
                         cyclePercentage = it
                     },
-                    onValueChangeFinished = {
-                        cycleChangeFinished(customModeConfig, cyclePercentage)
-                    }
+                    onValueChangeFinished = cycleAndLightingTimeViewPeriodFinished(customModeConfig, this@LightCustomModeEditActivity, cyclePercentageState)
                 )
                 // Lighting time (on ratio) only applies to regular blink. Breathe shows the period
                 // alone.
                 if (customModeConfig.mode == PeripheralLight.PERIPHERAL_LIGHT_CUSTOME_MODE.PLCM_REGULAR_BLINK) {
                     Spacer(modifier = Modifier.height(4.dp))
-                    // Holds 0f until ratioEffect supplies the value derived from
+                    // Holds 0f until the lighting-time sync supplies the value derived from
                     // customModeConfig.ratio.
-                    var lightingPercentage by remember { mutableStateOf(0f) }
+                    val lightingPercentageState = remember { mutableStateOf(0f) }
+                    var lightingPercentage by lightingPercentageState
 
 
                     LaunchedEffect(customModeConfig.ratio) {
-                        ratioEffect(customModeConfig, ratioState = {
-                            lightingPercentage = it
-                        })
+                        syncLightingTimeProgress(lightingPercentageState, customModeConfig)
                     }
 
                     // Front lights cap the on ratio at 50%, other lights at 100%. 49 stops on
@@ -274,9 +258,7 @@ class LightCustomModeEditActivity :
                         onValueChange = {
                             lightingPercentage = it
                         },
-                        onValueChangeFinished = {
-                            ratioChangeFinished(customModeConfig, lightingPercentage)
-                        }
+                        onValueChangeFinished = LightingTimeFinishedListener(customModeConfig, this@LightCustomModeEditActivity, lightingPercentageState)
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
@@ -388,7 +370,7 @@ class LightCustomModeEditActivity :
                             viewModel.setCenterLightBrightness(50)
                             viewModel.setRingLightBrightness(50)
                         }
-                        viewModel.openIndependentAdjustment = isChecked
+                        viewModel.isOpenIndependentAdjustment = isChecked
 
                     }
                 )
@@ -542,9 +524,9 @@ class LightCustomModeEditActivity :
         enableEdgeToEdge()
 
         setContent {
-            // The theme's placeDeviceHolder flag comes from the view model.
+            // The theme's placeholder flag comes from the view model.
             QiWuTheme(
-                placeDeviceHolder = viewModel.isPlaceHolder
+                isPlaceholder = viewModel.isPlaceHolder
             ) {
                 LightCustomModeEditContent(this)
             }

@@ -65,9 +65,9 @@ internal class LightCustomModeEditContent(private val activity: LightCustomModeE
                     horizontalAlignment = Alignment.Start
                 ) {
                     // Both views receive the same config snapshot from this composition.
-                    activity.LightingModeView(config = config)
+                    activity.LightingModeView(customModeConfig = config)
                     Spacer(modifier = Modifier.height(4.dp))
-                    activity.LightBrightnessView(config = config)
+                    activity.LightBrightnessView(customModeConfig = config)
                 }
             }
         }

@@ -10,5 +10,5 @@ internal fun syncLightingTimeProgress(
     config: PeripheralLight.custome_mode_config
 ) {
     // Any unsaved drag position is overwritten by the ratio in the config.
-    progress.value = config.ratio
+    progress.value = config.ratio.toFloat()
 }

@@ -112,7 +112,7 @@ class HeadlightBrightnessSettingViewModel : BaseViewModel() {
      */
     fun isFrontLight(): Boolean {
           // This returns false when no device handler is present.
-          return currBleManagerHandler?.deviceInfo?.isFrontLight ?: false
+          return currBleManagerHandler?.deviceInfo?.isFrontLight() ?: false
     }
 
     /**

@@ -96,7 +96,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                     if (viewModel.isSupport(PeripheralLightApp.BLE_LIGHT_CONFIG_SUP.BLCS_SYNC_OFF)) {
                         ItemTitleAndSwitch(
                             title = stringResource(id = R.string.sync_power_off),
-                            checked = viewModel.deviceSyncSwitchState,
+                            isOpen = viewModel.deviceSyncSwitchState,
                             onCheckedChange = { viewModel.setDeviceSyncSwitch(it) }
                         )
                         // This 1dp gap follows only the sync row. The other rows sit directly
@@ -108,7 +108,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                     ) {
                         ItemTitleAndSwitch(
                             title = stringResource(id = R.string.intelligent_photosensitive),
-                            checked = viewModel.autoLightSwitchState,
+                            isOpen = viewModel.autoLightSwitchState,
                             onCheckedChange = { viewModel.setAutoLightSwitch(it) }
                         )
                     }
@@ -116,7 +116,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                     if (viewModel.isSupport(PeripheralLightApp.BLE_LIGHT_CONFIG_SUP.BLCS_LUMEN_VARY)) {
                         ItemTitleAndSwitch(
                             title = stringResource(id = R.string.brightness_with_spd),
-                            checked = viewModel.lumenVarySwitchState,
+                            isOpen = viewModel.lumenVarySwitchState,
                             onCheckedChange = { viewModel.setLumenVarySwitch(it) }
                         )
                     }
@@ -129,7 +129,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                         ItemTitleAndDescAndSwitch(
                             title = stringResource(id = R.string.auto_sleep),
                             desc = stringResource(id = R.string.the_device_auto_sleeps_when_shake),
-                            checked = viewModel.autoSleepSwitchState == PeripheralLightApp.BLT_SMT_CFG_STATUS.BSCS_CFG_ON,
+                            isOpen = viewModel.autoSleepSwitchState == PeripheralLightApp.BLT_SMT_CFG_STATUS.BSCS_CFG_ON,
                             onCheckedChange = {
                                 viewModel.setAutoSleepSwitch(
                                     if (it) PeripheralLightApp.BLT_SMT_CFG_STATUS.BSCS_CFG_ON else PeripheralLightApp.BLT_SMT_CFG_STATUS.BSCS_CFG_OFF
@@ -187,7 +187,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                                 // This runs again whenever the view model value changes, so a
                                 // value set elsewhere moves the slider back in line.
                                 LaunchedEffect(key1 = sleepWaitTime) {
-                                    value = sleepWaitTime
+                                    value = sleepWaitTime.toFloat()
                                 }
                                 Column(
                                     modifier = Modifier
@@ -202,7 +202,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                                         value = value,
                                         onValueChange = {
                                             value = it
-                                            viewModel.sleepWaitTime = value
+                                            viewModel.sleepWaitTimeState = value.toLong()
                                         },
                                         modifier = Modifier
                                             .fillMaxWidth()
@@ -210,7 +210,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                                             .background(Color.Transparent),
                                         valueRange = 1f..40f,
                                         steps = 38,
-                                        onValueChangeFinished = { viewModel.sleepWaitTime = value },
+                                        onValueChangeFinished = { viewModel.sleepWaitTimeState = value.toLong() },
                                         colors = SliderDefaults.colors(
                                             activeTickColor = Color.Transparent,
                                             inactiveTickColor = Color.Transparent
@@ -224,7 +224,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                     if (viewModel.isSupport(PeripheralLightApp.BLE_LIGHT_CONFIG_SUP.BLCS_AUTO_LOW)) {
                         ItemTitleAndSwitch(
                             title = stringResource(id = R.string.still_low),
-                            checked = viewModel.autoLowSwitchState,
+                            isOpen = viewModel.autoLowSwitchState,
                             onCheckedChange = { viewModel.setAutoLowSwitch(it, viewModel.autoLowTimeLength) }
                         )
                         //等待时间
@@ -245,7 +245,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                                     // from autoLowTimeLength whenever that value changes.
                                     var value by remember { mutableStateOf(0f) }
                                     LaunchedEffect(key1 = autoLowTimeLength) {
-                                        value = autoLowTimeLength
+                                        value = autoLowTimeLength.toFloat()
                                     }
                                     // Same 1..40 whole-number range as the sleep slider. The value
                                     // is written to the view model only in the finish callback,
@@ -256,7 +256,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                                         1f..40f,
                                         38,
                                         { value = it },
-                                        { viewModel.autoLowTimeLength = value }
+                                        { viewModel.autoLowTimeLength = value.toLong() }
                                     )
                                 }
                             }
@@ -266,7 +266,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                     if (viewModel.isSupport(PeripheralLightApp.BLE_LIGHT_CONFIG_SUP.BLCS_AUTO_LOWBAT)) {
                         ItemTitleAndSwitch(
                             title = getString(R.string.low_power_mode),
-                            checked = viewModel.lowPowerModeSwitchState,
+                            isOpen = viewModel.lowPowerModeSwitchState,
                             onCheckedChange = { viewModel.setLowPowerModeSwitch(it) }
                         )
                     }
@@ -275,7 +275,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                         ItemTitleAndDescAndSwitch(
                             title = getString(R.string.team_same_frequency),
                             desc = stringResource(id = R.string.team_cycling_cofrequency_flicker),
-                            checked = viewModel.teamFreqSwitchState,
+                            isOpen = viewModel.teamFreqSwitchState,
                             onCheckedChange = { viewModel.setTeamFreqSwitch(it) }
                         )
                     }
@@ -284,7 +284,7 @@ class FunctionConfigActivity : BaseTitleBarActivity<FunctionConfigViewModel>() {
                         ItemTitleAndDescAndSwitch(
                             title = getString(R.string.radar),
                             desc = getString(R.string.activate_and_turn_on_realtime),
-                            checked = viewModel.radarSwitchState,
+                            isOpen = viewModel.radarSwitchState,
                             onCheckedChange = { viewModel.setRadarSwitch(it) }
                         )
                     }

@@ -127,9 +127,9 @@ class LightModeActivity : BaseTitleBarActivity<LightModeViewModel>() {
 								val isLast = index == list.size - 1
 								// name of the mode currently in use
 								val lightModeName = LightHelper.getLightModeName(
-									viewModel.getCurrentLightMode(),
+									viewModel.currentLightMode,
 									this@LightModeActivity,
-									viewModel.getDeviceName(),
+									viewModel.deviceName,
 								)
 								// The click region carries this row's own mode name, while the
 								// title uses the current mode's name.
@@ -137,7 +137,7 @@ class LightModeActivity : BaseTitleBarActivity<LightModeViewModel>() {
 									LightHelper.getLightModeName(
 										lightModeInfo.mode,
 										this@LightModeActivity,
-										viewModel.getDeviceName(),
+										viewModel.deviceName,
 									)
 								)
 								val showArrow =
@@ -256,13 +256,13 @@ class LightModeActivity : BaseTitleBarActivity<LightModeViewModel>() {
 								val lightModeName = LightHelper.getLightModeName(
 									lightModeInfo.mode,
 									this@LightModeActivity,
-									viewModel.getDeviceName(),
+									viewModel.deviceName,
 								)
 								val enable = lightModeInfo.enable
 								ItemTitleAndSwitch(
-									title = lightModeName, checked = enable, backgroundColor = Color.Transparent, onCheckedChange = {
+									title = lightModeName, isOpen = enable, backgroundColor = Color.Transparent, onCheckedChange = {
 										//取消当前模式
-										if (it.not() && viewModel.getCurrentLightMode() == lightModeInfo.mode) {
+										if (it.not() && viewModel.currentLightMode == lightModeInfo.mode) {
 											//弹出提示
 											val tip = getString(R.string.cur_mode_in_use)
 											// Neither back press nor an outside tap dismisses this

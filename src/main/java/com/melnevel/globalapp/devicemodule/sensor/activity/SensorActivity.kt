@@ -78,7 +78,7 @@ class SensorActivity : BaseActivity<SensorViewModel>(), OnListFragmentInteractio
         val sensor = Sensor.sensor_data_message.newBuilder().apply {
             sensorType = sensorDetailInfo.sensorType
             sensorRadioType = sensorDetailInfo.sensorRadioType
-            sensorKey = sensorDetailInfo.getKey()
+            sensorKey = sensorDetailInfo.key
         }.build()
 
         viewModel.delSensor(sensor)
@@ -104,7 +104,7 @@ class SensorActivity : BaseActivity<SensorViewModel>(), OnListFragmentInteractio
         val sensor = Sensor.sensor_data_message.newBuilder().apply {
             sensorType = sensorBeanUnsaved.sensorType
             sensorRadioType = sensorBeanUnsaved.sensorRadioType
-            sensorKey = sensorBeanUnsaved.getKey()
+            sensorKey = sensorBeanUnsaved.key
         }.build()
         viewModel.connectSensor(sensor)
 

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.sensor.activity
 
+import com.melnevel.globalapp.devicemodule.bikesetting.TierSizeSelectFragment
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 
@@ -22,7 +23,7 @@ internal class WheelSizeLazyColumnContent(
 				wheelSizeState = wheelSizeState
 				)(this)
 		}
-		val pairs: List<Pair<Int, String>> = tierSizePairs
+		val pairs: List<Pair<Int, String>> = TierSizeSelectFragment.tierSizeMap
 		lazyListScope.items(
 			count = pairs.size, 
 			key = TierSizeLabelSelector(pairs)

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.sensor.activity
 
+import com.melnevel.globalapp.devicemodule.bikesetting.TierSizeSelectFragment
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
@@ -181,7 +182,7 @@ class WheelSizeSelectActivity : AppCompatActivity() {
                     val isWithCustomSize = remember(wheelSize.value) {
                         // Recomputed only when wheelSize changes; any value outside the preset
                         // sizes, including 0, counts as custom.
-                        !tierSizePairs.map { it.first }.contains(wheelSize.value)
+                        !TierSizeSelectFragment.tierSizeMap.map { it.first }.contains(wheelSize.value)
                     }
                     // The item builder receives the state holders themselves, so rows can change
                     // the selection or open the custom-size dialog.

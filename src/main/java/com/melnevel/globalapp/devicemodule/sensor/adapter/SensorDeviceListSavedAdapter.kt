@@ -33,7 +33,7 @@ class SensorDeviceListSavedAdapter(
         holder.sensorImage.setImageResource(sensorTypeIcon)
 
 
-        when (item.getSensorRadioType()) {
+        when (item.sensorRadioType) {
             Sensor.SENSOR_RADIO_TYPE.enum_SENSOR_RADIO_TYPE_ANT -> {
                 // ANT sensors show the nickname, or "ID: " plus the key when the nickname is blank
                 // or empty.

@@ -35,7 +35,7 @@ class SensorHelper {
             throw Exception("服务器 没有已同步的传感器")
         }
         //发送给设备
-        val isRet = bleManagerHandler.manager?.getSensorDelegate()?.synchronousSensorScenario(
+        val isRet = bleManagerHandler.manager?.sensorDelegate?.synchronousSensorScenario(
             userSensors.map {
                 Sensor.sensor_data_message.newBuilder().apply {
                     // A missing type or radio type falls back to enum number 0.
@@ -88,7 +88,7 @@ class SensorHelper {
             }
         }
         //获取设备的传感器
-        val bleSensors = bleManagerHandler.manager?.getSensorDelegate()?.readTheSavedSensorsInTheDevice()?.retry(0)?.await() ?: emptyList()
+        val bleSensors = bleManagerHandler.manager?.sensorDelegate?.readTheSavedSensorsInTheDevice()?.retry(0)?.await() ?: emptyList()
         // A missing manager or delegate also ends up here, because of the empty-list fallback.
         if (bleSensors.isEmpty()) {
             throw Exception("${bleManagerHandler.deviceInfo?.deviceName}设备 没用已保存的传感器")

@@ -336,7 +336,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                     // For SR30 the icon follows the current light mode, falling back to the
                     // always-on icon when the mode has no entry in the taillight image map.
                     val imgResId = if (viewModel.isSR30) {
-                        taillightModeImageMap[viewModel.getCurrentLightMode()] ?: R.mipmap.ic_always_on
+                        taillightModeImageMap[viewModel.currentLightMode] ?: R.mipmap.ic_always_on
                     } else {
                         R.mipmap.ic_radar_mode
                     }
@@ -643,7 +643,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                         label = "",
                         finishedListener = null
                     )
-                    DeviceConstant.isSRmini(viewModel.getDeviceName())
+                    DeviceConstant.isSRmini(viewModel.deviceName)
                     Row(
                         modifier = Modifier
                             .width(1500.dp)

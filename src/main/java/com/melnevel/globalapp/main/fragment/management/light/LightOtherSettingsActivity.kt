@@ -83,7 +83,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                 if (viewModel.isFrontLight()) {
                     ItemTitleAndSwitch(
                         title = getString(R.string.sync_power_off),
-                        isOpen = viewModel.getSyncShutdownState(),
+                        isOpen = viewModel.syncShutdownState,
                         onCheckedChange = remember(this@LightOtherSettingsActivity) {
                             {
                                 viewModel.setSyncShutdown(it)
@@ -94,7 +94,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                 if (viewModel.isTL30()){
                     ItemTitleAndSwitch(
                         title = getString(R.string.brake_sensor),
-                        isOpen = viewModel.getBrakeWarningState(),
+                        isOpen = viewModel.brakeWarningState,
                         onCheckedChange = remember(this@LightOtherSettingsActivity) {
                             {
                                 viewModel.setBrakeWarning(it)
@@ -103,7 +103,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                     )
                     ItemTitleAndSwitch(
                         title = getString(R.string.team_same_frequency),
-                        isOpen = viewModel.getTeamFrequencyState(),
+                        isOpen = viewModel.teamFrequencyState,
                         onCheckedChange = remember(this@LightOtherSettingsActivity) {
                             {
                                 viewModel.setTeamFrequency(it)
@@ -118,7 +118,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                 // Toggling writes only SELF or OFF.
                 ItemTitleAndSwitch(
                     title = getString(R.string.auto_sleep),
-                    isOpen = viewModel.getAutoSleepState() == PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_SELF,
+                    isOpen = viewModel.autoSleepState == PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_SELF,
                     onCheckedChange = remember(this@LightOtherSettingsActivity) {
                         {
                             viewModel.setAutoSleep(
@@ -134,9 +134,9 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
 
                 // The sleep wait time applies only to front lights whose auto-sleep state counts
                 // as autonomous sensing. Turning auto-sleep off hides the slider.
-                if (viewModel.isFrontLight() && viewModel.isSleepAutonomousSensing(viewModel.getAutoSleepState())) {
+                if (viewModel.isFrontLight() && viewModel.isSleepAutonomousSensing(viewModel.autoSleepState)) {
                     // 取出待机时间：秒
-                    val waitingTimeValue = viewModel.getSleepWaitTimeState()
+                    val waitingTimeValue = viewModel.sleepWaitTimeState
                     Column(
                         Modifier
                             .fillMaxWidth()
@@ -222,7 +222,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                                         // re-applying the current auto-sleep state.
                                         LogUtils.d("onValueChangeFinished progress = ${progress.value}， ${progress.value.roundToInt() * 30}")
                                         // 设置下发命令
-                                        viewModel.setAutoSleep(viewModel.getAutoSleepState())
+                                        viewModel.setAutoSleep(viewModel.autoSleepState)
                                     }
                                 },
                                 colors = SliderDefaults.colors(
@@ -240,7 +240,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                 // AUTO_CONFIG_OFF. Any other stored state shows as off.
                 ItemTitleAndSwitch(
                     title = getString(R.string.intelligent_photosensitive),
-                    isOpen = viewModel.getLightSenseState() == PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_SELF,
+                    isOpen = viewModel.lightSenseState == PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_SELF,
                     onCheckedChange = remember(this@LightOtherSettingsActivity) {
                         {
                             viewModel.setLightSense(if (it) PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_SELF else PeripheralLight.AUTO_CONFIG_TYPE.enum_AUTO_CONFIG_OFF)
@@ -250,7 +250,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
 
                 // A null state hides the standby low-light switch and its wait-time slider
                 // entirely. The wait-time slider appears only while the switch is on.
-                val standbyLowLightState = viewModel.getStandbyLowLightState()
+                val standbyLowLightState = viewModel.standbyLowLightState
                 if (standbyLowLightState != null) {
                     Spacer(modifier = Modifier.height(4.dp))
                     ItemTitleAndSwitch(
@@ -265,7 +265,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
 
                     if (standbyLowLightState) {
                         // 取出待机时间：秒
-                        val waitingTimeValue = viewModel.getStandbyLowLightWaitTimeState()
+                        val waitingTimeValue = viewModel.standbyLowLightWaitTimeState
                         Column(
                             Modifier
                                 .fillMaxWidth()
@@ -347,7 +347,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                                             // assertion holds here.
                                             LogUtils.d("onValueChangeFinished progress = ${progress.value}， ${progress.value.roundToInt() * 30}")
                                             // 设置下发命令
-                                            viewModel.setStandbyLowLight(viewModel.getStandbyLowLightState()!!)
+                                            viewModel.setStandbyLowLight(viewModel.standbyLowLightState!!)
                                         }
                                     },
                                     colors = SliderDefaults.colors(
@@ -362,7 +362,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
 
                 // A null state hides the low-power-mode row. Only a non-null value is shown and
                 // can be toggled.
-                val lowPowerModeSwitchState = viewModel.getLowPowerModeSwitchState()
+                val lowPowerModeSwitchState = viewModel.lowPowerModeSwitchState
                 if (lowPowerModeSwitchState != null) {
                     Spacer(modifier = Modifier.height(4.dp))
 
@@ -575,7 +575,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                 // Null when there is no BLE manager or no device info. A null name then falls
                 // through to the name checks below.
                 val deviceName =
-                    bleManager?.getDeviceInfo()?.getDeviceName()
+                    bleManager?.getDeviceInfo()?.deviceName
 
                 // TL30 is checked before the device name, so it wins even if the name would also
                 // match. Any other device throws, which lands in onFailure: the loading flag is
@@ -590,7 +590,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                     } else {
                         throw Exception("不支持的设备")
                     }
-                response.getData().getUrl()
+                response.data.getUrl()
             }.onSuccess {
                 viewModel.isRequesting.postValue(false)
                 // Opens the returned URL in a web page titled as the function description.
