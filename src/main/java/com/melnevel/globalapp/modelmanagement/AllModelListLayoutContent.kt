@@ -7,7 +7,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import kotlinx.coroutines.launch
 
-private class AllModelListLayoutContent(
+internal class AllModelListLayoutContent(
     private val handler: DeviceBleManagerHandler,
     private val activity: ModelManagementActivity
 ) : (LazyListScope) -> Unit {
@@ -25,14 +25,14 @@ private class AllModelListLayoutContent(
                 },
                 {
                     activity.showPromptDialog(
-                        msg = activity.getString(
+                        content = activity.getString(
                             if (bean.inuse == 1) {
                                 R.string.mode_using_caveat
                             } else {
                                 R.string.delete_or_not
                             },
                         ),
-                        confirmFun = {
+                        onConfirm = {
                             activity.lifecycleScope.launch {
                                 // Deletion goes through the view model's current handler; when it
                                 // is null, confirming does nothing.

@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.modelmanagement
 
-private class CheckedModelItemCheckAction(
+internal class CheckedModelItemCheckAction(
     private val onCheckedChange: (checked: Boolean) -> Unit
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.melnevel.globalapp.modelmanagement
 
 import androidx.navigation.NavHostController
 
-private class ColorPickerPopBackAction(
+internal class ColorPickerPopBackAction(
     private val navController: NavHostController
 ) : () -> Unit {
     /**

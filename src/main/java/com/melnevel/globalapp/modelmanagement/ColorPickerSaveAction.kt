@@ -3,7 +3,7 @@ package com.melnevel.globalapp.modelmanagement
 import androidx.navigation.NavHostController
 import com.melnevel.blelib.bean.Config
 
-private class ColorPickerSaveAction(
+internal class ColorPickerSaveAction(
     private val activity: ModelManagementActivity,
     private val newModel: Config.mode_msg,
     private val navController: NavHostController

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Grid cell content: shows a color item and applies the picked color to the edited mode
-private fun itemContent(
+internal fun itemContent(
     items: List<Int>,
     activity: ModelManagementActivity,
     scope: CoroutineScope,
@@ -21,7 +21,7 @@ private fun itemContent(
             val modeMsg = toBuilder().apply {
                 modeColor = color
             }.build()
-            scope.launch(block = ApplyColorModeBlock(activity, modeMsg, navController))
+            scope.launch { ColorPickerSaveAction(activity, modeMsg, navController)() }
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Renames the given mode to the chosen name; the dialog and view arguments are not used.
  */
-private class ModeNameSelectedAction(
+internal class ModeNameSelectedAction(
     private val currModeMsg: Config.mode_msg,
     private val activity: ModelManagementActivity
 ) : (String, MaterialDialog, View) -> Unit {

@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.modelmanagement
 
-private class ModelSelectAction(
+internal class ModelSelectAction(
     private val isSelected: Boolean,
     private val onModelSelected: () -> Unit
 ) : () -> Unit {

@@ -8,7 +8,7 @@ import com.melnevel.globalapp.util.guide.PageConfigGuideHelper
 /**
  * Takes a layout's coordinates; the step-two highlight is shown only when isPageSetting is true.
  */
-private class ShowGuideHighlightAction(
+internal class ShowGuideHighlightAction(
     private val isPageSetting: Boolean,
     private val activity: ModelManagementActivity
 ) : (LayoutCoordinates) -> Unit {
@@ -25,8 +25,8 @@ private class ShowGuideHighlightAction(
                         activity,
                         x,
                         y,
-                        layoutCoordinates.size.width,
-                        layoutCoordinates.size.height
+                        layoutCoordinates.size.width.toFloat(),
+                        layoutCoordinates.size.height.toFloat()
                     )
             }
         }

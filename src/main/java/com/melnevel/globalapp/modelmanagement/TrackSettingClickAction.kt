@@ -8,7 +8,7 @@ import com.melnevel.globalapp.main.bean.FunctionInfoBean
 /**
  * Runs the item's own onClick first, then records the click with the device and function names.
  */
-private class TrackSettingClickAction(
+internal class TrackSettingClickAction(
     private val functionInfoBean: FunctionInfoBean,
     private val activity: ModelManagementActivity
 ) : () -> Unit {
@@ -21,8 +21,8 @@ private class TrackSettingClickAction(
             EventConstants.FUNCTION_SETTING_CLICK,
             EventProperties(
                 deviceName = viewModel.deviceInfo.value?.deviceName,
-                pageName = "骑行模式页",
-                functionName = functionInfoBean.name
+                functionSettingPosition = "骑行模式页",
+                functionSettingType = functionInfoBean.name
             )
         )
     }

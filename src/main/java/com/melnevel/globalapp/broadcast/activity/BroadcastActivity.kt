@@ -154,9 +154,9 @@ class BroadcastActivity : BaseActivity<BroadcastViewModel>(), OnBroadcastModuleL
                             viewModel.uploadImage(
                                 fitId = it.mLiveTrackInformation.fitId.toString(),
                                 manufactureData = it.deviceInfo?.manufactureData!!,
-                                mutableList = medias,
-                                lat = lat,
-                                lng = lng
+                                imgLocalMediaList = medias,
+                                posLat = lat,
+                                posLon = lng
                             )
                         }
                     }
@@ -220,17 +220,16 @@ class BroadcastActivity : BaseActivity<BroadcastViewModel>(), OnBroadcastModuleL
         if (!XXPermissions.isGranted(this, Permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
             showPromptDialog(
                 R.string.prompt,
-                null,
-                getString(R.string.realtime_tracking_),
-                R.string.go_to_settings,
-                buttonAction = {
+                content = getString(R.string.realtime_tracking_),
+                positiveButtonResId = R.string.go_to_settings,
+                onConfirm = {
                     permissionSettingsResultLauncher.launch(
                         PermissionSettingsActivity.getIntent(
                             this
                         )
                     )
                 },
-                cancelAction = {
+                onCancel = {
                     startLiveTrack()
                 }
             )

@@ -79,7 +79,7 @@ class BroadcastViewModel : BaseViewModel() {
         for (media in imgLocalMediaList) {
             OssUtil.uploadFile2(
                 media.compressPath,
-                listener = object : OssUtil.OnUploadListener2 {
+                callback = object : OssUtil.OnUploadListener2 {
                     override fun onUploadFailure(
                         errorType: OssUtil.ErrorType,
                         errorCode: Int,

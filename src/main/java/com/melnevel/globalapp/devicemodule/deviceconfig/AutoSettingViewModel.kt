@@ -140,7 +140,7 @@ class AutoSettingViewModel : BaseViewModel() {
                 AUTO_TYPE.enum_PAUSE -> {
                     isAutoPause = msg.status == 1
                     if (isAutoPause) {
-                        autoPauseValue = getComputerSpeed(msg.param1).toInt()
+                        autoPauseValue = msg.param1.getComputerSpeed().toInt()
                         // Remembers the last enabled threshold so the UI still shows a value after
                         // pausing is turned off. Before any enabled read, the default is 5 for
                         // metric units and 3 otherwise.
@@ -183,7 +183,7 @@ class AutoSettingViewModel : BaseViewModel() {
                     // Any nonzero state counts as enabled. The raw state is kept and written back
                     // as-is.
                     if (autoStartState != 0) {
-                        autoStartValue = getComputerSpeed(msg.param1).toInt()
+                        autoStartValue = msg.param1.getComputerSpeed().toInt()
                         tempSavedAutoStartValue = autoStartValue
                     } else {
                         autoStartValue = tempSavedAutoStartValue
@@ -271,7 +271,7 @@ class AutoSettingViewModel : BaseViewModel() {
                         status = if (isAutoPause) 1 else 0
                         // param1 is replaced only while pausing is on. When it is off, the
                         // threshold last read from the device is sent back unchanged.
-                        if (isAutoPause) param1 = setComputerSpeedWithCeil(autoPauseValue).toInt()
+                        if (isAutoPause) param1 = autoPauseValue.setComputerSpeedWithCeil().toInt()
                     }
 
                     AUTO_TYPE.enum_SLEEP -> {
@@ -304,7 +304,7 @@ class AutoSettingViewModel : BaseViewModel() {
 
                     AUTO_TYPE.enum_RECORD_START -> {
                         status = autoStartState
-                        if (status != 0) param1 = setComputerSpeedWithCeil(autoStartValue).toInt()
+                        if (status != 0) param1 = autoStartValue.setComputerSpeedWithCeil().toInt()
                     }
 
                     AUTO_TYPE.enum_PAGE_AUTO -> {
@@ -352,7 +352,7 @@ class AutoSettingViewModel : BaseViewModel() {
             writeAutomaticSetting?.let {
                 runCatching {
                     currBleManagerHandler?.manager
-                        ?.writeAutomaticSetting(*it.toTypedArray(), schemeIndex = currBleManagerHandler?.rideModel?.modeIndex)
+                        ?.writeAutomaticSetting(it.toTypedArray(), curOperateMode = currBleManagerHandler?.rideModel?.modeIndex)
                         ?.await()
                 }
             }
@@ -360,7 +360,7 @@ class AutoSettingViewModel : BaseViewModel() {
             writeLaps?.let {
                 runCatching {
                     currBleManagerHandler?.manager
-                        ?.writeLapConfig(*it.toTypedArray(), schemeIndex = currBleManagerHandler?.rideModel?.modeIndex)
+                        ?.writeLapConfig(it.toTypedArray(), curOperateMode = currBleManagerHandler?.rideModel?.modeIndex)
                         ?.await()
                 }
             }

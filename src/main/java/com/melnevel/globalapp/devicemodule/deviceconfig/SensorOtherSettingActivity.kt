@@ -77,11 +77,11 @@ class SensorOtherSettingActivity : BaseActivity<SensorConfigViewModel>() {
                     OtherSettingLayout(
                         autoShutdownEnable = autoShutdownEnable,
                         shutdownTime = shutdownTime,
-                        autoShutdownSwitch = { viewModel.onShutdownEnableSwitch(it) },
-                        shutdownTimeSwitch = { viewModel.onShutdownTimeSwitch(it) },
-                        isDisplayPressToSwitch = canConfigPressToSwitch,
+                        onShutdownEnableSwitch = { viewModel.onShutdownEnableSwitch(it) },
+                        onShutdownTimeSwitch = { viewModel.onShutdownTimeSwitch(it) },
+                        isShowPressToSwitch = canConfigPressToSwitch,
                         pressToSwitchEnable = pressToSwitchEnable,
-                        pressToSwitchSwitch = {
+                        onPressToSwitchEnableSwitch = {
                             if (it) {
                                 val dialog = MaterialDialog(this@SensorOtherSettingActivity)
                                 dialog.message(
@@ -101,7 +101,7 @@ class SensorOtherSettingActivity : BaseActivity<SensorConfigViewModel>() {
                                 viewModel.onPressToSwitchEnableSwitch(false)
                             }
                         },
-                        customShutdownTime = {
+                        onHeartRateZoneClick = {
                             UserInfoActivity.jump(
                                 this@SensorOtherSettingActivity,
                                 false,
@@ -110,7 +110,7 @@ class SensorOtherSettingActivity : BaseActivity<SensorConfigViewModel>() {
                                 false
                             )
                         },
-                        resetDefault = {
+                        onResetDefaultClick = {
                             val dialog = MaterialDialog(this@SensorOtherSettingActivity)
                             dialog.message(null, getString(R.string.action_restore_default))
                             dialog.positiveButton(R.string.confirm, click = { dialog1 ->

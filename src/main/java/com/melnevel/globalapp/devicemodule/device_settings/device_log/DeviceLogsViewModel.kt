@@ -65,16 +65,16 @@ class DeviceLogsViewModel : BaseViewModel() {
         val deviceInfo = currBleManagerHandler.deviceInfo ?: return false
 
         val debugInfo = LogDebugInfo(
-            soft_versions = com.melnevel.globalapp.util.Utils.getVerName(Utils.getApp()),
-            android_versions = com.melnevel.globalapp.util.Utils.getSystemVersion(),
-            phone_model = com.melnevel.globalapp.util.Utils.getSystemModel(),
-            connect_mode = "WiFi",
-            remark = "",
-            device_name = deviceInfo.deviceName,
-            log_file_names = listOf(logName),
-            source_file_names = listOf(objectName),
-            firmwareCode = deviceInfo.firmwareCode.toString(),
-            debug_type = 1,
+            appVer = com.melnevel.globalapp.util.Utils.getVerName(Utils.getApp()),
+            mobileVer = com.melnevel.globalapp.util.Utils.getSystemVersion(),
+            mobile = com.melnevel.globalapp.util.Utils.getSystemModel(),
+            network = "WiFi",
+            resolution = "",
+            deviceName = deviceInfo.deviceName,
+            fileNames = listOf(logName),
+            originalFileNames = listOf(objectName),
+            firmwareVersionNumber = deviceInfo.firmwareCode.toString(),
+            logType = 1,
         )
 
         // Any exception from the request counts as a failed upload. A call that returns normally
@@ -147,7 +147,7 @@ class DeviceLogsViewModel : BaseViewModel() {
             val logName = logMsg.logName
             val objectName = runCatching {
                 OssUtil.uploadFileToOSSWithTimeout(
-                    byteArray = compressByteArrayToZip(
+                    uploadData = compressByteArrayToZip(
                         byteArrayLogContent.toByteArray(),
                         logName
                     )

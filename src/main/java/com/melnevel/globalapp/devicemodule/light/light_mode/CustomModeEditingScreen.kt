@@ -168,8 +168,8 @@ private fun LightModeSetting(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxHeight(),
-                    text = modeText,
-                    selected = item.second,
+                    title = modeText,
+                    isSelected = item.second,
                     onClick = {
                         onModelSelected(item.first)
                     }

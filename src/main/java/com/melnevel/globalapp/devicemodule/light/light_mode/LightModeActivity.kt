@@ -77,7 +77,7 @@ class LightModeActivity : BaseTitleBarActivity<LightModeViewModel>() {
 		// observed.
 		LaunchedEffect(Unit) {
 			viewModel.lightManager?.lightModeChangedLiveData?.observe(this@LightModeActivity) {
-				lightModeChangedObserver.invoke(it)
+				LightModeChangeAction(this@LightModeActivity).invoke(it)
 			}
 		}
 
@@ -269,9 +269,8 @@ class LightModeActivity : BaseTitleBarActivity<LightModeViewModel>() {
 											// prompt.
 											showPromptDialog(
 												content = tip,
-												rightBtnText = getString(R.string.i_know),
-												isDismissOnBackPress = false,
-												isDismissOnClickOutside = false,
+												positiveButtonStr = getString(R.string.i_know),
+												isCancelable = false,
 											)
 										} else {
 											viewModel.enableOrDisableLightMode(
@@ -389,7 +388,7 @@ class LightModeActivity : BaseTitleBarActivity<LightModeViewModel>() {
 		enableEdgeToEdge()
 		setContent {
 			QiWuTheme {
-				LightModeContent(this)
+				LightModeActivityContent(this@LightModeActivity)()
 			}
 		}
 	}

@@ -202,15 +202,15 @@ class WheelSizeSelectActivity : AppCompatActivity() {
                     // The field is prefilled with the current size, uses a numeric keyboard and
                     // takes at most 4 characters, so at most 9999 when only digits are entered.
                     LimitLengthTextConfirmDialog(
-                        dialogContent = getString(R.string.device_name),
-                        originalContent = wheelSize.value.toString(),
-                        maxSize = 4,
-                        positiveText = stringResource(R.string.yes),
+                        title = getString(R.string.device_name),
+                        text = wheelSize.value.toString(),
+                        limitLength = 4,
+                        confirmText = stringResource(R.string.yes),
                         cancelText = stringResource(R.string.no),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         onDismiss = DismissCustomWheelSizeAction(isShowCustomWheelSize),
-                        onReset = CloseCustomWheelSizeAction(isShowCustomWheelSize),
-                        onInput = CustomWheelSizeInputHandler(wheelSize),
+                        onCancel = CloseCustomWheelSizeAction(isShowCustomWheelSize),
+                        onTextChange = CustomWheelSizeInputHandler(wheelSize),
                         onConfirm = WheelSizeConfirmListener(this@WheelSizeSelectActivity,isShowCustomWheelSize,wheelSize)
                     )
                 }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CalibrationResultCollector(
     private val fragment: SensorDetailFragment,
-) : FlowCollector<Boolean> {
+) : FlowCollector<Boolean?> {
 
-    override suspend fun emit(value: Boolean) {
+    override suspend fun emit(value: Boolean?) {
         // The flag is cleared for both outcomes, before any dialog is shown.
         fragment.sensorViewModel.isRequesting.postValue(false)
         if (value == true) {

@@ -13,7 +13,7 @@ internal class BatteryDataUpdater(
         // Skips the update until data arrives. Only the first byte becomes the battery level.
         if (value != null) {
             activity.viewModel.batterInt = value.first().toInt()
-            activity.viewModel.batteryPowerStatus = activity.viewModel.batterInt
+            activity.viewModel.setBatteryPowerStatus(activity.viewModel.batterInt)
         }
     }
 }

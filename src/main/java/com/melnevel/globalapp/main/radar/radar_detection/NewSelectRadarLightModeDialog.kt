@@ -212,7 +212,7 @@ class NewSelectRadarLightModeDialog {
 
                     // The navigation bar height comes in pixels and is converted to dp for the
                     // spacer.
-                    Spacer(modifier = Modifier.height((SizeUtils.px2dp(BarUtils.getNavBarHeight())).dp))
+                    Spacer(modifier = Modifier.height((SizeUtils.px2dp(BarUtils.getNavBarHeight().toFloat())).dp))
                 }
             }
         }

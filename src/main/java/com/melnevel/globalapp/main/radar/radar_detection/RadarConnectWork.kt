@@ -12,11 +12,11 @@ class RadarConnectWork(
         // Anything other than DeviceReady, including a null status, counts as not connected.
         if (connectStatus.value != ConnectStatus.DeviceReady) {
             // 未连接：重置状态与车辆列表
-            activity.viewModel.connect = false
+            activity.viewModel.isConnect = false
             activity.viewModel.resetVehicleList()
             return
         }
-        activity.viewModel.connect = true
+        activity.viewModel.isConnect = true
         // A failure in any step skips the later steps, and run still returns normally.
         runCatching {
             activity.viewModel.currBleManagerHandler?.manager?.readBattery()

@@ -6,6 +6,6 @@ class RadarLowPowerTipDismiss(
     override fun invoke() {
         // Hides the tip and marks it closed.
         activity.viewModel.showLowPowerTip = false
-        activity.viewModel.closedLowPowerTip = true
+        activity.viewModel.isClosedLowPowerTip = true
     }
 }

@@ -139,7 +139,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
     /**
      * 播放提示音的同时震动
      */
-    private fun playSoundAndVibrate(lvl: Int) {
+    internal fun playSoundAndVibrate(lvl: Int) {
         // 震动
         if (viewModel.isVibrationActivated) {
             val vibrator = (getSystemService(VIBRATOR_SERVICE) as Vibrator)
@@ -172,11 +172,11 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
         }
     }
 
-    private val newSelectRadarLightModeDialog: NewSelectRadarLightModeDialog by lazy { NewSelectRadarLightModeDialog() }
+    internal val newSelectRadarLightModeDialog: NewSelectRadarLightModeDialog by lazy { NewSelectRadarLightModeDialog() }
 
     private fun showToggleLampModeDialog() {
         val dialog = SelectRadarLightModeDialog.newInstance(viewModel.currentLightMode)
-        dialog.setOnRadarLightModeChange { mode ->
+        dialog.onRadarLightModeChange = { mode ->
             viewModel.writeSetting(mode)
         }
         dialog.show(supportFragmentManager, "")
@@ -313,7 +313,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                             // Runs in lifecycleScope, so the mode switch is cancelled if the
                             // activity is destroyed first.
                             lifecycleScope.launch {
-                                viewModel.switchRadarMode()
+                                SelectLightModeDialogLoader(this@RadarRealTimeDetectionActivity).load()
                             }
                         }
                     },
@@ -446,11 +446,11 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
             ) {
                 // Title bar left icon
                 IconButton(
-                    onClick = titleBarIconClick(this@RadarRealTimeDetectionActivity),
+                    onClick = BackPressedClick(this@RadarRealTimeDetectionActivity),
                     modifier = Modifier
                         .align(Alignment.CenterStart)
                         .size(24.dp),
-                    content = titleBarIconContent(this@RadarRealTimeDetectionActivity)
+                    content = { BackIconView(this@RadarRealTimeDetectionActivity).Content() }
                 )
 
                 // Title bar center image
@@ -806,9 +806,9 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
 
         // Settings are reread on every resume so changes made on other screens apply when
         // returning.
-        viewModel.soundActivated = LocalCacheManager.instance.soundState
-        viewModel.vibrationActivated = LocalCacheManager.instance.vibState
-        viewModel.blackMode = LocalCacheManager.instance.radarBlackModeState
+        viewModel.isSoundActivated = LocalCacheManager.instance.soundState
+        viewModel.isVibrationActivated = LocalCacheManager.instance.vibState
+        viewModel.isBlackMode = LocalCacheManager.instance.radarBlackModeState
 
         StateAppBar.setStatusBarLightMode(
             this,

@@ -27,24 +27,24 @@ internal class RadarRealTimeDetectionContent(
     operator fun invoke() {
         // Keyed on a constant, so initialisation runs once when this content enters composition,
         // not on every recomposition.
-        LaunchedEffect(key1 = true, block = { initRadarDetection(activity) })
+        LaunchedEffect(key1 = true, block = { SettingReadRunner(activity).run() })
         // Battery observation is skipped when the handler, manager or live data is null.
         activity.viewModel.currBleManagerHandler?.manager?.batteryLiveDate?.let { liveData ->
             val value = liveData.observeAsState()
             // Keyed on the observed value, so the effect restarts and observeBatteryLevel runs
             // again for each new battery reading.
-            LaunchedEffect(value.value, block = { observeBatteryLevel(value, activity) })
+            LaunchedEffect(value.value, block = { BatteryDataUpdater(value, activity).run() })
         }
         // Unlike the battery branch, this requires a handler: a null handler throws here during
         // composition.
         val connLiveData = activity.viewModel.currBleManagerHandler?.deviceConnectStatusLiveData!!
         val value = connLiveData.observeAsState()
-        LaunchedEffect(value.value, block = { observeConnectStatus(activity, value) })
+        LaunchedEffect(value.value, block = { RadarConnectWork(activity, value).run() })
         // The lifecycle observer is set up once per lifecycle, so these hold the latest callbacks
         // without registering it again.
-        val currentOnResume by rememberUpdatedState(newValue = onResumeCallback)
-        val currentOnPause by rememberUpdatedState(newValue = onPauseCallback)
-        DisposableEffect(key1 = activity.lifecycle, effect = { lifecycleObserver(activity, currentOnResume, currentOnPause) })
+        val currentOnResume = rememberUpdatedState<() -> Unit>(newValue = RadarLogResume)
+        val currentOnPause = rememberUpdatedState<() -> Unit>(newValue = RadarLogPause)
+        DisposableEffect(key1 = activity.lifecycle, effect = RadarLifecycleEffect(activity, currentOnResume, currentOnPause))
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -82,12 +82,12 @@ internal class RadarRealTimeDetectionContent(
                 // While disconnected, the reconnect view always shows, whatever the battery state.
                 if (activity.viewModel.isConnect) {
                     if (activity.viewModel.showLowPowerTip) {
-                        activity.BottomLowBatteryView(lowBatteryAction(activity))
+                        activity.BottomLowBatteryView(RadarLowPowerTipDismiss(activity))
                     } else {
                         activity.BottomOperationView()
                     }
                 } else {
-                    activity.BottomReconnectView(reconnectAction(activity))
+                    activity.BottomReconnectView(RadarReconnect(activity))
                 }
             }
         }

@@ -206,7 +206,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                                         // whole steps times 30. Dragging to 3.4 rounds to 3 and
                                         // stores 90 s. Storing a new value re-runs the
                                         // LaunchedEffect above, which snaps progress back to 3.0.
-                                        viewModel.sleepWaitTimeState = progress.value.roundToInt() * 30
+                                        viewModel.sleepWaitTimeState = (progress.value.roundToInt() * 30).toFloat()
                                     }
                                 },
                                 modifier = Modifier
@@ -329,7 +329,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                                             // stores 150 s. The write re-triggers the
                                             // LaunchedEffect above, which snaps progress to the
                                             // rounded step.
-                                            viewModel.standbyLowLightWaitTimeState = progress.value.roundToInt() * 30
+                                            viewModel.standbyLowLightWaitTimeState = (progress.value.roundToInt() * 30).toFloat()
                                         }
                                     },
                                     modifier = Modifier
@@ -590,7 +590,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
                     } else {
                         throw Exception("不支持的设备")
                     }
-                response.data.getUrl()
+                response.data.url
             }.onSuccess {
                 viewModel.isRequesting.postValue(false)
                 // Opens the returned URL in a web page titled as the function description.
@@ -615,7 +615,7 @@ class LightOtherSettingsActivity : BaseTitleBarActivity<LightOtherSettingsViewMo
         // Both pages live in one NavHost that starts on the config page. The theme shows its
         // placeholder while the view model reports one.
         setContent {
-            QiWuTheme(placeholder = viewModel.isPlaceHolder) {
+            QiWuTheme(isPlaceholder = viewModel.isPlaceHolder) {
                 val controller = rememberNavController()
                 NavHost(
                     navController = controller,
