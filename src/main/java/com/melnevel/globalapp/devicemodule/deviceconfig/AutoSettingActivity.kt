@@ -163,7 +163,7 @@ class AutoSettingActivity : BaseActivity<AutoSettingViewModel>() {
             defaultValue = initDistance,
             onCancel = onCancel,
             onConfirm = onConfirm,
-            content = `ComposableSingletons$AutoSettingActivityKt`.`lambda-1`
+            content = ComposableSingletonsAutoSettingActivityKt.`lambda-1`
         )
     }
 

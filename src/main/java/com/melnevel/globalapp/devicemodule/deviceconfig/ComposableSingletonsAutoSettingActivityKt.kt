@@ -20,7 +20,7 @@ import com.melnevel.globalapp.uic.compose.BasePickerView
  * Both wheels start from the twoDecimals text of getLength(maxNumber), so that text must contain a
  * "." or get(1) throws.
  */
-internal object `ComposableSingletons$AutoSettingActivityKt` {
+internal object ComposableSingletonsAutoSettingActivityKt {
     /**
      * 小数位parser,采用多个滚轮符合显示让用户选择
      */

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * The column is fixed at 280dp tall, white, with 16dp bottom padding and no children, so it only
  * reserves blank space.
  */
-internal object `ComposableSingletons$SoundSettingActivityKt` {
+internal object ComposableSingletonsSoundSettingActivityKt {
     @Suppress("TestFunctionName")
     internal var `lambda-1`: @Composable ColumnScope.() -> Unit = {
         Column(modifier = Modifier.height(280.dp).fillMaxWidth().background(Color.White).padding(bottom = 16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

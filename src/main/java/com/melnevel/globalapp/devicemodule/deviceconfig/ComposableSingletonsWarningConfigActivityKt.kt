@@ -19,7 +19,7 @@ import com.melnevel.globalapp.ktx.twoDecimals
 import com.melnevel.globalapp.uic.compose.BasePickerView
 import com.melnevel.globalapp.util.DigitalDisplayUtil
 
-internal object `ComposableSingletons$WarningConfigActivityKt` {
+internal object ComposableSingletonsWarningConfigActivityKt {
     /**
      * 小数位parser,采用多个滚轮符合显示让用户选择
      */

@@ -921,7 +921,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
             initTime,
             onCancel,
             onConfirm,
-            `ComposableSingletons$WarningConfigActivityKt`.`lambda-2`
+            ComposableSingletonsWarningConfigActivityKt.`lambda-2`
         )
     }
 

@@ -33,7 +33,7 @@ class LightModeViewModel : BaseViewModel() {
      */
     var showTips by mutableStateOf(
         Utils.getApp().getSharedPreferences("user", Context.MODE_PRIVATE).getBoolean(
-            UserIdentity().userId + "light_tips_flag", false
+            UserIdentity().userId.toString() + "light_tips_flag", false
         )
     )
     var lightModeList by mutableStateOf<List<blt_mode_sup>?>(null)
@@ -225,12 +225,12 @@ class LightModeViewModel : BaseViewModel() {
 
     fun setTipsFlag() {
         Utils.getApp().getSharedPreferences("user", Context.MODE_PRIVATE).edit().apply {
-            putBoolean(UserIdentity().userId + "light_tips_flag", true)
+            putBoolean(UserIdentity().userId.toString() + "light_tips_flag", true)
         }.apply()
         // apply() writes in the background but updates the in-memory map at once, so this read
         // already returns true.
         showTips = Utils.getApp().getSharedPreferences("user", Context.MODE_PRIVATE).getBoolean(
-            UserIdentity().userId + "light_tips_flag", false
+            UserIdentity().userId.toString() + "light_tips_flag", false
         )
     }
 

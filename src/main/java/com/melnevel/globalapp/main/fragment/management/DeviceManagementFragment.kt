@@ -19,5 +19,6 @@ fun compatible(
 /**
  * 判断设备是否支持此功能，见 [compatible]。
  */
+@JvmName("compatibleWith")
 fun DeviceInformation.FunctionType.compatible(indexedHandler: DeviceBleManagerHandler): Boolean =
     compatible(this, indexedHandler)

@@ -9,7 +9,7 @@ import com.melnevel.globalapp.R
  * One shared object, so every caller reuses the same lambda; "close" is the icon's accessibility
  * description.
  */
-object `ComposableSingletons$NewSelectRadarLightModeDialogKt` {
+object ComposableSingletonsNewSelectRadarLightModeDialogKt {
   // Close icon shown in the radar light mode dialog
   internal var lambda_1: @Composable () -> Unit = {
     Image(
