@@ -1,0 +1,47 @@
+package com.melnevel.globalapp.devicemodule.deviceconfig
+
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.blelib.bean.Config
+import com.melnevel.blelib.bean.DeviceInformation.FunctionType
+import com.melnevel.devicestub.BikeComputer
+import com.melnevel.devicestub.Pb
+import com.melnevel.globalapp.devicemodule.connectBikeComputer
+import com.melnevel.globalapp.devicemodule.idleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AutoSettingActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val device = BikeComputer("iGS630S")
+    private val autoType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_AUTO_VALUE
+
+    private fun autoSetting(type: Config.AUTO_TYPE, status: Int, param1: Int = 0) =
+        Pb.message(13, Pb.parse(Config.auto_set_msg.newBuilder().setAutoType(type).setStatus(status).setParam1(param1).build().toByteArray()))
+
+    private fun deviceAutoSetting(type: Config.AUTO_TYPE) = device.settings.getValue(autoType)
+        .map { Config.auto_set_msg.parseFrom(it.bytes) }.single { it.autoType == type }
+
+    @Test
+    fun switchingOnAutoPauseIsWhatTheDeviceKeeps() {
+        BackendStub.start()
+        device.settings[autoType] = mutableListOf(autoSetting(Config.AUTO_TYPE.enum_PAUSE, 0, 100))
+        connectBikeComputer(device, listOf(FunctionType.AUTO_PAUSE_FUNCTION))
+        Robolectric.buildActivity(AutoSettingActivity::class.java).setup()
+        idleUntil { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodes(isToggleable())[0].performClick()
+        idleUntil { deviceAutoSetting(Config.AUTO_TYPE.enum_PAUSE).status == 1 }
+
+        assertEquals("5 km/h, the threshold a metric user starts from", 1389, deviceAutoSetting(Config.AUTO_TYPE.enum_PAUSE).param1)
+    }
+}
