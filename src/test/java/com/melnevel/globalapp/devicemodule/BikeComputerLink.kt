@@ -12,6 +12,7 @@ import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.MelnevelApp
+import com.melnevel.globalapp.devicemodule.scan.bean.DeviceType
 import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
@@ -23,10 +24,16 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The app's device service with [device] bound as the main bike computer (supporting [functions]) and connected
- * to it through Robolectric's Bluetooth shadows, the way the service reconnects a saved device.
+ * The app's device service with [device] bound as the main bike computer, or as an [accessory] light, supporting
+ * [functions], and connected to it through Robolectric's Bluetooth shadows, the way the service reconnects a saved
+ * device; it is the device the user opened.
  */
-fun connectBikeComputer(device: BikeComputer, functions: List<DeviceInformation.FunctionType>, generation: Int = 4): DeviceBleManagerHandler {
+fun connectBikeComputer(
+    device: BikeComputer,
+    functions: List<DeviceInformation.FunctionType>,
+    generation: Int = 4,
+    accessory: Boolean = false,
+): DeviceBleManagerHandler {
     val app = ApplicationProvider.getApplicationContext<Application>()
     shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
     val adapter = app.getSystemService(BluetoothManager::class.java).adapter
@@ -44,7 +51,9 @@ fun connectBikeComputer(device: BikeComputer, functions: List<DeviceInformation.
     val service = Robolectric.setupService(IGPDeviceService::class.java)
     MelnevelApp.igpDeviceService = service
     val info = ScannedDevice(
-        isMainDevice = true,
+        isMainDevice = !accessory,
+        isAccessory = accessory,
+        deviceType = if (accessory) DeviceType.Accessory else DeviceType.CycleComputer,
         deviceName = device.name,
         generation = generation,
         address = address,
@@ -58,7 +67,8 @@ fun connectBikeComputer(device: BikeComputer, functions: List<DeviceInformation.
     handler.deviceInfo = info
     service.addBleManagerHandlerToList(handler)
     MainScope().launch { service.connectDevice(handler, info, false) }
-    idleUntil { handler.deviceConnectStatus == ConnectStatus.Bonded }
+    // a bike computer is bonded after it is ready; an accessory light stays ready
+    idleUntil { handler.deviceConnectStatus == if (accessory) ConnectStatus.DeviceReady else ConnectStatus.Bonded }
     // the device the user opened (the device screens set it)
     service.currentDeviceAddress = address
     return handler
