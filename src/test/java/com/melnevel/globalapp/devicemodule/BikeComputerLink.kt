@@ -7,9 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
-import com.melnevel.backendstub.BackendStub
 import com.melnevel.blelib.bean.DeviceInformation
-import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.devicemodule.scan.bean.DeviceType
@@ -86,15 +84,3 @@ fun idleUntil(limit: Duration = Duration.ofSeconds(10), done: () -> Boolean) {
     }
 }
 
-/** A signed-in user, as the app keeps one after sign-in: a backend account, its tokens and its id. */
-fun signedInUser(): Int {
-    val store = BackendStub.start().store
-    val account = store.register("rider${System.nanoTime()}@example.com", "secret")
-    val (access, refresh) = store.issueTokens(account.userId)
-    UserIdentity().apply {
-        accessToken = "Bearer $access"
-        refreshToken = refresh
-        setUserId(account.userId)
-    }
-    return account.userId
-}

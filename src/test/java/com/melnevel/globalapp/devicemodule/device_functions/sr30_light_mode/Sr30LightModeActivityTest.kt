@@ -3,11 +3,12 @@ package com.melnevel.globalapp.devicemodule.device_functions.sr30_light_mode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.melnevel.backendstub.BackendStub
 import com.melnevel.blelib.bean.PeripheralConfig.enum_PERIPHERAL_CONFIG_LIGHT_MODE
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.devicemodule.connectBikeComputer
 import com.melnevel.globalapp.devicemodule.idleUntil
-import com.melnevel.globalapp.devicemodule.signedInUser
+import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,11 +21,12 @@ class Sr30LightModeActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val backend = BackendStub.start()
     private val light = BikeComputer("SR30")
 
     @Test
     fun theLightModeTappedIsTheOneTheRadarLightTakes() {
-        signedInUser()
+        signInAs("rider@example.com", "secret")
         connectBikeComputer(light, emptyList(), accessory = true)
         Robolectric.buildActivity(Sr30LightModeActivity::class.java).setup()
         idleUntil { light.commands.any { it.service == 102 } }

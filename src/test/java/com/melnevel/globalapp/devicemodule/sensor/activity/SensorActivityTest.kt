@@ -2,6 +2,7 @@ package com.melnevel.globalapp.devicemodule.sensor.activity
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import com.melnevel.backendstub.BackendStub
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.blelib.bean.Sensor
 import com.melnevel.devicestub.BikeComputer
@@ -9,7 +10,7 @@ import com.melnevel.devicestub.Pb
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.connectBikeComputer
 import com.melnevel.globalapp.devicemodule.idleUntil
-import com.melnevel.globalapp.devicemodule.signedInUser
+import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,11 +23,12 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SensorActivityTest {
+    private val backend = BackendStub.start()
     private val device = BikeComputer("iGS630S")
 
     @Before
     fun heartRateStrapInRange() {
-        signedInUser()
+        signInAs("rider@example.com", "secret")
         device.nearbySensors += Pb.parse(
             Sensor.sensor_data_message.newBuilder()
                 .setSensorType(Sensor.SENSOR_TYPE.enum_SENSOR_TYPE_HRM)
