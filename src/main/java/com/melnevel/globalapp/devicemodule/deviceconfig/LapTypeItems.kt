@@ -33,18 +33,18 @@ fun LapTypeItems(
             value = activity.getString(R.string.off)
         ),
         selected = type,
-        clickAction = remember(activity) { LapTypeOffClick(activity) },
+        clickAction = remember(activity) { LapTypeInvalidSelector(activity) },
     )
 
     SelectableItem(
         bean = SelectableItemBean(
             value = activity.getString(R.string.by_distance),
-            secondValue = getLength(activity.viewModel.lapDistance).twoDecimals(),
+            secondValue = activity.viewModel.lapDistance.getLength().twoDecimals(),
             unit = viewModel.lengthUnit()
         ),
         selected = type,
-        clickAction = remember(activity) { LapDistanceClick(activity) },
-        drawerAction = remember(drawerType) { LapDistanceDrawerClick(drawerType) }
+        clickAction = remember(activity) { LapTypeDistanceSelector(activity) },
+        drawerAction = remember(drawerType) { DrawerTypeDistanceSelector(drawerType) }
     )
 
     SelectableItem(

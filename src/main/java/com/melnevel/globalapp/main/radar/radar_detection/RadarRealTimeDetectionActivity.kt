@@ -74,7 +74,7 @@ import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.main.radar.RadarSettingActivity
 import com.melnevel.globalapp.main.radar.SelectRadarLightModeDialog
-import com.melnevel.globalapp.main.radar.getTaillightModeImageMap
+import com.melnevel.globalapp.main.radar.taillightModeImageMap
 import com.melnevel.globalapp.theme.QiWuTheme
 import com.yc.statusbar.bar.StateAppBar
 import com.yc.statusbar.utils.StatusBarColorUtils
@@ -139,7 +139,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
     /**
      * 播放提示音的同时震动
      */
-    private fun playSoundAndVibrate(lvl: Int) {
+    internal fun playSoundAndVibrate(lvl: Int) {
         // 震动
         if (viewModel.isVibrationActivated) {
             val vibrator = (getSystemService(VIBRATOR_SERVICE) as Vibrator)
@@ -172,11 +172,11 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
         }
     }
 
-    private val newSelectRadarLightModeDialog: NewSelectRadarLightModeDialog by lazy { NewSelectRadarLightModeDialog() }
+    internal val newSelectRadarLightModeDialog: NewSelectRadarLightModeDialog by lazy { NewSelectRadarLightModeDialog() }
 
     private fun showToggleLampModeDialog() {
         val dialog = SelectRadarLightModeDialog.newInstance(viewModel.currentLightMode)
-        dialog.setOnRadarLightModeChange { mode ->
+        dialog.onRadarLightModeChange = { mode ->
             viewModel.writeSetting(mode)
         }
         dialog.show(supportFragmentManager, "")
@@ -284,7 +284,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                     shape = RoundedCornerShape(8.dp),
                     border = BorderStroke(1.dp, color = Color(0x0F000000)),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = if (getViewModel().isBlackMode()) Color(0xFF404144) else Color.White
+                        backgroundColor = if (viewModel.isBlackMode) Color(0xFF404144) else Color.White
                     ),
                     contentPadding = PaddingValues(0.dp)
                    ) {
@@ -294,18 +294,18 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                         painterResource(id = R.mipmap.ic_radar_setting),
                         contentDescription = "setting",
                         colorFilter = ColorFilter.tint(
-                            if (getViewModel().isBlackMode()) Color.White else Color.Black
+                            if (viewModel.isBlackMode) Color.White else Color.Black
                         )
                     )
                 }
 
                 // Read during composition and passed as enabled below, so the mode button is
                 // disabled without a connection; the settings button has no such check.
-                val connect = getViewModel().isConnect()
+                val connect = viewModel.isConnect
                 // When disabled, the background is white at 30% alpha in both dark and light mode.
                 Button(
                     onClick = {
-                        if (getViewModel().isSR30()) {
+                        if (viewModel.isSR30) {
                             // SR30 lets the user pick a lamp mode from a dialog; other radars
                             // switch mode straight from the button.
                             showToggleLampModeDialog()
@@ -313,7 +313,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                             // Runs in lifecycleScope, so the mode switch is cancelled if the
                             // activity is destroyed first.
                             lifecycleScope.launch {
-                                getViewModel().switchRadarMode()
+                                SelectLightModeDialogLoader(this@RadarRealTimeDetectionActivity).load()
                             }
                         }
                     },
@@ -328,15 +328,15 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                     shape = RoundedCornerShape(8.dp),
                     border = BorderStroke(1.dp, color = Color(0x0F000000)),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = if (getViewModel().isBlackMode()) Color(0xFF404144) else Color.White,
+                        backgroundColor = if (viewModel.isBlackMode) Color(0xFF404144) else Color.White,
                         disabledBackgroundColor = Color.White.copy(alpha = 0.3f)
                     ),
                     contentPadding = PaddingValues(0.dp)
                 ) {
                     // For SR30 the icon follows the current light mode, falling back to the
                     // always-on icon when the mode has no entry in the taillight image map.
-                    val imgResId = if (getViewModel().isSR30()) {
-                        getTaillightModeImageMap()[getViewModel().getCurrentLightMode()] ?: R.mipmap.ic_always_on
+                    val imgResId = if (viewModel.isSR30) {
+                        taillightModeImageMap[viewModel.currentLightMode] ?: R.mipmap.ic_always_on
                     } else {
                         R.mipmap.ic_radar_mode
                     }
@@ -344,7 +344,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                         painterResource(id = imgResId),
                         contentDescription = "nothing",
                         colorFilter = ColorFilter.tint(
-                            if (getViewModel().isBlackMode()) Color.White else Color.Black
+                            if (viewModel.isBlackMode) Color.White else Color.Black
                         )
                     )
                 }
@@ -446,11 +446,11 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
             ) {
                 // Title bar left icon
                 IconButton(
-                    onClick = titleBarIconClick(this@RadarRealTimeDetectionActivity),
+                    onClick = BackPressedClick(this@RadarRealTimeDetectionActivity),
                     modifier = Modifier
                         .align(Alignment.CenterStart)
                         .size(24.dp),
-                    content = titleBarIconContent(this@RadarRealTimeDetectionActivity)
+                    content = { BackIconView(this@RadarRealTimeDetectionActivity).Content() }
                 )
 
                 // Title bar center image
@@ -591,7 +591,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                 // height.
                 Box(modifier = Modifier.fillMaxHeight().width(68.dp)) {
                     Image(
-                        painter = painterResource(if (viewModel.isBlackMode()) R.mipmap.bg_radar_road_dark else R.mipmap.bg_radar_road),
+                        painter = painterResource(if (viewModel.isBlackMode) R.mipmap.bg_radar_road_dark else R.mipmap.bg_radar_road),
                         contentDescription = "bg",
                         modifier = Modifier.fillMaxSize(),
                         alignment = Alignment.TopCenter,
@@ -643,7 +643,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                         label = "",
                         finishedListener = null
                     )
-                    DeviceConstant.isSRmini(viewModel.getDeviceName())
+                    DeviceConstant.isSRmini(viewModel.deviceName)
                     Row(
                         modifier = Modifier
                             .width(1500.dp)
@@ -789,7 +789,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
         val composeView = ComposeView(this)
         composeView.setContent {
             QiWuTheme(false, false) {
-                RadarContent(this)
+                RadarRealTimeDetectionContent(this)()
             }
         }
 
@@ -806,20 +806,20 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
 
         // Settings are reread on every resume so changes made on other screens apply when
         // returning.
-        viewModel.setSoundActivated(LocalCacheManager.instance.soundState)
-        viewModel.setVibrationActivated(LocalCacheManager.instance.vibState)
-        viewModel.setBlackMode(LocalCacheManager.instance.radarBlackModeState)
+        viewModel.isSoundActivated = LocalCacheManager.instance.soundState
+        viewModel.isVibrationActivated = LocalCacheManager.instance.vibState
+        viewModel.isBlackMode = LocalCacheManager.instance.radarBlackModeState
 
         StateAppBar.setStatusBarLightMode(
             this,
-            ContextCompat.getColor(this, if (viewModel.isBlackMode()) R.color.color_242328 else R.color.white)
+            ContextCompat.getColor(this, if (viewModel.isBlackMode) R.color.color_242328 else R.color.white)
         )
-        StatusBarColorUtils.setStatusBarDarkIcon(this, !viewModel.isBlackMode())
+        StatusBarColorUtils.setStatusBarDarkIcon(this, !viewModel.isBlackMode)
 
         BarUtils.setNavBarColor(
             this, ContextCompat.getColor(
                 this,
-                if (viewModel.isBlackMode()) R.color.black else R.color.new_gray
+                if (viewModel.isBlackMode) R.color.black else R.color.new_gray
             )
         )
         setKeepScreenOn(LocalCacheManager.instance.radarScreenStaysOnState)
