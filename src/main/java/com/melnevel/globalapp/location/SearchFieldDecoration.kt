@@ -54,7 +54,7 @@ class SearchFieldDecoration(private val text: MutableState<String>, private val 
             Spacer(Modifier.width(8.dp))
             // The clear button is shown only while there is text. The action is remembered per
             // text state and onClear.
-            if (text.value.isNotEmpty()) IconButton(onClick = remember(text, onClear) { ClearSearchAction(onClear, text) }) {
+            if (text.value.isNotEmpty()) IconButton(onClick = remember(text, onClear) { TitleBarClear(onClear, text) }) {
                 Icon(painterResource(id = R.mipmap.ic_input_clear), contentDescription = null, modifier = Modifier.size(16.dp))
             }
         }

@@ -40,7 +40,7 @@ internal class AltitudeChartFactory(private val activity: PlanningRouteActivity)
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         // X values are accumulated distances along the route, so the labels go through the
         // distance formatter.
-        xAxis.valueFormatter = ChartDistanceFormatter(activity)
+        xAxis.valueFormatter = AxisDistanceLabelFormatter(activity)
         //  获取做y轴
         val yAxisLeft = lineChart.axisLeft
         yAxisLeft.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
@@ -54,7 +54,7 @@ internal class AltitudeChartFactory(private val activity: PlanningRouteActivity)
         yAxisLeft.setDrawGridLines(true)
         yAxisLeft.gridColor = ContextCompat.getColor(context, R.color.new_gray)
         yAxisLeft.setDrawAxisLine(false)
-        yAxisLeft.valueFormatter = ChartAltitudeFormatter(activity)
+        yAxisLeft.valueFormatter = AxisDistanceValueFormatter(activity)
         //  关闭右侧y轴
         val yAxisRight = lineChart.axisRight
         yAxisRight.isEnabled = false

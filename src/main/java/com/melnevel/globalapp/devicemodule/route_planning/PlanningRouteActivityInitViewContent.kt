@@ -435,7 +435,7 @@ internal fun PlanningRouteActivityInitViewContent(activity: PlanningRouteActivit
             onDismissRequest = {isExpanded.value = false},
             offset = DpOffset(44.dp,-240.dp)
         ) {
-            PlanningRouteActivityMenuContent(activity,items, itemsImg, isExpanded)
+            RouteMethodMenuContent(activity,items, itemsImg, isExpanded)(this)
         }
     }
 }

@@ -39,7 +39,7 @@ internal class RouteMethodMenuContent(
             DropdownMenuItem(
                 contentPadding = PaddingValues(start = 4.dp, end = 4.dp),
                 modifier = Modifier.height(36.dp),
-                onClick = RouteMethodItemClickAction(txt, activity, coroutineScope, index, expanded)
+                onClick = DropdownItemClickAction(txt, activity, coroutineScope, index, expanded)
             ) {
                 // The entry for the current way type gets the grey F2F2F2 fill and every other
                 // entry stays white. The match compares localized strings, so labels must come

@@ -152,7 +152,7 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
 
         setContent {
             QiWuTheme {
-                ActivityContent(this)  // Always show the content
+                PointOfInterestingDetailActivityOnCreateContent(this)()  // Always show the content
             }
         }
     }
@@ -171,7 +171,7 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
         }
         // Throws if the focused marker has no entry in the markers map or its type is missing from
         // getTypeMap(). Otherwise it shrinks that marker back and clears the focus.
-        val iconRes = getTypeMap()[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!
+        val iconRes = typeMap[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!
         resetFocusedMarkerSize(iconRes)
     }
 
@@ -183,7 +183,7 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
         viewModel.edited = true
         if (viewModel.focusedMarker != null) {
             val iconRes =
-                getTypeMap()[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!
+                typeMap[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!
             resetFocusedMarkerSize(iconRes)
         }
         // The new marker's index equals the marker count before it is added. Its label counts
@@ -234,12 +234,12 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
         if (viewModel.focusedMarker != null)
             // Shrinks the previous marker first. This also sets focusedMarker to null until the
             // animation callback runs.
-            resetFocusedMarkerSize(getTypeMap()[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!)
+            resetFocusedMarkerSize(typeMap[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!)
         // The focus is set only once the camera animation finishes. focusModel is 0 while it runs,
         // 1 after, and -1 after a reset, so UI reading focusModel can tell the three states apart.
         mapHelper.mapInterface.animateCameraTo(mapHelper.mapInterface.getMarkerLocation(marker)) {
             viewModel.focusedMarker = marker
-            markerToBigger(getTypeMap()[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!)
+            markerToBigger(typeMap[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!)
             viewModel.focusModel = 1
         }
     }
@@ -280,7 +280,7 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
     ) {
         // Unknown types fall back to the waypoint icon here, unlike the map handlers, which
         // require a known type.
-        val iconRes = getTypeMap()[type]?.first ?: R.mipmap.waypoint_point
+        val iconRes = typeMap[type]?.first ?: R.mipmap.waypoint_point
         Column(
             modifier = modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,

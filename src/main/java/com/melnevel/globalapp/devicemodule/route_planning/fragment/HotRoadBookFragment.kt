@@ -585,7 +585,7 @@ class HotRoadBookFragment : Fragment() {
         // closes the popup instead of leaving the screen.
         val highPro = HighlightPro.with(this)
           .setHighlightParameter(
-              ShowLikeCollectPop(
+              HighlightPopParameter(
                   anchor, menuBinding
               )
           )
@@ -598,14 +598,14 @@ class HotRoadBookFragment : Fragment() {
         menuBinding.llLike.setOnClickListener {
             LogUtils.d("点赞")
             lifecycleScope.launch {
-                item.LikeClick(this@HotRoadBookFragment, position, menuBinding, highPro)
+                likeCollectMenuLikeAction(item, this@HotRoadBookFragment, position, menuBinding, highPro)
             }
         }
         // 收藏
         menuBinding.llCollect.setOnClickListener {
             LogUtils.d("收藏")
             lifecycleScope.launch {
-                item.CollectClick(this@HotRoadBookFragment, position, menuBinding, highPro)
+                likeCollectMenuCollectAction(item, this@HotRoadBookFragment, position, menuBinding, highPro)
             }
         }
         // 分享
@@ -617,7 +617,7 @@ class HotRoadBookFragment : Fragment() {
                 UserIdentity().userId.toString()
             )
             val shareFriendsBottomDialog = IGSFriendsShareBottomDialog.newInstance()
-            shareFriendsBottomDialog.setListener(ShareListener(this, item, shareFriendsBottomDialog))
+            shareFriendsBottomDialog.setListener(FriendsShareListener(this, item, shareFriendsBottomDialog))
             shareFriendsBottomDialog.show(requireActivity().supportFragmentManager, "")
             // The popup is closed once the share dialog is showing.
             highPro.dismiss()

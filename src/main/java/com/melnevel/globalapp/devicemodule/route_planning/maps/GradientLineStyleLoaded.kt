@@ -55,7 +55,7 @@ class GradientLineStyleLoaded(
                 lineLayer(
                     lineBorderLayerId,
                     lineSourceId,
-                    GradientLineBorderLayerInit
+                    GradientLineLayerStyle
                 ).bindTo(style)
             }
 
@@ -75,7 +75,7 @@ class GradientLineStyleLoaded(
             if (!style.styleLayerExists(arrowLayerId)) {
                 symbolLayer(
                     arrowLayerId,
-                    lineSourceId, GradientArrowLayerInit
+                    lineSourceId, GradientArrowSymbolLayer
                 )
                     .bindTo(style)
             }

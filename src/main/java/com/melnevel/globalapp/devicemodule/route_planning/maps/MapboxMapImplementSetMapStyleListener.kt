@@ -19,7 +19,7 @@ internal class MapboxMapImplementSetMapStyleListener(
 
         // 设置本地语言样式
         mapboxMapImplement.mapboxMap.getStyle(
-            LanguageStyleLoadedListener(
+            LocalizeLabelsStyleLoaded(
                 localLanguage
             )
         )
