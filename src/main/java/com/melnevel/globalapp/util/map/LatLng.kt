@@ -1,0 +1,6 @@
+package com.melnevel.globalapp.util.map
+
+/**
+ * 经纬度点
+ */
+data class LatLng(val lat: Double, val lng: Double)
