@@ -1,5 +1,8 @@
 package com.melnevel.globalapp.grouptrack
 
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import androidx.compose.ui.graphics.asImageBitmap
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -231,16 +234,16 @@ class GroupTrackActivity : BaseActivity<GroupTrackViewModel>() {
      * Lazy, so `this` is a fully constructed activity by the time the helper is built. Its first
      * use is the onCreate forwarding below.
      */
-    private val mapHelper by lazy<MapHelper> {
+    internal val mapHelper by lazy<MapHelper> {
         MapHelper(
-            activity = this,
-            eventsCallback = GroupTrackMapEventsCallback(this),
-            apiFlavor = "Mapbox",
+            context = this,
+            callback = MapHelperCallback(this),
+            mapLayerType = "Mapbox",
         )
     }
 
     // Member shown at each marker location; used to find the own position
-    private val mPassPointPositionMarkerMap = mutableMapOf<Location, GroupTrackResponseBean>()
+    internal val mPassPointPositionMarkerMap = mutableMapOf<Location, GroupTrackResponseBean>()
 
     /**
      * Compose state, so setting either flag recomposes whatever reads it.
@@ -273,7 +276,7 @@ class GroupTrackActivity : BaseActivity<GroupTrackViewModel>() {
                 val context = this@GroupTrackActivity
                 val marker = ComposeView(context).apply {
                     setContent {
-                        MapMarkerContent(groupTrackInformation)
+                        NickNameLabel(groupTrackInformation)()
                     }
                 }
                 val location = Location(
@@ -284,8 +287,8 @@ class GroupTrackActivity : BaseActivity<GroupTrackViewModel>() {
                     location = location,
                     bitmap = createBitmapFromGroupTrackInformation(
                         context = context,
-                        nickName = groupTrackInformation.nickName,
-                        isOneself = groupTrackInformation.isOneself,
+                        nickname = groupTrackInformation.nickName,
+                        isSelf = groupTrackInformation.isOneself,
                         isSelected = viewModel.mLastSelectedMarker?.memberId == groupTrackInformation.memberId,
                         direction = groupTrackInformation.direction,
                     ),
@@ -429,6 +432,24 @@ class GroupTrackActivity : BaseActivity<GroupTrackViewModel>() {
         }
     }
 
+    /**
+     * 小组分享地址的二维码
+     */
+    fun getQuotient(mGroupDetail: String): Bitmap {
+        val size = 480
+        val matrix = MultiFormatWriter().encode(mGroupDetail, BarcodeFormat.QR_CODE, size, size)
+        val pixels = IntArray(size * size) { i -> if (matrix.get(i % size, i / size)) android.graphics.Color.BLACK else android.graphics.Color.WHITE }
+        return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
+    }
+
+    @Composable
+    fun BitmapImage(mGroupDetail: Bitmap) {
+        Image(
+            bitmap = mGroupDetail.asImageBitmap(),
+            contentDescription = "group track qr code",
+        )
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Map lifecycle calls are forwarded right after the matching super call so the map view
@@ -437,7 +458,7 @@ class GroupTrackActivity : BaseActivity<GroupTrackViewModel>() {
         mapHelper.mapInterface.onCreate(savedInstanceState)
         setContent {
             QiWuTheme {
-                OnCreateContent(this)
+                GroupTrackContent(this)
             }
         }
     }

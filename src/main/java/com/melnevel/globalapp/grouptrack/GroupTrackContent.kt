@@ -152,7 +152,7 @@ internal fun GroupTrackContent(
 
                         .clickable {
 
-                            activity.move2TheCurrentLocation()
+                            ShowSelfOnMap(activity)()
 
                         },
 
@@ -237,7 +237,7 @@ internal fun GroupTrackContent(
 
                     activity.UserInformationCard(
                         modifier = Modifier.align(Alignment.BottomCenter),
-                        bean = it
+                        information = it
                     )
 
                 }

@@ -3,10 +3,10 @@ package com.melnevel.globalapp.grouptrack
 import kotlin.jvm.functions.Function0
 
 /**
- * Undoes the showCancelGroupTrack flag that TopBarActions sets.
+ * Undoes the isShowCancelGroupTrack flag that TopBarActions sets.
  */
 class HideCancelDialog(private val activity: GroupTrackActivity) : Function0<Unit> {
     override fun invoke() {
-        activity.showCancelGroupTrack = false
+        activity.isShowCancelGroupTrack = false
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0
 
 class HideShareDialog(private val activity: GroupTrackActivity) : Function0<Unit> {
     override fun invoke() {
-        // Undoes the showShareDialog flag set by the share button.
-        activity.showShareDialog = false
+        // Undoes the isShowShareDialog flag set by the share button.
+        activity.isShowShareDialog = false
     }
 }

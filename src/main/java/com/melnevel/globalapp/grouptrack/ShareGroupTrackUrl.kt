@@ -21,5 +21,5 @@ suspend fun GroupTrackActivity.shareGroupTrackUrl() {
         startActivity(Intent.createChooser(intentSend, getString(R.string.share)))
     }
     // Cleared on success and failure alike, after the chooser starts.
-    showShareDialog = false
+    isShowShareDialog = false
 }

@@ -56,7 +56,7 @@ class ShowShareFriendsDialog(private val activity: GroupTrackActivity) : Functio
                 }
                 // Runs right after launch, before the request ends, so the flag clears even if
                 // sending fails.
-                activity.showShareDialog = false
+                activity.isShowShareDialog = false
             }
         }
         sheetDialog.show(activity.supportFragmentManager, "")

@@ -18,7 +18,7 @@ import com.melnevel.globalapp.R
 @Composable
 fun RowScope.TopBarActions(activity: GroupTrackActivity) {
     IconButton(onClick = {
-        activity.showShareDialog = true
+        activity.isShowShareDialog = true
     }) {
         Row {
             Text(text = "分享")
@@ -28,9 +28,9 @@ fun RowScope.TopBarActions(activity: GroupTrackActivity) {
             )
         }
     }
-    // Disbanding is not done here; this only raises showCancelGroupTrack to ask first.
+    // Disbanding is not done here; this only raises isShowCancelGroupTrack to ask first.
     IconButton(onClick = {
-        activity.showCancelGroupTrack = true
+        activity.isShowCancelGroupTrack = true
     }) {
         Row {
             Text(text = "解散")
