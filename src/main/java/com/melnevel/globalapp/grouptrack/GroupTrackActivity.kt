@@ -1,8 +1,5 @@
 package com.melnevel.globalapp.grouptrack
 
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.MultiFormatWriter
-import androidx.compose.ui.graphics.asImageBitmap
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,6 +8,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.compose.ui.graphics.asImageBitmap
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import com.melnevel.globalapp.R
 import android.content.Intent
 import android.os.Bundle
