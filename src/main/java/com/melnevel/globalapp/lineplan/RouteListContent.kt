@@ -15,6 +15,7 @@ import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.RouteInfo
+import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
 
 /**
  * Shows the paged route list inside a swipe-refresh; isCollected picks which empty-state variant
@@ -47,7 +48,7 @@ class RouteListContent(
                     // The placeholder appears only when nothing is cached; a refresh over existing
                     // items falls through and keeps showing them.
                     if (lazySize == 0) {
-                        item { RouteListLoading(activity = activity) }//show loading
+                        item { RouteListPlaceholders(activity = activity)(this) }//show loading
                     }
                 } else if (lazyPagingItems.loadState.append is LoadState.Error || lazyPagingItems.loadState.refresh is LoadState.Error) {
                     // the failed state may be the append one while refresh is not an error
@@ -57,18 +58,18 @@ class RouteListContent(
                     // The empty state appears only when refresh itself failed with NoDataError; a
                     // NoDataError on append shows the error row instead.
                     if (loadError is NoDataError && lazyPagingItems.loadState.refresh is LoadState.Error) {
-                        item { RouteListNoData(collected = isCollected, activity = activity) }
+                        item { RouteListEmptyState(isCollected = isCollected, activity = activity)(this) }
                     } else {
                         item {
-                            RouteListError(activity = activity, lazyPagingItems) //show error
+                            RouteListReloadState(activity = activity, lazyPagingItems)(this) //show error
                         }
                     }
                     // Skips the item rows, so on any error, append included, only the single error
                     // or empty row is shown.
                     return@LazyColumn
                 }
-                items(lazyPagingItems, key = RouteListKey, itemContent = { item ->
-                    RouteListItem(activity = activity, item)//item
+                items(lazyPagingItems, key = RouteIdKey, itemContent = { item ->
+                    RouteListItem(activity = activity)(this, item)//item
                 })
                 if (lazyPagingItems.loadState.append is LoadState.Error) {
                 }

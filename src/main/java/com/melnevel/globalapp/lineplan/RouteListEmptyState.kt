@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.melnevel.globalapp.R
 
-private class RouteListEmptyState(
+internal class RouteListEmptyState(
     private val isCollected: Boolean,
     private val activity: RoutePlanListActivity
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.melnevel.globalapp.core.RouteInfo
 
-private class RouteListItem(
+internal class RouteListItem(
     private val activity: RoutePlanListActivity
 ) {
     @Composable

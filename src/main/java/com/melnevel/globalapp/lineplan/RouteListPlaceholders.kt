@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * All ten rows are emitted inside one lazy item, so they share a single list slot.
  */
-private class RouteListPlaceholders(
+internal class RouteListPlaceholders(
     private val activity: RoutePlanListActivity
 ) {
     // Draws ten route rows without data

@@ -13,7 +13,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.RouteInfo
 
-private class RouteListReloadState(
+internal class RouteListReloadState(
     private val activity: RoutePlanListActivity,
     private val items: LazyPagingItems<RouteInfo>
 ) {
