@@ -1,10 +1,8 @@
 package com.melnevel.globalapp.core
 
 /**
- * 第三方路线的选择状态：未选、已选、已同步（不可再选）
+ * Whether a third-party route is chosen for syncing, or already synced.
  */
 enum class SelectStatus {
-    NotSelected,
-    Selected,
-    Synced
+    NotSelected, Selected, Synced
 }

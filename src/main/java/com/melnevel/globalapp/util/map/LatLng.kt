@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.util.map
 
 /**
- * 经纬度点
+ * A WGS-84 position in degrees.
  */
 data class LatLng(val lat: Double, val lng: Double)

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.util.map
 import kotlin.math.roundToLong
 
 /**
- * 折线编码（Encoded Polyline Algorithm，精度 1e5）：轨迹点与字符串互转
+ * The encoded polyline format (5 decimal places): a track as one short text.
  */
 object PolylineEncoding {
 
@@ -22,30 +22,29 @@ object PolylineEncoding {
         return result.toString()
     }
 
-    fun decode(encodedPath: String): List<LatLng> {
+    fun decode(encoded: String): List<LatLng> {
         val path = mutableListOf<LatLng>()
         var index = 0
         var lat = 0L
         var lng = 0L
-        while (index < encodedPath.length) {
-            val (dLat, next) = decodeValue(encodedPath, index)
-            val (dLng, end) = decodeValue(encodedPath, next)
+        while (index < encoded.length) {
+            val (dLat, afterLat) = decodeValue(encoded, index)
+            val (dLng, afterLng) = decodeValue(encoded, afterLat)
+            index = afterLng
             lat += dLat
             lng += dLng
-            index = end
             path.add(LatLng(lat / 1e5, lng / 1e5))
         }
         return path
     }
 
-    private fun encodeValue(value: Long, result: StringBuilder) {
-        // 左移一位，负数取反，再按 5 位一组从低到高输出
+    private fun encodeValue(value: Long, out: StringBuilder) {
         var v = if (value < 0) (value shl 1).inv() else value shl 1
         while (v >= 0x20) {
-            result.append(((0x20 or (v and 0x1f).toInt()) + 63).toChar())
+            out.append(((0x20 or (v and 0x1f).toInt()) + 63).toChar())
             v = v shr 5
         }
-        result.append((v.toInt() + 63).toChar())
+        out.append((v + 63).toInt().toChar())
     }
 
     private fun decodeValue(encoded: String, start: Int): Pair<Long, Int> {
@@ -57,7 +56,7 @@ object PolylineEncoding {
             b = encoded[index++].code - 63
             result = result or ((b and 0x1f).toLong() shl shift)
             shift += 5
-        } while (b >= 0x20)
+        } while (b >= 0x20 && index < encoded.length)
         val value = if (result and 1L != 0L) (result shr 1).inv() else result shr 1
         return value to index
     }
