@@ -241,8 +241,8 @@ class OneKeyNavigationPlanningViewModel : BaseViewModel() {
             lineLocationList = it
             mapHelper.draw(
                 it,
-                paddingBottom = SizeUtils.dp2px(250f),
-                paddingTop = SizeUtils.dp2px(80f)
+                bottomPadding = SizeUtils.dp2px(250f).toDouble(),
+                topPadding = SizeUtils.dp2px(80f).toDouble()
             )
         }
     }

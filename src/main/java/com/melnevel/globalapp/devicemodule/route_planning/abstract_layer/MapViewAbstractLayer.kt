@@ -252,5 +252,5 @@ abstract class MapViewAbstractLayer(
     abstract fun setMapTouchListen(touchListener: MapTouchEventCallback)
 
     /** 请求解析经纬度位置 */
-    abstract suspend fun requestLocationInformation(location: Location): String
+    abstract suspend fun requestLocationInformation(location: Location): String?
 }

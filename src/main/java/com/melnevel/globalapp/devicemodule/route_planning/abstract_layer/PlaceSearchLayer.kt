@@ -8,10 +8,10 @@ import com.melnevel.globalapp.devicemodule.route_planning.model.Location
  */
 interface PlaceSearchLayer {
     /** 搜索地点 */
-    suspend fun searchPlace(location: Location? = null, place: String): List<Any>
+    suspend fun searchPlace(location: Location? = null, place: String): List<Any?>?
 
     /** 获取地点信息 */
-    suspend fun getPlaceInformation(place: Any): Location
+    suspend fun getPlaceInformation(place: Any?): Location?
 
     /**
      * 获取地图的名称信息

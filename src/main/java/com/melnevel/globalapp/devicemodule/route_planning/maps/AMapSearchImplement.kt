@@ -44,7 +44,7 @@ class AMapSearchImplement(val context: Context) : PlaceSearchLayer {
     private fun LatLonPoint.toLocation() = Location(latitude, longitude)
     var city: String = ""
 
-    override suspend fun searchPlace(location: Location?, place: String?): List<Any?>? {
+    override suspend fun searchPlace(location: Location?, place: String): List<Any?>? {
         // With no location, or when the city lookup returns null, the last known city is kept; it
         // starts empty.
         this.city = if(location != null){

@@ -84,7 +84,7 @@ open class AmapMap(
     // 当前已应用的地图样式（在地图加载完成后重新应用）
     private var currentMapStyle: MapStyleBean? = null
 
-    private val geocodeSearch: GeocodeSearch
+    internal val geocodeSearch: GeocodeSearch
     private val routeSearch: RouteSearch
     protected var aMap: AMap
 
@@ -357,15 +357,15 @@ open class AmapMap(
     private fun toLatLonPoint(location: Location): LatLonPoint {
         return LatLonPoint(location.latitude, location.longitude)
     }
-    private fun toLocation(location: android.location.Location): Location {
+    internal fun toLocation(location: android.location.Location): Location {
         return Location(location.latitude, location.longitude)
     }
 
-    private fun toLocation(latLng: LatLng): Location {
+    internal fun toLocation(latLng: LatLng): Location {
         return Location(latLng.latitude, latLng.longitude, null)
     }
 
-    private fun toLocation(latLonPoint: LatLonPoint): Location {
+    internal fun toLocation(latLonPoint: LatLonPoint): Location {
         return Location(latLonPoint.latitude, latLonPoint.longitude)
     }
 

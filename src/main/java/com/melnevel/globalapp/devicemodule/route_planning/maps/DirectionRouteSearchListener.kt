@@ -41,8 +41,8 @@ class DirectionRouteSearchListener(
             }
             // The distance is taken from the whole path, not summed from its steps.
             val information = DirectionInformation(
-                polyline = positions,
-                travelDistance = routePlanPath.distance.toDouble()
+                lineLocations = positions,
+                distance = routePlanPath.distance.toDouble()
             )
             continuation.resume(information)
         }
@@ -62,8 +62,8 @@ class DirectionRouteSearchListener(
                 step.polyline.map { latLngPoint -> map.toLocation(latLngPoint) }
             }
             val information = DirectionInformation(
-                polyline = positions,
-                travelDistance = routePlanPath.distance.toDouble()
+                lineLocations = positions,
+                distance = routePlanPath.distance.toDouble()
             )
             continuation.resume(information)
         }
@@ -79,8 +79,8 @@ class DirectionRouteSearchListener(
                 step.polyline.map { latLngPoint -> map.toLocation(latLngPoint) }
             }
             val information = DirectionInformation(
-                polyline = positions,
-                travelDistance = routePlanPath.distance.toDouble()
+                lineLocations = positions,
+                distance = routePlanPath.distance.toDouble()
             )
             continuation.resume(information)
         }

@@ -41,7 +41,7 @@ class MapBoxSearchImplement : PlaceSearchLayer {
         })
     }
 
-    override suspend fun getPlaceInformation(place: Any): Location? = suspendCoroutine { continuation ->
+    override suspend fun getPlaceInformation(place: Any?): Location? = suspendCoroutine { continuation ->
         val suggestion = place as SearchSuggestion
         searchEngine.select(suggestion, object : SearchSelectionCallback {
             override fun onSuggestions(suggestions: List<SearchSuggestion>, responseInfo: ResponseInfo) {

@@ -174,7 +174,7 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
     private var searchEngine = SearchEngine.createSearchEngine(SearchEngineSettings(ConstantConfig.mapboxKey))
     private val reverseGeocodingUtils: ReverseGeocodingUtils by lazy(LazyThreadSafetyMode.NONE) { ReverseGeocodingUtils() }
 
-    protected lateinit var mapboxMap: MapboxMap
+    internal lateinit var mapboxMap: MapboxMap
     private lateinit var topPointAnnotationManager: PointAnnotationManager
     private lateinit var pointAnnotationManager: PointAnnotationManager
     private lateinit var lineAnnotationManager: PolylineAnnotationManager
@@ -199,14 +199,14 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
             gestures.run {
                 // Gestures start out matching isIgnoreUserInput, and setIsIgnoreUserInput
                 // re-applies them later.
-                rotateEnabled = !isIgnoreUserInput()
-                pinchToZoomEnabled = !isIgnoreUserInput()
-                scrollEnabled = !isIgnoreUserInput()
-                pitchEnabled = !isIgnoreUserInput()
-                doubleTapToZoomInEnabled = !isIgnoreUserInput()
-                doubleTouchToZoomOutEnabled = !isIgnoreUserInput()
-                quickZoomEnabled = !isIgnoreUserInput()
-                scrollDecelerationEnabled = !isIgnoreUserInput()
+                rotateEnabled = !isIgnoreUserInput
+                pinchToZoomEnabled = !isIgnoreUserInput
+                scrollEnabled = !isIgnoreUserInput
+                pitchEnabled = !isIgnoreUserInput
+                doubleTapToZoomInEnabled = !isIgnoreUserInput
+                doubleTouchToZoomOutEnabled = !isIgnoreUserInput
+                quickZoomEnabled = !isIgnoreUserInput
+                scrollDecelerationEnabled = !isIgnoreUserInput
             }
             scalebar.enabled = false
             attribution.enabled = false
@@ -304,14 +304,14 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
         // Gesture flags are applied only once the style has loaded.
         mapboxMap.getStyle {
             mapView.gestures.run {
-                rotateEnabled = !isIgnoreUserInput()
-                pinchToZoomEnabled = !isIgnoreUserInput()
-                scrollEnabled = !isIgnoreUserInput()
-                pitchEnabled = !isIgnoreUserInput()
-                doubleTapToZoomInEnabled = !isIgnoreUserInput()
-                doubleTouchToZoomOutEnabled = !isIgnoreUserInput()
-                quickZoomEnabled = !isIgnoreUserInput()
-                scrollDecelerationEnabled = !isIgnoreUserInput()
+                rotateEnabled = !isIgnoreUserInput
+                pinchToZoomEnabled = !isIgnoreUserInput
+                scrollEnabled = !isIgnoreUserInput
+                pitchEnabled = !isIgnoreUserInput
+                doubleTapToZoomInEnabled = !isIgnoreUserInput
+                doubleTouchToZoomOutEnabled = !isIgnoreUserInput
+                quickZoomEnabled = !isIgnoreUserInput
+                scrollDecelerationEnabled = !isIgnoreUserInput
             }
         }
     }
@@ -352,7 +352,7 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            mapView.gestures.scrollEnabled = !isIgnoreUserInput()
+                            mapView.gestures.scrollEnabled = !isIgnoreUserInput
                             onFinish?.invoke()
                         }
 
@@ -745,7 +745,7 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
             }
 
             is LineMode.HeartRat -> {
-                calculateColorFromValueUtil.heartRateColorList
+                calculateColorFromValueUtil.getHeartRateColorList()
             }
 
             is LineMode.Speed -> {
@@ -753,11 +753,11 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
             }
 
             is LineMode.Cad -> {
-                calculateColorFromValueUtil.cadColorList
+                calculateColorFromValueUtil.getCadColorList()
             }
 
             is LineMode.Power -> {
-                calculateColorFromValueUtil.powerColorList
+                calculateColorFromValueUtil.getPowerColorList()
             }
         }
 
@@ -955,7 +955,7 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
         // leaves the gesture unconsumed.
         mapboxMap.addOnMoveListener(object : OnMoveListener {
             override fun onMoveBegin(detector: MoveGestureDetector) {
-                touchListener.onTouchStart()
+                touchListener.onTouchBegin()
             }
 
             override fun onMove(detector: MoveGestureDetector): Boolean = false
@@ -1053,8 +1053,8 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
         return DirectionInformation(
             lineLocations = lineLocations,
             distance = information?.distance,
-            cumulativeAscent = cumulativeAscent,
-            cumulativeDown = cumulativeDown
+            ascent = cumulativeAscent,
+            descent = cumulativeDown
         )
     }
 
@@ -1073,7 +1073,7 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
 
     override fun onMove(detector: MoveGestureDetector): Boolean {
         // Returning true consumes the move, so the map does not pan while user input is ignored.
-        return isIgnoreUserInput()
+        return isIgnoreUserInput
     }
 
     override fun onMoveBegin(detector: MoveGestureDetector) {

@@ -96,12 +96,12 @@ class MaptilerMapImplement(
 
     // Suspends until the style has loaded, then returns true.
     override suspend fun setMapStyle(mapStyleBean: MapStyleBean): Boolean = suspendCoroutine { coroutine ->
-        getMapboxMap().loadStyleUri(
+        mapboxMap.loadStyleUri(
             mapStyleBean.style, {
                 // Read once per load, so a later app language change applies only on the next
                 // style load.
                 val appContextLanguage = LanguageUtils.getAppContextLanguage()
-                getMapboxMap().getStyle { style ->
+                mapboxMap.getStyle { style ->
                     if (mapStyleBean.style.contains("maptiler")) {
                         setMapLanguage(appContextLanguage, style)
                     } else {

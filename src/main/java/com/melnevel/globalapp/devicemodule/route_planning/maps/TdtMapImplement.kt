@@ -41,7 +41,7 @@ class TdtMapImplement(
     override suspend fun setMapStyle(mapStyleBean: MapStyleBean): Boolean {
         // Suspends until loadStyleUri reports the style as loaded, then returns true.
         val isStyleLoaded = suspendCoroutine<Boolean> { continuation ->
-            getMapboxMap().loadStyleUri(mapStyleBean.style, {
+            mapboxMap.loadStyleUri(mapStyleBean.style, {
                 continuation.resume(true)
             }, OnMapLoadErrorListener {
             })

@@ -144,8 +144,8 @@ open class MapHelper(
             if (drawParameters.isAnimateCamera) {
                 mapInterface.animateCameraToBound(
                     drawParameters.locationLists,
-                    topPad = drawParameters.bottomPadding,
-                    bottomPad = drawParameters.topPadding
+                    top = drawParameters.bottomPadding,
+                    bottom = drawParameters.topPadding
                 )
             }
 
@@ -205,7 +205,7 @@ open class MapHelper(
     }
     open fun showMapModeDialog(supportFragmentManager: FragmentManager, onFinish: (() -> Unit)? = null) {
         scope.launch {
-            selectMapModeDialog.setOnMapStyleItemClick {
+            selectMapModeDialog.onMapStyleItemClick = {
                 LogUtils.d("地图的样式 mapStyleBean = $it")
                 scope.launch {
                     val isSuccess = mapInterface.setMapStyle(it)
