@@ -2,4 +2,10 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class RoutInfoWrap : Serializable
+/**
+ * 一页路书列表与总条数
+ */
+data class RoutInfoWrap(
+    val total: Int = 0,
+    val pageData: List<RouteInfo> = emptyList(),
+) : Serializable
