@@ -83,7 +83,7 @@ class LocationEditActivity : BaseActivity<LocationEditViewModel>() {
      * This lazy is unsynchronized. Every shown access is from lifecycle callbacks or
      * lifecycleScope coroutines on the main dispatcher.
      */
-    private val mapHelper: LifecycleMapHelper by lazy(LazyThreadSafetyMode.NONE) {
+    internal val mapHelper: LifecycleMapHelper by lazy(LazyThreadSafetyMode.NONE) {
         LifecycleMapHelper(this, mapEventsCallback = object : MapEventsCallback {
             override fun onCameraMoved(location: Location) {
                 this@LocationEditActivity.onCameraMoved(this@LocationEditActivity, location)
@@ -355,7 +355,7 @@ class LocationEditActivity : BaseActivity<LocationEditViewModel>() {
 
     }
 
-    private fun initLocation() {
+    internal fun initLocation() {
         lifecycleScope.launch {
             viewModel.getCurrentLocation(
                 this@LocationEditActivity,

@@ -113,7 +113,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
      * Unsynchronized lazy, since the helper is only touched from lifecycle callbacks and
      * composition on the main thread.
      */
-    private val mapHelper: LifecycleMapHelper by lazy(mode = LazyThreadSafetyMode.NONE) {
+    internal val mapHelper: LifecycleMapHelper by lazy(mode = LazyThreadSafetyMode.NONE) {
         LifecycleMapHelper(
             activity = this,
             eventsCallback = object : MapEventsCallback {
@@ -121,7 +121,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         )
     }
 
-    private val placeSearchLayer: PlaceSearchLayer by lazy {
+    internal val placeSearchLayer: PlaceSearchLayer by lazy {
         // Mapbox search is used when Util.isGlobal() is true, AMap search otherwise. The result
         // must match the map view type checked in initMapTouchListener.
         if (Util.isGlobal()) MapBoxSearchImplement() else AMapSearchImplement(this)
@@ -158,7 +158,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         }
     }
 
-    private fun moveCameraToCenter(location: Location, zoom: Double? = 15.0) {
+    internal fun moveCameraToCenter(location: Location, zoom: Double? = 15.0) {
         mapHelper.mapInterface.moveCameraTo(location, zoom)
     }
 
@@ -239,7 +239,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         mapHelper.onSaveInstanceState(outState)
     }
 
-    private fun moveToCurrLocation() {
+    internal fun moveToCurrLocation() {
         // Does nothing until a location fix has arrived.
         viewModel.currLocation?.let {
             mapHelper.mapInterface.animateCameraTo(it, 15.0)
@@ -566,7 +566,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    private fun SearchListComposes(
+    internal fun SearchListComposes(
         focusManager: FocusManager,
         onClick: (SearchResultBean) -> Unit,
         bean: SearchResultBean

@@ -96,38 +96,38 @@ import java.util.Collections
 import java.util.Locale
 
 class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsCallback {
-  private val binding by lazy { ActivityPlanningRouteBinding.inflate(layoutInflater) }
+  internal val binding by lazy { ActivityPlanningRouteBinding.inflate(layoutInflater) }
   private var mVibrator: Vibrator? = null
   /**
    * The LiveData feeds the one-shot observer, and the Compose state copy drives composables.
    */
-  private val currentLocation = MutableLiveData<Location?>(null)//当前设备位置
-  private var currentLocationState by mutableStateOf<Location?>(null)//当前设备位置
-  private var isAddInitialPoint by mutableStateOf(false)//正在添加初始值
-  private var isAddTempPoint by mutableStateOf(false)//正在添加临时点
-  private var isShowTip by mutableStateOf(false)
-  private var tempStartEndLocation by mutableStateOf<Location?>(null)//已经添加的起终点的位置信息
-  private var currentFocusLocation by mutableStateOf<Location?>(null)//当前marker的位置信息,这个值为null时并不意味着currentFocusMarker的值为null
+  internal val currentLocation = MutableLiveData<Location?>(null)//当前设备位置
+  internal var currentLocationState by mutableStateOf<Location?>(null)//当前设备位置
+  internal var isAddInitialPoint by mutableStateOf(false)//正在添加初始值
+  internal var isAddTempPoint by mutableStateOf(false)//正在添加临时点
+  internal var isShowTip by mutableStateOf(false)
+  internal var tempStartEndLocation by mutableStateOf<Location?>(null)//已经添加的起终点的位置信息
+  internal var currentFocusLocation by mutableStateOf<Location?>(null)//当前marker的位置信息,这个值为null时并不意味着currentFocusMarker的值为null
   private var currentFocusMarker by mutableStateOf<Any?>(null)//marker
-  private var currentCameraLocation by mutableStateOf<Location?>(null)
-  private var listFocusLocation by mutableStateOf<Location?>(null)//点击点列表中的定位点后对应的位置信息
-  private var canUndo by mutableStateOf(false)
-  private var canRedo by mutableStateOf(false)
-  private var distance by mutableStateOf(0.0)
-  private var ascend by mutableStateOf(0.0)
-  private var descend by mutableStateOf(0.0)
-  private var isOneWay by mutableStateOf(true)
-  private var isShowMore by mutableStateOf(false)
-  private var isShowReverse by mutableStateOf(false)
+  internal var currentCameraLocation by mutableStateOf<Location?>(null)
+  internal var listFocusLocation by mutableStateOf<Location?>(null)//点击点列表中的定位点后对应的位置信息
+  internal var canUndo by mutableStateOf(false)
+  internal var canRedo by mutableStateOf(false)
+  internal var distance by mutableStateOf(0.0)
+  internal var ascend by mutableStateOf(0.0)
+  internal var descend by mutableStateOf(0.0)
+  internal var isOneWay by mutableStateOf(true)
+  internal var isShowMore by mutableStateOf(false)
+  internal var isShowReverse by mutableStateOf(false)
   private var isOffsetPoint by mutableStateOf(false)
-  private var openStatus = 1
-  private var content = ""// 路书内容
-  private var sportType = 0
-  private var pointList = mutableListOf<PointItemInfo>()
+  internal var openStatus = 1
+  internal var content = ""// 路书内容
+  internal var sportType = 0
+  internal var pointList = mutableListOf<PointItemInfo>()
   var roadId: Int? = null
   private var rideId: Int? = null
-  private var mapLayerType: String? = null
-  private var snapshotLocation: Location? = null
+  internal var mapLayerType: String? = null
+  internal var snapshotLocation: Location? = null
 
   var saveJob: Job? = null
   private var title: String? = null
@@ -523,7 +523,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
 
   }
 
-  private fun expandedBottomSheet() {
+  internal fun expandedBottomSheet() {
     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
   }
 
@@ -1051,7 +1051,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     )
   }
 
-  private fun toWeb(url: String) {
+  internal fun toWeb(url: String) {
     lifecycleScope.launch {
       loadingDialog.show()
       WebFrameSettings().let {

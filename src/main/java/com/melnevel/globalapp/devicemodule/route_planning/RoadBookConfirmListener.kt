@@ -16,7 +16,7 @@ class RoadBookConfirmListener constructor(
     private val activity: PlanningRouteActivity,
     private val dialog: EditRoadBookBottomDialog
 ) : EditRoadBookBottomDialog.Listener {
-    override fun onClickConfirm(title: String, remark: String, whoCanWatch: Int, sportType: Int) {
+    override fun onClickConfirm(title: String?, remark: String?, whoCanWatch: Int, sportType: Int) {
         // The job runs in the dialog's lifecycle scope, so it is cancelled when the dialog is
         // destroyed; storing it in saveJob lets the activity reach it too.
         activity.saveJob = dialog.lifecycleScope.launch {
@@ -38,33 +38,31 @@ class RoadBookConfirmListener constructor(
             withContext(Dispatchers.IO) {
                 // Route Id 为空表示新增路径，不为空表示编辑该路径
                 val createOrEditRequest = CreateRouteRequestBeanV2(
-                    roadId = activity.roadId,
-                    title = title,
+                    id = activity.roadId,
+                    title = title ?: "",
                     distance = activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.distance?.toLong()
                         ?: 0L,
-                    remarks = remark,
-                    startPoint = 0,
-                    visibility = whoCanWatch,
-                    class_ = sportType,
-                    sportType = sportType,
-                    isLoop = if (activity.isOneWay) 0 else 1,
-                    routePoints = RouteInformationV2(
-                        startPoint = activity.toRoutePoint(activity.viewModel.currentStep.value?.routeStructure?.startLocation!!),
+                    descr = remark ?: "",
+                    offset = 0,
+                    status = whoCanWatch,
+                    roadSurfaceStatusType = sportType,
+                    exerciseType = sportType,
+                    roadBookType = if (activity.isOneWay) 0 else 1,
+                    routeInfo = with(activity) { RouteInformationV2(
+                        startPoint = activity.viewModel.currentStep.value?.routeStructure?.startLocation!!.toRoutePoint(),
                         viaPoints = activity.viewModel.currentStep.value?.routeStructure?.waypoints?.map {
-                            activity.toRoutePoint(it)
+                            it.toRoutePoint()
                         },
-                        endPoint = activity.toRoutePoint(
+                        endPoint = (
                             if (activity.isOneWay)
                                 activity.viewModel.currentStep.value?.routeStructure?.endLocation!!
                             else
                                 activity.viewModel.currentStep.value?.routeStructure?.startLocation!!
-                        ),
+                        ).toRoutePoint(),
                         lineLocations = activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.lineLocations?.map {
-                            activity.toRoutePoint(
-                                it
-                            )
+                            it.toRoutePoint()
                         }
-                    )
+                    ) }
                 )
 
                 // A null roadId creates a new route; any other value edits that route.
@@ -82,13 +80,13 @@ class RoadBookConfirmListener constructor(
                         // successful request.
                         RefreshMyRoadListEvent.post(operate = RefreshMyRoadListEvent.Companion.Operate.LoadData)
                         withContext(Dispatchers.Main) {
-                            activity.onRouteCreated()
+                            activity.finishPlanningRoute()
                         }
                     }
 
                     if (createRoadRequest.isFailure) {
                         withContext(Dispatchers.Main) {
-                            activity.onRouteCreateFailed(dialog)
+                            activity.reportSaveNetworkError(dialog)
                         }
                     }
                 } else {
@@ -103,20 +101,20 @@ class RoadBookConfirmListener constructor(
                     if (editRoadRequest.isSuccess) {
                         RefreshMyRoadListEvent.post(operate = RefreshMyRoadListEvent.Companion.Operate.LoadData)
                         withContext(Dispatchers.Main) {
-                            activity.onRouteEdited()
+                            activity.returnRoadIdResult()
                         }
                     }
 
                     if (editRoadRequest.isFailure) {
                         withContext(Dispatchers.Main) {
-                            activity.onRouteEditFailed(dialog)
+                            activity.reportSaveNetworkErrorAgain(dialog)
                         }
                     }
                 }
 
                 // This runs after both success and failure.
                 withContext(Dispatchers.Main) {
-                    activity.onRequestFinished()
+                    activity.clearRequestingFlag()
                 }
             }
         }

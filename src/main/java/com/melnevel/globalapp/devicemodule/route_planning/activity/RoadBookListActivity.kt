@@ -132,7 +132,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
         return viewModel
     }
 
-    private var isImportRoadBook = false
+    internal var isImportRoadBook = false
     private var isJumpToMinePage = false
     private var isFromShare = false
     private var routeId: Int = 0

@@ -74,7 +74,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
 
     lateinit var mAdapter: RoadBookListAdapter
 
-    private var mPagingData: PagingData<RouteInfo>? = null
+    internal var mPagingData: PagingData<RouteInfo>? = null
 
     //最小里程
     var minDistance: String? = null

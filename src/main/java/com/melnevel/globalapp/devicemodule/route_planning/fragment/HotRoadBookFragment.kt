@@ -105,7 +105,7 @@ class HotRoadBookFragment : Fragment() {
      * The ViewModel is scoped to the host activity, so the adapter and its data outlive this
      * fragment's view and are shared with anything else using the same activity ViewModel.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(requireActivity() as ViewModelStoreOwner)[RoadBookAndSegmentViewModel::class.java]
     }
 
@@ -628,7 +628,7 @@ class HotRoadBookFragment : Fragment() {
     /**
      * A value of 1 means liked or collected, and any other value shows the unselected icon.
      */
-    private fun refreshPopLikeOrCollectIcon(
+    internal fun refreshPopLikeOrCollectIcon(
         menuBinding: MenuLikeCollectShareBinding,
         item: RouteInfo
     ) {

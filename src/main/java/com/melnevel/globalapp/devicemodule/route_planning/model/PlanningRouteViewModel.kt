@@ -52,7 +52,7 @@ class PlanningRouteViewModel : BaseViewModel() {
      */
     private val directionCacheMap = mutableMapOf<String, DirectionInformation>()
 
-    private suspend fun addInformation(location: Location): Location {
+    internal suspend fun addInformation(location: Location): Location {
         // A null lookup result is stored as "Unknown" so every stored point carries a description.
         val information = mapInterface.requestLocationInformation(location) ?: "Unknown"
         LogUtils.d("线路规划-- addInformation() information = $information")
@@ -295,7 +295,7 @@ class PlanningRouteViewModel : BaseViewModel() {
      * Plans each consecutive pair of points separately and joins the lines. Any failed or null
      * segment, or a cancelled job, makes the whole result null.
      */
-    private suspend fun requestCalculateDirectionBySegment(finalList: List<Location>): DirectionInformation? {
+    internal suspend fun requestCalculateDirectionBySegment(finalList: List<Location>): DirectionInformation? {
         val list = mutableListOf<Location>()
         var distance = 0.0
         var ascent = 0.0

@@ -165,7 +165,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
     private var mLastY = 0f
 
-    private var isEditRouteBookSuccess: Boolean = false
+    internal var isEditRouteBookSuccess: Boolean = false
 
     lateinit var mapHelper: MapHelper
 
@@ -353,7 +353,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         SendRoutePlanHelper(this)
     }
 
-    private fun drawAltLineChart(elevationData: List<Vertice>) {
+    internal fun drawAltLineChart(elevationData: List<Vertice>) {
 
 
         // Only Alt is converted for the height unit. Index, distance and coordinates are copied
@@ -1370,7 +1370,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
      */
     private val titleState: MutableState<String> = mutableStateOf("")
 
-    private fun onBackClicked() {
+    internal fun onBackClicked() {
         val intent = Intent()
         // Result code 200 carries the collect status as 1 for collected and 0 for not, so the
         // caller can refresh its own state.
@@ -1388,7 +1388,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         binding.composeMapView.layoutParams = layoutParams
     }
 
-    private fun roadBookDetailsLogEvent(type: Int) {
+    internal fun roadBookDetailsLogEvent(type: Int) {
         getViewModel().viewStates.value?.routeDetailV2?.summary
     }
 
@@ -1447,7 +1447,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         dialog.show(supportFragmentManager, "")
     }
 
-    private fun showShareDialog() {
+    internal fun showShareDialog() {
         if (getViewModel().isPrivate()) {
             val errorMsg = getString(R.string.some_is_private_cannot_be_shared)
             // The "[]" placeholder in the private-content message is replaced by the road book
@@ -1497,7 +1497,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         )
     }
 
-    private fun toWeb(url: String) {
+    internal fun toWeb(url: String) {
         lifecycleScope.launch {
             loadingDialog.show()
             val settings = WebFrameSettings()

@@ -59,14 +59,14 @@ class TrackCorrectionViewModel : BaseViewModel() {
             // the corrected track.
             val requestBean = CreateRouteRequestBeanV2(
                 id = routeData!!.summary.roadId,//路书编号
-                name = routeData!!.summary.title,//路书名称
-                briefInfo = routeData!!.summary.descr ?: "",//简要描述
+                title = routeData!!.summary.title,//路书名称
+                descr = routeData!!.summary.descr ?: "",//简要描述
                 distance = routeData!!.summary.distance.toLong(),//距离
                 status = routeData!!.summary.status ?: 0,//路书状态
-                type = routeData!!.summary.roadBookType ?: 0,//路书类型
-                motorType = routeData!!.summary.exerciseType ?: 0,//运动类型
-                bodyType = routeData!!.summary.roadSurfaceStatusType ?: 0,//路面类型
-                routePosition = RouteInformationV2(
+                roadBookType = routeData!!.summary.roadBookType ?: 0,//路书类型
+                exerciseType = routeData!!.summary.exerciseType ?: 0,//运动类型
+                roadSurfaceStatusType = routeData!!.summary.roadSurfaceStatusType ?: 0,//路面类型
+                routeInfo = RouteInformationV2(
                     newRouteTrack?.first()?.toRoutePoint()!!,
                     routeData?.routeInfo?.points?.map { it.toRoutePoint() },
                     if (routeData!!.summary.roadBookType == 0) {

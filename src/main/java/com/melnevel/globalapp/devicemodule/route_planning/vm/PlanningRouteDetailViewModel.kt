@@ -33,13 +33,13 @@ import kotlinx.coroutines.flow.flowOn
 
 class PlanningRouteDetailViewModel : BaseViewModel() {
 
-    private val _viewStates = MutableLiveData(RouteDetailUiState())
+    internal val _viewStates = MutableLiveData(RouteDetailUiState())
     val viewStates: LiveData<RouteDetailUiState> = _viewStates
 
-    private val _errorState = MutableStateFlow<NewCommonResponse?>(null)
+    internal val _errorState = MutableStateFlow<NewCommonResponse?>(null)
     val errorState = _errorState.asStateFlow()
 
-    private val roadBookOperationNotifyFlutterUseCase by lazy {
+    internal val roadBookOperationNotifyFlutterUseCase by lazy {
         RoadBookOperationNotifyFlutterUseCase()
     }
 
@@ -139,7 +139,7 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
     /**
      * 获取路书详情
      */
-    private fun getRouteDetail(routeID: Int) {
+    internal fun getRouteDetail(routeID: Int) {
         viewModelScope.launch {
             loadRouteDetail(routeID, this@PlanningRouteDetailViewModel)
         }
@@ -148,7 +148,7 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
     /**
      * 路书独立页面点赞接口
      */
-    private fun likeAndUnlike(actionType: Int) {
+    internal fun likeAndUnlike(actionType: Int) {
         viewModelScope.launch {
             // The request runs on Default. The collect block runs in viewModelScope, so the
             // Compose state is written back on the main thread.
@@ -171,7 +171,7 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
     /**
      * 收藏和取消收藏（本人）
      */
-    private fun collectAndCancelCollection(isCollected: Boolean, isSelf: Boolean) {
+    internal fun collectAndCancelCollection(isCollected: Boolean, isSelf: Boolean) {
         viewModelScope.launch {
             flow<Boolean> {
                 // The intent carries the current state, so the request asks for the opposite: true
@@ -219,14 +219,14 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
     /**
      * 浏览他人路书
      */
-    private fun browseOtherPeopleRoadBooks() {
+    internal fun browseOtherPeopleRoadBooks() {
         viewModelScope.launch {
             // Type 0 records a view of someone else's route. The result is ignored.
             routeUserBehaviorAction(0)
         }
     }
 
-    private suspend fun routeUserBehaviorAction(type: Int): Result<ResultData<Boolean>> {
+    internal suspend fun routeUserBehaviorAction(type: Int): Result<ResultData<Boolean>> {
         return try {
             val bean = RoadBookMemberActionOperationRequestBean(type, routeID)
             val resultData = NewApiService.getInstance().roadBookMemberActionOperation(bean)

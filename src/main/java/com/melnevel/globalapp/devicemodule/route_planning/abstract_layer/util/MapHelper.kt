@@ -117,7 +117,7 @@ open class MapHelper(
     /**
      * 绘制路线
      */
-    protected fun draw(imageId: Int? = null) {
+    internal fun draw(imageId: Int? = null) {
         // Markers are cleared first so repeated draws do not stack start and end markers.
         mapInterface.removeAllMarkers()
         mapInterface.drawLine(drawParameters.locationLists, imgId = imageId)
