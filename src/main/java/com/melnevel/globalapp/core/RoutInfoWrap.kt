@@ -7,5 +7,5 @@ import java.io.Serializable
  */
 data class RoutInfoWrap(
     val total: Int = 0,
-    val pageData: List<RouteInfo> = emptyList(),
+    val items: List<RouteInfo> = emptyList(),
 ) : Serializable

@@ -21,7 +21,7 @@ class ShowShareFriendsDialog(private val activity: GroupTrackActivity) : Functio
         sheetDialog.listener = object : IGSFriendsShareBottomDialog.Listener {
             override fun onClickSend(userName: String, memberId: String) {
                 LogUtils.e("Send to friend memberId= $memberId , userName = $userName")
-                activity.viewModel.isRequesting().postValue(true)
+                activity.viewModel.isRequesting.postValue(true)
                 // lifecycleScope cancels this request if the activity is destroyed before it
                 // completes.
                 activity.lifecycleScope.launch {
@@ -40,7 +40,7 @@ class ShowShareFriendsDialog(private val activity: GroupTrackActivity) : Functio
                         // returns without throwing.
                         withContext(Dispatchers.Main) {
                             sheetDialog.dismiss()
-                            activity.viewModel.isRequesting().postValue(false)
+                            activity.viewModel.isRequesting.postValue(false)
                             ChatActivity.jump(
                                 activity,
                                 userName,
@@ -50,7 +50,7 @@ class ShowShareFriendsDialog(private val activity: GroupTrackActivity) : Functio
                     } catch (e: Exception) {
                         // On failure the sheet stays open and no chat opens; only the busy flag is
                         // reset.
-                        activity.viewModel.isRequesting().postValue(false)
+                        activity.viewModel.isRequesting.postValue(false)
                         e.printStackTrace()
                     }
                 }

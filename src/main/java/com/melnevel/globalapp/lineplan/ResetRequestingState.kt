@@ -10,7 +10,7 @@ internal class ResetRequestingState(
      * postValue delivers false on the main thread, so any dispatcher may run this.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        (activity.viewModel as RoutePlanViewModel).isRequesting().postValue(
+        (activity.viewModel as RoutePlanViewModel).isRequesting.postValue(
             false
         )
     }

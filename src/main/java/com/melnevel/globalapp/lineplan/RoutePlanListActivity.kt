@@ -172,7 +172,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
         coroutineScope {
             try {
                 withContext(Dispatchers.Main) {
-                    viewModel.isRequesting().value = true
+                    viewModel.isRequesting.value = true
                 }
                 withContext(Dispatchers.Main) {
                     dialog?.show()
@@ -184,7 +184,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
                 // The finally clears the busy flag even when show() throws, so the requesting
                 // state cannot stay stuck at true.
                 withContext(Dispatchers.Main) {
-                    viewModel.isRequesting().value = false
+                    viewModel.isRequesting.value = false
                 }
             }
         }
@@ -196,7 +196,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
             runOnUiThread {
                 // postValue is used even though this block already runs on the UI thread, so the
                 // change is delivered asynchronously rather than immediately.
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
 
                 val dialog =
                     AlertDialog.Builder(this@RoutePlanListActivity)
@@ -218,7 +218,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
 
     private fun routePlanFileProgress(id: Long, currentSize: Long) {
         // Any progress callback ends the busy state, whichever route id it reports.
-        viewModel.isRequesting().postValue(false)
+        viewModel.isRequesting.postValue(false)
         LogUtils.e(
             "callback---onRoutePlanFileProgress id = $id , totalSize = $currentFileSize ,currentSize = $currentSize"
         )

@@ -359,7 +359,7 @@ class LocationEditActivity : BaseActivity<LocationEditViewModel>() {
         lifecycleScope.launch {
             viewModel.getCurrentLocation(
                 this@LocationEditActivity,
-                mapHelper.getMapInterface()
+                mapHelper.mapInterface
             ) { location ->
                 moveCameraToCenter(location)
             }
@@ -370,7 +370,7 @@ class LocationEditActivity : BaseActivity<LocationEditViewModel>() {
      * No shown caller passes zoom, so every camera move here uses 15.0.
      */
     private fun moveCameraToCenter(location: Location, zoom: Double? = 15.0) {
-        mapHelper.getMapInterface().moveCameraTo(
+        mapHelper.mapInterface.moveCameraTo(
             location,
             zoom
         )
@@ -495,7 +495,7 @@ class LocationEditActivity : BaseActivity<LocationEditViewModel>() {
         val locationPoint = intent.getSerializableExtra("LOCATION_POINT") as? Location
         // The point is converted through the map interface before the camera uses it. This is null
         // whenever the extra is missing or is not a Location.
-        val encryptLocation = locationPoint?.encrypt(mapHelper.getMapInterface())
+        val encryptLocation = locationPoint?.encrypt(mapHelper.mapInterface)
         //如果没有location 就显示号码
         val shouldLocate = viewModel.locationPointText.isEmpty()
         // With no name, a numbered name is generated and the current position is looked up. With a
@@ -521,17 +521,17 @@ class LocationEditActivity : BaseActivity<LocationEditViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         // The map's own onDestroy is forwarded after the activity's super call.
-        mapHelper.getMapInterface().onDestroy()
+        mapHelper.mapInterface.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        mapHelper.getMapInterface().onResume()
+        mapHelper.mapInterface.onResume()
     }
 
     override fun onResume() {
         super.onResume()
-        mapHelper.getMapInterface().onResume()
+        mapHelper.mapInterface.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

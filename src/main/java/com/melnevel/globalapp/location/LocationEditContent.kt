@@ -100,7 +100,7 @@ class LocationEditContent(private val activity: LocationEditActivity) {
                             // The location is passed through decrypt with the current map
                             // interface before returning; the cast throws if the result is not
                             // Serializable.
-                            putExtra("LOCATION_POINT", activity.viewModel.location.decrypt(activity.mapHelper.getMapInterface()) as Serializable)
+                            putExtra("LOCATION_POINT", activity.viewModel.location.decrypt(activity.mapHelper.mapInterface) as Serializable)
                         }
                         //返回数据给父页面
                         activity.setResult(RESULT_OK, intent)

@@ -37,7 +37,7 @@ class LocationEditViewModel : BaseViewModel() {
         onSuccessBlock: (Location) -> Unit
     ) {
         try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             CommonLocationUtil(activity).requestLocationUpdates(object : OnLocationListener {
                 override fun onLocationSuccess(location: CommonLocationBean) {
                     LogUtils.d("LocationEditViewModel 获取定位-->  成功  = ${location.longitude},${location.latitude}")
@@ -63,7 +63,7 @@ class LocationEditViewModel : BaseViewModel() {
                 }
             })
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 

@@ -109,13 +109,13 @@ class LocationPointMmActivity : BaseTitleBarActivity<LocationViewModel>() {
         // Shows the cached list right away, before the device read finishes.
         locationPointMmAdapter.setNewData(viewModel.locationList)
         lifecycleScope.launch {
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             viewModel.readAllLocationPoints().catch {
                 LogUtils.d(" read all location potions error")
             }.onCompletion {
                 // This runs on success, error and cancellation, so the loading state never stays
                 // on.
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
             }.collectLatest {
                 LogUtils.d(" read all location potions success $it")
                 if (it.isEmpty()) {

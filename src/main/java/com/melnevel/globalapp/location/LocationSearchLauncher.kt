@@ -11,8 +11,8 @@ internal class LocationSearchLauncher(private val activity: LocationSearchActivi
         // Runs in lifecycleScope, so the work is cancelled when the activity is destroyed. Search
         // and camera both use the encrypted location; zoom is 15.
         activity.lifecycleScope.launch {
-            activity.viewModel.getSearchResultByLocation(activity, activity.placeSearchLayer, it.encrypt(activity.mapHelper.getMapInterface()))
-            activity.moveCameraToCenter(it.encrypt(activity.mapHelper.getMapInterface()), 15.0)
+            activity.viewModel.getSearchResultByLocation(activity, activity.placeSearchLayer, it.encrypt(activity.mapHelper.mapInterface))
+            activity.moveCameraToCenter(it.encrypt(activity.mapHelper.mapInterface), 15.0)
         }
     }
 }

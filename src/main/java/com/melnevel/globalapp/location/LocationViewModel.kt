@@ -21,7 +21,7 @@ class LocationViewModel : BaseViewModel() {
      * ViewModel's lifetime. NONE skips locking, so first access must come from one thread.
      */
     private val otherManager by lazy(LazyThreadSafetyMode.NONE) {
-        getCurrBleManagerHandler()?.manager?.otherDelegate
+        currBleManagerHandler?.manager?.otherDelegate
     }
 
     val locationList: SnapshotStateList<LocationResponse> = mutableStateListOf<LocationResponse>()

@@ -425,7 +425,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
 
             LogUtils.d("startPoint: $intentStartPoint, endPoint: $intentEndPoint")
             lifecycleScope.launch {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 //更新起点
                 this@apply.startPointState = intentStartPoint?.apply {
                     if (poiInformation == null) {
@@ -440,7 +440,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                 }
                 //请求路径和距离
                 requestRoutePlanning(mapHelper)
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
 

@@ -61,12 +61,12 @@ suspend fun loadRouteDetails(activity: PlanningRouteActivity) {
                     )
                 }
             }
-            activity.viewModel.isRequesting().value = false
+            activity.viewModel.isRequesting.value = false
         }
     }.onFailure {
         // Clearing the flag here too keeps the loading state from staying on after an error.
         withContext(Dispatchers.Main) {
-            activity.viewModel.isRequesting().value = false
+            activity.viewModel.isRequesting.value = false
         }
     }
 }

@@ -4,7 +4,7 @@ import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.devicemodule.route_planning.model.PlanningRouteViewModel
 
 suspend fun openRouteWebPage(activity: PlanningRouteActivity) {
-    (activity.viewModel as PlanningRouteViewModel).isRequesting().postValue(true)
+    (activity.viewModel as PlanningRouteViewModel).isRequesting.postValue(true)
     // Any failure skips navigation, but the flag is still cleared.
     runCatching {
         NewApiService.instance.getSystemDescriptionsUrl(23).data.url
@@ -13,5 +13,5 @@ suspend fun openRouteWebPage(activity: PlanningRouteActivity) {
             activity.toWeb(getOrThrow())
         }
     }
-    (activity.viewModel as PlanningRouteViewModel).isRequesting().postValue(false)
+    (activity.viewModel as PlanningRouteViewModel).isRequesting.postValue(false)
 }

@@ -6,6 +6,6 @@ import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBot
 internal fun PlanningRouteActivity.reportSaveNetworkError(dialog: EditRoadBookBottomDialog) {
     toast(dialog.getString(R.string.save_error_pls_check_network))
     // postValue allows calling off the main thread; the flag clears asynchronously.
-    viewModel.isRequesting().postValue(false)
+    viewModel.isRequesting.postValue(false)
     dialog.dismiss()
 }

@@ -8,6 +8,6 @@ import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBot
  */
 internal fun PlanningRouteActivity.reportSaveNetworkErrorAgain(dialog: EditRoadBookBottomDialog) {
     toast(dialog.getString(R.string.save_error_pls_check_network))
-    viewModel.isRequesting().postValue(false)
+    viewModel.isRequesting.postValue(false)
     dialog.dismiss()
 }

@@ -151,7 +151,7 @@ class ExportRouteActivity : BaseTitleBarActivity<ExportRouteViewModel>() {
                         runOnUiThread {
                             // Clears the requesting flag after the write finishes, whether or not
                             // it succeeded.
-                            viewModel.isRequesting().postValue(false)
+                            viewModel.isRequesting.postValue(false)
                             if (flag) {
                                 ShareUtil.shareFile(this, saveFilePath)
                             } else {
@@ -231,7 +231,7 @@ class ExportRouteActivity : BaseTitleBarActivity<ExportRouteViewModel>() {
                 val os = contentResolver.openOutputStream(resultData.data!!) as FileOutputStream?
                 viewModel.requestExportRouteFile(viewModel.fileType).observe(this) {
                     os?.write(it)
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     toast(getString(R.string.saved))
                 }
             }

@@ -48,7 +48,7 @@ internal class PointOfInterestingDetailActivityContent(
                 modifier = Modifier.fillMaxSize()
             ) {
                 BackPressHandler(
-                    onBackPress = backPressAction(activity)
+                    onBackPressed = backPressAction(activity)
                 )
                 IGSTitleBar(
                     rightText = activity.getString(R.string.edit),

@@ -227,11 +227,11 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
 
         if (isFromShare) {
             lifecycleScope.launch {
-                viewModel.isRequesting().postValue(true)
+                viewModel.isRequesting.postValue(true)
                 // A null result ends the coroutine here; true opens the route detail, false does
                 // nothing more.
                 val b = viewModel.checkExistRoutes(routeId = routeId, isCustom = 0, onDeleted = { toast(it) }) ?: return@launch
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 if (b) {
                     LogUtils.d("进入路书详情---- e")
                     PlanningRouteDetailActivity.start(this@RoadBookListActivity, routeId)
@@ -784,7 +784,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
     }
 
     private fun toSelectActivity() {
-        MoreActivityListActivity.start(this, UserIdentity().getUserId(), getString(R.string.select_activity), createRouteNoTitle = true)
+        MoreActivityListActivity.start(this, UserIdentity().getUserId(), getString(R.string.select_activity), isCreateRoute = true)
     }
 
     override fun onRouteItemClick(position: Int, source: String, item: RouteInfo) {
@@ -793,9 +793,9 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
         // routes from other tabs open directly.
         if (source == CollectedRoadBookFragment::class.java.name) {
             lifecycleScope.launch {
-                viewModel.isRequesting().postValue(true)
+                viewModel.isRequesting.postValue(true)
                 val b = viewModel.checkExistRoutes(routeId = item.roadId, isCustom = 0, onDeleted = { toast(it) }) ?: return@launch
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 if (b) {
                     LogUtils.d("进入路书详情---- g")
                     myActivityLauncher.launch(Intent(this@RoadBookListActivity, PlanningRouteDetailActivity::class.java).apply {

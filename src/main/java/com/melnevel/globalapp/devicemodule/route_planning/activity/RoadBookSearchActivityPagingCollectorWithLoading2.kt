@@ -13,7 +13,7 @@ internal class RoadBookSearchActivityPagingCollectorWithLoading2(
         // The requesting flag is cleared before submitData, because submitData suspends for as
         // long as this PagingData stays current.
         LogUtils.d("===== loadData ==== false")
-        (activity.viewModel as RoadBookAndSegmentViewModel).isRequesting().postValue(false)
+        (activity.viewModel as RoadBookAndSegmentViewModel).isRequesting.postValue(false)
         activity.mAdapter.submitData(value)
     }
 }

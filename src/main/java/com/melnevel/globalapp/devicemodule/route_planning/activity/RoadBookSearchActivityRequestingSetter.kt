@@ -9,6 +9,6 @@ internal class RoadBookSearchActivityRequestingSetter(
      * postValue allows calls off the main thread; observers see only the latest posted value.
      */
     override fun invoke(isFirstPage: Boolean) {
-        (activity.viewModel as RoadBookAndSegmentViewModel).isRequesting().postValue(isFirstPage)
+        (activity.viewModel as RoadBookAndSegmentViewModel).isRequesting.postValue(isFirstPage)
     }
 }

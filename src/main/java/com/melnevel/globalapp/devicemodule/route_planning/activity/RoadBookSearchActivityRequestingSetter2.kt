@@ -10,6 +10,6 @@ internal class RoadBookSearchActivityRequestingSetter2(
      * the last reaches observers.
      */
     override fun invoke(isFirstPage: Boolean) {
-        (activity.viewModel as RoadBookAndSegmentViewModel).isRequesting().postValue(isFirstPage)
+        (activity.viewModel as RoadBookAndSegmentViewModel).isRequesting.postValue(isFirstPage)
     }
 }

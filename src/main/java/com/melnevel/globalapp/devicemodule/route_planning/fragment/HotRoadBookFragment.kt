@@ -290,7 +290,7 @@ class HotRoadBookFragment : Fragment() {
         if (LocalCacheManager.getInstance().isNotObtainedUserLocation()) {
             // isRequesting stays true for as long as the location lookup runs, up to about ten
             // seconds.
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             LogUtils.d("推荐路书-----请求位置")
             lifecycleScope.launch {
                 runCatching {
@@ -307,7 +307,7 @@ class HotRoadBookFragment : Fragment() {
                         binding.refreshLayout.autoRefresh()
                         LogUtils.d(" 热门路书获取定位失败--- ")
                     }
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                 }.onFailure {
                     // On an exception, the lookup is stopped so the location source does not keep
                     // running.

@@ -23,7 +23,7 @@ class ExportRouteViewModel : BaseViewModel() {
     fun requestExportRouteFile(selectType: Int): MutableLiveData<ByteArray?> {
         val result = MutableLiveData<ByteArray?>()
         isRequesting.postValue(true)
-       getNewApiService().exportRoutesFile(
+       newApiService.exportRoutesFile(
             routeId,
             selectType
         ).enqueue(object : Callback<ResponseBody> {

@@ -44,7 +44,7 @@ internal suspend fun PlanningRouteViewModel.modifyStepCoroutine(
             val tOneRoutePlan = that.requestCalculateDirectionBySegment(locations = locations)
             // Failure clears the flag and cancels the job before returning early.
             if (tOneRoutePlan == null) {
-                that.isRequesting().value = false//让本次结束
+                that.isRequesting.value = false//让本次结束
                 /*取消请求任务*/
                 that.requestJob?.cancel()
                 LogUtils.e("线路规划-- modifyStep() 请求线路规划Api失败")
@@ -69,5 +69,5 @@ internal suspend fun PlanningRouteViewModel.modifyStepCoroutine(
 
         }
     }
-    that.isRequesting().value = false
+    that.isRequesting.value = false
 }

@@ -77,7 +77,7 @@ class PlanningRouteViewModel : BaseViewModel() {
         var wayType1 : WayType = currentStep.value?.routeStructure?.wayType ?: WayType.OneWay
         var directionInformation: DirectionInformation? = null
 
-        isRequesting().value = true
+        isRequesting.value = true
 
         when (modifyType) {
             ModifyType.Add -> {
@@ -205,7 +205,7 @@ class PlanningRouteViewModel : BaseViewModel() {
         // Reversing a two-way route makes no direction request. It stores the existing line
         // reversed, with the same distance, as a new step.
         if (modifyType == ModifyType.Reverse && wayType1 == WayType.TwoWay) {
-            isRequesting().value = false
+            isRequesting.value = false
             currentStep.value = routeStepUtil.addStep(RouteStructure(startLocation, waypoints, endLocation, directionInformation, wayType1))
             isShowRedo = false
         }

@@ -163,18 +163,18 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
             if (pageIndex == 1) {
                 // Page 1 replaces the whole list, while later pages append at 176. pageIndex is
                 // shared with getRoutePageRecommendList, so both feed the same adapter and cursor.
-                recommendedRoadBookAdapter.setNewData(routeRecommendInfo.pageData)
+                recommendedRoadBookAdapter.setNewData(routeRecommendInfo.items)
                 // Only a non-empty first page is cached, so an empty result never overwrites what
                 // was cached earlier.
-                if (routeRecommendInfo.pageData.isNotEmpty()) {
-                    AppCacheDiskManager.getInstance().putRecommendRoadBook(routeRecommendInfo.pageData)
+                if (routeRecommendInfo.items.isNotEmpty()) {
+                    AppCacheDiskManager.getInstance().putRecommendRoadBook(routeRecommendInfo.items)
                 }
                 // Emitted codes: 5 is an empty first page, 2 a short first page, 1 a full first
                 // page, 4 a short later page, 3 a full later page, and 6 any failure.
-                if (routeRecommendInfo.pageData.isEmpty()) {
+                if (routeRecommendInfo.items.isEmpty()) {
                     emit(5)
                 } else {
-                    if (routeRecommendInfo.pageData.size < pageSize) {
+                    if (routeRecommendInfo.items.size < pageSize) {
                         emit(2)
                     } else {
                         // The cursor only advances after a full page. A short page leaves it in
@@ -185,8 +185,8 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
                     }
                 }
             } else {
-                recommendedRoadBookAdapter.addData(routeRecommendInfo.pageData)
-                if (routeRecommendInfo.pageData.size < pageSize) {
+                recommendedRoadBookAdapter.addData(routeRecommendInfo.items)
+                if (routeRecommendInfo.items.size < pageSize) {
                     emit(4)
                 } else {
                     pageIndex += 1
@@ -244,7 +244,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
         val liveData = MutableLiveData<Boolean>()
         viewModelScope.launch {
             try {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 val response = NewApiService.create().deleteRoutes(
                     DeleteRouteRequestBean(
                         listOf(id)
@@ -257,7 +257,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
                 liveData.postValue(false)
                 e.printStackTrace()
             } finally {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
 
@@ -309,7 +309,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
                         pageIndex = pageIndex,
                         pageSize = pageSize
                     )
-                }.data.pageData
+                }.data.items
             }
         }.onSuccess { routeRecommendList ->
             if (pageIndex == 1) {
@@ -439,7 +439,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
     ): Result<Unit> =
         runCatching {
             if (isShowLoading) {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
             }
             withContext(Dispatchers.IO) {
                 NewApiService.getInstance().routeUserBehaviorAction(
@@ -450,7 +450,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
             Unit
         }.also {
             if (isShowLoading) {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
 

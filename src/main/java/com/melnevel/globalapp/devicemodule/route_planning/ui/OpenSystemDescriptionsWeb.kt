@@ -7,11 +7,11 @@ import com.melnevel.globalapp.core.NewApiService
  */
 suspend fun PlanningRouteDetailActivity.openSystemDescriptionsWeb() {
     // Cleared on both success and failure, because runCatching swallows any error.
-    viewModel.isRequesting().postValue(true)
+    viewModel.isRequesting.postValue(true)
     runCatching {
         NewApiService.getInstance().getSystemDescriptionsUrl(23).data.url
     }.onSuccess {
         toWeb(it)
     }
-    viewModel.isRequesting().postValue(false)
+    viewModel.isRequesting.postValue(false)
 }

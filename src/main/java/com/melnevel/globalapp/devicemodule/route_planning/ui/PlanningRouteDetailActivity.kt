@@ -800,7 +800,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         }
         binding.llFeedback.setOnClickListener {
             UserFeedbackActivity.start(this,viewModel.routeID,
-                sourceType = 1, feedbackType = 4)
+                pageType = 1, questionType = 4)
         }
 
         //点击重点说明
@@ -1374,7 +1374,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         val intent = Intent()
         // Result code 200 carries the collect status as 1 for collected and 0 for not, so the
         // caller can refresh its own state.
-        intent.putExtra("collect_status", if (getViewModel().isCollectedState()) 1 else 0)
+        intent.putExtra("collect_status", if (viewModel.isCollectedState()) 1 else 0)
         setResult(200, intent)
         finish()
     }
@@ -1389,7 +1389,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     }
 
     internal fun roadBookDetailsLogEvent(type: Int) {
-        getViewModel().viewStates.value?.routeDetailV2?.summary
+        viewModel.viewStates.value?.routeDetailV2?.summary
     }
 
     private fun setTitle(title: String) {
@@ -1397,20 +1397,20 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     }
 
     private fun shareRouteToMore() {
-        getViewModel().isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         lifecycleScope.launch {
             // Any exception from the upload or the share-URL request ends up in onFailure, which
             // shows a network error toast.
             runCatching {
                 val url = uploadWatermarkImageToOSS()
-                val result = NewApiService.create().getRouteShareUrl(getViewModel().getRouteID(), url)
+                val result = NewApiService.create().getRouteShareUrl(viewModel.getRouteID(), url)
                 return@runCatching result.data
             }.onSuccess {
                 val result = it
                 LogUtils.d("uploadWatermarkImageToOSS  6  " + result)
                 // The requesting flag is cleared on both the success and failure paths, so the
                 // loading state never stays on after the request ends.
-                getViewModel().isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 val sendIntent = Intent(Intent.ACTION_SEND)
                 sendIntent.type = "text/plain"
                 sendIntent.putExtra(Intent.EXTRA_TEXT, result)
@@ -1420,7 +1420,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 LogUtils.d("uploadWatermarkImageToOSS onFailure " + it.stackTraceToString())
                 val errorMsg = getString(R.string.network_anomalies_please_try_again_later)
                 toast(errorMsg)
-                getViewModel().isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
             }
         }
     }
@@ -1433,7 +1433,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         dialog.setListener(object : IGSFriendsShareBottomDialog.Listener {
             override fun onClickSend(userName: String, memberId: String) {
                 LogUtils.e("Send to friend memberId= $memberId")
-                getViewModel().isRequesting().postValue(true)
+                viewModel.isRequesting.postValue(true)
                 lifecycleScope.launch {
                     sendToFriend(
                         memberId,
@@ -1448,7 +1448,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     }
 
     internal fun showShareDialog() {
-        if (getViewModel().isPrivate()) {
+        if (viewModel.isPrivate()) {
             val errorMsg = getString(R.string.some_is_private_cannot_be_shared)
             // The "[]" placeholder in the private-content message is replaced by the road book
             // label.

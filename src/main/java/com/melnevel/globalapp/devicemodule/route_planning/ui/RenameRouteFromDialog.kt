@@ -29,14 +29,14 @@ suspend fun PlanningRouteDetailActivity.renameRouteFromDialog(
             toast(result.message)
         }
 
-        viewModel.isRequesting().value = false
+        viewModel.isRequesting.value = false
         dialog.dismiss()
     }.onFailure {
         // Any thrown error shows the network-error text, not just network failures.
         val netErr = dialog.getString(R.string.netwo_err)
         toast(netErr)
 
-        viewModel.isRequesting().value = false
+        viewModel.isRequesting.value = false
         dialog.dismiss()
     }
 }

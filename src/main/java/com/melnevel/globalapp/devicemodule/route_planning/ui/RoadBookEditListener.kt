@@ -11,7 +11,7 @@ internal class RoadBookEditListener(
 
     override fun onClickConfirm(title: String, remark: String, whoCanWatch: Int, sportType: Int) {
         // Set here and cleared only inside renameRouteFromDialog.
-        activity.viewModel.isRequesting().value = true
+        activity.viewModel.isRequesting.value = true
 
         // Runs in the dialog's scope, so destroying the dialog first cancels the rename.
         dialog.lifecycleScope.launch {

@@ -29,12 +29,12 @@ class TrackCorrectionActivity : BaseActivity<TrackCorrectionViewModel>() {
             viewModel.newRouteTrack = tracks.map {
                 when(currentMode){
                     TrackCorrectionMode.Normal -> Location(it.latitude,it.longitute)
-                    TrackCorrectionMode.Encrypt -> Location(it.latitude,it.longitute).encrypt(mapHelper.getMapInterface(),true)
-                    TrackCorrectionMode.Decrypt -> Location(it.latitude,it.longitute).decrypt(mapHelper.getMapInterface(),true)
+                    TrackCorrectionMode.Encrypt -> Location(it.latitude,it.longitute).encrypt(mapHelper.mapInterface,true)
+                    TrackCorrectionMode.Decrypt -> Location(it.latitude,it.longitute).decrypt(mapHelper.mapInterface,true)
                 }
             }
             viewModel.newRouteTrack?.let { newTrack ->
-                mapHelper.draw(newTrack.map { it.encrypt(mapHelper.getMapInterface()) }, padding = 200.0)
+                mapHelper.draw(newTrack.map { it.encrypt(mapHelper.mapInterface) }, padding = 200.0)
             }
         }
     }
@@ -76,7 +76,7 @@ class TrackCorrectionActivity : BaseActivity<TrackCorrectionViewModel>() {
         routeId = intent.extras?.getInt(ROUTE_ID) ?: 0
         // From here on the map view needs the activity's lifecycle calls, which are forwarded
         // below.
-        mapHelper.getMapInterface().onCreate(savedInstanceState)
+        mapHelper.mapInterface.onCreate(savedInstanceState)
         // Map init waits until the activity is resumed.
         lifecycleScope.launchWhenResumed {
             mapHelper.init(scale = 150f)
@@ -89,10 +89,10 @@ class TrackCorrectionActivity : BaseActivity<TrackCorrectionViewModel>() {
             LaunchedEffect(viewModel.routeData){
                 draw()
             }
-            TrackCorrectionMain(mapHelper.getMapInterface(), ::switchMode, ::draw, ::encryptOffset, {
+            TrackCorrectionMain(mapHelper.mapInterface, ::switchMode, ::draw, ::encryptOffset, {
                 // After saving, refresh the route list, open this route's detail page and close
                 // this screen.
-                viewModel.saveRoute(mapHelper.getMapInterface()){
+                viewModel.saveRoute(mapHelper.mapInterface){
                     LogUtils.d("进入路书详情---- c")
                     RefreshMyRoadListEvent.post(operate = RefreshMyRoadListEvent.Companion.Operate.LoadData)
                     PlanningRouteDetailActivity.start(this,routeId)
@@ -107,22 +107,22 @@ class TrackCorrectionActivity : BaseActivity<TrackCorrectionViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        mapHelper.getMapInterface().onResume()
+        mapHelper.mapInterface.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        mapHelper.getMapInterface().onPause()
+        mapHelper.mapInterface.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mapHelper.getMapInterface().onDestroy()
+        mapHelper.mapInterface.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mapHelper.getMapInterface().onSaveInstanceState(outState)
+        mapHelper.mapInterface.onSaveInstanceState(outState)
     }
 
     private fun switchMode() {

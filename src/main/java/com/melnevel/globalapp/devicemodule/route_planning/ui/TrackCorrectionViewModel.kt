@@ -46,11 +46,11 @@ class TrackCorrectionViewModel : BaseViewModel() {
 
     fun saveRoute(mapInterface: MapViewAbstractLayer, onFinish: () -> Unit) {
         viewModelScope.launch {
-            isRequesting().value = true
+            isRequesting.value = true
             // Saving needs both the loaded route and a corrected track; otherwise it only clears
             // the loading flag.
             if (routeData == null || newRouteTrack == null) {
-                isRequesting().value = false
+                isRequesting.value = false
                 return@launch
             }
             LogUtils.e("offset = ${routeData?.summary?.offset}")
@@ -88,7 +88,7 @@ class TrackCorrectionViewModel : BaseViewModel() {
             }.onSuccess {
                 onFinish()
             }
-            isRequesting().value = false
+            isRequesting.value = false
         }
     }
 }

@@ -25,7 +25,7 @@ import java.net.UnknownHostException
             .onSuccess { emit(Result.success(it)) }
             .getOrNull() ?: run {
             // The loading flag is set only on a cache miss; every collected value clears it.
-            viewModel.isRequesting()
+            viewModel.isRequesting
                 .postValue(true)
             null
         }
@@ -50,7 +50,7 @@ import java.net.UnknownHostException
             }
     }.flowOn(Dispatchers.Default)
         .collect { routeDetailV2 ->
-            viewModel.isRequesting()
+            viewModel.isRequesting
                 .postValue(false)
             // A network failure after a cache hit still reaches onFailure, and the cached detail
             // stays in view state.

@@ -291,7 +291,7 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
             try {
                 isRequesting.postValue(true)
                 val copyRoutes = CopyRoutes(routeID)
-                val response = getNewApiService().copyRoutes(copyRoutes)
+                val response = newApiService.copyRoutes(copyRoutes)
                 if (response.isSuccessful) {
                     copyResult.postValue(response.body()?.data)
                 } else {
@@ -313,7 +313,7 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 isRequesting.postValue(true)
-                val response = getNewApiService().routesReversal(routeID)
+                val response = newApiService.routesReversal(routeID)
                 if (response.isSuccessful) {
                     reverseResult.postValue(response.body()?.data)
                 } else {
