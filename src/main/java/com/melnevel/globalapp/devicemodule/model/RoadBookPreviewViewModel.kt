@@ -56,13 +56,13 @@ class RoadBookPreviewViewModel : BaseViewModel() {
      */
     fun requestExportRouteFile(selectType: Int): MutableLiveData<ByteArray?> {
         val body = MutableLiveData<ByteArray?>()
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         newApiService.exportRoutesFile(roadId.value ?: 0, selectType)
             .enqueue(object : Callback<ResponseBody> {
                 // isRequesting is cleared only on failure or a non-200 code; a 200 response posts
                 // bytes instead.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    isRequesting().postValue(false)
+                    isRequesting.postValue(false)
                     LogUtils.d("error = " + t.message + " ")
                 }
 
@@ -74,7 +74,7 @@ class RoadBookPreviewViewModel : BaseViewModel() {
                         // bytes() reads the whole file into memory; a missing body posts null.
                         body.postValue(response.body()?.bytes())
                     } else {
-                        isRequesting().postValue(false)
+                        isRequesting.postValue(false)
                     }
                 }
             })
@@ -100,8 +100,8 @@ class RoadBookPreviewViewModel : BaseViewModel() {
                             Location(item.second.latitude, item.second.longitude).decrypt(mapHelper.mapInterface)
 
                         AuxiliaryPoint(
-                            type = item.second.type,
-                            description =  item.second.description,
+                            auxiliaryPointType = item.second.type,
+                            auxiliaryPointName =  item.second.description,
                             latitude = decryptedCoordinates.latitude,
                             longitude = decryptedCoordinates.longitude,
                             index = item.second.index)

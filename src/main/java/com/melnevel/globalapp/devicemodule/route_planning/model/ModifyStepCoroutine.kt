@@ -26,7 +26,7 @@ internal suspend fun PlanningRouteViewModel.modifyStepCoroutine(
         /*往返*/
         if (locations.size > 1) {
             val tARoute =
-                that.requestCalculateDirectionBySegment(locations = locations)
+                that.requestCalculateDirectionBySegment(finalList = locations)
             val tARoutePlan = that.requestCalculateDirectionBySegment(locations.reversed())
             if (tARoute != null && tARoutePlan != null) {
                 val realTARoutePlan = tARoutePlan.lineLocations!!.toTypedArray()
@@ -41,7 +41,7 @@ internal suspend fun PlanningRouteViewModel.modifyStepCoroutine(
         //单向
         if (tempStart.element != null && tempEnd.element != null) {
 
-            val tOneRoutePlan = that.requestCalculateDirectionBySegment(locations = locations)
+            val tOneRoutePlan = that.requestCalculateDirectionBySegment(finalList = locations)
             // Failure clears the flag and cancels the job before returning early.
             if (tOneRoutePlan == null) {
                 that.isRequesting.value = false//让本次结束
@@ -58,13 +58,13 @@ internal suspend fun PlanningRouteViewModel.modifyStepCoroutine(
                 ?.firstOrNull()
                 ?.also {
                     // Start and end are replaced by the route's first and last points.
-                    tempStart.element = that.addInformation(latLng = it)
+                    tempStart.element = that.addInformation(location = it)
                 }
             routeLineResult.element?.lineLocations
                 ?.lastOrNull()
                 ?.also {
 
-                    tempEnd.element = that.addInformation(latLng = it)
+                    tempEnd.element = that.addInformation(location = it)
                 }
 
         }

@@ -404,7 +404,7 @@ class PlanningRouteViewModel : BaseViewModel() {
      * 用已有线路结构初始化
      */
     fun initByRouteStructure(routeStructure: RouteStructure) {
-        routeStepUtil.setInitial(true)
+        routeStepUtil.isInitial = true
         // A two-way route is stored without an end point, the same shape ChangeWayType produces.
         if (routeStructure.wayType == WayType.TwoWay) {
             currentStep.value = routeStepUtil.addStep(RouteStructure(
@@ -449,12 +449,10 @@ class PlanningRouteViewModel : BaseViewModel() {
     }
 
     /**
-     * requestRideLine1 runs on the IO dispatcher through flowOn.
+     * The ride is requested on the IO dispatcher through flowOn.
      */
     fun requestRideLine(rideId: Int): Flow<Pair<RideActivityDescriptionBean, RideActivityTrackDataBean>> = flow {
-        emit(
-            requestRideLine1(rideId)
-        )
+        requestRideInfoAndEmit(rideId)
     }.flowOn(Dispatchers.IO)
 
     suspend fun reversPoint() {

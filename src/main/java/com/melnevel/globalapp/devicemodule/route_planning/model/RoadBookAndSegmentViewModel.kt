@@ -15,6 +15,7 @@ import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.NewCommonResponse
 import com.melnevel.globalapp.core.RoutInfoWrap
 import com.melnevel.globalapp.core.RouteInfo
+import com.melnevel.globalapp.core.UploadOssGenerateRoutesRequestBean
 import com.melnevel.globalapp.core.UserInformation
 import com.melnevel.globalapp.core.repo.DataRepository
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
@@ -442,7 +443,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
                 isRequesting.postValue(true)
             }
             withContext(Dispatchers.IO) {
-                NewApiService.getInstance().routeUserBehaviorAction(
+                roadBookMemberActionRequest(
                     actionType,
                     routeID
                 )
@@ -465,22 +466,19 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
     ) {
         try {
             OssUtil.uploadFile2(
-                bytes = inputStream.readBytes(),
-                listener = object : OssUtil.OnUploadListener2 {
+                uploadData = inputStream.readBytes(),
+                callback = object : OssUtil.OnUploadListener2 {
                     override fun onUploadSuccess(objectName: String) {
                         viewModelScope.launch {
                             kotlin.runCatching {
                                 val response =
-                                    NewApiService.create().uploadRouteFile(
-                                        routeUrl = objectName,
-                                        routeName = fileName,
-                                        routeRemark = "",
-                                        routeFileName = fileName,
-                                        isPlanRoute = 1,
-                                        totalDistance = 0,
-                                        totalAscent = 0,
-                                        title = title,
-                                        description = description
+                                    NewApiService.create().uploadOssGenerateRoutes(
+                                        UploadOssGenerateRoutesRequestBean(
+                                            fileId = objectName,
+                                            fileName = fileName,
+                                            title = title,
+                                            description = description
+                                        )
                                     )
                                 if (response.isSuccessful) {
                                     onSuccess()

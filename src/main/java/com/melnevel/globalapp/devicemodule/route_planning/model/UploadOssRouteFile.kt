@@ -16,7 +16,7 @@ suspend fun uploadOssRouteFile(
     val response = NewApiService.create(120L)
         .uploadOssGenerateRoutes(
             UploadOssGenerateRoutesRequestBean(
-                objectName = objectName,
+                fileId = objectName,
                 fileName = fileName,
                 title = title,
                 description = description

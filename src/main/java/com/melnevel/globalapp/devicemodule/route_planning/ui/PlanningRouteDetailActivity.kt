@@ -362,7 +362,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             Vertice(
                 it.Index,
                 it.Distance,
-                ValueUnitConverter.getAltitudeInteger(it.Alt, mUnitTypeHeight),
+                ValueUnitConverter.getAltitudeInteger(it.Alt, mUnitTypeHeight).toDouble(),
                 it.Lat,
                 it.Lng
             )
@@ -1311,7 +1311,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
         }
 
-        viewModel.isNetworkError().observe(this, {
+        viewModel.isNetworkError.observe(this, {
             //一些异常提示的界面显示和隐藏
             //暂时定为只有首次加载数据时，显示无网络的布局
             if (it == true && binding.loadingView.visibility == View.VISIBLE) {

@@ -15,7 +15,7 @@ private class CollectAndCancelCollectionCollector(
     override suspend fun emit(value: Boolean) {
         // A false value, including a failed request, leaves state, cache and events untouched.
         if (value) {
-            viewModel.collectedState = isCollect
+            viewModel.isCollectedState = isCollect
             // Re-stores the loaded detail under routeID; skipped when no view state or detail is
             // loaded.
             viewModel._viewStates.value?.routeDetailV2?.apply {

@@ -17,12 +17,12 @@ internal class LikeAndUnlikeResultCollector(
         // A false value leaves state, cache and subscribers untouched.
         if (value) {
             // Only actionType 2 records a like; any other value records an unlike.
-            viewModel.liked = actionType == 2
+            viewModel.isLiked = actionType == 2
             // The cache write is skipped when there is no view state or route detail.
             viewModel._viewStates.value?.routeDetailV2?.let {
                 AppCacheDiskManager.instance.putRoadBookDetails(
                     it,
-                    routeID = viewModel.routeID
+                    routeId = viewModel.routeID
                 )
             }
             RxBus.default.post(

@@ -55,14 +55,14 @@ import java.net.UnknownHostException
             // A network failure after a cache hit still reaches onFailure, and the cached detail
             // stays in view state.
             routeDetailV2.onSuccess {
-                viewModel.self = it.summary.memberId == UserIdentity().userId
+                viewModel.isSelf = it.summary.memberId == UserIdentity().userId
                 viewModel.exerciseType = it.summary.exerciseType
                 viewModel.segmentsStatus = it.summary.status
                 viewModel._viewStates.value = viewModel._viewStates.value?.copy(
                     routeDetailV2 = it
                 )
-                viewModel.liked = viewModel._viewStates.value?.routeDetailV2?.isPraise ?: false
-                viewModel.collectedState = viewModel._viewStates.value?.routeDetailV2?.isCollect ?: false
+                viewModel.isLiked = viewModel._viewStates.value?.routeDetailV2?.isPraise ?: false
+                viewModel.isCollectedState = viewModel._viewStates.value?.routeDetailV2?.isCollect ?: false
             }.onFailure { throwable ->
                 if (throwable is HttpException) {
                     // Only a 403 body is parsed into NewCommonResponse and published to
@@ -85,7 +85,7 @@ import java.net.UnknownHostException
                     }
                 }
                 if (throwable is UnknownHostException) {
-                    viewModel.isNetworkError()
+                    viewModel.isNetworkError
                         .postValue(true)
                 }
             }

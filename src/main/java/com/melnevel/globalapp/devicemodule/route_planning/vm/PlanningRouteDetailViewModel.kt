@@ -25,7 +25,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.usecase.RoadBookOperat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
@@ -268,7 +268,7 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
             list.add(
                 Vertice(
                     index++,
-                    it.second,
+                    it.second.toDouble(),
                     it.first.alt,
                     it.first.latitude,
                     it.first.longitute
