@@ -3,6 +3,6 @@ package com.melnevel.globalapp.devicemodule.route_planning
 /**
  * Same test as CameraMovedCheckA: moved means unequal to snapshotLocation, null included.
  */
-private val CameraMovedCheckC = { activity: PlanningRouteActivity ->
+internal val CameraMovedCheckC = { activity: PlanningRouteActivity ->
     activity.currentCameraLocation != activity.snapshotLocation
 }

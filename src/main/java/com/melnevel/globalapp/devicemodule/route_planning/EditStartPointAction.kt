@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Launched in the lifecycle scope, so it is cancelled along with that lifecycle.
  */
-private val EditStartPointAction = { scope: LifecycleCoroutineScope, activity: PlanningRouteActivity ->
+internal val EditStartPointAction = { scope: LifecycleCoroutineScope, activity: PlanningRouteActivity ->
     scope.launch {
         activity.editStartPointCoroutine()
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Runs in the lifecycle scope; the edit is cancelled once that lifecycle is destroyed.
  */
-private val EditWaypointAction = { scope: LifecycleCoroutineScope, activity: PlanningRouteActivity, location: Location ->
+internal val EditWaypointAction = { scope: LifecycleCoroutineScope, activity: PlanningRouteActivity, location: Location ->
     scope.launch {
         activity.editWaypointCoroutine(location)
     }

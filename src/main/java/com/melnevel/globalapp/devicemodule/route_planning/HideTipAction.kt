@@ -7,6 +7,6 @@ internal class HideTipAction(
      * Only hides the tip; nothing here sets it back.
      */
     override fun invoke() {
-        activity.showTip = false
+        activity.isShowTip = false
     }
 }

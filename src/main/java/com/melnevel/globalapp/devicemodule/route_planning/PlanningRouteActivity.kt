@@ -388,7 +388,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     binding.composeMapView.setContent {
       QiWuTheme {
         Column {
-
+          InitViewContent(lifecycleScope)
         }
       }
     }
@@ -471,13 +471,14 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
       binding.composeElevationView.visibility = View.GONE
     }
     binding.composeMapActionMenuView.setContent {
-      var isExpand by remember {
+      val isExpand = remember {
         mutableStateOf(false)
       }
       val titles = listOf(getString(R.string.unidirectional), getString(R.string.round_trip))
       val icons = listOf(R.mipmap.ic_one_way, R.mipmap.ic_round_trip)
       QiWuTheme {
         Column {
+          PlanningRouteActivityInitViewContent(this@PlanningRouteActivity, isExpand, titles, icons)
         }
       }
     }

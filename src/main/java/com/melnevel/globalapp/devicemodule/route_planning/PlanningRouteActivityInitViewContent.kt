@@ -62,7 +62,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
     ) {
         // 地图容器
         AndroidView(
-            factory = mapViewFactory(context = this@InitViewContent),
+            factory = MapViewProvider(this@InitViewContent),
             modifier = Modifier.fillMaxSize()
         )
 
@@ -81,7 +81,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                 // Keyed on the camera location, so every camera move cancels the running lookup
                 // and starts a new one for the new position.
                 LaunchedEffect(currentCameraLocation) {
-                    loadInitialPointAddress(this@InitViewContent, addressState)
+                    cameraAddressLookup(addressState)
                 }
                 val distance: Double? = currentLocationState?.let {
                     // A (0.0, 0.0) fix counts as no location, so the distance stays null instead
@@ -102,15 +102,15 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                 LogUtils.d("计算距离-> distance = $distance, latitude = $latitude, longitude = $longitude, currentLocationState latitude= $latitude1, longitude = $longitude1")
                 AddStartOrEndPointBottomView(
                     distance = distance,
-                    onOutsetAction = addOutsetAction(scope),
-                    onDestinationAction = addDestinationAction(scope),
-                    address = addressState.value
+                    onSetStartClick = AddStartPointLauncher(scope, this@InitViewContent),
+                    onSetEndClick = AddEndPointLauncher(scope, this@InitViewContent),
+                    getAddress = addressState.value
                 )
             } else {
                 // 非单程或已有起点和终点=>追加途径点或终点
                 val addressState = remember { mutableStateOf<String?>(null) }
                 LaunchedEffect(currentCameraLocation) {
-                    loadWaypointAddress(this@InitViewContent, addressState)
+                    cameraAddressLookup(addressState)
                 }
                 val markerTitle =
                     getString(R.string.waypoint) + ((viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.waypoints?.let {
@@ -120,11 +120,11 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                     } ?: 1)
                 val addWaypointOrDestinationBottomView = this.viewModel.getLastMarkerType()
                 AddWaypointOrDestinationBottomView(
-                    markerTitle = markerTitle,
-                    isOffsetPoint = isOneWay,
-                    lastMarkerType = addWaypointOrDestinationBottomView,
-                    address = addressState.value,
-                    onAddAction = addWaypointAction(scope)
+                    pointName = markerTitle,
+                    isEndEnable = isOneWay,
+                    defaultMarkerType = addWaypointOrDestinationBottomView,
+                    getAddress = addressState.value,
+                    onAddClick = MarkerTypeSelected(this@InitViewContent, scope)
                 )
             }
         }
@@ -147,9 +147,9 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                 getString(R.string.destination)
             }
             ShowStartOrEndPointBottomView(
-                markerTitle = markerTitle,
+                pointName = markerTitle,
                 distance = distance,
-                onAddClick = startOrEndPointClick(temp)
+                getAddress = { viewModel.mapInterface.requestLocationInformation(temp) }
             )
         }
 
@@ -162,7 +162,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
 
             val addressState = remember { mutableStateOf<String?>(null) }
             LaunchedEffect(currentCameraLocation) {
-                loadFocusAddress(this@InitViewContent, addressState)
+                cameraAddressLookup(addressState)
             }
 
             // Requires a current step whenever a focus location is set; a null step throws here.
@@ -183,16 +183,16 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                     // The derived state is created once for this slot and recomputes only when
                     // state read inside the hint function changes.
                     val showDragHintState = remember {
-                        derivedStateOf { outsetHintState(context = this@InitViewContent) }
+                        derivedStateOf { CameraMovedCheckA(this@InitViewContent) }
                     }
 
                     ShowDragHintBottomView(
-                        markerTitle = outsetTitle,
-                        enableSave = showDragHintState.value,
-                        onConfirm = outsetDragConfirm(scope),
-                        onChoiceRetry = outsetDragRetry(scope),
-                        onCancel = outsetDragCancel(context = this@InitViewContent),
-                        address = addressState.value
+                        pointName = outsetTitle,
+                        isDragged = showDragHintState.value,
+                        onSureClick = { EditStartPointAction(scope, this@InitViewContent) },
+                        onDeleteClick = { RemoveStartPointAction(scope, this@InitViewContent) },
+                        onCloseClick = { ResetFocusMarkerAction(this@InitViewContent) },
+                        getAddress = addressState.value
                     )
                 }
 
@@ -203,16 +203,16 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                     val destinationTitle = getString(R.string.destination)
 
                     val showDragHintState = remember {
-                        derivedStateOf { destinationHintState(context = this@InitViewContent) }
+                        derivedStateOf { CameraMovedCheckB(this@InitViewContent) }
                     }
 
                     ShowDragHintBottomView(
-                        markerTitle = destinationTitle,
-                        enableSave = showDragHintState.value,
-                        onConfirm = destinationDragConfirm(scope),
-                        onChoiceRetry = destinationDragRetry(scope),
-                        onCancel = destinationDragCancel(context = this@InitViewContent),
-                        address = addressState.value
+                        pointName = destinationTitle,
+                        isDragged = showDragHintState.value,
+                        onSureClick = EditEndPointAction(scope, this@InitViewContent),
+                        onDeleteClick = RemoveEndPointAction(scope, this@InitViewContent),
+                        onCloseClick = { ResetFocusMarkerAction(this@InitViewContent) },
+                        getAddress = addressState.value
                     )
                 }
 
@@ -230,22 +230,16 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                         ))
 
                     val showDragHintState = remember {
-                        derivedStateOf { waypointHintState(context = this@InitViewContent) }
+                        derivedStateOf { CameraMovedCheckC(this@InitViewContent) }
                     }
 
                     ShowDragHintBottomView(
-                        markerTitle = waypointTitle,
-                        enableSave = showDragHintState.value,
-                        onConfirm = waypointDragConfirm(
-                            coroutineScope = scope,
-                            focus
-                        ),
-                        onChoiceRetry = waypointDragRetry(
-                            coroutineScope = scope,
-                            focus
-                        ),
-                        onCancel = waypointDragCancel(context = this@InitViewContent),
-                        address = addressState.value
+                        pointName = waypointTitle,
+                        isDragged = showDragHintState.value,
+                        onSureClick = { EditWaypointAction(scope, this@InitViewContent, focus) },
+                        onDeleteClick = { RemoveWaypointAction(scope, this@InitViewContent, focus) },
+                        onCloseClick = { ResetFocusMarkerAction(this@InitViewContent) },
+                        getAddress = addressState.value
                     )
                 }
             }
@@ -308,7 +302,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                         contentDescription = "close tip",
                         modifier = Modifier
                             .size(20.dp)
-                            .clickable(onClick = tipCloseAction(context = this@InitViewContent))
+                            .clickable(onClick = HideTipAction(this@InitViewContent))
                             .align(Alignment.CenterEnd)
                     )
                 }
@@ -338,21 +332,13 @@ internal fun PlanningRouteActivityInitViewContent(activity: PlanningRouteActivit
         // content; the reverse and redo flags read currentStep.value directly.
         MapActionMenu(
             arrowDrawable,
-            {
-                activity.toggleIsOneWay()
-            },
-            {
-                activity.toggleIsShowMore()
-            },
+            OpenRouteMethodDialogAction(activity),
+            ShowMapModeAction(activity),
             activity.isShowMore,
             activity.isOneWay,
-            {
-                activity.toggleWaysIsShow()
-            },
+            ToggleWayTypeAction(activity),
             activity.isShowReverse,
-            {
-                activity.viewModel.reverseRoute()
-            },
+            ReverseAction(activity.viewModel),
             activity.viewModel.currentStep.value?.routeStructure != null,
             activity.canUndo,
             {

@@ -62,7 +62,7 @@ fun PlanningRouteColumnContent(activity: PlanningRouteActivity) {
         ) {
             // A round trip starts and ends at the same place, so both ends show the start
             // location. A null step or location is concatenated as the text "null".
-            val addressString: String = if (activity.isOneWay()) {
+            val addressString: String = if (activity.isOneWay) {
                 (activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.startLocation?.poiInformation +
                         " -- " +
                         (activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.endLocation?.poiInformation

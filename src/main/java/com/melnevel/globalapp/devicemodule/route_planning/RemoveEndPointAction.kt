@@ -15,7 +15,7 @@ internal class RemoveEndPointAction(
             vm.removeEndPoint()
             activity.resetCurrentFocusMarker()
             activity.checkCurrentDisplayStatus()
-            activity.setTempStartEndLocation(null)
+            activity.tempStartEndLocation = null
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Returns the launched Job; the caller is not suspended while the removal runs.
  */
-private val RemoveStartPointAction = { scope: LifecycleCoroutineScope, activity: PlanningRouteActivity ->
+internal val RemoveStartPointAction = { scope: LifecycleCoroutineScope, activity: PlanningRouteActivity ->
     scope.launch {
         activity.removeStartPointCoroutine()
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Returns the launched Job; the removal stops if the lifecycle scope is cancelled first.
  */
-private val RemoveWaypointAction = { scope: LifecycleCoroutineScope, activity: PlanningRouteActivity, location: Location ->
+internal val RemoveWaypointAction = { scope: LifecycleCoroutineScope, activity: PlanningRouteActivity, location: Location ->
     scope.launch {
         activity.removeWaypointCoroutine(location)
     }

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.route_planning
 /**
  * Runs synchronously, without a coroutine: resets the focus marker, then rechecks display status.
  */
-private val ResetFocusMarkerAction = { activity: PlanningRouteActivity ->
+internal val ResetFocusMarkerAction = { activity: PlanningRouteActivity ->
     activity.resetCurrentFocusMarker()
     activity.checkCurrentDisplayStatus()
 }

@@ -45,8 +45,8 @@ internal class RouteMethodMenuContent(
                 // entry stays white. The match compares localized strings, so labels must come
                 // from these same resources.
                 val menuBackground = when {
-                    txt == activity.getString(R.string.unidirectional) -> if (!activity.isOneWay()) 0xFFFFFFFF else 0xFFF2F2F2
-                    txt == activity.getString(R.string.round_trip) -> if (activity.isOneWay()) 0xFFFFFFFF else 0xFFF2F2F2
+                    txt == activity.getString(R.string.unidirectional) -> if (!activity.isOneWay) 0xFFFFFFFF else 0xFFF2F2F2
+                    txt == activity.getString(R.string.round_trip) -> if (activity.isOneWay) 0xFFFFFFFF else 0xFFF2F2F2
                     else -> 0xFFFFFFFF
                 }
                 Row(

@@ -12,7 +12,7 @@ internal class ToggleWayTypeAction(
         // Flips to the opposite way type inside a coroutine, so the log line below does not wait
         // for the change to finish.
         activity.lifecycleScope.launch {
-            activity.viewModel.changeWayType(if (activity.isOneWay()) WayType.TwoWay else WayType.OneWay)
+            activity.viewModel.changeWayType(if (activity.isOneWay) WayType.TwoWay else WayType.OneWay)
         }
         LogUtils.d("======== 单程还是双程切换显示 ====== ")
     }
