@@ -33,8 +33,8 @@ internal class AltitudeChartUpdater(
                         longitude = point.longitude,
                         altitude = point.altitude,
                         accumulatedDistance = 0.0,
-                        totalAscent = 0.0,
-                        distanceAscent = 0.0
+                        accumulatedAscent = 0.0,
+                        accumulatedAscentDistance = 0.0
                 )
             } else {
                 val lastPoint = locations[index - 1]
@@ -59,8 +59,8 @@ internal class AltitudeChartUpdater(
                         longitude = point.longitude,
                         altitude = point.altitude,
                         accumulatedDistance = accumulatedDistance,
-                        totalAscent = totalAscent,
-                        distanceAscent = distanceAscent
+                        accumulatedAscent = totalAscent,
+                        accumulatedAscentDistance = distanceAscent
                 )
             }
         }

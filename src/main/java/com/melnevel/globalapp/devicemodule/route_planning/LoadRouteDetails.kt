@@ -28,22 +28,22 @@ suspend fun loadRouteDetails(activity: PlanningRouteActivity) {
             // Every coordinate passes through encrypt with the map's interface before reaching the
             // view model. Absent start, end, points or tracks stay null.
             RouteStructure(
-                startPoint = routeDetails.routeInfo.startPoint?.toLocation()
+                startLocation = routeDetails.routeInfo.startPoint?.toLocation()
                     ?.encrypt(activity.viewModel.mapInterface),
-                points = routeDetails.routeInfo.points?.map { point ->
+                waypoints = routeDetails.routeInfo.points?.map { point ->
                     point.toLocation().encrypt(activity.viewModel.mapInterface)
                 },
-                endPoint = routeDetails.routeInfo.endPoint?.toLocation()
+                endLocation = routeDetails.routeInfo.endPoint?.toLocation()
                     ?.encrypt(activity.viewModel.mapInterface),
                 directionInformation = DirectionInformation(
                     lineLocations = routeDetails.routeInfo.tracks?.map { trackPoint ->
                         trackPoint.toLocation().encrypt(activity.viewModel.mapInterface)
                     },
                     distance = routeDetails.summary.distance,
-                    totalAscent = routeDetails.summary.totalAscent,
-                    totalDecline = routeDetails.summary.totalDecline
+                    ascent = routeDetails.summary.totalAscent,
+                    descent = routeDetails.summary.totalDecline
                 ),
-                typeWay = when (routeDetails.summary.roadBookType) {
+                wayType = when (routeDetails.summary.roadBookType) {
                     // Only 0 means one-way; any other value, including null, gives TwoWay.
                     0  -> WayType.OneWay
                     else -> WayType.TwoWay
@@ -54,8 +54,8 @@ suspend fun loadRouteDetails(activity: PlanningRouteActivity) {
                 routeStructure.directionInformation?.lineLocations?.let { locations ->
                     activity.viewModel.mapInterface.animateCameraToBound(
                         locations,
-                        SizeUtils.dp2px(100f),
-                        SizeUtils.dp2px(180f),
+                        SizeUtils.dp2px(100f).toDouble(),
+                        SizeUtils.dp2px(180f).toDouble(),
                         200.0,
                         200.0
                     )

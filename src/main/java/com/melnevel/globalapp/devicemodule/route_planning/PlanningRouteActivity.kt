@@ -52,7 +52,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import com.melnevel.globalapp.BuildConfig
+import com.melnevel.globalapp.common.Constants
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.activity.v3.web.WebFrameActivitySimple
 import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
@@ -63,7 +63,6 @@ import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.core.RoutePointV2
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.databinding.ActivityPlanningRouteBinding
-import com.melnevel.globalapp.databinding.ElevationItemLayoutBinding
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.MapEventsCallback
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.SearchResultBean
@@ -88,6 +87,7 @@ import com.yc.statusbar.bar.StateAppBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
@@ -156,10 +156,10 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     if (shown) {
       showPromptDialog(
         content = getString(R.string.route_abandon_create_toast),
-        positiveText = R.string.continues,
-        negativeText = R.string.abandon,
-        onPositiveClickZh = {},
-        onNegativeClick = {
+        positiveButtonResId = R.string.continues,
+        negativeButtonResId = R.string.abandon,
+        onConfirm = {},
+        onCancel = {
           finish()
         }
       )
@@ -174,7 +174,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     setContentView(binding.root)
     isShowTip = LocalCacheManager.getInstance().isShowMapTip(mUserIdentity.userId)
 
-    setOnLoadingDialogCancel {
+    loadingDialog.setOnCancelListener {
       viewModel.requestJob?.cancel("user press back")
       saveJob?.cancel("user press back")
       resetTempMarker()
@@ -197,8 +197,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     mapHelper.mapInterface.onCreate(savedInstanceState)
     // The map's top inset is the status bar height plus 80 dp.
     mapHelper.init(
-      null,
-      BarUtils.getStatusBarHeight() + SizeUtils.dp2px(80f)
+      marginTop = (BarUtils.getStatusBarHeight() + SizeUtils.dp2px(80f)).toFloat()
     )
     // Search follows the map layer. An unknown or missing layer falls back to TDT.
     viewModel.placeSearchInterface = when (mapLayerType) {
@@ -263,8 +262,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
           lineLocations?.let {
             LogUtils.d("======= reset map ====== 4")
             viewModel.mapInterface.animateCameraToBound(
-              it, SizeUtils.dp2px(100f),
-              SizeUtils.dp2px(280f),
+              it, SizeUtils.dp2px(100f).toDouble(),
+              SizeUtils.dp2px(280f).toDouble(),
               200.0, 200.0
             )
           }
@@ -289,7 +288,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                 ItemType.WayPoint,
                 item,
                 false,
-                creatIconId = index + 1
+                waypointIndex = index + 1
               )
             )
           }
@@ -309,14 +308,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
           layoutManager = LinearLayoutManager(context)
           pointListAdapter = RouteWaypointListAdapter(this@PlanningRouteActivity, pointList)
           val itemTouchHelper = ItemTouchHelper(callback)
-          pointListAdapter?.setOnItemOperateListener(object :
-            RouteWaypointListAdapter.OnItemOperateListener {
-            override fun onItemOperate(position: Int) {
-              // Any item operation detaches the drag helper from the list. It is attached again
-              // only when the adapter is built, and that happens only once.
-              itemTouchHelper.attachToRecyclerView(null)
-            }
-          })
+          pointListAdapter?.setOnItemOperateListener(RouteWaypointItemListener(this@PlanningRouteActivity, itemTouchHelper))
           adapter = this@PlanningRouteActivity.pointListAdapter
           itemTouchHelper.attachToRecyclerView(this)
         }
@@ -442,14 +434,11 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
               .height(124.dp)
               .padding(horizontal = 16.dp)
           ) {
-            AndroidView(factory = {
-              ElevationItemLayoutBinding.inflate(layoutInflater).root
-            }, modifier = Modifier.fillMaxSize(), update = { view ->
-              ElevationItemLayoutBinding.bind(view).elevationChartView.run {
-                init()
-                showElevation(locations, 0.0)
-              }
-            })
+            AndroidView(
+              factory = AltitudeChartFactory(this@PlanningRouteActivity),
+              modifier = Modifier.fillMaxSize(),
+              update = AltitudeChartUpdater(this@PlanningRouteActivity, locations)
+            )
             Box(
               Modifier
                 .fillMaxSize()
@@ -558,12 +547,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
       }
       val roadBookBottomDialog =
         EditRoadBookBottomDialog.newInstance(openStatus, sportType, title, content)
-      roadBookBottomDialog.setListener(object : EditRoadBookBottomDialog.Listener {
-        override fun onConfirm(content: String) {
-          this@PlanningRouteActivity.content = content
-          roadBookBottomDialog.dismiss()
-        }
-      })
+      roadBookBottomDialog.listener = RoadBookConfirmListener(this, roadBookBottomDialog)
       roadBookBottomDialog.show(supportFragmentManager, null)
     }
 
@@ -596,7 +580,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     resetCurrentFocusMarker()
     viewModel.mapInterface.animateCameraTo(
       location,
-      onAnimateFinish = {
+      onFinish = {
         isAddInitialPoint = true
         checkCurrentDisplayStatus()
       })
@@ -610,7 +594,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     resetCurrentFocusMarker()
     viewModel.mapInterface.animateCameraTo(
       location,
-      onAnimateFinish = {
+      onFinish = {
         currentFocusLocation = location
         isAddTempPoint = true
         checkCurrentDisplayStatus()
@@ -775,9 +759,9 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
 
       override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-          viewModel.setExpandState(true)
+          viewModel.isExpandState = true
         } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-          viewModel.setExpandState(false)
+          viewModel.isExpandState = false
         }
         // Only a full-height sheet swaps the status bar text colour and shows the dark top bar
         // while expanded.
@@ -949,7 +933,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
             }
             showPromptDialog(
               content = getString(R.string.need_to_turn_on_location_permission),
-              positiveText = R.string.setting, onPositiveClickZh = {
+              positiveButtonResId = R.string.setting, onConfirm = {
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                 intent.data = Uri.fromParts("package", packageName, null)
                 startActivity(intent)
@@ -1046,8 +1030,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
   private fun onElevationClick() {
     showPromptDialog(
       content = getString(R.string.altitude_information_specification_desc),
-      onPositiveClickZh = {
-        toWeb(BuildConfig.BASE_SERVER + "mobile/resource/FAQ")
+      onConfirm = {
+        toWeb(Constants.NEW_API_HOST + "/mobile/resource/FAQ")
       }
     )
   }
@@ -1314,17 +1298,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
   }
 
   private suspend fun onRoadIdLoaded() {
-    roadId?.let {
-      viewModel.getRouteById(it)?.also { ride ->
-        LogUtils.d("onRoadIdLoaded roadId = $it , ride = $ride")
-        // Open status and sport type from the loaded route become the defaults for the road book
-        // dialog.
-        openStatus = ride.baseInfo.openStatus
-        sportType = ride.baseInfo.sportType
-        viewModel.loadRoute(ride)
-      }
-    }
-    viewModel.isRequesting.postValue(false)
+    // The loaded route's open status and sport type become the defaults for the road book dialog.
+    loadRouteDetails(this)
   }
 
   private suspend fun onCityLocated(city: String) {
@@ -1344,10 +1319,9 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
       delay(500)
       // indexOfFirst gives -1 when no row holds the focused location. That -1 is passed on
       // unchanged.
-      viewModel.addListStartLocation(location, pointList.indexOfFirst { it.location == listFocusLocation })
-      listFocusLocation = null
+      applyLocationEdit(this, location)
     } else {
-      viewModel.addEndLocation(location)
+      viewModel.addEndPoint(location)
     }
   }
 
@@ -1357,13 +1331,12 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     val listFocusLocation = this.listFocusLocation
     if (listFocusLocation != null) {
       delay(500)
-      viewModel.addListStartLocation(location, pointList.indexOfFirst { it.location == listFocusLocation })
-      this.listFocusLocation = null
+      applyLocationEditAlt(this, location)
     } else {
       if (viewModel.currentStep.value?.routeStructure?.startLocation == null) {
-        viewModel.addStartLocation(location)
+        viewModel.addStartPoint(location)
       } else {
-        viewModel.addEndLocation(location)
+        viewModel.addEndPoint(location)
       }
     }
   }
@@ -1371,8 +1344,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
   private suspend fun onDeleteChosen() {
     delay(500)
     // The index is looked up after the 500 ms delay. It is -1 if no row matches listFocusLocation.
-    viewModel.deleteListStartLocation(pointList.indexOfFirst { it.location == listFocusLocation })
-    listFocusLocation = null
+    applyLocationRemoval(this)
   }
 
   private fun onDragFinished() {
@@ -1381,12 +1353,9 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     // are passed as 1 and 3. startPosition stays -1 when the drag ended without a move, and then
     // nothing is sent.
     if (startPosition != -1) {
-      viewModel.swapStartLocation(
-        pointList[startPosition],
-        pointList[endPosition],
-        startPosition - 1,
-        endPosition - 1
-      )
+      val from = startPosition - 1
+      val to = endPosition - 1
+      lifecycleScope.launch { viewModel.exchangePoints(from, to) }
       startPosition = -1
       endPosition = -1
     }

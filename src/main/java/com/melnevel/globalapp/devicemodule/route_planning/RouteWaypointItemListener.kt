@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class RouteWaypointItemListener(private val activity: PlanningRouteActivity,
                                 private val itemTouchHelper: ItemTouchHelper) : RouteWaypointListAdapter.OnItemOperateListener {
     override fun oItemClick(location: Location) {
-        activity.setListFocusLocation(location)
+        activity.listFocusLocation = location
         activity.currentCameraLocation?.let {
             // The search screen opens only when a camera location is known; "TDT" is the fallback
             // layer type when none is set.
@@ -32,18 +32,18 @@ class RouteWaypointItemListener(private val activity: PlanningRouteActivity,
                 // Deletion runs in lifecycleScope, so pending work is cancelled when the activity
                 // is destroyed.
                 activity.lifecycleScope.launch {
-                    activity.deleteStartPoint()
+                    removeStartPoint(activity)
                 }
 
             }
             ItemType.WayPoint -> {
                 activity.lifecycleScope.launch {
-                    activity.deleteWayPoint(deletePointItemInfo)
+                    removeWaypoint(deletePointItemInfo, activity)
 
                 }
             }
             ItemType.EndPoint -> {
-                activity.lifecycleScope.launch { activity.deleteEndPoint() }
+                activity.lifecycleScope.launch { removeEndPoint(activity) }
             }
             else -> {}
         }
