@@ -118,7 +118,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                         // 3, and a missing list gives 1.
                         it.size + 1
                     } ?: 1)
-                val addWaypointOrDestinationBottomView = this.viewModel.getLastMarkerType()
+                val addWaypointOrDestinationBottomView = viewModel.lastMarkerType
                 AddWaypointOrDestinationBottomView(
                     pointName = markerTitle,
                     isEndEnable = isOneWay,
@@ -223,7 +223,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                     // Numbers the waypoint by its list position plus one, so index 0 shows as 1; a
                     // focus not found in the list gives -1 + 1 = 0.
                     val waypointTitle =
-                        getString(R.string.waypoint) + (this.viewModel.currentStep.value?.routeStructure?.waypoints?.indexOf(
+                        getString(R.string.waypoint) + (viewModel.currentStep.value?.routeStructure?.waypoints?.indexOf(
                             focus
                         )?.plus(
                             1
