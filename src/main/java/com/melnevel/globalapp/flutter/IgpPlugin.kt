@@ -76,7 +76,7 @@ class IgpPlugin private constructor() {
         activity.startActivity(builder.build(activity))
     }
 
-    fun sendEventToFlutter(eventName: String, params: Map<String, Any>? = null) {
+    fun sendEventToFlutter(eventName: String, params: Map<String, Any?>? = null) {
         FlutterBoost.instance().sendEventToFlutter(eventName, params)
     }
 }

@@ -16,7 +16,7 @@ internal class CopyGroupIdAction(
     override fun invoke() {
         val cmb = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cmb.setPrimaryClip(ClipData.newPlainText("groupID", groupID))
-        activity.toast(activity.getString(R.string.group_id_copied))
+        with(activity) { activity.getString(R.string.group_id_copied).toast() }
     }
 
 }

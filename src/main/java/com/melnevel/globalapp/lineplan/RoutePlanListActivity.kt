@@ -179,7 +179,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                toast(getString(R.string.netwo_err))
+                getString(R.string.netwo_err).toast()
             } finally {
                 // The finally clears the busy flag even when show() throws, so the requesting
                 // state cannot stay stuck at true.
@@ -327,7 +327,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
             if (routeDeviceInfo?.deviceConnectStatus == ConnectStatus.DeviceReady || routeDeviceInfo?.deviceConnectStatus == ConnectStatus.Bonded) {
                 Unit
             } else {
-                toast("请先连接支持线路规划的设备")
+                "请先连接支持线路规划的设备".toast()
             }
         }
         Box(

@@ -82,7 +82,7 @@ class RoutePlanListActivityContent(private val activity: RoutePlanListActivity):
                         ?: 0L) >= 25 * 1024 * 1024
                 ) {
                     // 提示: 文件大小超限
-                    activity.toast(activity.getString(R.string.exceeded_limit))
+                    with(activity) { activity.getString(R.string.exceeded_limit).toast() }
 
                 } else {
 
@@ -111,7 +111,7 @@ class RoutePlanListActivityContent(private val activity: RoutePlanListActivity):
                     } else {
 
                         // 提示: 暂不支持除.gpx之外的文件格式
-                        activity.toast(activity.getString(R.string.not_support_non_gpx))
+                        with(activity) { activity.getString(R.string.not_support_non_gpx).toast() }
 
                     }
                 }

@@ -25,15 +25,15 @@ suspend fun RoutePlanUploadAction(
         filaDescription = description.value,
         onSuccess = {
             activity.viewModel.setShowLoadingDialog(false)
-            activity.toast(activity.getString(R.string.upload_success))
+            with(activity) { activity.getString(R.string.upload_success).toast() }
         },
         onException = {
             activity.viewModel.setShowLoadingDialog(false)
-            activity.toast(activity.getString(R.string.netwo_err))
+            with(activity) { activity.getString(R.string.netwo_err).toast() }
         },
         onError = {
             activity.viewModel.setShowLoadingDialog(false)
-            activity.toast(activity.getString(R.string.netwo_err))
+            with(activity) { activity.getString(R.string.netwo_err).toast() }
         }
     )
 }

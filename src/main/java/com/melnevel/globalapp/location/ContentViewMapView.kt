@@ -9,6 +9,6 @@ class ContentViewMapView(
 
     override fun invoke(it: android.content.Context): android.view.View {
         // The context argument is ignored; the view always comes from the activity's map helper.
-        return activity.mapHelper.mapInterface.view
+        return activity.mapHelper.mapInterface.getView()
     }
 }

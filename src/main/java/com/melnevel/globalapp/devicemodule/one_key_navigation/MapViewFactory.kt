@@ -13,6 +13,6 @@ internal class MapViewFactory(
         // The listener is installed on every call, before the view is returned. A null
         // mapTouchEvent makes touches a no-op.
         mapHelper.mapInterface.setMapTouchListen(MapTouchForwarder(mapTouchEvent))
-        return mapHelper.mapInterface.view
+        return mapHelper.mapInterface.getView()
     }
 }

@@ -8,6 +8,6 @@ import android.view.View
  */
 class MapViewProvider constructor(private val activity: PlanningRouteActivity) : (Context) -> View {
     override fun invoke(it: Context): View {
-        return activity.viewModel.mapInterface.view
+        return activity.viewModel.mapInterface.getView()
     }
 }

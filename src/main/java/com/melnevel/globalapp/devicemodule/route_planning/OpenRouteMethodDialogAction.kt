@@ -10,7 +10,7 @@ internal class OpenRouteMethodDialogAction(
         // straight back to the view model.
         val dialog =
             SelectRouteMethodDialog.newInstance(activity.viewModel.routeMethod)
-        dialog.setOnRouteMethodChange {
+        dialog.onRouteMethodChange = {
             activity.viewModel.routeMethod = it
         }
         dialog.show(

@@ -249,7 +249,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
         // markers 40 dp above the map centre.
         Box(modifier = Modifier
             .fillMaxSize()
-            .padding(bottom = if (this@InitViewContent.isOffsetPoint() && viewModel.mapInterface is MapboxMapImplement) 80.dp else 0.dp),
+            .padding(bottom = if (this@InitViewContent.isOffsetPoint && viewModel.mapInterface is MapboxMapImplement) 80.dp else 0.dp),
             contentAlignment = Alignment.TopStart
         ) {
             if (isAddInitialPoint) {
@@ -399,7 +399,7 @@ internal fun PlanningRouteActivityInitViewContent(activity: PlanningRouteActivit
                 activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.lineLocations?.let {
                     // Padding is given in dp and converted to pixels, so 100f becomes 100 × screen
                     // density px.
-                    activity.viewModel.mapInterface.animateCameraToBound(it,SizeUtils.dp2px(100f), SizeUtils.dp2px(180f), 200.0, 200.0)
+                    activity.viewModel.mapInterface.animateCameraToBound(it,SizeUtils.dp2px(100f).toDouble(), SizeUtils.dp2px(180f).toDouble(), 200.0, 200.0)
                 }
             },
             {
@@ -407,10 +407,10 @@ internal fun PlanningRouteActivityInitViewContent(activity: PlanningRouteActivit
                 // layer defaults to "TDT" when none is set.
                 activity.resetTempMarker()
                 activity.resetCurrentFocusMarker()
-                activity.activityResultLauncher.launch(activity.currentCameraLocation?.let{ loc->
-                    MapSearchActivity.getIntent(activity,
-                        false, loc, activity.mapLayerType ?:"TDT")
-                })
+                activity.currentCameraLocation?.let{ loc->
+                    activity.activityResultLauncher.launch(MapSearchActivity.getIntent(activity,
+                        false, loc, activity.mapLayerType ?:"TDT"))
+                }
             }
         )
 

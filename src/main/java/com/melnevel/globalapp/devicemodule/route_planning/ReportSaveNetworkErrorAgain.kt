@@ -7,7 +7,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBot
  * Same steps as reportSaveNetworkError: toast, clear requesting flag, dismiss dialog.
  */
 internal fun PlanningRouteActivity.reportSaveNetworkErrorAgain(dialog: EditRoadBookBottomDialog) {
-    toast(dialog.getString(R.string.save_error_pls_check_network))
+    dialog.getString(R.string.save_error_pls_check_network).toast()
     viewModel.isRequesting.postValue(false)
     dialog.dismiss()
 }

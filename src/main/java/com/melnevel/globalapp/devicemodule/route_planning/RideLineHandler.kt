@@ -17,7 +17,7 @@ class RideLineHandler(private val activity: PlanningRouteActivity) {
         val rideActivityTrackDataBean = pair.second ?: return
         val lines = rideActivityTrackDataBean.coords ?: return
 
-        activity.showTip = false
+        activity.isShowTip = false
         activity.openStatus = 1
         activity.sportType = 0
         activity.title = rideActivityDescriptionBean?.title
@@ -50,9 +50,9 @@ class RideLineHandler(private val activity: PlanningRouteActivity) {
             targetLocations,
             DirectionInformation(
                 locations,
-                rideActivityDescriptionBean?.rideDistance,
-                rideActivityDescriptionBean?.totalAscent,
-                rideActivityDescriptionBean?.totalDescent
+                rideActivityDescriptionBean?.rideDistance?.toDouble(),
+                rideActivityDescriptionBean?.totalAscent?.toDouble(),
+                rideActivityDescriptionBean?.totalDescent?.toDouble()
             ),
             WayType.OneWay
         )
@@ -62,8 +62,8 @@ class RideLineHandler(private val activity: PlanningRouteActivity) {
         routeStructure.directionInformation?.lineLocations?.let {
             activity.viewModel.mapInterface.animateCameraToBound(
                 it,
-                SizeUtils.dp2px(100f),
-                SizeUtils.dp2px(180f),200.0,200.0)
+                SizeUtils.dp2px(100f).toDouble(),
+                SizeUtils.dp2px(180f).toDouble(),200.0,200.0)
         }
     }
 }

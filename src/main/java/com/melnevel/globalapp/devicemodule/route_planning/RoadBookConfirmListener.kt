@@ -28,7 +28,7 @@ class RoadBookConfirmListener constructor(
                     dialog.getString(R.string.total_distance_should_be_in_0_999999_km)
                 else
                     dialog.getString(R.string.total_distance_should_be_in_0_620999_mile)
-                activity.toast(toast)
+                with(activity) { toast.toast() }
                 return@launch
             }
 

@@ -6,8 +6,8 @@ internal suspend fun searchAndMoveCamera(
 ) = with(activity.viewModel) {
   // A null result, empty suggestions or missing details returns without moving the camera.
   val suggestions = placeSearchInterface.searchPlace(
-      country = null,
-      query = query
+      location = null,
+      place = query ?: return@with
   ) ?: return@with
 
   val firstPlace = suggestions.firstOrNull() ?: return@with

@@ -232,7 +232,7 @@ class ExportRouteActivity : BaseTitleBarActivity<ExportRouteViewModel>() {
                 viewModel.requestExportRouteFile(viewModel.fileType).observe(this) {
                     os?.write(it)
                     viewModel.isRequesting.postValue(false)
-                    toast(getString(R.string.saved))
+                    getString(R.string.saved).toast()
                 }
             }
         }

@@ -11,9 +11,9 @@ internal class RequestErrorCallback(private val activity: RoadBookListActivity) 
         // the main thread.
         activity.viewModel.isRequesting.postValue(false)
         activity.showPromptDialog(
-            message = errorMessage,
-            rightButton = R.string.i_know,
-            isFragment = false
+            content = errorMessage,
+            positiveButtonResId = R.string.i_know,
+            isShowNegativeButton = false
         )
     }
 }

@@ -230,7 +230,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
                 viewModel.isRequesting.postValue(true)
                 // A null result ends the coroutine here; true opens the route detail, false does
                 // nothing more.
-                val b = viewModel.checkExistRoutes(routeId = routeId, isCustom = 0, onDeleted = { toast(it) }) ?: return@launch
+                val b = viewModel.checkExistRoutes(routeId = routeId, isCustom = 0, onDeleted = { it.toast() }) ?: return@launch
                 viewModel.isRequesting.postValue(false)
                 if (b) {
                     LogUtils.d("进入路书详情---- e")
@@ -286,14 +286,14 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
                     }
                 }
             } else {
-                toast(getString(R.string.not_support_non_gpx))
+                getString(R.string.not_support_non_gpx).toast()
                 // When the activity was opened only to import, a rejected file closes it.
                 if (isImportRoadBook) {
                     finish()
                 }
             }
         } else {
-            toast(getString(R.string.exceeded_limit))
+            getString(R.string.exceeded_limit).toast()
             if (isImportRoadBook) {
                 finish()
             }
@@ -794,7 +794,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
         if (source == CollectedRoadBookFragment::class.java.name) {
             lifecycleScope.launch {
                 viewModel.isRequesting.postValue(true)
-                val b = viewModel.checkExistRoutes(routeId = item.roadId, isCustom = 0, onDeleted = { toast(it) }) ?: return@launch
+                val b = viewModel.checkExistRoutes(routeId = item.roadId, isCustom = 0, onDeleted = { it.toast() }) ?: return@launch
                 viewModel.isRequesting.postValue(false)
                 if (b) {
                     LogUtils.d("进入路书详情---- g")

@@ -42,19 +42,19 @@ internal class RouteFileUploader(
             if (routeDesc.isEmpty()) "" else routeDesc,
             uploadSuccess = {
                 activity.viewModel.isRequesting.postValue(false)
-                activity.toast(activity.getString(R.string.upload_success))
+                with(activity) { activity.getString(R.string.upload_success).toast() }
                 activity.viewModel.isJumpToMyRoutePage.postValue(true)
                 activity.triggerReviewDialog(RecordScene.ImportRouteFile)
                 activity.isImportRoadBook = false
             },
             uploadFA = { message ->
                 activity.viewModel.isRequesting.postValue(false)
-                activity.toast(message)
+                with(activity) { message.toast() }
                 if (activity.isImportRoadBook) activity.finish()
             },
             uploadError = {
                 activity.viewModel.isRequesting.postValue(false)
-                activity.toast(activity.getString(R.string.netwo_err))
+                with(activity) { activity.getString(R.string.netwo_err).toast() }
                 if (activity.isImportRoadBook) activity.finish()
             }
         )

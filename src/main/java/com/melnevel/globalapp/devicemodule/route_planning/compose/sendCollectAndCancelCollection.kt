@@ -19,7 +19,7 @@ internal suspend fun sendCollectAndCancelCollection(
     // prompts.
     if (
         viewModel.isCollectedState
-        && !viewModel.isSelf()
+        && !viewModel.isSelf
     ) {
         activity.triggerReviewDialog(RecordScene.LikeOrCollectRoute)
     }

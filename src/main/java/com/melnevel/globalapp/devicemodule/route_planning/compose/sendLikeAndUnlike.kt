@@ -10,7 +10,7 @@ internal suspend fun sendLikeAndUnlike(
 ) {
     // 5 removes an existing like, 2 adds one
     val likeTyp =
-        if(viewModel.isLiked()) 5 else 2
+        if(viewModel.isLiked) 5 else 2
     // Suspends until the channel accepts the intent, so the review dialog below opens only
     // afterwards.
     viewModel.routeDetailChannel.send(
@@ -20,6 +20,6 @@ internal suspend fun sendLikeAndUnlike(
     )
     // Prompts for a review only when a like is added and isSelf() is false.
     if (likeTyp == 2
-        && !viewModel.isSelf()
+        && !viewModel.isSelf
     ) activity.triggerReviewDialog(RecordScene.LikeOrCollectRoute)
 }

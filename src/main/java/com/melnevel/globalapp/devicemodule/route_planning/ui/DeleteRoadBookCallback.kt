@@ -16,15 +16,15 @@ internal class DeleteRoadBookCallback(private val activity: PlanningRouteDetailA
             activity.roadBookDetailsLogEvent(28)
             // 删除本地缓存
             AppCacheDiskManager.getInstance().removeRoadBookDetails(activity.viewModel.routeID)
-            activity.toast(activity.getString(R.string.del_success))
+            with(activity) { activity.getString(R.string.del_success).toast() }
             activity.viewModel.viewStates.value?.routeDetailV2?.let {
                 RefreshMyRoadListEvent.post(
                     it.summary.roadId,
-                    operate = RefreshMyRoadListEvent.Operate.Remove
+                    operate = RefreshMyRoadListEvent.Companion.Operate.Remove
                 )
                 // The collected list is notified only when this route is collected.
                 if (activity.viewModel.isCollected()) {
-                    RefreshCollectedRoadListEvent.post(it.summary.roadId, isAdd = false)
+                    RefreshCollectedRoadListEvent.post(it.summary.roadId, isCollected = false)
                 }
             }
             // Result 105 is set even if the detail state was null and no list event was posted.

@@ -9,7 +9,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.util.Ma
 class MapViewFactory(private val activity: PlanningRouteDetailActivity) : (Context) -> View {
     // The embedded map is display-only, so user gestures are turned off
     override fun invoke(context: Context): View =
-        activity.mapHelper.mapInterface.view.apply {
+        activity.mapHelper.mapInterface.getView().apply {
             // In the CN case the view must be an AMap MapView, or the cast throws.
             if (Util.isCN()) {
                 (this as MapView).let {

@@ -1419,7 +1419,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             }.onFailure {
                 LogUtils.d("uploadWatermarkImageToOSS onFailure " + it.stackTraceToString())
                 val errorMsg = getString(R.string.network_anomalies_please_try_again_later)
-                toast(errorMsg)
+                errorMsg.toast()
                 viewModel.isRequesting.postValue(false)
             }
         }

@@ -121,7 +121,7 @@ class PlanningRouteMapActivity : BaseActivity<PlanningRouteMapViewModel>() {
                                 contentAlignment = Alignment.BottomEnd) {
                                 // 地图
                                 AndroidView(factory = {
-                                    mapHelper.mapInterface.view
+                                    mapHelper.mapInterface.getView()
                                 },
                                     modifier = Modifier
                                         .fillMaxSize()

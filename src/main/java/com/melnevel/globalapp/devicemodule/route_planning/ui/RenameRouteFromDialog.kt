@@ -26,7 +26,7 @@ suspend fun PlanningRouteDetailActivity.renameRouteFromDialog(
             isEditRouteBookSuccess = true
             getDetailData()
         } else {
-            toast(result.message)
+            result.message.toast()
         }
 
         viewModel.isRequesting.value = false
@@ -34,7 +34,7 @@ suspend fun PlanningRouteDetailActivity.renameRouteFromDialog(
     }.onFailure {
         // Any thrown error shows the network-error text, not just network failures.
         val netErr = dialog.getString(R.string.netwo_err)
-        toast(netErr)
+        netErr.toast()
 
         viewModel.isRequesting.value = false
         dialog.dismiss()

@@ -21,13 +21,14 @@ class ReversalCreatedPrompt internal constructor(
             // A null title becomes empty text, so the prompt still shows, unlike
             // RouteCreatedPrompt.
             val msg = defMsg.replace("[]", reversalInformation.title ?: "")
-            activity.showPromptDialog(msg = msg,
-                positiveBtnTextId = R.string.i_know,
-                onDismissed = {
+            activity.showPromptDialog(content = msg,
+                positiveButtonResId = R.string.i_know,
+                isShowNegativeButton = false,
+                onConfirm = {
                     activity.viewModel.viewStates.value?.routeDetailV2?.let {
-                        RefreshMyRoadListEvent.post(it.summary.roadId, operate = RefreshMyRoadListEvent.Operate.LoadData)
+                        RefreshMyRoadListEvent.post(it.summary.roadId, operate = RefreshMyRoadListEvent.Companion.Operate.LoadData)
                     }
-                    RoadBookListActivity.jump(activity, openReversal = true)
+                    RoadBookListActivity.jump(activity, isJumpToMinePage = true)
                 })
         }
     }

@@ -9,13 +9,13 @@ internal class RoadBookEditListener(
     private val dialog: EditRoadBookBottomDialog
 ) : EditRoadBookBottomDialog.Listener {
 
-    override fun onClickConfirm(title: String, remark: String, whoCanWatch: Int, sportType: Int) {
+    override fun onClickConfirm(title: String?, remark: String?, whoCanWatch: Int, sportType: Int) {
         // Set here and cleared only inside renameRouteFromDialog.
         activity.viewModel.isRequesting.value = true
 
         // Runs in the dialog's scope, so destroying the dialog first cancels the rename.
         dialog.lifecycleScope.launch {
-            activity.renameRouteFromDialog(title, remark, whoCanWatch, sportType, dialog)
+            activity.renameRouteFromDialog(title ?: "", remark ?: "", whoCanWatch, sportType, dialog)
         }
     }
 }

@@ -19,13 +19,14 @@ class RouteCreatedPrompt internal constructor(
             val defMsg = view.context.getString(R.string.route_created_success)
             val msg = defMsg.replace("[]", route.title)
 
-            activity.showPromptDialog(msg = msg,
-                positiveBtnTextId = R.string.i_know,
-                onDismissed = {
+            activity.showPromptDialog(content = msg,
+                positiveButtonResId = R.string.i_know,
+                isShowNegativeButton = false,
+                onConfirm = {
                     activity.viewModel.viewStates.value?.routeDetailV2?.let {
                         // The list refresh needs loaded detail state, but the activity finishes
                         // either way.
-                        RefreshMyRoadListEvent.post(it.summary.roadId, operate = RefreshMyRoadListEvent.Operate.LoadData)
+                        RefreshMyRoadListEvent.post(it.summary.roadId, operate = RefreshMyRoadListEvent.Companion.Operate.LoadData)
                     }
                     activity.finish()
                 })
