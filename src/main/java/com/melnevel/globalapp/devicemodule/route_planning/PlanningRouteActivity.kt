@@ -625,7 +625,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     currentLocationState = location
   }
 
-  private val gpsUtil by lazy { GPSUtil() }
+  private val gpsUtil by lazy(GpsUtilFactory)
 
   @SuppressLint("CheckResult")
   fun reDrawMarkerAndLine(uiState: RouteStep) {

@@ -70,7 +70,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
     private lateinit var binding: ActivityRoadBookSearchBinding
     private val roadBookSearchHistoryAdapter by lazy(LazyThreadSafetyMode.NONE) { RoadBookSearchHistoryAdapter() }
     private val routeHotSearchKeyAdapter by lazy(LazyThreadSafetyMode.NONE) { RouteHotSearchKeyAdapter() }
-    val gpsUtil by lazy(LazyThreadSafetyMode.NONE) { GPSUtil() }
+    val gpsUtil by lazy(LazyThreadSafetyMode.NONE, RoadBookSearchActivityGpsUtilProvider)
 
     lateinit var mAdapter: RoadBookListAdapter
 

@@ -103,7 +103,7 @@ class CollectedRoadBookFragment : Fragment() {
         })
         // The ViewModel belongs to the activity, so sibling fragments see the same event. The
         // isVisible check keeps a hidden fragment from scrolling.
-        viewModel.isRoadBookScrollToTop().observe(viewLifecycleOwner) {
+        viewModel.isRoadBookScrollToTop.observe(viewLifecycleOwner) {
             it?.let {
                 LogUtils.e("isVisible = $isVisible")
                 if (it && isVisible) {
@@ -115,7 +115,7 @@ class CollectedRoadBookFragment : Fragment() {
                 }
             }
         }
-        viewModel.isDeleteSuccess().observe(viewLifecycleOwner) {
+        viewModel.isDeleteSuccess.observe(viewLifecycleOwner) {
             // Deletions reported through the shared ViewModel are removed locally instead of
             // reloading the whole list.
             it?.let { mAdapter.remove(it) }

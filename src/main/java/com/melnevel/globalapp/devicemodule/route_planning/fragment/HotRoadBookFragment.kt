@@ -48,6 +48,7 @@ import com.melnevel.globalapp.core.RouteInfo
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.databinding.FragmentRecommendRoadBookBinding
 import com.melnevel.globalapp.databinding.MenuLikeCollectShareBinding
+import com.melnevel.globalapp.devicemodule.route_planning.GpsUtilFactory
 import com.melnevel.globalapp.devicemodule.route_planning.activity.OnRoutePlanAndSegmentListListener
 import com.melnevel.globalapp.devicemodule.route_planning.activity.RoadBookListActivity
 import com.melnevel.globalapp.devicemodule.route_planning.activity.RoadBookSearchActivity
@@ -126,7 +127,7 @@ class HotRoadBookFragment : Fragment() {
     private var mUnitTypeLength: UnitType = UnitType.Metric
     private var mUnitTypeHeight: UnitType = UnitType.Metric
 
-    private val gpsUtil: GPSUtil by lazy(LazyThreadSafetyMode.NONE) { GPSUtil() }
+    private val gpsUtil: GPSUtil by lazy(LazyThreadSafetyMode.NONE, GpsUtilFactory)
 
     companion object {
         fun newInstance(): HotRoadBookFragment {
@@ -154,7 +155,7 @@ class HotRoadBookFragment : Fragment() {
             LogUtils.d("----默认状态,获取推荐列表")
             lifecycleScope.launch {
                 // The page index is reset to 1 so the refresh replaces the current list.
-                viewModel.setPageIndex(1)
+                viewModel.pageIndex = 1
                 viewModel.getRoutePageRecommendList().collect {
                     refreshCompleted()
                 }
@@ -295,7 +296,7 @@ class HotRoadBookFragment : Fragment() {
             lifecycleScope.launch {
                 runCatching {
                     val locationInfo = gpsUtil.getSingleLocationIn10Seconds()
-                    if (null != locationInfo && locationInfo.isSuccess()) {
+                    if (null != locationInfo && locationInfo.isSuccess) {
                         val lat = locationInfo.lat
                         val lon = locationInfo.lon
                         LogUtils.d(" 热门路书获取定位成功 lat = $lat , lon = $lon ")
@@ -460,7 +461,7 @@ class HotRoadBookFragment : Fragment() {
         val binding = binding
         binding.searchBar.divider.visibility = View.INVISIBLE
 
-        viewModel.isRoadBookScrollToTop().observe(viewLifecycleOwner) { isRoadBookScrollToTop ->
+        viewModel.isRoadBookScrollToTop.observe(viewLifecycleOwner) { isRoadBookScrollToTop ->
             isRoadBookScrollToTop?.let {
                 LogUtils.e("isVisible = $isVisible")
                 // The scroll-to-top signal comes from the activity-scoped ViewModel, so it is
@@ -1024,7 +1025,7 @@ class HotRoadBookFragment : Fragment() {
         lifecycleScope.launch {
             // The page index is reset to 1 so the results replace the list rather than append to
             // it. Every emission of the flow ends the refresh indicator.
-            viewModel.setPageIndex(1)
+            viewModel.pageIndex = 1
             viewModel.getRouteRecommendFilterList(
                 true,
                 minDistance = minDistance,

@@ -164,7 +164,7 @@ class RoadBookFragment : Fragment() {
         }
 
         //需要跳转到我的路书页时 选中tab
-        viewModel.isJumpToMyRoutePage().observe(viewLifecycleOwner, Observer {
+        viewModel.isJumpToMyRoutePage.observe(viewLifecycleOwner, Observer {
             LogUtils.e("isJumpToMyRoutePage = $it")
 
             // Null and false are both ignored; only true switches tabs.
@@ -178,7 +178,7 @@ class RoadBookFragment : Fragment() {
                 selectTab(1)
             }
             //观察跳转到我的路书页, 标记需要刷新我的路线
-            viewModel.isRefreshingMyRoute().postValue(true)
+            viewModel.isRefreshingMyRoute.postValue(true)
         })
 
         return binding.root
