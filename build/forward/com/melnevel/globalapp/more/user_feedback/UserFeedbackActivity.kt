@@ -6,9 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 
 class UserFeedbackActivity : AppCompatActivity() {
     companion object {
-        fun start(context: Context, id: Int? = 0, time: String? = null, pageType: Int? = null,
-                  questionType: Int = -1, deviceName: String? = null,
-                  problemTypeDialogHeight: Int? = null, segmentId: String? = null) {
-        }
+        fun start(
+            context: Context, id: Int? = 0, time: String? = null, pageType: Int? = null,
+            questionType: Int = -1, deviceName: String? = null,
+            problemTypeDialogHeight: Int? = null, segmentId: String? = null
+        ) {}
     }
 }
