@@ -230,7 +230,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
                 viewModel.isRequesting.postValue(true)
                 // A null result ends the coroutine here; true opens the route detail, false does
                 // nothing more.
-                val b = viewModel.checkExistRoutes(routeId = routeId, isCustom = 0, onDeleted = { it.toast() }) ?: return@launch
+                val b = viewModel.checkExistRoutes(routeId = routeId, type = 0, fail = { it.toast() }) ?: return@launch
                 viewModel.isRequesting.postValue(false)
                 if (b) {
                     LogUtils.d("进入路书详情---- e")
@@ -445,9 +445,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
 
         tvSure.setOnClickListener {
             dialogView.dismiss()
-            lifecycleScope.launch {
-                viewModel.importRouteFile(etName.text.toString(), etDesc.text.toString(), file, fileName)
-            }
+            RouteFileUploader(this, etDesc, file, fileName, etName).upload()
         }
 
 
@@ -794,7 +792,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
         if (source == CollectedRoadBookFragment::class.java.name) {
             lifecycleScope.launch {
                 viewModel.isRequesting.postValue(true)
-                val b = viewModel.checkExistRoutes(routeId = item.roadId, isCustom = 0, onDeleted = { it.toast() }) ?: return@launch
+                val b = viewModel.checkExistRoutes(routeId = item.roadId, type = 0, fail = { it.toast() }) ?: return@launch
                 viewModel.isRequesting.postValue(false)
                 if (b) {
                     LogUtils.d("进入路书详情---- g")
@@ -840,7 +838,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
             onConfirm = {
                 viewModel.deleteRoute(id).observe(this) { isSuccess ->
                     if (isSuccess) {
-                        RefreshMyRoadListEvent.post(id)
+                        RefreshMyRoadListEvent.post(id, operate = RefreshMyRoadListEvent.Companion.Operate.Remove)
                     }
                 }
             },
@@ -901,21 +899,21 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
                 } == true) {
                 // Global builds always open Mapbox and ignore both map flags.
                 if (Util.isGlobal()) {
-                    PlanningRouteActivity.showActivity(this@RoadBookListActivity, mapType = "Mapbox")
+                    PlanningRouteActivity.showActivity(this@RoadBookListActivity, mapLayerType = "Mapbox")
                     return@launch
                 }
                 // In other builds the flags pick the map; with neither flag set nothing opens, and
                 // with both set both screens are launched.
                 if (isTianMap) {
-                    PlanningRouteActivity.showActivity(this@RoadBookListActivity, mapType = "TDT")
+                    PlanningRouteActivity.showActivity(this@RoadBookListActivity, mapLayerType = "TDT")
                 }
                 if (isGaoDeMap) {
                     lifecycleScope.launch {
-                        PlanningRouteActivity.showActivity(this@RoadBookListActivity, mapType = "GaoDe")
+                        PlanningRouteActivity.showActivity(this@RoadBookListActivity, mapLayerType = "GaoDe")
                     }
                 }
             } else {
-                showPromptDialog(content = getString(R.string.pls_connect_support_the_function_device_first), negative = R.string.i_know, showPositive = false)
+                showPromptDialog(content = getString(R.string.pls_connect_support_the_function_device_first), positiveButtonResId = R.string.i_know, isShowNegativeButton = false)
             }
         }
 

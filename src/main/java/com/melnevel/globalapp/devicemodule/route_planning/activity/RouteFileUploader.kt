@@ -27,7 +27,7 @@ internal class RouteFileUploader(
     fun upload() {
         // Both are set before the request is sent, so the saving state and indicator cover the
         // whole upload.
-        activity.viewModel.savingFile = true
+        activity.viewModel.isSavingFile = true
         activity.viewModel.isRequesting.postValue(true)
 
         val routeDesc = etDesc.text.toString()
@@ -40,19 +40,19 @@ internal class RouteFileUploader(
             finalFileName,
             etName.text.toString().take(18),
             if (routeDesc.isEmpty()) "" else routeDesc,
-            uploadSuccess = {
+            onSuccess = {
                 activity.viewModel.isRequesting.postValue(false)
                 with(activity) { activity.getString(R.string.upload_success).toast() }
                 activity.viewModel.isJumpToMyRoutePage.postValue(true)
                 activity.triggerReviewDialog(RecordScene.ImportRouteFile)
                 activity.isImportRoadBook = false
             },
-            uploadFA = { message ->
+            onFailure = { message ->
                 activity.viewModel.isRequesting.postValue(false)
                 with(activity) { message.toast() }
                 if (activity.isImportRoadBook) activity.finish()
             },
-            uploadError = {
+            onNetworkError = {
                 activity.viewModel.isRequesting.postValue(false)
                 with(activity) { activity.getString(R.string.netwo_err).toast() }
                 if (activity.isImportRoadBook) activity.finish()

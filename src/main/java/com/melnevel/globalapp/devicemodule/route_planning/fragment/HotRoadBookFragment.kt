@@ -512,7 +512,7 @@ class HotRoadBookFragment : Fragment() {
                 button2Content = getString(R.string.create_road_book),
                 imgRes = R.mipmap.no_content
             ) {
-                (requireActivity() as RoadBookListActivity).createRoadBookClick()
+                (requireActivity() as RoadBookListActivity).showCreateDialog()
             }
         }
         // The no-data state hides the list with alpha 0 and removes the refresh layout.
