@@ -93,7 +93,7 @@ class ThirdPartyRoadBookListActivity :
                     )
                 ){
                     viewModel.isRequesting.postValue(false)
-                    showPromptDialog(contentText = it, confirmBtnTextId = R.string.i_know, showCancelBtn = false)
+                    showPromptDialog(content = it, positiveButtonResId = R.string.i_know, isShowNegativeButton = false)
                 }
                 // isRequesting is cleared here only for a non-null result. A false result clears
                 // it but shows no dialog.
@@ -101,10 +101,10 @@ class ThirdPartyRoadBookListActivity :
                     viewModel.isRequesting.postValue(false)
                     if(result){
                         showPromptDialog(
-                            contentText = getString(R.string.route_imported_successfully),
-                            cancelBtnTextId = R.string.off,
-                            confirmBtnTextId = R.string.check,
-                            confirmBtnClick = {//查看按钮点击事件
+                            content = getString(R.string.route_imported_successfully),
+                            negativeButtonResId = R.string.off,
+                            positiveButtonResId = R.string.check,
+                            onConfirm = {//查看按钮点击事件
                                 //关闭第三方应用界面，路书列表界面
                                 RoadBookThirdPartyAppsActivity.instance?.finish()
                                 RoadBookListActivity.instance?.finish()
@@ -113,16 +113,15 @@ class ThirdPartyRoadBookListActivity :
                                 //启动路书列表界面
                                 RoadBookListActivity.jump(
                                     this@ThirdPartyRoadBookListActivity,
-                                    isFromThirdParty = true,
-                                    isShowMy = true
+                                    isFromThirdPartyList = true,
+                                    isJumpToMinePage = true
                                 )
                                 //关闭当前界面
                                 finish()
-                            },
-                            comingInCallback = {//界面展示自定义回调
-                                triggerReviewDialog(RecordScene.ImportThirdPartyRoadBook)
                             }
                         )
+                        //界面展示后的回调
+                        triggerReviewDialog(RecordScene.ImportThirdPartyRoadBook)
                     }
                 }
             }

@@ -56,7 +56,7 @@ class ThirdPartyRoadBookListAdapter(private val mDataList: MutableList<ThirdPart
             holder.llAscent.visibility = View.GONE
         } else {
             holder.llAscent.visibility = View.VISIBLE
-            holder.tvAscent.text = ValueUnitConverter.getAltitudeInteger(info.totalAscent!!.toInt(), unitTypeHeight).toString()
+            holder.tvAscent.text = ValueUnitConverter.getAltitudeInteger(info.totalAscent!!.toDouble(), unitTypeHeight).toString()
             holder.tvAscentUnit.text = ValueUnitConverter.getUnitAltitude(0.0, unitTypeHeight)
         }
         // Same as for ascent: a null total descent hides the block, and any value makes it visible
@@ -65,7 +65,7 @@ class ThirdPartyRoadBookListAdapter(private val mDataList: MutableList<ThirdPart
             holder.llDescent.visibility = View.GONE
         } else {
             holder.llDescent.visibility = View.VISIBLE
-            holder.tvDescent.text = ValueUnitConverter.getAltitudeInteger(info.totalDecline!!.toInt(), unitTypeHeight).toString()
+            holder.tvDescent.text = ValueUnitConverter.getAltitudeInteger(info.totalDecline!!.toDouble(), unitTypeHeight).toString()
             holder.tvDescentUnit.text = ValueUnitConverter.getUnitAltitude(0.0, unitTypeHeight)
         }
         // Synced routes cannot be toggled, since a disabled row does not deliver clicks.
