@@ -799,12 +799,12 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
 
         binding.rvData.also {
             mAdapter = RoadBookListAdapter(
-                mContext = this,
-                listener = this,
-                mUnitTypeLength = mUnitTypeLength,
-                mUnitTypeHeight = mUnitTypeHeight,
+                mActivity = this,
+                mListener = this,
+                unitTypeLength = mUnitTypeLength,
+                unitTypeHeight = mUnitTypeHeight,
                 isRecommend = sourceType == SourceType.Recommend.ordinal,
-                simpleName = RoadBookSearchActivity::class.java.name
+                source = RoadBookSearchActivity::class.java.name
             )
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = mAdapter

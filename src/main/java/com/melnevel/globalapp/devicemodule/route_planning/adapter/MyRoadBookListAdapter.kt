@@ -31,8 +31,18 @@ class MyRoadBookListAdapter(private val listener: OnRoutePlanAndSegmentListListe
      */
     var firstItemFlashing: Boolean = false
 
+    /**
+     * 新建或保存的路书排在第一项，下次绑定第一项时闪烁一次提示
+     */
+    var isFirstItemFlashing = false
+
     override fun convert(helper: BaseViewHolder?, item: RouteInfo?) {
         if (helper == null || item == null) return
+        if (isFirstItemFlashing && helper.adapterPosition - headerLayoutCount == 0) {
+            isFirstItemFlashing = false
+            helper.itemView.alpha = 0.3f
+            helper.itemView.animate().alpha(1f).setDuration(600).start()
+        }
 
         // Both branches set visibility because rows are recycled. A null isGone counts as visible.
         if (item.isGone == true) {
@@ -126,9 +136,9 @@ class MyRoadBookListAdapter(private val listener: OnRoutePlanAndSegmentListListe
             //长按弹出删除路书、发送、启用导航浮窗
             val menu = FloatMenu(context, this).apply {
                 val items = mutableListOf<MenuItem>()
-                items.add(MenuItem().apply { item = context.getString(R.string.delete) })
-                items.add(MenuItem().apply { item = context.getString(R.string.send_to_device) })
-                items.add(MenuItem().apply { item = context.getString(R.string.enable_navigation) })
+                items.add(MenuItem().apply { this.item = context.getString(R.string.delete) })
+                items.add(MenuItem().apply { this.item = context.getString(R.string.send_to_device) })
+                items.add(MenuItem().apply { this.item = context.getString(R.string.enable_navigation) })
                 items(items)
             }
 

@@ -85,9 +85,9 @@ class CollectedRoadBookFragment : Fragment() {
             listener,
             mUnitTypeLength,
             mUnitTypeHeight,
-            isSearching = false,
-            isCollected = true,
-            type = CollectedRoadBookFragment::class.java.name
+            isRecommend = false,
+            isCollectedList = true,
+            source = CollectedRoadBookFragment::class.java.name
         )
         val layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.layoutManager = layoutManager
@@ -149,9 +149,7 @@ class CollectedRoadBookFragment : Fragment() {
                             if (Util.isGlobal()){
                                 (requireActivity() as RoadBookListActivity).toCreateRoadBook()
                             } else {
-                                (requireActivity() as RoadBookListActivity).toCreateRoadBook(
-                                    isImport = true
-                                )
+                                (requireActivity() as RoadBookListActivity).showCreateDialog()
                             }
 
                         }

@@ -618,7 +618,7 @@ class HotRoadBookFragment : Fragment() {
                 UserIdentity().userId.toString()
             )
             val shareFriendsBottomDialog = IGSFriendsShareBottomDialog.newInstance()
-            shareFriendsBottomDialog.setListener(FriendsShareListener(this, item, shareFriendsBottomDialog))
+            shareFriendsBottomDialog.listener = FriendsShareListener(this, item, shareFriendsBottomDialog)
             shareFriendsBottomDialog.show(requireActivity().supportFragmentManager, "")
             // The popup is closed once the share dialog is showing.
             highPro.dismiss()
@@ -1034,7 +1034,7 @@ class HotRoadBookFragment : Fragment() {
                 maxAscent = maxAscent,
                 exerciseType = exerciseType,
                 roadBookType = roadBookType,
-                isFriendsFirst = isFriendsFirst,
+                isFriendPriority = isFriendsFirst,
                 sortType = sortType
             ).collect {
                 refreshCompleted()

@@ -192,11 +192,11 @@ class MyRoadBookListFragment : Fragment() {
             false,
             minDistance = minDistanceInt,
             maxDistance = maxDistanceInt,
-            minClimb = minAscentInt,
-            maxClimb = maxAscentInt,
-            sportType = sportsType?.ordinal,
-            routeSort = routeType?.ordinal,
-            isFavoritesFirst = isFavoritesFirst,
+            minAscent = minAscentInt,
+            maxAscent = maxAscentInt,
+            exerciseType = sportsType?.ordinal,
+            roadBookType = routeType?.ordinal,
+            isCollectPriority = isFavoritesFirst,
             sortType = sortType
         )
     }
@@ -240,8 +240,8 @@ class MyRoadBookListFragment : Fragment() {
                         listener?.onCollectRoute(
                             item.roadId,
                             1,
-                            isOfficial = false,
-                            item.isSelf // 是否是自己的
+                            isCollectedPage = false,
+                            isSelf = item.isSelf // 是否是自己的
                         )
                     } else { // 已收藏
                         LogUtils.d("取消收藏---")
@@ -251,8 +251,8 @@ class MyRoadBookListFragment : Fragment() {
                         listener?.onCollectRoute(
                             item.roadId,
                             4,
-                            isOfficial = false,
-                            item.isSelf
+                            isCollectedPage = false,
+                            isSelf = item.isSelf
                         )
                     }
                 }
@@ -301,14 +301,12 @@ class MyRoadBookListFragment : Fragment() {
                                 ErrorWithButtonItem(
                                     title = getString(R.string.no_data),
                                     btnText = getString(R.string.create_road_book),
-                                    R.mipmap.no_content,
+                                    icon = R.mipmap.no_content,
                                     onClick = {
                                         if (Util.isGlobal()) {
                                             (requireActivity() as RoadBookListActivity).toCreateRoadBook()
                                         } else {
-                                            (requireActivity() as RoadBookListActivity).toCreateRoadBook(
-                                                isFromRoadBookList = true
-                                            )
+                                            (requireActivity() as RoadBookListActivity).showCreateDialog()
                                         }
                                     },
                                 )
@@ -324,7 +322,7 @@ class MyRoadBookListFragment : Fragment() {
                                 ErrorWithButtonItem(
                                     title = getString(R.string.poor_network),
                                     btnText = getString(R.string.reload_content),
-                                    R.mipmap.ic_no_network,
+                                    icon = R.mipmap.ic_no_network,
                                     onClick = {
                                         LogUtils.d("点击重新获取->")
                                         getData()
@@ -504,7 +502,7 @@ class MyRoadBookListFragment : Fragment() {
                     getData()
                 } else {
                     // Any cached list is shown immediately, then replaced by the network refresh.
-                    val myRoute = viewModel.getMyRoutesListFromCache()?.items
+                    val myRoute = viewModel.getMyRoutesListFromCache().getOrNull()?.items
                     myRoute?.let {
                         listAdapter.setNewData(it)
                     }
