@@ -128,6 +128,7 @@ import java.io.Serializable
 import java.util.Date
 import java.util.Locale
 import kotlin.collections.mapOf
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
@@ -181,7 +182,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     }
 
     private val assistancePointAdapter by lazy {
-        RidingAssistancePointAdapter(this@PlanningRouteDetailActivity)
+        AssistancePointAdapterFactory()
     }
 
     /**
@@ -321,7 +322,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     // A missing ROUTE_ID extra yields id 0.
                     val id = it.getIntExtra(ROUTE_ID, 0)
                     LogUtils.e("路书编辑完成-> id = $id")
-                    viewModel.setRouteID(id)
+                    viewModel.routeID = id
                     getDetailData()
 
 
@@ -342,7 +343,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 // destroyed.
                 lifecycleScope.launch {
 
-                    onPoiAdded(this@PlanningRouteDetailActivity)
+                    RouteDetailResultSender(this@PlanningRouteDetailActivity).send()
                 }
 
 
@@ -592,75 +593,26 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         }
     }
 
-    override fun isTitleBarOverlay() = true
+    fun isTitleBarOverlay() = true
 
     /**
      * The scroll view is the content passed into the watermarked share image.
      */
-    private val contentView by lazy { binding.scrollView }
+    private val contentView by lazy { binding.nsContainer }
 
     /**
      * Backed by Compose state, so setting the title updates whatever reads it.
      */
-    override var titleBarText: String
+    var titleBarText: String
         get() = title
         set(value) {
             title = value
         }
 
-    override val isShowTitleBar = false
+    val isShowTitleBar = false
 
-    override fun isImmersionBarEnabled(): Boolean {
+    fun isImmersionBarEnabled(): Boolean {
         return true
-    }
-
-    @SuppressLint("DefaultLocale")
-    override fun initView(savedInstanceState: Bundle?) {
-        mapHelper = MapHelper(this, binding.mapView)
-
-        // 声明生命周期
-        lifecycle.addObserver(mapHelper)
-        // The observer is registered first; the saved state is passed here because lifecycle
-        // callbacks do not carry it.
-        mapHelper.onCreate(savedInstanceState)
-
-        binding.rvAssistancePoints.apply {
-            layoutManager =
-                LinearLayoutManager(this@PlanningRouteDetailActivity, LinearLayoutManager.VERTICAL, false)
-            adapter = assistancePointAdapter
-        }
-
-        AppTool.addScreenCaptureListener(this@PlanningRouteDetailActivity, onShot = {
-            checkPermission {
-                requestPermissions(PermissionGroup.STORAGE) {
-                    onGranted {
-                        // Screenshots of another user's route are neither watermarked nor shared.
-                        if (!viewModel.isSelf()) {
-                            return@onGranted // 别人的路书不需要截图
-                        }
-                        val file = File(it)
-                        // A missing, directory or empty screenshot file is skipped.
-                        if (file.exists() && !file.isDirectory && file.length() > 0) {
-                            val size = 200
-                            val routeImage =
-                                file.setWatermarkAndShare(
-                                    shareRoadWatermarkImageBinding.root,
-                                    contentView,
-                                    size
-                                )
-                            routeImage?.also { image ->
-                                nav_shareRoadActivity(false)
-                                AppTool.getApp().notifyGalleryScanImageFile(file)
-                            }
-                        }
-                    }
-                    onDenied {}
-                }
-            }
-        })
-
-        //获取详情信息
-        getDetailData()
     }
 
     /**
@@ -688,14 +640,14 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     // do not stack overlays.
                     mapHelper.mapInterface.removeAllMarkers()
                     mapHelper.mapInterface.deleteLine()
-                    mapHelper.draw(it, arrowIcon = R.mipmap.map_arror)
+                    mapHelper.draw(it, imgId = R.mipmap.map_arror)
                 }
 
                 // Order numbers are reassigned from list position starting at 1, replacing any
                 // incoming values.
                 val cyclingAssistancePointList =
                     routeDetailV2.roadBookAuxiliaryPoint.mapIndexed { index, cyclingAssistancePoint ->
-                        cyclingAssistancePoint.copy(orderNo = index + 1)
+                        cyclingAssistancePoint.copy(index = index + 1)
                     }
 
                 // 绘制坐标点
@@ -737,7 +689,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             mapHelper.mapInterface.addMarker(
                 location.encrypt(mapHelper.mapInterface),
                 newBitmap,
-                scale = 1.0
+                iconSize = 1.0
             )
         }
     }
@@ -747,7 +699,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             // Both intents are sent in order from one coroutine, so the detail request always
             // comes first and the browse intent only for another user's route.
             viewModel.routeDetailChannel.send(GetRouteDetail(viewModel.routeID))
-            if (!viewModel.isSelf()) {
+            if (!viewModel.isSelf) {
                 viewModel.routeDetailChannel.send(BrowseOtherPeopleRoadBooks)
             }
         }
@@ -807,7 +759,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         binding.tvHighlyInfoDescription.setOnClickListener {
             // The block runs in lifecycleScope, so it is cancelled if the activity is destroyed.
             lifecycleScope.launch {
-                pointDescriptionBlock(this@PlanningRouteDetailActivity)
+                openSystemDescriptionsWeb()
             }
         }
     }
@@ -827,7 +779,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
         // For a route that is not the user's own, every editing entry is hidden. Copy, reverse and
         // feedback stay available.
-        if (!viewModel.isSelf()){
+        if (!viewModel.isSelf){
             tvEdit.visibility = View.GONE
             tvExport.visibility = View.GONE
             tvPoi.visibility = View.GONE
@@ -867,7 +819,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 // Null status and exercise type default to 0, and a null description becomes an
                 // empty string, so the dialog always gets non-null values.
                 EditRoadBookBottomDialog.newInstance(status ?: 0,exerciseType?:0,title,descr ?:"").apply {
-                    setListener(editRoadBookListener(this@PlanningRouteDetailActivity,this@apply))
+                    listener = RoadBookEditListener(this@PlanningRouteDetailActivity, this@apply)
                     show(supportFragmentManager,null)
                 }
             }
@@ -880,13 +832,13 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             .setOnClickListener { //复制
                 popupWindow?.dismiss()
                 roadBookDetailsLogEvent(18)
-                viewModel.copyRoute().observe(this@PlanningRouteDetailActivity, copyRouteCallback(this@PlanningRouteDetailActivity,contentView))
+                viewModel.copyRoute().observe(this@PlanningRouteDetailActivity, RouteCreatedPrompt(this@PlanningRouteDetailActivity, contentView))
             }
         contentView.findViewById<TextView>(R.id.reverseRoute).apply {
             setOnClickListener {
                 popupWindow?.dismiss()
                 roadBookDetailsLogEvent(40)
-                viewModel.routesReversal().observe(this@PlanningRouteDetailActivity,  reversalCallback(this@PlanningRouteDetailActivity,contentView))
+                viewModel.routesReversal().observe(this@PlanningRouteDetailActivity,  ReversalCreatedPrompt(this@PlanningRouteDetailActivity, contentView))
             }
         }
 
@@ -904,13 +856,13 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     PointOfInterestingDetailActivity::class.java
                 )
                 intent.putExtra("roadId", viewModel.routeID)
-                intent.putExtra("isSelf", viewModel.isSelf())
+                intent.putExtra("isSelf", viewModel.isSelf)
                 intent.putExtra("title", title)
                 intent.putExtra("description", it.summary.descr ?: "")
                 intent.putExtra("createTime", it.summary.createTime)
                 intent.putExtra("fileType", "cnx")
                 // isCollect() returns an Int, and only 1 counts as collected in the boolean extra.
-                intent.putExtra("IS_COLLECTED_KEY",it.summary.isCollect() == 1)
+                intent.putExtra("IS_COLLECTED_KEY",it.summary.isCollect == 1)
                 intent.putExtra("IS_FROM_SHARE",false)
                 myActivityLauncher.launch(intent)
             }
@@ -927,7 +879,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             popupWindow?.dismiss()
             roadBookDetailsLogEvent(27)
             val title = getString(R.string.after_deleting_the_road_book)
-            showPromptDialog(customContent = title, callback = deleteRouteCallback(this@PlanningRouteDetailActivity))
+            showPromptDialog(content = title, onConfirm = DeleteRouteAction(this@PlanningRouteDetailActivity))
         }
 
         // Focusable together with outside-touchable lets a tap outside the popup or the back key
@@ -941,7 +893,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     }
 
     private fun initRecyclerView() {
-        binding.rvRidingAssistancePoint.layoutManager = pointLayoutManager(context = this)
+        binding.rvRidingAssistancePoint.layoutManager = NoScrollLinearLayoutManager(this)
         binding.rvRidingAssistancePoint.adapter = assistancePointAdapter
     }
 
@@ -950,9 +902,9 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
         binding.titleCompose.setContent {
             IgsCommonTitleBar(
-                title = { titleBarContent() },
-                navIcon = { titleBarBack() },
-                actions = { titleBarActions() },
+                titleComposable = { RouteHeader(this@PlanningRouteDetailActivity) },
+                onNavigationClick = BackClickAction(this@PlanningRouteDetailActivity),
+                actions = { TitleBarActions(this@PlanningRouteDetailActivity) },
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -960,7 +912,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         // The map is a classic View inside Compose. The factory runs once for this composition,
         // and the view fills the container.
         binding.composeMapView.setContent {
-            AndroidView(factory = { mapViewFactory() }, modifier = Modifier.fillMaxSize())
+            AndroidView(factory = MapViewFactory(this@PlanningRouteDetailActivity), modifier = Modifier.fillMaxSize())
         }
 
         binding.composeViewDetailInfo.setContent {
@@ -989,7 +941,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                                 fontSize = 16.sp
                             )
                         ) {
-                            append("$title_2（$descript）")
+                            append("$title（$descript）")
                         }
                     }
 
@@ -1006,7 +958,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                         ) {
                             // The label points the call at the activity's own composable that
                             // draws this icon.
-                            this@PlanningRouteDetailActivity.exerciseTypeContent()
+                            this@PlanningRouteDetailActivity.ExerciseTypeIcon(it)
                         }, "segmentsStatus" to InlineTextContent(
                             placeholder = Placeholder(
                                 width = if (viewModel.segmentsStatus == 0) 20.sp else 0.sp,
@@ -1014,7 +966,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                                 placeholderVerticalAlign = PlaceholderVerticalAlign.Center
                             )
                         ) {
-                            this@PlanningRouteDetailActivity.segmentsStatusContent()
+                            this@PlanningRouteDetailActivity.SegmentsStatusIcon(it)
                         })
 
                     Text(
@@ -1030,7 +982,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 // has to handle missing values for those two.
                 DistanceAscendDescendAddressView(
                     distance = uiState.routeDetailV2?.summary?.distance ?: 0.0,
-                    totalAscent = uiState.routeDetailV2?.summary?.totalAscent,
+                    ascend = uiState.routeDetailV2?.summary?.totalAscent,
                     avgSlope = uiState.routeDetailV2?.summary?.avgSlope,
                     viewModel = viewModel,
                     context = this@PlanningRouteDetailActivity
@@ -1102,7 +1054,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                                 // one reach onAvatarClick, which also resets the window.
                                 if (now - lastClickTime > 800) {
                                     lastClickTime = now
-                                    onAvatarClick()
+                                    personalCenterJumpAction(0, Ref.LongRef())()
                                 }
                             },
                         contentScale = ContentScale.Crop
@@ -1183,7 +1135,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     private fun isSelfRoad(currRoadMemberID: Int): Boolean {
         // If there is no user identity, the comparison is false and the route counts as someone
         // else's.
-        return currRoadMemberID == getMUserIdentity()?.userId
+        return currRoadMemberID == mUserIdentity.userId
     }
 
     // 跳转到地图界面
@@ -1196,12 +1148,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     private fun liveDateObserver() {
 
         lifecycleScope.launch {
-            viewModel.errorState.collect {
-                // Null and NO_ERROR both mean nothing to show.
-                if (it != null && it != MViewModel.NO_ERROR) {
-                    showToast(it)
-                }
-            }
+            viewModel.errorState.collect(routeDetailResponseCollector())
         }
 
         viewModel.viewStates.observeState(
@@ -1222,10 +1169,10 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 //修改了我发布的路线。需要发送刷新我的创建，收藏的路线列表事件，刷新对应的item
                 RefreshMyRoadListEvent.post(
                     viewModel.routeID,
-                    name = routeDetailV2.summary.title,
-                    area = routeDetailV2.summary.region,
-                    elevationGain = routeDetailV2.summary.totalAscent,
-                    gradient = routeDetailV2.summary.avgSlope,
+                    routeName = routeDetailV2.summary.title,
+                    region = routeDetailV2.summary.region,
+                    totalAscent = routeDetailV2.summary.totalAscent,
+                    slope = routeDetailV2.summary.avgSlope,
                     operate = RefreshMyRoadListEvent.Companion.Operate.RefreshItem
                 )
 
@@ -1259,7 +1206,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             )
 
             // 狗牌信息
-            viewModel.recommend = routeDetailV2.summary.officialAuthentication
+            viewModel.isRecommend = routeDetailV2.summary.officialAuthentication
 
             val isSourceType1 = routeDetailV2.summary.sourceType == 1
 
@@ -1268,7 +1215,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
 
             if (isSourceType1) {
-                viewModel.isSelf()
+                viewModel.isSelf
             }
 
             // 线路轨迹信息
@@ -1281,7 +1228,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                         // The chart fill runs in lifecycleScope, so it is cancelled when the
                         // activity is destroyed.
                         lifecycleScope.launch {
-                            fillHeightDataToChart(it)
+                            drawAltLineChartFromTracks(it)
                         }
                     }
                 }
@@ -1292,7 +1239,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             // sortNo is renumbered from 1 in list order, so the third point gets 3 whatever it had
             // before.
             val driverList = roadBookAuxiliaryPoint.mapIndexed { i, assistancePoint ->
-                assistancePoint.copy(sortNo = i + 1)
+                assistancePoint.copy(index = i + 1)
             }
 
             assistancePointAdapter.setNewData(driverList)
@@ -1317,10 +1264,8 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             if (it == true && binding.loadingView.visibility == View.VISIBLE) {
                 //显示空视图
                 binding.flNoData.setContent {
-                    NetworkError {
-                        //重新获取数据
-                        viewModel.getRouteDetail()
-                    }
+                    //重新获取数据
+                    PlanningRouteDetailNoNetworkContent(this@PlanningRouteDetailActivity).Content()
                 }
             }
         })
@@ -1330,7 +1275,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
    使地图上的轨迹移动到底部距离上方区域的中点
     */
     private fun moveTheLineToTheMiddleOfTheMap() {
-        LogUtils.d("viewModel.hasHeightChart = ${viewModel.hasHeightChart}  isFullScreen = ${viewModel.isFullScreen()}    ${binding.llBottomSheet.height}")
+        LogUtils.d("viewModel.hasHeightChart = ${viewModel.hasHeightChart}  isFullScreen = ${viewModel.isFullScreen}    ${binding.llBottomSheet.height}")
 
         // The sheet height used for the camera offset is capped at 370dp. A 500dp sheet counts as
         // 370dp, and a 200dp sheet counts as 200dp.
@@ -1340,7 +1285,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
 
         // In full screen the sheet adds no offset, and only the fixed 100px padding applies.
-        bottomHeight = if (viewModel.isFullScreen()) {
+        bottomHeight = if (viewModel.isFullScreen) {
             0.0
         } else {
             bottomHeight
@@ -1355,11 +1300,11 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 // The top padding grows by the sheet height (for example 100 + 370dp in pixels),
                 // so the track is fitted into a smaller area than the full map.
                 mapHelper.mapInterface.animateCameraToBound(
-                        bounds = it.map { it.encrypt(mapHelper.mapInterface) },
-                        paddingLeft = 100.0,
-                        paddingRight = 100.0,
-                        paddingTop = 100.0 + bottomHeight,
-                        paddingBottom = 100.0
+                        locations = it.map { it.encrypt(mapHelper.mapInterface) },
+                        start = 100.0,
+                        end = 100.0,
+                        top = 100.0 + bottomHeight,
+                        bottom = 100.0
                 )
             }
     }
@@ -1374,7 +1319,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         val intent = Intent()
         // Result code 200 carries the collect status as 1 for collected and 0 for not, so the
         // caller can refresh its own state.
-        intent.putExtra("collect_status", if (viewModel.isCollectedState()) 1 else 0)
+        intent.putExtra("collect_status", if (viewModel.isCollectedState) 1 else 0)
         setResult(200, intent)
         finish()
     }
@@ -1403,7 +1348,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             // shows a network error toast.
             runCatching {
                 val url = uploadWatermarkImageToOSS()
-                val result = NewApiService.create().getRouteShareUrl(viewModel.getRouteID(), url)
+                val result = NewApiService.create().getRouteShareUrl(viewModel.routeID, url)
                 return@runCatching result.data
             }.onSuccess {
                 val result = it
@@ -1430,20 +1375,20 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
      */
     private fun shareToIGSFriends() {
         val dialog = IGSFriendsShareBottomDialog.newInstance()
-        dialog.setListener(object : IGSFriendsShareBottomDialog.Listener {
+        dialog.listener = object : IGSFriendsShareBottomDialog.Listener {
             override fun onClickSend(userName: String, memberId: String) {
                 LogUtils.e("Send to friend memberId= $memberId")
                 viewModel.isRequesting.postValue(true)
                 lifecycleScope.launch {
-                    sendToFriend(
+                    FriendsShareSender(
                         memberId,
                         this@PlanningRouteDetailActivity,
                         dialog,
                         userName
-                    )
+                    ).send()
                 }
             }
-        })
+        }
         dialog.show(supportFragmentManager, "")
     }
 
@@ -1470,13 +1415,13 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             R.mipmap.ic_we_chat_friends
         ) {
             lifecycleScope.launch {
-                shareToWeChatFriends(this@PlanningRouteDetailActivity)
+                WeChatFriendsShare(this@PlanningRouteDetailActivity).share()
             }
         }
         val weChatCircleItem =
             Triple(getString(R.string.moments), R.mipmap.ic_we_chat_circle_of_friends) {
                 lifecycleScope.launch {
-                    shareToWeChatCircle(this@PlanningRouteDetailActivity)
+                    WeChatCircleShare(this@PlanningRouteDetailActivity).share()
                 }
             }
         val moreItem = Triple(getString(R.string.more), R.mipmap.icon_share_to_more) {
@@ -1533,17 +1478,17 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         setContentView(binding.root)
         roadBookDetailsLogEvent(41)
         // Falls back to -1 when the intent carries no ROUTE_ID.
-        viewModel.setRouteID(intent.getIntExtra("ROUTE_ID", -1))
+        viewModel.routeID = intent.getIntExtra("ROUTE_ID", -1)
         EventTracker.trackEvent(
             EventConstants.ROADBOOK_DETAILS_VIEW,
-            EventProperties(rideId = viewModel.getRouteID())
+            EventProperties(roadBookId = viewModel.routeID)
         )
         PageSourceManager.clearPageSource()
         mapHelper = MapHelper(this, this)
         // The map view receives the saved state before init runs. The lifecycle overrides below
         // forward each event to it.
         mapHelper.mapInterface.onCreate(savedInstanceState)
-        mapHelper.init(defaultZoom = 150f)
+        mapHelper.init(marginTop = 150f)
         binding.nsContainer.visibility = View.INVISIBLE
         initView()
         liveDateObserver()
@@ -1665,17 +1610,17 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         // values. A failed capture yields null and nothing is uploaded.
         val bitmap = CommonUtils.viewToBitmap(shareRoadWatermarkImageBinding.root) ?: return null
         return withContext(Dispatchers.IO) {
-            bitmap.uploadWatermarkImageToOSS7()
+            WatermarkImageUploader(bitmap).upload()
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         intent?.let {
             // A new intent without ROUTE_ID resets the ID to -1, and the detail data is still
             // fetched again.
-            viewModel.setRouteID(it.getIntExtra("ROUTE_ID", -1))
+            viewModel.routeID = it.getIntExtra("ROUTE_ID", -1)
         }
         getDetailData()
     }
