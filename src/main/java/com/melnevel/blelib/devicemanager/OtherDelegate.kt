@@ -428,6 +428,70 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         return command
     }
 
+    /*自定义定位点：添加 / 删除 / 修改（设备状态服务，PB 中带 position_point_manager）*/
+    fun addDevPositionPoint(point: DevStatus.dev_position_point, pointNumber: Int): BaseCommand<Boolean> =
+        positionPointCommand(
+            DevStatus.DEV_STATUS_OPERATE_TYPE.enum_DEV_STATUS_OPERATE_TYPE_ADD_POSITION_POINT,
+            listOf(point),
+            pointNumber,
+            WriteCommand.AddDevPositionPoint
+        )
+
+    fun deleteDevPositionPoint(points: List<DevStatus.dev_position_point>): BaseCommand<Boolean> =
+        positionPointCommand(
+            DevStatus.DEV_STATUS_OPERATE_TYPE.enum_DEV_STATUS_OPERATE_TYPE_DELETE_POSITION_POINT,
+            points,
+            points.size,
+            WriteCommand.DeleteDevPositionPoint
+        )
+
+    fun modifyDevPositionPoint(point: DevStatus.dev_position_point): BaseCommand<Boolean> =
+        positionPointCommand(
+            DevStatus.DEV_STATUS_OPERATE_TYPE.enum_DEV_STATUS_OPERATE_TYPE_MODIFY_POSITION_POINT,
+            listOf(point),
+            1,
+            WriteCommand.ModifyDevPositionPoint
+        )
+
+    /**
+     * One device-status frame (20-byte header + PB) carrying the points; the device answers with a
+     * status frame for the same service and operation, and the command result is that status.
+     */
+    private fun positionPointCommand(
+        operation: DevStatus.DEV_STATUS_OPERATE_TYPE,
+        points: List<DevStatus.dev_position_point>,
+        pointNumber: Int,
+        tag: WriteCommand
+    ): BaseCommand<Boolean> {
+        val pb = DevStatus.dev_status_msg.newBuilder()
+            .setServiceType(enum_SERVICE_TYPE_INDEX_DEV_STATUS)
+            .setOpType(operation)
+            .setPositionPointManager(
+                DevStatus.dev_position_point_group.newBuilder()
+                    .setPositionPointNum(pointNumber)
+                    .addAllPositionInfo(points)
+                    .build()
+            )
+            .build()
+            .toByteArray()
+        val head20BytesInfo = Head20BytesInfo().apply {
+            setMainServiceType(enum_SERVICE_TYPE_INDEX_DEV_STATUS)
+            modifyMainOperationByte(operation.number.toByte())
+            setPbDataBytes(pb)
+        }
+        val writeCommand = StringUtils.byteMerger(head20BytesInfo.confirmCommandByteArray(), pb)
+        val command = BaseCommand<Boolean>(deviceManager, firstQueue, 1, writeCommand, ByteArray(0))
+        command.setCommandTag(tag)
+        command.setReceiveFinish { byteArray, storedData ->
+            val transmitComplete = TransmitCompleteCommand(byteArray!!)
+            transmitComplete.mainService == enum_SERVICE_TYPE_INDEX_DEV_STATUS.number.toByte() && transmitComplete.mainOperation == operation.number.toByte()
+        }
+        command.setTranslation { byteArray, storedData ->
+            deviceManager.isCommandStatusSuccess(storedData)
+        }
+        return command
+    }
+
     /*组队信息*/
     fun sendTeamMembersInfo(teamInfoDataList: List<TeamInfo.team_info_data_msg>): BaseCommand<Boolean> {
         val teamMsg = TeamInfo.team_info_msg.newBuilder()

@@ -65,11 +65,11 @@ class RoutePlanViewModel : BaseViewModel() {
             // Every page is enqueued without waiting for a reply. Each callback may overwrite
             // selectedRoutePlanID, so the last page answered with a used route wins.
             currBleManagerHandler?.manager?.readRoutePlanList(
-                fileListGetMessage = Common.file_list_get_message.newBuilder().setFileIndexStart(startIndexNumber)
+                range = Common.file_list_get_message.newBuilder().setFileIndexStart(startIndexNumber)
                     .setFileIndexEnd(endIndexNumber)
                     .build()
-            )?.enqueue(onCallBack = { _, response, error ->
-                if (error?.errorType == CommandErrorType.OK) {
+            )?.enqueue { _, response, error ->
+                if (error.errorType == CommandErrorType.OK) {
                     LogUtils.e("RoutePlanViewModel:onCallBack")
                     response!!.routePlanInfoMsgList.forEach {
                         if (it.status == RoutePlan.ROUTE_PLAN_FILE_STATUS.enum_USED_STATUS){
@@ -77,7 +77,7 @@ class RoutePlanViewModel : BaseViewModel() {
                         }
                     }
                 }
-            })
+            }
 
             startIndexNumber = endIndexNumber + 1
             // The loop exits only once fileNumber drops below zero, so it relies on maxNumber
@@ -94,14 +94,14 @@ class RoutePlanViewModel : BaseViewModel() {
          // Paging devices first report the file count and page size; other devices are read in one
          // full-list request.
          if (ScanUtil.isSupportPaging(DeviceInformation.PagingInformation.Function.ROUTES,(deviceInfo.value?.pbData?:""))){
-             currBleManagerHandler?.manager?.readRoutPlanListInformation()?.enqueue(onCallBack = { _, response, error ->
-                 if (error?.errorType == CommandErrorType.OK) {
+             currBleManagerHandler?.manager?.readRoutPlanListInformation()?.enqueue { _, response, error ->
+                 if (error.errorType == CommandErrorType.OK) {
                      onReadInformation(response)
                  }
-             })
+             }
          }else {
-             currBleManagerHandler?.manager?.readRoutePlanList()?.enqueue(onCallBack = { _, response, error ->
-                 if (error?.errorType == CommandErrorType.OK) {
+             currBleManagerHandler?.manager?.readRoutePlanList()?.enqueue { _, response, error ->
+                 if (error.errorType == CommandErrorType.OK) {
                      LogUtils.e("RoutePlanViewModel:onCallBack")
                      response!!.routePlanInfoMsgList.forEach {
                          when(it.status){
@@ -115,7 +115,7 @@ class RoutePlanViewModel : BaseViewModel() {
                          }
                      }
                  }
-             })
+             }
 
          }
     }
@@ -137,10 +137,10 @@ class RoutePlanViewModel : BaseViewModel() {
                 .build()
             val newApiService = NewApiService.create()
             return newApiService.uploadGpx(
-                uid = mUidEncrypted.toRequestBody(),
-                workoutScheduleTitle = title.toRequestBody(),
-                fileAbstract = description.toRequestBody(),
-                parts = filePart.parts
+                memberId = mUidEncrypted.toRequestBody(),
+                title = title.toRequestBody(),
+                remark = description.toRequestBody(),
+                fileParts = filePart.parts
             )
 
     }
@@ -157,13 +157,13 @@ class RoutePlanViewModel : BaseViewModel() {
         // Only exceptions thrown while reading the stream or starting the upload reach this catch.
         // Exceptions inside the launched coroutine are not caught here.
         try {
-            OssUtil.uploadFile2(bytes = inputStream.readBytes(), listener = object : OssUtil.OnUploadListener2 {
+            OssUtil.uploadFile2(uploadData = inputStream.readBytes(), callback = object : OssUtil.OnUploadListener2 {
                 override fun onUploadSuccess(objectName: String) {
                     viewModelScope.launch {
                         val response = NewApiService.create(120).uploadOssGenerateRoutes(
-                            uploadOssGenerateRoutesRequestBean = UploadOssGenerateRoutesRequestBean(
-                                objectName = objectName,
-                                originFilename = fileName,
+                            UploadOssGenerateRoutesRequestBean(
+                                fileId = objectName,
+                                fileName = fileName,
                                 title = title,
                                 description = description
                             )

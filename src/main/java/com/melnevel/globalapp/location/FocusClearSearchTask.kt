@@ -13,7 +13,7 @@ class FocusClearSearchTask(
         val list = activity.viewModel.getSearchResultByKey(activity.placeSearchLayer, activity.viewModel.inputTextState)
         if (activity.viewModel.inputTextState.isNotEmpty()) {
             val sb = StringBuilder()
-            val sharedPreKey = UserIdentity().userId + "LOCATION_POINT_MANAGER"
+            val sharedPreKey = "${UserIdentity().userId}LOCATION_POINT_MANAGER"
             val value = activity.viewModel.sharePreEdit.getString(sharedPreKey, "")
             // The new term is put first so it counts as newest. Duplicates and the 10-entry cap
             // are handled when history loads.
@@ -22,7 +22,7 @@ class FocusClearSearchTask(
             activity.viewModel.sharePreEdit.edit().putString(sharedPreKey, sb.toString()).apply()
             LogUtils.d("搜索的值为 = ${activity.viewModel.inputTextState} list $sb")
         }
-        activity.viewModel.searchList = list
+        activity.viewModel.setSearchList(list)
         if (list.isNotEmpty()) {
             list[0].location?.let { location ->
                 activity.moveTo(location, list[0])

@@ -84,11 +84,7 @@ class LocationEditActivity : BaseActivity<LocationEditViewModel>() {
      * lifecycleScope coroutines on the main dispatcher.
      */
     internal val mapHelper: LifecycleMapHelper by lazy(LazyThreadSafetyMode.NONE) {
-        LifecycleMapHelper(this, mapEventsCallback = object : MapEventsCallback {
-            override fun onCameraMoved(location: Location) {
-                this@LocationEditActivity.onCameraMoved(this@LocationEditActivity, location)
-            }
-        })
+        LifecycleMapHelper(this, callback = LocationEditMapEventsCallback(this))
     }
 
     /**
@@ -219,9 +215,9 @@ class LocationEditActivity : BaseActivity<LocationEditViewModel>() {
                 // value is shown here and returned on save.
                 TextField(inputText = viewModel.locationPointText, onclick = {
                     showInputTextDialog(
-                        content = viewModel.locationPointText,
-                        title = R.string.location_point,
-                        parameter = 12
+                        value = viewModel.locationPointText,
+                        title = getString(R.string.location_point),
+                        maxLength = 12
                     ) { text, _, _ ->
                         viewModel.locationPointText = text
                     }

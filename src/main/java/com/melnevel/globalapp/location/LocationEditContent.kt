@@ -69,14 +69,14 @@ class LocationEditContent(private val activity: LocationEditActivity) {
                     // Drawn after ContentView in the same Box, so the title bar overlays the map
                     // at the top centre.
                     activity.TitleBar(
-                        backClick = {
+                        onBackClick = {
                             activity.onBackPressedDispatcher.onBackPressed()
                         }
                     )
                 }
                 activity.MapActionIcon(
-                    imageId = R.mipmap.ic_current_position,
-                    iconClick = {
+                    imgResId = R.mipmap.ic_current_position,
+                    onClick = {
                             activity.initLocation()
                     }
                 )
@@ -85,7 +85,7 @@ class LocationEditContent(private val activity: LocationEditActivity) {
 
 
             activity.BottomButton(
-                onCommit = {
+                onClick = {
                     //返回选择的位置名称
                     if (activity.viewModel.locationPointText.isEmpty()){
                         // An empty name gets a default of the location_point string plus

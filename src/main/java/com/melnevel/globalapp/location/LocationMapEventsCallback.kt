@@ -13,7 +13,7 @@ internal class LocationMapEventsCallback(private val activity: LocationSearchAct
     override fun onCameraMove(location: Location) {
         activity.onCameraMoved(location)
         LogUtils.d("LocationSearchActivity onCameraMove = $location")
-        activity.viewModel.setLocation(location)
+        activity.viewModel.location = location
     };
     override fun onMapClick(location: Location) {};
     override fun onMapLongClick(location: Location) {};

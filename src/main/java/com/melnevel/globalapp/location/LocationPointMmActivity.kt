@@ -200,8 +200,8 @@ class LocationPointMmActivity : BaseTitleBarActivity<LocationViewModel>() {
     private fun showDeletePromptDialog(pointIndex: Int) {
         showPromptDialog(
             null,
-            null, getString(R.string.cannot_recover_after_deletion),
-            R.string.yes, null, null,
+            "", getString(R.string.cannot_recover_after_deletion),
+            R.string.yes, "", "",
             R.string.no, false, false,
             {
                 lifecycleScope.launch {

@@ -90,11 +90,7 @@ class LocationSearchActivity : BaseActivity<LocationSearchViewModel>() {
      * first, on the main thread.
      */
     val mapHelper by lazy(LazyThreadSafetyMode.NONE) {
-        LifecycleMapHelper(this, mapEventsCallback = object : MapEventsCallback {
-            override fun onCameraMoved(location: Location) {
-                this@LocationSearchActivity.onCameraMoved(location)
-            }
-        })
+        LifecycleMapHelper(this, callback = LocationMapEventsCallback(this))
     }
 
     /**
@@ -138,14 +134,14 @@ class LocationSearchActivity : BaseActivity<LocationSearchViewModel>() {
                         }),
                     contentAlignment = Alignment.Center
                 ) {
-                    AndroidView(factory = { mapHelper.mapView }, modifier = Modifier.fillMaxSize())
+                    AndroidView(factory = ContentViewMapView(this@LocationSearchActivity), modifier = Modifier.fillMaxSize())
                     // The marker is centred in the same Box as the map, so it always sits over the
                     // camera target that onCameraMoved reports, not over a fixed coordinate.
                     Image(painter = painterResource(id = R.mipmap.initial_marker), contentDescription = "marker")
                 }
-                val selectedAddress = viewModel.getSelectedAddressState()
-                val listTitle = viewModel.getListTitleState()
-                val dataList = viewModel.getSearchListState()
+                val selectedAddress = viewModel.selectedAddressState
+                val listTitle = viewModel.listTitleState
+                val dataList = viewModel.searchListState
                 SheetContent(selectedAddress, listTitle, dataList, manager) { onSearchItemClick(it) }
             }
         }
@@ -179,7 +175,7 @@ class LocationSearchActivity : BaseActivity<LocationSearchViewModel>() {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
-                TextField(viewModel.getLocationPointText())
+                TextField(viewModel.locationPointText)
                 Spacer(modifier = Modifier.height(4.dp))
                 // The address row sits under the point name inside a fixed 62 dp header, so long
                 // addresses at 10 sp must fit that height.
@@ -476,14 +472,14 @@ class LocationSearchActivity : BaseActivity<LocationSearchViewModel>() {
         // follow rather than the create it was already given.
         this@LocationSearchActivity.lifecycle.addObserver(mapHelper)
         // A missing name becomes "", which alone is enough to skip the passed location below.
-        viewModel.setLocationPointText(intent.getStringExtra(LOCATION_POINT_NAME) ?: "")
+        viewModel.locationPointText = intent.getStringExtra(LOCATION_POINT_NAME) ?: ""
         // `as?` gives null both when the extra is absent and when it is not a Location, so either
         // case takes the current-location branch.
         val location = intent.getSerializableExtra(LOCATION_POINT) as? Location
         // The camera jumps to the passed point at zoom 15 only when both a non-empty name and a
         // Location extra arrive. If either is missing, it falls back to the device's current
         // location, and that branch passes no zoom.
-        if (viewModel.getLocationPointText().isNotEmpty() && location != null) {
+        if (viewModel.locationPointText.isNotEmpty() && location != null) {
             moveCameraToCenter(location, 15.0)
         } else {
             lifecycleScope.launch {

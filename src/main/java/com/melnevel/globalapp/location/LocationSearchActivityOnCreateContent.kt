@@ -46,32 +46,32 @@ class LocationSearchActivityOnCreateContent(
             // Keyed on the flag's value, so each flip cancels the running effect and starts
             // searchEffect again. The first composition also runs it once with false.
             LaunchedEffect(key1 = scrollStartMove.value) {
-                searchEffect(activity, scrollStartMove)()
+                LocationSearchHistoryLoader(activity, scrollStartMove).invoke()
             }
             // With activity as receiver, its members and extensions resolve inside this block.
             with(activity) {
                 TitleBar(
                     inputText = activity.viewModel.inputTextState,
-                    onInputChange = inputChange(activity),
-                    onSearch = search(scope, activity, localFocusManager),
-                    onBack = back(activity),
-                    onClear = clear(activity),
+                    onValueChange = InputTextChangeHandler(activity),
+                    onSearch = SearchSubmitAction(scope, activity, localFocusManager),
+                    onBackClick = BackPressAction(activity),
+                    onClear = ClearInputAction(activity),
                     // recreated only when the state holder changes
-                    onFocusChange = remember(scrollStartMove) { onFocusChanged(scrollStartMove) },
+                    onFocusChanged = remember(scrollStartMove) { FocusChangeHandler(scrollStartMove) },
                 )
 
                 // weight(1f) gives ContentView all the height TitleBar and BottomButton leave,
                 // which keeps the button at the bottom.
                 ContentView(
-                    scaffoldState = scaffoldState,
+                    state = scaffoldState,
                     modifier = Modifier
                         .weight(1f)
-                        .pointerInteropFilter(onTouchEvent = touchEvent(localFocusManager, scrollStartMove)),
-                    localFocusManager = localFocusManager,
-                    scrollChange = scrollChanged(scope, activity)
+                        .pointerInteropFilter(onTouchEvent = OutsideTouchHandler(localFocusManager, scrollStartMove)),
+                    manager = localFocusManager,
+                    onSearchItemClick = SearchResultSelectHandler(scope, activity)
                 )
 
-                BottomButton(click = bottomClick(activity))
+                BottomButton(onClick = ConfirmSelectionAction(activity))
             }
         }
     }

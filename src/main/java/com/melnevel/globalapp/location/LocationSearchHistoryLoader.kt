@@ -17,7 +17,7 @@ class LocationSearchHistoryLoader(
         if (hasFocusDelegate.value) {
             val historyTitle = activity.getString(R.string.history_record)
             activity.viewModel.setListTitle(historyTitle)
-            val sharedPreKey = UserIdentity().userId + "LOCATION_POINT_MANAGER"
+            val sharedPreKey = "${UserIdentity().userId}LOCATION_POINT_MANAGER"
             val value = activity.viewModel.sharePreEdit.getString(sharedPreKey, "")
             val tempList = value?.split("&")
             // The set keeps first-seen order, so the newest copy of a repeated entry wins and the
@@ -36,7 +36,7 @@ class LocationSearchHistoryLoader(
                 }
             }
             activity.viewModel.sharePreEdit.edit().putString(sharedPreKey, sb.toString()).apply()
-            activity.viewModel.searchList = tempResultList
+            activity.viewModel.setSearchList(tempResultList)
         }
     }
 }

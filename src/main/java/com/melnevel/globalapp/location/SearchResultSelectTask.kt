@@ -15,7 +15,7 @@ class SearchResultSelectTask(
             return
         }
         val list = activity.viewModel.getSearchResultByKey(activity.placeSearchLayer, bean.detailAddress)
-        activity.viewModel.searchList = list
+        activity.viewModel.setSearchList(list)
         if (list.isNotEmpty()) {
             list[0].location?.let { firstLocation ->
                 activity.moveTo(firstLocation, list[0])

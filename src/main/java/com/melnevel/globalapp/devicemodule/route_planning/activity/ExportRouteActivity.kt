@@ -62,8 +62,8 @@ class ExportRouteActivity : BaseTitleBarActivity<ExportRouteViewModel>() {
         viewModel.routeId = routeId
         binding = DataBindingUtil.setContentView(this, R.layout.activity_export_route)
         initTitle(
-            titleBar = binding.titleBar,
-            title = getString(R.string.export_line_file)
+            binding = binding.titleBar,
+            titleStr = getString(R.string.export_line_file)
         )
         binding.rvFile.layoutManager = LinearLayoutManager(this)
         binding.rvFile.adapter = exportFileAdapter
@@ -71,38 +71,38 @@ class ExportRouteActivity : BaseTitleBarActivity<ExportRouteViewModel>() {
         // FIT starts selected, so some row is selected before the first tap.
         exportFileAdapter.addData(
             ExportFileBean(
-                resImg = R.mipmap.ic_fit_file,
+                fileImage = R.mipmap.ic_fit_file,
                 fileTypeName = ".FIT",
                 fileType = 0,
-                desc = R.string.data_is_small_suitable_for_all_sports,
+                fileDescribe = R.string.data_is_small_suitable_for_all_sports,
                 isSelected = true
             )
         )
 
         exportFileAdapter.addData(
             ExportFileBean(
-                resImg = R.mipmap.ic_gpx_file,
+                fileImage = R.mipmap.ic_gpx_file,
                 fileTypeName = ".GPX",
                 fileType = 3,
-                desc = R.string.only_used_to_include_gpx_data_export
+                fileDescribe = R.string.only_used_to_include_gpx_data_export
             )
         )
 
         exportFileAdapter.addData(
             ExportFileBean(
-                resImg = R.mipmap.ic_tcx_file,
+                fileImage = R.mipmap.ic_tcx_file,
                 fileTypeName = ".TCX",
                 fileType = 4,
-                desc = R.string.suitable_for_cycling_running_swimming
+                fileDescribe = R.string.suitable_for_cycling_running_swimming
             )
         )
 
         exportFileAdapter.addData(
             ExportFileBean(
-                resImg = R.mipmap.ic_cnx_file,
+                fileImage = R.mipmap.ic_cnx_file,
                 fileTypeName = ".CNX",
                 fileType = 2,
-                desc = R.string.export_route_file_for_igs_device
+                fileDescribe = R.string.export_route_file_for_igs_device
             )
         )
 

@@ -190,7 +190,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     // The search runs only when every requested location permission is granted. A
                     // partial grant does nothing.
                     if (allGranted) {
-                        lifecycleScope.launch { doSearchRoadBookSuspend(this@RoadBookSearchActivity)  }
+                        lifecycleScope.launch { locateForSearch(); loadData()  }
                     }
                 }
             })
@@ -280,7 +280,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
             // isVisibleSearchHistoryLayoutFilter, so the list can show results before a new
             // request completes. Nothing is resubmitted before the first page has been cached.
             lifecycleScope.launch {
-                mPagingData?.let { pagingData ->  mAdapter.submitData(pagingData.filter { isVisibleSearchHistoryLayoutFilter() }) }
+                mPagingData?.let { pagingData ->  mAdapter.submitData(pagingData.filter(RoadBookSearchActivityIsPraiseEmpty())) }
             }
         }
         binding.llSearchHistory.visibility = if (visible) View.VISIBLE else View.GONE
@@ -311,48 +311,48 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                 // when a location was actually obtained. Otherwise both are null rather than the
                 // cached fallback.
                 viewModel.getFindRouteList(
-                    matchCurrentPositionConditions = true,
+                    isAll = true,
                     latitude = if (notObtainedUserLocation) null else latitude,
                     longitude = if (notObtainedUserLocation) null else longitude,
-                    keyWord = s,
-                    minMileage = minDistance1,
-                    maxMileage = maxDistance1,
+                    key = s,
+                    minDistance = minDistance1,
+                    maxDistance = maxDistance1,
                     minAscent = minAscent1,
                     maxAscent = maxAscent1,
-                    sportType = exerciseType1,
-                    busType = roadBookType1,
-                    sort = sortType1,
-                    mapper = loadDataRecommendMapper(this@RoadBookSearchActivity)
-                ).collect(loadDataRecommendCollector(this@RoadBookSearchActivity))
+                    exerciseType = exerciseType1,
+                    roadBookType = roadBookType1,
+                    sortType = sortType1,
+                    requestCallback = RoadBookSearchActivityRequestingSetter(this@RoadBookSearchActivity)
+                ).collect(RoadBookSearchActivityPagingCollector(this@RoadBookSearchActivity))
             } else if (sourceType == SourceType.Mine.ordinal) {
                 // Mine and Collected raise the requesting flag before collecting. postValue makes
                 // the observer see it on a later main-thread pass, not immediately.
                 viewModel.isRequesting.postValue(true)
                 viewModel.getFindRouteList(
-                    matchCurrentPositionConditions = false,
-                    keyWord = s,
-                    minMileage = minDistance1,
-                    maxMileage = maxDistance1,
+                    isAll = false,
+                    key = s,
+                    minDistance = minDistance1,
+                    maxDistance = maxDistance1,
                     minAscent = minAscent1,
                     maxAscent = maxAscent1,
-                    sportType = exerciseType1,
-                    busType = roadBookType1,
-                    sort = sortType1,
-                    mapper = loadDataMineMapper(this@RoadBookSearchActivity)
-                ).collect(loadDataMineCollector(this@RoadBookSearchActivity))
+                    exerciseType = exerciseType1,
+                    roadBookType = roadBookType1,
+                    sortType = sortType1,
+                    requestCallback = RoadBookSearchActivityRequestingSetter2(this@RoadBookSearchActivity)
+                ).collect(RoadBookSearchActivityPagingCollectorWithLoading(this@RoadBookSearchActivity))
             } else if (sourceType == SourceType.Collected.ordinal) {
                 viewModel.isRequesting.postValue(true)
                 viewModel.getCollectedRoutes(
-                    keyWord = s,
-                    minMileage = minDistance1,
-                    maxMileage = maxDistance1,
+                    key = s,
+                    minDistance = minDistance1,
+                    maxDistance = maxDistance1,
                     minAscent = minAscent1,
                     maxAscent = maxAscent1,
-                    sportType = exerciseType1,
-                    busType = roadBookType1,
-                    sort = sortType1,
-                    mapper = loadDataCollectedMapper(this@RoadBookSearchActivity)
-                ).collect(loadDataCollectedCollector(this@RoadBookSearchActivity))
+                    exerciseType = exerciseType1,
+                    roadBookType = roadBookType1,
+                    sortType = sortType1,
+                    requestCallback = RoadBookSearchActivityRequestingSetter3(this@RoadBookSearchActivity)
+                ).collect(RoadBookSearchActivityPagingCollectorWithLoading2(this@RoadBookSearchActivity))
             }
         }
     }
@@ -531,7 +531,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
         btnDone.setOnClickListener {
             //关闭搜索历史的页面并等待数据
             isVisibleSearchHistoryLayout(false)
-            ValueUnitConverter.run {
+            run {
                 val minDst = etMinDst.text.toString()
                 val maxDst = etMaxDst.text.toString()
                 val minAscent = etMinAscent.text.toString()
@@ -543,7 +543,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                         String.format(
                             Locale.ENGLISH,
                             "%.2f",
-                            setDistanceKmInMetric(
+                            ValueUnitConverter.setDistanceKmInMetric(
                                 minDst.toDouble(),
                                 this@RoadBookSearchActivity.mUnitTypeLength)
                         ).toDouble().times(1000).toInt()
@@ -560,7 +560,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                         String.format(
                             Locale.ENGLISH,
                             "%.2f",
-                            setDistanceKmInMetric(
+                            ValueUnitConverter.setDistanceKmInMetric(
                                 maxDst.toDouble(),
                                 this@RoadBookSearchActivity.mUnitTypeLength)
                         ).toDouble().times(1000).toInt()
@@ -574,7 +574,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     if (minAscent.isEmpty()) {
                         null
                     } else {
-                        setAltitudeInMetric(
+                        ValueUnitConverter.setAltitudeInMetric(
                             minAscent.toDouble(),
                             this@RoadBookSearchActivity.mUnitTypeHeight)
                             .toInt()
@@ -587,7 +587,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     if (maxAscent.isEmpty()) {
                         null
                     } else {
-                        setAltitudeInMetric(
+                        ValueUnitConverter.setAltitudeInMetric(
                             maxAscent.toDouble(),
                             this@RoadBookSearchActivity.mUnitTypeHeight)
                             .toInt()
@@ -715,7 +715,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     buttonText = getString(R.string.reload_content),
                     iconRes = R.mipmap.ic_no_network,
                     onButtonClick = {
-                        showNoDataPageRetry(this@RoadBookSearchActivity)
+                        loadData()
                     }
                 )
             }
@@ -810,7 +810,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
             it.adapter = mAdapter
             // Load-state changes decide whether the list, the no-data page or the error page is
             // shown.
-            mAdapter.addLoadStateListener { loadState -> onLoadStateChanged(binding, this, loadState) }
+            mAdapter.addLoadStateListener(RoadBookSearchActivityLoadStateObserver(binding, this))
         }
     }
 

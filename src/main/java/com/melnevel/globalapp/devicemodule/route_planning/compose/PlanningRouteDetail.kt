@@ -313,7 +313,7 @@ fun DistanceAscendDescendAddressView(
             DistanceLabel(
                 18.sp,10.sp,distance,
                 modifier = Modifier.alignByBaseline(),
-                type = CommonUtils.getUnitType("distance")
+                unitType = CommonUtils.getUnitType("distance")
             )
 
             Spacer(modifier = Modifier.width(12.dp))
@@ -323,9 +323,9 @@ fun DistanceAscendDescendAddressView(
             if(ascend!=null){
                 DistanceLabel(18.sp,10.sp,ascend,
                     modifier = Modifier.alignByBaseline(),
-                    type = CommonUtils.getUnitType("altitude"),
-                    unit = "altitude",
-                    content = {
+                    unitType = CommonUtils.getUnitType("altitude"),
+                    distanceType = "altitude",
+                    prefixImage = {
                         Spacer(modifier = Modifier.width(2.dp))
                     })
 
@@ -361,7 +361,7 @@ fun DistanceAscendDescendAddressView(
             verticalAlignment = Alignment.Top
         ) {
             val icon = painterResource(
-                id = if (viewModel.isLiked()){
+                id = if (viewModel.isLiked){
                     R.mipmap.heart_filled
                 } else {
                     R.mipmap.heart_outline
@@ -381,7 +381,7 @@ fun DistanceAscendDescendAddressView(
                     if (now - 800 >= lastLikeClickTime) {
                         // The timestamp is stored right after launch, not when toggleLike
                         // finishes, so the 800 ms window runs from the tap.
-                        viewModel.viewModelScope.launch { viewModel.toggleLike(context) }
+                        viewModel.viewModelScope.launch { sendLikeAndUnlike(viewModel, context) }
                         lastLikeClickTime = now
                     }
                 })
@@ -389,7 +389,7 @@ fun DistanceAscendDescendAddressView(
 
             Spacer(modifier = Modifier.width(24.dp))
 
-            val collectIcon = painterResource(id = if (viewModel.isCollectedState()){
+            val collectIcon = painterResource(id = if (viewModel.isCollectedState){
                 R.mipmap.start_filled
             } else {
                 R.mipmap.start_outline
@@ -402,7 +402,7 @@ fun DistanceAscendDescendAddressView(
                 modifier = Modifier.size(18.dp).clickable{
                     val now = System.currentTimeMillis()
                     if (now - 800 >= lastCollectClickTime) {
-                        viewModel.viewModelScope.launch { viewModel.toggleCollect(context) }
+                        viewModel.viewModelScope.launch { sendCollectAndCancelCollection(viewModel, context) }
                         lastCollectClickTime = now
                     }
                 })
@@ -424,8 +424,8 @@ fun DistanceAscendDescendView(distance: Double, ascend: Double?, descend: Double
         // alignByBaseline lines up this 30sp value with the 22sp ascend and descend values on
         // their text baseline, overriding the row's Top alignment.
         DistanceLabel(
-            valueSize = 30.sp, unitSize = 12.sp, distance = distance,
-            modifier = Modifier.alignByBaseline(), type = CommonUtils.getUnitType("distance")
+            distanceSp = 30.sp, unitSp = 12.sp, distance = distance,
+            modifier = Modifier.alignByBaseline(), unitType = CommonUtils.getUnitType("distance")
         )
         Spacer(modifier = Modifier.width(16.dp))
         // A null ascend hides the label and its trailing spacer, rather than showing zero.
@@ -433,16 +433,15 @@ fun DistanceAscendDescendView(distance: Double, ascend: Double?, descend: Double
             // Ascend and descend use the "altitude" unit type, not "distance", so they can be
             // shown in a different unit from the total.
             DistanceLabel(
-                valueSize = 22.sp, unitSize = 10.sp, distance = ascend,
+                distanceSp = 22.sp, unitSp = 10.sp, distance = ascend,
                 modifier = Modifier.alignByBaseline(),
-                type = CommonUtils.getUnitType("altitude"),
-                label = "altitude",
-                content = {
+                unitType = CommonUtils.getUnitType("altitude"),
+                distanceType = "altitude",
+                prefixImage = {
                     Image(
                         painterResource(id = R.mipmap.ascend),
                         contentDescription = "",
                         modifier = Modifier
-                            .align(Alignment.Bottom)
                             .padding(bottom = 3.dp)
                     )
                 }
@@ -452,16 +451,15 @@ fun DistanceAscendDescendView(distance: Double, ascend: Double?, descend: Double
         // A null descend is omitted the same way, independent of ascend.
         if (descend != null) {
             DistanceLabel(
-                valueSize = 22.sp, unitSize = 10.sp, distance = descend,
+                distanceSp = 22.sp, unitSp = 10.sp, distance = descend,
                 modifier = Modifier.alignByBaseline(),
-                type = CommonUtils.getUnitType("altitude"),
-                label = "altitude",
-                content = {
+                unitType = CommonUtils.getUnitType("altitude"),
+                distanceType = "altitude",
+                prefixImage = {
                     Image(
                         painterResource(id = R.mipmap.descend),
                         contentDescription = "",
                         modifier = Modifier
-                            .align(Alignment.Bottom)
                             .padding(bottom = 3.dp)
                     )
                 }
@@ -752,7 +750,7 @@ fun ShowDragHintBottomView(
                 color = Color.White,
                 shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
             )
-            .clickable { ShowDragHintBottomView1() }
+            .clickable(onClick = ShowDragHintBottomViewAction)
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

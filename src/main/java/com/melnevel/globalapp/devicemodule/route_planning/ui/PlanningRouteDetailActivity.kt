@@ -1141,7 +1141,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     // 跳转到地图界面
     private fun jumpToMapActivity() {
         PlanningRouteMapActivity.jump(this) {
-            putExtra("ROUTE_ID", viewModel.routeID)
+            it.putExtra("ROUTE_ID", viewModel.routeID)
         }
     }
 
@@ -1410,7 +1410,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             roadBookDetailsLogEvent(15)
             shareToIGSFriends()
         }
-        val weChatFriendsItem = Triple(
+        val weChatFriendsItem: Triple<String, Int, () -> Unit> = Triple(
             "微信好友",
             R.mipmap.ic_we_chat_friends
         ) {
@@ -1418,7 +1418,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 WeChatFriendsShare(this@PlanningRouteDetailActivity).share()
             }
         }
-        val weChatCircleItem =
+        val weChatCircleItem: Triple<String, Int, () -> Unit> =
             Triple(getString(R.string.moments), R.mipmap.ic_we_chat_circle_of_friends) {
                 lifecycleScope.launch {
                     WeChatCircleShare(this@PlanningRouteDetailActivity).share()
