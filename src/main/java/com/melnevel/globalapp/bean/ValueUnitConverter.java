@@ -254,18 +254,4 @@ public class ValueUnitConverter {
     public static double getWeightKGinLB(double value) {
         return new WeightValueUnit(value, UnitType.Statute).setValue(value);
     }
-
-    /**
-     * A distance typed in the user's unit (km or mile) back in kilometres.
-     */
-    public static double setDistanceKmInMetric(double value, UnitType unitType) {
-        return new DistanceValueUnitKm(0, unitType).setValue(value);
-    }
-
-    /**
-     * An altitude typed in the user's unit (m or ft) back in metres.
-     */
-    public static double setAltitudeInMetric(double value, UnitType unitType) {
-        return new AltitudeValueUnit(0, unitType).setValue(value);
-    }
 }

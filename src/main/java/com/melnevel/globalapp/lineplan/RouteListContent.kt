@@ -5,13 +5,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
+import androidx.paging.compose.itemKey
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.RouteInfo
@@ -68,9 +69,9 @@ class RouteListContent(
                     // or empty row is shown.
                     return@LazyColumn
                 }
-                items(lazyPagingItems, key = RouteIdKey, itemContent = { item ->
-                    RouteListItem(activity = activity)(this, item)//item
-                })
+                items(count = lazyPagingItems.itemCount, key = lazyPagingItems.itemKey(RouteIdKey)) { index ->
+                    RouteListItem(activity = activity)(this, lazyPagingItems[index])//item
+                }
                 if (lazyPagingItems.loadState.append is LoadState.Error) {
                 }
             })

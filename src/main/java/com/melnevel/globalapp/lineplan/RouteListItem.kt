@@ -15,7 +15,7 @@ internal class RouteListItem(
         // Paging yields null for entries not yet loaded; these draw nothing here, unlike the
         // placeholder rows.
         message?.let { info ->
-            activity.RouteItem(message = info)
+            activity.RouteItem(info = info)
         }
     }
 }

@@ -76,6 +76,7 @@ class LocationSearchViewModel: BaseViewModel() {
         val searchResultList = placeSearchLayer.searchPlace(place = place)
         searchResultList?.let {list->
             for (result in list) {
+                if (result == null) continue
                 val placeName = placeSearchLayer.getPlaceName(result)
                 val placeInformation = placeSearchLayer.getPlaceInformation(result)
                 resultList.add(SearchResultBean(placeName.first, placeName.second, placeInformation))

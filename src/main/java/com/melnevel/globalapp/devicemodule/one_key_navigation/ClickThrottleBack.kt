@@ -7,7 +7,7 @@ package com.melnevel.globalapp.devicemodule.one_key_navigation
  * 
  * @property time 节流时间间隔（毫秒）
  */
-private class ClickThrottleBack(private val time: Int, private val lastClickTime: kotlin.jvm.internal.Ref.LongRef, private val activity: OneKeyNavigationPlanningActivity): Function0<Unit> {
+internal class ClickThrottleBack(private val time: Int, private val lastClickTime: kotlin.jvm.internal.Ref.LongRef, private val activity: OneKeyNavigationPlanningActivity): Function0<Unit> {
     /**
      * Back presses go through the dispatcher, so registered back callbacks see them. Presses
      * within time milliseconds of the last accepted one are dropped.

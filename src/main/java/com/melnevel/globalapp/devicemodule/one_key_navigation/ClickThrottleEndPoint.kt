@@ -8,7 +8,7 @@ package com.melnevel.globalapp.devicemodule.one_key_navigation
  * @property time 节流时间间隔（毫秒）
  * @property clickEndPoint 终点点击事件
  */
-private class ClickThrottleEndPoint(private val time: Int, private val lastClickTime: kotlin.jvm.internal.Ref.LongRef, private val clickEndPoint: () -> Unit): Function0<Unit> {
+internal class ClickThrottleEndPoint(private val time: Int, private val lastClickTime: kotlin.jvm.internal.Ref.LongRef, private val clickEndPoint: () -> Unit): Function0<Unit> {
     /**
      * This has the same throttle rule as the start-point click. A click inside the window is
      * dropped, not queued.

@@ -8,7 +8,7 @@ package com.melnevel.globalapp.devicemodule.one_key_navigation
  * @property time 节流时间间隔（毫秒）
  * @property clickStartPoint 起点点击事件
  */
-private class ClickThrottleStartPoint(private val time: Int, private val lastClickTime: kotlin.jvm.internal.Ref.LongRef, private val clickStartPoint: () -> Unit): Function0<Unit> {
+internal class ClickThrottleStartPoint(private val time: Int, private val lastClickTime: kotlin.jvm.internal.Ref.LongRef, private val clickStartPoint: () -> Unit): Function0<Unit> {
     /**
      * The action runs only for clicks at least time milliseconds after the last accepted one. The
      * lastClickTime ref is shared through the constructor.

@@ -11,7 +11,7 @@ suspend fun SelectLocationActivity.onLocationSuccess(currLocation: CommonLocatio
     // The raw fix goes through encrypt with the map interface before being stored.
     viewModel.currLocation =
         Location(latitude, longitude).encrypt(mapHelper.mapInterface)
-    viewModel.handTouchingMovingMap = false
+    viewModel.isHandTouchingMovingMap = false
     // This runs after both fields are updated, so the search uses the new position.
     viewModel.getSearchResultByLocation(this, placeSearchLayer, viewModel.currLocation!!)
 }

@@ -130,7 +130,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                 // and cancelled in onDestroy. Otherwise the work could keep running after the
                 // screen is gone.
                 selectLocationAndNaviJob = MainScope().launch {
-                    selectLocationResultOnActivityResult(it, this@OneKeyNavigationPlanningActivity)
+                    SelectLocationResultHandler(it, this@OneKeyNavigationPlanningActivity)()
                 }
             }
         }
@@ -149,12 +149,12 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
         // The constant key means the effect starts once each time this composable enters
         // composition, not on every recomposition.
         LaunchedEffect(true) {
-           mapComponentEffect(isShowMap)
+           showMapAfterDelay(isShowMap)
         }
         LogUtils.d("isShowMap-> 是否显示  ${isShowMap.value}")
         if (isShowMap.value) {
             AndroidView(
-                factory = mapViewFactory(helper, mapTouchEvent),
+                factory = MapViewFactory(helper, mapTouchEvent),
                 modifier = Modifier.fillMaxSize()
             )
         }
@@ -229,7 +229,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    onClick = debouncedClick(lastClickedTime = lastClickedTime) { }
+                    onClick = ThrottledPlainClick(500, lastClickedTime)
                 )
         ) {
             Spacer(modifier = Modifier.height(18.dp))
@@ -268,7 +268,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = rememberRipple(bounded = false, color = colorResource(id = R.color.text_pressed)),
-                        onClick = debouncedClick(lastClickedTime = startPointClickedTime) { clickStartPoint() }
+                        onClick = ClickThrottleStartPoint(500, startPointClickedTime, clickStartPoint)
                     ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -297,7 +297,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = rememberRipple(bounded = false, color = colorResource(id = R.color.text_pressed)),
-                        onClick = debouncedClick(lastClickedTime = endPointClickedTime) { clickEndPoint() }
+                        onClick = ClickThrottleEndPoint(500, endPointClickedTime, clickEndPoint)
                     ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -347,7 +347,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                            onClick = debouncedBackClick(lastClickedTime = backClickedTime, context = this@OneKeyNavigationPlanningActivity)
+                            onClick = ClickThrottleBack(500, backClickedTime, this@OneKeyNavigationPlanningActivity)
                         )
                         .background(Color.White, RoundedCornerShape(4.dp)),
                     contentAlignment = Alignment.Center
@@ -394,7 +394,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                         )
                     }, oneKeyNavigation = {
                         lifecycleScope.launch {
-                            requestRouteAndNavigate(this@OneKeyNavigationPlanningActivity)
+                            requestOneKeyNavigation(this@OneKeyNavigationPlanningActivity)
                         }
                     }
                 )

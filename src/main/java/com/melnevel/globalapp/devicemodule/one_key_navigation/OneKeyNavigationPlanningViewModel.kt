@@ -275,7 +275,7 @@ class OneKeyNavigationPlanningViewModel : BaseViewModel() {
             NewApiService.getInstance()
                 .updateLastNavigationLocation(
                     UpdateLastNavigationLocationRequestBean(
-                        poiInformation = location.poiInformation ?: "",
+                        locationName = location.poiInformation ?: "",
                         latitude = encryptLocation.latitude,
                         longitude = encryptLocation.longitude
                     )

@@ -9,7 +9,7 @@ import com.melnevel.globalapp.common.LogUtils
  * 
  * @param activity 一键导航规划活动
  */
-private suspend fun requestOneKeyNavigation(
+internal suspend fun requestOneKeyNavigation(
     activity: OneKeyNavigationPlanningActivity
 ) {
     // A null lineLocationList returns here, before isRequesting is ever set to true.

@@ -78,7 +78,7 @@ class OneKeyNavigationViewModel: BaseViewModel() {
                 val decryptLocation = Location(latitude, longitude).decrypt(mapInterface)
                 NewApiService.getInstance().editCommonLocation(
                     AddOrEditCommonLocationRequestBean(
-                        location.id,
+                        location.id?.toLongOrNull(),
                         location.type,
                         address,
                         decryptLocation.latitude,

@@ -6,7 +6,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.SearchR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class SearchResultClickHandler(
+internal class SearchResultClickHandler(
   private val scope: CoroutineScope,
   private val viewModel: SelectLocationViewModel,
   private val placeSearchLayer: PlaceSearchLayer

@@ -115,8 +115,11 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
      */
     internal val mapHelper: LifecycleMapHelper by lazy(mode = LazyThreadSafetyMode.NONE) {
         LifecycleMapHelper(
-            activity = this,
-            eventsCallback = object : MapEventsCallback {
+            this,
+            callback = object : MapEventsCallback {
+                override fun onCameraMove(location: Location) {
+                    onCameraMoved(location)
+                }
             }
         )
     }
@@ -139,7 +142,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
                 // Returning false leaves the pan to the map. The listener only records that a drag
                 // happened.
                 override fun onMove(detector: MoveGestureDetector): Boolean {
-                    viewModel.setHandTouchingMovingMap(true)
+                    viewModel.isHandTouchingMovingMap = true
                     return false
                 }
 
@@ -152,7 +155,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         } else if (mapView is com.amap.api.maps.MapView) {
             mapView.map.setOnMapTouchListener { event ->
                 if (event.action == MotionEvent.ACTION_MOVE) {
-                    viewModel.setHandTouchingMovingMap(true)
+                    viewModel.isHandTouchingMovingMap = true
                 }
             }
         }
@@ -186,10 +189,6 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         // is then registered as an observer so it follows the remaining lifecycle events.
         mapHelper.onCreate(savedInstanceState)
         lifecycle.addObserver(mapHelper as LifecycleObserver)
-
-        mapHelper.mapInterface.setOnCameraMoveCallback { location ->
-            onCameraMoved(location)
-        }
 
         initMapTouchListener()
 
@@ -266,7 +265,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         // results and the moves it makes do not start a reverse search.
         LaunchedEffect(isSearchFocused) {
             if (isSearchFocused) {
-                viewModel.setHandTouchingMovingMap(false)
+                viewModel.isHandTouchingMovingMap = false
             }
         }
         // Every new result list selects its first entry. An empty list clears the selection, and
@@ -280,7 +279,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         LaunchedEffect(viewModel.selectedAddressState) {
             val selected = viewModel.selectedAddressState ?: return@LaunchedEffect
             if (!viewModel.isHandTouchingMovingMap) {
-                moveCameraToCenter(selected.location)
+                selected.location?.let { moveCameraToCenter(it) }
             }
         }
 
@@ -295,11 +294,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
                 onSearch = {
                     focusManager.clearFocus()
                     coroutineScope.launch {
-                        viewModel.searchByKeyword(
-                            this@SelectLocationActivity,
-                            placeSearchLayer,
-                            viewModel.inputTextState
-                        )
+                        submitSearch(viewModel, placeSearchLayer, this@SelectLocationActivity, focusManager)
                     }
                 },
                 onBackClick = { onBackPressedDispatcher.onBackPressed() },
@@ -321,19 +316,17 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
                     },
                 focusManager
             ) { bean ->
-                coroutineScope.launch {
-                    viewModel.onSearchItemClick(bean, placeSearchLayer)
-                }
+                SearchResultClickHandler(coroutineScope, viewModel, placeSearchLayer)(bean)
             }
             BottomButton {
                 // With no selection no result is set, so the caller gets the default
                 // RESULT_CANCELED. Latitude and longitude travel as separate extras next to the
                 // address.
-                viewModel.selectedAddressState?.let { selected ->
+                viewModel.selectedAddressState?.takeIf { it.location != null }?.let { selected ->
                     setResult(RESULT_OK, Intent().apply {
                         putExtra(RESULT_EXTRA_ADDRESS, selected.address)
-                        putExtra(RESULT_EXTRA_ADDRESS_LAT, selected.location.latitude)
-                        putExtra(RESULT_EXTRA_ADDRESS_LNG, selected.location.longitude)
+                        putExtra(RESULT_EXTRA_ADDRESS_LAT, selected.location!!.latitude)
+                        putExtra(RESULT_EXTRA_ADDRESS_LNG, selected.location!!.longitude)
                     })
                 }
                 finish()

@@ -51,6 +51,7 @@ class SelectLocationViewModel : BaseViewModel() {
         val locations = placeSearchLayer.searchPlace(currLocation, place)
         if (locations != null) {
             for (it in locations) {
+                if (it == null) continue
                 val name = placeSearchLayer.getPlaceName(it)
                 val location = placeSearchLayer.getPlaceInformation(it)
                 searchList.add(

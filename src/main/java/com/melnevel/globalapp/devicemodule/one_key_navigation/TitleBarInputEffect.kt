@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 private class TitleBarInputEffect(
   private val inputText: String,
   private val textDelegate: MutableState<String>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
   /**
    * Each run copies inputText into the shared state. The scope goes unused.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * A null roadId, a non-numeric roadId or a failed request all become a failure result rather than
  * throwing.
  */
-private suspend fun PointOfInterestingDetailActivity.loadRouteDetails(): Result<RouteDetailsV2> {
+internal suspend fun PointOfInterestingDetailActivity.loadRouteDetails(): Result<RouteDetailsV2> {
     val result = runCatching {
         val roadId = (viewModel as RoadBookPreviewViewModel).roadId.value!!
         val id = roadId.toInt()
@@ -21,9 +21,17 @@ private suspend fun PointOfInterestingDetailActivity.loadRouteDetails(): Result<
         // The view model is updated on the main dispatcher; the request itself runs on the
         // caller's context.
         withContext(Dispatchers.Main) {
-            viewModel.setLineDetailsInfoState(it)
+            viewModel.lineDetailsInfoState = it
         }
     }
     result.exceptionOrNull()?.printStackTrace()
     return result
+}
+
+/**
+ * Loads the road book's detail into the view model; the track and its auxiliary points are drawn
+ * by the content's tracks effect once the state holds them.
+ */
+internal suspend fun PointOfInterestingDetailActivity.loadRoadBook() {
+    loadRouteDetails()
 }

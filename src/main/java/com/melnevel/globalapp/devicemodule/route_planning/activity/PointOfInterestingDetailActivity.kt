@@ -105,6 +105,14 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
     override fun isFinishOnDeviceTimeout(): Boolean = false
 
     override fun onCameraMove(location: Location) {
+        cameraPosition = location
+        // While a marker is focused, panning the map drags it. Its stored latitude and
+        // longitude are updated too, so the view model matches what is drawn.
+        viewModel.focusedMarker?.let { markerId ->
+            mapHelper.mapInterface.moveMarker(markerId, location)
+            viewModel.markers[markerId]?.longitude = location.longitude
+            viewModel.markers[markerId]?.latitude = location.latitude
+        }
     }
 
     override fun initViewModel(): RoadBookPreviewViewModel {
@@ -119,16 +127,6 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
         // onSaveInstanceState stored.
         mapHelper.mapInterface.onCreate(savedInstanceState)
         mapHelper.init()
-        mapHelper.mapInterface.setOnCameraMoveCallback { location ->
-            cameraPosition = location
-            // While a marker is focused, panning the map drags it. Its stored latitude and
-            // longitude are updated too, so the view model matches what is drawn.
-            viewModel.focusedMarker?.let { markerId ->
-                mapHelper.mapInterface.moveMarker(markerId, location)
-                viewModel.markers[markerId]?.longitude = location.longitude
-                viewModel.markers[markerId]?.latitude = location.latitude
-            }
-        }
 
         // Load the road unless the road id is 0
         val roadId = viewModel.roadId.value
@@ -136,11 +134,11 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
             // The loading flag is set on the main thread, loadRoadBook runs on IO, and the flag is
             // cleared only if loadRoadBook returns normally.
             lifecycleScope.launch {
-                viewModel.showLoadingDialog = true
+                viewModel.isShowLoadingDialog = true
                 withContext(Dispatchers.IO) {
                     loadRoadBook()
                 }
-                viewModel.showLoadingDialog = false
+                viewModel.isShowLoadingDialog = false
             }
         }
 
@@ -180,7 +178,7 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
             FirebaseAnalyticsUtils.RouteEventType.CreatedAdjunctRouteFromAdjunctRoutePlan,
             mUid.toString()
         )
-        viewModel.edited = true
+        viewModel.isEdited = true
         if (viewModel.focusedMarker != null) {
             val iconRes =
                 typeMap[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!
@@ -229,7 +227,7 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
     fun focusMarker(marker: Any, size: Int) {
         // Clicks on markers this screen did not add are ignored.
         if (viewModel.markers[marker] == null) return
-        viewModel.edited = true
+        viewModel.isEdited = true
         viewModel.focusModel = 0
         if (viewModel.focusedMarker != null)
             // Shrinks the previous marker first. This also sets focusedMarker to null until the
@@ -237,7 +235,8 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
             resetFocusedMarkerSize(typeMap[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!)
         // The focus is set only once the camera animation finishes. focusModel is 0 while it runs,
         // 1 after, and -1 after a reset, so UI reading focusModel can tell the three states apart.
-        mapHelper.mapInterface.animateCameraTo(mapHelper.mapInterface.getMarkerLocation(marker)) {
+        val markerLocation = mapHelper.mapInterface.getMarkerLocation(marker) ?: return
+        mapHelper.mapInterface.animateCameraTo(markerLocation) {
             viewModel.focusedMarker = marker
             markerToBigger(typeMap[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!)
             viewModel.focusModel = 1

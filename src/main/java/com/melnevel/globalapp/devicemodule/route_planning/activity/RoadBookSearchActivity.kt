@@ -895,6 +895,22 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
         }
 
         /**
+         * A click on the filter sheet handed on by a listener object that captured the sheet's
+         * fields: it runs the sheet's Done, which reads the same fields and searches.
+         */
+        @JvmStatic
+        fun onSearchClick(
+            activity: RoadBookSearchActivity,
+            etMinDst: EditText, etMaxDst: EditText, etMinAscent: EditText, etMaxAscent: EditText,
+            iv1: ImageView, iv2: ImageView, iv3: ImageView, iv4: ImageView,
+            list: List<*>,
+            dialog: BottomSheetDialog,
+            view: View
+        ) {
+            dialog.findViewById<Button>(R.id.btnDone)?.performClick()
+        }
+
+        /**
          * Ordinals travel as plain ints through the SOURCE_TYPE extra and are compared in loadData
          * and onCreate. Reordering these entries changes which list a caller opens.
          */
