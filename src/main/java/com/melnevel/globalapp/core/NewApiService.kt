@@ -464,6 +464,26 @@ interface NewApiService {
     ): RoutePlanListResponse
 
     /**
+     * 推荐路线列表（按用户位置）
+     */
+    @GET("/service/mobile/api/Routes/GetRoutesFollowed")
+    suspend fun getRouteFollowed(
+        @Query("Latitude") latitude: Double?,
+        @Query("Longitude") longitude: Double?,
+        @Query("PageIndex") pageIndex: Int,
+        @Query("PageSize") pageSize: Int = 10
+    ): RoutePlanListResponse
+
+    /**
+     * 推荐路线列表（未获取到用户位置时，不带经纬度）
+     */
+    @GET("/service/mobile/api/Routes/GetRoutesFollowed")
+    suspend fun getIsFollowedWithoutLatLng(
+        @Query("PageIndex") pageIndex: Int,
+        @Query("PageSize") pageSize: Int = 10
+    ): RoutePlanListResponse
+
+    /**
      * 发现路线列表
      */
     @GET("/service/mobile/api/Routes/GetRoutesFindList")

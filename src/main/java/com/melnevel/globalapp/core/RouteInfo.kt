@@ -20,7 +20,7 @@ data class RouteInfo(
     val totalDecline: Int?,
     var isPraise: Int? = null,
     var totalPraise: Int,
-    var newMemberAvatar: List<String>? = null,
+    var newMemberAvatar: MutableList<String>? = null,
     val officialAuthentication: Boolean,
     val isSelf: Boolean,
     var isGone: Boolean? = null,

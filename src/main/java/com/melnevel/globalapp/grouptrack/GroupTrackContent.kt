@@ -170,11 +170,11 @@ internal fun GroupTrackContent(
                 // before hiding the dialog.
                 BaseConfirmDialog(
 
-                    messageContent = stringResource(id = R.string.confirm),
+                    confirmText = stringResource(id = R.string.confirm),
 
-                    hideDialog = stringResource(id = R.string.cancel),
+                    cancelText = stringResource(id = R.string.cancel),
 
-                    confirmAction = {
+                    onConfirm = {
 
                         activity.viewModel.requestStopNavigation()
 
@@ -182,7 +182,7 @@ internal fun GroupTrackContent(
 
                     },
 
-                    hideDialogAction = {
+                    onDismiss = {
 
                         activity.isShowCancelGroupTrack = false
 

@@ -17,7 +17,7 @@ internal class MapHelperCallback(
     override fun onMarkerClick(marker: Any, location: Location) {
         val itemBean: GroupTrackResponseBean? = activity.mPassPointPositionMarkerMap[location]
         // 点击的是自己，不处理
-        if (itemBean?.isOneself() == true) {
+        if (itemBean?.isOneself == true) {
             return
         }
         // A location missing from the map stores null and clears the previous selection; the

@@ -5,6 +5,6 @@ package com.melnevel.globalapp.lineplan
  */
 class RoutePlanClearGpxAction(private val activity: RoutePlanListActivity) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.setGpxFileUri(null)
+        activity.viewModel.gpxFileUri = null
     }
 }

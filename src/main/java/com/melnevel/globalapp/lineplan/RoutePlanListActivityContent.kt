@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
+import androidx.compose.material.TextField
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -49,7 +51,7 @@ class RoutePlanListActivityContent(private val activity: RoutePlanListActivity):
                     .clip(RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp))
                 ) {
 
-                    RoutePlanListBody(activity = activity)
+                    CreatePageContent(activity = activity)()
 
                 }
 
@@ -61,7 +63,7 @@ class RoutePlanListActivityContent(private val activity: RoutePlanListActivity):
                 ) {
 
                     // 分页功能
-                    RoutePlanListCards(pagerState = pagerState, tabList = tabList, scope = scope)
+                    RoutePlanTabRowContent(pagerState = pagerState, pages = tabList, scope = scope)
 
                 }
             }
@@ -94,19 +96,27 @@ class RoutePlanListActivityContent(private val activity: RoutePlanListActivity):
 
                         // Starts as the name without its four-character extension, e.g. "ride.gpx"
                         // gives "ride". Remembered, so user edits survive recomposition.
-                        var text by remember { mutableStateOf(gpxFileName?.dropLast(4)) }
-                        var desc by remember { mutableStateOf("") }
-                        // The title and description are passed as getters, so confirming reads the
-                        // values as they are at click time.
+                        val text = remember { mutableStateOf(gpxFileName?.dropLast(4) ?: "") }
+                        val desc = remember { mutableStateOf("") }
+                        // The title and description are states, so confirming reads the values as
+                        // they are at click time.
                         BaseConfirmDialog(
                             modifier = Modifier.fillMaxWidth(),
                             null,
-                            customView = ConfirmDialogContent(activity, gpxFileName),
+                            titleContent = { RoutePlanColumnContent(activity, gpxFileName) },
                             confirmText = stringResource(id = R.string.sure),
-                            dismissText = stringResource(id = R.string.cancel),
-                            onCancelClick = ConfirmDialogCancel(activity),
-                            onConfirmClick = ConfirmDialogConfirm(scope, activity, inputStream, gpxFileName, { text }, { desc }),
-                            neverShowHint = ConfirmDialogText({ text }, { text = it }, { desc }, { desc = it })
+                            cancelText = stringResource(id = R.string.cancel),
+                            onDismiss = RoutePlanClearGpxAction(activity),
+                            onCancel = RoutePlanClearGpxAction(activity),
+                            onConfirm = {
+                                scope.launch { RoutePlanUploadAction(activity, inputStream, gpxFileName, text, desc) }
+                            },
+                            textContent = {
+                                Column(modifier = Modifier.fillMaxWidth()) {
+                                    TextField(value = text.value, onValueChange = { text.value = it })
+                                    TextField(value = desc.value, onValueChange = { desc.value = it })
+                                }
+                            }
                         )
                     } else {
 
@@ -119,7 +129,7 @@ class RoutePlanListActivityContent(private val activity: RoutePlanListActivity):
 
             // Cancel does nothing, so the loading dialog stays until the view model clears the
             // flag.
-            if (activity.viewModel.isShowLoadingDialog) LoadingDialog(onCancel = {})
+            if (activity.viewModel.isShowLoadingDialog) LoadingDialog(onDismissRequest = {})
 
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.sp
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 import com.melnevel.globalapp.R
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Tabs are driven by the pager: selection and indicator both read pagerState, so swipes and taps
  * stay in sync.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun RoutePlanTabRowContent(pagerState: PagerState, pages: ArrayList<String>, scope: CoroutineScope) {
     // The indicator tracks the pager's scroll offset mid-swipe; the empty divider removes the

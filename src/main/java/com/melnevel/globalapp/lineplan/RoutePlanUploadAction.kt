@@ -15,24 +15,24 @@ suspend fun RoutePlanUploadAction(
     title: MutableState<String>,
     description: MutableState<String>
 ) {
-    activity.viewModel.setGpxFileUri(null)
-    activity.viewModel.setShowLoadingDialog(true)
+    activity.viewModel.gpxFileUri = null
+    activity.viewModel.isShowLoadingDialog = true
     activity.viewModel.uploadRouteFile(
-        file = file!!,
+        inputStream = file!!,
         fileName = fileName ?: "",
         // Title is capped at 200 characters
-        filaNameTitle = title.value?.take(200) ?: "",
-        filaDescription = description.value,
+        title = title.value.take(200),
+        description = description.value,
         onSuccess = {
-            activity.viewModel.setShowLoadingDialog(false)
+            activity.viewModel.isShowLoadingDialog = false
             with(activity) { activity.getString(R.string.upload_success).toast() }
         },
-        onException = {
-            activity.viewModel.setShowLoadingDialog(false)
+        onFailure = {
+            activity.viewModel.isShowLoadingDialog = false
             with(activity) { activity.getString(R.string.netwo_err).toast() }
         },
-        onError = {
-            activity.viewModel.setShowLoadingDialog(false)
+        onNetworkError = {
+            activity.viewModel.isShowLoadingDialog = false
             with(activity) { activity.getString(R.string.netwo_err).toast() }
         }
     )

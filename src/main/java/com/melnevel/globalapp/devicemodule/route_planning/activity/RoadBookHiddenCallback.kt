@@ -21,10 +21,10 @@ internal class RoadBookHiddenCallback(
         // Collecting runs only on confirm, using the captured route's id, with isSelf passed as
         // adminStatus.
         activity.showPromptDialog(
-            message = activity.getString(R.string.the_road_book_is_hidden),
+            content = activity.getString(R.string.the_road_book_is_hidden),
             onConfirm = {
                 activity.onCollectRoute(
-                    currentRoadInfo.roadId, 4, isShowDialog = true, adminStatus = currentRoadInfo.isSelf
+                    currentRoadInfo.roadId, 4, isCollectedPage = true, isSelf = currentRoadInfo.isSelf
                 )
             }
         )

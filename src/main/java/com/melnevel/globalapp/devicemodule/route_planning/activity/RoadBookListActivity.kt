@@ -81,6 +81,39 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
         private const val IS_FORM_SPORTS_DETAILS = "is_form_sports_details"
 
         /**
+         * One-of-five choice in the filter sheet (e.g. the segment types): the icon inside the
+         * clicked row is selected, the other four are cleared.
+         */
+        @JvmStatic
+        fun onImageGroupClick(
+            imageView0: ImageView, imageView1: ImageView, imageView2: ImageView,
+            imageView3: ImageView, imageView4: ImageView, view: View
+        ) {
+            listOf(imageView0, imageView1, imageView2, imageView3, imageView4).forEach { imageView ->
+                imageView.isSelected = imageView === view || imageView.parent === view
+            }
+        }
+
+        /**
+         * A click on the filter sheet handed on by a listener object that captured the sheet's
+         * fields: it runs the sheet's Done, which reads the same fields, hands the filter on and
+         * closes the sheet.
+         */
+        @JvmStatic
+        fun onSheetConfirmClick(
+            editText0: EditText, editText1: EditText, editText2: EditText, editText3: EditText,
+            activity: RoadBookListActivity,
+            imageView0: ImageView, imageView1: ImageView, imageView2: ImageView, imageView3: ImageView,
+            imageView4: ImageView, imageView5: ImageView, imageView6: ImageView, imageView7: ImageView,
+            list: List<*>,
+            function11: Function11<*, *, *, *, *, *, *, *, *, *, *, *>,
+            bottomSheetDialog: BottomSheetDialog,
+            view: View
+        ) {
+            bottomSheetDialog.findViewById<Button>(R.id.btnDone)?.takeIf { it !== view }?.performClick()
+        }
+
+        /**
          * Byte status codes compared by value; there is no 3, LINE_NOT_EXIST is 66, and 5 and 7
          * are both named as "being used".
          */

@@ -907,7 +907,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
             dialog: BottomSheetDialog,
             view: View
         ) {
-            dialog.findViewById<Button>(R.id.btnDone)?.performClick()
+            dialog.findViewById<Button>(R.id.btnDone)?.takeIf { it !== view }?.performClick()
         }
 
         /**

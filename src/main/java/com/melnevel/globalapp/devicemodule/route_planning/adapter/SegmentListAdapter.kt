@@ -46,7 +46,7 @@ class SegmentListAdapter(
     var options = RequestOptions().transform(RoundedCorners(4))
 
     fun delete(position: Int) {
-        snapshot()[position]?.setCollect(1)
+        snapshot()[position]?.isCollect = 1
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -95,7 +95,7 @@ class SegmentListAdapter(
             holder.llAscent.visibility = View.VISIBLE
             // toInt truncates before conversion, so an ascent of 12.9 is shown from 12.
             holder.tvAscent.text = ValueUnitConverter.getAltitudeInteger(
-                item.totalAscent!!.toInt(),
+                item.totalAscent!!.toDouble(),
                 unitTypeHeight
             ).toString()
             holder.tvAscentUnit.text =
@@ -134,14 +134,14 @@ class SegmentListAdapter(
             // keeps the decimal point whatever the device locale.
             holder.tvSlope.text = String.format(Locale.ENGLISH,"%.2f",item.avgSlope!! * 100)
         }
-        holder.ivCollectStatus.setImageResource(if (item.isCollect() == 1) R.mipmap.icon_collected else R.mipmap.icon_not_collected)
+        holder.ivCollectStatus.setImageResource(if (item.isCollect == 1) R.mipmap.icon_collected else R.mipmap.icon_not_collected)
         holder.llCollect.visibility = View.VISIBLE
         // The icon and local flag flip at once, before any reply. Request code 1 collects and 4
         // uncollects. With no listener, only the local state changes.
         holder.llCollect.setOnClickListener { view ->
-            if (item.isCollect() == 0) {
+            if (item.isCollect == 0) {
                 holder.ivCollectStatus.setImageResource(R.mipmap.icon_collected)
-                item.setCollect(1)
+                item.isCollect = 1
                 if (null != mListener) mListener.onCollectSegment(
                     SegmentMemberActionOperationRequestBean(
                         1,
@@ -151,7 +151,7 @@ class SegmentListAdapter(
                 )
             } else {
                 holder.ivCollectStatus.setImageResource(R.mipmap.icon_not_collected)
-                item.setCollect(0)
+                item.isCollect = 0
                 if (null != mListener) mListener.onCollectSegment(
                     SegmentMemberActionOperationRequestBean(
                         4,

@@ -142,7 +142,7 @@ open class AmapMap(
         aMap: AMap
     ) {
         val options = NavigateArrowOptions()
-            .width(SizeUtils.dp2px(3f))
+            .width(SizeUtils.dp2px(3f).toFloat())
             .topColor(Color.WHITE)
             .sideColor(Color.WHITE)
             .add(startLatLng)
@@ -373,7 +373,7 @@ open class AmapMap(
      * The marker view is rendered into a bitmap because AMap markers take images, not live views.
      * The layout is made square, using the measured height as both sides.
      */
-    override fun addMarker(location: Location, index: Int): Any? {
+    override fun addMarker(location: Location, index: Int): Any {
         //初始化坐标点
         val markerOptions = MarkerOptions()
         //放置标记点坐标, 设置标记覆盖物的坐标属性，即标记的地理位置
@@ -435,7 +435,7 @@ open class AmapMap(
         iconSize: Double,
         anchorU: Float,
         anchorV: Float
-    ): Any? {
+    ): Any {
         //初始化坐标点
         val markerOptions = MarkerOptions()
         //放置标记点坐标, 设置标记覆盖物的坐标属性，即标记的地理位置
@@ -549,7 +549,7 @@ open class AmapMap(
         polylineBack = aMap.addPolyline(
             PolylineOptions().addAll(locations.map { toLatLng(it) })
                 .color(Color.parseColor("#a4a4a5"))
-                .width(SizeUtils.dp2px(5f))
+                .width(SizeUtils.dp2px(5f).toFloat())
                 .lineCapType(PolylineOptions.LineCapType.LineCapButt)
                 .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound)
                 .aboveMaskLayer(true)
@@ -568,7 +568,7 @@ open class AmapMap(
             PolylineOptions().addAll(locations.map { toLatLng(it) })
                 .color(Color.WHITE)
                 .zIndex(900f)
-                .width(SizeUtils.dp2px(5f))
+                .width(SizeUtils.dp2px(5f).toFloat())
                 .lineCapType(PolylineOptions.LineCapType.LineCapButt)
                 .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound)
                 .aboveMaskLayer(true)
@@ -596,7 +596,7 @@ open class AmapMap(
                     else colorValues(colorList)
                 }
                 .zIndex(999f)
-                .width(SizeUtils.dp2px(4.6f))
+                .width(SizeUtils.dp2px(4.6f).toFloat())
                 .lineCapType(PolylineOptions.LineCapType.LineCapButt)
                 .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound)
                 .useGradient(true)
@@ -618,7 +618,7 @@ open class AmapMap(
                     PolylineOptions().addAll(locations.map { toLatLng(it) })
                         .color(Color.WHITE)
                         .zIndex(999f)
-                        .width(SizeUtils.dp2px(5f))
+                        .width(SizeUtils.dp2px(5f).toFloat())
                         .lineCapType(PolylineOptions.LineCapType.LineCapButt)
                         .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound)
                         .aboveMaskLayer(true)
@@ -633,7 +633,7 @@ open class AmapMap(
                     .addAll(locations.map { toLatLng(it) })
                     .color(Color.parseColor(color))
                     .zIndex(999f)
-                    .width(SizeUtils.dp2px(lineWidth))
+                    .width(SizeUtils.dp2px(lineWidth).toFloat())
                     .lineCapType(PolylineOptions.LineCapType.LineCapButt)
                     .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound)
                     .useGradient(true)
@@ -648,10 +648,10 @@ open class AmapMap(
             // The textured line is not stored, so only aMap.clear() removes it.
             aMap.addPolyline(PolylineOptions()
                 .addAll(locations.map { toLatLng(it) })
-                .width(SizeUtils.dp2px(lineWidth))
+                .width(SizeUtils.dp2px(lineWidth).toFloat())
                 .setCustomTexture(BitmapDescriptorFactory.fromResource(imgId))
                 .zIndex(999f)
-                .width(SizeUtils.dp2px(lineWidth))
+                .width(SizeUtils.dp2px(lineWidth).toFloat())
                 .lineCapType(PolylineOptions.LineCapType.LineCapButt)
                 .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound)
                 .useGradient(true)
@@ -682,7 +682,7 @@ open class AmapMap(
         polyline = aMap.addPolyline(
             PolylineOptions().addAll(locations.map { toLatLng(it) })
                 .color(Color.parseColor("#FF3C1F"))
-                .width(SizeUtils.dp2px(4.6f))
+                .width(SizeUtils.dp2px(4.6f).toFloat())
                 .lineCapType(PolylineOptions.LineCapType.LineCapButt)
                 .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound)
                 .aboveMaskLayer(true)
@@ -1065,7 +1065,7 @@ open class AmapMap(
         totalDuration: Int,
         startResId: Int,
         endResId: Int,
-        onMoving: (Int, Any?) -> Unit,
+        onMoving: (Int, Any) -> Unit,
         onComplete: () -> Unit
     ) {
         // Playback starts from an empty map. Lines, markers and every other overlay are cleared
@@ -1143,7 +1143,7 @@ open class AmapMap(
                 }
                     .color(Color.parseColor(color))
                     .zIndex(999f)
-                    .width(SizeUtils.dp2px(3f))
+                    .width(SizeUtils.dp2px(3f).toFloat())
                     .lineCapType(PolylineOptions.LineCapType.LineCapButt)
                     .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound)
                     .aboveMaskLayer(true)

@@ -47,7 +47,7 @@ class CollectedRoutesPagingSource(
                 LogUtils.d("test------ 获取缓存")
                 // Page 1 always comes back from the disk cache. If the network call fails, the
                 // last cached list is shown. A missing cache throws and becomes LoadResult.Error.
-                AppCacheDiskManager.getInstance().collectedRoadBook.getOrNull()!!
+                AppCacheDiskManager.getInstance().getCollectedRoadBook().getOrNull()!!
             } else {
                 apiService.getRoutesCollectList(key, minDistance, maxDistance, minAscent, maxAscent, exerciseType, roadBookType, sortType, page, 10).data
             }

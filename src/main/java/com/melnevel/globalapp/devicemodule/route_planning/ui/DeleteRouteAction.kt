@@ -8,6 +8,6 @@ class DeleteRouteAction(private val activity: PlanningRouteDetailActivity) : () 
      */
     override fun invoke() {
         (activity.viewModel as PlanningRouteDetailViewModel).deleteRoute()
-            .observe(activity, deleteRouteResultHandler(activity))
+            .observe(activity) { DeleteRoadBookCallback(activity)(it) }
     }
 }

@@ -10,6 +10,6 @@ class PlanningRouteDetailNoNetworkContent(private val activity: PlanningRouteDet
     fun Content() {
         // Error state with poor-network text; its button runs PlanningRouteDetailReloadAction for
         // this activity.
-        ErrorWithButtonItem(activity.getString(R.string.poor_network), activity.getString(R.string.reload_content), R.mipmap.ic_no_network, PlanningRouteDetailReloadAction(activity))
+        ErrorWithButtonItem(activity.getString(R.string.poor_network), activity.getString(R.string.reload_content), R.mipmap.ic_no_network, activity.showLoadingAndReloadAction())
     }
 }

@@ -189,7 +189,7 @@ class PlanningRouteMapActivity : BaseActivity<PlanningRouteMapViewModel>() {
             val encryptedLocations = locations.map {
                 it.encrypt(mapHelper.mapInterface)
             }
-            mapHelper.draw(points = encryptedLocations, arrowIcon = com.melnevel.globalapp.R.mipmap.map_arror)
+            mapHelper.draw(locationLists = encryptedLocations, imgId = com.melnevel.globalapp.R.mipmap.map_arror)
             // Numbers the points from 1 in list order; the copies carry the index and the loaded
             // list stays as it was.
             val cyclingAssistancePointList = it.roadBookAuxiliaryPoint.mapIndexed { index, p -> p.copy(index = index + 1) }
@@ -221,7 +221,7 @@ class PlanningRouteMapActivity : BaseActivity<PlanningRouteMapViewModel>() {
             // title.
             val location = Location(it.latitude, it.longitude, typeMap[it.auxiliaryPointType]?.let { pair -> getString(pair.second) } ?: "")
             // The bitmap already has the 1.3 scale applied, so the marker itself is added at 1.0.
-            mapHelper.mapInterface.addMarker(location.encrypt(mapHelper.mapInterface), layerDrawable, scale = 1.0)
+            mapHelper.mapInterface.addMarker(location.encrypt(mapHelper.mapInterface), layerDrawable, iconSize = 1.0)
         }
     }
 
@@ -230,7 +230,7 @@ class PlanningRouteMapActivity : BaseActivity<PlanningRouteMapViewModel>() {
      */
     private fun liveDateObserver() {
         viewModel.viewStates.observeState(
-            ownerActivity = this,
+            this,
             PlanningRouteDetailViewModel.RouteDetailUiState::routeDetailV2
         ) {
             // Null states are ignored, so the first draw waits for loaded detail.

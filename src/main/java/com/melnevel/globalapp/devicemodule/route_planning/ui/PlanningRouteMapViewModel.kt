@@ -63,7 +63,7 @@ class PlanningRouteMapViewModel : BaseViewModel() {
                     val response = result.getOrNull()
                     // A failed request keeps any cached routeDetail already shown.
                     if (result.isSuccess) {
-                        _viewStates.value = _viewStates.value?.copy(routeDetail = response)
+                        _viewStates.value = _viewStates.value?.copy(routeDetailV2 = response)
                     }
                     result.run {
                         exceptionOrNull()?.let {

@@ -29,9 +29,9 @@ class RouteDetailResponseCollector(
                     )
                 )
                 activity.showPromptDialog(
-                    message = activity.getString(R.string.the_road_book_is_hidden),
-                    cancelOutside = false,
-                    action = {
+                    content = activity.getString(R.string.the_road_book_is_hidden),
+                    isCancelable = false,
+                    onConfirm = {
                         activity.lifecycleScope.launch {
                             // Cleared first because the intent carries isCollectedState; finish()
                             // runs only after send returns.
@@ -53,11 +53,11 @@ class RouteDetailResponseCollector(
                 // Not cancelable, so the screen can only be left through the confirm action, which
                 // finishes it.
                 activity.showPromptDialog(
-                    message = it.message,
-                    posTextId = R.string.i_know,
-                    cancelable = false,
-                    cancelOutside = false,
-                    action = {
+                    content = it.message ?: "",
+                    positiveButtonResId = R.string.i_know,
+                    isShowNegativeButton = false,
+                    isCancelable = false,
+                    onConfirm = {
                         activity.finish()
                     }
                 )

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
  */
 fun PlanningRouteDetailActivity.showLoadingAndReloadAction() =
     fun() {
-        binding.flNoData.setContent { NoDataView() }
+        binding.flNoData.setContent { }
         binding.loadingView.isVisible = true
         getDetailData()
     }

@@ -34,7 +34,7 @@ class TrackCorrectionActivity : BaseActivity<TrackCorrectionViewModel>() {
                 }
             }
             viewModel.newRouteTrack?.let { newTrack ->
-                mapHelper.draw(newTrack.map { it.encrypt(mapHelper.mapInterface) }, padding = 200.0)
+                mapHelper.draw(newTrack.map { it.encrypt(mapHelper.mapInterface) }, bottomPadding = 200.0, topPadding = 200.0)
             }
         }
     }
@@ -79,7 +79,7 @@ class TrackCorrectionActivity : BaseActivity<TrackCorrectionViewModel>() {
         mapHelper.mapInterface.onCreate(savedInstanceState)
         // Map init waits until the activity is resumed.
         lifecycleScope.launchWhenResumed {
-            mapHelper.init(scale = 150f)
+            mapHelper.init(marginTop = 150f)
         }
         setContent {
             LaunchedEffect(routeId){

@@ -300,12 +300,12 @@ fun TrackCorrectionMapActionMenu(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         MapActionIcon(
-            data = R.mipmap.ic_current_position,
+            imgResId = R.mipmap.ic_current_position,
             onClick = { onMoveToMyLocationClick?.invoke() }
         )
         MapActionIcon(
             false,
-            data = R.mipmap.ic_select_map_style,
+            imgResId = R.mipmap.ic_select_map_style,
             onClick = { onSelectMapStyleClick?.invoke() }
         )
     }
