@@ -102,3 +102,9 @@ fun <T : Any> LazyListScope.itemsIndexed(
         itemContent(index, items[index])
     }
 }
+
+/** As paging-compose's itemKey: the key of the item at an index, or the index itself while it is not loaded. */
+fun <T : Any> LazyPagingItems<T>.itemKey(key: ((item: T) -> Any)? = null): (index: Int) -> Any = { index ->
+    val item = peek(index)
+    if (key == null || item == null) index else key(item)
+}

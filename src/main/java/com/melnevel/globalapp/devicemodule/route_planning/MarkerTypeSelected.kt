@@ -16,7 +16,7 @@ class MarkerTypeSelected(private val activity: PlanningRouteActivity,
     override fun invoke(markerType: MarkerType) {
         // Recorded synchronously before the launched action runs, so the last marker type is kept
         // even if that coroutine is cancelled.
-        activity.viewModel.setLastMarkerType(markerType)
+        activity.viewModel.lastMarkerType = markerType
         scope.launch {
             MarkerTypeAction(markerType, activity).run()
         }

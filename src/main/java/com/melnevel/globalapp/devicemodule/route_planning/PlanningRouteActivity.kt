@@ -119,7 +119,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
   internal var isOneWay by mutableStateOf(true)
   internal var isShowMore by mutableStateOf(false)
   internal var isShowReverse by mutableStateOf(false)
-  private var isOffsetPoint by mutableStateOf(false)
+  internal var isOffsetPoint by mutableStateOf(false)
   internal var openStatus = 1
   internal var content = ""// 路书内容
   internal var sportType = 0

@@ -80,7 +80,7 @@ fun PlanningRouteColumnContent(activity: PlanningRouteActivity) {
             )
             // The arrow points down while the panel is expanded and up while it is collapsed.
             Image(
-                painter = painterResource(id = if (activity.viewModel.isExpandState()) com.melnevel.globalapp.R.mipmap.ic_down_arrow_black else com.melnevel.globalapp.R.mipmap.ic_up_arrow_black),
+                painter = painterResource(id = if (activity.viewModel.isExpandState) com.melnevel.globalapp.R.mipmap.ic_down_arrow_black else com.melnevel.globalapp.R.mipmap.ic_up_arrow_black),
                 contentDescription = "",
             )
         }

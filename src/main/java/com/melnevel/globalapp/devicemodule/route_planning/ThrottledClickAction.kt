@@ -16,7 +16,8 @@ class ThrottledClickAction(
         // Rejected taps leave the timestamp alone, so they don't extend the wait.
         if (currentTime - time >= lastClickTime.element) {
             activity.lifecycleScope.launch {
-                runRouteClick(activity)
+                // the route-method button: opens the route method choice
+                OpenRouteMethodDialogAction(activity)()
             }
             lastClickTime.element =  currentTime
         }

@@ -106,7 +106,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
             imageView0: ImageView, imageView1: ImageView, imageView2: ImageView, imageView3: ImageView,
             imageView4: ImageView, imageView5: ImageView, imageView6: ImageView, imageView7: ImageView,
             list: List<*>,
-            function11: Function11<*, *, *, *, *, *, *, *, *, *, *, *>,
+            function11: kotlin.jvm.functions.Function11<*, *, *, *, *, *, *, *, *, *, *, *>,
             bottomSheetDialog: BottomSheetDialog,
             view: View
         ) {

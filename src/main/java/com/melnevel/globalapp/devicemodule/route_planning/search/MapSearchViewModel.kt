@@ -42,7 +42,7 @@ class MapSearchViewModel : BaseViewModel() {
 
     suspend fun getSearchResult(location: Location, key: String): List<SearchResultBean> {
         val results = placeSearchLayer.searchPlace(location, key) ?: return emptyList()
-        return results.map {
+        return results.filterNotNull().map {
             val name = placeSearchLayer.getPlaceName(it)
             SearchResultBean(name.first, name.second, placeSearchLayer.getPlaceInformation(it))
         }
