@@ -8,12 +8,12 @@ import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.util.file.WriteTextToFileUtils
 
-private class ReadDeviceStatusCallback(private val handler: DeviceBleManagerHandler) :
-    (BluetoothDevice, DevStatus.dev_status_msg?, CommandError?) -> Unit {
+internal class ReadDeviceStatusCallback(private val handler: DeviceBleManagerHandler) :
+    (BluetoothDevice?, DevStatus.dev_status_msg?, CommandError) -> Unit {
     override fun invoke(
-        currentDevice: BluetoothDevice,
+        currentDevice: BluetoothDevice?,
         devStatusMsg: DevStatus.dev_status_msg?,
-        error: CommandError?,
+        error: CommandError,
     ) {
         // A null error counts as failure, not success.
         if (error?.errorType == CommandErrorType.OK) {
