@@ -39,7 +39,7 @@ class GroupTrackViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 val apiService = NewApiService.create()
-                currBleManagerHandler?.setGroupTrackInformation(apiService.fetchGroupTrack(groupID).data)
+                currBleManagerHandler?.groupTrackInformation = apiService.fetchGroupTrack(groupID).data
                 mGroupDetail = apiService.getGroupTrackShareUrl(groupID).data
             }.onFailure {
                 LogUtils.e("requestGroupInformation error = ${it.message}")

@@ -835,11 +835,11 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
         // yields null.
         val averageGradient = item.avgSlope?.times(1000)?.roundToInt()
         sendRoutePlanHelper.useRoute(
-            routeId = item.roadId,
-            name = item.title ?: "",
+            roadId = item.roadId,
+            fileName = item.title ?: "",
             distance = item.distance,
-            elevationGain = elevationGain,
-            averageGradient = averageGradient,
+            totalAscent = elevationGain,
+            avgSlope = averageGradient,
             dialogComposeView = binding.dialogComposeView
         )
     }
@@ -849,11 +849,11 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
         // Same scaling as onUseRoute: 0.0123 becomes 12, and null stays null.
         val averageGradient = item.avgSlope?.times(1000)?.roundToInt()
         sendRoutePlanHelper.sendRouteToDevice(
-            routeId = item.roadId,
-            name = item.title ?: "",
+            roadId = item.roadId,
+            fileName = item.title ?: "",
             distance = item.distance,
-            elevationGain = elevationGain,
-            averageGradient = averageGradient,
+            totalAscent = elevationGain,
+            avgSlope = averageGradient,
             dialogComposeView = binding.dialogComposeView
         )
     }

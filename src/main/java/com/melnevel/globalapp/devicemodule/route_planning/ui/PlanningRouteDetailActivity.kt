@@ -721,12 +721,12 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 // The same scaling as the send-to-device path applies here: ascent truncated,
                 // slope times 1000 and rounded.
                 sendRoutePlanHelper.useRoute(
-                    routeId = routeDetailV2.summary.roadId,
-                    title = routeDetailV2.summary.title,
+                    roadId = routeDetailV2.summary.roadId,
+                    fileName = routeDetailV2.summary.title,
                     distance = routeDetailV2.summary.distance,
                     totalAscent = routeDetailV2.summary.totalAscent?.toInt(),
                     avgSlope = routeDetailV2.summary.avgSlope?.times(1000)?.roundToInt(),
-                    composeView = binding.dialogComposeView
+                    dialogComposeView = binding.dialogComposeView
                 )
             }
         }
@@ -741,12 +741,12 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 val avgSlope = routeDetailV2.summary.avgSlope?.times(1000)?.roundToInt()
                 LogUtils.e("test-------> distance = $distance, totalAscent = $totalAscent, avgSlope = $avgSlope")
                 sendRoutePlanHelper.sendRouteToDevice(
-                    routeId = routeDetailV2.summary.roadId,
-                    title = routeDetailV2.summary.title,
+                    roadId = routeDetailV2.summary.roadId,
+                    fileName = routeDetailV2.summary.title,
                     distance = distance,
                     totalAscent = totalAscent,
                     avgSlope = avgSlope,
-                    composeView = binding.dialogComposeView
+                    dialogComposeView = binding.dialogComposeView
                 )
             }
         }
