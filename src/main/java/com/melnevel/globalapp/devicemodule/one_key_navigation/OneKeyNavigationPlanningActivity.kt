@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -267,7 +267,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                     .padding(horizontal = 12.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false, color = colorResource(id = R.color.text_pressed)),
+                        indication = ripple(bounded = false, color = colorResource(id = R.color.text_pressed)),
                         onClick = ClickThrottleStartPoint(500, startPointClickedTime, clickStartPoint)
                     ),
                 verticalAlignment = Alignment.CenterVertically
@@ -296,7 +296,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                     .padding(horizontal = 12.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false, color = colorResource(id = R.color.text_pressed)),
+                        indication = ripple(bounded = false, color = colorResource(id = R.color.text_pressed)),
                         onClick = ClickThrottleEndPoint(500, endPointClickedTime, clickEndPoint)
                     ),
                 verticalAlignment = Alignment.CenterVertically

@@ -31,18 +31,8 @@ class MyRoadBookListAdapter(private val listener: OnRoutePlanAndSegmentListListe
      */
     var firstItemFlashing: Boolean = false
 
-    /**
-     * 新建或保存的路书排在第一项，下次绑定第一项时闪烁一次提示
-     */
-    var isFirstItemFlashing = false
-
     override fun convert(helper: BaseViewHolder?, item: RouteInfo?) {
         if (helper == null || item == null) return
-        if (isFirstItemFlashing && helper.adapterPosition - headerLayoutCount == 0) {
-            isFirstItemFlashing = false
-            helper.itemView.alpha = 0.3f
-            helper.itemView.animate().alpha(1f).setDuration(600).start()
-        }
 
         // Both branches set visibility because rows are recycled. A null isGone counts as visible.
         if (item.isGone == true) {

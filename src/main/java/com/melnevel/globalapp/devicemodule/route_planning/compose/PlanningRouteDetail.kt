@@ -51,7 +51,7 @@ import com.melnevel.globalapp.util.UnitType
 import kotlin.math.abs
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
@@ -589,7 +589,7 @@ fun MapActionIcon(
             .size(24.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(color = colorResource(id = R.color.text_pressed)),
+                indication = ripple(color = colorResource(id = R.color.text_pressed)),
                 enabled = enabled,
                 onClick = onClick
             )

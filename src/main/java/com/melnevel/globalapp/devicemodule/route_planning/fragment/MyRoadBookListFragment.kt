@@ -406,7 +406,7 @@ class MyRoadBookListFragment : Fragment() {
                     RefreshMyRoadListEvent.Companion.Operate.LoadData -> { // 1、刷新列表 并让第一项闪烁
                         getData()
                         // Marks the first item of the reloaded list to flash.
-                        listAdapter.isFirstItemFlashing = true
+                        listAdapter.firstItemFlashing = true
                     }
 
                     RefreshMyRoadListEvent.Companion.Operate.RefreshItem -> { // 2、刷新对应item的收藏状态或路线信息
@@ -498,7 +498,7 @@ class MyRoadBookListFragment : Fragment() {
                 // Coming from activity details, the cached list is skipped so that the freshly
                 // saved route appears first and flashes.
                 if (isFormSportsDetails) {
-                    listAdapter.isFirstItemFlashing = true
+                    listAdapter.firstItemFlashing = true
                     getData()
                 } else {
                     // Any cached list is shown immediately, then replaced by the network refresh.

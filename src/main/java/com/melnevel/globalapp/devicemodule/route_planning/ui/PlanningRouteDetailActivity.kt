@@ -1192,7 +1192,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             }
 
             // 路线标题
-            setTitle(routeDetailV2.summary.title)
+            setTitleText(routeDetailV2.summary.title)
 
             // 用户头像
             viewModel.avatar = routeDetailV2.summary.avatar ?: ""
@@ -1337,8 +1337,10 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         viewModel.viewStates.value?.routeDetailV2?.summary
     }
 
-    private fun setTitle(title: String) {
+    private fun setTitleText(title: String) {
         titleState.value = title
+        // the title bar reads `title` (titleBarText)
+        this.title = title
     }
 
     private fun shareRouteToMore() {
