@@ -37,6 +37,13 @@ class BackendStore {
     val events = CopyOnWriteArrayList<JsonObject>()
     val traceLogs = CopyOnWriteArrayList<JsonObject>()
 
+    /** Per user: the saved places of one-key navigation (UserNavigation), as CommonLocationResponse objects. */
+    val commonLocations = ConcurrentHashMap<Int, CopyOnWriteArrayList<JsonObject>>()
+    val nextLocationId = AtomicInteger(1)
+
+    /** Places the search endpoints answer from (name, address, latitude, longitude); a test seeds them. */
+    val places = CopyOnWriteArrayList<JsonObject>()
+
     /** Lifetime of new access tokens. */
     @Volatile
     var tokenLifetimeMillis: Long = 3_600_000
@@ -45,6 +52,7 @@ class BackendStore {
         accounts.clear(); accessTokens.clear(); refreshTokens.clear(); verificationCodes.clear()
         profiles.clear(); settings.clear(); defaultConfig.clear(); globalConfig.clear(); maintenance = null
         events.clear(); traceLogs.clear()
+        commonLocations.clear(); places.clear()
         tokenLifetimeMillis = 3_600_000
     }
 
