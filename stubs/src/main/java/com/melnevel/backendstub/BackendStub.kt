@@ -22,8 +22,11 @@ object BackendStub {
     const val HOST_PROPERTY = "melnevel.api.host"
 
     /** The route modules; each registers its endpoints on [router]. */
-    private val modules: List<(Router) -> Unit> =
-        listOf(AuthRoutes::register, StartRoutes::register, SupportRoutes::register, SensorRoutes::register)
+    private val modules: List<(Router) -> Unit> = listOf(
+        AuthRoutes::register, StartRoutes::register, SupportRoutes::register,
+        SensorRoutes::register,
+        NavigationRoutes::register,
+    )
 
     val store = BackendStore()
     val gson = Gson()

@@ -241,8 +241,8 @@ class OneKeyNavigationPlanningViewModel : BaseViewModel() {
             lineLocationList = it
             mapHelper.draw(
                 it,
-                paddingBottom = SizeUtils.dp2px(250f),
-                paddingTop = SizeUtils.dp2px(80f)
+                bottomPadding = SizeUtils.dp2px(250f).toDouble(),
+                topPadding = SizeUtils.dp2px(80f).toDouble()
             )
         }
     }
@@ -275,7 +275,7 @@ class OneKeyNavigationPlanningViewModel : BaseViewModel() {
             NewApiService.getInstance()
                 .updateLastNavigationLocation(
                     UpdateLastNavigationLocationRequestBean(
-                        poiInformation = location.poiInformation ?: "",
+                        locationName = location.poiInformation ?: "",
                         latitude = encryptLocation.latitude,
                         longitude = encryptLocation.longitude
                     )

@@ -48,6 +48,7 @@ import com.melnevel.globalapp.core.RouteInfo
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.databinding.FragmentRecommendRoadBookBinding
 import com.melnevel.globalapp.databinding.MenuLikeCollectShareBinding
+import com.melnevel.globalapp.devicemodule.route_planning.GpsUtilFactory
 import com.melnevel.globalapp.devicemodule.route_planning.activity.OnRoutePlanAndSegmentListListener
 import com.melnevel.globalapp.devicemodule.route_planning.activity.RoadBookListActivity
 import com.melnevel.globalapp.devicemodule.route_planning.activity.RoadBookSearchActivity
@@ -105,7 +106,7 @@ class HotRoadBookFragment : Fragment() {
      * The ViewModel is scoped to the host activity, so the adapter and its data outlive this
      * fragment's view and are shared with anything else using the same activity ViewModel.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(requireActivity() as ViewModelStoreOwner)[RoadBookAndSegmentViewModel::class.java]
     }
 
@@ -126,7 +127,7 @@ class HotRoadBookFragment : Fragment() {
     private var mUnitTypeLength: UnitType = UnitType.Metric
     private var mUnitTypeHeight: UnitType = UnitType.Metric
 
-    private val gpsUtil: GPSUtil by lazy(LazyThreadSafetyMode.NONE) { GPSUtil() }
+    private val gpsUtil: GPSUtil by lazy(LazyThreadSafetyMode.NONE, GpsUtilFactory)
 
     companion object {
         fun newInstance(): HotRoadBookFragment {
@@ -154,7 +155,7 @@ class HotRoadBookFragment : Fragment() {
             LogUtils.d("----默认状态,获取推荐列表")
             lifecycleScope.launch {
                 // The page index is reset to 1 so the refresh replaces the current list.
-                viewModel.setPageIndex(1)
+                viewModel.pageIndex = 1
                 viewModel.getRoutePageRecommendList().collect {
                     refreshCompleted()
                 }
@@ -290,12 +291,12 @@ class HotRoadBookFragment : Fragment() {
         if (LocalCacheManager.getInstance().isNotObtainedUserLocation()) {
             // isRequesting stays true for as long as the location lookup runs, up to about ten
             // seconds.
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             LogUtils.d("推荐路书-----请求位置")
             lifecycleScope.launch {
                 runCatching {
                     val locationInfo = gpsUtil.getSingleLocationIn10Seconds()
-                    if (null != locationInfo && locationInfo.isSuccess()) {
+                    if (null != locationInfo && locationInfo.isSuccess) {
                         val lat = locationInfo.lat
                         val lon = locationInfo.lon
                         LogUtils.d(" 热门路书获取定位成功 lat = $lat , lon = $lon ")
@@ -307,7 +308,7 @@ class HotRoadBookFragment : Fragment() {
                         binding.refreshLayout.autoRefresh()
                         LogUtils.d(" 热门路书获取定位失败--- ")
                     }
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                 }.onFailure {
                     // On an exception, the lookup is stopped so the location source does not keep
                     // running.
@@ -460,7 +461,7 @@ class HotRoadBookFragment : Fragment() {
         val binding = binding
         binding.searchBar.divider.visibility = View.INVISIBLE
 
-        viewModel.isRoadBookScrollToTop().observe(viewLifecycleOwner) { isRoadBookScrollToTop ->
+        viewModel.isRoadBookScrollToTop.observe(viewLifecycleOwner) { isRoadBookScrollToTop ->
             isRoadBookScrollToTop?.let {
                 LogUtils.e("isVisible = $isVisible")
                 // The scroll-to-top signal comes from the activity-scoped ViewModel, so it is
@@ -511,7 +512,7 @@ class HotRoadBookFragment : Fragment() {
                 button2Content = getString(R.string.create_road_book),
                 imgRes = R.mipmap.no_content
             ) {
-                (requireActivity() as RoadBookListActivity).createRoadBookClick()
+                (requireActivity() as RoadBookListActivity).showCreateDialog()
             }
         }
         // The no-data state hides the list with alpha 0 and removes the refresh layout.
@@ -585,7 +586,7 @@ class HotRoadBookFragment : Fragment() {
         // closes the popup instead of leaving the screen.
         val highPro = HighlightPro.with(this)
           .setHighlightParameter(
-              ShowLikeCollectPop(
+              HighlightPopParameter(
                   anchor, menuBinding
               )
           )
@@ -598,14 +599,14 @@ class HotRoadBookFragment : Fragment() {
         menuBinding.llLike.setOnClickListener {
             LogUtils.d("点赞")
             lifecycleScope.launch {
-                item.LikeClick(this@HotRoadBookFragment, position, menuBinding, highPro)
+                likeCollectMenuLikeAction(item, this@HotRoadBookFragment, position, menuBinding, highPro)
             }
         }
         // 收藏
         menuBinding.llCollect.setOnClickListener {
             LogUtils.d("收藏")
             lifecycleScope.launch {
-                item.CollectClick(this@HotRoadBookFragment, position, menuBinding, highPro)
+                likeCollectMenuCollectAction(item, this@HotRoadBookFragment, position, menuBinding, highPro)
             }
         }
         // 分享
@@ -617,7 +618,7 @@ class HotRoadBookFragment : Fragment() {
                 UserIdentity().userId.toString()
             )
             val shareFriendsBottomDialog = IGSFriendsShareBottomDialog.newInstance()
-            shareFriendsBottomDialog.setListener(ShareListener(this, item, shareFriendsBottomDialog))
+            shareFriendsBottomDialog.listener = FriendsShareListener(this, item, shareFriendsBottomDialog)
             shareFriendsBottomDialog.show(requireActivity().supportFragmentManager, "")
             // The popup is closed once the share dialog is showing.
             highPro.dismiss()
@@ -628,7 +629,7 @@ class HotRoadBookFragment : Fragment() {
     /**
      * A value of 1 means liked or collected, and any other value shows the unselected icon.
      */
-    private fun refreshPopLikeOrCollectIcon(
+    internal fun refreshPopLikeOrCollectIcon(
         menuBinding: MenuLikeCollectShareBinding,
         item: RouteInfo
     ) {
@@ -1024,7 +1025,7 @@ class HotRoadBookFragment : Fragment() {
         lifecycleScope.launch {
             // The page index is reset to 1 so the results replace the list rather than append to
             // it. Every emission of the flow ends the refresh indicator.
-            viewModel.setPageIndex(1)
+            viewModel.pageIndex = 1
             viewModel.getRouteRecommendFilterList(
                 true,
                 minDistance = minDistance,
@@ -1033,7 +1034,7 @@ class HotRoadBookFragment : Fragment() {
                 maxAscent = maxAscent,
                 exerciseType = exerciseType,
                 roadBookType = roadBookType,
-                isFriendsFirst = isFriendsFirst,
+                isFriendPriority = isFriendsFirst,
                 sortType = sortType
             ).collect {
                 refreshCompleted()

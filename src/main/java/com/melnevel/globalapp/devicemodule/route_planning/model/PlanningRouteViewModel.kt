@@ -52,7 +52,7 @@ class PlanningRouteViewModel : BaseViewModel() {
      */
     private val directionCacheMap = mutableMapOf<String, DirectionInformation>()
 
-    private suspend fun addInformation(location: Location): Location {
+    internal suspend fun addInformation(location: Location): Location {
         // A null lookup result is stored as "Unknown" so every stored point carries a description.
         val information = mapInterface.requestLocationInformation(location) ?: "Unknown"
         LogUtils.d("线路规划-- addInformation() information = $information")
@@ -77,7 +77,7 @@ class PlanningRouteViewModel : BaseViewModel() {
         var wayType1 : WayType = currentStep.value?.routeStructure?.wayType ?: WayType.OneWay
         var directionInformation: DirectionInformation? = null
 
-        isRequesting().value = true
+        isRequesting.value = true
 
         when (modifyType) {
             ModifyType.Add -> {
@@ -205,7 +205,7 @@ class PlanningRouteViewModel : BaseViewModel() {
         // Reversing a two-way route makes no direction request. It stores the existing line
         // reversed, with the same distance, as a new step.
         if (modifyType == ModifyType.Reverse && wayType1 == WayType.TwoWay) {
-            isRequesting().value = false
+            isRequesting.value = false
             currentStep.value = routeStepUtil.addStep(RouteStructure(startLocation, waypoints, endLocation, directionInformation, wayType1))
             isShowRedo = false
         }
@@ -295,7 +295,7 @@ class PlanningRouteViewModel : BaseViewModel() {
      * Plans each consecutive pair of points separately and joins the lines. Any failed or null
      * segment, or a cancelled job, makes the whole result null.
      */
-    private suspend fun requestCalculateDirectionBySegment(finalList: List<Location>): DirectionInformation? {
+    internal suspend fun requestCalculateDirectionBySegment(finalList: List<Location>): DirectionInformation? {
         val list = mutableListOf<Location>()
         var distance = 0.0
         var ascent = 0.0
@@ -404,7 +404,7 @@ class PlanningRouteViewModel : BaseViewModel() {
      * 用已有线路结构初始化
      */
     fun initByRouteStructure(routeStructure: RouteStructure) {
-        routeStepUtil.setInitial(true)
+        routeStepUtil.isInitial = true
         // A two-way route is stored without an end point, the same shape ChangeWayType produces.
         if (routeStructure.wayType == WayType.TwoWay) {
             currentStep.value = routeStepUtil.addStep(RouteStructure(
@@ -449,12 +449,10 @@ class PlanningRouteViewModel : BaseViewModel() {
     }
 
     /**
-     * requestRideLine1 runs on the IO dispatcher through flowOn.
+     * The ride is requested on the IO dispatcher through flowOn.
      */
     fun requestRideLine(rideId: Int): Flow<Pair<RideActivityDescriptionBean, RideActivityTrackDataBean>> = flow {
-        emit(
-            requestRideLine1(rideId)
-        )
+        requestRideInfoAndEmit(rideId)
     }.flowOn(Dispatchers.IO)
 
     suspend fun reversPoint() {
