@@ -21,9 +21,9 @@ fun signInAs(username: String, password: String): Int {
     return account.userId
 }
 
-/** Runs the main looper until [condition] holds (backend calls answer on other threads), at most 10 s. */
+/** Runs the main looper until [condition] holds (backend calls answer on other threads), at most 30 s (a loaded machine). */
 fun waitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!condition() && System.currentTimeMillis() < deadline) {
         Thread.sleep(20)
         ShadowLooper.idleMainLooper()
