@@ -1,6 +1,8 @@
 package com.melnevel.globalapp.devicemodule.blemap
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.state.ToggleableState
 
 import com.melnevel.blelib.utils.IgsSdkUtil
 import com.melnevel.globalapp.devicemodule.bean.MapDataBean
@@ -44,3 +46,8 @@ fun updateMapItemCheckState(
 
     state.value = toggleableState
 }
+
+/**
+ * A factory: each call returns a new state that starts Off, not one shared instance.
+ */
+val MapItemCheckState = { mutableStateOf(ToggleableState.Off) }

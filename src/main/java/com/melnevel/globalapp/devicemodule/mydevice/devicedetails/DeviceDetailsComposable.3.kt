@@ -20,7 +20,7 @@ import com.melnevel.globalapp.R
 // Draws a light-mode icon whose tint and opacity depend on its selection state,
 // and it ignores repeated taps that arrive within 800 milliseconds.
 @Composable
-private fun LightModeIcon(
+fun LightModeIcon(
     mode: CardLightMode = CardLightMode.HIGH_BEAM,
     state: CardLightModeState = CardLightModeState.UNSELECTED,
     onClick: () -> Unit = {}

@@ -34,7 +34,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.theme.deviceCardFamily
 
 @Composable
-private fun LightModeSlider(
+fun LightModeSlider(
     value: Float = 0.9f,
     onValueChangeFinished: (Float) -> Unit = {},
     showGuideArrow: Boolean = false,

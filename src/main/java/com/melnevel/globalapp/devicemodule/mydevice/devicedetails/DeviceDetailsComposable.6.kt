@@ -39,7 +39,7 @@ import com.melnevel.globalapp.R
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ThreeStepSlider(
+fun ThreeStepSlider(
     value: Float = 0.2f,
     onValueChangeFinished: (Float) -> Unit = {},
     showGuideArrow: Boolean = false

@@ -37,7 +37,7 @@ import com.melnevel.globalapp.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TwoStepSlider(
+fun TwoStepSlider(
     value: Float = 0.2f,
     onValueChangeFinished: (Float) -> Unit = {},
     showGuideArrow: Boolean = false

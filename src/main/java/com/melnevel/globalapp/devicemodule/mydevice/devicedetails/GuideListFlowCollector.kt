@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onStart
 /**
  * 收集 deviceManualList 的 Flow
  */
-internal class GuideListCollector(
+internal class GuideListFlowCollector(
     private val activity: DeviceDetailsActivity
 ) {
 
