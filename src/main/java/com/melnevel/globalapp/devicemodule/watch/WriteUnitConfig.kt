@@ -7,7 +7,7 @@ import com.melnevel.globalapp.devicemodule.watch.bean.WatchUnit
 /**
  * 设置手表单位信息
  */
-suspend fun writeUnitConfig(unitConfig: WatchUnit) {
+suspend fun writeUnitConfig(unitConfig: WatchUnit): Boolean {
 
     // 单位取值为 0 时写入 1，否则（包括为空）写入 2
     val protocol_user_info_operate = try {
@@ -21,7 +21,7 @@ suspend fun writeUnitConfig(unitConfig: WatchUnit) {
     } catch (e: Throwable) {
         // A failed read returns before anything is sent.
         LogUtils.d(" === 读取手表单位设置状态出错 === ${e.message}")
-        return
+        return false
     }
     // Only unit fields change, so all other settings are sent back as read.
     protocol_user_info_operate?.also {
@@ -72,6 +72,7 @@ suspend fun writeUnitConfig(unitConfig: WatchUnit) {
 
             if (result == true) {
                 LogUtils.d(" === 设置手表单位设置状态成功 ===")
+                return true
             } else {
                 LogUtils.d(" === 设置手表单位设置状态出错 ===")
             }
@@ -79,6 +80,5 @@ suspend fun writeUnitConfig(unitConfig: WatchUnit) {
             LogUtils.d(" === 设置手表单位设置状态出错 === ${e.message}")
         }
     }
-
-
+    return false
 }
