@@ -89,7 +89,7 @@ internal class BluetoothPermissionCallback(
         dlg.positiveButton(
             R.string.to_turn_on,
             null,
-            OpenPermissionSettings(myActivity, permissions)
+            StartPermissionActivityAction(myActivity, permissions)
         )
         dlg.show()
         // Runs as soon as the dialog is shown, not when the user answers it.

@@ -10,6 +10,6 @@ internal class CheckLiveTrackAction(
     override fun invoke() {
         // checkLiveTrackStatus decides whether the broadcast screen opens, given
         // OpenBroadcastAction to run.
-        checkLiveTrackStatus(activity, handler, OpenBroadcastAction(activity, context))
+        activity.checkLiveTrackStatus(handler, OpenBroadcastAction(activity, context))
     }
 }

@@ -70,11 +70,7 @@ fun DeviceDetailsActivity.getDeviceFunctionList(indexedHandler: DeviceBleManager
                 }
             }
             // Launched in lifecycleScope, so the task is cancelled if the activity is destroyed.
-            lifecycleScope.launch {
-                deviceManagementTask(
-                    this@getDeviceFunctionList
-                )
-            }
+            lifecycleScope.launch(block = OpenDataManagementAction(this@getDeviceFunctionList))
         }
     )
     //传感器
@@ -175,7 +171,7 @@ fun DeviceDetailsActivity.getDeviceFunctionList(indexedHandler: DeviceBleManager
                 } else {
                     checkProgress(
                         indexedHandler,
-                        wifiSearchAction(indexedHandler, this@getDeviceFunctionList, this)
+                        ReadWifiStatusAction(indexedHandler, this@getDeviceFunctionList, this)
                     )
                 }
             }
@@ -244,7 +240,7 @@ fun DeviceDetailsActivity.getDeviceFunctionList(indexedHandler: DeviceBleManager
         ) {
             checkProgress(
                 indexedHandler,
-                liveTrackAction(this@getDeviceFunctionList, indexedHandler, this@getDeviceFunctionList)
+                CheckLiveTrackAction(this@getDeviceFunctionList, indexedHandler, this@getDeviceFunctionList)
             )
         }
     )
@@ -354,7 +350,7 @@ fun DeviceDetailsActivity.getDeviceSettingList(indexedHandler: DeviceBleManagerH
                     intent.putExtra("devName", indexedHandler.deviceInfo?.deviceName)
                     checkProgress(
                         indexedHandler,
-                        firmwareDetectionAction(indexedHandler, this, intent, this)
+                        ReadSettingStatusAction(indexedHandler, this, intent, this)
                     )
                 }, 800)
             }
@@ -390,7 +386,7 @@ fun DeviceDetailsActivity.getDeviceSettingList(indexedHandler: DeviceBleManagerH
         ) {
             checkProgress(
                 indexedHandler,
-                pageSettingAction(indexedHandler, this, this)
+                SelectPageSettingAction(indexedHandler, this, this)
             )
         }
     )

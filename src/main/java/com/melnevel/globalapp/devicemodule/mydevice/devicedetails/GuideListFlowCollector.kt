@@ -16,15 +16,15 @@ internal class GuideListFlowCollector(
         // onCompletion sits before catch, so it still sees the failure cause before catch swallows
         // it; collectLatest cancels unfinished handling when a newer list arrives.
         activity.viewModel
-            .deviceManualList
+            .getDeviceManualList()
             .onStart(
                 activity.guideListOnStart()
             )
             .onCompletion { cause ->
-                guideListOnCompletion(cause, activity)
+                if (cause != null) with(GuideListError(activity)) { invoke(cause) }
             }
             .catch {
-                guideListCatch()
+                with(GuideListErrorLogger()) { invoke(it) }
             }
             .collectLatest(
                 activity.guideListCollect()

@@ -14,14 +14,14 @@ fun registerRealTimeDataCallbacks(
     realTimeDataList: MutableState<List<Triple<String, String, String>>>
 ) {
     bleManagerHandler.manager?.setHrCallBack(
-        RealTimeHrCallback(
+        RealTimeDataHeartRateCallback(
             valueList,
             lastTime,
             realTimeDataList
         )
     )
     bleManagerHandler.manager?.setSingleCSCManagerCallback(
-        RealTimeCscCallback(
+        RealTimeDataCscCallback(
             valueList,
             lastTime,
             realTimeDataList

@@ -5,8 +5,8 @@ import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.util.ToastUtil
 
 internal suspend fun DeviceDetailsActivity.saveDeviceNickname(
-    value: String?,
-    devHandler: DeviceBleManagerHandler?
+    value: String,
+    devHandler: DeviceBleManagerHandler
 ) {
     // Any throwable here, including one from the success toast, skips the success toast and shows
     // the failure toast instead.

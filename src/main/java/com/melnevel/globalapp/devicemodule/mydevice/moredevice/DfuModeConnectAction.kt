@@ -1,7 +1,7 @@
 package com.melnevel.globalapp.devicemodule.mydevice.moredevice
 
 internal class DfuModeConnectAction(
-    private val owner: DfuModePrompt,
+    private val owner: DfuModePromptListener,
     private val permissions: List<String>
 ) : () -> Unit {
     /**

@@ -58,7 +58,7 @@ class DfuModePromptListener constructor(
             // CN builds show a location/Bluetooth explanation first and hand this listener and the
             // list to OnClickConnectAction; other builds request straight away.
             if (Util.isCN()){
-                CommonUtils.showPermissionDialogDesc("定位、蓝牙权限说明：\n连接蓝牙设备。",activity,OnClickConnectAction(this,permission))
+                CommonUtils.showPermissionDialogDesc("定位、蓝牙权限说明：\n连接蓝牙设备。",activity,DfuModeConnectAction(this,permission))
             }else{
                 //国际版
                 doCheckConnect(permission)

@@ -117,7 +117,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
 
         setContent {
             QiWuTheme {
-                MoreDeviceScreen()
+                MoreDeviceSurface(this@MoreDeviceActivity)
             }
         }
     }
@@ -137,7 +137,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
                     LogUtils.d("onMove from=$from to=$to")
                     viewModel.moveDevice(from, to)
                 },
-                isShake = viewModel.isShake()
+                isShake = viewModel.isShake
             ) { data, isDragging ->
                 LogUtils.d("DeviceListContent deviceBleManagerHandler=${data.deviceName} isDragging=$isDragging")
                 // The card's handler is found by equality of device info. If nothing matches,
@@ -160,7 +160,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
     }
 
     @Composable
-    private fun MoreDeviceScreen() {
+    internal fun MoreDeviceScreen() {
         // Nothing is drawn at all while the view model has no device service.
         val igpDeviceService = viewModel.igpDeviceService ?: return
 
@@ -188,7 +188,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
             )
 
             // The add button is hidden while the grid is in shake (edit) mode.
-            if (!viewModel.isShake()) {
+            if (!viewModel.isShake) {
                 CommonRoundButton(
                     modifier = Modifier.padding(horizontal = 12.dp),
                     text = stringResource(id = R.string.add_device),
@@ -242,16 +242,9 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
             },
             actions = {
                 IconButton(
-                    onClick = {
-                        viewModel.showTooltip = true
-                    },
+                    onClick = TitleBarShakeToggle(this@MoreDeviceActivity),
                     content = {
-                        Image(
-                            painter = painterResource(
-                                id = R.drawable.title_more
-                            ),
-                            contentDescription = null
-                        )
+                        TitleBarMoveIcon(this@MoreDeviceActivity)
                     }
                 )
 
@@ -289,7 +282,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
      * location dialog appears only once Bluetooth passes. Each failure shows its own dialog and
      * returns false.
      */
-    private fun checkBluetoothOrGpsNotEnable(): Boolean {
+    internal fun checkBluetoothOrGpsNotEnable(): Boolean {
         if (!BluetoothUtil.checkBluetoothValid(this)) {
             val md = MaterialDialog(this)
             md.title(R.string.prompt)
@@ -388,7 +381,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
             })
     }
 
-    private fun enterRepairTool(deviceBleManagerHandler: DeviceBleManagerHandler) {
+    internal fun enterRepairTool(deviceBleManagerHandler: DeviceBleManagerHandler) {
         val mBluetoothAdapter = BluetoothUtil.getDefaultAdapter(this)
         // A null adapter means the phone has no Bluetooth.
         if (mBluetoothAdapter == null) {
@@ -436,7 +429,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
         }
     }
 
-    private val bluetoothScanner: BluetoothScanner by lazy(LazyThreadSafetyMode.NONE) {
+    internal val bluetoothScanner: BluetoothScanner by lazy(LazyThreadSafetyMode.NONE) {
         BluetoothScanner()
     }
 
@@ -625,7 +618,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
     }
 
     // Reconnect to device
-    private fun reconnectDevice(indexedBleManagerHandler: DeviceBleManagerHandler) {
+    internal fun reconnectDevice(indexedBleManagerHandler: DeviceBleManagerHandler) {
         indexedBleManagerHandler.reconnectDeviceAfterDeviceDisconnected { failStatus ->
             LogUtils.d("设备界面点击重新连接 失败 failStatus=$failStatus")
             // Only -100 is handled, with a dialog offering to turn Bluetooth on. Any other fail
@@ -647,7 +640,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
     }
 
     // Is device DFU Mode
-    private fun promptDeviceIsDfuMode(deviceBleManagerHandler: DeviceBleManagerHandler) {
+    internal fun promptDeviceIsDfuMode(deviceBleManagerHandler: DeviceBleManagerHandler) {
         LogUtils.d("promptDeviceIsDfuMode deviceImageUrl = ${deviceBleManagerHandler.getDeviceInfo()?.dfuImageUrl}")
         val dialog = ConnectDeviceBottomDialog.newInstance(
             4,
@@ -655,44 +648,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
             deviceBleManagerHandler.getDeviceInfo()?.deviceNickname,
             deviceBleManagerHandler.getDeviceInfo()?.dfuImageUrl
         )
-        dialog.setListener(object : ConnectDeviceBottomDialog.Listener {
-            override fun onLeftClick() {
-                dialog.dismiss()
-
-                // The boot-loader flag is set before the user disconnect is issued.
-                deviceBleManagerHandler.setEnterBootLoader(true)
-
-                // handle, enter dfu mode
-                deviceBleManagerHandler.disconnectDeviceByUser(null)
-                // The catch covers only getService and launch. An exception thrown inside the
-                // coroutine, after the delay, is not caught here.
-                try {
-
-                    val igpDeviceService = IGPDeviceService.getService(this@MoreDeviceActivity)
-                    lifecycleScope.launch {
-                        // Waits 500 ms after the user disconnect before connecting by MAC. If the
-                        // service or the MAC is null, connectDFUDevice gets null or is skipped.
-                        delay(500)
-                        LogUtils.d("连接DFU模式")
-                        igpDeviceService?.connectDFUDevice(
-                            deviceBleManagerHandler.getDeviceInfo()?.mac
-                        )
-                    }
-                } catch (e : Exception) {
-                    LogUtils.d("start MoreDeviceActivity -> connectDFUDevice err ${e.message}")
-                }
-            }
-
-            override fun onRightClick() {
-                dialog.dismiss()
-            }
-
-            // Unbinding does nothing on this screen.
-            override fun onUnbindClick() {
-
-            }
-
-        })
+        dialog.setListener(DfuModePromptListener(this, dialog, deviceBleManagerHandler))
         dialog.show(supportFragmentManager, "")
     }
 }

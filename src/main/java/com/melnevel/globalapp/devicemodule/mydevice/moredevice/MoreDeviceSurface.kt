@@ -17,6 +17,6 @@ internal fun MoreDeviceSurface(activity: MoreDeviceActivity) {
         modifier = Modifier.fillMaxSize(),
         color = colorResource(R.color.color_f7f7f7)
     ) {
-        MoreDeviceSurfaceContent(activity = activity)
+        MoreDeviceContent(activity = activity)
     }
 }
