@@ -22,7 +22,7 @@ object BackendStub {
     const val HOST_PROPERTY = "melnevel.api.host"
 
     /** The route modules; each registers its endpoints on [router]. */
-    private val modules: List<(Router) -> Unit> = listOf(AuthRoutes::register, StartRoutes::register)
+    private val modules: List<(Router) -> Unit> = listOf(AuthRoutes::register, StartRoutes::register, MyDeviceRoutes::register)
 
     val store = BackendStore()
     val gson = Gson()
@@ -56,6 +56,7 @@ object BackendStub {
     fun reset() {
         store.clear()
         requests.clear()
+        MyDeviceRoutes.clear()
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -66,8 +67,9 @@ object BackendStub {
         } catch (e: Exception) {
             StubReply(500, """{"code":500,"message":"${e.javaClass.simpleName}: ${e.message}","data":null}""")
         }
-        val bytes = reply.body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = reply.bytes ?: reply.body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", reply.contentType)
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
         exchange.close()
@@ -110,9 +112,20 @@ class StubRequest(
     }
 }
 
-/** A reply: HTTP status and JSON body. */
-class StubReply(val status: Int, val body: String) {
+/** A reply: HTTP status and JSON body, or a file's bytes. */
+class StubReply(
+    val status: Int,
+    val body: String,
+    val bytes: ByteArray? = null,
+    val contentType: String = "application/json; charset=utf-8",
+    val headers: Map<String, String> = emptyMap(),
+) {
     companion object {
+        /** A file download, named in its Content-Disposition header. */
+        fun file(name: String, bytes: ByteArray) = StubReply(
+            200, "", bytes, "application/octet-stream", mapOf("Content-Disposition" to "attachment; filename=\"$name\"")
+        )
+
         /** The success envelope around [data]. */
         fun ok(data: Any?) = StubReply(200, envelope(0, "success", data))
 

@@ -63,7 +63,7 @@ class BleMapManagementViewModel : BaseViewModel() {
             isNetworkError = false
             try {
                 val service = newApiService
-                val mapListResponse = service.getMapInfoList(areaType = areaType)
+                val mapListResponse = service.getMapInfoList(continent = areaType)
                 areaList = mapListResponse.data
             } catch (e: Throwable) {
                 isNetworkError = true

@@ -10,7 +10,7 @@ import com.melnevel.globalapp.util.downfile.DownFileUtil
  * Downloads mapUrl, then sends the bytes to the device, mirroring state and progress into mapState
  * and downloadingMapList.
  */
-private suspend fun sendMapFile(
+internal suspend fun downloadMapInBackground(
     activity: BleMapManagementActivity,
     mapUrl: String,
     mapState: MutableState<MapItemState>,

@@ -184,8 +184,8 @@ class DeviceDetailsViewModel : BaseViewModel() {
                     val delDeviceConnect = NewApiService.getInstance().delDeviceConnect(
                         DelDeviceConnectRequestBean(
                             deviceName = deviceName,
-                            deviceKey = deviceManufactureData,
-                            address = deviceAddress ?: ""
+                            manufacturerId = deviceManufactureData,
+                            identifier = deviceAddress ?: ""
                         )
                     )
                     LogUtils.d("删除服务器连接设备 onSuccess $delDeviceConnect")
