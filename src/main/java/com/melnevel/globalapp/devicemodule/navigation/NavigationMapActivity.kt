@@ -377,7 +377,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
                 Log.e("onMapUpdateStatus", "errorCode = $errorCode")
                 // The requesting flag is cleared for every status code, including ones that show
                 // no message.
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 if (errorCode == 0.toByte()) {
                     toast(getString(R.string.start_updating_maps))
                     //  返回上一页
@@ -408,7 +408,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
 
             override fun onTimeOut() {
                 // A timeout clears the requesting flag so the UI stops waiting.
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 toast(getString(R.string.connect_time_out_try_again))
             }
         })
@@ -457,11 +457,11 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
     private fun getMapListByWeb(mapList: List<MapData>, islandMapInfoList: ArrayList<IslandMapInfo>) {
         thread {
             viewModel.getMapList() { errorBean ->
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 // Status 201 shows the no-data message; any other error shows an empty toast.
                 toast(if (errorBean.status == 201) getString(R.string.no_data) else "")
             }?.let {
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 mapInfoList = it
                 // With no saved maps, the list already holds only the "add map" row, shown from
                 // onMapListReceived. This branch is skipped so that row is not added twice.

@@ -31,7 +31,7 @@ class NavigationMapViewModel : BaseViewModel() {
     var downloadedMapList: MutableLiveData<List<MapInfo>?> = MutableLiveData()
 
     fun readMapList(navigationMapListener: NavigationMapListener?=null) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         if (navigationMapListener != null) {
             mNavigationMapListener = navigationMapListener
         }
@@ -49,7 +49,7 @@ class NavigationMapViewModel : BaseViewModel() {
     }
 
     fun sendUpdateMap(vararg mapData: MapData?) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         currBleManagerHandler?.manager?.run {
             sendUpdateMap(*mapData)?.enqueue { device, data, error ->
                 if (error?.errorType == CommandErrorType.OK) {
@@ -60,7 +60,7 @@ class NavigationMapViewModel : BaseViewModel() {
     }
 
     fun configMapRotation(isAutoRotation: Boolean) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         currBleManagerHandler?.manager?.run {
             configMapRotation(isAutoRotation)?.enqueue { device, data, error ->
                 if (error?.errorType == CommandErrorType.OK) {
@@ -71,7 +71,7 @@ class NavigationMapViewModel : BaseViewModel() {
     }
 
     fun sendDownloadMap(vararg mapData: MapData) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         currBleManagerHandler?.manager?.run {
             sendDownloadMap(*mapData)?.enqueue { device, data, error ->
                 if (error?.errorType == CommandErrorType.OK) {
@@ -91,7 +91,7 @@ class NavigationMapViewModel : BaseViewModel() {
     }
 
     fun deleteAllMapInSpecifiedIsland(areaType: Int) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         currBleManagerHandler?.manager?.run {
             deleteAllMapInSpecifiedIsland(areaType)?.enqueue { device, data, error ->
                 if (error?.errorType == CommandErrorType.OK) {
@@ -102,7 +102,7 @@ class NavigationMapViewModel : BaseViewModel() {
     }
 
     fun deleteMap(mapData: MapData) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         currBleManagerHandler?.manager?.run {
             deleteMap(mapData)?.enqueue { device, data, error ->
                 if (error?.errorType == CommandErrorType.OK) {
@@ -126,10 +126,10 @@ class NavigationMapViewModel : BaseViewModel() {
     fun requestCityMapList(code: String?) {
         // A null code returns before the requesting flag is set, so no spinner is left on.
         if (code == null) return
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         newApiService.getMapSubList(code).enqueue(object : Callback<GetMapListResponseBean> {
             override fun onResponse(call: Call<GetMapListResponseBean>, response: Response<GetMapListResponseBean>) {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
                 // Only a body with status 200 replaces the lists; an error status or null body
                 // keeps the previous values.
                 if (response.body()?.status == 200) {
@@ -141,18 +141,18 @@ class NavigationMapViewModel : BaseViewModel() {
             }
 
             override fun onFailure(call: Call<GetMapListResponseBean>, t: Throwable) {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         })
     }
 
     fun requestMapInfoList(codes:List<String>?) {
         if (codes == null) return
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         // Codes go as one comma-separated value, e.g. ["a", "b"] becomes "a,b".
         newApiService.requestMapInfoList(codes.joinToString(",")).enqueue(object : Callback<GetMapListResponseBean> {
             override fun onResponse(call: Call<GetMapListResponseBean>, response: Response<GetMapListResponseBean>) {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
                 if (response.body()?.status == 200) {
                     // postValue applies on the main thread later, so observers may not see the new
                     // list right away.
@@ -161,7 +161,7 @@ class NavigationMapViewModel : BaseViewModel() {
             }
 
             override fun onFailure(call: Call<GetMapListResponseBean>, t: Throwable) {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         })
     }
@@ -184,7 +184,7 @@ class NavigationMapViewModel : BaseViewModel() {
         }
 
     fun getPersonalitySetting(memberId:String,fail: (ErrorBeanOld) -> Unit): PersonalitySetting? {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         try {
             // A null body throws at !!, which is caught and reported through fail with code -0x2.
             return newApiService.personalitySetting.execute().body()!!.data
@@ -197,7 +197,7 @@ class NavigationMapViewModel : BaseViewModel() {
             return null
         } finally {
             // Runs on success and on failure, so the flag is always cleared.
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 

@@ -129,7 +129,7 @@ class WatchMessageSetViewModel : BaseViewModel() {
     fun getPreferencesFromDevice() {
         // Here the loading flag is raised inside the coroutine rather than before launch.
         viewModelScope.launch {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             // A missing handler or helper gives a successful null result rather than a failure, so
             // it lands in the null branch below. Only a thrown exception reaches onFailure.
             val result = runCatching {
@@ -199,7 +199,7 @@ class WatchMessageSetViewModel : BaseViewModel() {
             }
             // This is reached after success, a null reply and failure alike, so the loading flag
             // is cleared in every case.
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -209,7 +209,7 @@ class WatchMessageSetViewModel : BaseViewModel() {
     fun setSmartNotificationSwitch(onSuccess: () -> Unit = {}) {
         // The loading flag is raised before the coroutine starts, so it is already on when this
         // function returns.
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         // The request carries every app item at once with operate SET, so the watch always
         // receives the full list, never a single change. Each item sets both the enum and a raw
         // remind type number. In protobuf generated builders both setters write the same field, so
@@ -429,7 +429,7 @@ class WatchMessageSetViewModel : BaseViewModel() {
                 ToastUtils.showShort(R.string.set_failed)
             }
             // The loading flag is cleared after both success and failure.
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 

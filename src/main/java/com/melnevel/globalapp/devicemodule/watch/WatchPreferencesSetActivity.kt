@@ -151,7 +151,7 @@ class WatchPreferencesSetActivity : BaseActivity<BaseViewModel>() {
         lifecycleScope.launch {
             // Every path below ends by posting false, since runCatching catches exceptions thrown
             // by the request.
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
 
             val result = runCatching {
                 // A missing handler or helper yields null rather than an exception, so it is
@@ -174,7 +174,7 @@ class WatchPreferencesSetActivity : BaseActivity<BaseViewModel>() {
             result.onFailure {
                 toast(getString(R.string.set_failed))
             }
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
         }
     }
 
@@ -189,7 +189,7 @@ class WatchPreferencesSetActivity : BaseActivity<BaseViewModel>() {
             // 选中写入1, 否则写入2
             info.preferences.is12HourFormat_ = if (checked) 1 else 2
             lifecycleScope.launch {
-                viewModel.isRequesting().postValue(true)
+                viewModel.isRequesting.postValue(true)
                 val result = runCatching {
                     val currBleManagerHandler = viewModel.currBleManagerHandler ?: return@runCatching null
                     val watchManagerHelper =
@@ -209,7 +209,7 @@ class WatchPreferencesSetActivity : BaseActivity<BaseViewModel>() {
                 result.onFailure {
                     toast(getString(R.string.set_failed))
                 }
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
             }
         }
     }

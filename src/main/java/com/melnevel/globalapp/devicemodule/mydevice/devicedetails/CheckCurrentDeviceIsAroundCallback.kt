@@ -76,7 +76,7 @@ class CheckCurrentDeviceIsAroundCallback(
                     // cleared, before success is reported.
                     job.cancel()
                     BleScanUtils.getInstance().stopScanBle()
-                    activity.viewModel.isRequesting().postValue(false)
+                    activity.viewModel.isRequesting.postValue(false)
 
                     ConnectDataCollection.addLog(
                         indexedBleManagerHandler,
@@ -96,7 +96,7 @@ class CheckCurrentDeviceIsAroundCallback(
                     if (mac == currDevAddress) {
                         job.cancel()
                         BleScanUtils.getInstance().stopScanBle()
-                        activity.viewModel.isRequesting().postValue(false)
+                        activity.viewModel.isRequesting.postValue(false)
                         indexedBleManagerHandler.deviceInfo?.manufactureData =
                             scanManufacturerInformation
 
@@ -107,7 +107,7 @@ class CheckCurrentDeviceIsAroundCallback(
                 } else if (scanManufacturerInformation == currDevManufactureData) {
                     job.cancel()
                     BleScanUtils.getInstance().stopScanBle()
-                    activity.viewModel.isRequesting().postValue(false)
+                    activity.viewModel.isRequesting.postValue(false)
                     // A name ending in "_U" means DFU mode. The user is prompted and
                     // onFindDeviceSuccess is not called.
                     if (scanDeviceName.endsWith("_U")) {

@@ -23,7 +23,7 @@ class CheckCurrentDeviceScanErrorAction(
     override fun invoke() {
         job.cancel()
         BleScanUtils.getInstance().stopScanBle()
-        activity.viewModel.isRequesting().postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
 
         ConnectDataCollection.addLog(
             indexedBleManagerHandler,

@@ -219,7 +219,7 @@ private fun DeviceDetailsActivity.DeviceDetailsHeader(
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
         deviceName = viewModel.devNickname,
         isMainDevice = isMainDevice,
-        deviceType = info?.deviceTypeName ?: "",
+        deviceType = info?.getDeviceTypeName() ?: "",
         versionStr = firmwareCode?.toString()?.toCharArray()?.joinToString(".")?.let { "V$it" } ?: "",
         connectState = connectStatus ?: ConnectStatus.Unknown,
         batteryLevel = batteryInt.value,

@@ -9,7 +9,7 @@ import com.melnevel.globalapp.devicemodule.mydevice.userguidance.UserGuidanceAct
 internal class GuideListCollector(private val activity: DeviceDetailsActivity) {
     suspend operator fun invoke(value: DeviceManualBean) {
         // Cleared first, so loading ends even when nothing is opened.
-        activity.viewModel.isRequesting().postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
         // Type 0 opens the native guide list and type 1 a web page; other types are ignored.
         when (value.type) {
             0 -> {

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class GuideListStart(private val activity: DeviceDetailsActivity) {
     suspend fun FlowCollector<DeviceManualBean>.invoke() {
         // Marks a request in progress; GuideListError and GuideListCollector clear it.
-        activity.viewModel.isRequesting().postValue(true)
+        activity.viewModel.isRequesting.postValue(true)
     }
 }

@@ -9,8 +9,8 @@ internal class LightModeUpdater(
     private val activity: DeviceDetailsActivity,
     private val handler: DeviceBleManagerHandler,
     private val supportDeviceAvailableTime: Boolean,
-    private val modeStringState: MutableState<String>,
-    private val remainTimeStringState: MutableState<String>
+    private val modeStringState: MutableState<String?>,
+    private val remainTimeStringState: MutableState<String?>
 ) {
     suspend fun run() {
         // Each read runs only if the device supports it; otherwise that label keeps its previous
@@ -30,7 +30,7 @@ internal class LightModeUpdater(
         }
         // Starts only after the mode read returns, so the two reads never overlap.
         if (supportDeviceAvailableTime) {
-            val leftSecond: Long = activity.viewModel.readLightRemainingTime(
+            val leftSecond: Long? = activity.viewModel.readLightRemainingTime(
                 handler
             )
             remainTimeStringState.value =

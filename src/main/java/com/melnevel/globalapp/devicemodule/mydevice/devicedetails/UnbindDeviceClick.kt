@@ -52,9 +52,9 @@ internal class UnbindDeviceClick(
                             activity.lifecycleScope.launch {
                                 // The flag is cleared and the screen finished only after
                                 // removeDevice returns; if it throws, neither happens.
-                                activity.viewModel.isRequesting().postValue(true)
+                                activity.viewModel.isRequesting.postValue(true)
                                 activity.removeDevice(devHandler)
-                                activity.viewModel.isRequesting().postValue(false)
+                                activity.viewModel.isRequesting.postValue(false)
                                 activity.finish()
                             }
                         }

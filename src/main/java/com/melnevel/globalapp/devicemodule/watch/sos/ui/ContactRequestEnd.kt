@@ -12,6 +12,6 @@ class ContactRequestEnd(private val activity: SosCommunicationActivity) {
      * every case.
      */
     suspend fun end(emitter: FlowCollector<Boolean>, error: Throwable?){
-        (activity.getViewModel() as SosCommunicationViewModel).isRequesting().postValue(false)
+        (activity.viewModel as SosCommunicationViewModel).isRequesting.postValue(false)
     }
 }

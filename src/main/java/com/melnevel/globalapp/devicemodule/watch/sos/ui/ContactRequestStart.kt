@@ -11,6 +11,6 @@ class ContactRequestStart(private val activity: SosCommunicationActivity) {
      * postValue lets this flag be set from any thread, not just the main thread.
      */
     suspend fun start(emitter: FlowCollector<Boolean>){
-        (activity.getViewModel() as SosCommunicationViewModel).isRequesting().postValue(true)
+        (activity.viewModel as SosCommunicationViewModel).isRequesting.postValue(true)
     }
 }

@@ -20,7 +20,7 @@ class ContactSaver(
      * The refs are read once here, so changes made to them afterwards do not reach this request.
      */
     suspend fun save(coroutineScope: CoroutineScope){
-        (activity.getViewModel() as SosCommunicationViewModel).setSosWatchContacts(phoneNum.element, contactName.element)
+        (activity.viewModel as SosCommunicationViewModel).setSosWatchContacts(phoneNum.element, contactName.element)
             .onStart { ContactRequestStart(activity).start(this@onStart) }
             .onCompletion { ContactRequestEnd(activity).end(this@onCompletion, it) }
             .collectLatest {

@@ -14,6 +14,6 @@ internal class InitDataRequestingOff(
         collector: FlowCollector<Contactssos.protocol_emergency_contacts_inquire_reply?>,
         e: Throwable?
     ) {
-        activity.run { viewModel.isRequesting().postValue(false) }
+        activity.run { viewModel.isRequesting.postValue(false) }
     }
 }

@@ -14,6 +14,6 @@ internal class InitDataRequestingOn(
         collector: FlowCollector<Contactssos.protocol_emergency_contacts_inquire_reply?>
     ) {
         // postValue allows calling off the main thread; observers get the value later.
-        activity.run { viewModel.isRequesting().postValue(true) }
+        activity.run { viewModel.isRequesting.postValue(true) }
     }
 }

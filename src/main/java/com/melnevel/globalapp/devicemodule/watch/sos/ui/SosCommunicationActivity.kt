@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import kotlin.jvm.internal.Ref
 import com.blankj.utilcode.util.LogUtils
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -124,7 +125,7 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
      * 构建SOS通信界面的主体结构
      */
     @Composable
-    private fun CommunicationScaffold() {
+    internal fun CommunicationScaffold() {
 
         Scaffold(
             // 主屏幕背景色
@@ -250,9 +251,9 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
             // 导航图标
             navigationIcon = {
                 IconButton(onClick = {
-                    onTitleBarNavigationClick(this)
+                    TitleBarFinishAction(this@SosCommunicationActivity)()
                 }) {
-                    sosCommunicationNavigationIcon()
+                    lambda1()
                 }
             },
             // 样式配置
@@ -268,7 +269,7 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
      * @param watchContact 联系人数据
      */
     @Composable
-    private fun WatchListItemCompose(watchContact: SosCommunicationViewModel.WatchContact) {
+    internal fun WatchListItemCompose(watchContact: SosCommunicationViewModel.WatchContact) {
 
         // Items respond only to a long press. A plain tap does nothing.
         Column(
@@ -280,7 +281,7 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
                 .pointerInput(Unit) {
                     // 处理联系人项长按
                     detectTapGestures(onLongPress = {
-                        onWatchItemTap(this@SosCommunicationActivity, watchContact)
+                        WatchListItemMenuAction(this@SosCommunicationActivity, watchContact)(it)
                     })
                 }
                 .background(colorResource(R.color.white)),
@@ -366,7 +367,11 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
                         // This runs in the lifecycle scope, so the save is cancelled if the
                         // activity is destroyed first.
                         lifecycleScope.launch {
-                            sosContactResult(this@SosCommunicationActivity, phoneNum, contactName)
+                            ContactSaver(
+                                this@SosCommunicationActivity,
+                                Ref.ObjectRef<String>().apply { element = phoneNum },
+                                Ref.ObjectRef<String>().apply { element = contactName }
+                            ).save(this)
                         }
                     }
                 } catch (e: Exception) {
@@ -410,10 +415,10 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
                 leftListener = {
                     XXPermissions.with(this@SosCommunicationActivity)
                         .permission(Permission.READ_CONTACTS)
-                        .request(contactPermissionCallback(this))
+                        .request(SystemContactPermissionCallback(this@SosCommunicationActivity))
                 },
                 rightListener = {
-                    cancelContactPermissionPrompt()
+                    SystemContactNoOpAction()
                 }
             )
         } else {
@@ -425,20 +430,20 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
     /**
      * 初始化界面数据
      */
-    private fun initData() {
+    internal fun initData() {
         // The ViewModel outlives activity recreation, so stale entries are cleared before
         // reloading to avoid duplicates.
         viewModel.watchList.clear()
         lifecycleScope.launch {
             viewModel.getSosWatchContacts()  //查询sos联系人
                 .onStart {
-                    onWatchContactsStart(this@SosCommunicationActivity)
+                    InitDataRequestingOn(this@SosCommunicationActivity)(this)
                 }
                 .onCompletion {
-                    onWatchContactsCompletion(this@SosCommunicationActivity)
+                    InitDataRequestingOff(this@SosCommunicationActivity)(this, it)
                 }
                 .collectLatest {
-                    onWatchContactsCollect(this@SosCommunicationActivity)
+                    WatchContactsCollector(this@SosCommunicationActivity).collect(it)
                 }
         }
     }
@@ -446,7 +451,7 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
     /**
      * 打开系统通讯录选择联系人
      */
-    private fun openSystemContact() {
+    internal fun openSystemContact() {
         // 创建Intent选择系统通讯录
         val intent = Intent()
         // ACTION_PICK with the Phone content type limits the picker to phone-number entries. The

@@ -26,8 +26,8 @@ internal class WatchListItemMenuAction(
                     // The busy flag goes on when collection starts and off after success, failure
                     // or cancellation; the list reloads only on a true result.
                     deleteSosWatchContact(bean.phone, bean.name)
-                        .onStart { isRequesting().postValue(true) }
-                        .onCompletion { isRequesting().postValue(false) }
+                        .onStart { isRequesting.postValue(true) }
+                        .onCompletion { isRequesting.postValue(false) }
                         .collectLatest { if (it == true) initData() }
                 }
             }

@@ -54,6 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import kotlin.jvm.internal.Ref
 import com.blankj.utilcode.util.LogUtils
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -140,7 +141,11 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
                             // Adding runs in lifecycleScope, so it is cancelled if the activity is
                             // destroyed before it finishes.
                             lifecycleScope.launch {
-                                onActivityResultContact(this@BluetoothCommunicationActivity, phoneNum, contactName)
+                                WatchContactWriter(
+                                    this@BluetoothCommunicationActivity,
+                                    Ref.ObjectRef<String>().apply { element = phoneNum },
+                                    Ref.ObjectRef<String>().apply { element = contactName }
+                                )(this)
                             }
                         }
                     }
@@ -202,7 +207,7 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
     }
 
     @Composable
-    private fun CommunicationScaffold() {
+    internal fun CommunicationScaffold() {
         Scaffold(
             modifier = Modifier
                 .fillMaxSize()
@@ -236,7 +241,7 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
                         lifecycleScope.launch {
                             // viewModel.isCommunicationOpen is set without waiting for the
                             // coroutine's result, so the switch reflects the new state at once.
-                            onCommunicationToggle(this@BluetoothCommunicationActivity,check)
+                            toggleCall(check)
                         }
                         viewModel.isCommunicationOpen = check
                     },
@@ -419,7 +424,7 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
             navigationIcon = {
                 IconButton(
                     onClick = {
-                        onTitleBarBack(this)
+                        TitleBarBackAction(this@BluetoothCommunicationActivity)()
                     },
                 ) {
                     Icon(
@@ -442,7 +447,7 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
                 .pointerInput(Unit) {
                     // Only a long press, not a plain tap, opens the item action.
                     detectTapGestures(onLongPress = {
-                        onWatchItemTap(this@BluetoothCommunicationActivity, index, watch)
+                        WatchContactMenuAction(this@BluetoothCommunicationActivity, index, watch)(it)
                     })
                 }
                 .background(colorResource(R.color.white)),
@@ -518,10 +523,10 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
                 positiveAction = {
                     XXPermissions.with(this)
                         .permission(Permission.READ_CONTACTS)
-                        .request(contactPermissionCallback(this@BluetoothCommunicationActivity))
+                        .request(SystemContactPermissionCallback(this@BluetoothCommunicationActivity))
                 },
                 cancelAction = {
-                    onContactPermissionCancel()
+                    ContactPermissionCancelledLog()
                 },
             )
         } else {
@@ -538,11 +543,11 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
         // arrives. Both coroutines are cancelled with the lifecycle.
         lifecycleScope.launch {
             viewModel.getWatchContacts()
-                .onStart { watchContactsStart(this@BluetoothCommunicationActivity) }
+                .onStart { setRequestingTrue() }
                 .onCompletion {
-                    watchContactsCompletion(this@BluetoothCommunicationActivity, it)
+                    setRequestingFalse()
                 }.collectLatest { watchField ->
-                    watchContactsCollect(this@BluetoothCommunicationActivity, watchField)
+                    FrequentContactsCollector(this@BluetoothCommunicationActivity)(watchField)
                 }
         }
 
@@ -553,12 +558,12 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
             viewModel.getBluetoothState()
             viewModel.getCall()
                 .onStart {
-                    bluetoothCallStart()
+                    CallSwitchNoopAction()(this)
                 }
                 .onCompletion {
-                    bluetoothCallCompletion(this@BluetoothCommunicationActivity, it)
+                    setRequestingFalse()
                 }.collectLatest {
-                    bluetoothCallCollect(this@BluetoothCommunicationActivity, it)
+                    CallSwitchStateCollector(this@BluetoothCommunicationActivity)(it)
                 }
         }
     }

@@ -12,6 +12,6 @@ internal class CallSwitchFailureAction(private val activity: BluetoothCommunicat
         collector: FlowCollector<Call.protocol_call_switch_inquire_reply>,
         e: Throwable
     ) {
-        activity.viewModel.isRequesting().postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
     }
 }

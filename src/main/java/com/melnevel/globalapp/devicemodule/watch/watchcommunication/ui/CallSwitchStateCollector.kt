@@ -8,6 +8,6 @@ internal class CallSwitchStateCollector(
     override suspend fun invoke(reply: Call.protocol_call_switch_inquire_reply?) {
         // A null reply counts as the call switch being off.
         val isOpen = reply?.callSwitch ?: false
-        activity.viewModel.setCommunicationOpen(isOpen)
+        activity.viewModel.isCommunicationOpen = isOpen
     }
 }

@@ -13,7 +13,7 @@ internal class RequestFailureAction(private val activity: BluetoothCommunication
         collector: FlowCollector<Contacts.protocol_frequent_contacts_inquire_reply>,
         e: Throwable
     ) {
-        activity.viewModel.isRequesting().postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
     }
 
 }

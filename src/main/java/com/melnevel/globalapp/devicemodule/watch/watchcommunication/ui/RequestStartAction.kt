@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class RequestStartAction(private val activity: BluetoothCommunicationActivity) :
     suspend FlowCollector<Contacts.protocol_frequent_contacts_inquire_reply>.() -> Unit {
     override suspend fun invoke(collector: FlowCollector<Contacts.protocol_frequent_contacts_inquire_reply>) {
-        activity.viewModel.isRequesting().postValue(true)
+        activity.viewModel.isRequesting.postValue(true)
     }
 
 }

@@ -35,9 +35,9 @@ internal class WatchContactMenuAction(
                 // The start, completion and collect handlers come from the activity; bean and
                 // index go to the collector.
                 deleteWatchContact
-                    .onStart(onDeleteStart(activity))
-                    .onCompletion(onDeleteCompletion(activity))
-                    .collectLatest(onDeleteCollect(activity,bean,index))
+                    .onStart { activity.setRequestingTrue() }
+                    .onCompletion { activity.setRequestingFalse() }
+                    .collectLatest { activity.handleRequestResult(it, bean, index) }
             }
         }
         // The menu is anchored at activity.point.

@@ -23,10 +23,10 @@ class WatchContactWriter(
         (activity.viewModel as BluetoothCommunicationViewModel)
             .setWatchContacts(phoneNum.element, contactName.element)
             .onStart {
-                (activity.viewModel as BluetoothCommunicationViewModel).isRequesting().postValue(true)
+                (activity.viewModel as BluetoothCommunicationViewModel).isRequesting.postValue(true)
             }
             .onCompletion {
-                (activity.viewModel as BluetoothCommunicationViewModel).isRequesting().postValue(false)
+                (activity.viewModel as BluetoothCommunicationViewModel).isRequesting.postValue(false)
             }
             .collectLatest {
                 // Only a true result refreshes the screen; false or null emissions are ignored.

@@ -416,10 +416,10 @@ fun DeviceFunctionDetailActivity.getDeviceSettingList(indexedHandler: DeviceBleM
             // The older path shows the requesting indicator, then waits 800 ms on the main looper
             // before checking readiness again. The indicator is cleared first, so it never stays
             // on, even when the device is not ready.
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 if (indexedHandler.manager?.isReady != true) {
                     ToastUtil.show(this, R.string.please_connect_the_device_first)
                     return@postDelayed

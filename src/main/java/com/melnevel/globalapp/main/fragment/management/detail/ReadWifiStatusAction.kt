@@ -19,7 +19,7 @@ internal class ReadWifiStatusAction(
                 activity.startActivity(Intent(activity, WifiSettingActivity::class.java))
             } else {
                 indexedHandler.manager?.readDeviceStatus()?.enqueue(WifiStatusCallback(activity))
-                activity.viewModel.isRequesting().postValue(true)
+                activity.viewModel.isRequesting.postValue(true)
             }
         }
     }
