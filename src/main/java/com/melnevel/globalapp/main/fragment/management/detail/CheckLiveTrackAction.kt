@@ -9,6 +9,6 @@ internal class CheckLiveTrackAction(
 
     override fun invoke() {
         // Passes OpenBroadcastAction as the follow-up action to checkLiveTrackStatus.
-        checkLiveTrackStatus(activity, indexedHandler, OpenBroadcastAction(activity))
+        activity.checkLiveTrackStatus(indexedHandler, OpenBroadcastAction(activity))
     }
 }

@@ -60,7 +60,7 @@ import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.main.bean.FunctionInfoBean
-import com.melnevel.globalapp.modelmanagement.getPageNameMap
+import com.melnevel.globalapp.modelmanagement.pageNameMap
 import com.melnevel.globalapp.notice.activity.setContent
 import com.melnevel.globalapp.theme.QiWuTheme
 import com.melnevel.globalapp.uic.compose.CompactLinearProgressDialog
@@ -133,9 +133,8 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                     // With no current device handler the white card renders with no rows.
                     if (currDeviceBleManager != null){
                         val functionList = getDeviceFunctionList(
-                            this@DeviceFunctionDetailActivity,
                             currDeviceBleManager
-                        ).filter { it.isCompatible() }
+                        ).filter { it.isCompatible }
 
                         functionList.forEachIndexed { index, bean ->
 
@@ -169,7 +168,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                 // example, a value of 45 draws a bar at 0.45.
                 CompactLinearProgressDialog(
                     title = stringResource(R.string.ephemeris_is_sending),
-                    process = ephemerisSendProgress / 100f,
+                    progress = ephemerisSendProgress / 100f,
                 )
             }
 
@@ -229,7 +228,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                 val bleManagerHandler=viewModel.currBleManagerHandler
                 if (bleManagerHandler!=null){
                     DeviceSettingsLayout(
-                        getDeviceSettingList(this@DeviceFunctionDetailActivity,bleManagerHandler),
+                        getDeviceSettingList(bleManagerHandler),
                         bleManagerHandler
                     )
                 }
@@ -248,7 +247,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
             // A missing deviceInfo counts as not having the module, so every row gets the plain
             // full-width modifier.
             val isRide =  deviceBleManagerHandler.deviceInfo?.isCompatible(DeviceInformation.FunctionType.MODEL_MANAGEMENT_MODULE) ?: false
-            functions.filter { it.isCompatible() }.forEachIndexed { index, bean ->
+            functions.filter { it.isCompatible }.forEachIndexed { index, bean ->
                 var itemModifier =  if (isRide){
                     // Items are matched by their localized display name, so bean.name must equal
                     // the resource string exactly. Only on devices with the model-management
@@ -274,7 +273,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                 // A mode name found in getPageNameMap is shown as its string resource. Otherwise
                 // the raw mode name is shown. With no ride model state, rightText is null.
                 val rightText = deviceBleManagerHandler.rideModelState?.modeName?.let {
-                    val string = getPageNameMap()[it]?.let{ string ->
+                    val string = pageNameMap[it]?.let{ string ->
                         getString(string)
                     } ?: it
                     string
@@ -289,7 +288,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                 // The list is filtered again so the index is compared against the last index of
                 // the same filtered list the loop walks. A list of four compatible items gets
                 // three dividers and none after the last row.
-                if (index != functions.filter { it.isCompatible() }.lastIndex){
+                if (index != functions.filter { it.isCompatible }.lastIndex){
                     Spacer(
                         modifier = Modifier
                             .fillMaxWidth()

@@ -132,8 +132,8 @@ fun DeviceFunctionDetailActivity.checkLiveTrackStatus(
 fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBleManagerHandler): List<FunctionInfoBean> {
     return listOf(
         FunctionInfoBean(
-            imgId = R.mipmap.ic_data_management,
-            title = getString(R.string.data_management),
+            img = R.mipmap.ic_data_management,
+            name = getString(R.string.data_management),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.DATA_MANAGEMENT_MODULE,
                 indexedHandler
@@ -162,12 +162,12 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
             // The coroutine is tied to the activity's lifecycleScope and is cancelled if the
             // activity is destroyed.
             lifecycleScope.launch {
-                getDeviceFunctionListBlock()
+                StartDataManagementAction(this@getDeviceFunctionList)()
             }
         },
         FunctionInfoBean(
-            imgId = R.mipmap.ic_transducer,
-            title = getString(R.string.sensor),
+            img = R.mipmap.ic_transducer,
+            name = getString(R.string.sensor),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.SENSORS_MODULE,
                 indexedHandler
@@ -182,8 +182,8 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
             )
         },
         FunctionInfoBean(
-            imgId = R.mipmap.ic_one_key_nav,
-            title = getString(R.string.one_key_nav),
+            img = R.mipmap.ic_one_key_nav,
+            name = getString(R.string.one_key_nav),
             isCompatible = compatible(
                 type = DeviceInformation.FunctionType.ONE_KEY_NAVIGATION_FUNCTION,
                 deviceBleManagerHandler = indexedHandler
@@ -208,8 +208,8 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
             }
         },
         FunctionInfoBean(
-            imgId = R.mipmap.ic_bicycle,
-            title = getString(R.string.bike_setting),
+            img = R.mipmap.ic_bicycle,
+            name = getString(R.string.bike_setting),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.BIKE_SETTING_MODULE,
                 indexedHandler
@@ -224,8 +224,8 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
             )
         },
         FunctionInfoBean(
-            imgId = R.mipmap.ic_wifi,
-            title = getString(R.string.wi_fi),
+            img = R.mipmap.ic_wifi,
+            name = getString(R.string.wi_fi),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.WIFI_MODULE,
                 indexedHandler
@@ -254,12 +254,12 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
                 map["deviceIdentifier"] = manufactureData
                 IgpPlugin.sInstance.jumpToFlutterPage(this, "wifi_search_page", map)
             } else {
-                checkProgress(indexedHandler,wifiFallbackAction(indexedHandler, this))
+                checkProgress(indexedHandler,ReadWifiStatusAction(indexedHandler, this))
             }
         },
         FunctionInfoBean(
-            imgId = R.mipmap.icon_location_point_management,
-            title = getString(R.string.location_manage),
+            img = R.mipmap.icon_location_point_management,
+            name = getString(R.string.location_manage),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.LOCATION_POINT_MANAGEMENT_MODULE,
                 indexedHandler
@@ -274,8 +274,8 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
             )
         },
         FunctionInfoBean(
-            imgId = R.mipmap.ic_smart_notification,
-            title = getString(R.string.smart_notification),
+            img = R.mipmap.ic_smart_notification,
+            name = getString(R.string.smart_notification),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.NOTIFICATION_MODULE,
                 indexedHandler
@@ -285,8 +285,8 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
             SmartNotificationsActivity.start(this)
         },
         FunctionInfoBean(
-            imgId = R.mipmap.ic_theme,
-            title = getString(R.string.theme_mode),
+            img = R.mipmap.ic_theme,
+            name = getString(R.string.theme_mode),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.THEME_MANAGEMENT_MODULE,
                 indexedHandler
@@ -301,8 +301,8 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
             )
         },
         FunctionInfoBean(
-            imgId = R.mipmap.ic_real_time_tracking,
-            title = getString(R.string.real_time_tracking),
+            img = R.mipmap.ic_real_time_tracking,
+            name = getString(R.string.real_time_tracking),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.BROADCAST_MODULE,
                 indexedHandler
@@ -310,15 +310,15 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
         ) {
             checkProgress(
                 indexedHandler,
-                realTimeTrackingAction(
+                CheckLiveTrackAction(
                     this,
                     indexedHandler
                 )
             )
         },
         FunctionInfoBean(
-            imgId = R.mipmap.icon_altitude_calibration,
-            title = getString(R.string.altitude_calibration),
+            img = R.mipmap.icon_altitude_calibration,
+            name = getString(R.string.altitude_calibration),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.ALTITUDE_CALIBRATION_MODULE,
                 indexedHandler
@@ -333,8 +333,8 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
             )
         },
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_user_setting,
-            title = getString(R.string.user_setting),
+            img = R.mipmap.new_icon_user_setting,
+            name = getString(R.string.user_setting),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.DEVICE_SETTINGS_MODULE,
                 indexedHandler
@@ -353,8 +353,8 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
             })
         },
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_user_setting,
-            title = getString(R.string.preset_courses),
+            img = R.mipmap.new_icon_user_setting,
+            name = getString(R.string.preset_courses),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.PREFABRICATED_COURSES,
                 indexedHandler
@@ -363,8 +363,8 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
             checkProgress(indexedHandler, PresetCoursesActivity.getIntent(this))
         },
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_user_setting,
-            title = getString(R.string.device_synchronization),
+            img = R.mipmap.new_icon_user_setting,
+            name = getString(R.string.device_synchronization),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.CLOUD_DEVICE_SYNC,
                 indexedHandler
@@ -383,8 +383,8 @@ fun DeviceFunctionDetailActivity.getDeviceSettingList(indexedHandler: DeviceBleM
         compatible(DeviceInformation.FunctionType.MODEL_MANAGEMENT_MODULE, indexedHandler)
     return listOf(
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_firmware_update,
-            title = getString(R.string.firmware_detection),
+            img = R.mipmap.new_icon_firmware_update,
+            name = getString(R.string.firmware_detection),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.FIRMWARE_DETECTION_MODULE,
                 indexedHandler
@@ -435,12 +435,12 @@ fun DeviceFunctionDetailActivity.getDeviceSettingList(indexedHandler: DeviceBleM
                 }
                 // This goes through checkProgress, so the sync and connection checks are evaluated
                 // after the 800 ms delay, not at tap time.
-                checkProgress(indexedHandler,firmwareRetryAction(indexedHandler, this, intent))
+                checkProgress(indexedHandler,ReadDeviceSettingStatusAction(indexedHandler, this, intent))
             }, 800)
         },
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_mode_management,
-            title = getString(R.string.ride_mode),
+            img = R.mipmap.new_icon_mode_management,
+            name = getString(R.string.ride_mode),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.MODEL_MANAGEMENT_MODULE,
                 indexedHandler
@@ -459,8 +459,8 @@ fun DeviceFunctionDetailActivity.getDeviceSettingList(indexedHandler: DeviceBleM
                 })
         },
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_page_setting,
-            title = getString(R.string.page_setting),
+            img = R.mipmap.new_icon_page_setting,
+            name = getString(R.string.page_setting),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.PAGE_SETTING_MODULE,
                 indexedHandler
@@ -505,8 +505,8 @@ fun DeviceFunctionDetailActivity.getDeviceSettingList(indexedHandler: DeviceBleM
             checkProgress(indexedHandler, intent)
         },
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_alarm,
-            title = getString(R.string.alarm_setting),
+            img = R.mipmap.new_icon_alarm,
+            name = getString(R.string.alarm_setting),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.ALARM_SET_SUB_MODULE,
                 indexedHandler
@@ -537,8 +537,8 @@ fun DeviceFunctionDetailActivity.getDeviceSettingList(indexedHandler: DeviceBleM
             })
         },
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_auto_setting,
-            title = getString(R.string.auto_setting),
+            img = R.mipmap.new_icon_auto_setting,
+            name = getString(R.string.auto_setting),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.AUTO_FUNCTION_SET_SUB_MODULE,
                 indexedHandler
@@ -561,8 +561,8 @@ fun DeviceFunctionDetailActivity.getDeviceSettingList(indexedHandler: DeviceBleM
             })
         },
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_power_management,
-            title = getString(R.string.power_supply_administration),
+            img = R.mipmap.new_icon_power_management,
+            name = getString(R.string.power_supply_administration),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.POWER_MANAGEMENT_MODULE,
                 indexedHandler
@@ -577,8 +577,8 @@ fun DeviceFunctionDetailActivity.getDeviceSettingList(indexedHandler: DeviceBleM
             )
         },
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_display_setting,
-            title = getString(R.string.display_setting),
+            img = R.mipmap.new_icon_display_setting,
+            name = getString(R.string.display_setting),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.DISPLAY_SETTING_MODULE,
                 indexedHandler
@@ -595,8 +595,8 @@ fun DeviceFunctionDetailActivity.getDeviceSettingList(indexedHandler: DeviceBleM
             })
         },
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_map_download,
-            title = getString(R.string.map),
+            img = R.mipmap.new_icon_map_download,
+            name = getString(R.string.map),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.NAVIGATION_MAP_MODULE,
                 indexedHandler
@@ -611,8 +611,8 @@ fun DeviceFunctionDetailActivity.getDeviceSettingList(indexedHandler: DeviceBleM
             }
         },
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_map_download,
-            title = getString(R.string.map),
+            img = R.mipmap.new_icon_map_download,
+            name = getString(R.string.map),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.BLE_MAP_MODULE,
                 indexedHandler
@@ -629,8 +629,8 @@ fun DeviceFunctionDetailActivity.getDeviceSettingList(indexedHandler: DeviceBleM
             })
         },
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_other_setting,
-            title = getString(R.string.device_log),
+            img = R.mipmap.new_icon_other_setting,
+            name = getString(R.string.device_log),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.DEVICE_LOG,
                 indexedHandler
@@ -647,8 +647,8 @@ fun DeviceFunctionDetailActivity.getDeviceSettingList(indexedHandler: DeviceBleM
             })
         },
         FunctionInfoBean(
-            imgId = R.mipmap.new_icon_other_setting,
-            title = getString(R.string.other_setting),
+            img = R.mipmap.new_icon_other_setting,
+            name = getString(R.string.other_setting),
             isCompatible = compatible(
                 DeviceInformation.FunctionType.OTHER_SETTING_MODULE,
                 indexedHandler

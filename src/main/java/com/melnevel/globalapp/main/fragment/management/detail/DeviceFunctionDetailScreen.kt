@@ -17,7 +17,7 @@ private class DeviceFunctionDetailScreen(private val activity: DeviceFunctionDet
         ) {
             // isSetting() chooses between the settings view and the function view; the click
             // tracking uses this flag for its page name.
-            if (activity.isSetting()) {
+            if (activity.isSetting) {
                 activity.DeviceSettingsDetailView()
             } else {
                 activity.DeviceFunctionDetailView()

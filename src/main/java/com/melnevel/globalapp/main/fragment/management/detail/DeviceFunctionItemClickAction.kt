@@ -32,7 +32,7 @@ private class DeviceFunctionItemClickAction(
             eventProperties = EventProperties(
                 deviceType = deviceBleManagerHandler.deviceInfo?.deviceName,
                 clickValue = functionInfoBean.name,
-                pageName = if (activity.isSetting()) "设备设置页" else "设备功能页"
+                pageName = if (activity.isSetting) "设备设置页" else "设备功能页"
             )
         )
     }

@@ -52,7 +52,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.new_icon_firmware_update,
                 context.getString(R.string.firmware_detection),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.FIRMWARE_DETECTION_MODULE,
                     indexedHandler
                 )
@@ -77,7 +77,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.new_icon_smart_notification,
                 context.getString(R.string.smart_notification),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.NOTIFICATION_MODULE,
                     indexedHandler
                 )
@@ -95,7 +95,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.ic_devie_unit_settings,
                 context.getString(R.string.unit_setting),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.UNIT_MODULE,
                     indexedHandler
                 )
@@ -115,7 +115,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.ic_device_preferences,
                 context.getString(R.string.preferences),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.PREFERENCES_MODULE,
                     indexedHandler
                 )
@@ -145,7 +145,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.ic_vitality_indicator_settings,
                 context.getString(R.string.vitality_goal),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.VITALITY_GOAL_MODULE,
                     indexedHandler
                 )
@@ -171,7 +171,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.ic_health_data_detection,
                 context.getString(R.string.health_data_detection),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.HEALTH_DATA_DETECTION_MODULE,
                     indexedHandler
                 )
@@ -206,7 +206,7 @@ class DeviceConfigHelper {
         // would fail on tap.
         indexedHandler ?: return emptyList()
         return listOf(
-            FunctionInfoBean(R.mipmap.new_icon_wheel_size, context.getString(R.string.wheel_size_mm), enable = true) {
+            FunctionInfoBean(R.mipmap.new_icon_wheel_size, context.getString(R.string.wheel_size_mm), isCompatible = true) {
                 // Only a BaseActivity can show the number dialog, so from any other context the
                 // tap does nothing.
                 if (context is BaseActivity) {
@@ -242,7 +242,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.new_icon_other_setting,
                 context.getString(R.string.intelligent_function_configuration),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.OTHER_SETTING_MODULE,
                     indexedHandler
                 )
@@ -259,7 +259,7 @@ class DeviceConfigHelper {
                     FunctionConfigActivity.start(context)
                 }
             },
-            FunctionInfoBean(R.mipmap.new_icon_user_alarm, context.getString(R.string.user_warning), enable = true) {
+            FunctionInfoBean(R.mipmap.new_icon_user_alarm, context.getString(R.string.user_warning), isCompatible = true) {
                 if (indexedHandler.deviceConnectStatus != ConnectStatus.DeviceReady) {
                     ToastUtil.show(context, R.string.please_connect_the_device_first)
                     return@FunctionInfoBean
@@ -279,7 +279,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.new_icon_firmware_update,
                 context.getString(R.string.firmware_detection),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.FIRMWARE_DETECTION_MODULE,
                     indexedHandler
                 )
@@ -305,7 +305,7 @@ class DeviceConfigHelper {
         // Sport mode is always enabled. The other three entries are enabled only when compatible()
         // reports the matching module.
         return listOf(
-            FunctionInfoBean(R.mipmap.new_icon_sport_mode, context.getString(R.string.sport_mode), enable = true) {
+            FunctionInfoBean(R.mipmap.new_icon_sport_mode, context.getString(R.string.sport_mode), isCompatible = true) {
                 if (indexedHandler.deviceConnectStatus != ConnectStatus.DeviceReady) {
                     ToastUtil.show(context, R.string.please_connect_the_device_first)
                     return@FunctionInfoBean
@@ -316,7 +316,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.new_icon_firmware_update,
                 context.getString(R.string.firmware_detection),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.FIRMWARE_DETECTION_MODULE,
                     indexedHandler
                 )
@@ -335,7 +335,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.new_icon_user_alarm,
                 context.getString(R.string.alarm_setting),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.ALARM_SET_SUB_MODULE,
                     indexedHandler
                 )
@@ -350,7 +350,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.new_icon_other_setting,
                 context.getString(R.string.other_setting),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.OTHER_SETTING_MODULE,
                     indexedHandler
                 )
@@ -375,7 +375,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.new_icon_firmware_update,
                 context.getString(R.string.firmware_detection),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.FIRMWARE_DETECTION_MODULE,
                     indexedHandler
                 )
@@ -401,14 +401,14 @@ class DeviceConfigHelper {
         // mode screen.
         val deviceName = indexedHandler.getDeviceInfo()?.deviceName
         return listOf<FunctionInfoBean>(
-            FunctionInfoBean(R.mipmap.icon_radar, context.getString(R.string.radar_real_time_detection), enable = true) {
+            FunctionInfoBean(R.mipmap.icon_radar, context.getString(R.string.radar_real_time_detection), isCompatible = true) {
                 if (indexedHandler.deviceConnectStatus != ConnectStatus.DeviceReady) {
                     ToastUtil.show(context, R.string.please_connect_the_device_first)
                     return@FunctionInfoBean
                 }
                 context.startActivity(Intent(context, RadarRealTimeDetectionActivity::class.java))
             },
-            FunctionInfoBean(R.mipmap.ic_light_mode, context.getString(R.string.light_mode), enable = true) {
+            FunctionInfoBean(R.mipmap.ic_light_mode, context.getString(R.string.light_mode), isCompatible = true) {
                 if (indexedHandler.deviceConnectStatus != ConnectStatus.DeviceReady) {
                     ToastUtil.show(context, R.string.please_connect_the_device_first)
                     return@FunctionInfoBean
@@ -437,16 +437,16 @@ class DeviceConfigHelper {
         // be null.
         return listOf(
             FunctionInfoBean(
-                icon = R.mipmap.ic_light_current_mode,
-                title = context.getString(R.string.current_mode),
-                value = currentModeStr,
-                enable = true
+                img = R.mipmap.ic_light_current_mode,
+                name = context.getString(R.string.current_mode),
+                subTitle = currentModeStr,
+                isCompatible = true
             ),
             FunctionInfoBean(
                 R.mipmap.ic_available_time,
                 context.getString(R.string.usable_time),
                 availableTimeStr,
-                enable = indexedHandler.getDeviceInfo()?.isFrontLight ?: false
+                isCompatible = indexedHandler.getDeviceInfo()?.isFrontLight ?: false
             )
         )
     }
@@ -460,7 +460,7 @@ class DeviceConfigHelper {
         // light mode entry and the configuration entry, so the two stay consistent for one device.
         val deviceName = indexedHandler.getDeviceInfo()?.deviceName
         return listOf<FunctionInfoBean>(
-            FunctionInfoBean(R.mipmap.ic_light_mode, context.getString(R.string.light_mode), enable = true) {
+            FunctionInfoBean(R.mipmap.ic_light_mode, context.getString(R.string.light_mode), isCompatible = true) {
                 if (indexedHandler.deviceConnectStatus != ConnectStatus.DeviceReady) {
                     ToastUtil.show(context, R.string.please_connect_the_device_first)
                     return@FunctionInfoBean
@@ -476,7 +476,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.new_icon_other_setting,
                 context.getString(R.string.intelligent_function_configuration),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.OTHER_SETTING_MODULE,
                     indexedHandler
                 )
@@ -496,7 +496,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.new_icon_firmware_update,
                 context.getString(R.string.firmware_detection),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.FIRMWARE_DETECTION_MODULE,
                     indexedHandler
                 )
@@ -525,9 +525,9 @@ class DeviceConfigHelper {
     ): List<FunctionInfoBean> {
         return listOf(
             FunctionInfoBean(
-                icon = R.mipmap.ic_bluetooth_calls,
-                title = context.getString(R.string.bluetooth_call),
-                enable = compatible(
+                img = R.mipmap.ic_bluetooth_calls,
+                name = context.getString(R.string.bluetooth_call),
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.BLUETOOTH_CALL_MODULE,
                     indexedHandler
                 )
@@ -544,9 +544,9 @@ class DeviceConfigHelper {
             },
 
             FunctionInfoBean(
-                icon = R.mipmap.ic_sos_emergency_call,
-                title = context.getString(R.string.sos_call),
-                enable = compatible(
+                img = R.mipmap.ic_sos_emergency_call,
+                name = context.getString(R.string.sos_call),
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.SOS_CALL_MODULE,
                     indexedHandler
                 )
@@ -561,9 +561,9 @@ class DeviceConfigHelper {
             },
 
             FunctionInfoBean(
-                icon = R.mipmap.ic_device_weather,
-                title = context.getString(R.string.weather1),
-                enable = compatible(
+                img = R.mipmap.ic_device_weather,
+                name = context.getString(R.string.weather1),
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.SEND_WEATHER_INFORMATION_MODULE,
                     indexedHandler
                 )
@@ -581,7 +581,7 @@ class DeviceConfigHelper {
             FunctionInfoBean(
                 R.mipmap.word_clock,
                 context.getString(R.string.world_clock),
-                enable = compatible(
+                isCompatible = compatible(
                     DeviceInformation.FunctionType.WORLD_CLOCK,
                     indexedHandler
                 )
