@@ -14,10 +14,10 @@ private class AreaMapItemContent(
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         activity.MapItem(itemBean = item, false) {
-            // On tap, keeps the computerList_2 entries whose mapCountryName occurs in this item's
-            // enCode; throws if computerList_2 is null.
+            // On tap, keeps the computerList entries whose mapCountryName occurs in this item's
+            // enCode; throws if computerList is null.
             activity.viewModel.deleteMapIds =
-                activity.viewModel.computerList_2?.filter {
+                activity.viewModel.computerList?.filter {
                     item.enCode.contains(
                         it.mapCountryName
                     )

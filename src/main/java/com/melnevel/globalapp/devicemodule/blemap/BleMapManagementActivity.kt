@@ -93,7 +93,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
         }
 
         // While loading, ten fixed fake rows are drawn and their clicks do nothing.
-        if (viewModel.isPlaceholder()) {
+        if (viewModel.isPlaceholder) {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Top,
@@ -127,7 +127,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                     // Any status other than Connected counts as offline here, not just an explicit
                     // disconnect.
                     if (BaseViewModel.networkStatus.value != NetworkStatus.Connected) {
-                        viewModel.setSearchNetworkError(true)
+                        viewModel.isSearchNetworkError = true
                     }
                 }, {
                     // Both remaining callbacks reset the filter to empty, which shows the full
@@ -139,7 +139,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                     SoftKeyboardUtil.hideSoftKeyboard(this@BleMapManagementActivity)
                 })
 
-                if (viewModel.isNetworkError()) {
+                if (viewModel.isNetworkError) {
                     Column(
                         modifier = Modifier
                             .fillMaxSize()
@@ -189,7 +189,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                     // expanded or folded.
                                     if (bean.children.isEmpty()) {
                                         val isSelected =
-                                            getViewModel().downloadedIdList.contains(bean.fullName)
+                                            viewModel.downloadedIdList.contains(bean.fullName)
                                         MapItem(
                                             bean,
                                             isSelected
@@ -197,7 +197,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                     } else {
                                         Column(Modifier.fillMaxWidth()) {
                                             val isSelected =
-                                                getViewModel().downloadedIdList.contains(bean.fullName)
+                                                viewModel.downloadedIdList.contains(bean.fullName)
                                             MapItem(
                                                 bean,
                                                 isSelected
@@ -218,7 +218,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                     if (hasSubItem) {
                                         Column(Modifier.fillMaxWidth()) {
                                             val isSelected =
-                                                getViewModel().downloadedIdList.contains(bean.fullName)
+                                                viewModel.downloadedIdList.contains(bean.fullName)
                                             MapItem(
                                                 bean,
                                                 isSelected
@@ -369,7 +369,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         ) {
                             // In select mode the checkbox replaces every download, delete and
                             // retry control, whatever the item state is.
-                            if (viewModel.isSelectMode()) {
+                            if (viewModel.isSelectMode) {
                                 // 多选模式使用 Checkbox
                                 Checkbox(
                                     modifier = Modifier.size(24.dp),
@@ -794,7 +794,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
 
                 // In select mode the trailing area holds a checkbox instead of the delete button
                 // or update dot.
-                if (viewModel.isSelectMode()) {
+                if (viewModel.isSelectMode) {
                     // 选择模式
 
                     if (isHasExpand) {
@@ -803,7 +803,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         TriStateCheckbox(
                             state = checkState,
                             onClick = {
-                                val maps = viewModel.computerList_2?.filter { map ->
+                                val maps = viewModel.computerList?.filter { map ->
                                     children.map { it.enCode }
                                         .contains(map.mapCountryName + IgsSdkUtil.getMapAreaCode(map.mapId))
                                 }
@@ -843,7 +843,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         Checkbox(
                             checked = checkState == ToggleableState.On,
                             onCheckedChange = { checked ->
-                                val map = viewModel.computerList_2?.firstOrNull { map ->
+                                val map = viewModel.computerList?.firstOrNull { map ->
                                     itemBean.enCode.contains(map.mapCountryName)
                                 }
                                 map?.let {
@@ -907,11 +907,11 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                 }
 
                 // Keyed on a constant, so this runs once when the item enters composition and the
-                // update dot is not recomputed if computerList_2 changes afterwards.
+                // update dot is not recomputed if computerList changes afterwards.
                 LaunchedEffect(key1 = null, block = {
                     // a device map of this entry's country stored under a code the entry no longer lists is outdated
                     val codes = if (isHasExpand) children.map { it.enCode } else listOf(itemBean.enCode)
-                    showUpdateDot = viewModel.computerList_2?.any { map ->
+                    showUpdateDot = viewModel.computerList?.any { map ->
                         itemBean.enCode.contains(map.mapCountryName) &&
                             !codes.contains(map.mapCountryName + IgsSdkUtil.getMapAreaCode(map.mapId))
                     } ?: false
@@ -922,7 +922,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                 LaunchedEffect(key1 = viewModel.temporaryMapIds.size, block = {
 
                     // mirror the selection held by the view model in the checkbox
-                    val maps = viewModel.computerList_2?.filter { map ->
+                    val maps = viewModel.computerList?.filter { map ->
                         if (isHasExpand) {
                             children.map { it.enCode }
                                 .contains(map.mapCountryName + IgsSdkUtil.getMapAreaCode(map.mapId))
@@ -950,12 +950,12 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                 for (bean in children) {
                     MapChildItem(bean, {
                         // Deleting a child passes every device map whose country name appears
-                        // inside the child's enCode; computerList_2 must already be loaded, since
+                        // inside the child's enCode; computerList must already be loaded, since
                         // a null list throws at the !! below.
-                        val deleteList = viewModel.computerList_2?.filter {
+                        val deleteList = viewModel.computerList?.filter {
                             bean.enCode.contains(it.mapCountryName)
                         }
-                        viewModel.setDeleteMapIds(deleteList!!)
+                        viewModel.deleteMapIds = deleteList!!
                     }, isInMyMapTab)
                 }
             }
@@ -972,13 +972,13 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
         // device map list shows no areas.
         viewModel.areaList?.forEach { area ->
             // an area is shown when its code contains the country name of any map on the device
-            if (viewModel.computerList_2?.any { computerMapBean -> area.enCode.contains(computerMapBean.mapCountryName) } == true) {
+            if (viewModel.computerList?.any { computerMapBean -> area.enCode.contains(computerMapBean.mapCountryName) } == true) {
                 val showChildList = mutableListOf<MapDataChildrenBean>()
                 // Children are matched only for expanded areas; otherwise the area is shown with
                 // an empty child list.
                 if (area.isShowChildren) {
                     area.children.forEach { child ->
-                        if (viewModel.computerList_2?.any { computerMapBean -> computerMapBean.mapCountryName + IgsSdkUtil.getMapAreaCode(computerMapBean.mapId) == child.enCode } == true) {
+                        if (viewModel.computerList?.any { computerMapBean -> computerMapBean.mapCountryName + IgsSdkUtil.getMapAreaCode(computerMapBean.mapId) == child.enCode } == true) {
                             showChildList.add(child)
                         }
                     }
@@ -1002,7 +1002,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
 
         when {
             // A network error takes precedence over both the empty state and the lists.
-            viewModel.isNetworkError() -> {
+            viewModel.isNetworkError -> {
                 ErrorWithButtonItem(
                     info = getString(R.string.reload_content),
                     icon = R.mipmap.ic_no_network,
@@ -1034,38 +1034,36 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                     // while the areas stay listed.
                     if (viewModel.downloadingMapList.isNotEmpty()) {
 
-                        if (!viewModel.isSelectMode()) {
+                        if (!viewModel.isSelectMode) {
                             LogUtils.e("Downloading...")
-                            item { DownloadingHeader(this@BleMapManagementActivity) }
+                            item { MyMapListDownloadingTitle(this@BleMapManagementActivity) }
                         }
 
-                        if (!viewModel.isSelectMode()) {
+                        if (!viewModel.isSelectMode) {
                             // Lazy list keys must be unique; a repeated key makes Compose throw.
                             items(
                                 count = viewModel.downloadingMapList.size,
                                 key = {
-                                    downloadingKey(viewModel.downloadingMapList[it])
+                                    MyMapListDownloadingKey(viewModel.downloadingMapList[it])
                                 }
                             ) {
-                                val item = viewModel.downloadingMapList[it]
-                                DownloadingItem(downloadingMapBean = item, this@BleMapManagementActivity)
+                                MyMapListItemsContent4(viewModel.downloadingMapList, it, this@BleMapManagementActivity)
                             }
                         }
                     }
 
                     if (showAreaList.isNotEmpty()) {
-                        if (!viewModel.isSelectMode()) {
-                            item { MapHeader(this@BleMapManagementActivity) }
+                        if (!viewModel.isSelectMode) {
+                            item { MyMapListMyMapTitle(this@BleMapManagementActivity) }
                         }
 
                         items(
                             count = showAreaList.size,
                             key = {
-                                mapKey(showAreaList[it])
+                                MyMapListMapKey(showAreaList[it])
                             }
                         ) {
-                            val item = showAreaList[it]
-                            MapItem(item, this@BleMapManagementActivity, coroutineScope)
+                            MyMapListItems(showAreaList, this@BleMapManagementActivity, coroutineScope)(this, it)
                         }
                     }
                 }
@@ -1093,7 +1091,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
         indicationPadding =
             BaseTools.px2dp(this, (resources.displayMetrics.widthPixels / 2 - BaseTools.dp2px(this, 32f)) / 2f)
         setContent {
-            QiWuTheme(isPlaceholder = viewModel.isPlaceholder()) {
+            QiWuTheme(isPlaceholder = viewModel.isPlaceholder) {
                 MapManagementScreen()
             }
         }

@@ -160,17 +160,17 @@ internal class BleMapManagementActivityContent(
                             // Decides between the list and the no-data view. A null areaList
                             // counts as "show". Otherwise the list shows only if some area's
                             // enCode contains some computer's mapCountryName. For example, enCode
-                            // "ab-cd" contains "cd". A null computerList_2 makes every area fail,
+                            // "ab-cd" contains "cd". A null computerList makes every area fail,
                             // and an empty areaList makes any() false, so both show no data.
                             var showMapList=true
 
                             if (activity.viewModel.areaList ==null){
                                 showMapList=true
                             }else{
-                                // computerList_2 is read inside the per-area test, so a change to
+                                // computerList is read inside the per-area test, so a change to
                                 // either list changes the result on the next composition.
                                 showMapList=activity.viewModel.areaList!!.any { item->
-                                    activity.viewModel.computerList_2?.any { item1 ->
+                                    activity.viewModel.computerList?.any { item1 ->
                                         item.enCode.contains(item1.mapCountryName)
                                     }?:false
                                 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
     withContext(Dispatchers.IO) {
         val viewModel = (activity as BleMapManagementActivity).viewModel
 
-        val computerId = viewModel.computerList_2
+        val computerId = viewModel.computerList
 
         if (isInMyMapTab) {
             if (isHasChildren) {

@@ -18,6 +18,6 @@ class MyMapListItems(
         // The index must lie inside items, or the lookup throws.
         var bean = items[index]
         // A new click handler is made on each call, bound to this row's entry.
-        activity.MapItem(bean, true, MyMapListItemClick(scope, activity, bean))
+        activity.MapItem(bean, true) { MyMapListLaunchDelete(scope, activity, bean) }
     }
 }

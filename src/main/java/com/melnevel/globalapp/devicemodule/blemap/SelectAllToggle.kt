@@ -17,9 +17,9 @@ private class SelectAllToggle(
             }
 
             else -> {
-                // Throws if computerList_2 is null. The filter skips ids already selected, so with
+                // Throws if computerList is null. The filter skips ids already selected, so with
                 // 2 of 5 selected only 3 are added.
-                activity.viewModel.temporaryMapIds.addAll(( activity.viewModel.computerList_2!!).filter {
+                activity.viewModel.temporaryMapIds.addAll(( activity.viewModel.computerList!!).filter {
                     !activity.viewModel.temporaryMapIds.contains(
                         it
                     )

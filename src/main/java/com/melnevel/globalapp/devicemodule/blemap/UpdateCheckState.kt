@@ -8,7 +8,7 @@ private fun updateCheckState(
     checkState: MutableState<ToggleableState>
 ) {
     val likedIds = activity.viewModel.temporaryMapIds
-    val computerList = activity.viewModel.computerList_2
+    val computerList = activity.viewModel.computerList
 
     // Compares counts only: 2 of 5 selected gives Indeterminate, 5 of 5 gives On, none gives Off.
     checkState.value = if (likedIds.isNullOrEmpty()) ToggleableState.Off

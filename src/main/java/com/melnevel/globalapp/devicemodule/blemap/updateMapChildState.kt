@@ -13,7 +13,7 @@ internal fun updateMapChildState(
     val viewModel = activity.viewModel as BleMapManagementViewModel
     // A device map matches when its country name plus the area code from its mapId equals enCode.
     // The first match wins.
-    val currentMap = viewModel.computerList_2?.find {
+    val currentMap = viewModel.computerList?.find {
         itemBean.enCode == it.mapCountryName + IgsSdkUtil.getMapAreaCode(it.mapId)
     }
     // With no match the id falls back to 0, and the version check still runs.
@@ -36,7 +36,7 @@ internal fun updateMapChildState(
         else -> {
             mapState.value =
                 if (
-                    viewModel.computerList_2?.map {
+                    viewModel.computerList?.map {
                         it.mapCountryName + IgsSdkUtil.getMapAreaCode(it.mapId)
                     }?.contains(itemBean.enCode) == true
                 ) {
