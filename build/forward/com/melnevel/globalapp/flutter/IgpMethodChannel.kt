@@ -12,4 +12,7 @@ class IgpMethodChannel(messenger: BinaryMessenger) {
 
     fun languageChange(languageId: String) {
     }
+
+    fun updateCreekPhoneBook(argument: Map<String, Any>? = null, callBack: () -> Unit) {
+    }
 }

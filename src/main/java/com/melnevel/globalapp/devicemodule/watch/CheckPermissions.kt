@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 suspend fun checkPermissions(): Boolean {
 
-        WatchUtil.currentActivity?.let { activity ->
+        WatchUtil.getCurrentActivity()?.let { activity ->
             XXPermissions.with(activity)
                 .permission(Permission.READ_PHONE_STATE)
                 .request(PhonePermissionCallback())
@@ -18,7 +18,7 @@ suspend fun checkPermissions(): Boolean {
 
     // Only the contacts permission outcome is returned.
     return suspendCancellableCoroutine<Boolean> { _cancellableContinuation ->
-        WatchUtil.currentActivity?.let { activity ->
+        WatchUtil.getCurrentActivity()?.let { activity ->
             XXPermissions.with(activity)
                 .permission(Permission.READ_CONTACTS)
                 .request(ContactsPermissionCallback(_cancellableContinuation))

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.watch
 class ItemContentTypeFunction(
     private val contentType: (item: Any?) -> Any?,
     private val items: List<Triple<String, Boolean, (isChecked: Boolean) -> Unit>>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * Looks up the item at index and returns its content type; the index must be in range.
      */

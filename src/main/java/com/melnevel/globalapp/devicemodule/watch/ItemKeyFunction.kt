@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.watch
 class ItemKeyFunction(
     private val key: (item: Any?) -> Any?,
     private val items: List<Triple<String, Boolean, (isChecked: Boolean) -> Unit>>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * Looks up the item at index and returns its key; an out-of-range index throws.
      */

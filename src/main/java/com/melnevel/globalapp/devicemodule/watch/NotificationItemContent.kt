@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class NotificationItemContent(private val items: List<Triple<String, Boolean, (isChecked: Boolean) -> Unit>>,private val activity: WatchMessageSetActivity):@Composable LazyItemScope.(index: Int) -> Unit  {
+internal class NotificationItemContent(private val items: List<Triple<String, Boolean, (Boolean) -> Unit>>,private val activity: WatchMessageSetActivity):@Composable (LazyItemScope, Int) -> Unit  {
     @Composable
     override fun invoke(scope: LazyItemScope ,index: Int) {
         val (msg, state, setSwitchState) = items[index]

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.melnevel.globalapp.R
 
 class SmartNotificationItem(private val activity: WatchMessageSetActivity) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         activity.ToggleableItem(activity.getString(R.string.smart_notification),activity.viewModel.smartNotificationSwitchState ,true) {

@@ -105,7 +105,7 @@ class WatchMessageSetActivity : BaseActivity<WatchMessageSetViewModel>() {
     }
 
     @Composable
-    private fun TitleBar() {
+    internal fun TitleBar() {
         // The back handler is remembered with the activity as key. The same lambda is reused
         // across recompositions and only calls finish().
         TopAppBar(title = {
@@ -115,7 +115,7 @@ class WatchMessageSetActivity : BaseActivity<WatchMessageSetViewModel>() {
             )
         }, navigationIcon = {
             IconButton(onClick = remember(this) { { finish() } }) {
-                BackTitleBarIcon()
+                `ComposableSingletons$WatchMessageSetActivityKt`.`lambda-1`()
             }
         }, backgroundColor = Color.White,
             contentColor = colorResource(
@@ -187,7 +187,7 @@ class WatchMessageSetActivity : BaseActivity<WatchMessageSetViewModel>() {
                 .fillMaxSize()
                 .padding(padding), content = {
                 item {
-                    headerItem(this@WatchMessageSetActivity)
+                    SmartNotificationItem(this@WatchMessageSetActivity)(this)
                 }
 
 
@@ -218,168 +218,168 @@ class WatchMessageSetActivity : BaseActivity<WatchMessageSetViewModel>() {
                         Triple(
                             getString(R.string.message_single),
                             viewModel.messageSwitchState,
-                            viewModel::notificationItem1
+                            MessageSwitchHandler(viewModel)
                         ),
                         Triple(
                             "WeChat",
                             viewModel.wechatSwitchState,
-                            viewModel::notificationItem2
+                            WechatSwitchHandler(viewModel)
                         ),
 
                         Triple(
                             "QQ",
                             viewModel.qqSwitchState,
-                            viewModel::notificationItem3
+                            NotificationQqSwitch(viewModel)
                         ),
 
                         Triple(
                             "WhatsAPP",
                             viewModel.whatsappSwitchState,
-                            viewModel::notificationItem4
+                            NotificationWhatsappSwitch(viewModel)
                         ),
 
                         Triple(
                             "Tiktok",
                             viewModel.tiktokSwitchState,
-                            viewModel::notificationItem5
+                            NotificationTiktokSwitch(viewModel)
                         ),
                         Triple(
                             "Google Maps",
                             viewModel.googleMapsSwitchState,
-                            viewModel::notificationItem6
+                            NotificationGoogleMapsSwitch(viewModel)
                         ),
 
                         Triple(
                             "Instagram",
                             viewModel.instagramSwitchState,
-                            viewModel::notificationItem7
+                            NotificationInstagramSwitch(viewModel)
                         ),
 
                         Triple(
                             "Gmail",
                             viewModel.gmailSwitchState,
-                            viewModel::notificationItem8
+                            NotificationGmailSwitch(viewModel)
                         ),
 
                         Triple(
                             "Telegram Messenger",
                             viewModel.telegramMessengerSwitchState,
-                            viewModel::notificationItem9
+                            NotificationTelegramMessengerSwitch(viewModel)
                         ),
 
                         Triple(
                             "Youtube",
                             viewModel.youtubeSwitchState,
-                            viewModel::notificationItem10
+                            YoutubeSwitchHandler(viewModel)
                         ),
                         Triple(
                             "Facebook",
                             viewModel.facebookSwitchState,
-                            viewModel::notificationItem11
+                            FacebookSwitchHandler(viewModel)
                         ),
 
                         Triple(
                             "Snapchat",
                             viewModel.snapchatSwitchState,
-                            viewModel::notificationItem12
+                            SnapchatSwitchHandler(viewModel)
                         ),
 
                         Triple(
                             "Door Dash missing",
                             viewModel.doorDashMissingSwitchState,
-                            viewModel::notificationItem13
+                            DoorDashMissingSwitchHandler(viewModel)
                         ),
 
                         Triple(
                             "Amazon shopping",
                             viewModel.amazonShoppingSwitchState,
-                            viewModel::notificationItem14
+                            AmazonShoppingSwitchHandler(viewModel)
                         ),
                         Triple(
                             "Discord",
                             viewModel.discordSwitchState,
-                            viewModel::notificationItem15
+                            DiscordSwitchHandler(viewModel)
                         ),
 
                         Triple(
                             "X",
                             viewModel.xSwitchState,
-                            viewModel::notificationItem16
+                            XSwitchHandler(viewModel)
                         ),
 
                         Triple(
                             "Uber",
                             viewModel.uberSwitchState,
-                            viewModel::notificationItem17
+                            UberSwitchHandler(viewModel)
                         ),
 
                         Triple(
                             "Microsoft Teams",
                             viewModel.microsoftTeamsSwitchState,
-                            viewModel::notificationItem18
+                            MicrosoftTeamsSwitchHandler(viewModel)
                         ),
                         Triple(
                             "Microsoft Outlook",
                             viewModel.microsoftOutlookSwitchState,
-                            viewModel::notificationItem19
+                            MicrosoftOutlookSwitchHandler(viewModel)
                         ),
 
                         Triple(
                             "LinkedIn",
                             viewModel.linkedInSwitchState,
-                            viewModel::notificationItem20
+                            NotificationLinkedInSwitch(viewModel)
                         ),
 
                         Triple(
                             "Messenger",
                             viewModel.messengerSwitchState,
-                            viewModel::notificationItem21
+                            NotificationMessengerSwitch(viewModel)
                         ),
 
                         Triple(
                             "Uber eats",
                             viewModel.uberEatsSwitchState,
-                            viewModel::notificationItem22
+                            NotificationUberEatsSwitch(viewModel)
                         ),
                         Triple(
                             "WhatsApp Business",
                             viewModel.whatsAppBusinessSwitchState,
-                            viewModel::notificationItem23
+                            NotificationWhatsAppBusinessSwitch(viewModel)
                         ),
 
                         Triple(
                             "Google Chat",
                             viewModel.googleChatSwitchState,
-                            viewModel::notificationItem24
+                            NotificationGoogleChatSwitch(viewModel)
                         ),
 
                         Triple(
                             "BAC Bank",
                             viewModel.bacBankSwitchState,
-                            viewModel::notificationItem25
+                            NotificationBacBankSwitch(viewModel)
                         ),
 
                         Triple(
                             "Banco General",
                             viewModel.bancoGeneralSwitchState,
-                            viewModel::notificationItem26
+                            NotificationBancoGeneralSwitch(viewModel)
                         ),
                         Triple(
                             "Line",
                             viewModel.lineSwitchState,
-                            viewModel::notificationItem27
+                            NotificationLineSwitch(viewModel)
                         ),
 
                         Triple(
                             "Skype",
                             viewModel.skypeSwitchState,
-                            viewModel::notificationItem28
+                            NotificationSkypeSwitch(viewModel)
                         ),
 
                         Triple(
                             "KakaoTalk",
                             viewModel.kaKaoSwitchState,
-                            viewModel::notificationItem29
+                            NotificationKaKaoSwitch(viewModel)
                         ),
                     )
 
@@ -390,7 +390,10 @@ class WatchMessageSetActivity : BaseActivity<WatchMessageSetViewModel>() {
                                 title = item.first,
                                 checked = item.second,
                                 enable = true,
-                                onCheckedChange = item.third
+                                onCheckedChange = {
+                                    item.third(it)
+                                    viewModel.setSmartNotificationSwitch()
+                                }
                             )
                             // This gap keeps a 0.5dp space between the row and its divider. The
                             // last row gets it too, even though it has no divider.

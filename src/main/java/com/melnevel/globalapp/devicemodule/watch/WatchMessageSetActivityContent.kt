@@ -16,7 +16,7 @@ internal fun WatchMessageSetActivityContent(activity: WatchMessageSetActivity) {
         modifier = Modifier
             .fillMaxSize()
             .background(colorResource(id = R.color.new_gray)),
-        topBar = { watchMessageSetTopBar(activity) },
-        content = { paddingValues -> watchMessageSetContent(activity, paddingValues) }
+        topBar = { TitleBarContent(activity)() },
+        content = { paddingValues -> NotificationSettingsContent(activity)(paddingValues) }
     )
 }

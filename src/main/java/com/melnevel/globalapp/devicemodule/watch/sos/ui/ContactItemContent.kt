@@ -8,7 +8,7 @@ import com.melnevel.globalapp.devicemodule.watch.sos.model.SosCommunicationViewM
 class ContactItemContent(
     private val items: List<Any>,
     private val activity: SosCommunicationActivity,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Every item must be a WatchContact; any other type throws ClassCastException here.

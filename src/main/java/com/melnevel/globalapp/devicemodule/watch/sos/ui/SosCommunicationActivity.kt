@@ -408,16 +408,16 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
         if (!viewModel.isGetSystemContactPermission) {
             // 无权限时显示权限请求对话框
             showPromptDialog(
-                titleId = R.string.contacts_permission,
-                message = getString(R.string.phone_call_permission_prompt),
-                leftBtnTxtId = R.string.setting,
-                rightBtnTxtId = R.string.cancel,
-                leftListener = {
+                titleResId = R.string.contacts_permission,
+                content = getString(R.string.phone_call_permission_prompt),
+                positiveButtonResId = R.string.setting,
+                negativeButtonResId = R.string.cancel,
+                onConfirm = {
                     XXPermissions.with(this@SosCommunicationActivity)
                         .permission(Permission.READ_CONTACTS)
                         .request(SystemContactPermissionCallback(this@SosCommunicationActivity))
                 },
-                rightListener = {
+                onCancel = {
                     SystemContactNoOpAction()
                 }
             )

@@ -34,7 +34,7 @@ class BluetoothCommunicationViewModel : BaseViewModel() {
     var isBluetoothPaired = false
 
     suspend fun getBluetoothState() {
-        isBluetoothPaired = runCatching { WatchConnectHelper.getInstance().getBtState() }.getOrNull() == true
+        isBluetoothPaired = runCatching { WatchConnectHelper.instance.getBtState() }.getOrNull() == true
         LogUtils.d("手表蓝牙配对状态 $isBluetoothPaired")
     }
 

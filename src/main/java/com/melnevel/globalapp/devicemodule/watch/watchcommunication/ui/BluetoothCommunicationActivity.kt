@@ -516,16 +516,16 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
             // An explanatory dialog comes first. The runtime READ_CONTACTS request through
             // XXPermissions is made only from its positive button.
             showPromptDialog(
-                title = R.string.contacts_permission,
-                prompt = getString(R.string.phone_call_permission_prompt),
-                positiveMsg = R.string.setting,
-                cancelMsg = R.string.cancel,
-                positiveAction = {
+                titleResId = R.string.contacts_permission,
+                content = getString(R.string.phone_call_permission_prompt),
+                positiveButtonResId = R.string.setting,
+                negativeButtonResId = R.string.cancel,
+                onConfirm = {
                     XXPermissions.with(this)
                         .permission(Permission.READ_CONTACTS)
                         .request(SystemContactPermissionCallback(this@BluetoothCommunicationActivity))
                 },
-                cancelAction = {
+                onCancel = {
                     ContactPermissionCancelledLog()
                 },
             )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Clears the requesting flag when the call-switch inquiry fails; the error itself is not shown.
  */
 internal class CallSwitchFailureAction(private val activity: BluetoothCommunicationActivity) :
-    suspend FlowCollector<Call.protocol_call_switch_inquire_reply>.(e: Throwable) -> Unit {
+    suspend (FlowCollector<Call.protocol_call_switch_inquire_reply>, Throwable) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<Call.protocol_call_switch_inquire_reply>,
         e: Throwable

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * error is dropped.
  */
 internal class RequestFailureAction(private val activity: BluetoothCommunicationActivity) :
-    suspend FlowCollector<Contacts.protocol_frequent_contacts_inquire_reply>.(e: Throwable) -> Unit {
+    suspend (FlowCollector<Contacts.protocol_frequent_contacts_inquire_reply>, Throwable) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<Contacts.protocol_frequent_contacts_inquire_reply>,
         e: Throwable

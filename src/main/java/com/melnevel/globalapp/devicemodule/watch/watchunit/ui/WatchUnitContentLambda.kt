@@ -34,7 +34,7 @@ internal class WatchUnitContentLambda(private val activity: WatchUnitSettingActi
             // content recomposes.
             IGSTitleBar(
                 title = activity.getString(R.string.unit_setting),
-                backAction = WatchUnitBackLambda(activity)
+                backAction = BackClickAction(activity)
             )
             IGSDivider()
             // Only this inner column scrolls, so the title bar and divider above it stay fixed at

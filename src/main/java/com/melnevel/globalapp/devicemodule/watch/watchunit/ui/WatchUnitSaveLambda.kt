@@ -11,7 +11,7 @@ internal class WatchUnitSaveLambda(private val activity: WatchUnitSettingActivit
                 true -> R.string.saved
                 else -> R.string.save_fail
             }
-            activity.toast(activity.getString(toastId))
+            activity.run { getString(toastId).toast() }
             activity.finish()
         }
     }

@@ -57,7 +57,7 @@ import com.melnevel.globalapp.uic.compose.localePlaceholder
 import com.melnevel.globalapp.util.UserBehaviorReportUtil
 
 class WatchUnitSettingActivity : BaseActivity<WatchUnitSettingViewModel>() {
-    private var unitConfig: WatchUnitInfo? = null
+    internal var unitConfig: WatchUnitInfo? = null
     private var unitDataSource: MutableList<String> = mutableListOf()
 
     /**
@@ -202,7 +202,7 @@ class WatchUnitSettingActivity : BaseActivity<WatchUnitSettingViewModel>() {
         initData()
         setContent {
             QiWuTheme {
-                WatchUnitSettingContent(this@WatchUnitSettingActivity)
+                WatchUnitContentLambda(this@WatchUnitSettingActivity)()
             }
             // This finishes the activity only after a write started by onBackClicked reports
             // success. A false value keeps the screen open.
@@ -424,9 +424,10 @@ class WatchUnitSettingActivity : BaseActivity<WatchUnitSettingViewModel>() {
         ) {
             // These states start at 0 (metric) until the view model's first non-null unitConfig
             // arrives.
-            var unitSelectIndex by remember {
+            val unitSelectState = remember {
                 mutableStateOf(0)
             }
+            var unitSelectIndex by unitSelectState
 
             var unitCyclingLength by remember {
                 mutableStateOf(0)
@@ -483,8 +484,8 @@ class WatchUnitSettingActivity : BaseActivity<WatchUnitSettingViewModel>() {
                         IGSSinglePickerDialog
                             .newInstance(
                                 getString(R.string.unit),
-                                dataList = unitDataSource.toTypedArray(),
-                                selectItem = when (unitSelectIndex) {
+                                dataSource = unitDataSource.toTypedArray(),
+                                defaultValue = when (unitSelectIndex) {
                                     0 -> {
                                         getString(R.string.metric)
                                     }
@@ -499,32 +500,7 @@ class WatchUnitSettingActivity : BaseActivity<WatchUnitSettingViewModel>() {
                                 }
                             )
                             .apply {
-                                setListener(object :
-                                    IGSSinglePickerDialog.Listener {
-                                    override fun onOkButtonClick(dialog: IGSSinglePickerDialog) {
-                                        // The picker index is mapped to the mode, and any index
-                                        // above 1 is treated as mixed. Only the on-screen
-                                        // selection changes here.
-                                        when (dialog.getPickerView().selectedItem) {
-                                            0 -> {
-                                                unitSelectIndex = 0
-                                            }
-
-                                            1 -> {
-                                                unitSelectIndex = 1
-                                            }
-
-                                            else -> {
-                                                unitSelectIndex = 2
-                                            }
-                                        }
-                                        dialog.dismiss()
-                                    }
-
-                                    override fun onCancelButtonClick(dialog: IGSSinglePickerDialog) {
-                                        dialog.dismiss()
-                                    }
-                                })
+                                listener = UnitSettingPickerListener(this@WatchUnitSettingActivity, this, unitSelectState)
                             }.show(supportFragmentManager, "")
                     },
                 contentAlignment = Alignment.TopStart

@@ -59,7 +59,7 @@ class WatchWeatherActivity : BaseActivity<WatchWeatherViewModel>() {
                     // The factory runs only when the AndroidView is first created, so the fragment
                     // is added once per created view. The weather switch state is read only at
                     // that moment.
-                    replaceFragment(WatchWeatherFragment.newInstance(WatchUtil.getWeather()))
+                    replaceFragment(WatchWeatherFragment.newInstance(WatchUtil.weather))
                 }
             }
         )
