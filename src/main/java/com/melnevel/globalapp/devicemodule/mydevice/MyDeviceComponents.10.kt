@@ -32,7 +32,7 @@ fun HalfDeviceCard(
     // A blank nickname falls back to the device name. Missing info gives an empty string.
     val deviceName = deviceState.value?.deviceNickname?.ifBlank { deviceState.value?.deviceName } ?: ""
     val isWatch = handler?.isWatchDevice() == true
-    val isAccessory = deviceState.value?.isAccessory()
+    val isAccessory = deviceState.value?.isAccessory
     val connectStatus = handler?.deviceConnectStatusLiveData?.observeAsState()
         ?: remember { mutableStateOf(ConnectStatus.Unknown) }
     val connected = connectStatus.value == ConnectStatus.DeviceReady || connectStatus.value == ConnectStatus.Bonded
@@ -74,7 +74,7 @@ fun HalfDeviceCard(
                         // 57 and triggers no update.
                         if (currentValue.toInt() != batteryInt.value) {
                             LogUtils.d("配件电量更新 $ 电量 -> ${currentValue.toInt()}")
-                            handler?.getBatteryLevelUseCase?.updateBatteryLevel(value = currentValue)
+                            handler?.getBatteryLevelUseCase?.updateBatteryLevel(currentValue.toInt())
                         }
                     }
                 }
@@ -97,15 +97,15 @@ fun HalfDeviceCard(
 
     DeviceHalfMainCard(
         modifier = modifier,
-        noDevice = handler == null,
-        nickname = deviceName,
-        typeName = deviceState.value?.deviceTypeName ?: "",
+        isBlank = handler == null,
+        deviceName = deviceName,
+        deviceType = deviceState.value?.getDeviceTypeName() ?: "",
         batteryLevel = batteryInt.value,
-        status = connectStatus.value ?: ConnectStatus.Unknown,
-        bigImageUrl = deviceState.value?.bigImageUrl ?: "",
+        connectState = connectStatus.value ?: ConnectStatus.Unknown,
+        devImageUrl = deviceState.value?.bigImageUrl ?: "",
         generation = deviceState.value?.generation ?: 4,
-        isMain = deviceState.value?.isMainDevice() == true,
-        firmwareNeedUpdate = firmwareNeedUpdate.value ?: false,
+        isMainDevice = deviceState.value?.isMainDevice == true,
+        isFirmwareUpdatable = firmwareNeedUpdate.value ?: false,
         onDeviceClick = {
             handler?.let {
                 // Clicks do nothing while there is no handler.

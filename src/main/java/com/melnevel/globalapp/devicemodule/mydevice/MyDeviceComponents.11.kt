@@ -39,7 +39,7 @@ import com.melnevel.globalapp.theme.deviceCardFamily
  * @param isConnected 是否已连接
  */
 @Composable
-private fun HalfMainCardItem(
+fun HalfMainCardItem(
     deviceName: String,
     deviceType: String,
     batteryLevel: Int,

@@ -54,14 +54,14 @@ fun RealTimeDataLayout(
                 // spacer.
                 RealTimeDataItem(
                     modifier = Modifier.weight(1f),
-                    title = rowDataEntry.first().first,
+                    heartTitle = rowDataEntry.first().first,
                     value = rowDataEntry.first().second,
                     unit = rowDataEntry.first().third
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 RealTimeDataItem(
                     modifier = Modifier.weight(1f),
-                    title = rowDataEntry.last().first,
+                    heartTitle = rowDataEntry.last().first,
                     value = rowDataEntry.last().second,
                     unit = rowDataEntry.last().third
                 )

@@ -37,9 +37,9 @@ fun DeviceFunctionModuleLayout(
     Column(modifier = Modifier.fillMaxWidth()) {
         // 功能模块标题
         FunctionModuleTitle(
-            functionModuleTitle = functionModuleTitle,
-            showMore = filterFunctions.size > 4,
-            onMoreClick = { onMoreClick() }
+            title = functionModuleTitle,
+            isShowMore = filterFunctions.size > 4,
+            onClick = { onMoreClick() }
         )
 
         // At most four items, in pairs. Five compatible items give [a,b],[c,d], and the title
@@ -61,7 +61,7 @@ fun DeviceFunctionModuleLayout(
                     modifier = Modifier
                         .weight(1f)
                         .onGloballyPositioned { if (isFirstRidingMode) ridingModeCoordinates(it) },
-                    bean = firstFunction,
+                    functionInfoBean = firstFunction,
                     deviceBleManagerHandler = deviceBleManagerHandler
                 )
                 Spacer(modifier = Modifier.width(12.dp))
@@ -76,7 +76,7 @@ fun DeviceFunctionModuleLayout(
                     modifier = Modifier
                         .weight(1f)
                         .onGloballyPositioned { if (isSecondRidingMode) ridingModeCoordinates(it) },
-                    bean = secondFunctionItem,
+                    functionInfoBean = secondFunctionItem,
                     deviceBleManagerHandler
                 )
             }

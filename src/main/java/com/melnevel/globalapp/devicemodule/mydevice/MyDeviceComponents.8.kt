@@ -40,7 +40,7 @@ import com.melnevel.globalapp.main.bean.FunctionInfoBean
 // Draws one clickable function row for a device, with its icon, title,
 // optional subtitle and firmware-update marker.
 @Composable
-private fun FunctionItem(
+fun FunctionItem(
     modifier: Modifier = Modifier,
     functionInfoBean: FunctionInfoBean?,
     deviceBleManagerHandler: DeviceBleManagerHandler
@@ -51,7 +51,7 @@ private fun FunctionItem(
         Spacer(modifier = modifier.fillMaxWidth())
         return
     }
-    deviceBleManagerHandler.isNeedRefreshAGPSItem()
+    deviceBleManagerHandler.isNeedRefreshAGPSItem
     val interactionSource = remember { MutableInteractionSource() }
     // Debounce: clicks within 800 ms of the previous one are ignored
     var lastClickTime = remember { 0L }
@@ -74,8 +74,8 @@ private fun FunctionItem(
                     EventConstants.FUNCTION_SETTING_CLICK,
                     EventProperties(
                         deviceName = deviceBleManagerHandler.deviceInfo?.deviceName,
-                        funcID = functionInfoBean.name,
-                        pageName = "设备详情页"
+                        functionSettingType = functionInfoBean.name,
+                        functionSettingPosition = "设备详情页"
                     )
                 )
                 // Updated only after a click is accepted, so dropped clicks do not push the 800 ms

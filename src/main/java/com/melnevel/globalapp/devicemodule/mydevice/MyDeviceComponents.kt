@@ -73,7 +73,7 @@ fun ConnectionStatusIcon(connectState:ConnectStatus) {
             RotatingIcon(
                 iconPainter = painterResource(R.mipmap.ic_reconnect),
                 modifier = Modifier.size(20.dp),
-                rotating = true
+                rotate = true
             )
         }
         // Same icon as the spinner, but static, as a prompt to reconnect.

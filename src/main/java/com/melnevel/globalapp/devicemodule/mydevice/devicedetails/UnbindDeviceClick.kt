@@ -64,7 +64,7 @@ internal class UnbindDeviceClick(
         // 上报数据
         EventTracker.trackEvent(
             EventConstants.DEVICE_DETAILS_UNBIND_CLICK,
-            EventProperties(deviceType = activity.viewModel.deviceName)
+            EventProperties(deviceName = activity.viewModel.deviceName)
         )
     }
 }

@@ -534,7 +534,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
 
         val isWatchDevice = handler?.isWatchDevice() == true
 
-        val isAccessory = deviceInfo?.isAccessory()
+        val isAccessory = deviceInfo?.isAccessory
 
         val connectStatus = handler?.getDeviceConnectStatusLiveData()?.observeAsState() ?: remember { mutableStateOf(ConnectStatus.Unknown) }
         // Only DeviceReady and Bonded count as online for the battery and sync loops.
@@ -597,14 +597,14 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
             modifier = Modifier,
             false,
             deviceName = deviceName,
-            deviceDesc = deviceInfo?.deviceTypeName ?: "",
-            batteryValue = batteryValue.value,
-            deviceStatus = connectStatus.value ?: ConnectStatus.Unknown,
-            deviceImageUrl = deviceInfo?.bigImageUrl ?: "",
+            deviceType = deviceInfo?.getDeviceTypeName() ?: "",
+            batteryLevel = batteryValue.value,
+            connectState = connectStatus.value ?: ConnectStatus.Unknown,
+            devImageUrl = deviceInfo?.bigImageUrl ?: "",
             generation = deviceInfo?.generation ?: 4,
-            updateOta = deviceInfo?.isMainDevice() == true,
-            firmwareOta = firmwareNeedUpdate.value ?: false,
-            onClick = {
+            isMainDevice = deviceInfo?.isMainDevice == true,
+            isFirmwareUpdatable = firmwareNeedUpdate.value ?: false,
+            onDeviceClick = {
                 handler?.let {
                     onDeviceClick(it)
                 }

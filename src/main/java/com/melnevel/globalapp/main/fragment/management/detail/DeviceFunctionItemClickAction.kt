@@ -30,9 +30,9 @@ private class DeviceFunctionItemClickAction(
         EventTracker.trackEvent(
             eventName = EventConstants.FUNCTION_SETTING_CLICK,
             eventProperties = EventProperties(
-                deviceType = deviceBleManagerHandler.deviceInfo?.deviceName,
-                clickValue = functionInfoBean.name,
-                pageName = if (activity.isSetting) "设备设置页" else "设备功能页"
+                deviceName = deviceBleManagerHandler.deviceInfo?.deviceName,
+                functionSettingType = functionInfoBean.name,
+                functionSettingPosition = if (activity.isSetting) "设备设置页" else "设备功能页"
             )
         )
     }
