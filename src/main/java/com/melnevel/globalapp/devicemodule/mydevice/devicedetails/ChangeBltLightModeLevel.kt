@@ -6,12 +6,12 @@ import com.melnevel.blelib.bean.PeripheralLightApp
 
 import kotlinx.coroutines.CoroutineScope
 
-private class ChangeBltLightModeLevel(
+internal class ChangeBltLightModeLevel(
     private val lightModeCardHelper: LightModeCardHelper,
     val light2ModelList: List<Pair<Boolean, PeripheralLightApp.blt_mode_sup>>,
     val index: Int,
     private val selectedModeItem: State<LightModeCardItem?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // selectedModeItem must hold a value or !! throws; index must lie within the list. Only
         // the blt mode is used, not the Boolean.

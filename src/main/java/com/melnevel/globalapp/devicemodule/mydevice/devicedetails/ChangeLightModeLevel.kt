@@ -6,12 +6,12 @@ import com.melnevel.blelib.bean.PeripheralLight
 
 import kotlinx.coroutines.CoroutineScope
 
-private class ChangeLightModeLevel(
+internal class ChangeLightModeLevel(
     private val lightModeCardHelper: LightModeCardHelper,
     val light1ModelList: List<Pair<Boolean, PeripheralLight.PERIPHERAL_LIGHT_MODE>>,
     val index: Int,
     private val selectedModeItem: State<LightModeCardItem?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // selectedModeItem must hold a value or !! throws; index must lie within the list. Only
         // the mode is used, not the Boolean.

@@ -98,8 +98,8 @@ internal fun DeviceDetailsLightModeCardPreview() {
     Column(
         modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(20.dp), horizontalAlignment = Alignment.Start
     ) {
-        LightModeSlider(enabled = true)
-        TwoStepSlider(enabled = true)
-        ThreeStepSlider(enabled = true)
+        LightModeSlider()
+        TwoStepSlider()
+        ThreeStepSlider()
     }
 }

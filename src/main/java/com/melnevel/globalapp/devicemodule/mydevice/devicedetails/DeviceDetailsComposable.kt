@@ -78,7 +78,7 @@ fun DeviceDetailsLightModeCard(
     }
 
     // 监听灯模式变化
-    if (lightModeCardHelper.isFirstLight()) {
+    if (lightModeCardHelper.isFirstLight) {
         val lightDelegate = lightModeCardHelper.lightDelegate
         if (lightDelegate != null) {
             val modeState = lightDelegate.lightModeChangedLiveData.observeAsState()
@@ -153,7 +153,7 @@ fun DeviceDetailsLightModeCard(
                             // Runs on the composition scope, so a pending selection is cancelled
                             // if the card leaves composition.
                             scope.launch {
-                                lightModeCardHelper.selectLightMode(item, context, activity, scope)
+                                LightModeClickAction(item, context, lightModeCardHelper, activity, scope)(this)
                             }
                         }
                     )
@@ -175,9 +175,9 @@ fun DeviceDetailsLightModeCard(
                 // stays empty.
                 if (isReady) {
                     when (selectedMode?.cardLightMode) {
-                        CardLightMode.SmartLight, CardLightMode.FlashLight -> {
-                            selectedMode?.isFirstLight()
-                            if (lightModeCardHelper.isFirstLight()) {
+                        CardLightMode.HIGH_BEAM, CardLightMode.LOW_BEAM -> {
+                            selectedMode?.isFirstLight
+                            if (lightModeCardHelper.isFirstLight) {
                                 selectedMode?.light1ModelList?.let { light1ModelList ->
                                     if (light1ModelList.size == 2) {
                                         // Maps the selected index to the thumb position: index 0
@@ -197,8 +197,8 @@ fun DeviceDetailsLightModeCard(
                                                 else -> 0
                                             }
                                             scope.launch {
-                                                lightModeCardHelper.changeLightMode(
-                                                    selectedMode, light1ModelList[selectIndex].second
+                                                lightModeCardHelper.changeLightModeLevel(
+                                                    selectedMode!!, light1ModelList[selectIndex].second
                                                 )
                                             }
                                         }, showGuideArrow)
@@ -222,8 +222,8 @@ fun DeviceDetailsLightModeCard(
                                                 else -> 0
                                             }
                                             scope.launch {
-                                                lightModeCardHelper.changeLightMode(
-                                                    selectedMode, light1ModelList[selectIndex].second
+                                                lightModeCardHelper.changeLightModeLevel(
+                                                    selectedMode!!, light1ModelList[selectIndex].second
                                                 )
                                             }
                                         }, showGuideArrow)
@@ -264,8 +264,8 @@ fun DeviceDetailsLightModeCard(
                                             // dialog is shown and nothing is sent.
                                             if (light2ModelList[selectIndex].second.enable) {
                                                 scope.launch {
-                                                    lightModeCardHelper.changeLightMode(
-                                                        selectedMode, light2ModelList[selectIndex].second.mode
+                                                    lightModeCardHelper.changeLightModeLevel(
+                                                        selectedMode!!, light2ModelList[selectIndex].second
                                                     )
                                                 }
                                             } else {
@@ -278,13 +278,13 @@ fun DeviceDetailsLightModeCard(
                                                 // The mode name replaces the "[]" placeholder in the
                                                 // activation prompt.
                                                 activity?.showPromptDialog(
-                                                    title = context.getString(R.string.confirm_activation),
+                                                    titleString = context.getString(R.string.confirm_activation),
                                                     content = context.getString(R.string.after_confirmation__will_be)
                                                         .replace("[]", lightModeName),
                                                     onConfirm = {
                                                         scope.launch {
-                                                            lightModeCardHelper.changeLightMode(
-                                                                selectedMode, light2ModelList[selectIndex].second.mode
+                                                            lightModeCardHelper.changeLightModeLevel(
+                                                                selectedMode!!, light2ModelList[selectIndex].second
                                                             )
                                                         }
                                                     },
@@ -321,8 +321,8 @@ fun DeviceDetailsLightModeCard(
                                             }
                                             if (light2ModelList[selectIndex].second.enable) {
                                                 scope.launch {
-                                                    lightModeCardHelper.changeLightMode(
-                                                        selectedMode, light2ModelList[selectIndex].second.mode
+                                                    lightModeCardHelper.changeLightModeLevel(
+                                                        selectedMode!!, light2ModelList[selectIndex].second
                                                     )
                                                 }
                                             } else {
@@ -333,13 +333,13 @@ fun DeviceDetailsLightModeCard(
                                                     lightModeCardHelper.deviceName
                                                 )
                                                 activity?.showPromptDialog(
-                                                    title = context.getString(R.string.confirm_activation),
+                                                    titleString = context.getString(R.string.confirm_activation),
                                                     content = context.getString(R.string.after_confirmation__will_be)
                                                         .replace("[]", lightModeName),
                                                     onConfirm = {
                                                         scope.launch {
-                                                            lightModeCardHelper.changeLightMode(
-                                                                selectedMode, light2ModelList[selectIndex].second.mode
+                                                            lightModeCardHelper.changeLightModeLevel(
+                                                                selectedMode!!, light2ModelList[selectIndex].second
                                                             )
                                                         }
                                                     },
@@ -354,25 +354,25 @@ fun DeviceDetailsLightModeCard(
                             }
                         }
 
-                        CardLightMode.HighBeamLight -> {
+                        CardLightMode.CUSTOM -> {
                             // Lightness is stored as 0–100 and the slider works in 0..1, so 45
                             // becomes 0.45. A missing value shows as 0. For the first light the
                             // slider cannot go below 0.1.
                             LightModeSlider(
-                                selectedMode?.highBeamLightness?.let { it / 100f } ?: 0f,
+                                selectedMode?.getHighBeamLightness()?.let { it / 100f } ?: 0f,
                                 { value ->
                                     scope.launch {
-                                        lightModeCardHelper.changeHighBeamLightness(selectedMode, value)
+                                        lightModeCardHelper.writeCustomMode1Config(selectedMode!!, (value * 100).toInt())
                                     }
                                 },
                                 showGuideArrow,
-                                (if (lightModeCardHelper.isFirstLight()) 0.1f else 0f)..1f
+                                (if (lightModeCardHelper.isFirstLight) 0.1f else 0f)..1f
                             )
                         }
 
                         // Tail light and auto modes have no adjustable level. They only show a
                         // static gradient bar.
-                        CardLightMode.TailLight, CardLightMode.Auto -> {
+                        CardLightMode.DAY_FLASH, CardLightMode.NIGHT_FLASH -> {
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth()

@@ -24,9 +24,9 @@ internal fun handleRadarMcuBroken(
         val msg = activity.getString(R.string.radar_anomaly_detected_please_upgrade)
         val btnText = activity.getString(R.string.upgrade_immediately)
         activity.showPromptDialog(
-            message = msg,
-            positiveText = btnText,
-            positiveAction = UpdateFirmwareAction(activity)
+            content = msg,
+            positiveButtonStr = btnText,
+            onConfirm = UpdateFirmwareAction(activity)
         )
     }
 }

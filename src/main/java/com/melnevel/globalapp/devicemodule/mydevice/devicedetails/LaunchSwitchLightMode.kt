@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.mydevice.devicedetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class LaunchSwitchLightMode(
+internal class LaunchSwitchLightMode(
     private val scope: CoroutineScope,
     private val lightModeCardHelper: LightModeCardHelper,
     val modeCardItem: LightModeCardItem

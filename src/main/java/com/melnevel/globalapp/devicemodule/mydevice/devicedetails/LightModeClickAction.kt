@@ -8,13 +8,13 @@ import com.melnevel.globalapp.devicemodule.base.BaseActivity
 
 import kotlinx.coroutines.CoroutineScope
 
-private class LightModeClickAction(
+internal class LightModeClickAction(
     val modeCardItem: LightModeCardItem,
     val context: Context,
     private val lightModeCardHelper: LightModeCardHelper,
     private val baseActivity: BaseActivity<*>?,
     private val scope: CoroutineScope,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Resolved up front because the DISABLED and NOT_SUPPORT branches substitute it for the
         // "[]" placeholder.
@@ -30,14 +30,14 @@ private class LightModeClickAction(
             CardLightModeState.DISABLED -> {
                 // Ask for confirmation before activating a disabled mode
                 baseActivity?.showPromptDialog(
-                    msg = context.getString(R.string.confirm_activation),
+                    titleString = context.getString(R.string.confirm_activation),
                     content = if (modeCardItem.cardLightMode == CardLightMode.HIGH_BEAM || modeCardItem.cardLightMode == CardLightMode.LOW_BEAM) {
                         context.getString(R.string.after_confirmation_all_modes_will)
                             .replace("[]", modeName)
                     } else {
                         context.getString(R.string.after_confirmation__will_be).replace("[]", modeName)
                     },
-                    confirm = LaunchSwitchLightMode(
+                    onConfirm = LaunchSwitchLightMode(
                         scope,
                         lightModeCardHelper,
                         modeCardItem

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 流收集器
  */
-private class LightModeFlowCollector(private val lightModeCardHelper: LightModeCardHelper) :
+internal class LightModeFlowCollector(private val lightModeCardHelper: LightModeCardHelper) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Only a true emission re-reads every light mode; false is ignored.

@@ -2,10 +2,10 @@ package com.melnevel.globalapp.devicemodule.mydevice.devicedetails
 
 import kotlinx.coroutines.CoroutineScope
 
-private class SwitchLightModeAction(
+internal class SwitchLightModeAction(
     private val lightModeCardHelper: LightModeCardHelper,
     val modeCardItem: LightModeCardItem
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Reached from the DISABLED-mode confirmation; unlike the UNSELECTED click path, this
         // passes true explicitly.

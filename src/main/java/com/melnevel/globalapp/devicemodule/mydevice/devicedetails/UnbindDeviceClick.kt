@@ -32,7 +32,7 @@ internal class UnbindDeviceClick(
         activity.showPromptDialog(
             titleId,
             content = activity.getString(contentId),
-            onSureClick = {
+            onConfirm = {
                 XXPermissions.with(activity)
                     .permission(Manifest.permission.BLUETOOTH_CONNECT)
                     .request(object : OnPermissionCallback {
