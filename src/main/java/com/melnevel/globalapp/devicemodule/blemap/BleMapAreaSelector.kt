@@ -71,7 +71,7 @@ class BleMapAreaSelector(
                     { areaExpanded.value = false }
                 },
             ) {
-                areaMenuItems(activity, areaExpanded)
+                with(AreaDropdownContent(activity, areaExpanded)) { invoke() }
             }
         }
     }

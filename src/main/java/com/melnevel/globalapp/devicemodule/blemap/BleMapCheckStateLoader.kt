@@ -12,7 +12,7 @@ class BleMapCheckStateLoader(
     suspend fun load() {
         // Runs checkStateUpdate on the IO dispatcher; load returns only after it completes.
         withContext(Dispatchers.IO) {
-            checkStateUpdate(activity, checkState)
+            updateCheckState(activity, checkState)
         }
     }
 }

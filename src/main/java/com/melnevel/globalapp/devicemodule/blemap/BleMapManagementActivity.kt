@@ -402,14 +402,14 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                             // 根据标签页和状态决定按钮
                                             IconButton(
                                                 onClick = {
-                                                    mapChildItemDownload(urlPath, itemBean, state, index)
+                                                    MapChildItemDownloadAction(urlPath, this@BleMapManagementActivity, itemBean, state, index)()
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
                                                 // The update icon starts a download using the same
                                                 // state and progress holders as the send path, so
                                                 // the row redraws as they change.
-                                                mapChildItemIcon11()
+                                                BleMapComposableSingletons.lambda_8()
                                             }
                                             Spacer(modifier = Modifier.width(16.dp))
                                             // Delete is handed back to the caller through
@@ -419,7 +419,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                                 onClick = { onDeleteClick() },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                mapChildItemIcon12()
+                                                BleMapComposableSingletons.lambda_7()
                                             }
                                         }
                                         MapItemState.Downloaded -> {
@@ -428,7 +428,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                                 onClick = { onDeleteClick() },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                mapChildItemIcon13()
+                                                BleMapComposableSingletons.lambda_9()
                                             }
                                         }
                                         // The text is only there to give the shimmer a size and is
@@ -453,11 +453,11 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                         MapItemState.Updatable -> {
                                             IconButton(
                                                 onClick = {
-                                                    mapChildItemSelect(urlPath, itemBean, state, index)
+                                                    MapChildDownloadAction(urlPath, this@BleMapManagementActivity, itemBean, state, index)()
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                mapChildItemIcon14()
+                                                BleMapComposableSingletons.lambda_11()
                                             }
                                         }
                                         // Updatable and Downloadable both lead to the same select
@@ -465,11 +465,11 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                         MapItemState.Downloadable -> {
                                             IconButton(
                                                 onClick = {
-                                                    mapChildItemSelect(urlPath, itemBean, state, index)
+                                                    MapChildDownloadAction(urlPath, this@BleMapManagementActivity, itemBean, state, index)()
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                mapChildItemIcon14()
+                                                BleMapComposableSingletons.lambda_11()
                                             }
                                         }
                                         MapItemState.Downloaded -> {
@@ -496,11 +496,11 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                         MapItemState.Waiting -> { //等待
                                             IconButton(
                                                 onClick = {
-                                                    mapChildItemRetry(state, index)
+                                                    MapChildResetFirst(state, index)()
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                mapChildItemIcon15()
+                                                BleMapComposableSingletons.lambda_12()
                                             }
                                         }
                                         // While sending, the current percentage is shown next to a
@@ -511,11 +511,11 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                             Spacer(modifier = Modifier.width(16.dp))
                                             IconButton(
                                                 onClick = {
-                                                    mapChildItemRetry(state, index)
+                                                    MapChildResetFirst(state, index)()
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                mapChildItemIcon16()
+                                                BleMapComposableSingletons.lambda_13()
                                             }
                                         }
                                         else -> {
@@ -531,7 +531,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         // result into state.
                         LaunchedEffect(null) {
                             withContext(Dispatchers.IO) {
-                                mapChildItemLoad(itemBean, isInMyMapTab, state)
+                                updateMapChildState(this@BleMapManagementActivity, itemBean, isInMyMapTab, state)
                             }
                         }
 
@@ -540,7 +540,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         // the size the same does not trigger it.
                         LaunchedEffect(viewModel.temporaryMapIds.size) {
                             withContext(Dispatchers.IO) {
-                                mapChildItemSync(itemBean, checkState)
+                                updateMapCheckState(this@BleMapManagementActivity, itemBean, checkState)
                             }
                         }
                     }

@@ -37,6 +37,17 @@ class BleMapManagementViewModel : BaseViewModel() {
 
     var isSelectMode by mutableStateOf(false)
 
+    /** 区域列表中展开的区域名称 */
+    val downloadedIdList = mutableStateListOf<String>()
+
+    fun expandItem(bean: MapDataBean, name: String) {
+        if (!downloadedIdList.contains(name)) downloadedIdList.add(name)
+    }
+
+    fun fold(name: String) {
+        downloadedIdList.remove(name)
+    }
+
     init {
         getRemoteList()
         loadComputerList()

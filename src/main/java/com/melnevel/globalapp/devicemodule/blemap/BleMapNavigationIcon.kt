@@ -16,13 +16,13 @@ class BleMapNavigationIcon(private val activity: BleMapManagementActivity) : @Co
             IconButton(
                 onClick = ExitSelectModeAction(activity)
             ) {
-                cancelSelectIcon()
+                BleMapComposableSingletons.lambda_1()
             }
         } else {
             IconButton(
                 onClick = NavigateBackAction(activity)
             ) {
-                backIcon()
+                BleMapComposableSingletons.lambda_2()
             }
         }
     }

@@ -64,9 +64,7 @@ fun RowScope.BleMapTopBarActions(
 private fun onMenuItemClick(
     activity: BleMapManagementActivity,
     expanded: MutableState<Boolean>
-): () -> Unit = {
-    expanded.setExpanded(false)
-}
+): () -> Unit = EnterSelectModeAction(activity, expanded)
 
 private fun dismissMenu(expanded: MutableState<Boolean>): () -> Unit = { expanded.setExpanded(false) }
 
@@ -78,7 +76,7 @@ private fun MutableState<Boolean>.setExpanded(value: Boolean) {
     this.value = value
 }
 
-private fun selectModeClick(activity: BleMapManagementActivity): () -> Unit = { }
+private fun selectModeClick(activity: BleMapManagementActivity): () -> Unit = BatchDeleteAction(activity)
 private fun selectModeIconContent(activity: BleMapManagementActivity): @Composable () -> Unit = {
     Text(
         activity.getString(R.string.delete),

@@ -21,7 +21,7 @@ import com.melnevel.globalapp.R
  * searchNetworkError.
  */
 @Composable
-private fun ButtonRow(activity: BleMapManagementActivity) = Row(
+internal fun ButtonRow(activity: BleMapManagementActivity) = Row(
     modifier = Modifier.fillMaxWidth(),
     horizontalArrangement = Arrangement.End,
     verticalAlignment = Alignment.Top,

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.blemap
 /**
  * Callback that drops the pending delete selection by nulling deleteMapIds.
  */
-private class ClearDeleteMapIds(
+internal class ClearDeleteMapIds(
     private val activity: BleMapManagementActivity
 ) : () -> Unit {
     override fun invoke() {

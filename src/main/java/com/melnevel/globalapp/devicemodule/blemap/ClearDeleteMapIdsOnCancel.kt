@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.blemap
 /**
  * Cancel callback: clears deleteMapIds just as ClearDeleteMapIds does, deleting nothing.
  */
-private class ClearDeleteMapIdsOnCancel(
+internal class ClearDeleteMapIdsOnCancel(
     private val activity: BleMapManagementActivity
 ) : () -> Unit {
     override fun invoke() {

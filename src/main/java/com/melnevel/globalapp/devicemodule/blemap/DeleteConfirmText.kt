@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.R
 
 @Composable
-private fun DeleteConfirmText(activity: BleMapManagementActivity) = Text(
+internal fun DeleteConfirmText(activity: BleMapManagementActivity) = Text(
     text = if (activity.viewModel.deleteMapIds?.size == 1) {
         activity.getString(R.string.is_delete_map)
     } else {

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.blemap
 /**
  * Confirm callback that hands all removal work to viewModel.deleteMap().
  */
-private class DeleteMap(
+internal class DeleteMap(
     private val activity: BleMapManagementActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -7,6 +7,6 @@ internal class HideSearchNetworkError(
     private val activity: BleMapManagementActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.searchNetworkError = false
+        activity.viewModel.isSearchNetworkError = false
     }
 }

@@ -25,16 +25,16 @@ suspend fun BleMapManagementActivity.updateMapItemCheckState(
     itemBean: MapDataBean,
     checkState: MutableState<ToggleableState>,
 ) {
-    // Runs mapItemCheckStateWork on the IO dispatcher. The caller suspends until that work
+    // Runs the check-state update on the IO dispatcher. The caller suspends until that work
     // finishes, so its own thread is not blocked, and it resumes only after the check state has
     // been updated.
     withContext(Dispatchers.IO) {
-        mapItemCheckStateWork(
+        updateMapItemCheckState(
             isHasChildren = isHasChildren,
             childMapList = childMapList,
             activity = this@updateMapItemCheckState,
             itemBean = itemBean,
-            checkState = checkState
+            state = checkState
         )
     }
 }

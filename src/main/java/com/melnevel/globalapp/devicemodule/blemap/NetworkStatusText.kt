@@ -8,7 +8,7 @@ import com.melnevel.globalapp.devicemodule.base.NetworkStatus
 import com.melnevel.globalapp.uic.compose.networkDescription
 
 @Composable
-private fun NetworkStatusText(activity: BleMapManagementActivity) {
+internal fun NetworkStatusText(activity: BleMapManagementActivity) {
     Text(
         text = activity.getString(
             (BaseViewModel.networkStatus.value ?: NetworkStatus.NotConnect).networkDescription()

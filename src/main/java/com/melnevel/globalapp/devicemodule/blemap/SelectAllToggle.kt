@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.blemap
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.state.ToggleableState
 
-private class SelectAllToggle(
+internal class SelectAllToggle(
     private val activity: BleMapManagementActivity,
     private val checkState: MutableState<ToggleableState>
 ) : () -> Unit {

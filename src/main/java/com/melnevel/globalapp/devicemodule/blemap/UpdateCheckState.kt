@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.blemap
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.state.ToggleableState
 
-private fun updateCheckState(
+internal fun updateCheckState(
     activity: BleMapManagementActivity,
     checkState: MutableState<ToggleableState>
 ) {
