@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.Toast
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -28,20 +29,20 @@ import kotlinx.coroutines.withContext
  */
 class SendRoutePlanHelper(context: Context) : SendHelper(context) {
 
-    private var context: Context = context;
-    private val scope = MainScope()
+    var context: Context = context;
+    val scope = MainScope()
 
-    private val loadingUtil: LoadingUtil by lazy { LoadingUtil(this.context) }
+    val loadingUtil: LoadingUtil by lazy { LoadingUtil(this.context) }
 
-    private val mUid: Int by lazy { loadMUid().toInt() }
+    private val mUid: Int by lazy { UserIdProvider().toInt() }
 
-    private val sendingProgressDialog by lazy {
+    val sendingProgressDialog by lazy {
         MaterialDialog(this.context)
             .customView(
                 R.layout.dialog_send_route_plan_file_progress
             )
     }
-    private val customView: View by lazy {
+    val customView: View by lazy {
         sendingProgressDialog.getCustomView()
     }
 
@@ -57,26 +58,27 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
         ) {
         LogUtils.d("线路下发辅助类- 启用导航")
         checkMultipleDevice(DeviceInformation.FunctionType.ROUTES_MODULE,
-            noDeviceAction = {
+            onNone = {
                 showSupportsNavigationDialog()
             },
-            singleDeviceModeAction = { deviceHandler ->
+            onSingle = { deviceHandler ->
                 if (deviceHandler.getManager()?.isConnected == false) {
                     showPleaseConnectDeviceDialog()
                     return@checkMultipleDevice
                 }
                 scope.launch {
-                    useRouteInScope(
+                    UseRoutePlanTask(
+                        this@SendRoutePlanHelper,
                         roadId,
                         fileName,
                         distance,
                         totalAscent,
                         avgSlope,
                         deviceHandler
-                    )
+                    ).execute()
                 }
             },
-            multipleDeviceModeAction = { deviceHandlers ->
+            onMultiple = { deviceHandlers ->
                 if (deviceHandlers.none { it.getManager()?.isConnected == true }) {
                     showPleaseConnectDeviceDialog()
                     return@checkMultipleDevice
@@ -123,7 +125,7 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
         )
     }
 
-    private suspend fun useRoutePlan(
+    suspend fun useRoutePlan(
         roadId: Int,
         ridingRoutePlanName: String,
         totalDistance: Int,
@@ -144,7 +146,7 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
             } else {
                 // A null manager yields a null status that matches no branch below, so no toast is
                 // shown.
-                deviceHandler.getManager()?.setRoutePlanFile(roadId, "cnx")?.await()
+                deviceHandler.getManager()?.setRoutePlanFile(roadId.toLong(), "cnx")?.await()
             }
             LogUtils.d("使用线路  status = $status")
             when (status) {
@@ -208,10 +210,10 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
     ) {
         LogUtils.d("线路下发辅助类- 发送到设备")
         checkMultipleDevice(DeviceInformation.FunctionType.ROUTES_MODULE,
-            noDeviceAction = {
+            onNone = {
                 showSupportsNavigationDialog()
             },
-            singleDeviceModeAction = { deviceHandler ->
+            onSingle = { deviceHandler ->
                 if (deviceHandler.getManager()?.isConnected == false) {
                     showPleaseConnectDeviceDialog()
                     return@checkMultipleDevice
@@ -222,8 +224,9 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
                         DeviceInformation.FunctionType.ROUTE_SUPPORT_ONLY_SINGLE_ROUTE
                     ) == true
                 scope.launch {
-                    sendRouteToDeviceInScope(
+                    SendRouteTask(
                         onlySupportSingleRoute,
+                        this@SendRoutePlanHelper,
                         roadId,
                         fileName,
                         distance,
@@ -231,10 +234,10 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
                         avgSlope,
                         deviceHandler,
                         isTempFile,
-                    )
+                    ).execute()
                 }
             },
-            multipleDeviceModeAction = { deviceHandlers ->
+            onMultiple = { deviceHandlers ->
                 if (deviceHandlers.none { it.getManager()?.isConnected == true }) {
                     showPleaseConnectDeviceDialog()
                     return@checkMultipleDevice
@@ -256,7 +259,7 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
         )
     }
 
-    private suspend fun sendFileToDevice(
+    suspend fun sendFileToDevice(
         routePlanId: Int,
         routePlanName: String,
         routePlanDistance: Int,
@@ -304,11 +307,12 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
             // dispatcher with the two capability flags read above.
             val fileBytesResult = if (tempFileBytes == null) {
                 withContext(Dispatchers.IO) {
-                    getRoutePlanFileBytes(
+                    RouteFileBytesFetcher(
+                        this@SendRoutePlanHelper,
                         routePlanId,
                         supportDifferenceAlgorithm,
                         supportAuxiliaryAlgorithm
-                    )
+                    ).fetch()
                 }
             } else {
                 Result.success(tempFileBytes)
@@ -319,7 +323,7 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
                 loadingUtil.dismiss()
                 return
             }
-        LogUtils.d("fileName = ${replaceInvalidChar(routePlanName)}")
+        LogUtils.d("fileName = ${routePlanName.replaceInvalidChar()}")
         // The context must be an Activity. Otherwise this cast throws and the catch below reports
         // a network problem. The progress dialog is not shown for a destroyed Activity.
         if (!(context as Activity).isDestroyed) {
@@ -327,16 +331,16 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
         }
 
             val sendRouteFileMsg = deviceHandler.getManager()?.sendRoutePlanFile(
-                routePlanId,
-                uuid = "cnx",
-                rawData = fileBytes,
-                fileName = replaceInvalidChar(routePlanName),
-                totalDistance = routePlanDistance,
+                routePlanId.toLong(),
+                fileType = "cnx",
+                routeFileBytes = fileBytes,
+                fileName = routePlanName.replaceInvalidChar(),
+                fileDistance = routePlanDistance,
                 totalAscent = routePlanAscent?.toInt(),
                 avgSlope = routePlanAvgSlope?.toInt(),
-                isSuperRoutePlan = isSuperRoutePlan,
-                progressCallback = sendProgressCallback(this),
-                resultCallback = sendResultCallback(this,
+                isTempFile = isSuperRoutePlan,
+                onSendRoutePlanFileStatusResult = SendFileStatusCallback(this),
+                onRoutePlanFileProgress = SendFileProgressCallback(this,
                     fileBytes,
                     routePlanId,
                     isSuperRoutePlan,
@@ -419,4 +423,29 @@ class SendRoutePlanHelper(context: Context) : SendHelper(context) {
             }
         }
     }
+
+    /** 多个设备时选择设备发送线路 */
+    @Composable
+    private fun SendRouteToDeviceContent(
+        onlinesDeviceHandlers: List<DeviceBleManagerHandler>,
+        roadId: Int,
+        planeName: String,
+        distance: Double,
+        ascent: Int?,
+        avgSlope: Int?,
+        isTempFile: Boolean,
+        dialogComposeView: ComposeView
+    ) = SendRouteDeviceListContent(onlinesDeviceHandlers, this, dialogComposeView, roadId, planeName, distance, ascent, avgSlope, isTempFile)()
+
+    /** 多个设备时选择设备使用线路 */
+    @Composable
+    private fun UseRouteContent(
+        deviceHandlers: List<DeviceBleManagerHandler>,
+        roadId: Int,
+        planeName: String,
+        distance: Double,
+        ascent: Int?,
+        avgSlope: Int?,
+        dialogComposeView: ComposeView
+    ) = UseRouteDeviceListContent(deviceHandlers, this, dialogComposeView, roadId, planeName, distance, ascent, avgSlope)()
 }
