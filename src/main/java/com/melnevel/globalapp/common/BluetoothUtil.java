@@ -3,6 +3,7 @@ package com.melnevel.globalapp.common;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 
 public class BluetoothUtil {
     public static BluetoothAdapter getDefaultAdapter(Context context) {
@@ -26,4 +27,14 @@ public class BluetoothUtil {
         return mBluetoothAdapter.isEnabled();
     }
 
+    /**
+     * Asks the user to turn Bluetooth on (the system's enable-Bluetooth prompt).
+     */
+    public static void openBluetooth(Context context) {
+        Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

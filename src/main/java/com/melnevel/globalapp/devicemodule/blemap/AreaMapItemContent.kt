@@ -9,7 +9,7 @@ private class AreaMapItemContent(
     private val items: MutableList<MapDataBean>,
     private val activity: BleMapManagementActivity,
 ) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

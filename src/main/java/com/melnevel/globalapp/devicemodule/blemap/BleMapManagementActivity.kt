@@ -64,7 +64,7 @@ import com.melnevel.globalapp.devicemodule.bean.DownloadingMapBean
 import com.melnevel.globalapp.devicemodule.bean.MapDataBean
 import com.melnevel.globalapp.devicemodule.bean.MapDataChildrenBean
 import com.melnevel.globalapp.ktx.oneDecimal
-import com.melnevel.globalapp.lineplan.ErrorWithButtonItem
+import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import com.melnevel.globalapp.theme.QiWuTheme
 import com.melnevel.globalapp.uic.compose.ErrorItem
 import com.melnevel.globalapp.uic.compose.IGSSearchBar
@@ -148,7 +148,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         horizontalAlignment = Alignment.Start
                     ) {
                         val text = getString(R.string.reload_content)
-                        ErrorWithButtonItem(text, R.mipmap.ic_no_network) {
+                        ErrorWithButtonItem(info = text, icon = R.mipmap.ic_no_network) {
                             // Retry fetches the remote list again; the error view stays until
                             // isNetworkError turns false.
                             viewModel.getRemoteList()
@@ -848,9 +848,9 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                 }
                                 map?.let {
                                     if (checked) {
-                                        this.viewModel.temporaryMapIds.add(it)
+                                        viewModel.temporaryMapIds.add(it)
                                     } else {
-                                        this.viewModel.temporaryMapIds.remove(it)
+                                        viewModel.temporaryMapIds.remove(it)
                                     }
                                 }
 
@@ -1076,8 +1076,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
         return viewModels<BleMapManagementViewModel>().value
     }
 
-    override val isFinishOnBluetoothError: Boolean
-        get() = false
+    override fun isFinishOnBluetoothError(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

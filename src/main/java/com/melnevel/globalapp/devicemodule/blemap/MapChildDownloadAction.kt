@@ -18,7 +18,7 @@ internal class MapChildDownloadAction(
         // A missing or empty URL means the area can't be fetched, so the user only gets a toast
         // and no state changes.
         if (mapUrl.isNullOrEmpty()) {
-            activity.toast(activity.getString(R.string.this_area_map_is_under_maintenance))
+            activity.run { getString(R.string.this_area_map_is_under_maintenance).toast() }
             return
         }
         // The item is marked Downloading and recorded before the coroutine starts, so the UI
@@ -30,8 +30,8 @@ internal class MapChildDownloadAction(
                 itemBean.fullName,
                 itemBean.id,
                 itemBean.mapSize,
-                itemBean.mapPathUrl,
-                mapState = MapItemState.Downloading
+                mapUrl,
+                state = MapItemState.Downloading
             )
         )
         // The launch is tied to the activity's lifecycleScope and is cancelled when the activity

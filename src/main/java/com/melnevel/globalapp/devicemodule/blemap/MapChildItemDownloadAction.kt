@@ -23,7 +23,7 @@ class MapChildItemDownloadAction(
         // list entry changes.
         if (mapUrl.isNullOrEmpty()) {
             val str = activity.getString(R.string.this_area_map_is_under_maintenance)
-            activity.toast(str)
+            activity.run { str.toast() }
             return
         }
         // State and list entry are set before the launch so the item shows Downloading at once.
@@ -34,7 +34,7 @@ class MapChildItemDownloadAction(
                 itemBean.fullName,
                 itemBean.id,
                 itemBean.mapSize,
-                itemBean.mapPathUrl,
+                mapUrl,
                 state = MapItemState.Downloading
             )
         )

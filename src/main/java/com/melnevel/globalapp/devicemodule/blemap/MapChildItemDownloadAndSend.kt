@@ -16,7 +16,7 @@ class MapChildItemDownloadAndSend(
     private val curProgress: MutableState<Int>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val response = activity.viewModel.downloadingMap(mapUrl)
+        val response = activity.viewModel.downloadingMap(mapUrl ?: return)
         // On a null or failed response nothing changes, so the item stays Downloading.
         if (response != null && response.isSuccessful) {
             mapState.value = MapItemState.Waiting

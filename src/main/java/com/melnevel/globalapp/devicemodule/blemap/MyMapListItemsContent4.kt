@@ -24,6 +24,6 @@ fun LazyItemScope.MyMapListItemsContent4(
     // An index outside items throws IndexOutOfBoundsException, so index must come from this same
     // list.
     items[index].let {
-        activity.MapDownloadingItem(item = it)
+        activity.MapDownloadingItem(itemBean = it)
     }
 }

@@ -290,7 +290,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     /**
      * Also unlocked lazy; first use must stay on a single thread.
      */
-    private val getBatteryLevelUseCase        by lazy(LazyThreadSafetyMode.NONE) { GetBatteryLevelUseCase(this) }
+    val getBatteryLevelUseCase        by lazy(LazyThreadSafetyMode.NONE) { GetBatteryLevelUseCase(this) }
 
     val deviceInfoLiveData by lazy {  DeviceInfoLiveDataInit()  }
 
@@ -344,9 +344,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     private var isUserOpenAutoSyncExistRepairFile = false
 
-    private val mIsFirmwareMustBeUpgradedLiveData by lazy { FirmwareMustBeUpgradedLiveDataInitializer()() }
+    val mIsFirmwareMustBeUpgradedLiveData by lazy { FirmwareMustBeUpgradedLiveDataInitializer()() }
 
-    private val mIsAppMustBeUpgradedLiveData by lazy { AppMustBeUpgradedLiveDataInitializer()() }
+    val mIsAppMustBeUpgradedLiveData by lazy { AppMustBeUpgradedLiveDataInitializer()() }
 
     // 利用 Volatile 关键字实现线程安全
     /**
@@ -376,7 +376,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             firmwareCodeLiveData.postValue(value)
         }
 
-    private val firmwareCodeLiveData by lazy {FirmwareCodeLiveDataInit()  }
+    val firmwareCodeLiveData by lazy {FirmwareCodeLiveDataInit()  }
 
     var popupPairingBoxLiveData = MutableLiveData<String>()
 
@@ -475,7 +475,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     private var isNeedUpdateEphemerisStatus by mutableStateOf(true)
 
     @set:JvmName("setNeedRefreshAGPSItemState")
-    private var isNeedRefreshAGPSItem by mutableStateOf(false)
+    var isNeedRefreshAGPSItem by mutableStateOf(false)
+        private set
 
     // 发送位置信息的线程
     private var sendDataTimer: Timer? = null

@@ -1111,6 +1111,15 @@ class IGPDeviceService : NotificationListenerService() {
     }
 
     /**
+     * 按主次排序后的设备列表：主设备、非配件、非手表在前，其余保持原顺序
+     */
+    fun getSortedList(list: List<DeviceBleManagerHandler>): List<DeviceBleManagerHandler> =
+        list.sortedWith(
+            compareByDescending<DeviceBleManagerHandler> { it.deviceInfo?.isMainDevice }
+                .thenByDescending { it.deviceInfo?.isAccessory == false }
+                .thenByDescending { !it.isWatchDevice() })
+
+    /**
      * 设备主次排序
      */
     private fun sortDeviceList() {

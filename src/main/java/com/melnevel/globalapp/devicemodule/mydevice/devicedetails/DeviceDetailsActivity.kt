@@ -237,13 +237,12 @@ class DeviceDetailsActivity : BaseActivity<DeviceDetailsViewModel>() {
             onFindDeviceSuccess(false, 1)
         }
         BleScanUtils.getInstance().startScanBle()
-        BleScanUtils.getInstance().setOnListener(
-            CheckCurrentDeviceIsAroundCallback(
-                info?.address ?: "", this, info?.generation ?: 1, info?.deviceName ?: "",
-                handler.isWatchDevice, job, handler, onFindDeviceSuccess, info?.manufactureData
-            ),
-            CheckCurrentDeviceScanErrorAction(job, this, handler, onFindDeviceSuccess)
+        val onScanResults = CheckCurrentDeviceIsAroundCallback(
+            info?.address ?: "", this, info?.generation ?: 1, info?.deviceName ?: "",
+            handler.isWatchDevice, job, handler, onFindDeviceSuccess, info?.manufactureData
         )
+        val onScanFailed = CheckCurrentDeviceScanErrorAction(job, this, handler, onFindDeviceSuccess)
+        BleScanUtils.getInstance().setOnListener({ onScanResults(it.toSet()) }, { onScanFailed() })
     }
 
     fun reconnectDevice(handler: DeviceBleManagerHandler) {
@@ -269,7 +268,7 @@ class DeviceDetailsActivity : BaseActivity<DeviceDetailsViewModel>() {
             info?.deviceNickname,
             info?.dfuImageUrl
         )
-        dialog.setListener(DfuModeConnectListener(this, dialog, handler))
+        dialog.listener = DfuModeConnectListener(this, dialog, handler)
         dialog.show(supportFragmentManager, "")
     }
 

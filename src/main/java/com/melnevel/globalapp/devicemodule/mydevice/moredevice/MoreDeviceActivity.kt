@@ -60,6 +60,7 @@ import androidx.compose.ui.window.Popup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.Utils
@@ -145,7 +146,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
                 DeviceCardItem(
                     handler = list.firstOrNull { it.getDeviceInfo() == data },
                     onDeviceClick = { handler ->
-                        if (handler.isAccessory()) {
+                        if (handler.deviceInfo?.isAccessory == true) {
                             enterRepairTool(handler)
                         } else {
                             promptDeviceIsDfuMode(handler)
@@ -168,7 +169,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
         // before it reaches the grid and the device count.
         val bleManagerHandlerList by produceState<List<DeviceBleManagerHandler>>(
             initialValue = emptyList()) {
-            igpDeviceService.bleManagerHandlerList.collect { list ->
+            igpDeviceService.bleManagerHandlerListLiveData.asFlow().collect { list ->
                 this.value = igpDeviceService.getSortedList(list)
             }
         }
@@ -308,7 +309,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
             val md = MaterialDialog(this)
             md.title(R.string.location_feature_not_turned_on)
             md.message(text = spannableString)
-            md.cornerRadius(res = null, radius = 5f)
+            md.cornerRadius(literalDp = 5f)
             md.positiveButton(R.string.to_turn_on) {
                 it.dismiss()
                 // The result comes back through enableGps.
@@ -442,7 +443,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
         ConnectDataCollection.addLog(
             indexedBleManagerHandler, ConnectStepName.ClickToConnect, "start")
         if (!LocationUtil.isGpsEnabled()) {
-            indexedBleManagerHandler.getDeviceConnectStatusLiveData().postValue(ConnectStatus.DeviceDisconnected)
+            indexedBleManagerHandler.deviceConnectStatusLiveData.postValue(ConnectStatus.DeviceDisconnected)
 
             val spannableString = SpannableString(getString(R.string.add_device_need_enable_the_location_function))
             runCatching {
@@ -453,7 +454,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
             val md = MaterialDialog(this)
             md.title(R.string.location_feature_not_turned_on)
             md.message(text = spannableString)
-            md.cornerRadius(res = null, radius = 5f)
+            md.cornerRadius(literalDp = 5f)
             // Unlike checkBluetoothOrGpsNotEnable, this button only dismisses and does not open
             // location settings.
             md.positiveButton(R.string.to_turn_on) {
@@ -471,7 +472,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
         }
 
         if (!BluetoothUtil.checkBluetoothValid(Utils.getApp())) {
-            indexedBleManagerHandler.getDeviceConnectStatusLiveData().postValue(ConnectStatus.DeviceDisconnected)
+            indexedBleManagerHandler.deviceConnectStatusLiveData.postValue(ConnectStatus.DeviceDisconnected)
             ConnectDataCollection.addLog(
                 indexedBleManagerHandler, ConnectStepName.IsBluetoothTurnedOn, "未开启蓝牙")
             ConnectDataCollection.reportConnectData(indexedBleManagerHandler.connectLog)
@@ -490,7 +491,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
         checkBluetoothPermission(onGranted = {
             reconnectDevice(indexedBleManagerHandler)
         }, onDenied = {
-            indexedBleManagerHandler.getDeviceConnectStatusLiveData().postValue(ConnectStatus.DeviceDisconnected)
+            indexedBleManagerHandler.deviceConnectStatusLiveData.postValue(ConnectStatus.DeviceDisconnected)
         })
     }
 
@@ -520,7 +521,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
             handler?.getBatteryLevelUseCase?.refreshBatteryLevel()
         }
 
-        val deviceInfoLiveData = handler?.getDeviceInfoLiveData()
+        val deviceInfoLiveData = handler?.deviceInfoLiveData
         // Live device info is used when the handler exposes it. Otherwise a snapshot taken at
         // first composition is used.
         val deviceInfo = if (deviceInfoLiveData != null) {
@@ -536,12 +537,12 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
 
         val isAccessory = deviceInfo?.isAccessory
 
-        val connectStatus = handler?.getDeviceConnectStatusLiveData()?.observeAsState() ?: remember { mutableStateOf(ConnectStatus.Unknown) }
-        // Only DeviceReady and Bonded count as online for the battery and sync loops.
+        val connectStatus = handler?.deviceConnectStatusLiveData?.observeAsState() ?: remember { mutableStateOf(ConnectStatus.Unknown) }
+        // Only DeviceReady and Bonded count as online for the battery refresh.
         val isDeviceOnline =
             connectStatus.value == ConnectStatus.DeviceReady || connectStatus.value == ConnectStatus.Bonded
 
-        val syncStateLiveData = handler?.watchManagerHelper?.syncState?.observeAsState()
+        val syncStateLiveData = handler?.watchManagerHelper?.getSyncState()?.observeAsState()
         val syncState = syncStateLiveData ?: remember { mutableStateOf(TransmissionStatus.NotStarted) }
 
         val firmwareNeedUpdateL = handler?.firmwareNeedUpdate?.observeAsState()
@@ -557,12 +558,10 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
                 batteryValue.value = batterySlotInt.value
             }
         }
-        // Restarts both loops whenever the connect status changes. They receive the online flag
-        // computed in this same composition.
+        // Refreshes the battery whenever the connect status changes to online.
         LaunchedEffect(connectStatus.value) {
             handler?.let {
-                it.getBatteryLevelUseCase?.startLoopWhenReady(isDeviceOnline, watchDevice = it.isWatchDevice())
-                it.watchManagerHelper?.startLoopWhenReady(isDeviceOnline)
+                if (isDeviceOnline) it.getBatteryLevelUseCase.refreshBatteryLevel()
             }
         }
 
@@ -575,7 +574,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
                     // forwarded when it differs from the shown value, to avoid redundant updates.
                     liveDate.value?.getIntValue(Data.FORMAT_UINT8, 0)?.let { level ->
                         if (level != batteryValue.value) {
-                            handler?.getBatteryLevelUseCase?.updateBattery(level)
+                            handler?.getBatteryLevelUseCase?.updateBatteryLevel(level)
                         }
                     }
 
@@ -648,7 +647,7 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
             deviceBleManagerHandler.getDeviceInfo()?.deviceNickname,
             deviceBleManagerHandler.getDeviceInfo()?.dfuImageUrl
         )
-        dialog.setListener(DfuModePromptListener(this, dialog, deviceBleManagerHandler))
+        dialog.listener = DfuModePromptListener(this, dialog, deviceBleManagerHandler)
         dialog.show(supportFragmentManager, "")
     }
 }
