@@ -34,11 +34,11 @@ fun HalfDeviceCard(
     val isWatch = handler?.isWatchDevice() == true
     val isAccessory = deviceState.value?.isAccessory
     val connectStatus = handler?.deviceConnectStatusLiveData?.observeAsState()
-        ?: remember { mutableStateOf(ConnectStatus.Unknown) }
+        ?: remember { mutableStateOf<ConnectStatus?>(ConnectStatus.Unknown) }
     val connected = connectStatus.value == ConnectStatus.DeviceReady || connectStatus.value == ConnectStatus.Bonded
     val transmissionStatus =
-        handler?.watchManagerHelper?.syncState?.observeAsState()
-            ?: remember { mutableStateOf(TransmissionStatus.NotStarted) }
+        handler?.watchManagerHelper?.getSyncState()?.observeAsState()
+            ?: remember { mutableStateOf<TransmissionStatus?>(TransmissionStatus.NotStarted) }
     val firmwareNeedUpdate =
         handler?.firmwareNeedUpdate?.observeAsState()
             ?: remember { mutableStateOf(false) }

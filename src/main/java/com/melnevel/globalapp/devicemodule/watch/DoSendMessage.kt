@@ -36,8 +36,8 @@ suspend fun doSendMessage(
             ByteString.copyFrom((notificationText ?: "").toByteArray(charset = Charsets.UTF_8))
 
         // Only the first connected watch receives the message; with none, nothing is sent.
-        MelnevelApp.igpDeviceService?.getAllBleManagerHandler()?.firstOrNull { deviceHandler ->
-            deviceHandler.isWatchDevice() && deviceHandler.isConnectStatus()
+        MelnevelApp.igpDeviceService?.allBleManagerHandler?.firstOrNull { deviceHandler ->
+            deviceHandler.isWatchDevice() && deviceHandler.isConnectStatus
         }?.let { handler ->
             handler.watchManagerHelper?.setMessageApp(sbMsg)
         }

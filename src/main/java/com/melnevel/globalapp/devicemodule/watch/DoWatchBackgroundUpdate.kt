@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun doWatchBackgroundUpdate(coroutineScope: CoroutineScope) {
 
     // Only the first connected watch is updated; with none, the update time stays unchanged.
-    val handler = MelnevelApp.igpDeviceService?.getAllBleManagerHandler()?.firstOrNull { handler ->
-        handler.isWatchDevice() && handler.isConnectStatus()
+    val handler = MelnevelApp.igpDeviceService?.allBleManagerHandler?.firstOrNull { handler ->
+        handler.isWatchDevice() && handler.isConnectStatus
     } ?: return
 
     // 发送天气

@@ -158,7 +158,7 @@ class WatchPreferencesSetActivity : BaseActivity<BaseViewModel>() {
                 // reported as a timeout, not a failure.
                 val currBleManagerHandler = viewModel.currBleManagerHandler ?: return@runCatching null
                 val watchManagerHelper =
-                    currBleManagerHandler.getWatchManagerHelper() ?: return@runCatching null
+                    currBleManagerHandler.watchManagerHelper
                 watchManagerHelper.getUserInformation()
             }
             result.onSuccess {
@@ -168,11 +168,11 @@ class WatchPreferencesSetActivity : BaseActivity<BaseViewModel>() {
                     // matches the 1/2 written in setPreferencesToDevice.
                     twentyFourHourClock = it.preferences.is12HourFormat_ == 1
                 } else {
-                    toast(getString(R.string.request_time_out_please_try_again))
+                    getString(R.string.request_time_out_please_try_again).toast()
                 }
             }
             result.onFailure {
-                toast(getString(R.string.set_failed))
+                getString(R.string.set_failed).toast()
             }
             viewModel.isRequesting.postValue(false)
         }
@@ -193,7 +193,7 @@ class WatchPreferencesSetActivity : BaseActivity<BaseViewModel>() {
                 val result = runCatching {
                     val currBleManagerHandler = viewModel.currBleManagerHandler ?: return@runCatching null
                     val watchManagerHelper =
-                        currBleManagerHandler.getWatchManagerHelper() ?: return@runCatching null
+                        currBleManagerHandler.watchManagerHelper
                     watchManagerHelper.setUserInformation(info)
                 }
                 result.onSuccess {
@@ -202,12 +202,12 @@ class WatchPreferencesSetActivity : BaseActivity<BaseViewModel>() {
                     if (it == true){
                         twentyFourHourClock = checked
                     }else{
-                        toast(getString(R.string.request_time_out_please_try_again))
+                        getString(R.string.request_time_out_please_try_again).toast()
                     }
                 }
                 // Errors thrown during the write leave the switch unchanged.
                 result.onFailure {
-                    toast(getString(R.string.set_failed))
+                    getString(R.string.set_failed).toast()
                 }
                 viewModel.isRequesting.postValue(false)
             }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
@@ -33,6 +34,7 @@ import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.theme.deviceCardFamily
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LightModeSlider(
     value: Float = 0.9f,

@@ -17,7 +17,7 @@ internal class GuideListCollector(private val activity: DeviceDetailsActivity) {
                 value.items?.let {
                     if (it.isNotEmpty()) {
                         UserGuidanceActivity.start(
-                            activity as BaseActivity,
+                            activity as BaseActivity<*>,
                             activity.viewModel.deviceName,
                             it
                         )

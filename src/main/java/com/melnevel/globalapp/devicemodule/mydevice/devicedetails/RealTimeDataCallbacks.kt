@@ -13,18 +13,16 @@ fun registerRealTimeDataCallbacks(
     lastTime: MutableState<Long>,
     realTimeDataList: MutableState<List<Triple<String, String, String>>>
 ) {
-    bleManagerHandler.manager?.setHrCallBack(
+    bleManagerHandler.manager?.hrCallBack =
         RealTimeDataHeartRateCallback(
             valueList,
             lastTime,
             realTimeDataList
         )
-    )
-    bleManagerHandler.manager?.setSingleCSCManagerCallback(
+    bleManagerHandler.manager?.singleCSCManagerCallback =
         RealTimeDataCscCallback(
             valueList,
             lastTime,
             realTimeDataList
         )
-    )
 }

@@ -18,11 +18,11 @@ class RealTimeDataHeartRateCallback(
 ) : HRSManager.HRCallback {
 
     override fun onHeartRateMeasurementReceived(
-        device: BluetoothDevice?,
+        device: BluetoothDevice,
         heartRate: Int,
         contactDetected: Boolean?,
         energyExpanded: Int?,
-        rrIntervals: List<Int?>?,
+        rrIntervals: List<Int>?,
     ) {
 
         // Readings outside 30..250 are dropped without touching the timestamp, the list or the
@@ -61,7 +61,7 @@ class RealTimeDataHeartRateCallback(
     /**
      * Only the current row becomes "--". Average, max and min keep their last values.
      */
-    override fun onInvalidDataReceived(device: BluetoothDevice, data: Data) {
+    override fun onInvalidDataReceived(device: BluetoothDevice, data: Data?) {
         LogUtils.d("onInvalidDataReceived currentValue = --")
 
         realTimeDataListState.value = mutableListOf(

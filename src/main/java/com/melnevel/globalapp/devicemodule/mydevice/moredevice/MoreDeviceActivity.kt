@@ -537,13 +537,13 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
 
         val isAccessory = deviceInfo?.isAccessory
 
-        val connectStatus = handler?.deviceConnectStatusLiveData?.observeAsState() ?: remember { mutableStateOf(ConnectStatus.Unknown) }
+        val connectStatus = handler?.deviceConnectStatusLiveData?.observeAsState() ?: remember { mutableStateOf<ConnectStatus?>(ConnectStatus.Unknown) }
         // Only DeviceReady and Bonded count as online for the battery refresh.
         val isDeviceOnline =
             connectStatus.value == ConnectStatus.DeviceReady || connectStatus.value == ConnectStatus.Bonded
 
         val syncStateLiveData = handler?.watchManagerHelper?.getSyncState()?.observeAsState()
-        val syncState = syncStateLiveData ?: remember { mutableStateOf(TransmissionStatus.NotStarted) }
+        val syncState = syncStateLiveData ?: remember { mutableStateOf<TransmissionStatus?>(TransmissionStatus.NotStarted) }
 
         val firmwareNeedUpdateL = handler?.firmwareNeedUpdate?.observeAsState()
         val firmwareNeedUpdate  = firmwareNeedUpdateL ?: remember { mutableStateOf(false) }

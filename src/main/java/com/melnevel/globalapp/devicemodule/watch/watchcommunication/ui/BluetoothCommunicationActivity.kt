@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.melnevel.globalapp.devicemodule.watch.watchcommunication.ui
 
 import android.Manifest

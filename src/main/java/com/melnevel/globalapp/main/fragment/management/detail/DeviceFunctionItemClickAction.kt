@@ -29,7 +29,7 @@ private class DeviceFunctionItemClickAction(
         // 埋点记录  功能设置菜单点击
         EventTracker.trackEvent(
             eventName = EventConstants.FUNCTION_SETTING_CLICK,
-            eventProperties = EventProperties(
+            properties = EventProperties(
                 deviceName = deviceBleManagerHandler.deviceInfo?.deviceName,
                 functionSettingType = functionInfoBean.name,
                 functionSettingPosition = if (activity.isSetting) "设备设置页" else "设备功能页"
