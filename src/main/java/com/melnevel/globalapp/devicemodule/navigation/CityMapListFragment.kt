@@ -35,11 +35,11 @@ class CityMapListFragment : Fragment() {
     private lateinit var cityMapListAdapter: CityMapListAdapter
 
     private fun initObserver() {
-        viewModel?.getCityListLiveData()?.observe(this) {
+        viewModel?.cityListLiveData?.observe(this) {
             cityMapListAdapter.setNewData(it)
             // The device list is reapplied on every emission so that downloaded flags match the
             // new items.
-            cityMapListAdapter.setMapListFromDevice(mapListFromDevice)
+            cityMapListAdapter.mapListFromDevice = mapListFromDevice
         }
     }
 

@@ -131,7 +131,7 @@ class CountryMapListFragment : Fragment() {
         // Map info is requested only for the area ids of maps already on the device.
         viewModel?.requestMapInfoList(downloadMapIdList)
 
-        viewModel?.downloadedMapList?.observe(this, object : Observer<List<MapInfo>> {
+        viewModel?.downloadedMapList?.observe(this, object : Observer<List<MapInfo>?> {
             override fun onChanged(mapList: List<MapInfo>?) {
                 // Each delivery replaces the whole list, so repeated updates never add duplicates.
                 downloadedMapInfoList?.clear()

@@ -118,10 +118,10 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
         thread {
             viewModel.getPersonalitySetting(uidEncrypted) { errorBean: ErrorBeanOld ->
                 when (errorBean.errcode) {
-                    20001 -> toast(getString(R.string.invalid_memberId))
-                    -2 -> toast(getString(R.string.network_anomalies_please_try_again_later))
-                    -1 -> toast(getString(R.string.system_busy))
-                    else -> toast("")
+                    20001 -> getString(R.string.invalid_memberId).toast()
+                    -2 -> getString(R.string.network_anomalies_please_try_again_later).toast()
+                    -1 -> getString(R.string.system_busy).toast()
+                    else -> "".toast()
                 }
             }?.let {
                 mPersonalitySetting = it
@@ -299,7 +299,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
                 // list is cleared.
                 if (progress1 == 255) {
                     runOnUiThread {
-                        toast(getString(R.string.map_download_failed_please_try_again_later))
+                        getString(R.string.map_download_failed_please_try_again_later).toast()
                         downloadingMapInfoList.clear()
                         downloadingMapListAdapter!!.notifyDataSetChanged()
                     }
@@ -379,7 +379,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
                 // no message.
                 viewModel.isRequesting.postValue(false)
                 if (errorCode == 0.toByte()) {
-                    toast(getString(R.string.start_updating_maps))
+                    getString(R.string.start_updating_maps).toast()
                     //  返回上一页
                     if (supportFragmentManager.backStackEntryCount > 0) {
                         supportFragmentManager.popBackStack()
@@ -409,7 +409,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
             override fun onTimeOut() {
                 // A timeout clears the requesting flag so the UI stops waiting.
                 viewModel.isRequesting.postValue(false)
-                toast(getString(R.string.connect_time_out_try_again))
+                getString(R.string.connect_time_out_try_again).toast()
             }
         })
     }
@@ -459,7 +459,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
             viewModel.getMapList() { errorBean ->
                 viewModel.isRequesting.postValue(false)
                 // Status 201 shows the no-data message; any other error shows an empty toast.
-                toast(if (errorBean.status == 201) getString(R.string.no_data) else "")
+                (if (errorBean.status == 201) getString(R.string.no_data) else "").toast()
             }?.let {
                 viewModel.isRequesting.postValue(false)
                 mapInfoList = it

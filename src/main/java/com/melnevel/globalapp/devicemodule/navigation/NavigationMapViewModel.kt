@@ -48,7 +48,7 @@ class NavigationMapViewModel : BaseViewModel() {
         }
     }
 
-    fun sendUpdateMap(vararg mapData: MapData?) {
+    fun sendUpdateMap(vararg mapData: MapData) {
         isRequesting.postValue(true)
         currBleManagerHandler?.manager?.run {
             sendUpdateMap(*mapData)?.enqueue { device, data, error ->
@@ -187,7 +187,7 @@ class NavigationMapViewModel : BaseViewModel() {
         isRequesting.postValue(true)
         try {
             // A null body throws at !!, which is caught and reported through fail with code -0x2.
-            return newApiService.personalitySetting.execute().body()!!.data
+            return newApiService.getPersonalitySetting().execute().body()!!.data
         } catch (t: Exception) {
             if (t is ApiExceptionOld) {
                 fail(t.errorData)
@@ -223,7 +223,7 @@ class NavigationMapViewModel : BaseViewModel() {
     fun getMapList(fail: (ErrorBean) -> Unit): List<MapInfo>? {
         try {
             val response = newApiService
-                .mapList
+                .getMapList()
                 .execute().body()
             return response?.data
         }  catch (e: Exception) {

@@ -472,7 +472,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     val mLiveTrackInformation = LiveTrackInformationData(Utils.getApp())
 
     @set:JvmName("setNeedUpdateEphemerisStatusState")
-    private var isNeedUpdateEphemerisStatus by mutableStateOf(true)
+    var isNeedUpdateEphemerisStatus by mutableStateOf(true)
+        private set
 
     @set:JvmName("setNeedRefreshAGPSItemState")
     var isNeedRefreshAGPSItem by mutableStateOf(false)

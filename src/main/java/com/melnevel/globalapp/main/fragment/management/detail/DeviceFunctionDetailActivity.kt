@@ -185,7 +185,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                     stringResource(R.string.yes),
                     stringResource(R.string.no),
                     { isShowCancelLiveTrack = false },
-                    confirmOnClick = {
+                    onConfirm = {
                         viewModel.igpDeviceService?.bleManagerHandlerListLiveData?.value?.forEach { it1 ->
                             if (it1.mIsInLiveTracking == true) {
                                 it1.stopLiveTrack()
@@ -327,7 +327,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                     indication = rememberRipple(
                         color = Color(0xFFF9F9F9)
                     ),
-                    onClick = { deviceFunctionItemClick(bean, context,handler,this@DeviceFunctionDetailActivity) }
+                    onClick = { DeviceFunctionItemClickAction(bean, context, handler, this@DeviceFunctionDetailActivity)() }
                 )
                 .padding(horizontal = 12.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -361,7 +361,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                         LogUtils.e("isNeedUpdateOfflineAGPS1 = ${handler.isNeedUpdateOfflineAGPS()}")
                         // The ephemeris dot shows only when both checks are true. Either one being
                         // false hides it.
-                        if (handler.isNeedUpdateEphemerisStatus() && handler.isNeedUpdateOfflineAGPS()) {
+                        if (handler.isNeedUpdateEphemerisStatus && handler.isNeedUpdateOfflineAGPS()) {
                             LogUtils.e("isNeedUpdateOfflineAGPS2 = ${handler.isNeedUpdateOfflineAGPS()}")
                             Spacer(modifier = Modifier.width(8.dp))
                             Image(

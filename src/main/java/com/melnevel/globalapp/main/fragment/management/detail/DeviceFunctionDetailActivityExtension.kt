@@ -185,8 +185,8 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
             img = R.mipmap.ic_one_key_nav,
             name = getString(R.string.one_key_nav),
             isCompatible = compatible(
-                type = DeviceInformation.FunctionType.ONE_KEY_NAVIGATION_FUNCTION,
-                deviceBleManagerHandler = indexedHandler
+                functionType = DeviceInformation.FunctionType.ONE_KEY_NAVIGATION_FUNCTION,
+                indexedHandler = indexedHandler
             )
         ) {
             val ready = indexedHandler.manager?.isReady

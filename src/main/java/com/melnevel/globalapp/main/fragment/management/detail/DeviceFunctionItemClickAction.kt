@@ -10,7 +10,7 @@ import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.main.bean.FunctionInfoBean
 import com.melnevel.globalapp.util.ToastUtil
 
-private class DeviceFunctionItemClickAction(
+internal class DeviceFunctionItemClickAction(
     private val functionInfoBean: FunctionInfoBean,
     private val context: Context,
     private val deviceBleManagerHandler: DeviceBleManagerHandler,

@@ -159,7 +159,7 @@ class DeviceConfigHelper {
                 if (indexedHandler.isWatchDevice) {
                     // No arguments are sent. The page name below is the only thing that picks the
                     // Flutter screen, so it has to change together with the Flutter side.
-                    val params: MutableMap<String?, Any?> = HashMap()
+                    val params: MutableMap<String, Any> = HashMap()
                     if (context is Activity) {
                         IgpPlugin.sInstance.jumpToFlutterPage(
                             context,
@@ -183,7 +183,7 @@ class DeviceConfigHelper {
                 if (indexedHandler.isWatchDevice) {
                     // Same pattern as the vitality entry: an empty parameter map, with the page
                     // chosen only by its name.
-                    val params: MutableMap<String?, Any?> = HashMap()
+                    val params: MutableMap<String, Any> = HashMap()
                     if (context is Activity) {
                         IgpPlugin.sInstance.jumpToFlutterPage(
                             context,
@@ -209,15 +209,15 @@ class DeviceConfigHelper {
             FunctionInfoBean(R.mipmap.new_icon_wheel_size, context.getString(R.string.wheel_size_mm), isCompatible = true) {
                 // Only a BaseActivity can show the number dialog, so from any other context the
                 // tap does nothing.
-                if (context is BaseActivity) {
+                if (context is BaseActivity<*>) {
                     // The input is capped at 5 characters, so a value such as 2096 fits. The
                     // current wheelSize is shown as the starting text.
                     context.showInputNumberDialog(
                         context.getString(R.string.wheel_setting),
-                        indexedHandler.wheelSize.toString(),
-                        text_max_len = 5,
+                        indexedHandler.getWheelSize().toString(),
+                        maxLength = 5,
                     ) { result, dialog, v ->
-                        indexedHandler.wheelSize = result.toInt()
+                        indexedHandler.setWheelSize(result.toInt())
                         // The dialog closes only after wheelSize has been written. The keyboard is
                         // then hidden using the view passed back by the dialog.
                         dialog.dismiss()
@@ -446,7 +446,7 @@ class DeviceConfigHelper {
                 R.mipmap.ic_available_time,
                 context.getString(R.string.usable_time),
                 availableTimeStr,
-                isCompatible = indexedHandler.getDeviceInfo()?.isFrontLight ?: false
+                isCompatible = indexedHandler.getDeviceInfo()?.isFrontLight() ?: false
             )
         )
     }
@@ -538,7 +538,7 @@ class DeviceConfigHelper {
                 }
                 // These screens open only from a BaseActivity. A plain Activity or any other
                 // context passes the connection check and then opens nothing.
-                if (context is BaseActivity) {
+                if (context is BaseActivity<*>) {
                     BluetoothCommunicationActivity.start(context)
                 }
             },
@@ -555,7 +555,7 @@ class DeviceConfigHelper {
                     ToastUtil.show(context, R.string.please_connect_the_device_first)
                     return@FunctionInfoBean
                 }
-                if (context is BaseActivity) {
+                if (context is BaseActivity<*>) {
                     SosCommunicationActivity.start(context)
                 }
             },
@@ -572,7 +572,7 @@ class DeviceConfigHelper {
                     ToastUtil.show(context, R.string.please_connect_the_device_first)
                     return@FunctionInfoBean
                 }
-                if (context is BaseActivity) {
+                if (context is BaseActivity<*>) {
                     WatchWeatherActivity.start(context)
                 }
             },
@@ -592,8 +592,8 @@ class DeviceConfigHelper {
                 }
                 // The world clock page receives no arguments. The Flutter page is selected only by
                 // the name passed with it.
-                val params: MutableMap<String?, Any?> = HashMap()
-                if (context is BaseActivity) {
+                val params: MutableMap<String, Any> = HashMap()
+                if (context is BaseActivity<*>) {
                     IgpPlugin.sInstance.jumpToFlutterPage(
                         context,
                         "word_clock_page", params
