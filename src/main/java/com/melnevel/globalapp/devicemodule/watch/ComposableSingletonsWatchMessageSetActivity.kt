@@ -15,7 +15,7 @@ import com.melnevel.globalapp.R
  * Each lambda here is created once, when this object is first used, and every caller shares that
  * instance; reassigning a var changes it for all callers.
  */
-object `ComposableSingletons$WatchMessageSetActivityKt` {
+object WatchMessageSetActivitySingletons {
   // Back arrow icon for the top bar
   internal var `lambda-1`: @Composable () -> Unit = {
     Image(

@@ -13,7 +13,7 @@ import com.melnevel.globalapp.R
  * Built once, on first use of this object, and shared by every caller; reassigning the lambda
  * affects them all.
  */
-object `ComposableSingletons$WatchPreferencesSetActivityKt` {
+object WatchPreferencesSetActivitySingletons {
   // Back arrow icon for the top bar
   internal var `lambda-1`: @Composable () -> Unit = {
     Image(

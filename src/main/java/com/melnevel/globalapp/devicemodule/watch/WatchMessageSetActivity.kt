@@ -115,7 +115,7 @@ class WatchMessageSetActivity : BaseActivity<WatchMessageSetViewModel>() {
             )
         }, navigationIcon = {
             IconButton(onClick = remember(this) { { finish() } }) {
-                `ComposableSingletons$WatchMessageSetActivityKt`.`lambda-1`()
+                WatchMessageSetActivitySingletons.`lambda-1`()
             }
         }, backgroundColor = Color.White,
             contentColor = colorResource(

@@ -13,7 +13,7 @@ import com.melnevel.globalapp.R
  * 摘要：常量
  */
 @Suppress("ClassName", "ObjectPropertyName")
-object `ComposableSingletons$DeviceDetailsActivityKt` {
+object DeviceDetailsActivitySingletons {
   // Back arrow icon
   internal val `lambda-1`: @Composable () -> Unit = {
     Image(painter = painterResource(id = R.mipmap.icon_back_black_common), contentDescription =

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * 摘要：常量
  */
 @Suppress("ClassName", "ObjectPropertyName")
-object `ComposableSingletons$DeviceDetailsComposableKt` {
+object DeviceDetailsComposableSingletons {
   /**
    * All three composables emit nothing, so passing one renders empty content.
    */

@@ -72,7 +72,7 @@ fun DeviceDetailsActivity.DeviceDetailsScreen() {
             title = { DeviceDetailsTopBarTitle(devName)() },
             navigationIcon = {
                 IconButton(onClick = DeviceDetailsTopBarBackAction(this@DeviceDetailsScreen)) {
-                    `ComposableSingletons$DeviceDetailsActivityKt`.`lambda-1`()
+                    DeviceDetailsActivitySingletons.`lambda-1`()
                 }
             },
             actions = {
