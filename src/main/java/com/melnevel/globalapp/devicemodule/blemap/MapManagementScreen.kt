@@ -53,7 +53,7 @@ fun BleMapManagementActivity.MapManagementScreen() {
     ) {
         TopAppBar(
             title = { BleMapAreaSelector(this@MapManagementScreen, areaExpanded)() },
-            navigationIcon = BleMapNavigationIcon(this@MapManagementScreen),
+            navigationIcon = { BleMapNavigationIcon(this@MapManagementScreen)() },
             actions = { BleMapTopBarActions(this@MapManagementScreen) },
             backgroundColor = Color.White,
             elevation = 0.dp

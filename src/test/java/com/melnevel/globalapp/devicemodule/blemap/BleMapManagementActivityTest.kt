@@ -1,0 +1,53 @@
+package com.melnevel.globalapp.devicemodule.blemap
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.melnevel.backendstub.MyDeviceRoutes
+import com.melnevel.blelib.idleUntil
+import com.melnevel.devicestub.BikeComputer
+import com.melnevel.globalapp.devicemodule.mydevice.DeviceScreensFixture
+import java.time.Duration
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J19: maps from the backend's catalogue downloaded and sent to the bike computer, and deleted from it. */
+@RunWith(RobolectricTestRunner::class)
+class BleMapManagementActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val device = BikeComputer("iGS630S")
+    private val kanto = ByteArray(6000) { (it * 7).toByte() }
+
+    @Before
+    fun setUp() {
+        DeviceScreensFixture.signIn()
+        DeviceScreensFixture.connectBikeComputer(DeviceScreensFixture.deviceService(), device)
+        MyDeviceRoutes.addMap("asia", "Japan", 2 shl 16, "Kanto", kanto)
+    }
+
+    @Test
+    fun aRegionOfTheCatalogueIsDownloadedAndSentToTheDevice() {
+        ActivityScenario.launch(BleMapManagementActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Japan")).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Japan").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("download map")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasContentDescription("download map")).performClick()
+
+        idleUntil(Duration.ofSeconds(60)) { device.maps.isNotEmpty() }
+        val map = device.maps.single()
+        assertEquals("Japan", map.country)
+        assertEquals(2 shl 16, map.mapId)
+        assertArrayEquals(kanto, map.bytes)
+    }
+}
