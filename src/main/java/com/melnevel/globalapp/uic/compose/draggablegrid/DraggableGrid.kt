@@ -7,10 +7,8 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -18,54 +16,75 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 
 /**
- * Two-column grid whose items can be reordered: while [isShake] is on, the items wiggle and a long
- * press picks one up; dragging it over another item reports the move through [onMove] (the caller
- * reorders the list it passes in).
+ * Two-column grid whose cells can be reordered by long-press dragging while [isShake] is on (the
+ * cells then wobble). Each time the dragged cell passes over another one, [onMove] is called with
+ * the two positions; the caller reorders [list].
  */
 @Composable
-fun <T : Any> DraggableGrid(
+fun <T> DraggableGrid(
     modifier: Modifier = Modifier,
     list: List<T>,
-    onMove: (Int, Int) -> Unit,
+    onMove: (from: Int, to: Int) -> Unit,
     isShake: Boolean = false,
-    content: @Composable (T, Boolean) -> Unit
+    content: @Composable (data: T, isDragging: Boolean) -> Unit
 ) {
     val gridState = rememberLazyGridState()
     var draggingIndex by remember { mutableStateOf<Int?>(null) }
-    var pointer by remember { mutableStateOf(Offset.Zero) }
-    val angle by rememberInfiniteTransition().animateFloat(
+    var dragOffset by remember { mutableStateOf(Offset.Zero) }
+    val currentOnMove by rememberUpdatedState(onMove)
+
+    val angle by rememberInfiniteTransition(label = "shake").animateFloat(
         initialValue = -1.5f,
         targetValue = 1.5f,
-        animationSpec = infiniteRepeatable(tween(120), RepeatMode.Reverse)
+        animationSpec = infiniteRepeatable(tween(120), RepeatMode.Reverse),
+        label = "shakeAngle"
     )
 
     val dragModifier = if (isShake) {
-        Modifier.pointerInput(list.size) {
+        Modifier.pointerInput(Unit) {
             detectDragGesturesAfterLongPress(
                 onDragStart = { offset ->
-                    pointer = offset
-                    draggingIndex = gridState.indexAt(offset)
+                    draggingIndex = gridState.layoutInfo.visibleItemsInfo.firstOrNull { item ->
+                        offset.x.toInt() in item.offset.x..(item.offset.x + item.size.width) &&
+                                offset.y.toInt() in item.offset.y..(item.offset.y + item.size.height)
+                    }?.index
+                    dragOffset = Offset.Zero
                 },
-                onDrag = { change, dragAmount ->
+                onDrag = { change, amount ->
                     change.consume()
-                    pointer += dragAmount
                     val from = draggingIndex ?: return@detectDragGesturesAfterLongPress
-                    val to = gridState.indexAt(pointer) ?: return@detectDragGesturesAfterLongPress
-                    if (to != from) {
-                        onMove(from, to)
-                        draggingIndex = to
+                    dragOffset += amount
+                    val fromItem = gridState.layoutInfo.visibleItemsInfo
+                        .firstOrNull { it.index == from } ?: return@detectDragGesturesAfterLongPress
+                    val centerX = fromItem.offset.x + fromItem.size.width / 2 + dragOffset.x
+                    val centerY = fromItem.offset.y + fromItem.size.height / 2 + dragOffset.y
+                    val target = gridState.layoutInfo.visibleItemsInfo.firstOrNull { item ->
+                        item.index != from &&
+                                centerX.toInt() in item.offset.x..(item.offset.x + item.size.width) &&
+                                centerY.toInt() in item.offset.y..(item.offset.y + item.size.height)
+                    }
+                    if (target != null) {
+                        currentOnMove(from, target.index)
+                        // The dragged cell now sits at the target's place
+                        dragOffset += Offset(
+                            (fromItem.offset.x - target.offset.x).toFloat(),
+                            (fromItem.offset.y - target.offset.y).toFloat()
+                        )
+                        draggingIndex = target.index
                     }
                 },
-                onDragEnd = { draggingIndex = null },
-                onDragCancel = { draggingIndex = null }
+                onDragEnd = { draggingIndex = null; dragOffset = Offset.Zero },
+                onDragCancel = { draggingIndex = null; dragOffset = Offset.Zero }
             )
         }
     } else {
@@ -74,34 +93,29 @@ fun <T : Any> DraggableGrid(
 
     LazyVerticalGrid(
         columns = GridCells.Fixed(2),
-        modifier = modifier.then(dragModifier),
         state = gridState,
+        modifier = modifier.then(dragModifier),
         contentPadding = PaddingValues(12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        itemsIndexed(list) { index, item ->
+        itemsIndexed(list) { index, data ->
             val isDragging = index == draggingIndex
-            Box(
-                modifier = Modifier.graphicsLayer {
-                    rotationZ = if (isShake && !isDragging) angle else 0f
-                    if (isDragging) {
-                        scaleX = 1.05f
-                        scaleY = 1.05f
+            val itemModifier = if (isDragging) {
+                Modifier
+                    .zIndex(1f)
+                    .graphicsLayer {
+                        translationX = dragOffset.x
+                        translationY = dragOffset.y
                     }
-                }
-            ) {
-                content(item, isDragging)
+            } else if (isShake) {
+                Modifier.graphicsLayer { rotationZ = if (index % 2 == 0) angle else -angle }
+            } else {
+                Modifier
+            }
+            androidx.compose.foundation.layout.Box(modifier = itemModifier) {
+                content(data, isDragging)
             }
         }
     }
 }
-
-/** The index of the visible item under [offset] (in the grid's coordinates), or null. */
-private fun LazyGridState.indexAt(offset: Offset): Int? =
-    layoutInfo.visibleItemsInfo.firstOrNull { info ->
-        val x = offset.x.toInt() - info.offset.x
-        val y = offset.y.toInt() - info.offset.y
-        x in 0 until info.size.width && y in 0 until info.size.height
-    }?.index
-
