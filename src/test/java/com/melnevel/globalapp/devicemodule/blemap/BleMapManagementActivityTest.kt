@@ -13,6 +13,7 @@ import com.melnevel.globalapp.devicemodule.mydevice.DeviceScreensFixture
 import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -49,5 +50,20 @@ class BleMapManagementActivityTest {
         assertEquals("Japan", map.country)
         assertEquals(2 shl 16, map.mapId)
         assertArrayEquals(kanto, map.bytes)
+    }
+
+    @Test
+    fun maps_are_deleted_from_the_device_at_most_fifty_per_command_and_the_list_is_read_again() {
+        repeat(120) { device.maps += BikeComputer.NavigationMap("Japan_${3 shl 16 or it}", ByteArray(1)) }
+        val viewModel = BleMapManagementViewModel()
+        idleUntil(Duration.ofSeconds(30)) { viewModel.computerList?.size == 120 }
+
+        viewModel.deleteMapIds = viewModel.computerList
+        viewModel.deleteMap()
+
+        idleUntil(Duration.ofSeconds(60)) { viewModel.deleteMapIds == null }
+        assertEquals(listOf(50, 50, 20), device.mapDeletes)
+        assertTrue(device.maps.isEmpty())
+        assertEquals(emptyList<Any>(), viewModel.computerList.orEmpty())
     }
 }
