@@ -51,6 +51,7 @@ internal object DeviceScreensFixture {
         handler.igpService = service
         handler.deviceInfo = ScannedDevice(
             deviceName = "Watch S1",
+            deviceNickname = "",
             address = WATCH_ADDRESS,
             generation = 4,
             deviceType = DeviceType.Watch
@@ -67,6 +68,8 @@ internal object DeviceScreensFixture {
         handler.igpService = service
         handler.deviceInfo = ScannedDevice(
             deviceName = device.name,
+            // as the device reports it: no custom name set
+            deviceNickname = "",
             address = BIKE_ADDRESS,
             generation = 4,
             deviceType = DeviceType.CycleComputer,
