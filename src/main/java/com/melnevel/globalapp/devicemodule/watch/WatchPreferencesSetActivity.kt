@@ -151,14 +151,14 @@ class WatchPreferencesSetActivity : BaseActivity<BaseViewModel>() {
         lifecycleScope.launch {
             // Every path below ends by posting false, since runCatching catches exceptions thrown
             // by the request.
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
 
             val result = runCatching {
                 // A missing handler or helper yields null rather than an exception, so it is
                 // reported as a timeout, not a failure.
                 val currBleManagerHandler = viewModel.currBleManagerHandler ?: return@runCatching null
                 val watchManagerHelper =
-                    currBleManagerHandler.getWatchManagerHelper() ?: return@runCatching null
+                    currBleManagerHandler.watchManagerHelper
                 watchManagerHelper.getUserInformation()
             }
             result.onSuccess {
@@ -168,13 +168,13 @@ class WatchPreferencesSetActivity : BaseActivity<BaseViewModel>() {
                     // matches the 1/2 written in setPreferencesToDevice.
                     twentyFourHourClock = it.preferences.is12HourFormat_ == 1
                 } else {
-                    toast(getString(R.string.request_time_out_please_try_again))
+                    getString(R.string.request_time_out_please_try_again).toast()
                 }
             }
             result.onFailure {
-                toast(getString(R.string.set_failed))
+                getString(R.string.set_failed).toast()
             }
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
         }
     }
 
@@ -189,11 +189,11 @@ class WatchPreferencesSetActivity : BaseActivity<BaseViewModel>() {
             // 选中写入1, 否则写入2
             info.preferences.is12HourFormat_ = if (checked) 1 else 2
             lifecycleScope.launch {
-                viewModel.isRequesting().postValue(true)
+                viewModel.isRequesting.postValue(true)
                 val result = runCatching {
                     val currBleManagerHandler = viewModel.currBleManagerHandler ?: return@runCatching null
                     val watchManagerHelper =
-                        currBleManagerHandler.getWatchManagerHelper() ?: return@runCatching null
+                        currBleManagerHandler.watchManagerHelper
                     watchManagerHelper.setUserInformation(info)
                 }
                 result.onSuccess {
@@ -202,14 +202,14 @@ class WatchPreferencesSetActivity : BaseActivity<BaseViewModel>() {
                     if (it == true){
                         twentyFourHourClock = checked
                     }else{
-                        toast(getString(R.string.request_time_out_please_try_again))
+                        getString(R.string.request_time_out_please_try_again).toast()
                     }
                 }
                 // Errors thrown during the write leave the switch unchanged.
                 result.onFailure {
-                    toast(getString(R.string.set_failed))
+                    getString(R.string.set_failed).toast()
                 }
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
             }
         }
     }
