@@ -2,11 +2,14 @@
 package com.melnevel.globalapp.personal
 
 import android.app.Activity
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 
 class PersonalCenterActivity : AppCompatActivity() {
     companion object {
         fun jump(activity: Activity?, userId: Int) {
         }
+
+        fun getIntent(activity: Activity, otherMemberID: Int): Intent? = null
     }
 }

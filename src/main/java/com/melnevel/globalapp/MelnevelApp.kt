@@ -272,7 +272,7 @@ class MelnevelApp : Application() {
               val id = options.arguments()["id"]
               if (id is String) {
                 val activity = FlutterBoost.instance().currentActivity()
-                WorkoutDetailActivity.jump(activity, to_course_id = id, to_can_train = true)
+                WorkoutDetailActivity.jump(activity, flutterId = id, isFromFlutter = true)
               }
             }
           }
@@ -282,7 +282,7 @@ class MelnevelApp : Application() {
             "to_native_stage_detail_page" -> {
               val stageId = options.arguments()["stageId"]
               if (stageId is String) {
-                SegmentDetailActivity.jump(activity, segmentId = stageId)
+                SegmentDetailActivity.jump(activity, id = stageId)
                 return
               }
             }
@@ -364,8 +364,8 @@ class MelnevelApp : Application() {
             }
 
             "native_create_training_course" -> {
-              WorkoutDetailActivity.jump(activity, can_train = true,
-                  header = getString(R.string.workout))
+              WorkoutDetailActivity.jump(activity, isCreate = true,
+                  initialTitle = getString(R.string.workout))
             }
 
             "native_other_user_detail" -> {

@@ -1,4 +1,4 @@
-// Forward declaration for P05 (build/forward/README.md): only the signature that P05 calls.
+// Forward declaration for P12 (build/forward/README.md): only the signatures that earlier parts call.
 package com.melnevel.globalapp.features.community
 
 import androidx.annotation.DrawableRes
@@ -7,4 +7,8 @@ import androidx.compose.ui.Modifier
 
 @Composable
 fun GlideImageWithDynamicSize(imageUrl: String, modifier: Modifier = Modifier, aspectRatio: Float = 1f, @DrawableRes placeholder: Int? = null, @DrawableRes error: Int? = null) {
+}
+
+@Composable
+fun GlideImage(imageUrl: String, modifier: Modifier = Modifier) {
 }

@@ -64,14 +64,14 @@ class NewCalendarFragment : Fragment() {
         // The host must be a CalendarActivity, since the view model and unit settings come from
         // it.
         calendarViewModel = (activity as CalendarActivity).initViewModel()
-        calendarViewModel.setLoadDataUidEncrypted(UserIdentity().getUserIdEncrypted())
+        calendarViewModel.loadDataUidEncrypted = UserIdentity().userIdEncrypted ?: ""
 
         year = DateUtils.getYear()
         month = DateUtils.getMonth()
         day = DateUtils.getDay()
 
         monthList.clear()
-        DigitalDisplayUtil.getMonthMapOfShortening().forEach { (monthRes, value) ->
+        DigitalDisplayUtil.monthMapAbbreviation.forEach { (value, monthRes) ->
             MonthInfo(
                 getString(monthRes),
                 value,
@@ -113,7 +113,7 @@ class NewCalendarFragment : Fragment() {
 
         binding.apply {
             tvMonth.text = getString(
-                DigitalDisplayUtil.getMonthMap().getValue(
+                DigitalDisplayUtil.monthMap.getValue(
                     DecimalFormat("00").format(month)
                 )
             )
@@ -161,7 +161,7 @@ class NewCalendarFragment : Fragment() {
                         orientation = LinearLayoutManager.HORIZONTAL
                     }
                 val switchAdapter = MonthSwitchAdapter(monthList, requireContext())
-                switchAdapter.onItemClickListener = object : MonthSwitchAdapter.OnItemClick {
+                switchAdapter.setOnItemClickListener(object : MonthSwitchAdapter.OnItemClick {
                     override fun onItemClick(position: Int) {
                         // Tapping the already selected month does nothing, so no refetch happens.
                         if (monthList[position].isSelected) return
@@ -180,7 +180,7 @@ class NewCalendarFragment : Fragment() {
                         switchAdapter.notifyDataSetChanged()
 
                         binding.tvMonth.text = getString(
-                            DigitalDisplayUtil.getMonthMap().getValue(monthList[position].value)
+                            DigitalDisplayUtil.monthMap.getValue(monthList[position].value)
                         )
                         // Month values are two-digit strings matching the month-map keys, e.g.
                         // "03" becomes 3.
@@ -192,7 +192,7 @@ class NewCalendarFragment : Fragment() {
                         refreshCalendar()
 
                     }
-                }
+                })
                 monthSwitchAdapter = switchAdapter
                 adapter = monthSwitchAdapter
                 // Brings the current month into view when the switcher opens.
@@ -241,7 +241,7 @@ class NewCalendarFragment : Fragment() {
             })
 
             calendarViewModel.dayActivityList.observe(viewLifecycleOwner, Observer {
-                val list = it
+                val list = it ?: return@Observer
                 // Only cells of the shown month get activity counts. Leading and trailing days
                 // from neighbouring months keep 0. The first matching dayTime wins.
                 dateBeanList.filter {
@@ -279,7 +279,7 @@ class NewCalendarFragment : Fragment() {
             updateEditButtonVisibility()
 
             binding.tvMonth.text = getString(
-                DigitalDisplayUtil.getMonthMap().getValue(
+                DigitalDisplayUtil.monthMap.getValue(
                     DecimalFormat("00").format(month)
                 )
             )

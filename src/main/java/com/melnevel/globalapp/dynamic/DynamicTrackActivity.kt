@@ -102,7 +102,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
         if (binding.mapContainer.childCount > 0) {
             return
         }
-        binding.mapContainer.addView(mapHelper.mapView, FrameLayout.LayoutParams(
+        binding.mapContainer.addView(mapHelper.mapInterface.getView(), FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
         ))
         mapHelper.initMapView()
@@ -117,9 +117,9 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
      */
     private fun calculateMaxSpeedProportion() {
         // 以最大速度在运动轨迹数据点中的第一个为准，计算它在全部点中占的比例
-        maxSpeedProportion = BigDecimal(viewModel.getMaxSpeedIndex() + 1).divide(BigDecimal(viewModel.allSpeedPointList.size),8,
+        maxSpeedProportion = BigDecimal(viewModel.maxSpeedIndex + 1).divide(BigDecimal(viewModel.allSpeedPointList.size),8,
             RoundingMode.HALF_UP).toFloat()
-        LogUtils.d(" 最大速度占全部比例 ====== $maxSpeedProportion， maxSpeedIndex = ${viewModel.getMaxSpeedIndex()} , allSpeedPointList size = ${viewModel.allSpeedPointList.size}")
+        LogUtils.d(" 最大速度占全部比例 ====== $maxSpeedProportion， maxSpeedIndex = ${viewModel.maxSpeedIndex} , allSpeedPointList size = ${viewModel.allSpeedPointList.size}")
 
     }
 
@@ -181,7 +181,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
             resetMap(0f)
             //切换主线程
             withContext(Dispatchers.Main) {
-                doCompleteOnMain(needRecord,binding, this@DynamicTrackActivity)
+                doCompleteUpdate(this@DynamicTrackActivity, binding, needRecord)
             }
             // Delay for 150 milliseconds
             delay(150)
@@ -209,13 +209,13 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
         lineColor: Int,
         duration: Int
     ) {
-        val entries = viewModel.currentChartPointList
+        val entries = viewModel.getCurrentChartPointList()
         if (entries.isNotEmpty()) {
             view.visibility = View.VISIBLE
 
             // 判断用户选择的单位
             // 跑步显示海拔而是配速
-            val isUseMetricPace =  viewModel.isRunningOrWalkSport
+            val isUseMetricPace =  viewModel.isRunningOrWalkSport()
             LogUtils.d("是否是配速 isPace = $isUseMetricPace")
             view.setMinOffset(0f)
             val lineDataSet = LineDataSet(entries.map { Entry(it.first.toFloat(), it.second.toFloat()) }, "")
@@ -327,7 +327,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
                                 val value = (it.animatedValue as Float).compareTo(maxHeightProportion)
                                 if (value > 0) {
                                     viewModel.maxAltitudeFlag = true
-                                    showMaxAltitude(viewModel.mMaxAltitude)
+                                    showMaxAltitude(viewModel.getMMaxAltitude())
                                     // 计算最大海拔的点
                                     val avatar = BitmapFactory.decodeResource(resources, R.mipmap.max_latitude_arrow)
                                     // The -90 degree marker rotation offsets the 90 degree map
@@ -352,7 +352,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
                             }
                         }
                         //非跑步和步行时，最大速度大于0才显示最大速度
-                        val haveSpeed = if (!viewModel.isRunningOrWalkSport) viewModel.locationList?.get(viewModel.getMaxSpeedIndex())?.speed!! > 0 else true
+                        val haveSpeed = if (!viewModel.isRunningOrWalkSport()) viewModel.locationList?.get(viewModel.maxSpeedIndex)?.speed!! > 0 else true
                         val value = it.animatedValue as Float
                         LogUtils.d(" 最大速度的位置  ${maxSpeedProportion}  当前播放的比例  ${value}, compareTo ${(value.compareTo(maxSpeedProportion))}")
                         // Outside running and walking, a zero speed at the max-speed point
@@ -360,7 +360,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
                         // if the point or its speed is missing.
                         if (!viewModel.maxSpeedFlag && value.compareTo(maxSpeedProportion) >= 0 && haveSpeed) {
                             viewModel.maxSpeedFlag = true
-                            showMaxSpeed(viewModel.mMaxSpeed)
+                            showMaxSpeed(viewModel.getMMaxSpeed())
                             // 计算最大速度的点
                             val avatar = BitmapFactory.decodeResource(resources, R.mipmap.max_speed_arrow)
                             val marker = mapHelper.mapInterface.addMarker(
@@ -389,7 +389,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
      */
     private fun extracted() {
         // 计算最大高度的位置
-        maxHeightProportion = BigDecimal(viewModel.getMaxAltitudeIndex_2() + 1).divide(BigDecimal(viewModel.allAltitudePointList.size),8,
+        maxHeightProportion = BigDecimal(viewModel.maxAltitudeIndex + 1).divide(BigDecimal(viewModel.allAltitudePointList.size),8,
                     RoundingMode.HALF_UP).toFloat()
         LogUtils.d(" 最大高度占全部比例 ====== $maxHeightProportion")
     }
@@ -420,8 +420,8 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
      * max 180 give 100 - 10 = 90.
      */
     private fun getCharMinHeight(): Double {
-        var minHeight = viewModel.mMinAltitude
-        minHeight -= Math.abs((viewModel.mMaxAltitude - viewModel.mMinAltitude) / 8)
+        var minHeight = viewModel.getMMinAltitude()
+        minHeight -= Math.abs((viewModel.getMMaxAltitude() - viewModel.getMMinAltitude()) / 8)
         LogUtils.d(" chat min height $minHeight")
         return minHeight
     }
@@ -431,8 +431,8 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
      */
     private fun getCharMinHeightForSpeed(): Double {
         // Same margin applied to speed, e.g. min 2 and max 10 give 2 - 1 = 1.
-        var minHeight = viewModel.mMinSpeed
-        minHeight -= Math.abs((viewModel.mMaxSpeed - viewModel.mMinSpeed) / 8)
+        var minHeight = viewModel.getMMinSpeed()
+        minHeight -= Math.abs((viewModel.getMMaxSpeed() - viewModel.getMMinSpeed()) / 8)
         LogUtils.d(" chat min speed $minHeight")
         return minHeight
     }
@@ -453,15 +453,15 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
         val altitudeList = viewModel.altitudeList
         LogUtils.e("rideDistance = $rideDistance , distanceList size = ${distanceList.size} , altitudeList size = ${altitudeList.size}")
         //海拔坐标点集合
-        val altitudeChartPointList = viewModel.altitudeChartPointList
+        val altitudeChartPointList = viewModel.getAltitudeChartPointList()
 
         //速度坐标点
-        val speedChartPointList = viewModel.speedChartPointList
+        val speedChartPointList = viewModel.getSpeedChartPointList()
         // Runs before initChart, which reads the view model's max indices when drawing.
         viewModel.findMaxAfterInList()
 
         initChart()
-        binding.tvChartTip.text = if (viewModel.isRunningOrWalkSport) "配速曲线" else "速度曲线"
+        binding.tvChartTip.text = if (viewModel.isRunningOrWalkSport()) "配速曲线" else "速度曲线"
     }
 
     /**
@@ -496,7 +496,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
             if (totalAscent == -65535) {
                 binding.tvTotalAscent.text = "--"
             } else {
-                binding.tvTotalAscent.text = getAltitude(totalAscent)
+                binding.tvTotalAscent.text = totalAscent.getAltitude()
             }
             binding.tvAscentUnit.text = getAltitudeUnit()
         }
@@ -507,9 +507,9 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
             // Types that are neither cycling nor running or walking leave both the value and the
             // unit empty.
             if (activityExerciseType.isCycle()) {
-                speedPace = getSpeed(exerciseType.avgSpeed) ?: ""
+                speedPace = exerciseType.avgSpeed.getSpeed() ?: ""
             } else if (activityExerciseType.isRun() || activityExerciseType.isWalk()) {
-                val avgPace = exerciseType.paceDetail?.avgPace?.let { getPace(it) } ?: "--"
+                val avgPace = exerciseType.paceDetail?.avgPace?.let { it.getPace() } ?: "--"
                 speedPace = avgPace
 
             }
@@ -538,11 +538,11 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
     private fun openWechat() {
 
         showPromptDialog(content = "视频已保存至相册。打开微信-朋友圈，选择相册中的视频进行分享。",
-            rightButton = "打开微信", leftButton = "知道了",
-            rightDeal = {
+            positiveButtonStr = "打开微信", negativeButtonStr = "知道了",
+            onConfirm = {
                 binding.llCnShare.visibility = View.GONE
                 this@DynamicTrackActivity.openWeChat(this@DynamicTrackActivity)
-            }, leftDeal = {
+            }, onCancel = {
             binding.llCnShare.visibility = View.GONE
         })
 
@@ -588,7 +588,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
         // unrotated map.
         rotationMap(90f) {
             lifecycleScope.launch {
-                playSportsTrackBody(durationMinute, binding, needRecord)
+                playSportsTrackDelayed(this@DynamicTrackActivity, durationMinute, binding, needRecord)
             }
         }
 
@@ -769,7 +769,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
      * 显示速度
      */
     private fun showMaxSpeed(maxSpeed: Double? = null) {
-        val content = if (maxSpeed != null) getSpeed(maxSpeed) else null
+        val content = if (maxSpeed != null) maxSpeed.getSpeed() else null
         LogUtils.d(" DynamicTrack showMaxSpeed ==== value = $maxSpeed $content")
         val tipsView = findTipsView()
         tipsView?.let {
@@ -792,7 +792,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
                                 //最大配速的位置，是最小值
                                 val minPace = viewModel.paceList.minByOrNull { pace -> pace.avgPace ?: 0 }
 
-                                val hasPace = minPace?.avgPace?.let { getPace(it) }
+                                val hasPace = minPace?.avgPace?.let { it.getPace() }
                                 "${hasPace} ${getPaceUnit()}" } else "${String.format(
                                 Locale.ENGLISH,
                                 "%.1f",
@@ -821,7 +821,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
 
         //使用协程处理延迟
         lifecycleScope.launch {
-            startRecorderLater(needDelay,resultCode,data)
+            startRecorder(this@DynamicTrackActivity, needDelay, resultCode, data)
         }
     }
     /**
@@ -935,7 +935,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
         viewModel.summaryCacheContent.observe(this) {
             setSpeedTitle()
             // The requesting state is cleared even when the summary is null.
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             if (it == null) {
                 return@observe
             }
@@ -957,10 +957,10 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
             if (it.isEmpty()) {
                 return@observe
             }
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             addMapViewToLayout()
             setMapStyle()
-            mapHelper.setTrackGpsPoints(it)
+            mapHelper.trackGpsPoints = it
             mapHelper.showActivityTrackLine()
             initChartData(viewModel.summaryCacheContent.value)
         }

@@ -56,7 +56,7 @@ internal suspend fun doCompleteUpdate(
     if (description != null) {
         val totalAscent = description.totalAscent
         // A total ascent of -65535 is shown as "--" instead of being formatted as an altitude.
-        val str = if (totalAscent == -65535) "--" else getAltitude(totalAscent)
+        val str = if (totalAscent == -65535) "--" else totalAscent.getAltitude()
 
         binding.tvTotalAscent.text = str
         binding.tvAscentUnit.text = getAltitudeUnit()
@@ -70,7 +70,7 @@ internal suspend fun doCompleteUpdate(
         // Only cycling, running and walking get a value. Any other type leaves the text and the
         // unit empty.
         if (type.isCycle()) {
-            avgSpdStr = getSpeed(speedDescription.avgSpeed)
+            avgSpdStr = speedDescription.avgSpeed.getSpeed()
         } else if (type.isRun() || type.isWalk()) {
             val paceStr: String
             val detailBean = speedDescription.paceDetail
@@ -80,7 +80,7 @@ internal suspend fun doCompleteUpdate(
             if (avgPace == null) {
                 paceStr = "--"
             } else {
-                paceStr = getPace(avgPace) ?: "--"
+                paceStr = avgPace.getPace()
             }
             avgSpdStr = paceStr
         }

@@ -105,7 +105,7 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
         scope.launch {
             mapInterface.setMapStyle(localMapStyle)
             // The margin is the status bar height plus 10dp.
-            mapInterface.setCompressMargin((BarUtils.getStatusBarHeight() + SizeUtils.dp2px(10f)))
+            mapInterface.setCompressMargin(((BarUtils.getStatusBarHeight() + SizeUtils.dp2px(10f)).toFloat()))
             // The map is display-only here, so all gestures are turned off.
             mapInterface.setAllGesturesEnabled(false)
         }
@@ -268,8 +268,8 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
      */
     private fun addStartAndEndPointIcons(startLocation: Location, startBitmap: Bitmap, endLocation: Location, endBitmap: Bitmap) {
         //图标底部对齐坐标点
-        mapInterface.addMarker(startLocation, startBitmap, true, anchorY = 1f)
-        mapInterface.addMarker(endLocation, endBitmap, true, anchorY = 1f)
+        mapInterface.addMarker(startLocation, startBitmap, true, anchorV = 1f)
+        mapInterface.addMarker(endLocation, endBitmap, true, anchorV = 1f)
     }
 
     /**
@@ -278,7 +278,7 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
      */
     private fun showTrackLine() {
         LogUtils.d("trackLines size (原始) = ${trackGpsPoints?.size}")
-        mTrackLines = dynamicTrackViewModel.getLocationList()
+        mTrackLines = dynamicTrackViewModel.locationList
         LogUtils.d("trackLines size = ${mTrackLines?.size}")
 
         // mTrackLines is still replaced when the list is empty, so callers that index it must
@@ -317,7 +317,7 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
         rideDistance?.apply {
             // The distance is converted with the user's distance unit setting. This unit must
             // match the one used for the metre length in getDistanceInterval(Int).
-            val rideDistanceValue = ValueUnitConverter.getDistanceKm(this, CommonUtils.getUnitType("distance"))
+            val rideDistanceValue = ValueUnitConverter.getDistanceKm(this.toDouble(), CommonUtils.getUnitType("distance"))
             // Any distance from 2 up to 10 gives an interval of 1. For example, 4.5 / 4 = 1.125
             // becomes 1, and 9.9 / 5 becomes 1. A distance of 23 gives 23 / 5 = 4.6, which becomes
             // 4. Below 2, or with no summary, the interval stays 5.
@@ -380,7 +380,7 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
             // padding keeps the 56dp and the 100 px.
             val topPadding = BarUtils.getStatusBarHeight() + 100 + SizeUtils.dp2px(56f)
             val bottomPadding = 100 + SizeUtils.dp2px(56f)
-            mapInterface.animateCameraToBound(this, topPadding, bottomPadding, 100.0, 100.0, 1000)
+            mapInterface.animateCameraToBound(this, topPadding.toDouble(), bottomPadding.toDouble(), 100.0, 100.0, 1000)
         }
     }
 
@@ -498,7 +498,7 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
     /**
      * 轨迹回放
      */
-    fun trackPlayback(totalDuration: Int, onMoving: (index: Int, position: Any?) -> Unit, onComplete: () -> Unit) {
+    fun trackPlayback(totalDuration: Int, onMoving: (index: Int, position: Any) -> Unit, onComplete: () -> Unit) {
         LogUtils.d("trackLines size = ${mTrackLines?.size}")
         val trackLines = mTrackLines
         // The field is copied to a local so the non-null check holds for the call below.
@@ -508,8 +508,8 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
         mapInterface.trackPlayback(
             trackLines,
             totalDuration = totalDuration,
-            startIcon = if (dynamicTrackViewModel.isRunningOrWalkSport()) R.mipmap.ic_start_run_mark else R.mipmap.ic_start_ride_mark,
-            endIcon = R.mipmap.ic_end_mark,
+            startResId = if (dynamicTrackViewModel.isRunningOrWalkSport()) R.mipmap.ic_start_run_mark else R.mipmap.ic_start_ride_mark,
+            endResId = R.mipmap.ic_end_mark,
             onMoving = onMoving,
             onComplete = onComplete
         )

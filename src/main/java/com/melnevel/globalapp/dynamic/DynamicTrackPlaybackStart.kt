@@ -68,11 +68,11 @@ internal suspend fun playSportsTrackDelayed(
 
             if (curIndex <= viewModel.speedList.size - 1) {
                 val activityType =
-                    ActivityExerciseType.findActivityExerciseTypeByValue(viewModel.exerciseType_2)
+                    ActivityExerciseType.findActivityExerciseTypeByValue(viewModel.exerciseType)
 
                 binding.tvAvgSpd.text =
                     if (activityType.isCycle()) {
-                        getSpeed(viewModel.speedList[curIndex])
+                        viewModel.speedList[curIndex].getSpeed()
                     } else if (activityType.isRun() || activityType.isWalk()) {
                         // The speed is truncated to an Int before the test, so any speed below 1
                         // shows "--" instead of a pace.
@@ -81,7 +81,7 @@ internal suspend fun playSportsTrackDelayed(
                                 viewModel.speedList[curIndex].toDouble(),
                                 CommonUtils.getUnitType("distance") == UnitType.Metric
                             )
-                            getPace(m3600)
+                            m3600.getPace()
                         }
                     } else {
                         "--"
@@ -105,7 +105,7 @@ internal suspend fun playSportsTrackDelayed(
                 }
                 val altitude = viewModel.altitudeList[curIndex].toDouble()
                 binding.tvTotalAscent.text =
-                    if (altitude == -65535.0) "--" else getAltitude(altitude)
+                    if (altitude == -65535.0) "--" else altitude.getAltitude()
             }
 
             // The altitude chart is drawn once, on the first point, with the full duration.

@@ -137,19 +137,19 @@ class DynamicTrackViewModel : BaseViewModel() {
             // index fields logged below are not changed here.
             list.find { it.speed == maxSpeed }?.also {
                 LogUtils.d("max speed = ${it.speed}")
-                it.delete = false
+                it.isDelete = false
             }
         }
 
         list.find { it.altitude == maxAltitude }?.also {
             LogUtils.d("max altitude = ${it.altitude}")
-            it.delete = false
+            it.isDelete = false
         }
 
         if (maxHeartRate != null) {
             list.find { it.heartRate == maxHeartRate }?.also {
                 LogUtils.d("max heart rate = ${it.heartRate}")
-                it.delete = false
+                it.isDelete = false
             }
         }
 

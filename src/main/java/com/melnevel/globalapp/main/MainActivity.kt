@@ -855,8 +855,8 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         if (isCNBottomTab) {
             bottomView.menu.clear()
             bottomView.inflateMenu(R.menu.menu_main_navigation_cn)
-            SkinChangeHelper.getInstance().bottomTabIconChange(bottomView)
-            SkinChangeHelper.getInstance().ivSportBigIconChange(binding.ivSportBig)
+            SkinChangeHelper.instance.bottomTabIconChange(bottomView)
+            SkinChangeHelper.instance.ivSportBigIconChange(binding.ivSportBig)
         } else {
             bottomView.menu.clear()
             bottomView.inflateMenu(R.menu.menu_main_navigation)
@@ -1908,7 +1908,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        SkinChangeHelper.getInstance().setStatusTextColor(this, true)
+        SkinChangeHelper.instance.setStatusTextColor(this, true)
         trackPageEnd()
     }
 
@@ -1917,7 +1917,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         activeFragment?.run {
             trackPageStart(this)
         }
-        SkinChangeHelper.getInstance().setStatusTextColor(this, false)
+        SkinChangeHelper.instance.setStatusTextColor(this, false)
         // Separate coroutines, so the ephemeris check doesn't wait out the 300 ms reconnect delay;
         // both are cancelled with the activity's lifecycle.
         lifecycleScope.launch {

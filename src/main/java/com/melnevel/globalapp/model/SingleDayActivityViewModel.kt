@@ -28,17 +28,17 @@ class SingleDayActivityViewModel : BaseViewModel() {
     fun getActivityByDay(memberId: String, day: String) {
         thread {
             try {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 // execute() blocks, hence the background thread; postValue is needed off the main
                 // thread.
-                val execute = getNewApiService().getActivityByDay(day, memberId).execute()
+                val execute = newApiService.getActivityByDay(day, memberId).execute()
                 // A missing body or data posts null.
                 singleDayActivityData.postValue(execute.body()?.data)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
                 // Clears the requesting flag even when the call throws.
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
     }

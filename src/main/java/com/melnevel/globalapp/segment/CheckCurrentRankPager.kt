@@ -3,7 +3,7 @@ package com.melnevel.globalapp.segment
 /**
  * 查看当前排行榜
  */
-private fun checkCurrentRankPager(activity: SegmentRankActivity) {
+internal fun checkCurrentRankPager(activity: SegmentRankActivity) {
     // A statement when without else: a pager matching neither branch does nothing.
     when (activity.viewModel.currentRankPager) {
         activity.viewModel.totalRankPager,

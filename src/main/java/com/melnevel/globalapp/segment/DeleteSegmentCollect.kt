@@ -12,7 +12,7 @@ class DeleteSegmentCollect(private val activity: SegmentDetailActivity) {
                 .show()
             // finish() only schedules closing, so the view model is still readable below.
             activity.finish()
-            SegmentCreateDataEvent.post(SegmentCreateDataEvent(false, segmentsId = activity.viewModel.segmentsId))
+            SegmentCreateDataEvent.post(SegmentCreateDataEvent(false, id = activity.viewModel.segmentsId))
             activity.viewModel.segmentOperationNotifyFlutterUseCase.notifyDelete(activity.viewModel.segmentsId)
         }
     }

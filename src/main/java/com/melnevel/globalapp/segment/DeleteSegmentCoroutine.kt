@@ -15,7 +15,7 @@ class DeleteSegmentCoroutine(private val activity: SegmentDetailActivity) {
                 // is always cleared.
                 DeleteSegmentOnCompletion(activity).invoke(this, it)
             }.collectLatest {
-                DeleteSegmentCollect(activity).invoke(it)
+                DeleteSegmentCollect(activity).invoke(it == true)
             }
     }
 }

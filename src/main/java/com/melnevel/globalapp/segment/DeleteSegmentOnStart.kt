@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class DeleteSegmentOnStart(private val activity: SegmentDetailActivity) {
     suspend fun invoke(it: FlowCollector<Boolean>) {
         // postValue works from any thread; observers get the value later on the main thread.
-        activity.viewModel.isRequesting().postValue(true)
+        activity.viewModel.isRequesting.postValue(true)
     }
 }

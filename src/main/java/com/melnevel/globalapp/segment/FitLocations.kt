@@ -23,9 +23,9 @@ internal fun decodeFitLocations(fitBytes: ByteArray): List<com.melnevel.globalap
             latitude = point.lat,
             longitude = point.lon,
             altitude = altitudes[index].toDouble(),
-            distance = distances[index].toDouble(),
+            accumulatedDistance = distances[index].toDouble(),
             speed = speed[index].toDouble(),
-            timestamp = times[index].toInt(),
+            rideTime = times[index].toInt(),
         )
     }
 }

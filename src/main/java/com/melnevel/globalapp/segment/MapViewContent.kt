@@ -17,14 +17,14 @@ class MapViewContent(
 ) {
     /**
      * Embeds the existing map view rather than creating one; factory reuses
-     * activity.mapInterface.view.
+     * activity.mapInterface.getView().
      */
     @Composable
     operator fun invoke() {
         // Example: 2200px usable at density 2.75 gives 800dp; with heightView 300 the map gets 800
         // - 300 - 56 = 444dp.
         AndroidView(
-            factory = { context -> activity.mapInterface.view },
+            factory = { context -> activity.mapInterface.getView() },
             // Usable screen height in dp, minus the bottom panel and a fixed 56dp
             modifier = Modifier
                 .fillMaxWidth()

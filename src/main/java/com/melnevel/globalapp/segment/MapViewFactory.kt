@@ -8,7 +8,7 @@ import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 
 class MapViewFactory(private val activity: SegmentDetailActivity) : Function1<Context,View> {
     override fun invoke(context: Context): View {
-        val mapView = activity.mapInterface.view
+        val mapView = activity.mapInterface.getView()
         // The cast must match mapInterface's view type, AMap when isCN and Mapbox otherwise, or it
         // throws ClassCastException.
         if (Util.isCN()) {

@@ -6,6 +6,6 @@ class OpenAllActivitiesAction(private val activity: SegmentDetailActivity) : Fun
     override fun invoke() {
         SegmentAllActivitiesActivity.jump(activity, activity.viewModel.segmentsId)
         // The event is recorded after the jump is launched, with the same segmentsId.
-        SegmentAddEvent.getInstance().addEvent(7, segmentsId = activity.viewModel.segmentsId)
+        SegmentAddEvent.instance.addEvent(7, segmentId = activity.viewModel.segmentsId)
     }
 }

@@ -6,13 +6,13 @@ internal class OpenFeedbackTypeSevenAction(
     private val activity: SegmentDetailActivity
 ) : () -> Unit {
     override fun invoke() {
-        // This differs from OpenFeedbackTypeSixAction only in titleId, with 7 here and 6 there.
+        // This differs from OpenFeedbackTypeSixAction only in questionType, with 7 here and 6 there.
         UserFeedbackActivity.start(
-            activity = activity,
-            rideId = activity.viewModel.rideId,
-            stepType = 3,
-            titleId = 7,
-            videoCode = activity.viewModel.segmentsId
+            context = activity,
+            id = activity.viewModel.rideId,
+            pageType = 3,
+            questionType = 7,
+            segmentId = activity.viewModel.segmentsId
         )
     }
 }

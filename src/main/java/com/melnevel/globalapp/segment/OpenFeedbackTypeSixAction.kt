@@ -6,13 +6,13 @@ internal class OpenFeedbackTypeSixAction(
     private val activity: SegmentDetailActivity
 ) : () -> Unit {
     override fun invoke() {
-        // This differs from OpenFeedbackTypeSevenAction only in titleId, with 6 here and 7 there.
+        // This differs from OpenFeedbackTypeSevenAction only in questionType, with 6 here and 7 there.
         UserFeedbackActivity.start(
-            activity = activity,
-            rideId = activity.viewModel.rideId,
-            stepType = 3,
-            titleId = 6,
-            videoCode = activity.viewModel.segmentsId
+            context = activity,
+            id = activity.viewModel.rideId,
+            pageType = 3,
+            questionType = 6,
+            segmentId = activity.viewModel.segmentsId
         )
     }
 }

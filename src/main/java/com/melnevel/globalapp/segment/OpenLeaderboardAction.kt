@@ -29,11 +29,11 @@ internal class OpenLeaderboardAction(
             activity.getString(R.string.leaderboard),
             true,
             "webAppInterfaceObj",
-            LeaderboardWebAppInterface(activity)
+            SegmentsPageBridge(activity)
         )
-        SegmentAddEvent.getInstance().addEvent(
+        SegmentAddEvent.instance.addEvent(
             9,
-            videoCode = activity.viewModel.segmentsId
+            segmentId = activity.viewModel.segmentsId
         )
     }
 }

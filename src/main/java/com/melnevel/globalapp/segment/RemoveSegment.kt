@@ -16,17 +16,17 @@ internal suspend fun SegmentDetailActivity.removeSegment() {
     // cleared.
     val flow = viewModel.deleteSegment(viewModel.segmentsId)
         .onStart {
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
         }
         .onCompletion {
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
         }
     flow.collectLatest {
         // A null or false result leaves the screen open with no message.
         if (it == true) {
             Toast.makeText(this, getString(R.string.remove_successful), Toast.LENGTH_SHORT).show()
             this.finish()
-            SegmentCreateDataEvent.post(SegmentCreateDataEvent(false, segmentId = viewModel.segmentsId))
+            SegmentCreateDataEvent.post(SegmentCreateDataEvent(false, id = viewModel.segmentsId))
             //通知删除挑战
             viewModel.segmentOperationNotifyFlutterUseCase.notifyDelete(viewModel.segmentsId)
         }

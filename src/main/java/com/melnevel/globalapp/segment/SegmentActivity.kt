@@ -40,29 +40,29 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
         ActivitySegmentCreateBinding.inflate(layoutInflater)
     }
 
-    private val heightView = 288;
+    internal val heightView = 288;
 
-    private val mapInterface: MapViewAbstractLayer by lazy {
+    internal val mapInterface: MapViewAbstractLayer by lazy {
         MapViewFactoryWrapper(SysConfigBean.getInstance().isChina, binding.map).getInterface()
     }
 
-    private val localMapStyle: MapStyleBean by lazy {
+    internal val localMapStyle: MapStyleBean by lazy {
         LocalStorageManager.Cache().local().getLocalMapStyle()
     }
 
-    private val selectMapModeDialog by lazy {
+    internal val selectMapModeDialog by lazy {
         SelectMapModeDialog.newInstance(this, localMapStyle)
     }
 
-    private var isShowSaveDialog by mutableStateOf(false)
+    internal var isShowSaveDialog by mutableStateOf(false)
 
-    private var repetitionSegments by mutableStateOf<List<RepetitionSegmentBean>?>(null)
+    internal var repetitionSegments by mutableStateOf<List<RepetitionSegmentBean>?>(null)
 
     /**
      * Lazy means the fallback timestamp is taken once, on first read, not at launch. The format
      * gives a two-digit year, month and day, then hour and minute.
      */
-    private val segmentName by lazy {
+    internal val segmentName by lazy {
         val segmentName = intent.getStringExtra(EXTRA_SEGMENT_NAME)
         if (segmentName.isNullOrEmpty()) {
             val timeFormat = SimpleDateFormat("yy/MM/dd HH:mm")
@@ -76,7 +76,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
      * Same fallback as segmentName. The description becomes the first-read timestamp when the
      * extra is missing or empty.
      */
-    private val segmentDesc by lazy {
+    internal val segmentDesc by lazy {
         val segDesc = intent.getStringExtra(EXTRA_SEGMENT_DESC)
         if (segDesc.isNullOrEmpty()) {
             val timeFormat = SimpleDateFormat("yy/MM/dd HH:mm")
@@ -89,7 +89,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
     /**
      * Values outside 0..5 fall back to 0, so 7 becomes 0 and 3 stays 3.
      */
-    private val segmentType by lazy {
+    internal val segmentType by lazy {
         val type = intent.getIntExtra(EXTRA_SEGMENT_TYPE, 0)
         when (type) {
             in 0..5 -> type
@@ -97,7 +97,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
         }
     }
 
-    private val roadSurfaceType by lazy {
+    internal val roadSurfaceType by lazy {
         val type = intent.getIntExtra(EXTRA_ROAD_SURFACE_TYPE, 0)
         when (type) {
             in 0..5 -> type
@@ -108,7 +108,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
     /**
      * The default and the fallback are both 1, and only 0..2 is kept.
      */
-    private val stagePrivacyStatus by lazy {
+    internal val stagePrivacyStatus by lazy {
         val type = intent.getIntExtra(EXTRA_STAGE_PRIVACY_STATUS, 1)
         when (type) {
             in 0..2 -> type
@@ -225,8 +225,8 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
                 AppRetrofitClient.getInstance().create()
                     .getActivitySummarySuspendV2(id)
             }
-            LogUtils.d(" getActivitySummarySuspendV2 ======  response " + res + ", " + res.code() + "  ")
-            val fitUrl = when (res.code()) {
+            LogUtils.d(" getActivitySummarySuspendV2 ======  response " + res + ", " + res.code + "  ")
+            val fitUrl = when (res.code) {
                 403 -> {
                     val resultStr =
                         com.google.gson.Gson().fromJson(res.errorBody()?.string(), ResultData::class.java)
@@ -367,7 +367,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
             binding.titleBar,
             null,
             getString(R.string.segment_edit),
-            rightImageResource = R.mipmap.ic_tips_black
+            funcImgResID = R.mipmap.ic_tips_black
         )
 
         // Composition reads the Compose state fields, so assigning repetitionSegments or
@@ -483,7 +483,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
     }
 
 
-    private var highLightPro: HighlightPro? = null
+    internal var highLightPro: HighlightPro? = null
     private fun showHighlight() {
         lifecycleScope.launch {
             val title1 = getString(R.string.segment_start_point_drag)
@@ -577,7 +577,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
         }
     }
 
-    private fun highlightParameter(
+    internal fun highlightParameter(
         x: Int,
         y: Int,
         height: Int,
@@ -604,7 +604,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
         )
         .build()
 
-    private fun showDialogThree() {
+    internal fun showDialogThree() {
         val newInstanceDialog = SegmentGuideDialog.newInstance()
         val bundle = Bundle()
         bundle.putString("flag", "three")
@@ -618,7 +618,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
         newInstanceDialog.show(supportFragmentManager,"")
     }
 
-    private fun showDialogFour() {
+    internal fun showDialogFour() {
         val newInstanceDialog = SegmentGuideDialog.newInstance()
         val bundle = Bundle()
         bundle.putString("flag", "four")

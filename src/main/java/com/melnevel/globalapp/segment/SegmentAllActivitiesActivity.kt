@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.melnevel.globalapp.segment
 
 import android.content.Context
@@ -143,7 +144,7 @@ class SegmentAllActivitiesActivity : BaseActivity<SegmentDetailViewModel>() {
                     // Average speed is optional; when it is null the speed text is left out and
                     // only the time shows.
                     segmentActivityRecord.rideAvgSpeed?.let {
-                        val speedText = getSpeedAndUnit(it)
+                        val speedText = it.getSpeedAndUnit()
                         Text(
                             text = speedText,
                             color = Color.Black.copy(alpha = 0.6f),
@@ -215,7 +216,7 @@ class SegmentAllActivitiesActivity : BaseActivity<SegmentDetailViewModel>() {
                     bestActivitiesDataList.clear()
                     val result = NewApiService.getInstance()
                         .getSegmentRecordsBestList(segmentId)
-                    bestActivitiesDataList.addAll(result.data)
+                    bestActivitiesDataList.addAll(result.data.orEmpty())
                 }
             }
             Column(

@@ -15,9 +15,9 @@ internal class SegmentCollectRequest(
         // A failed request is swallowed here, so the caller never sees an exception.
         val result = runCatching {
             NewApiService.getInstance().segmentMemberActionOperation(
-                params = SegmentMemberActionOperationRequestBean(
-                    memberAction = if (isCollect) 1 else 4,
-                    segmentsId = activity.viewModel.segmentsId,
+                data = SegmentMemberActionOperationRequestBean(
+                    actionType = if (isCollect) 1 else 4,
+                    id = activity.viewModel.segmentsId,
                     segmentsNum = activity.viewModel.segmentDetailBean?.segmentsNum ?: 0
                 )
             )
@@ -25,14 +25,14 @@ internal class SegmentCollectRequest(
         // Flutter is told about the change only when the request succeeds.
         if (result.isSuccess) {
             activity.viewModel.segmentOperationNotifyFlutterUseCase.notifyUpdate(
-                segmentsId = activity.viewModel.segmentsId,
-                isCollect = isCollect
+                segmentId = activity.viewModel.segmentsId,
+                isFavorite = isCollect
             )
         }
         // Event 6 is recorded whether or not the request succeeded.
-        SegmentAddEvent.getInstance().addEvent(
+        SegmentAddEvent.instance.addEvent(
             6,
-            videoCode = activity.viewModel.segmentsId
+            segmentId = activity.viewModel.segmentsId
         )
     }
 }

@@ -6,5 +6,5 @@ package com.melnevel.globalapp.segment
  */
 internal fun SegmentDetailActivity.onSegmentContributeCompleted() {
     // Clears the requesting flag set by onSegmentContributeStarted.
-    viewModel.isRequesting().postValue(false)
+    viewModel.isRequesting.postValue(false)
 }

@@ -15,7 +15,7 @@ internal fun SegmentDetailActivity.onSegmentContributeResult(
 ) {
     // A null result means the contribution awaits approval, so the segment detail is refreshed.
     if (data == null) {
-        viewModel.setRefreshSegmentDetail(true)
+        viewModel.refreshSegmentDetail = true
         Toast.makeText(this, getString(R.string.recommended_wait_for_approval), Toast.LENGTH_SHORT).show()
     } else {
         LogUtils.d("推荐到官方-> noticeTitle = ${data.noticeTitle}, noticeContent = ${data.noticeContent}")
@@ -23,10 +23,11 @@ internal fun SegmentDetailActivity.onSegmentContributeResult(
         // shown instead.
         if (data.noticeTitle.isNullOrEmpty().not() && data.noticeContent.isNullOrEmpty().not()) {
             this.showPromptDialog(
-                title = data.noticeTitle,
-                content = data.noticeContent,
-                okBtnText = R.string.i_know,
-                cancelable = false
+                titleString = data.noticeTitle ?: "",
+                content = data.noticeContent ?: "",
+                positiveButtonResId = R.string.i_know,
+                isShowNegativeButton = false,
+                isCancelable = false
             )
         } else {
             this.showSegmentMatchDialog(data, R.string.to_view)

@@ -6,5 +6,5 @@ package com.melnevel.globalapp.segment
  */
 internal fun SegmentDetailActivity.onSegmentContributeStarted() {
     // Paired with onSegmentContributeCompleted, which clears this same requesting flag.
-    viewModel.isRequesting().postValue(true)
+    viewModel.isRequesting.postValue(true)
 }

@@ -113,7 +113,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
                 context: Context,
                 id: String,
                 rideId: Int? = null,
-                memberId: Int?,
+                memberId: Int? = null,
                 name: String? = null,
                 userImg: String? = null,
                 isShowAppealDialog: Boolean? = false,
@@ -144,7 +144,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
      * The map implementation is picked by build region, and every map call below goes through this
      * abstraction.
      */
-    private val mapInterface: MapViewAbstractLayer by lazy { if (Util.isGlobal()) MapboxMapImplement(this) else AmapMap(this) }
+    internal val mapInterface: MapViewAbstractLayer by lazy { if (Util.isGlobal()) MapboxMapImplement(this) else AmapMap(this) }
 
     override fun initViewModel() = ViewModelProvider(this)[SegmentDetailViewModel::class.java]
 
@@ -167,7 +167,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
         viewModel.userImg = intent.getStringExtra(INTENT_EXTRA_USER_IMG) ?: ""
         viewModel.personIndex = intent.getIntExtra(SEGMENT_PERSON_INDEX, 0)
         viewModel.segmentMemberId = intent.getStringExtra(SEGMENTS_MEMBER_ID) ?: ""
-        viewModel.createSegment = intent.getBooleanExtra(IS_CREATE_SEGMENT,false)
+        viewModel.isCreateSegment = intent.getBooleanExtra(IS_CREATE_SEGMENT,false)
 
         viewModel.isActivityEnter = (viewModel.memberId != null)
         // This is true only when a non-zero member id arrived and it equals the signed-in user, so
@@ -175,7 +175,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
         viewModel.isMyActivityEnter = (viewModel.memberId != null && viewModel.memberId == UserIdentity().userId)
         viewModel.nickName = viewModel.mNickName
 
-        EventTracker.trackEvent(EventConstants.STAGE_DETAILS_VIEW, EventProperties(segmentsId = viewModel.segmentsId))
+        EventTracker.trackEvent(EventConstants.STAGE_DETAILS_VIEW, EventProperties(stageId = viewModel.segmentsId))
         PageSourceManager.clearPageSource()
 
         //Dialog显示
@@ -185,13 +185,14 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
             LocalCacheManager.getInstance().saveSegmentDialogFlag(viewModel.segmentsId, true)
 
             showPromptDialog(
-                title = R.string.invalid_stage_result,
+                titleResId = R.string.invalid_stage_result,
                 content = getString(R.string.invalid_stage_detail_intro),
-                positiveButtonResId = R.string.ok,
-                neutralContentResId = R.string.appeal,
-            ) {
-                UserFeedbackActivity.start(this, viewModel.rideId, page_source = 3, error_type = 3, segmentsId = viewModel.segmentsId)
-            }
+                positiveButtonResId = R.string.appeal,
+                negativeButtonResId = R.string.ok,
+                onConfirm = {
+                    UserFeedbackActivity.start(this, viewModel.rideId, pageType = 3, questionType = 3, segmentId = viewModel.segmentsId)
+                }
+            )
         }
 
         initView()
@@ -206,7 +207,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
             mapInterface.setMapStyle(localMapStyle)
         }
 
-        SegmentAddEvent.getInstance()
+        SegmentAddEvent.instance
             .addEvent(3, viewModel.rideId?.toString(), viewModel.segmentsId)
     }
 
@@ -214,13 +215,13 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
      * The whole body sits in runCatching, so a failed request, a bad JSON body or a short
      * coordinate array is swallowed, and isRequesting is still reset to false below.
      */
-    private suspend fun initData(id: String, rideId: Int?, memberId: Int?) {
+    internal suspend fun initData(segmentId: String, rideId: Int?, memberId: Int?) {
         viewModel.isRequesting.postValue(true)
         runCatching {
             val segmentNewApi = withContext(Dispatchers.IO) {
                 runCatching {
                     NewApiService.getInstance30().getSegmentDetail(
-                            id,
+                            segmentId,
                             memberId,
                             rideId,
                             viewModel.segmentMemberId
@@ -254,19 +255,19 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
             viewModel.segmentCompletePeopleCount = data?.segmentsFinishPeopleCount
             viewModel.segmentsNum.postValue(data?.segmentsNum)
             val segmentBytes = withContext(Dispatchers.IO) {
-                viewModel.getSegmentJsonBody(this@SegmentDetailActivity)
+                DownloadSegmentJsonBody(this@SegmentDetailActivity).invoke()
             }
             // The bytes are decoded with the platform default charset. Null bytes give a null
             // string for GsonHelper.
             val segmentString = segmentBytes?.let { String(it, Charset.defaultCharset()) }
             val segmentLocations = GsonHelper.convertEntity(segmentString, SegmentLocations::class.java)
-            val detail = segmentLocations.coords
+            val detail = segmentLocations.Coords
             // The start and end indices are only overwritten when present, so a response without
             // them keeps the previous indices used by the edit actions.
-            segmentLocations.start?.let {
+            segmentLocations.Start?.let {
                 viewModel.startIndex = it
             }
-            segmentLocations.end?.let {
+            segmentLocations.End?.let {
                 viewModel.endIndex = it
             }
             LogUtils.d(" start index ${viewModel.startIndex} end index ${viewModel.endIndex}")
@@ -285,7 +286,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
                         coord[0],
                         coord[1],
                         altitude = coord[2],
-                        distanceKm = distance,
+                        accumulatedDistance = distance,
                 )
             }.map { it.encrypt(mapInterface) })
         }
@@ -303,7 +304,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
                 val isConnected = viewModel.igpDeviceService?.allBleManagerHandler?.isNotEmpty() == true
                 if (isConnected) {
                     lifecycleScope.launch {
-                       sendOrUpdateSegmentWith()
+                       NotSupportSegmentTipCoroutine(this@SegmentDetailActivity).run()
                     }
                 } else {
                     toast(getString(R.string.pls_connect_support_the_function_device_first))
@@ -312,26 +313,26 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
         }
     }
 
-    private fun showSendingProgressDialog() {
+    internal fun showSendingProgressDialog() {
         if (sendingProgressDialog.isShowing) {
             return
         }
         sendingProgressDialog.show()
     }
 
-    private val sendingProgressDialog by lazy {
+    internal val sendingProgressDialog: MaterialDialog by lazy {
         MaterialDialog(this).customView(R.layout.dialog_send_file_progress)
     }
-    private val customView by lazy { sendingProgressDialog.getCustomView() }
+    internal val customView: View by lazy { sendingProgressDialog.getCustomView() }
 
     /**
      * This is computed on first access and blocks the calling thread until the style list loads.
      * first() throws NoSuchElementException if that list is empty. A cached name with no match
      * falls back to the first style.
      */
-    private val localMapStyle by lazy {
+    private val localMapStyle: com.melnevel.globalapp.dialog.bean.MapStyleBean by lazy {
         val styleList = runBlocking {
-            viewModel.getStyleList()
+            LoadMapStyleList(this@SegmentDetailActivity).invoke()
         }
         val cacheStyle = LocalCacheManager.getInstance().mapStyleNameFromSpForRoute
         if (cacheStyle.isNotEmpty()) {
@@ -355,7 +356,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
             val segmentsNum = segmentDetailBean.segmentsNum
             SelectDevicesHelper(this).showMultipleDevice(DeviceInformation.FunctionType.SUPPORT_STAGE) { bleHandler ->
                 lifecycleScope.launch {
-                    sendOrUpdateSegmentTo(this@SegmentDetailActivity, bleHandler, segmentsNum)
+                    sendSegmentToDevice(bleHandler, segmentsNum)
                 }
             }
         }
@@ -378,7 +379,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.TopEnd,
             ) {
-                AndroidView(factory = { SegmentDetailMapView(this@SegmentDetailActivity) }, modifier = Modifier.fillMaxSize())
+                AndroidView(factory = MapViewFactory(this@SegmentDetailActivity), modifier = Modifier.fillMaxSize())
                 // The challenger badge is only composed when the finisher count is known and above
                 // zero.
                 viewModel.segmentCompletePeopleCount?.takeIf { it > 0 }?.let {
@@ -435,7 +436,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
     private fun observeLiveData() {
         viewModel.segmentLocations.observe(this) { locations ->
             binding.segmentSheetContent.setContent {
-                SegmentSheetContent(this, locations)
+                ObserveLiveDataContent(this, locations ?: emptyList())()
             }
             drawLine(locations)
             locations?.let {
@@ -457,7 +458,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
                     binding.fileNoView.visibility = View.VISIBLE
                     refreshTittleBar()
                     showPromptDialog(content = getString(R.string.file_private_no_view), positiveButtonResId = R.string.i_know, isShowNegativeButton = false, isCancelable = false, onConfirm = {
-                        onPrivateDismiss()
+                        FinishActivityAction(this@SegmentDetailActivity)()
                     })
                 }
                 5401 -> {
@@ -466,7 +467,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
                     binding.fileNoView.visibility = View.GONE
                     refreshTittleBar()
                     showPromptDialog(content = getString(R.string.file_deleted_sorry), positiveButtonResId = R.string.i_know, isShowNegativeButton = false, isCancelable = false, onConfirm = {
-                        onDeletedDismiss()
+                        SendRefreshCollectAction(this@SegmentDetailActivity)()
                     })
                 }
             }
@@ -502,7 +503,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
     /**
      * 申请所需权限后跳转赛段排行分享页
      */
-    private fun doShareClick(permissions: List<String>) {
+    internal fun doShareClick(permissions: List<String>) {
         XXPermissions.with(this)
                 .permission(permissions)
                 .request(object : OnPermissionCallback {
@@ -539,20 +540,20 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
                 })
 
         // This event is recorded as soon as the request starts, whatever the permission outcome.
-        SegmentAddEvent.getInstance()
+        SegmentAddEvent.instance
             .addEvent(
                 8,
-                segmentsId = viewModel.segmentsId
+                segmentId = viewModel.segmentsId
             )
 
     }
 
-    private fun jumpMapDetail() {
+    internal fun jumpMapDetail() {
         SegmentMapActivity.jump(this) {
-            putExtra("segment_id", viewModel.segmentsId)
-            putExtra("ride_id", viewModel.rideId)
-            putExtra("MEMBER_ID", viewModel.memberId)
-            putExtra("segment_member_id", viewModel.segmentMemberId)
+            it.putExtra("segment_id", viewModel.segmentsId)
+            it.putExtra("ride_id", viewModel.rideId)
+            it.putExtra("MEMBER_ID", viewModel.memberId)
+            it.putExtra("segment_member_id", viewModel.segmentMemberId)
         }
     }
 
@@ -640,7 +641,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
                     deleteSegment()
                 }
                 getString(R.string.remove)        -> {
-                    removeSegment()
+                    confirmRemoveSegment()
                 }
                 getString(R.string.recommend_to_official)        -> {
                     showPromptDialog(
@@ -648,7 +649,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
                             positiveButtonResId = R.string.i_know,
                             isShowNegativeButton = false,
                             onConfirm = {
-                                onRecommendDismiss()
+                                contributeFromPopup()
                             },
                     )
                 }
@@ -657,7 +658,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
         popupMenu.show(point)
     }
 
-    private fun showSegmentMatchDialog(
+    internal fun showSegmentMatchDialog(
             content: SegmentContributeData,
             positiveButtonResId: Int = R.string.ok,
             negativeButtonResId: Int = R.string.cancel,
@@ -719,7 +720,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
 
     override fun functionClick() {
         showPopupMenu()
-        SegmentAddEvent.getInstance()
+        SegmentAddEvent.instance
             .addEvent(
                 5,
                 viewModel.segmentsId
@@ -731,17 +732,17 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
             content = getString(R.string.sure_delete),
             onConfirm = {
                 lifecycleScope.launch {
-                    deleteSegmentRequest(this@SegmentDetailActivity)
+                    DeleteSegmentCoroutine(this@SegmentDetailActivity).run()
                 }
             },
         )
     }
-    private fun removeSegment() {
+    private fun confirmRemoveSegment() {
         showPromptDialog(
             content = getString(R.string.cancel_the_stage_collection_after_removal),
             onConfirm = {
                 lifecycleScope.launch {
-                    removeSegmentRequest(this@SegmentDetailActivity)
+                    removeSegment()
                 }
             },
         )
@@ -751,7 +752,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
         // The flag is set by the bus handler when a refresh event arrived, and it passes the
         // refresh back to the previous screen before closing.
         if (viewModel.refreshSegmentDetail){
-            SegmentCreateDataEvent.post(SegmentCreateDataEvent(refresh = true))
+            SegmentCreateDataEvent.post(SegmentCreateDataEvent(refreshSegmentDetail = true))
         }
         finish()
     }
@@ -799,8 +800,13 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
                     "#FF3C1F",
                     R.mipmap.map_arror,
             )
-            mapInterface.moveCameraToBound(locations, paddingTop = SizeUtils.dp2px(400f).toDouble())
+            mapInterface.moveCameraToBound(locations, top = SizeUtils.dp2px(400f).toDouble())
         }
+    }
+
+    /** The detail sheet's navigation button: a map app at the segment's start point. */
+    internal fun navigateToSegmentStart() {
+        pageNavigation(viewModel.segmentLocations.value?.firstOrNull())
     }
 
     /**
@@ -815,11 +821,9 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
         // If any listed navigation app is installed a chooser is shown. Otherwise a generic geo:
         // URI is tried.
         if (isInstallBaiDuApp || isInstallGaoDeApp || isInstallTencentApp || isInstallGoogleApp) {
-            dialog.setListener(object : OpenToMapDialogFragment.Listener {
-                override fun onSelected(item: Any) {
-                    SegmentDetailActivityOpenMap(location, this@SegmentDetailActivity, dialog)
-                }
-            })
+            // Without a start point there is nothing to navigate to.
+            location ?: return
+            dialog.listener = SegmentPageNavigationListener(location, this@SegmentDetailActivity, dialog)
             dialog.show(supportFragmentManager, "")
         } else {
             val lat = location?.latitude
@@ -845,16 +849,16 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
         )
     }
 
-    private fun segmentContribute() {
+    internal fun segmentContribute() {
         lifecycleScope.launch {
             viewModel.segmentContribute(viewModel.segmentsId).onStart {
-                segmentContributeStart(this@SegmentDetailActivity)
+                onSegmentContributeStarted()
             }.catch {
-                segmentContributeCatch(it)
+                it.onSegmentContributeFailed()
             }.onCompletion {
-                segmentContributeCompletion(this@SegmentDetailActivity, it)
+                onSegmentContributeCompleted()
             }.collectLatest {
-                segmentContributeCollect(this@SegmentDetailActivity, it)
+                onSegmentContributeResult(it)
             }
         }
     }
@@ -868,7 +872,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
                     if (it.refreshSegmentDetail) {
                         viewModel.refreshSegmentDetail = true
                         lifecycleScope.launch {
-                            refreshSegmentDetailFlow(this@SegmentDetailActivity)
+                            RegisterExBusEventCoroutine(this@SegmentDetailActivity).run()
                         }
                     }
                 }

@@ -74,7 +74,7 @@ class SegmentDetailViewModel : BaseViewModel() {
         flow {
             // Requests pages of 100 segments.
             val response = NewApiService.getInstance().getMemberRideAllSegment(id, memberId, pageIndex, 100)
-            emit(response.data.getItems())
+            emit(response.data.items)
         }
 
     fun deleteSegment(id: String): Flow<Boolean?> = flow {
@@ -90,7 +90,7 @@ class SegmentDetailViewModel : BaseViewModel() {
     }
 
     fun initPager(id: String) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
 
         // The factory runs again on every refresh, so each refresh gets a new data source.
         totalRankPager = Pager(PagingConfig(pageSize = 20)) {
@@ -108,7 +108,7 @@ class SegmentDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Shows the overall ranking first. The men and women pagers stay ready for switching.
             currentRankPager = totalRankPager
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -160,13 +160,13 @@ class SegmentDetailViewModel : BaseViewModel() {
                 )
             }
                 .onStart {
-                    isRequesting().postValue(true)
+                    isRequesting.postValue(true)
                 }.onCompletion {
-                    isRequesting().postValue(false)
+                    isRequesting.postValue(false)
                 }.collectLatest {
                     // Hides the loading state as soon as the summary arrives, before the segment
                     // list request below.
-                    isRequesting().postValue(false)
+                    isRequesting.postValue(false)
                     val bean = it.body()?.data
                     if (bean != null) {
                         // Only page 1, with up to 100 segments, is searched for segmentsId. If it

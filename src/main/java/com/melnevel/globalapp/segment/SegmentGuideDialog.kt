@@ -42,7 +42,7 @@ class SegmentGuideDialog(): DialogFragment(){
         // The host must be a SegmentActivity for steps three and four, or the cast throws. The
         // lateinit binding is only assigned on this branch, and stepViewThree relies on that.
         if(arguments?.getString("flag") == "three"){
-            (activity as SegmentActivity).initViewModel().setShowSave(false)
+            (activity as SegmentActivity).viewModel.isShowSave = false
             binding = DataBindingUtil.inflate(
             inflater,
             R.layout.guide_create_segment_step_three_dialog, container, false
@@ -50,7 +50,7 @@ class SegmentGuideDialog(): DialogFragment(){
             stepViewThree()
         return binding.root
         }else if(arguments?.getString("flag") == "four"){
-            (activity as SegmentActivity).initViewModel().setShowSave(false)
+            (activity as SegmentActivity).viewModel.isShowSave = false
             val bindingFour =
                 DataBindingUtil.inflate<GuideCreateSegmentStepFourDialogBinding>(
                     inflater,

@@ -122,7 +122,7 @@ class SegmentMapActivity : BaseActivity<SegmentMapViewModel>() {
             // Fits the camera to the route while leaving 400 dp clear at the bottom.
             mapInterface.moveCameraToBound(
                 locationList,
-                paddingBottom = SizeUtils.dp2px(400f)
+                bottom = SizeUtils.dp2px(400f).toDouble()
             )
         }
     }
@@ -133,7 +133,7 @@ class SegmentMapActivity : BaseActivity<SegmentMapViewModel>() {
         memberId: Int?
     ) {
         // Set before any request and cleared after the load, whether or not it succeeded.
-        viewModel.isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         // One runCatching covers the whole load. Any exception thrown while fetching, parsing or
         // drawing skips the remaining steps, and the requesting flag below is still cleared.
         runCatching {
@@ -157,7 +157,7 @@ class SegmentMapActivity : BaseActivity<SegmentMapViewModel>() {
             }
             val json = body?.let { String(it, Charset.defaultCharset()) }
             viewModel.segmentLocations = GsonHelper.convertEntity(json, SegmentLocations::class.java)
-                .coords.let { item ->
+                .Coords.let { item ->
                     // cumulative distance along the segment up to each point
                     var d = 0.0
                     // Each coord is read as [0], [1], [2]. The first two go to GpsMath.distance as
@@ -173,7 +173,7 @@ class SegmentMapActivity : BaseActivity<SegmentMapViewModel>() {
                         }
                         Location(
                             it[0], it[1],
-                            altitude = it[2], distance = d
+                            altitude = it[2], accumulatedDistance = d
                         )
                     }
                 }.map { it.encrypt(mapInterface) }
@@ -182,7 +182,7 @@ class SegmentMapActivity : BaseActivity<SegmentMapViewModel>() {
                 runCatching { mapInterface.animateCameraToBound(it, duration = 300L) }
             }
         }
-        viewModel.isRequesting().postValue(false)
+        viewModel.isRequesting.postValue(false)
     }
 
     /**
@@ -266,7 +266,7 @@ class SegmentMapActivity : BaseActivity<SegmentMapViewModel>() {
                                 coroutineScope.launch {
                                     // The listener is set again on every tap, right before the
                                     // dialog is shown.
-                                    selectMapModeDialog.setOnMapStyleItemClick { mapStyleBean ->
+                                    selectMapModeDialog.onMapStyleItemClick = { mapStyleBean ->
                                         LogUtils.d("地图的样式 mapStyleBean = $mapStyleBean")
                                         lifecycleScope.launch {
                                             // The style name is saved only when setMapStyle

@@ -14,7 +14,7 @@ class SegmentNoticeViewModel : BaseViewModel() {
     suspend fun getSegmentDetail(id: String) {
         // Any failure is dropped, leaving the previous value, which is null on first load.
         runCatching {
-            getNewApiService().getBadgeDetails(id).data
+            newApiService.getBadgeDetails(id).data
         }.onSuccess {
             _medalDetails.emit(it)
         }

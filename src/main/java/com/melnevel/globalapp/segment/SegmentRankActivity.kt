@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.melnevel.globalapp.segment
 
 import android.content.Context
@@ -225,7 +226,7 @@ class SegmentRankActivity : BaseActivity<SegmentDetailViewModel>() {
                     title = {
                         Text("这是排行榜Activity")
                     },
-                    navigationIcon = { onCreateNavigationIcon(this@SegmentRankActivity) },
+                    navigationIcon = { SegmentRankBackButton(this@SegmentRankActivity) },
                     backgroundColor = Color.White,
                     contentColor = colorResource(R.color.color_242328)
                 )
@@ -233,7 +234,7 @@ class SegmentRankActivity : BaseActivity<SegmentDetailViewModel>() {
                     // Keyed on the selected pager, so rankPagerEffect runs again each time a tab
                     // switches currentRankPager. It only runs while the tab row is shown.
                     LaunchedEffect(viewModel.currentRankPager) {
-                        rankPagerEffect(this@SegmentRankActivity)
+                        checkCurrentRankPager(this@SegmentRankActivity)
                     }
                     Row(
                         Modifier
@@ -253,17 +254,17 @@ class SegmentRankActivity : BaseActivity<SegmentDetailViewModel>() {
                             SegmentGroupButton(
                                 isSelected = viewModel.currentRankPager == viewModel.totalRankPager,
                                 text = getString(R.string.comprehensive),
-                                onClick = remember(this@SegmentRankActivity) {{ onComprehensiveClick(this@SegmentRankActivity) }}
+                                onClick = remember(this@SegmentRankActivity) { SetTotalRankPagerClick(this@SegmentRankActivity) }
                             )
                             SegmentGroupButton(
                                 isSelected = viewModel.currentRankPager == viewModel.womenRankPager,
                                 text = getString(R.string.womens),
-                                onClick = remember(this@SegmentRankActivity) {{ onWomensClick(this@SegmentRankActivity) }}
+                                onClick = remember(this@SegmentRankActivity) { SetWomenRankPagerClick(this@SegmentRankActivity) }
                             )
                             SegmentGroupButton(
                                 isSelected = viewModel.currentRankPager == viewModel.menRankPager,
                                 text = getString(R.string.mens),
-                                onClick = remember(this@SegmentRankActivity) {{ onMensClick(this@SegmentRankActivity) }}
+                                onClick = remember(this@SegmentRankActivity) { SetMenRankPagerClick(this@SegmentRankActivity) }
                             )
                         }
                     }
@@ -280,9 +281,7 @@ class SegmentRankActivity : BaseActivity<SegmentDetailViewModel>() {
                     ) {
                         SegmentRankItem(
                             record,
-                            onClick = remember(this@SegmentRankActivity, record) {{
-                                onSelfSegmentClick(this@SegmentRankActivity, record)
-                            }}, viewModel.currentRankPager == viewModel.womenRankPager)
+                            onClick = remember(this@SegmentRankActivity, record) { SegmentRecordClick(this@SegmentRankActivity, record) }, viewModel.currentRankPager == viewModel.womenRankPager)
                     }
                     Spacer(modifier = Modifier
                         .height(4.dp)
@@ -298,7 +297,7 @@ class SegmentRankActivity : BaseActivity<SegmentDetailViewModel>() {
                             item?.let { record ->
                                 SegmentRankItem(
                                     record,
-                                    onClick = { onSelfSegmentClick(this@SegmentRankActivity, record) },
+                                    onClick = SegmentRecordClick(this@SegmentRankActivity, record),
                                     viewModel.currentRankPager == viewModel.womenRankPager
                                 )
                             }

@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun SegmentRankBackButton(activity: SegmentRankActivity) {
+internal fun SegmentRankBackButton(activity: SegmentRankActivity) {
     // Back goes through the dispatcher so registered back callbacks run before the activity's
     // default handling. The null description leaves the icon unlabelled for screen readers.
     IconButton(

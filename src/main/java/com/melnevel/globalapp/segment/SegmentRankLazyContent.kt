@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 
-private class SegmentRankLazyContent(
+internal class SegmentRankLazyContent(
     private val pagingItems: LazyPagingItems<SegmentRecord>,
     private val activity: SegmentRankActivity
 ) : (LazyListScope) -> Unit {
@@ -26,7 +26,7 @@ private class SegmentRankLazyContent(
                     // The record is read again at click time. The last argument is true only while
                     // the women pager is selected.
                     activity.SegmentRankItem(
-                        record = record,
+                        segmentRecord = record,
                         onClick = { SegmentRecordClick(activity, pagingItems[index]!!).invoke() },
                         (activity.viewModel.currentRankPager == activity.viewModel.womenRankPager)
                     )

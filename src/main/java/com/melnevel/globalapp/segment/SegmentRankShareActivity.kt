@@ -128,7 +128,7 @@ class SegmentRankShareActivity : BaseTitleBarActivity<SegmentRankShareViewModel>
                 .onCompletion {
                     viewModel.isRequesting.postValue(false)
                 }.collectLatest {
-                    viewModel.getSegmentBrieBean().postValue(it)
+                    viewModel.segmentBrieBean.postValue(it)
                 }
         }
     }
@@ -164,7 +164,7 @@ class SegmentRankShareActivity : BaseTitleBarActivity<SegmentRankShareViewModel>
         binding  = DataBindingUtil.setContentView(this, R.layout.activity_segment_rank_share)
         initTitle(
             binding.include,
-            title = getString(R.string.stage_score_share)
+            titleStr = getString(R.string.stage_score_share)
         )
         binding.tvAppTitle.text = name
         binding.tvAppTheme.text = getString(R.string.share_app_name)
@@ -221,7 +221,7 @@ class SegmentRankShareActivity : BaseTitleBarActivity<SegmentRankShareViewModel>
                     "melneVel_Segment_Person_Image_${System.currentTimeMillis()}.jpg", getFinalBitmap(binding.cardView))
             }
         }
-        viewModel.getSegmentBrieBean().observe(this){
+        viewModel.segmentBrieBean.observe(this){
 
             LogUtils.d(" get segment brief bean ${it.deviceInfo}")
             binding.ivRouteImg.load(

@@ -16,8 +16,8 @@ class SegmentRankShareViewModel : BaseViewModel() {
         return flow {
             LogUtils.d(" getSegmentBriefData 22 " + Thread.currentThread().name)
             // A failing call throws to the collector and nothing is emitted.
-            val r = getNewApiService().getSegmentShareBriefData(id,rideId)
-            emit(r.data)
+            val r = newApiService.getSegmentShareBriefData(id,rideId)
+            emit(r.data ?: throw IllegalStateException("no share data for segment $id"))
         }
     }
 

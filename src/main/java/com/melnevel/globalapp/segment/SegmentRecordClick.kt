@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.segment
 
-private class SegmentRecordClick(
+internal class SegmentRecordClick(
     private val activity: SegmentRankActivity,
     private val record: SegmentRecord
 ) : () -> Unit {
@@ -14,8 +14,8 @@ private class SegmentRecordClick(
             record.rideId,
             record.memberId,
             record.nickName,
-            segmentState = record.state != 0,
-            recordIdInt = record.id,
+            isShowAppealDialog = record.state != 0,
+            segmentMemberId = record.id,
         )
     }
 

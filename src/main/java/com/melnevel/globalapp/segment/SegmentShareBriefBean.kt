@@ -16,3 +16,9 @@ data class SegmentShareBriefBean(
     val rideStartTime: String?, // 爬坡开始日期
     val deviceInfo: DeviceInfo?// 设备信息
 )
+
+/** The bike computer that recorded the effort, as the share card names it. */
+data class DeviceInfo(
+    val deviceName: String? = null,
+    val deviceImage: String? = null
+)

@@ -102,7 +102,7 @@ class SegmentViewModel : BaseViewModel() {
         // The view cast must match the map in use: a Mapbox MapView when Util.isGlobal() is true,
         // otherwise an AMap MapView.
         if (Util.isGlobal()) {
-            (mapInterface.view as MapView).let {
+            (mapInterface.getView() as MapView).let {
                 val mapBox = it.getMapboxMap()
                 val cameraState = mapBox.cameraState
                 val bound =
@@ -115,7 +115,7 @@ class SegmentViewModel : BaseViewModel() {
                 )
             }
         } else {
-            (mapInterface.view as com.amap.api.maps.MapView).let { view ->
+            (mapInterface.getView() as com.amap.api.maps.MapView).let { view ->
                 val projection = view.map.projection
                 val latLngBounds = projection.visibleRegion.latLngBounds
                 val northeast = latLngBounds.northeast
@@ -308,7 +308,9 @@ class SegmentViewModel : BaseViewModel() {
 
     // 缩放到轨迹适应屏幕
     fun onFocusLocationClick(mapInterface: MapViewAbstractLayer) {
-        mapInterface.animateCameraToBound(locationList, padding = SizeUtils.dp2px(250f))
+        SizeUtils.dp2px(250f).toDouble().let { padding ->
+            mapInterface.animateCameraToBound(locationList, top = padding, bottom = padding, start = padding, end = padding)
+        }
     }
 
     /**
@@ -403,7 +405,7 @@ class SegmentViewModel : BaseViewModel() {
         endIndex: Int,
         segmentId: String
     ) {
-        isRequesting().value = true
+        isRequesting.value = true
         viewModelScope.launch {
             runCatching {
                 val activitySummeryResult = locationList.first()
@@ -482,7 +484,7 @@ class SegmentViewModel : BaseViewModel() {
             }
             // runCatching catches every failure, so this always clears the requesting flag after
             // the call.
-            isRequesting().value = false
+            isRequesting.value = false
         }
     }
 

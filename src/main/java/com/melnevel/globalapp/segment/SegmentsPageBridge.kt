@@ -18,12 +18,12 @@ class SegmentsPageBridge(private val activity: SegmentDetailActivity) {
         // fromSelfRide is true for any nonzero state.
         SegmentDetailActivity.jump(
             activity,
-            segmentsId = bean.segmentsId,
-            rId = bean.rideId,
+            id = bean.segmentsId,
+            rideId = bean.rideId,
             memberId = bean.memberId,
-            nickName = bean.nickName,
-            fromSelfRide = bean.state != 0,
-            isSelfSegment = bean.id
+            name = bean.nickName,
+            isShowAppealDialog = bean.state != 0,
+            segmentMemberId = bean.id
         )
     }
 }

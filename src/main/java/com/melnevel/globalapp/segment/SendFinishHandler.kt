@@ -9,5 +9,5 @@ internal suspend fun SegmentDetailActivity.finishSendProgress() {
     // The short pause keeps the final progress visible before the dialog closes.
     delay(400) //增加下延时
     sendingProgressDialog.dismiss()
-    viewModel.isRequesting().postValue(false)
+    viewModel.isRequesting.postValue(false)
 }

@@ -10,7 +10,7 @@ import com.melnevel.globalapp.common.LogUtils
  * 45 shows "45%".
  */
 internal fun SegmentDetailActivity.updateSendProgress(progress: Int) {
-    viewModel.isRequesting().postValue(false)
+    viewModel.isRequesting.postValue(false)
     showSendingProgressDialog()
     LogUtils.d("下发单条赛段到码表 -> onProgress $progress")
     // Falls back to the generic segment label when there is no detail or no title.

@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.segment
 
-private class SetMenRankPagerClick(private val activity: SegmentRankActivity) : () -> Unit {
+internal class SetMenRankPagerClick(private val activity: SegmentRankActivity) : () -> Unit {
     override fun invoke() {
         // Assigns the men pager instance that checkCurrentRankPager compares against.
         activity.viewModel.currentRankPager = activity.viewModel.menRankPager

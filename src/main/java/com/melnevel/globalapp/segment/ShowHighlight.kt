@@ -26,7 +26,7 @@ suspend fun SegmentActivity.showHighlight() {
     // dp, minus heightView (dp), converted back to px.
     val leftMargin = BaseTools.dp2px(
         this,
-        BaseTools.px2dp(this, PopupWindowUtil.getScreenHeight(this) - ScreenUtil.getNavigationBarHeight(this))
+        (BaseTools.px2dp(this, PopupWindowUtil.getScreenHeight(this) - ScreenUtil.getNavigationBarHeight(this))).toFloat()
             .minus(heightView)
     )
     val widthHighlight = BaseTools.dp2px(this, 146f)
@@ -34,7 +34,7 @@ suspend fun SegmentActivity.showHighlight() {
     // Same offset as leftMargin, moved 17dp further before converting to px.
     val leftMarginHighlight = BaseTools.dp2px(
         this,
-        BaseTools.px2dp(this, PopupWindowUtil.getScreenHeight(this) - ScreenUtil.getNavigationBarHeight(this))
+        (BaseTools.px2dp(this, PopupWindowUtil.getScreenHeight(this) - ScreenUtil.getNavigationBarHeight(this))).toFloat()
             .minus(heightView) + 17
     )
     // The second highlight rect runs from widthViewHighlight (63dp in from the right edge) to 46dp
@@ -57,10 +57,10 @@ suspend fun SegmentActivity.showHighlight() {
 //            创建的高亮位置
             HighlightParameter.Builder()
                 .setRectPoints(
-                    widthViewHighlight,
+                    widthViewHighlight.toFloat(),
                     (widthViewHighlight + BaseTools.dp2px(this, 46f)).toFloat(),
-                    leftMarginHighlight + widthHighlightHighlight,
-                    leftMarginHighlight
+                    (leftMarginHighlight + widthHighlightHighlight).toFloat(),
+                    leftMarginHighlight.toFloat()
                 )
                 .setTipsViewId(R.layout.guide_create_segment_step_five_layout)
                 .setHighlightShape(RectShape(4f, 4f, 6f))

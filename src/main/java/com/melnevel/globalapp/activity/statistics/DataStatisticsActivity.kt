@@ -756,9 +756,9 @@ class DataStatisticsActivity : BaseActivity<DataStatisticsViewModel>() {
                 return@launch
             }
 
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             viewModel.requestSportTypeList()?.let {
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
 
                 if (it.isEmpty()) return@let
 
@@ -767,7 +767,7 @@ class DataStatisticsActivity : BaseActivity<DataStatisticsViewModel>() {
 
             // Reset again here so the loading flag also clears when requestSportTypeList() returns
             // null.
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             sportTypePopupWindow.showAsDropDown(binding.tvTitle)
 
         }

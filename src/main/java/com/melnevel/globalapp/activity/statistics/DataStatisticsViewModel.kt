@@ -23,7 +23,7 @@ class DataStatisticsViewModel : BaseViewModel() {
         const val TYPE_ALL = 3
     }
 
-    val memberDataStatisticsLiveData = MediatorLiveData<MemberDataStatisticsBean?>()
+    val memberDataStatisticsLiveData = MediatorLiveData<MemberDataStatisticsBean>()
 
     // 控制loading的显示和隐藏
     val loadingDialogLiveData = MediatorLiveData<Boolean>()
@@ -149,6 +149,6 @@ class DataStatisticsViewModel : BaseViewModel() {
      * Any failure yields null instead of throwing.
      */
     suspend fun requestSportTypeList(): MutableList<SportTypeBean>? = runCatching {
-        NewApiService.instance.getSportTypeList2().data
+        NewApiService.instance.getSportTypeList2().data?.toMutableList()
     }.getOrNull()
 }

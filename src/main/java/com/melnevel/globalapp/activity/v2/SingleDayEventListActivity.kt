@@ -121,7 +121,7 @@ class SingleDayEventListActivity : BaseActivity<SingleDayActivityViewModel>() {
             // Leaving delete mode only hides the selection controls. isSelected is kept but is
             // cleared again on the next entry.
             for (i in rideActivityInfoList) {
-                i.deleteStatus = false
+                i.isDeleteStatus = false
             }
             singleDayRideActivityAdapter?.notifyDataSetChanged()
         }
@@ -134,7 +134,7 @@ class SingleDayEventListActivity : BaseActivity<SingleDayActivityViewModel>() {
             // Entering delete mode clears old selections, which matches the disabled delete button
             // set by refreshTitleBarStatus(false).
             for (i in rideActivityInfoList) {
-                i.deleteStatus = true
+                i.isDeleteStatus = true
                 i.isSelected = false
             }
             singleDayRideActivityAdapter?.notifyDataSetChanged()
@@ -305,7 +305,7 @@ class SingleDayEventListActivity : BaseActivity<SingleDayActivityViewModel>() {
 
     /** 刷新标题的日期 */
     private fun refreshTitle() {
-        val monthMap = DigitalDisplayUtil.getMonthMap()
+        val monthMap = DigitalDisplayUtil.monthMap
         // The month is padded to two digits to form the map key, so 3 becomes "03". getValue
         // throws if the key is absent.
         val key = DecimalFormat("00").format(date?.month)

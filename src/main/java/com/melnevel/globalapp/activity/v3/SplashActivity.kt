@@ -186,7 +186,7 @@ class SplashActivity : AppCompatActivity() {
 
         // 根据不同地区显示不同主题背景
         if(Util.isCN()){
-            SkinChangeHelper.getInstance().queryFestivalInfo()
+            SkinChangeHelper.instance.queryFestivalInfo()
 
             val llBottom = findViewById<LinearLayout>(R.id.llBottom)
             llBottom.setBackgroundColor(Color.parseColor("#E14210"))

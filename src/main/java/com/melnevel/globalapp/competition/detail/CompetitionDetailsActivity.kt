@@ -117,7 +117,7 @@ class CompetitionDetailsActivity : BaseTitleBarActivity<CompetitionDetailsViewMo
             startTime = System.currentTimeMillis()
         }
         // The title starts empty and is filled from activityInfo.title once data loads.
-        initTitle(binding.include, title = "", bgColor = 0)
+        initTitle(binding.include, titleStr = "")
         initView()
         initListener()
         initViewpager()
@@ -389,7 +389,7 @@ class CompetitionDetailsActivity : BaseTitleBarActivity<CompetitionDetailsViewMo
 
     private fun shareCompetitionToMore() {
         // The busy flag is cleared on both the success and the failure path.
-        viewModel.isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         lifecycleScope.launch {
             runCatching {
                 val service = NewApiService.create()
@@ -399,7 +399,7 @@ class CompetitionDetailsActivity : BaseTitleBarActivity<CompetitionDetailsViewMo
                 ).data
             }.apply {
                 onSuccess {
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "text/plain"
                     intent.putExtra(Intent.EXTRA_TEXT, it)
@@ -407,7 +407,7 @@ class CompetitionDetailsActivity : BaseTitleBarActivity<CompetitionDetailsViewMo
                 }
                 onFailure {
                     toast(getString(R.string.network_anomalies_please_try_again_later))
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                 }
             }
         }
@@ -415,7 +415,7 @@ class CompetitionDetailsActivity : BaseTitleBarActivity<CompetitionDetailsViewMo
 
     private fun showShareDialog() {
         val dialog = ShareWeChatOrMoreDialog.newInstance()
-        dialog.setOnClickShareToMoments {
+        dialog.onClickShareToMoments = {
             dialog.dismiss()
             lifecycleScope.launch {
                 // No share happens if the URL request fails or details have not loaded yet.
@@ -425,30 +425,30 @@ class CompetitionDetailsActivity : BaseTitleBarActivity<CompetitionDetailsViewMo
                 // missing title falls back to "竞赛挑战".
                 ShareUtil.shareWebToWeChat(
                     context = this@CompetitionDetailsActivity,
-                    scene = 2,
-                    title = payload.title ?: "竞赛挑战",
-                    description = payload.desc ?: "",
-                    thumbData = null,
-                    url = shareUrl
+                    shareType = 2,
+                    shareTitle = payload.title ?: "竞赛挑战",
+                    shareText = payload.desc ?: "",
+                    shareImageUrl = null,
+                    shareUrl = shareUrl
                 )
             }
         }
-        dialog.setOnClickShareToWeChatFriend {
+        dialog.onClickShareToWeChatFriend = {
             dialog.dismiss()
             lifecycleScope.launch {
                 val shareUrl = getShareUrl() ?: return@launch
                 val payload = viewModel.activityInfo ?: return@launch
                 ShareUtil.shareWebToWeChat(
                     context = this@CompetitionDetailsActivity,
-                    scene = 1,
-                    title = payload.title ?: "竞赛挑战",
-                    description = payload.desc ?: "",
-                    thumbData = null,
-                    url = shareUrl
+                    shareType = 1,
+                    shareTitle = payload.title ?: "竞赛挑战",
+                    shareText = payload.desc ?: "",
+                    shareImageUrl = null,
+                    shareUrl = shareUrl
                 )
             }
         }
-        dialog.setOnClickShareToMore {
+        dialog.onClickShareToMore = {
             dialog.dismiss()
             shareCompetitionToMore()
         }
@@ -493,12 +493,12 @@ class CompetitionDetailsActivity : BaseTitleBarActivity<CompetitionDetailsViewMo
             val stayTime = System.currentTimeMillis() - startTime
             collectMarketingActivitiesBean?.apply {
                 UserBehaviorReportUtil.reportMarketingActivitiesClickEvent(
-                    source = source,
-                    column = column,
-                    marketingId = marketingId,
-                    alias = alias,
-                    type = type,
-                    duration = (stayTime / 1000).toInt()
+                    source = appType,
+                    column = sourceType,
+                    marketingId = id,
+                    alias = appOpeCode,
+                    type = pateForm,
+                    dwellTime = (stayTime / 1000).toInt()
                 )
             }
         }

@@ -71,8 +71,8 @@ class CompetitionLeaderboardFragment : Fragment() {
                     // so if both are null the list is cleared.
                     val list = mutableListOf<RankingBean>()
                     competitionsRanking.topRanking?.apply {
-                        forEach { it.myRanking = true }
-                        lastOrNull()?.showBottomRedLine = true
+                        forEach { it.isMyRanking = true }
+                        lastOrNull()?.isShowBottomRedLine = true
 
                         list.addAll(this)
                     }

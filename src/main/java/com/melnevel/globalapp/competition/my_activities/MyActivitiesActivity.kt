@@ -50,7 +50,7 @@ class MyActivitiesActivity : BaseTitleBarActivity<MyActivitiesViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initTitle(binding.include, title = getString(R.string.events_challenges))
+        initTitle(binding.include, titleStr = getString(R.string.events_challenges))
         initRecyclerView()
         initRefreshLayout(binding.refreshLayout)
         // The refresh listener must be registered first, because getData only triggers autoRefresh

@@ -524,6 +524,9 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(){
         }
     }
 
+    /** The same toast, called with the message as argument (as the ride, segment and challenge screens do). */
+    fun toast(message: String) = message.toast()
+
     //region share相关
 
     fun String.replaceInvalidChar():String{

@@ -2,4 +2,9 @@ package com.melnevel.globalapp.devicemodule.bean
 
 import java.io.Serializable
 
-class RecommendWorkoutResponse : Serializable
+/** The course classes in the reply envelope. */
+data class RecommendWorkoutResponse(
+    val code: Int,
+    val message: String?,
+    val data: List<RecommendWorkout>?
+) : Serializable

@@ -192,6 +192,6 @@ fun ListItemWelcomeCardContent(
 
 
         // 头像蒙版
-        SkinChangeHelper.getInstance().AvatarMask(avatar, onAvatarClick)
+        SkinChangeHelper.instance.AvatarMask(avatar, onAvatarClick)
     }
 }

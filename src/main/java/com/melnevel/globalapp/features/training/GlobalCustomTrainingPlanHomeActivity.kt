@@ -18,7 +18,7 @@ import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 
 class GlobalCustomTrainingPlanHomeActivity : BaseActivity<BaseViewModel>() {
 
-    override fun initViewModel(): BaseViewModel? {
+    override fun initViewModel(): BaseViewModel {
         // The delegate yields the activity-scoped instance, which survives configuration changes.
         val viewModel: BaseViewModel by viewModels()
         return viewModel

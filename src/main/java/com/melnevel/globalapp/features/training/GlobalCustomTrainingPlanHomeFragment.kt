@@ -40,10 +40,10 @@ class GlobalCustomTrainingPlanHomeFragment : FlutterBoostFragment() {
         LoadingUtil(context!!)
     }
 
-    private val sendingProgressDialog by lazy {
+    private val sendingProgressDialog: MaterialDialog by lazy {
         MaterialDialog(context!!).customView(R.layout.dialog_send_file_progress)
     }
-    private val customView by lazy {
+    private val customView: android.view.View by lazy {
         sendingProgressDialog.getCustomView()
     }
 
@@ -108,7 +108,7 @@ class GlobalCustomTrainingPlanHomeFragment : FlutterBoostFragment() {
                                 lifecycleScope.launch(Dispatchers.Main) {
                                     TrainHelper.clearTrainScheduleUpdateTime()
                                     TrainHelper().apply {
-                                        setStatusListener {
+                                        statusListener = {
                                             LogUtils.d("send schedule status:$it")
                                             // 0: start, 1: stopped, 2: failed, 3: sent
                                             when (it) {
@@ -123,19 +123,19 @@ class GlobalCustomTrainingPlanHomeFragment : FlutterBoostFragment() {
                                                     ToastUtil.show(requireContext(), getString(R.string.sent_failed))
                                                     // Failure records 5 for custom plans and 4
                                                     // otherwise.
-                                                    TrainingPlanAddEvent.getInstance()
+                                                    TrainingPlanAddEvent.instance
                                                         .addEvent(if (isCustomTrainingPlan) 5 else 4, trainPlanId)
                                                 }
                                                 3 -> {
                                                     ToastUtil.show(requireContext(), getString(R.string.sent_success))
                                                     // Success records 2 for custom plans and 1
                                                     // otherwise.
-                                                    TrainingPlanAddEvent.getInstance()
+                                                    TrainingPlanAddEvent.instance
                                                         .addEvent(if (isCustomTrainingPlan) 2 else 1, trainPlanId)
                                                 }
                                             }
                                         }
-                                        setSendScheduleProgressListener { index: Int, progress: Int, max: Int ->
+                                        sendScheduleProgressListener = { index: Int, progress: Int, max: Int ->
                                             showSendingProgressDialog()
 
                                             customView.apply {

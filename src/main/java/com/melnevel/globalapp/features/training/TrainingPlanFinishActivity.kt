@@ -24,15 +24,16 @@ class TrainingPlanFinishActivity : BaseActivity<BaseViewModel>() {
     /**
      * A Bluetooth error does not finish this screen.
      */
-    override val isFinishOnBluetoothError: Boolean
-        get() = false
+    override fun isFinishOnBluetoothError(): Boolean = false
 
     companion object {
         /**
          * These extra keys must match the ones read in TrainingPlanFinishScreen, or the fragment
          * receives the defaults.
          */
-        fun start(activity: Activity, trainPlanId: String, isCustom: Boolean, trainPlanTitle: String) {
+        fun start(activity: Activity?, trainPlanId: String, isCustom: Boolean, trainPlanTitle: String) {
+            // FlutterBoost's current activity may be gone; then there is nothing to start from.
+            activity ?: return
             val intent = Intent(activity, TrainingPlanFinishActivity::class.java).apply {
                 putExtra("EXTRA_TRAIN_PLAN_ID", trainPlanId)
                 putExtra("EXTRA_IS_CUSTOM", isCustom)

@@ -116,7 +116,7 @@ class TrainingPlanFinishFragment : FlutterBoostFragment() {
                                     val trainHelper = TrainHelper()
 
                                     // 0: start, 1: complete, 2: failed, 3: succeeded
-                                    trainHelper.setStatusListener { status ->
+                                    trainHelper.statusListener = { status ->
                                         LogUtils.d("send schedule status:$status")
                                         when (status) {
                                             0 -> {
@@ -136,7 +136,7 @@ class TrainingPlanFinishFragment : FlutterBoostFragment() {
 
                                                 // Failure is logged as 5 for custom plans and 4
                                                 // otherwise.
-                                                TrainingPlanAddEvent.getInstance()
+                                                TrainingPlanAddEvent.instance
                                                     .addEvent(
                                                         if (isCustomTrainingPlan) 5 else 4,
                                                         trainPlanId
@@ -150,7 +150,7 @@ class TrainingPlanFinishFragment : FlutterBoostFragment() {
 
                                                 // Success is logged as 2 for custom plans and 1
                                                 // otherwise.
-                                                TrainingPlanAddEvent.getInstance()
+                                                TrainingPlanAddEvent.instance
                                                     .addEvent(
                                                         if (isCustomTrainingPlan) 2 else 1,
                                                         trainPlanId
@@ -159,7 +159,7 @@ class TrainingPlanFinishFragment : FlutterBoostFragment() {
                                         }
                                     }
 
-                                    trainHelper.setSendScheduleProgressListener { index, progress, count ->
+                                    trainHelper.sendScheduleProgressListener = { index, progress, count ->
                                         showSendingProgressDialog()
                                         customView.apply {
                                             findViewById<TextView>(R.id.tvTitle)?.text = trainPlanName
@@ -207,7 +207,7 @@ class TrainingPlanFinishFragment : FlutterBoostFragment() {
         sendingProgressDialog.show()
     }
 
-    private val sendingProgressDialog by lazy {
+    private val sendingProgressDialog: MaterialDialog by lazy {
         MaterialDialog(requireContext()).customView(R.layout.dialog_send_file_progress)
     }
 
@@ -215,7 +215,7 @@ class TrainingPlanFinishFragment : FlutterBoostFragment() {
      * Reading this forces the dialog to be created, so it always refers to that dialog's inflated
      * layout.
      */
-    private val customView by lazy {
+    private val customView: android.view.View by lazy {
         sendingProgressDialog.getCustomView()
     }
 

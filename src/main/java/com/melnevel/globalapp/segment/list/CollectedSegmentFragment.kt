@@ -98,8 +98,8 @@ class CollectedSegmentFragment : Fragment() {
 
         binding.rvList.apply {
             mAdapter = MySegmentListAdapter(
-                activity = requireActivity(),
-                listener, mUnitTypeLength = mUnitTypeLength, mUnitTypeHeight = mUnitTypeHeight, isHot = false, true
+                mActivity = requireActivity(),
+                mListener = listener, unitTypeLength = mUnitTypeLength, unitTypeHeight = mUnitTypeHeight, isMine = false, isCollectedPage = true
             )
             mAdapter.itemClickListener = {
                 jump(it)
@@ -118,7 +118,7 @@ class CollectedSegmentFragment : Fragment() {
 
         // A true flag forces a reload from page 1 and scrolls back to the top. A null or false
         // flag does nothing.
-        viewModel.isRefreshingCollectedSegment().observe(viewLifecycleOwner) {
+        viewModel.isRefreshingCollectedSegment.observe(viewLifecycleOwner) {
             LogUtils.e("isRefreshing = $it")
             if (it != null) {
                 if (it) {
@@ -273,8 +273,8 @@ class CollectedSegmentFragment : Fragment() {
             sortType == null
         ) {
             return viewModel.getNewSegmentFindList(
-                queryDataType = 2,
-                page = page
+                findType = 2,
+                pageIndex = page
             )
         } else {
             val minDis: Int? = try {
@@ -349,15 +349,15 @@ class CollectedSegmentFragment : Fragment() {
         sortType: Int? = null
     ): Flow<List<SegmentInfo>> {
         return viewModel.getNewSegmentFindList(
-            queryDataType = 2,
+            findType = 2,
             minDistance = minDistance,
             maxDistance = maxDistance,
-            minUphillHeight = minAscent,
-            maxUphillHeight = maxAscent,
+            minAscent = minAscent,
+            maxAscent = maxAscent,
             segmentsType = segmentsType,
             roadSurfaceStatus = roadSurfaceStatus,
             sortType = sortType,
-            page = page
+            pageIndex = page
         )
     }
 

@@ -131,7 +131,7 @@ class HotSegmentFragment : Fragment() {
             // The adapter receives the units captured in onCreate, so it formats values with the
             // same units used for the filter conversion in getData.
             mAdapter = MySegmentListAdapter(requireActivity(), listener, mUnitTypeLength, mUnitTypeHeight)
-            mAdapter.setItemClickListener { id ->
+            mAdapter.itemClickListener = { id ->
                 jump(id)
                 EventTracker.trackEvent(EventConstants.STAGE_LIST_STAGE_DETAILS_CLICK)
             }
@@ -502,7 +502,7 @@ class HotSegmentFragment : Fragment() {
             segmentsType = segmentsType,
             roadSurfaceStatus = roadSurfaceStatus,
             sortType = sortType,
-            page = page,
+            pageIndex = page,
         )
     }
 

@@ -55,7 +55,7 @@ class MySegmentFragment : Fragment() {
         && segmentsType == null && roadType == null && sortType == null
     ) {
         // getData reads page when it is called, so callers set page before calling it.
-        viewModel.getNewSegmentFindList(1, page = page)
+        viewModel.getNewSegmentFindList(1, pageIndex = page)
     } else {
         var mMinDistance: Int? = null
         var mMaxDistance: Int? = null
@@ -234,13 +234,13 @@ class MySegmentFragment : Fragment() {
         registerExBusEvent()
         binding.rvList.apply {
             mAdapter = MySegmentListAdapter(
-                activity = requireActivity(),
-                listener = listener,
-                mUnitTypeLength = mUnitTypeLength,
-                mUnitTypeHeight = mUnitTypeHeight,
-                isMySegmentList = true
+                mActivity = requireActivity(),
+                mListener = listener,
+                unitTypeLength = mUnitTypeLength,
+                unitTypeHeight = mUnitTypeHeight,
+                isMine = true
             ).apply {
-                setItemClickListener { id ->
+                itemClickListener = { id ->
                     jump(id)
                     EventTracker.trackEvent(EventConstants.STAGE_LIST_STAGE_DETAILS_CLICK)
                 }
@@ -258,7 +258,7 @@ class MySegmentFragment : Fragment() {
 
         }
 
-        viewModel.isRefreshingMySegment().observe(viewLifecycleOwner) { isRefresh ->
+        viewModel.isRefreshingMySegment.observe(viewLifecycleOwner) { isRefresh ->
             LogUtils.e("isRefreshing = $isRefresh")
             // Only a true value reloads; false and null are ignored.
             isRefresh?.let {
@@ -299,7 +299,7 @@ class MySegmentFragment : Fragment() {
             if (event.refreshList) {
                 binding.rvList.scrollToPosition(0)
                 loadData()
-                mAdapter.setFirstItemFlashing(true)
+                mAdapter.firstItemFlashing = true
             } else {
                 if (!event.refreshSegmentDetail) {
                     val index = mAdapter.data.indexOfFirst { segment -> segment.id == event.id }
@@ -370,15 +370,15 @@ class MySegmentFragment : Fragment() {
         roadSurfaceStatus: Int? = null,
         sortType: Int? = null
     ) = viewModel.getNewSegmentFindList(
-        myFavorites = 1,
+        findType = 1,
         minDistance = minDistance,
         maxDistance = maxDistance,
         minAscent = minAscent,
         maxAscent = maxAscent,
         segmentsType = segmentsType,
-        roadType = roadSurfaceStatus,
-        orderType = sortType,
-        page = page
+        roadSurfaceStatus = roadSurfaceStatus,
+        sortType = sortType,
+        pageIndex = page
     )
 
     fun showFilterDialog() {
@@ -386,10 +386,10 @@ class MySegmentFragment : Fragment() {
             maxDistance = maxDistance,
             minAscent = minAscent,
             maxAscent = maxAscent,
-            segmentsType = segmentsType,
+            segmentType = segmentsType,
             roadType = roadType,
             sortType = sortType,
-            submit = { minDistance, minDistanceIndex, maxDistance, maxDistanceIndex, minAscent, minAscentIndex, maxAscent, maxAscentIndex, segmentsType, roadType, sortType ->
+            onFilter = { minDistance, minDistanceIndex, maxDistance, maxDistanceIndex, minAscent, minAscentIndex, maxAscent, maxAscentIndex, segmentsType, roadType, sortType ->
 
                 this.minDistance = minDistance
                 this.maxDistance = maxDistance
@@ -403,7 +403,7 @@ class MySegmentFragment : Fragment() {
                 (requireActivity() as SegmentListActivity).binding.searchBar.ivFilter.isSelected = true
                 loadData()
             },
-            reset = {
+            onReset = {
                 reset()
                 binding.searchBar.ivFilter.isSelected = false
                 (requireActivity() as SegmentListActivity).binding.searchBar.ivFilter.isSelected = false

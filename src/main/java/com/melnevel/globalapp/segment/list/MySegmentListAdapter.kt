@@ -49,10 +49,10 @@ class MySegmentListAdapter(
                 firstItemFlashing = false
             }.setDuration(800).start()
         }
-        item.getTitle()?.let { helper.setText(R.id.tvTitle, it) }
+        item.title?.let { helper.setText(R.id.tvTitle, it) }
         // distance
         val tvDis =  helper.getView<TextView>(R.id.tvDistance)
-        tvDis.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(item.getShowDistance(), unitTypeLength)
+        tvDis.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(item.showDistance, unitTypeLength)
         val tv =  helper.getView<TextView>(R.id.tvDistanceUnit)
         // Only the unit label for unitTypeLength is wanted here, so the value passed is 0.0.
         tv.text = ValueUnitConverter.getUnitDistanceKm(0.0, unitTypeLength)
@@ -62,7 +62,7 @@ class MySegmentListAdapter(
         // Both badges are set on every bind because rows are recycled. Audit status 0 or 3 shows
         // the reviewing badge; every other status hides both, so segmentNoPass is never shown
         // here.
-        when(item.getAuditStatus()){
+        when(item.auditStatus){
             0, 3->{
                 helper.getView<TextView>(R.id.segmentReviewing).visibility = View.VISIBLE
                 helper.getView<TextView>(R.id.segmentNoPass).visibility = View.GONE
@@ -77,37 +77,37 @@ class MySegmentListAdapter(
             }
         }
         val tvCompleteNum = helper.getView<TextView>(R.id.tvCompleteNum)
-        tvCompleteNum.text = "${mActivity.getString(R.string.completion_time)} ${item.getSegmentsFinishCount()}"
+        tvCompleteNum.text = "${mActivity.getString(R.string.completion_time)} ${item.segmentsFinishCount}"
 
-        val thumb = item.getThumbnailPath()
+        val thumb = item.thumbnailPath
         Glide.with(mContext).load(thumb).apply(options).into(helper.getView<ImageView>(R.id.ivRouteImg))
         helper.getView<LinearLayout>(R.id.llSlope).visibility = View.GONE
         helper.getView<ImageView>(R.id.ivCollectStatus).setImageResource(
-            if(item.isCollect()==1) R.mipmap.icon_collected else R.mipmap.icon_not_collected
+            if(item.isCollect==1) R.mipmap.icon_collected else R.mipmap.icon_not_collected
         )
         val llCollect = helper.getView<LinearLayout>(R.id.llCollect)
         llCollect.visibility = View.VISIBLE
         // The icon and the item's flag flip locally before the listener is told, using request
         // code 1 to collect and 4 to uncollect. With no listener, only the local state changes.
         llCollect.setOnClickListener {
-            if(item.isCollect()==0){
+            if(item.isCollect==0){
                 helper.getView<ImageView>(R.id.ivCollectStatus).setImageResource(R.mipmap.icon_collected)
-                item.setCollect(1)
-                mListener?.onCollectSegment(SegmentMemberActionOperationRequestBean(1, item.getId(), item.getSegmentsNum()), isCollectedPage)
+                item.isCollect = 1
+                mListener?.onCollectSegment(SegmentMemberActionOperationRequestBean(1, item.id, item.segmentsNum), isCollectedPage)
             }else{
                 helper.getView<ImageView>(R.id.ivCollectStatus).setImageResource(R.mipmap.icon_not_collected)
-                item.setCollect(0)
-                mListener?.onCollectSegment(SegmentMemberActionOperationRequestBean(4, item.getId(), item.getSegmentsNum()), isCollectedPage)
+                item.isCollect = 0
+                mListener?.onCollectSegment(SegmentMemberActionOperationRequestBean(4, item.id, item.segmentsNum), isCollectedPage)
             }
         }
 
         // Save the segment with the item view
         helper.itemView.tag = item
-        helper.itemView.setOnClickListener {itemClickListener?.invoke(item.getId())
+        helper.itemView.setOnClickListener {itemClickListener?.invoke(item.id)
         }
         if(isMine){
             helper.itemView.setOnLongClickListener { view ->
-                if(item.getAuditStatus()==1){
+                if(item.auditStatus==1){
                     android.widget.PopupMenu(
                         helper.itemView.context,
                         view,
@@ -119,7 +119,7 @@ class MySegmentListAdapter(
                         setOnMenuItemClickListener { menuItem->
                             when (menuItem?.itemId) {
                                 R.id.delete ->{
-                                    mListener?.onDeleteOrRemoveSegment(item.getId(), "remove")
+                                    mListener?.onDeleteOrRemoveSegment(item.id, "remove")
                                 }
                             }
                             true
@@ -138,7 +138,7 @@ class MySegmentListAdapter(
                         setOnMenuItemClickListener { menuItem->
                             when (menuItem?.itemId) {
                                 R.id.delete ->{
-                                    mListener?.onDeleteOrRemoveSegment(item.getId(), "delete")
+                                    mListener?.onDeleteOrRemoveSegment(item.id, "delete")
                                 }
                             }
                             true

@@ -32,16 +32,16 @@ class RecommendSegmentPagingSource(
             if (pageNumber == 1){
                 // The page count is fixed from the first response: a total of 25 gives ceil(2.5) =
                 // 3 pages.
-                totalPages = ceil(searchResponse.getData().getTotal()/10.0).toInt()
+                totalPages = ceil(searchResponse.data.total/10.0).toInt()
                 LogUtils.e("RecommendSegmentPagingSource totalPages = $totalPages")
             }
             // A null or empty item list is reported as NoDataError through LoadResult.Error, not
             // as an empty page.
-            if(searchResponse.getData()?.getItems()==null || searchResponse.getData()?.getItems()!!.isEmpty()){
+            if(searchResponse.data.items==null || searchResponse.data.items!!.isEmpty()){
                 throw NoDataError()
             }
             return LoadResult.Page(
-                data = searchResponse.getData()?.getItems()!!,
+                data = searchResponse.data.items!!,
                 prevKey = null,
                 nextKey = if (pageNumber == totalPages) null else pageNumber + 1
             )

@@ -42,16 +42,16 @@ class SegmentFindPagingSource(
                 pageNumber, 10
             )
             if (pageNumber == 1){
-                totalPages = ceil(searchResponse.getData().getTotal()/10.0).toInt()
+                totalPages = ceil(searchResponse.data.total/10.0).toInt()
                 LogUtils.e("SegmentFindPagingSource totalPages = $totalPages")
             }
-            if(searchResponse.getData()?.getItems()==null || searchResponse.getData()?.getItems()!!.isEmpty()){
+            if(searchResponse.data.items==null || searchResponse.data.items!!.isEmpty()){
                 throw NoDataError()
             }
             // Paging stops once pageNumber reaches totalPages from the first response; for
             // example, a total of 25 ends after page 3.
             return LoadResult.Page(
-                data = searchResponse.getData()?.getItems()!!,
+                data = searchResponse.data.items!!,
                 prevKey = null,
                 nextKey = if (pageNumber == totalPages) null else pageNumber + 1
             )

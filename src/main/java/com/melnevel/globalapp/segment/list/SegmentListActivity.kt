@@ -171,7 +171,7 @@ class SegmentListActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanAnd
         // button.
         lifecycleScope.launch {
             (viewModel as SegmentListViewModel).isShowNewFunctionGuidePop(
-                newFunctionType = 0, functionType = 2
+                functionType = 2, operationType = 0
             ).catch{
                 LogUtils.e(throwable = it, tag = "SegmentListActivity", method = "onCreate")
             }.onCompletion {
@@ -193,8 +193,8 @@ class SegmentListActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanAnd
     internal fun addNewFunctionOperation(){
         lifecycleScope.launch {
             (viewModel as SegmentListViewModel).addNewFunctionOperation(
-                newFunctionType = 0,
-                functionType = 2
+                functionType = 2,
+                operationType = 0
             ).catch{
                 LogUtils.e(throwable = it, tag = "SegmentListActivity", method = "addNewFunctionOperation")
             }.collectLatest {
@@ -247,7 +247,7 @@ class SegmentListActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanAnd
         args.putString("flag","one")
         dialog.arguments = args
         // Segment creation starts once the guide is dismissed.
-        dialog.setOnDialogDismissListener {
+        dialog.onDialogDismissListener = {
             toCreateSegment()
         }
         dialog.show(supportFragmentManager,"")
@@ -671,7 +671,7 @@ class SegmentListActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanAnd
         SelectDevicesHelper(this).showMultipleDevice(DeviceInformation.FunctionType.SUPPORT_STAGE,{ bleHandler ->
             lifecycleScope.launch {
                 try {
-                    (viewModel.updateDeviceSegmentsUseCase as UpdateDeviceSegmentsUseCase).execute(this@SegmentListActivity, bleHandler, true)
+                    viewModel.updateDeviceSegmentsUseCase.execute(this@SegmentListActivity, bleHandler, true)
                 }finally {
                     viewModel.completedUpdate()
                 }
@@ -686,7 +686,7 @@ class SegmentListActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanAnd
         // list for refresh. Any other flag deletes the segment without that refresh.
         if (flag == "remove"){
             showPromptDialog(
-                msg = getString(R.string.cancel_the_stage_collection_after_removal),
+                content = getString(R.string.cancel_the_stage_collection_after_removal),
                 onConfirm = {
                     viewModel.deleteSegment(id).observe(this@SegmentListActivity) { isSuccess ->
                         LogUtils.d("deleteSegment $id $isSuccess")
@@ -698,7 +698,7 @@ class SegmentListActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanAnd
             )
         }else{
             showPromptDialog(
-                msg = getString(R.string.sure_delete),
+                content = getString(R.string.sure_delete),
                 onConfirm = {
                     viewModel.deleteSegment(id).observe(this@SegmentListActivity) { isSuccess ->
                         LogUtils.d("deleteSegment $id $isSuccess")

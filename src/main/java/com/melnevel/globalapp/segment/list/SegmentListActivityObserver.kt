@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class SegmentListActivityObserver(private val function: (Any) -> Unit) : Observer<Any>,
     FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(it: Any) {
         function(it)
@@ -18,13 +18,13 @@ private class SegmentListActivityObserver(private val function: (Any) -> Unit) :
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -9,7 +9,8 @@ import com.melnevel.globalapp.core.DeleteSegmentRequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.SegmentInfo
 import com.melnevel.globalapp.core.SegmentMemberActionOperationRequestBean
-import com.melnevel.globalapp.core.repo.DataRepository
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.segment.AddNewFunctionOperationBody
 import com.melnevel.globalapp.segment.util.SegmentHelper
@@ -25,11 +26,23 @@ class SegmentListViewModel : BaseViewModel() {
      * Created without locking, so the first access is expected to come from a single thread.
      */
     val segmentHelper by lazy(LazyThreadSafetyMode.NONE) { SegmentHelper() }
+
+    /** Sends the user's segments to a bike computer; see SegmentListActivity.updateDeviceSegments. */
+    val updateDeviceSegmentsUseCase by lazy(LazyThreadSafetyMode.NONE) {
+        com.melnevel.globalapp.segment.usecase.UpdateDeviceSegmentsUseCase(segmentHelper)
+    }
+
+    /** True while an update of the device's segments runs. */
+    val isUpdatingDeviceSegments = MutableLiveData(false)
+
+    /** Called when an update of the device's segments ends, however it ended. */
+    fun completedUpdate() {
+        isUpdatingDeviceSegments.postValue(false)
+    }
     val isRefreshingMySegment = MutableLiveData<Boolean>(false)
     val isRefreshingCollectedSegment = MutableLiveData<Boolean>(false)
     var currentTab = MutableLiveData(0)
     var currentFilterCheckStatus = MutableLiveData(false)
-    private val dataRepository: DataRepository by lazy { DataRepository() }
     var pageIndex = 1
     val pageSize = 10
     /**
@@ -44,7 +57,11 @@ class SegmentListViewModel : BaseViewModel() {
      * lives.
      */
     fun getRecommendSegmentList(latitude: Double? = null, longitude: Double? = null): Flow<PagingData<SegmentInfo>> =
-        dataRepository.getRecommendSegmentList(latitude, longitude).cachedIn(viewModelScope)
+        // The same pager DataRepository.getRecommendSegmentList builds (P03's DataRepository waits
+        // for later parts' paging sources, so the view model builds it itself).
+        Pager(PagingConfig(pageSize = pageSize)) {
+            RecommendSegmentPagingSource(NewApiService.getInstance(), latitude, longitude)
+        }.flow.cachedIn(viewModelScope)
 
     /**
      * 推荐路段接口（新的，这里依旧是直接用Flow来处理）
@@ -80,17 +97,21 @@ class SegmentListViewModel : BaseViewModel() {
         roadSurfaceStatus: Int? = null,
         sortType: Int? = null
     ): Flow<PagingData<SegmentInfo>> =
-        dataRepository.getSegmentFindList(
-            findType,
-            key,
-            minDistance,
-            maxDistance,
-            minAscent,
-            maxAscent,
-            segmentsType,
-            roadSurfaceStatus,
-            sortType
-        ).cachedIn(viewModelScope)
+        // The same pager DataRepository.getSegmentFindList builds.
+        Pager(PagingConfig(pageSize = pageSize)) {
+            SegmentFindPagingSource(
+                NewApiService.getInstance(),
+                findType,
+                key,
+                minDistance,
+                maxDistance,
+                minAscent,
+                maxAscent,
+                segmentsType,
+                roadSurfaceStatus,
+                sortType
+            )
+        }.flow.cachedIn(viewModelScope)
 
     /**
      * 获取路段列表（新）
@@ -129,7 +150,7 @@ class SegmentListViewModel : BaseViewModel() {
         val mutableLiveData = MutableLiveData<Boolean>()
         viewModelScope.launch {
             try {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 val instanceRequest = NewApiService.create()
                 val requestBean = DeleteSegmentRequestBean(id)
                 val result = instanceRequest.deleteSegment(requestBean)
@@ -142,7 +163,7 @@ class SegmentListViewModel : BaseViewModel() {
             } finally {
                 // Runs on success and on failure, so the loading flag is always cleared after a
                 // delete attempt.
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
         // Returned before the request finishes and holds no value until it does; callers must
@@ -176,7 +197,7 @@ class SegmentListViewModel : BaseViewModel() {
         bean: SegmentMemberActionOperationRequestBean, isShowLoading: Boolean = false
     ): Result<Unit> = runCatching {
         if (isShowLoading) {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
         }
         // The network call runs on the IO dispatcher, while the loading flag is posted from the
         // caller's context.
@@ -184,7 +205,7 @@ class SegmentListViewModel : BaseViewModel() {
             NewApiService.getInstance().segmentMemberActionOperation(bean)
         }
         if (isShowLoading) {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 }

@@ -219,7 +219,7 @@ class MatchSegmentActivity : BaseActivity<MatchSegmentViewModel>() {
                         text = stringResource(R.string.match_now),
                         onClick = {
                             lifecycleScope.launch {
-                                startMatchNow(this@MatchSegmentActivity)
+                                requestMatchSegmentAndReport()
                             }
                         }
                     )
@@ -335,7 +335,7 @@ class MatchSegmentActivity : BaseActivity<MatchSegmentViewModel>() {
                     // The distance and its unit come from separate helpers, so both should use the
                     // same unit setting.
                     DistanceInfo(
-                        getDistance(segmentInfo.showDistance),
+                        segmentInfo.showDistance.getDistance(),
                         getDistanceUnit(),
                         color = Color(0xFF242328),
                         unitColor = Color(0xFF7C7C7E)

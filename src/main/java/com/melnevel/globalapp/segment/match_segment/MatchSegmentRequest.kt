@@ -7,17 +7,17 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.ktx.toastErrorMessage
 import kotlinx.coroutines.flow.catch
 
-private suspend fun MatchSegmentActivity.requestMatchSegmentAndReport() {
-    viewModel.isRequesting().postValue(true)
+internal suspend fun MatchSegmentActivity.requestMatchSegmentAndReport() {
+    viewModel.isRequesting.postValue(true)
 
     viewModel.requestMatchSegment(activityId)
         .catch {        // 发生异常时的处理
             // The requesting flag is cleared on both the error path and the result path.
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             it.toastErrorMessage()
         }
         .collect { result -> // 成功时的处理
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             // Only a true result closes the screen with RESULT_OK; false keeps it open and shows
             // the failure toast.
             if (result) {

@@ -50,7 +50,7 @@ class MatchSegmentViewModel : BaseViewModel() {
 
     fun requestMatchSegmentSearch(inputId: String) {
         viewModelScope.launch {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             runCatching {
                 val result = NewApiService.getInstance().segmentExactlySearch(inputId).data
                 // Only the first match is kept; null or empty data yields null.
@@ -66,7 +66,7 @@ class MatchSegmentViewModel : BaseViewModel() {
             }
             // Reached after success or failure, because runCatching holds the error instead of
             // rethrowing.
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 }

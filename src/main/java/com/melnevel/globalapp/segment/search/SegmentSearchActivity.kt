@@ -101,7 +101,7 @@ class SegmentSearchActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanA
 
         // The whole list is saved each time, so the cache always matches what the adapter shows.
         LocalCacheManager.getInstance()
-            .saveSegmentSearchHistory(segmentSearchHistoryAdapter.data)
+            .saveSegmentSearchHistory(segmentSearchHistoryAdapter.data.filterNotNull())
     }
 
     /**
@@ -121,7 +121,7 @@ class SegmentSearchActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanA
     private fun deleteSearchHistory(index: Int) {
         segmentSearchHistoryAdapter.remove(index)
         LocalCacheManager.getInstance()
-            .saveSegmentSearchHistory(segmentSearchHistoryAdapter.data)
+            .saveSegmentSearchHistory(segmentSearchHistoryAdapter.data.filterNotNull())
         isVisibleSearchTitleOrDeleteAllIcon()
     }
 
@@ -251,7 +251,7 @@ class SegmentSearchActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanA
                 sourceType == 1,// 是否是我的赛段
                 sourceType == 2// 是否是收藏赛段
             )
-            mAdapter.setItemClickListener { segmentId: String -> jump(segmentId) }
+            mAdapter.itemClickListener = { segmentId: String -> jump(segmentId) }
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
         }
@@ -355,7 +355,7 @@ class SegmentSearchActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanA
         // The saved history is shown only when the cache read succeeds. Otherwise the list starts
         // empty.
         LocalCacheManager.getInstance().segmentSearchHistory.onSuccess {
-            segmentSearchHistoryAdapter.setNewData(it)
+            segmentSearchHistoryAdapter.setNewData(it.toMutableList<String?>())
         }
 
         segmentSearchHistoryAdapter.setOnItemChildClickListener { _, view, position ->
@@ -380,7 +380,7 @@ class SegmentSearchActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanA
     }
 
     private fun refreshTheSearchHistoryCache() {
-        LocalCacheManager.getInstance().saveSegmentSearchHistory(segmentSearchHistoryAdapter.data)
+        LocalCacheManager.getInstance().saveSegmentSearchHistory(segmentSearchHistoryAdapter.data.filterNotNull())
     }
 
     private fun isVisibleSearchHistoryLayout(isVisible: Boolean, keyWords: String? = null) {

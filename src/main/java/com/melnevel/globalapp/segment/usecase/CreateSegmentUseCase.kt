@@ -24,10 +24,10 @@ class CreateSegmentUseCase(private val context: Context, private val viewModel: 
      */
     private suspend fun checkAndToCreateSegment() {
         kotlin.runCatching {
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             NewApiService.instance.checkCreateSegment()
         }.onSuccess {
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             // The activity picker opens only after the check succeeds; a failure shows a toast
             // instead.
             MoreActivityListActivity.start(
@@ -35,7 +35,7 @@ class CreateSegmentUseCase(private val context: Context, private val viewModel: 
             )
             SegmentAddEvent.instance.addEvent(16)
         }.onFailure {
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             it.toastErrorMessage(true)
         }
     }
@@ -45,7 +45,7 @@ class CreateSegmentUseCase(private val context: Context, private val viewModel: 
      * non-cancelable prompt is confirmed, inside that activity's lifecycle scope.
      */
     suspend fun execute() {
-        (context as? BaseActivity)?.showPromptDialog(message = context.getString(R.string.for_your_safety_please_do), okTextRes = R.string.i_know, cancelable = false, okClick = {
+        (context as? BaseActivity<*>)?.showPromptDialog(content = context.getString(R.string.for_your_safety_please_do), positiveButtonResId = R.string.i_know, isShowNegativeButton = false, isCancelable = false, onConfirm = {
 
             (context as  LifecycleOwner).lifecycleScope.launch {
                 checkAndToCreateSegment()

@@ -12,13 +12,21 @@ class SegmentOperationNotifyFlutterUseCase {
 
     fun notifyRefresh(segmentId: String) {
         val params = mutableMapOf<String, Any>("isRefresh" to true, "stageId" to segmentId)
-        IgpPlugin.sInstance.sendEventToFlutter("refresh_my_collect_stage_event", params)
+        // Flutter's event map holds no nulls: missing bean fields are left out.
+        IgpPlugin.sInstance.sendEventToFlutter(
+            "refresh_my_collect_stage_event",
+            params.filterValues { it != null }.mapValues { it.value!! }
+        )
         LogUtils.d("通知更新 推荐官方-> params = $params")
     }
 
     fun notifyUpdate(segmentId: String, isFavorite: Boolean) {
         val params = mutableMapOf<String, Any>("isUpdate" to true, "stageId" to segmentId, "isCollect" to isFavorite)
-        IgpPlugin.sInstance.sendEventToFlutter("refresh_my_collect_stage_event", params)
+        // Flutter's event map holds no nulls: missing bean fields are left out.
+        IgpPlugin.sInstance.sendEventToFlutter(
+            "refresh_my_collect_stage_event",
+            params.filterValues { it != null }.mapValues { it.value!! }
+        )
         LogUtils.d("通知更新 flutter我的收藏的赛段-> params = $params")
     }
 
@@ -39,7 +47,11 @@ class SegmentOperationNotifyFlutterUseCase {
                 "showDistance" to detailBean.showDistance,
                 "segmentsFinishCount" to detailBean.segmentsFinishCount
         )
-        IgpPlugin.sInstance.sendEventToFlutter("refresh_my_collect_stage_event", params)
+        // Flutter's event map holds no nulls: missing bean fields are left out.
+        IgpPlugin.sInstance.sendEventToFlutter(
+            "refresh_my_collect_stage_event",
+            params.filterValues { it != null }.mapValues { it.value!! }
+        )
         LogUtils.d("通知更新 flutter我的收藏的赛段-> params = $params")
     }
 }

@@ -93,7 +93,7 @@ class SegmentShareHelper {
         val segmentDetailViewModel = activity.viewModel
         IGSFriendsShareBottomDialog.newInstance()
             .apply {
-                setListener(object :IGSFriendsShareBottomDialog.Listener{
+                listener = object :IGSFriendsShareBottomDialog.Listener{
                     override fun onClickSend(userName:String,memberId: String) {
                         LogUtils.e("Send to friend memberId= "+memberId)
                         // Set before launching so the busy state shows while the send runs. Every
@@ -105,7 +105,7 @@ class SegmentShareHelper {
                                 // A non-numeric memberId makes toInt throw NumberFormatException.
                                 // The catch below then clears isRequesting and leaves the dialog
                                 // open.
-                                api.sendShareMessage(AddLetterRequestBean(addresseeUserId = memberId.toInt(), routeId = segmentDetailViewModel.segmentsId, messageSourceType = 5))
+                                api.sendShareMessage(AddLetterRequestBean(memberId.toInt(), segmentDetailViewModel.segmentsId, 5))
                                 // The dialog is dismissed and the chat opened only after the
                                 // message was sent.
                                 withContext(Dispatchers.Main){
@@ -120,7 +120,7 @@ class SegmentShareHelper {
                             }
                         }
                     }
-                })
+                }
                 show(activity.supportFragmentManager,"")
             }
     }
@@ -255,7 +255,7 @@ class SegmentShareHelper {
         }
         // 累计爬升
         segmentDetailBean.totalAscent?.let {
-            CommonUtils.formatAltitude(it.toInt()).let {
+            CommonUtils.formatAltitude(it.toInt().toDouble()).let {
                 shareRoadWatermarkImageBinding.tvCumulativeClimb.text = it.first
                 shareRoadWatermarkImageBinding.tvCumulativeClimbUnit.text = it.second
                 shareRoadWatermarkImageBinding.tvTitleCumulativeClimb.text = activity.getString(R.string.cumulative_climb)
@@ -263,7 +263,7 @@ class SegmentShareHelper {
         }
         // 累计下坡
         segmentDetailBean.totalDecline?.let {
-            CommonUtils.formatAltitude(it.toInt()).let {
+            CommonUtils.formatAltitude(it.toInt().toDouble()).let {
                 shareRoadWatermarkImageBinding.tvCumulativeDecline.text = it.first
                 shareRoadWatermarkImageBinding.tvCumulativeDeclineUnit.text = it.second
                 shareRoadWatermarkImageBinding.tvTitleCumulativeDecline.text = activity.getString(R.string.cumulative_decline)

@@ -229,8 +229,8 @@ class LinkShareActivity : BaseTitleBarActivity<BaseViewModel>() {
                         2, // 朋友圈
                         "$shareTitle | $shareContent",
                         "",
-                        webpageUrl = shareUrl,
-                        thumbPath = getFinalPicturePath(cardView)
+                        shareUrl = shareUrl,
+                        imagePath = getFinalPicturePath(cardView)
                     )
                 }
             }
@@ -243,8 +243,8 @@ class LinkShareActivity : BaseTitleBarActivity<BaseViewModel>() {
                         1, // 好友
                         shareTitle,
                         shareContent,
-                        webpageUrl = shareUrl,
-                        thumbPath = getFinalPicturePath(cardView)
+                        shareUrl = shareUrl,
+                        imagePath = getFinalPicturePath(cardView)
                     )
                 }
             }
@@ -291,7 +291,7 @@ class LinkShareActivity : BaseTitleBarActivity<BaseViewModel>() {
         lifecycleScope.launch {
 
             // isRequesting is set back to false on both the success and the failure path.
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             runCatching {
                 // 上传带水印长图，并获得链接
                 val watermarkImageUrl = uploadWatermarkImageToOSS()
@@ -300,7 +300,7 @@ class LinkShareActivity : BaseTitleBarActivity<BaseViewModel>() {
                 // skipped, failed or the view could not be rendered.
                 NewApiService.create().getActivityShareUrl(rideId ?: 0, watermarkImageUrl).data
             }.onSuccess { url ->
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 LogUtils.d("onSuccess   url = $url")
                 // The chooser is shown only when the gallery permission is granted, even though
                 // only text is shared.
@@ -313,7 +313,7 @@ class LinkShareActivity : BaseTitleBarActivity<BaseViewModel>() {
                     myActivityLauncher.launch(intent)
                 }
             }.onFailure {
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 LogUtils.d(" onFailure ${it.stackTraceToString()}")
                 toast(getString(R.string.network_anomalies_please_try_again_later))
             }

@@ -105,10 +105,10 @@ class PersonalRecordsShareActivity : BaseActivity() {
         }
 
 
-        binding.include.llBack.setOnClickListener {
+        binding.include!!.llBack.setOnClickListener {
             onBackPressed()
         }
-        binding.include.tvTitle.text = getString(R.string.personal_record_share)
+        binding.include!!.tvTitle.text = getString(R.string.personal_record_share)
 
 
         binding.tvTitle.text = title
@@ -118,24 +118,24 @@ class PersonalRecordsShareActivity : BaseActivity() {
         binding.personalRecordBitmap.setImageBitmap(personalRecordsBitmap)
 
         // The buddy option is always hidden. Moments is shown only for the non-global build.
-        binding.includeShare.llIGSBuddy.visibility = View.GONE
+        binding.includeShare!!.llIGSBuddy.visibility = View.GONE
         if (Util.isGlobal()) {
             binding.gloSharedBottom.visibility = View.VISIBLE
             binding.cnSharedBottom.visibility = View.GONE
         } else {
             binding.gloSharedBottom.visibility = View.GONE
             binding.cnSharedBottom.visibility = View.VISIBLE
-            binding.includeShare.llMoments.visibility = View.VISIBLE
+            binding.includeShare!!.llMoments.visibility = View.VISIBLE
         }
 
 
-        binding.includeShare.llSave.setOnClickListener {
+        binding.includeShare!!.llSave.setOnClickListener {
             // Time in milliseconds makes each saved file name distinct.
             saveToGallery("melneVel_Share_${System.currentTimeMillis()}.jpg",getFinalBitmap())
         }
 
 
-        binding.includeShare.llMoments.setOnClickListener {
+        binding.includeShare!!.llMoments.setOnClickListener {
             ShareUtil.share(
                 this,
                 2,
@@ -147,7 +147,7 @@ class PersonalRecordsShareActivity : BaseActivity() {
             )
         }
 
-        binding.includeShare.llMore.setOnClickListener {
+        binding.includeShare!!.llMore.setOnClickListener {
             callSystemShareIntent(getFinalPicturePath())
         }
     }

@@ -112,7 +112,7 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
     ) { result ->
         LogUtils.e("Share result = " + result?.toString())
         lifecycleScope.launch {
-            handleShareActivityResult()
+            checkAndShowReview()
         }
     }
 
@@ -127,7 +127,7 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
         if (Util.isCN()) {
             lifecycleScope.launch {
                 BusinessMessageBus.messageFlow.collect(
-                    businessMessageCollector(this@ShareActivityActivity))
+                    BusinessMessageCollector(this@ShareActivityActivity))
             }
         }
 
@@ -521,7 +521,7 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
             ShareUtil.shareFile(this, filePath)
         } else {
             LogUtils.d("------先下载 再分享")
-            val saveBitmapData = viewModel.requestGenerateActivityFile(viewModel.getFileType())
+            val saveBitmapData = viewModel.requestGenerateActivityFile(viewModel.fileType)
             saveBitmapData.observe(this, fileShareObserver(filePath, this))
         }
     }
@@ -548,7 +548,7 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
                     val outputStream = resultData.data?.let {
                         contentResolver.openOutputStream(it)
                     } as FileOutputStream?
-                    viewModel.requestGenerateActivityFile(viewModel.getFileType()).observe(this, fileSaveObserver(outputStream, this))
+                    viewModel.requestGenerateActivityFile(viewModel.fileType).observe(this, fileSaveObserver(outputStream, this))
                 }
     }
 

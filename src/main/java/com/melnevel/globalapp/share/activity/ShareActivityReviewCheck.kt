@@ -24,7 +24,7 @@ suspend fun ShareActivityActivity.checkAndShowReview() {
             // the server check.
             withContext(Dispatchers.Main) {
                 IGSReviewBottomDialog.newInstance().apply {
-                    setListener(object : IGSReviewBottomDialog.Listener {
+                    listener = object : IGSReviewBottomDialog.Listener {
                         override fun onLaunchReviewFlow() {
                             val activity = this@checkAndShowReview
                             val reviewManager = ReviewManagerFactory.create(activity)
@@ -75,8 +75,7 @@ suspend fun ShareActivityActivity.checkAndShowReview() {
                                     // Operation 11 opens the feedback screen before recording
                                     if (operationType == 11) {
                                         UserFeedbackActivity.start(
-                                            this@checkAndShowReview,
-                                            requestCode = 99
+                                            this@checkAndShowReview
                                         )
                                     }
                                     // Every operation type, 11 included, is recorded under the
@@ -93,7 +92,7 @@ suspend fun ShareActivityActivity.checkAndShowReview() {
                                 }
                             }
                         }
-                    })
+                    }
                 }.show(this@checkAndShowReview.supportFragmentManager, "")
             }
         }

@@ -89,7 +89,7 @@ class ShareActivityDataFragment : Fragment() {
             exportFileAdapter.notifyItemChanged(selectPosition)
             exportFileAdapter.getItem(position)?.isSelected = true
             exportFileAdapter.notifyItemChanged(position)
-            viewModel.setFileType(item.fileType)
+            viewModel.fileType = item.fileType
         }
         binding.shareLayout.llIGSBuddy.visibility = View.GONE
         binding.shareLayout.llSave.visibility = View.VISIBLE

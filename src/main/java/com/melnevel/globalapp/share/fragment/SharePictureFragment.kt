@@ -65,8 +65,8 @@ class SharePictureFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentShareActivityPictureBinding.inflate(inflater, container, false)
-        SkinChangeHelper.getInstance().shareAvatarMask(sportsBaseBean.avatar,binding.skinHeadBg)
-        SkinChangeHelper.getInstance().shareQrCode(binding.qrIcon)
+        SkinChangeHelper.instance.shareAvatarMask(sportsBaseBean.avatar,binding.skinHeadBg)
+        SkinChangeHelper.instance.shareQrCode(binding.qrIcon)
         Glide.with(this).load(sportsBaseBean.avatar).into(binding.cvAvatar)
         binding.tvNickname.text = sportsBaseBean.nickName
         // Without a device model, the view keeps the text set in the layout.

@@ -66,9 +66,9 @@ class ShareShortPictureFragment : Fragment() {
         binding = FragmentShareActivityShortPictureBinding.inflate(inflater, container, false)
 
         // 加载背景图
-        SkinChangeHelper.getInstance().shareAvatarMask(sportsBaseBean.avatar,binding.skinHeadBg)
+        SkinChangeHelper.instance.shareAvatarMask(sportsBaseBean.avatar,binding.skinHeadBg)
         // 加载二维码图标
-        SkinChangeHelper.getInstance().shareQrCode(binding.qrIcon)
+        SkinChangeHelper.instance.shareQrCode(binding.qrIcon)
 
         // 头像
         Glide.with(this).load(sportsBaseBean.avatar).into(binding.cvAvatar)

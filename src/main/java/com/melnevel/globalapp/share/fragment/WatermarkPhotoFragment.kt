@@ -34,7 +34,7 @@ import com.luck.picture.lib.entity.LocalMedia
 
 class WatermarkPhotoFragment : Fragment() {
 
-    private val viewModel: ShareActivityViewModel by lazy {
+    internal val viewModel: ShareActivityViewModel by lazy {
         ViewModelProvider(requireActivity()).get(ShareActivityViewModel::class.java)
     }
 
@@ -59,7 +59,7 @@ class WatermarkPhotoFragment : Fragment() {
     }
 
     private val isRunOrWalk: Boolean by lazy(LazyThreadSafetyMode.NONE) {
-        activityExerciseType.isRun || activityExerciseType.isWalk
+        activityExerciseType.isRun() || activityExerciseType.isWalk()
     }
 
     fun chooseImage() {
@@ -97,7 +97,7 @@ class WatermarkPhotoFragment : Fragment() {
                             null,
                             object : CommonUtils.OnImageSelectListener {
                                 override fun onCancel() {}
-                                override fun onResult(result: MutableList<LocalMedia>) {
+                                override fun onResult(result: List<LocalMedia>) {
                                     // The picker is asked for at most 1 item, so only the first
                                     // result is used.
                                     replaceBackground(result[0].compressPath)
@@ -149,7 +149,7 @@ class WatermarkPhotoFragment : Fragment() {
                         // Runs and walks show pace and its unit instead of speed. A missing
                         // avgPace is shown as 0.
                         text = if (isRunOrWalk){
-                            getPace(sportsBaseBean.avgPace?:0)
+                            (sportsBaseBean.avgPace?:0).getPace()
                         } else{
                             sportsBaseBean.speed
                         }
@@ -247,7 +247,7 @@ class WatermarkPhotoFragment : Fragment() {
             this.layoutParams = layoutParams
         }
 
-        SkinChangeHelper.getInstance().shareAvatarMask(sportsBaseBean.avatar, binding.skinHeadBg)
+        SkinChangeHelper.instance.shareAvatarMask(sportsBaseBean.avatar, binding.skinHeadBg)
         Glide.with(requireContext()).load(sportsBaseBean.avatar).into(binding.cvAvatar)
         binding.tvNickname.text = sportsBaseBean.nickName
         sportsBaseBean.deviceModel?.let {

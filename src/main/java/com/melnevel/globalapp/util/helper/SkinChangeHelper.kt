@@ -330,7 +330,7 @@ class SkinChangeHelper {
                 val url = localFestivalInfo?.avatarMaskPicUrl ?: ""
 
                 GlideImage(
-                    url = url,
+                    imageUrl = url,
                     modifier = Modifier.size(48.dp)
                 )
             }
@@ -380,7 +380,7 @@ class SkinChangeHelper {
                 val url = localFestivalInfo?.avatarMaskPicUrl ?: ""
 
                 GlideImage(
-                    url = url,
+                    imageUrl = url,
                     modifier = Modifier.size(48.dp)
                 )
             }

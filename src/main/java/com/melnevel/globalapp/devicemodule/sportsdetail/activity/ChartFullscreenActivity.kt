@@ -173,11 +173,11 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
         }
         var unit = when (type) {
             SportsChartFragment.ChartType.HeartRate -> "bpm"
-            SportsChartFragment.ChartType.Speed -> if (getMUnitTypeLength() == UnitType.Metric) "km/h" else "mile/h"
+            SportsChartFragment.ChartType.Speed -> if (mUnitTypeLength == UnitType.Metric) "km/h" else "mile/h"
             SportsChartFragment.ChartType.Power -> "w"
             SportsChartFragment.ChartType.Cad -> "rpm"
             SportsChartFragment.ChartType.Altitude -> {
-                if (getMUnitTypeLength() == UnitType.Metric) {
+                if (mUnitTypeLength == UnitType.Metric) {
                     "m"
                 } else {
                     "ft"
@@ -189,11 +189,11 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
             // shown.
             SportsChartFragment.ChartType.Temperature -> ValueUnitConverter.getTemperatureUnit(
                 0.0,
-                getMUnitTemperature()
+                mUnitTemperature
             )
 
             else -> {
-                if (getMUnitTypeLength() == UnitType.Metric) {
+                if (mUnitTypeLength == UnitType.Metric) {
                     "m"
                 } else {
                     "ft"
@@ -205,18 +205,14 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
         // -65535.0 marks a missing value and is shown as "--" in both the max and avg lines.
         binding.tvMaximum.text =
             if (isPace) "${getString(R.string.best_pace)}: ${
-                if (chartInfo.maxDataValue == -65535.0) "--" else getPaceAndUnit(
-                    chartInfo.maxDataValue
-                )
+                if (chartInfo.maxDataValue == -65535.0) "--" else chartInfo.maxDataValue.getPaceAndUnit()
             }" else "${getString(R.string.max)} ${
                 if (chartInfo.maxDataValue == -65535.0) "--" else chartInfo.maxDataValue.toString()
             }$unit"
 
         binding.tvAverage.text =
             if (isPace) "${getString(R.string.avg)} ${
-                if (chartInfo.avgDataValue == -65535.0) "--" else getPaceAndUnit(
-                    chartInfo.avgDataValue
-                )
+                if (chartInfo.avgDataValue == -65535.0) "--" else chartInfo.avgDataValue.getPaceAndUnit()
             }" else "${getString(R.string.avg)} ${
                 if (chartInfo.avgDataValue == -65535.0) "--" else chartInfo.avgDataValue.toString()
             }$unit"
@@ -307,7 +303,7 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
                                 // Otherwise x is metres. Above 1000 it is shown in km, so 2000
                                 // gives "2km" once the ".0" is stripped. Imperial uses 0.621 mile
                                 // per km and 3.281 ft per m, so 500 gives "1640.5ft".
-                                if (getMUnitTypeLength() == UnitType.Metric) {
+                                if (mUnitTypeLength == UnitType.Metric) {
                                     if (value > 1000) {
                                         String.format(
                                             Locale.ENGLISH,
@@ -379,7 +375,7 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
                     isInverted = true
                     valueFormatter = object : ValueFormatter() {
                         override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-                            return getPace(value.toInt())
+                            return (value.toInt()).getPace()
                         }
                     }
 
@@ -442,13 +438,13 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
             list.forEach {
                 // Selected flags on the shared beans are cleared before they are added, so only
                 // the entry at selectedPosition is shown as chosen.
-                it?.selected = false
+                it?.isSelected = false
             }
             chooseAdapter.addData(list.filter { SUPPORT_PEAK_PWR_LIST.contains(it?.type) })
         }
 
         val firstPeakPower = chooseAdapter.data[selectedPosition] as PeakPowerBean?
-        firstPeakPower?.selected = true
+        firstPeakPower?.isSelected = true
         //adapter click
         chooseAdapter.setOnItemClickListener { _, _, position ->
             popupWindow?.dismiss()
@@ -458,11 +454,11 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
             if (selectedPosition == position) {
                 return@setOnItemClickListener
             }
-            chooseAdapter.getItem(selectedPosition)?.selected = false
+            chooseAdapter.getItem(selectedPosition)?.isSelected = false
             chooseAdapter.notifyItemChanged(selectedPosition)
 
             selectedPosition = position
-            chooseAdapter.getItem(selectedPosition)?.selected = true
+            chooseAdapter.getItem(selectedPosition)?.isSelected = true
             chooseAdapter.notifyItemChanged(selectedPosition)
 
             // A blank type resets the labels to "none" and shows all points. Any other type shows
@@ -500,7 +496,7 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
      * 转换成km等单位
      */
     private fun unitConversion(pace: Double): String {
-        return if (getMUnitTypeLength() == UnitType.Metric) {
+        return if (mUnitTypeLength == UnitType.Metric) {
             when {
                 pace > 1000 ->
                     String.format(

@@ -54,7 +54,7 @@ class ExportFileActivity : BaseTitleBarActivity<ShareActivityViewModel>(), OnExp
 
                 viewModel.requestGenerateActivityFile(viewModel.fileType).observe(this) {
                     outputStream?.write(it)
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     toast(getString(R.string.saved))
                 }
             }
@@ -66,11 +66,11 @@ class ExportFileActivity : BaseTitleBarActivity<ShareActivityViewModel>(), OnExp
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // A missing ride id reads as 0.
-        viewModel.setRideId(intent.getIntExtra(RIDE_ID_INTENT_KEY, 0))
+        viewModel.rideId = intent.getIntExtra(RIDE_ID_INTENT_KEY, 0)
         val fileName = intent.getStringExtra(EXPORT_FILE_NAME)
         initTitle(
-            titleBar = binding.titleBar,
-            titleName = getString(R.string.export_data)
+            binding = binding.titleBar,
+            titleStr = getString(R.string.export_data)
         )
         // A missing file name is passed on as an empty string.
         shareActivityDataFragment = ShareActivityDataFragment.newInstance(true,fileName ?: "")
@@ -133,7 +133,7 @@ class ExportFileActivity : BaseTitleBarActivity<ShareActivityViewModel>(), OnExp
         }
 
         val stringBuilder =
-            MyFileUtil.igpDownloadDir.absolutePath + File.separator + fileName
+            MyFileUtil.getIgpDownloadDir().absolutePath + File.separator + fileName
         LogUtils.e("fileName = " + fileName + " file path " + stringBuilder)
         val file = File(stringBuilder)
         // An existing file in the download directory is shared as is, without generating it again.
@@ -148,7 +148,7 @@ class ExportFileActivity : BaseTitleBarActivity<ShareActivityViewModel>(), OnExp
                 thread {
                     val success = FileIOUtils.writeFileFromBytesByStream(stringBuilder, it)
                     runOnUiThread {
-                        viewModel.isRequesting().postValue(false)
+                        viewModel.isRequesting.postValue(false)
                         if (success) {
                             ShareUtil.shareFile(this, stringBuilder)
                         } else {

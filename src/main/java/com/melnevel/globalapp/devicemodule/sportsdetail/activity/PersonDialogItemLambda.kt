@@ -17,7 +17,7 @@ internal class PersonDialogItemLambda(
             item.id,
             activity.viewModel.rideId,
             activity.viewModel.rideActivityMemberID,
-            segmentsMemberId = item.segmentsMemberId,
+            segmentMemberId = item.segmentsMemberId,
             index = item.index
         )
     }

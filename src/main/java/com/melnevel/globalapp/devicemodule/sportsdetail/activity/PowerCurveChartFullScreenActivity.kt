@@ -151,7 +151,7 @@ class PowerCurveChartFullScreenActivity: BaseActivity() {
             binding.ivIllustrate.isVisible = true
             binding.ivIllustrate.setOnClickListener {
                 val message = getString(R.string.peak_power_info)
-                showPromptDialog(content = message, confirmText = R.string.i_know, showCancel = false)
+                showPromptDialog(content = message, positiveButtonResId = R.string.i_know, isShowNegativeButton = false)
             }
         }
 

@@ -11,6 +11,7 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.ScatterData
 import com.github.mikephil.charting.data.ScatterDataSet
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.activity.base.BaseActivity
@@ -84,7 +85,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
      * setting the details for chart
      */
     private fun initScatterChartEnd(scatterChart: ScatterChart, info: ChartInfo) {
-        val dataSets = mutableListOf<ScatterDataSet>()
+        val dataSets = mutableListOf<IScatterDataSet>()
 
         // powerPhaseType 1 selects the normal lists, and any other value selects the peak lists.
         // The axis limits and the selector text follow the same rule.
@@ -226,7 +227,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
      * setting the details for chart
      */
     private fun initScatterChartStart(scatterChart: ScatterChart, info: ChartInfo) {
-        val dataSets = mutableListOf<ScatterDataSet>()
+        val dataSets = mutableListOf<IScatterDataSet>()
         val v1 = when(info.powerPhaseType){
             1-> {
                 info.pointList

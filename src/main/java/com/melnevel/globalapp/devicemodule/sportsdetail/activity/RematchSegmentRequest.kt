@@ -8,7 +8,7 @@ class RematchSegmentRequest(
 ) {
     suspend fun run() {
         activity.viewModel.isRequesting.postValue(true)
-        val flow = activity.viewModel.requestRematchSegment().catch(RematchSegmentErrorHandler(activity))
+        val flow = activity.viewModel.requestRematchSegment().catch { SegmentRetryErrorHandler().handle(it) }
         flow.collectLatest(RematchSegmentResultHandler(activity)::handle)
         // Runs once the flow completes, also after the catch handler absorbs an upstream error.
         activity.viewModel.isRequesting.postValue(false)

@@ -10,7 +10,7 @@ class RematchSegmentResultHandler(
     /**
      * Runs for each emitted result; the Boolean value itself is never checked.
      */
-    suspend fun handle(data: ResultData<Boolean>) {
+    suspend fun handle(data: ResultData<Boolean?>) {
         LogUtils.d("重新匹配segment-> success $data")
         activity.toast(activity.getString(R.string.segment_refresh_prompt))
         activity.getData()

@@ -8,6 +8,6 @@ class RouteInformationHandler(private val activity: SportsDetailActivity) : (Rou
         // A null result is ignored; otherwise only navigation happens and the data is not passed
         // on.
         if (information == null) return
-        RoadBookListActivity.jump(activity, isFromRoadBookInfo = true, shouldWrap = true)
+        RoadBookListActivity.jump(activity, isJumpToMinePage = true, isFormSportsDetails = true)
     }
 }

@@ -90,6 +90,7 @@ import com.yc.statusbar.utils.StatusBarUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.async
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -128,7 +129,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
     private var avatarUrl: String = ""
     private val userIdentity = UserIdentity()
     var isSelf = false
-    private lateinit var sportsSummaryFragment: SportsSummaryFragment
+    internal lateinit var sportsSummaryFragment: SportsSummaryFragment
     private lateinit var sportsLapFragment: SportsLapFragment
     private lateinit var sportsChartFragment: SportsChartFragment
     private lateinit var sportsDataFragment: SportsDataFragment
@@ -163,7 +164,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
 
         summaryStyleSettings()
 
-        languageId = (application as MelnevelApp).langValue
+        languageId = (application as MelnevelApp).getLangValue()
 
         // A missing extra yields -1, so rideId is never null after this line.
         rideId = intent.getIntExtra(RIDE_ID, -1)
@@ -174,7 +175,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
         viewModel.rideId = rideId
 
         EventTracker.trackEvent(
-            EventConstants.SPORTS_DETAILS_VIEW, EventProperties(record_id = rideId?.toLong())
+            EventConstants.SPORTS_DETAILS_VIEW, EventProperties(sportsRecordId = rideId?.toLong())
         )
 
         PageSourceManager.clearPageSource()
@@ -196,7 +197,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
     override fun onResume() {
         super.onResume()
         LogUtils.d("运动详情-- onResume")
-        viewModel.isRequesting().postValue(false)
+        viewModel.isRequesting.postValue(false)
     }
 
     /**
@@ -226,7 +227,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
      */
     private fun liveDateObserver() {
         // The person dialog opens 1 s after the signal.
-        viewModel.isShowPersonDialog().observe(this) {
+        viewModel.isShowPersonDialog.observe(this) {
             lifecycleScope.launch {
                 delay(1000L)
                 showPersonDialog()
@@ -308,18 +309,18 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
             if (it.memberImg.length > 5) {
                 avatarUrl = StringUtil.spliceAvatarUrl(Constants.API_HOST, it.memberImg)
                 binding.ifvAvatar.load(StringUtil.spliceAvatarUrl(Constants.API_HOST, it.memberImg))
-                SkinChangeHelper.getInstance().shareAvatarMask(avatarUrl, binding.skinHeadBg)
+                SkinChangeHelper.instance.shareAvatarMask(avatarUrl, binding.skinHeadBg)
             }
             binding.tvNickname.text = it.memberName
             // The label reads as the device name, then two spaces and "V" plus the version, for
             // example "X  V1.2". A blank result falls back to the app name.
             binding.tvDeviceModel.text = buildString {
                 if (it.deviceInfo?.deviceName != null) {
-                    append(it.deviceInfo.deviceName)
+                    append(it.deviceInfo?.deviceName)
                 }
                 if (it.deviceInfo?.softwareVersion != null) {
                     append("  V")
-                    append(it.deviceInfo.softwareVersion)
+                    append(it.deviceInfo?.softwareVersion)
                 }
             }.ifBlank {
                 Constants.APP_NAME
@@ -497,7 +498,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
                     SportDetailAnalysis.logSportEvent(8)
                     popupWindow?.dismiss()
                     viewModel.saveAsMyRoutes().observe(this@SportsDetailActivity) {
-                        it.toastSaveResult()
+                        RouteInformationHandler(this@SportsDetailActivity)(it)
                     }
                 }
             }
@@ -533,7 +534,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
                                 return@setOnClickListener
                             }
                             lifecycleScope.launch {
-                                createSegment(this@SportsDetailActivity)
+                                SegmentCheckTask(this@SportsDetailActivity).run()
                             }
                         }
                         if (viewModel.rideActivitySummary.value?.isMerged == true) {
@@ -550,7 +551,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
                         tvRematchSegment.setOnClickListener {
                             popupWindow?.dismiss()
                             lifecycleScope.launch {
-                                rematchSegment(this@SportsDetailActivity)
+                                RematchSegmentRequest(this@SportsDetailActivity).run()
                             }
                         }
                     }
@@ -583,10 +584,10 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
             tvDelete.setOnClickListener {
                 SportDetailAnalysis.logSportEvent(11)
                 this@SportsDetailActivity.showPromptDialog(
-                    title = R.string.delete_activity,
-                    message = getString(R.string.recovered_after_deletion),
-                    onConfirm = { deleteActivity() },
-                    onCancel = {}
+                    titleResId = R.string.delete_activity,
+                    content = getString(R.string.recovered_after_deletion),
+                    onConfirm = DeleteConfirmAction(this@SportsDetailActivity),
+                    onCancel = DeleteCancelLogger
                 )
             }
             //如果是官方活动
@@ -744,7 +745,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
         }
         return false
     }
-    private fun showShareBottomDialog() {
+    internal fun showShareBottomDialog() {
         // The private check comes before the friends-only check, so a private record only shows
         // the private toast.
         if (isPrivateActivity()) return
@@ -760,11 +761,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
             dialog.dismiss()
             SportDetailAnalysis.logSportEvent(9)
             IGSFriendsShareBottomDialog.newInstance().also { friendSheetDialog ->
-                friendSheetDialog.setListener(object : IGSFriendsShareBottomDialog.Listener {
-                    override fun onShare() {
-                        friendSheetDialog.dismiss()
-                    }
-                })
+                friendSheetDialog.listener = FriendShareListener(this@SportsDetailActivity, friendSheetDialog)
             }.show(supportFragmentManager, "")
         }
         view.findViewById<LinearLayout>(R.id.llPicture).setOnClickListener {
@@ -782,9 +779,9 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
             dialog.dismiss()
             // A link with a map image is used only when the map has a visible track. Otherwise the
             // plain URL goes to the system share sheet.
-            if (viewModel.isOutdoorSport() && !sportsSummaryFragment.mapHelper.isAllTracksAreHidden()) {
+            if (viewModel.isOutdoorSport() && !sportsSummaryFragment.mapHelper.isAllTracksAreHidden) {
                 val hideStartAndEnd =
-                    viewModel.isShowStartAndEndHideLabel().value == true
+                    viewModel.isShowStartAndEndHideLabel.value == true
                 // Runs in the summary fragment's scope, so the work is tied to that fragment's
                 // lifecycle.
                 sportsSummaryFragment.lifecycleScope.launch {
@@ -798,7 +795,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
         tvWechatFriends.visibility = if (Util.isCN()) View.VISIBLE else View.GONE
         tvWechatFriends.setOnClickListener {
             dialog.dismiss()
-            if (viewModel.isOutdoorSport() && !sportsSummaryFragment.mapHelper.isAllTracksAreHidden()) {
+            if (viewModel.isOutdoorSport() && !sportsSummaryFragment.mapHelper.isAllTracksAreHidden) {
                 // The red thumbnail is used as the WeChat image. If it is missing, an empty string
                 // is passed.
                 val shareImageUrl = viewModel.rideActivitySummary.value?.thumbnailRed ?: ""
@@ -816,7 +813,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
         tvMoments.visibility = if (Util.isCN()) View.VISIBLE else View.GONE
         tvMoments.setOnClickListener {
             dialog.dismiss()
-            if (viewModel.isOutdoorSport() && !sportsSummaryFragment.mapHelper.isAllTracksAreHidden()) {
+            if (viewModel.isOutdoorSport() && !sportsSummaryFragment.mapHelper.isAllTracksAreHidden) {
                 val shareImageUrl = viewModel.rideActivitySummary.value?.thumbnailRed ?: ""
                 LogUtils.d("朋友圈   shareImageUrl = $shareImageUrl")
                 lifecycleScope.launch {
@@ -848,7 +845,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
     }
 
 
-    private suspend fun uploadWatermarkImageToOSS(
+    internal suspend fun uploadWatermarkImageToOSS(
         isExistWatermarkMap: Boolean,
         iconUrl: String?,
         distance: String,
@@ -896,7 +893,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
         }
     }
 
-    private fun callSystemShare(url: String) {
+    internal fun callSystemShare(url: String) {
         val intent = Intent()
         // Sends plain text straight to ACTION_SEND, without a chooser.
         intent.setAction("android.intent.action.SEND")
@@ -1104,34 +1101,27 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
         openStatus: Int,
         modigyDialog: BottomSheetDialog) {
         activity.lifecycleScope.launch {
+            EditActivitySubmitter(
+                activity,
+                Ref.BooleanRef().apply { element = hideStartAndEndPoints },
+                Ref.IntRef().apply { element = hideDistance },
+                bind,
+                Ref.IntRef().apply { element = openStatus },
+                modigyDialog
+            ).submit()
+        }
+    }
 
-            viewModel.updateActivitySummary(
-                rideId,
-                bind.etTitle.text.toString(),
-                bind.etDesc.text.toString(),
-                openStatus = openStatus,
-                hideStartAndEndPoints = hideStartAndEndPoints,
-                hideDistance = hideDistance
-            ).onSuccess {
-                // On success the summary is fetched again, Flutter pages are told about the edit,
-                // and RESULT_OK is set for the caller.
-                viewModel.getActivitySummary(rideId)
-                toast(getString(R.string.the_modification_was_successful))
-                refreshFlutterActivityList(
-                    false,
-                    it.title,
-                    rideId ?: -1,
-                    it.openStatus
-                )
-                setResult(RESULT_OK, Intent())
-            }.onError {
-                // Error code 40003 shows the sensitive-content message. Any other error shows the
-                // generic data error.
-                if (it == 40003) {
-                    toast(getString(R.string.content_sensitive_word))
-                } else toast(getString(R.string.data_error))
-            }
-            modigyDialog.dismiss()
+    internal fun onEditConfirmClick(
+        isHideStartEndPoints: Ref.BooleanRef,
+        hideStartEndPointsDistance: Ref.IntRef,
+        editBinding: DialogSportsSummaryEditBinding,
+        openStatus: Ref.IntRef,
+        dialog: BottomSheetDialog,
+        v: View?
+    ) {
+        lifecycleScope.launch {
+            EditActivitySubmitter(this@SportsDetailActivity, isHideStartEndPoints, hideStartEndPointsDistance, editBinding, openStatus, dialog).submit()
         }
     }
 
@@ -1251,7 +1241,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
         binding.llTitle.layoutParams = layoutParams
     }
 
-    private fun refreshFlutterActivityList(
+    internal fun refreshFlutterActivityList(
         isDelete: Boolean, title: String, rideId: Int, privacyStatus: Int
     ) {
         LogUtils.d("activityEditEvent isDelete $isDelete title $title ridId $rideId")
@@ -1268,7 +1258,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
             .sendEventToFlutter("activityEditEventRide", dataMap)
     }
 
-    private fun getData() {
+    internal fun getData() {
         // Only a null rideId shows the error toast.
         if (viewModel.rideId != null) {
             viewModel.fetchSummaryAndTrackData(viewModel.rideId!!)
@@ -1287,10 +1277,10 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
         //室外才截取地图
         if (viewModel.isOutdoorSport()) {
             //当存在未隐藏的轨迹时
-            if (!sportsSummaryFragment.mapHelper.isAllTracksAreHidden()) {
-                val isHideStartAndEndLine = viewModel.isShowStartAndEndHideLabel().value == true
+            if (!sportsSummaryFragment.mapHelper.isAllTracksAreHidden) {
+                val isHideStartAndEndLine = viewModel.isShowStartAndEndHideLabel.value == true
                 lifecycleScope.launch {
-                    viewModel.isRequesting().postValue(true)
+                    viewModel.isRequesting.postValue(true)
                     // When start and end are hidden, the full track line is drawn for the capture.
                     // The 300 ms delay gives the map time to redraw before the screenshot check.
                     if (isHideStartAndEndLine) {
@@ -1310,13 +1300,13 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
                         // The chart may never have been opened, because it is only loaded on
                         // entering its tab. It gets one load and a single 2 s wait. If it is still
                         // not loaded after that, the share is dropped.
-                        if (!sportsChartFragment.isLoaded()) {
+                        if (!sportsChartFragment.isLoaded) {
                             //防止点击太快，图表还没加载的情况
                             sportsChartFragment.loadData()
                             delay(2000)
-                            if (!sportsChartFragment.isLoaded()) {
+                            if (!sportsChartFragment.isLoaded) {
                                 //等待后图表仍未加载
-                                viewModel.isRequesting().postValue(false)
+                                viewModel.isRequesting.postValue(false)
                                 return@launch
                             }
                         }
@@ -1329,7 +1319,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
 
                         //地图图层截图
                         val imgMapLayer: ImageView =
-                            sportsSummaryFragment.summaryBinding.includeMapOperateLayout.imgMapLayer
+                            sportsSummaryFragment.binding.includeMapOperateLayout.imgMapLayer
                         // The map layer is made visible only for the capture, then set back to
                         // INVISIBLE rather than GONE.
                         imgMapLayer.visibility = View.VISIBLE
@@ -1366,7 +1356,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
 
                         val mapImgFilePath = deferredMapImg.await()
 
-                        viewModel.isRequesting().postValue(false)
+                        viewModel.isRequesting.postValue(false)
 
                         // The distance and speed strings use Locale.ENGLISH so the decimal
                         // separator is always '.'. The speed is avgMovingSpeed × 3.6 before unit
@@ -1375,39 +1365,39 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
                         ShareActivityActivity.jump(
                             this@SportsDetailActivity,
                             SportsBaseBean(
-                                image_id = rideId!!,
-                                icon = avatarUrl,
-                                nickname = viewModel.rideActivitySummary.value!!.memberName,
+                                rideId = rideId!!,
+                                avatar = avatarUrl,
+                                nickName = viewModel.rideActivitySummary.value!!.memberName,
                                 title = viewModel.rideActivitySummary.value?.title ?: "",
-                                activity_type = viewModel.exerciseType?.value ?: 0,
-                                activity_time = viewModel.rideActivitySummary.value?.startTime ?: "",
+                                exerciseType = viewModel.exerciseType?.value ?: 0,
+                                startTime = viewModel.rideActivitySummary.value?.startTime ?: "",
                                 distance = String.format(
                                     Locale.ENGLISH,
                                     "%.2f",
                                     ValueUnitConverter.getDistanceKm(
-                                        viewModel.rideActivitySummary.value!!.rideDistance,
+                                        viewModel.rideActivitySummary.value!!.rideDistance.toDouble(),
                                         mUnitTypeLength
                                     )
                                 ),
-                                distance_unit = ValueUnitConverter.getUnitDistanceKm(0.0, mUnitTypeLength),
-                                ride_time = DigitalDisplayUtil.secondToTime(viewModel.rideActivitySummary.value!!.movingTime),
-                                mileage = String.format(
+                                distanceUnit = ValueUnitConverter.getUnitDistanceKm(0.0, mUnitTypeLength),
+                                movingTime = DigitalDisplayUtil.secondToTime(viewModel.rideActivitySummary.value!!.movingTime),
+                                speed = String.format(
                                     Locale.ENGLISH, "%.1f", ValueUnitConverter.getHorizontalSpeed(
                                         (viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f).toDouble(),
                                         mUnitTypeLength
                                     )
                                 ),
-                                mileage_unit = ValueUnitConverter.getUnitHorizontalSpeed(
+                                spdUnit = ValueUnitConverter.getUnitHorizontalSpeed(
                                     (viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f).toDouble(),
                                     mUnitTypeLength
                                 ),
-                                climb = ValueUnitConverter.getAltitudeInteger(
-                                    viewModel.rideActivitySummary.value!!.totalAscent, mUnitTypeHeight
+                                ascent = ValueUnitConverter.getAltitudeInteger(
+                                    viewModel.rideActivitySummary.value!!.totalAscent.toDouble(), mUnitTypeHeight
                                 ).toString(),
-                                climb_unit = ValueUnitConverter.getUnitAltitude(0.0, mUnitTypeHeight),
-                                calorie = viewModel.rideActivitySummary.value!!.calorie.toString(),
-                                url = viewModel.rideActivitySummary.value?.thumbnail ?: "",
-                                deviceName = binding.tvDeviceModel.text.toString(),
+                                ascentUnit = ValueUnitConverter.getUnitAltitude(0.0, mUnitTypeHeight),
+                                cal = viewModel.rideActivitySummary.value!!.calorie.toString(),
+                                thumbnail = viewModel.rideActivitySummary.value?.thumbnail ?: "",
+                                deviceModel = binding.tvDeviceModel.text.toString(),
                                 avgPace = viewModel.rideActivitySummary.value?.let { it.paceDetail?.avgPace },
                             ),
                             summaryFilePath!!,
@@ -1416,7 +1406,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
                             equipmentFilePath,
                             mapImgFilePath,
                             shareUrl = shareUrl,
-                            isShowBrand = viewModel.rideActivitySummary.value?.let { !it.isMerged } ?: true
+                            supportPicture = viewModel.rideActivitySummary.value?.let { !it.isMerged } ?: true
                         )
 
                         // Restores the hidden start/end state that was switched off for the
@@ -1432,7 +1422,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
                         // cleared so the loading dialog does not stay up.
                         LogUtils.d("shareActivity Exception: ${e.stackTraceToString()}")
                         e.printStackTrace()
-                        viewModel.isRequesting().postValue(false)
+                        viewModel.isRequesting.postValue(false)
                     }
                 }
                 return
@@ -1442,7 +1432,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
         // is the same share, minus the map image.
         lifecycleScope.launch {
             try {
-                viewModel.isRequesting().postValue(true)
+                viewModel.isRequesting.postValue(true)
                 //获取分段截图
                 val lapImg: Bitmap = getLapBitmap()
                 //获取曲线图截图
@@ -1465,43 +1455,43 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
                 val segmentFilePath = deferredSegment.await()
                 val chartFilePath = deferredChart.await()
                 val equipmentFilePath = deferredEquipment.await()
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 ShareActivityActivity.jump(
                     this@SportsDetailActivity,
                     SportsBaseBean(
-                        image_id = rideId!!,
-                        icon = avatarUrl,
-                        nickname = viewModel.rideActivitySummary.value!!.memberName,
+                        rideId = rideId!!,
+                        avatar = avatarUrl,
+                        nickName = viewModel.rideActivitySummary.value!!.memberName,
                         title = viewModel.rideActivitySummary.value?.title ?: "",
-                        activity_type = viewModel.exerciseType?.value ?: 0,
-                        activity_time = viewModel.rideActivitySummary.value?.startTime ?: "",
+                        exerciseType = viewModel.exerciseType?.value ?: 0,
+                        startTime = viewModel.rideActivitySummary.value?.startTime ?: "",
                         distance = String.format(
                             Locale.ENGLISH,
                             "%.2f",
                             ValueUnitConverter.getDistanceKm(
-                                viewModel.rideActivitySummary.value!!.rideDistance,
+                                viewModel.rideActivitySummary.value!!.rideDistance.toDouble(),
                                 mUnitTypeLength
                             )
                         ),
-                        distance_unit = ValueUnitConverter.getUnitDistanceKm(0.0, mUnitTypeLength),
-                        ride_time = DigitalDisplayUtil.secondToTime(viewModel.rideActivitySummary.value!!.movingTime),
-                        mileage = String.format(
+                        distanceUnit = ValueUnitConverter.getUnitDistanceKm(0.0, mUnitTypeLength),
+                        movingTime = DigitalDisplayUtil.secondToTime(viewModel.rideActivitySummary.value!!.movingTime),
+                        speed = String.format(
                             Locale.ENGLISH, "%.1f", ValueUnitConverter.getHorizontalSpeed(
                                 (viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f).toDouble(),
                                 mUnitTypeLength
                             )
                         ),
-                        mileage_unit = ValueUnitConverter.getUnitHorizontalSpeed(
+                        spdUnit = ValueUnitConverter.getUnitHorizontalSpeed(
                             (viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f).toDouble(),
                             mUnitTypeLength
                         ),
-                        climb = ValueUnitConverter.getAltitudeInteger(
-                            viewModel.rideActivitySummary.value!!.totalAscent, mUnitTypeHeight
+                        ascent = ValueUnitConverter.getAltitudeInteger(
+                            viewModel.rideActivitySummary.value!!.totalAscent.toDouble(), mUnitTypeHeight
                         ).toString(),
-                        climb_unit = ValueUnitConverter.getUnitAltitude(0.0, mUnitTypeHeight),
-                        calorie = viewModel.rideActivitySummary.value!!.calorie.toString(),
-                        url = viewModel.rideActivitySummary.value?.thumbnail ?: "",
-                        deviceName = binding.tvDeviceModel.text.toString(),
+                        ascentUnit = ValueUnitConverter.getUnitAltitude(0.0, mUnitTypeHeight),
+                        cal = viewModel.rideActivitySummary.value!!.calorie.toString(),
+                        thumbnail = viewModel.rideActivitySummary.value?.thumbnail ?: "",
+                        deviceModel = binding.tvDeviceModel.text.toString(),
 
                         avgPace = viewModel.rideActivitySummary.value?.paceDetail?.avgPace
                     ),
@@ -1510,11 +1500,11 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
                     chartFilePath!!,
                     equipmentFilePath,
                     shareUrl = shareUrl,
-                    isShowBrand = viewModel.rideActivitySummary.value?.let { !it.isMerged } ?: true
+                    supportPicture = viewModel.rideActivitySummary.value?.let { !it.isMerged } ?: true
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
             }
         }
     }
@@ -1529,11 +1519,11 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
         var equipmentBitmap: Bitmap? = null
         if (viewModel.rideActivitySummary.value?.equipmentInfo != null) {
             val layoutEquipment: LinearLayout =
-                sportsSummaryFragment.summaryBinding.includeContentLayout.llMyEquipment
+                sportsSummaryFragment.binding.includeContentLayout.llMyEquipment
             val layoutEquipment2: LinearLayout =
-                sportsSummaryFragment.summaryBinding.includeContentLayout.llEquipmentInfo
+                sportsSummaryFragment.binding.includeContentLayout.llEquipmentInfo
             // Also sets the requesting flag. The callers clear it before they jump.
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             val llReplaceLayout = layoutEquipment.findViewById<View>(R.id.llReplace)
             llReplaceLayout.visibility = View.GONE
             equipmentBitmap = createBitmapFromView(layoutEquipment2)
@@ -1550,8 +1540,8 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
         LogUtils.d("getSummaryBitmap 分享的类型 ===== $exerciseType")
         //摘要图片
         val layoutSummary: LinearLayout =
-            sportsSummaryFragment.summaryBinding.includeContentLayout.llSummaryInfo
-        val ivBar: ImageView = sportsSummaryFragment.summaryBinding.includeContentLayout.ivBar
+            sportsSummaryFragment.binding.includeContentLayout.llSummaryInfo
+        val ivBar: ImageView = sportsSummaryFragment.binding.includeContentLayout.ivBar
         var isBarShow = false
         if (ivBar.visibility == View.VISIBLE) {
             ivBar.visibility = View.INVISIBLE
@@ -1599,12 +1589,12 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
         ExportFileActivity.start(this, rideId, fileName)
     }
 
-    private fun getWeChatShareTitle(): String {
+    internal fun getWeChatShareTitle(): String {
         return viewModel.rideActivitySummary.value?.title ?: ""
 
     }
 
-    private fun getWeChatShareContent(): String {
+    internal fun getWeChatShareContent(): String {
         //按运动类型拼接分享内容
         val realTimeDisplayVO = viewModel.rideActivitySummary.value ?: return ""
         // Cycling shows distance, time, speed (not for merged records) and climb (only when
@@ -1641,9 +1631,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
 
     internal fun showPersonDialog() {
         val dialog: SegmentPersonDialog = SegmentPersonDialog.newInstance()
-        dialog.setOnItemClickListener {
-            showPersonDialogSelected(dialog, it)
-        }
+        dialog.onItemClickListener = PersonDialogItemLambda(dialog, this)
         dialog.show(supportFragmentManager, "")
     }
 
@@ -1663,27 +1651,23 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
             animation.duration = 300
             animation.interpolator = BounceInterpolator()
             HighlightPro.with(this@SportsDetailActivity)
-                .setHighlightParameter { animation }
+                .setHighlightParameter(ShareMoreHighlightLambda(animation))
                 .interceptBackPressed(true)
-                .setOnDismissCallback {
-                    showHighlight2()
-                }
+                .setOnDismissCallback(ShowHighlight2Lambda(this@SportsDetailActivity))
         }
         // The "shown" flag is saved immediately, not on dismiss, so the hint is attempted only
         // once.
         LocalCacheManager.getInstance().saveSportsDetailShowHighlightForSummary()
     }
 
-    private fun showHighlight2() {
+    internal fun showHighlight2() {
 
 
         val animation = TranslateAnimation(-500f, 0f, 0f, 0f)
         animation.duration = 300
         animation.interpolator = BounceInterpolator()
         HighlightPro.with(this)
-            .setHighlightParameter {
-                animation
-            }.interceptBackPressed(true)
+            .setHighlightParameter(ShowHighlight2ParameterLambda(animation)).interceptBackPressed(true)
     }
 
     /**

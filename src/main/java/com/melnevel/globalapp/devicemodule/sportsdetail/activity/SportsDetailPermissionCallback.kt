@@ -13,8 +13,8 @@ class SportsDetailPermissionCallback(private val activity: SportsDetailActivity)
         if (all) {
             // Outdoor sports can only be shared once the map has finished loading; other sports
             // skip this check.
-            if (activity.viewModel.isOutdoorSport) {
-                if (activity.sportsSummaryFragment.mapHelper.isMapLoadingCompleted()) {
+            if (activity.viewModel.isOutdoorSport()) {
+                if (activity.sportsSummaryFragment.mapHelper.isMapLoadingCompleted) {
                 } else {
                     ToastUtil.show(activity, R.string.please_wait_until_the_map_is_loaded_before_sharing)
                     return

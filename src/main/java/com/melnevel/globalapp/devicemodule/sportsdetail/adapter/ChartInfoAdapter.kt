@@ -220,7 +220,7 @@ class ChartInfoAdapter(
                         if (chartInfo.avgDataValue == -65535.0) {
                             " -- "
                         } else {
-                            " ${getPace(chartInfo.avgDataValue)} "
+                            " ${chartInfo.avgDataValue.getPace()} "
                         }
                     }
                     ChartType.Speed -> {
@@ -249,7 +249,7 @@ class ChartInfoAdapter(
                         if (chartInfo.maxDataValue == -65535.0) {
                             " -- "
                         } else {
-                            " ${getPace(chartInfo.maxDataValue)} "
+                            " ${chartInfo.maxDataValue.getPace()} "
                         }
                     }
                     ChartType.Speed -> {
@@ -368,7 +368,7 @@ class ChartInfoAdapter(
                 axisLineColor = Color.parseColor("#1F000000")
                 setDrawGridLines(false)
                 position = XAxis.XAxisPosition.BOTTOM
-                valueFormatter = LineXValueFormatter(this@ChartInfoAdapter, xMax)
+                valueFormatter = LineChartDistanceFormatter(this@ChartInfoAdapter, xMax)
             }
 
             val yAxisLeft = chart.axisLeft
@@ -417,10 +417,10 @@ class ChartInfoAdapter(
                 // Inversion and formatter are set on both branches, so a recycled chart never
                 // keeps the previous row's orientation.
                 yAxisLeft.isInverted = true
-                yAxisLeft.valueFormatter = LineChartInvertedFormatter()
+                yAxisLeft.valueFormatter = LineChartPaceFormatter()
             } else {
                 yAxisLeft.isInverted = false
-                yAxisLeft.valueFormatter = LineChartNormalFormatter()
+                yAxisLeft.valueFormatter = LineChartNumberFormatter()
             }
 
             chart.apply {
@@ -532,7 +532,7 @@ class ChartInfoAdapter(
                 setDrawAxisLine(true)
                 setDrawGridLines(false)
                 position = XAxis.XAxisPosition.BOTTOM
-                valueFormatter = RightPedalValueFormatter(this@ChartInfoAdapter)
+                valueFormatter = ScatterChartDistanceFormatter(this@ChartInfoAdapter)
             }
 
             scatterChart.run {
@@ -701,7 +701,7 @@ class ChartInfoAdapter(
                 setDrawAxisLine(false)
                 setDrawGridLines(false)
                 position = XAxis.XAxisPosition.BOTTOM
-                valueFormatter = TwoPointsStartValueFormatter(this@ChartInfoAdapter)
+                valueFormatter = TwoPointsScatterStartFormatter(this@ChartInfoAdapter)
             }
 
             scatterChart.run {
@@ -789,7 +789,7 @@ class ChartInfoAdapter(
                 setDrawAxisLine(false)
                 setDrawGridLines(false)
                 position = XAxis.XAxisPosition.BOTTOM
-                valueFormatter = TwoPointsEndValueFormatter(this@ChartInfoAdapter)
+                valueFormatter = TwoPointsScatterEndFormatter(this@ChartInfoAdapter)
             }
 
             scatterChart.run {
@@ -897,7 +897,7 @@ class ChartInfoAdapter(
                 axisLineColor = Color.parseColor("#1F000000")
                 setDrawGridLines(false)
                 position = XAxis.XAxisPosition.BOTTOM
-                valueFormatter = PowerCurveValueFormatter(powerCurveInfoList)
+                valueFormatter = PowerCurveDurationFormatter(powerCurveInfoList)
             }
             val yAxisLeft = chart.axisLeft
             // This leaves 50% of the range as headroom above the curve's peak.
@@ -1038,7 +1038,7 @@ class ChartInfoAdapter(
                 axisLineColor = Color.parseColor("#1F000000")
                 setDrawGridLines(false)
                 position = XAxis.XAxisPosition.BOTTOM
-                valueFormatter = CommonScatterValueFormatter(this@ChartInfoAdapter, xMax)
+                valueFormatter = CommonScatterPlotAxisFormatter(this@ChartInfoAdapter, xMax)
             }
             scatterChart.apply {
                 invalidate()

@@ -90,7 +90,7 @@ class MyRideAllSegmentAdapter(
                         Locale.ENGLISH,
                         "%.1f",
                         ValueUnitConverter.getHorizontalSpeed(
-                            item.rideAvgSpeed!! * 3.6f.toDouble(),
+                            item.rideAvgSpeed!!.toDouble() * 3.6f.toDouble(),
                             unitTypeLength
                         )
                     )
@@ -98,7 +98,7 @@ class MyRideAllSegmentAdapter(
                     // come from one input.
                     getView<TextView>(R.id.tvSpeedUnit).text =
                         ValueUnitConverter.getUnitHorizontalSpeed(
-                            item.rideAvgSpeed!! * 3.6f.toDouble(),
+                            item.rideAvgSpeed!!.toDouble() * 3.6f.toDouble(),
                             unitTypeLength
                         )
                 }

@@ -42,7 +42,7 @@ class SportsLapAdapter(
 
         // A negative lap time shows "--" instead of a formatted time.
         holder.tvTime.text = if ((bean.times) >= 0) (DigitalDisplayUtil.secondToTime(bean.times)) else "--"
-        holder.tvDst.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(bean.distance, unitTypeLength)
+        holder.tvDst.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(bean.distance.toDouble(), unitTypeLength)
         holder.tvSpeed.text = if (isRunningOrWalkSport) {
             bean.avgPace?.getPace() ?: "--"
         } else {

@@ -39,7 +39,7 @@ class SportsLapDetailAdapter(
         }
 
         // Distance has no placeholder, so every value goes through the converter.
-        holder.tvDst.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces((data.distance), unitTypeLength)
+        holder.tvDst.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces((data.distance.toDouble()), unitTypeLength)
         // Speeds are in m/s; only values within 0..300 are shown, converted to km/h
         var avgSpd=data.avgSpeed
         // The range is inclusive and NaN falls outside it, so NaN also shows "--". For example, 10
@@ -73,13 +73,13 @@ class SportsLapDetailAdapter(
         // truncated toward zero. Null shows "--".
         holder.tvClimb.text = data.totalAscent?.let {
             ValueUnitConverter.getAltitudeInteger(
-                it.toInt(),
+                it.toInt().toDouble(),
                 unitTypeHeight
             )
         }?.toString() ?: "--"
         // Same handling as the ascent: Int conversion, height-unit conversion, and "--" when null.
         holder.tvDescent.text =
-            data.totalDescent?.let { ValueUnitConverter.getAltitudeInteger(it.toInt(), unitTypeHeight) }
+            data.totalDescent?.let { ValueUnitConverter.getAltitudeInteger(it.toInt().toDouble(), unitTypeHeight) }
                 ?.toString() ?: "--"
         // Vertical speeds use unitTypeHeight, not unitTypeLength, and null shows "--".
         holder.tvAvgPosVerticalSpd.text = data.avgPosVerticalSpeed?.let {

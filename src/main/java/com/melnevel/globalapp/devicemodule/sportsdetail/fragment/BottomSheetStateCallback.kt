@@ -28,7 +28,7 @@ class BottomSheetStateCallback(private val fragment: SportsSummaryFragment) : Bo
                     // Runs on the fragment's lifecycle scope, so it completes asynchronously and
                     // is cancelled with the fragment.
                     fragment.lifecycleScope.launch {
-                        val hasTrackLines = !fragment.mapHelper.getTrackLocationLines().isNullOrEmpty()
+                        val hasTrackLines = !fragment.mapHelper.trackLocationLines.isNullOrEmpty()
                         val playingDynamicTrackLayout = fragment.binding.includeMapOperateLayout.rlPlayingDynamicTrack
                         val supportDynamicTrack = FunctionConfig.getInstance().supportDynamicTrack()
                         // True only when track lines exist, dynamic track is supported, the sport

@@ -44,7 +44,7 @@ internal class ChartDataRefresher(
         }
 
         // 标记最后一个条目
-        fragment.chartInfoList.lastOrNull()?.last = true
+        fragment.chartInfoList.lastOrNull()?.isLast = true
         fragment.initRecyclerView()
         fragment.isShowLoading(false)
     }

@@ -13,6 +13,6 @@ class DescriptionEquipmentListener(
         LogUtils.e("equipmentId = $id")
         // The original equipment id is read when an item is selected, not at construction, so it
         // reflects the bean's state at that moment.
-        fragment.doBindWork(description.equipmentInfo.id, id, summary.rideDistance, summary.startTime)
+        fragment.doBindWork(description.equipmentInfo?.id, id, summary.rideDistance, summary.startTime)
     }
 }

@@ -10,7 +10,7 @@ class LineModeSelectedHandler(private val fragment: SportsSummaryFragment) : (Li
      * max data.
      */
     override fun invoke(it: LineMode) {
-        fragment.mapHelper.setCurrentLineMode(it) // 设置线模式
+        fragment.mapHelper.currentLineMode = it // 设置线模式
         LocalCacheManager.getInstance().saveLineStyleToSp(it.javaClass.simpleName)
         fragment.mapHelper.showActivityTrackLine()
         fragment.refreshTheMinimumAndMaximumData(it)

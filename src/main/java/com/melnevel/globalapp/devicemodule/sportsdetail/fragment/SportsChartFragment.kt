@@ -66,6 +66,15 @@ class SportsChartFragment : Fragment() {
         sportsDetailViewModel.isIndoorSport()
     }
 
+    internal fun isIndoorCycling() = isIndoorCycling
+
+    /** Builds the charts of the ride's track again (each time the chart tab is entered). */
+    fun loadData() {
+        lifecycleScope.launch {
+            ChartDataRefresher(this@SportsChartFragment, sportsDetailViewModel.trackDataBean.value).refresh()
+        }
+    }
+
     internal var speedItemView: View? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,8 +120,8 @@ class SportsChartFragment : Fragment() {
                 // duplicate charts. The order of the setter calls sets the order of the rows.
                 chartInfoList.clear()
                 when {
-                    sportsDetailViewModel.isRideSport() -> setRideChartData(trackDataBean)
-                    sportsDetailViewModel.isRunOrWalkSport() -> setRunOrWalkChartData(trackDataBean)
+                    sportsDetailViewModel.isCyclingSport() -> setRideChartData(trackDataBean)
+                    sportsDetailViewModel.isRunningOrWalkSport() -> setRunOrWalkChartData(trackDataBean)
                     else -> setOtherSportChartData(trackDataBean)
                 }
                 isShowLoading(false)
@@ -158,22 +167,12 @@ class SportsChartFragment : Fragment() {
                     // Indoor sessions plot time on the x axis, so the adapter needs to know which
                     // axis applies.
                     this.isIndoorSport = this@SportsChartFragment.isIndoorCycling
-                    setOnChartClickListener(object : ChartInfoAdapter.OnChartClickListener {
-                        override fun onChartClick(position: Int) {
-                            // Tapping a chart scrolls the list so that chart comes into view.
-                            recyclerView.smoothScrollToPosition(position)
-                        }
-                    })
+                    setOnChartClickListener(ChartClickListener(this@SportsChartFragment, recyclerView))
                 }
             recyclerView.adapter = chartInfoAdapter
             // speedItemView stays null until the adapter reports the Speed row, and showHighlight
             // does nothing until then.
-            chartInfoAdapter?.setOnItemViewLoadedListener { chartType, itemView ->
-                // 记录速度图表的视图，用于新手引导高亮
-                if (chartType == ChartType.Speed) {
-                    speedItemView = itemView
-                }
-            }
+            chartInfoAdapter?.onItemViewLoadedListener = ChartItemViewCallback(this@SportsChartFragment)
             // Set only after the adapter is attached, inside the coroutine, not when
             // initRecyclerView returns.
             isLoaded = true
@@ -261,13 +260,13 @@ class SportsChartFragment : Fragment() {
                 ChartInfo(
                     ChartType.Pace,
                     "${getStringSafe(R.string.pace)}(${getPaceUnit()})",
-                    maxValueTxt = "",
-                    maxValue = sportsDetailViewModel.rideActivitySummary.value?.paceDetail?.bestPace?.toDouble()
+                    maxDataTypeName = "",
+                    maxDataValue = sportsDetailViewModel.rideActivitySummary.value?.paceDetail?.bestPace?.toDouble()
                         ?: 0.0,
-                    avgValueTxt = "",
-                    avgValue = sportsDetailViewModel.rideActivitySummary.value?.paceDetail?.avgPace?.toDouble()
+                    avgDataTypeName = "",
+                    avgDataValue = sportsDetailViewModel.rideActivitySummary.value?.paceDetail?.avgPace?.toDouble()
                         ?: 0.0,
-                    xyAxisList = paceXYAxisList
+                    pointList = paceXYAxisList
                 )
             )
         }
@@ -279,8 +278,8 @@ class SportsChartFragment : Fragment() {
             return
         }
         speedRangeList.forEachIndexed { index, zoomBean ->
-            val startSpeed = CommonUtils.formatSpeed(zoomBean.startNum)
-            val endSpeed = CommonUtils.formatSpeed(zoomBean.endNum)
+            val startSpeed = CommonUtils.formatSpeed(zoomBean.startNum.toDouble())
+            val endSpeed = CommonUtils.formatSpeed(zoomBean.endNum.toDouble())
             when (index) {
                 // The last zone is open-ended and is labelled ">start". The others are labelled
                 // "start-end". Both ends are formatted through CommonUtils.formatSpeed and rounded
@@ -300,12 +299,12 @@ class SportsChartFragment : Fragment() {
             ChartInfo(
                 ChartType.SpeedRang,
                 getStringSafe(R.string.speed_zones),
-                maxValueTxt = "",
-                maxValue = 0.0,
-                avgValueTxt = "",
-                avgValue = 0.0,
-                xyAxisList = ArrayList(),
-                zoomList = speedRangeList
+                maxDataTypeName = "",
+                maxDataValue = 0.0,
+                avgDataTypeName = "",
+                avgDataValue = 0.0,
+                pointList = ArrayList(),
+                zoomBeanList = speedRangeList
             )
         )
     }
@@ -323,7 +322,7 @@ class SportsChartFragment : Fragment() {
 
         // 3. 转换 Y 轴速度值，重新组装为 Pair
         val converterData = filteredPairs.map { (x, speed) ->
-            x to getSpeed(speed).toDouble()  // Pair<X类型, Y类型>
+            x to speed.getSpeed().toDouble()  // Pair<X类型, Y类型>
         }.toMutableList()
 
         // 4. 首尾补充点
@@ -336,9 +335,9 @@ class SportsChartFragment : Fragment() {
                     ChartType.Speed,
                     "${getStringSafe(R.string.spd)}(${getSpeedUnit()})",
                     getStringSafe(R.string.max_speed1),
-                    getSpeed(sportsDetailViewModel.rideActivitySummary.value!!.maxSpeed).toDouble(),
+                    sportsDetailViewModel.rideActivitySummary.value!!.maxSpeed.getSpeed().toDouble(),
                     getStringSafe(R.string.avg_speed),
-                    getSpeed(sportsDetailViewModel.rideActivitySummary.value!!.avgMovingSpeed).toDouble(),
+                    sportsDetailViewModel.rideActivitySummary.value!!.avgMovingSpeed.getSpeed().toDouble(),
                     speedXYAxisList
                 )
             )
@@ -367,9 +366,9 @@ class SportsChartFragment : Fragment() {
                     ChartType.HeartRate,
                     "${getStringSafe(R.string.hr)}(bpm)",
                     getStringSafe(R.string.max_heart_rate),
-                    sportsDetailViewModel.rideActivitySummary.value!!.maxHrm,
+                    sportsDetailViewModel.rideActivitySummary.value!!.maxHrm.toDouble(),
                     getStringSafe(R.string.avg_heart_rate),
-                    sportsDetailViewModel.rideActivitySummary.value!!.avgHrm,
+                    sportsDetailViewModel.rideActivitySummary.value!!.avgHrm.toDouble(),
                     hrXYAxisList
                 )
             )
@@ -390,12 +389,12 @@ class SportsChartFragment : Fragment() {
             ChartInfo(
                 ChartType.HeartRateZone,
                 getStringSafe(R.string.heart_rate_zones),
-                maxValueTxt = "",
-                maxValue = 0.0,
-                avgValueTxt = "",
-                avgValue = 0.0,
-                xyAxisList = ArrayList(),
-                zoomList = hrZoomList
+                maxDataTypeName = "",
+                maxDataValue = 0.0,
+                avgDataTypeName = "",
+                avgDataValue = 0.0,
+                pointList = ArrayList(),
+                zoomBeanList = hrZoomList
             )
         )
     }
@@ -430,12 +429,12 @@ class SportsChartFragment : Fragment() {
             ChartInfo(
                 ChartType.CadenceRang,
                 getStringSafe(R.string.cad_interval),
-                maxValueTxt = "",
-                maxValue = 0.0,
-                avgValueTxt = "",
-                avgValue = 0.0,
-                xyAxisList = ArrayList(),
-                zoomList = cadenceRangeList
+                maxDataTypeName = "",
+                maxDataValue = 0.0,
+                avgDataTypeName = "",
+                avgDataValue = 0.0,
+                pointList = ArrayList(),
+                zoomBeanList = cadenceRangeList
             )
         )
     }
@@ -453,9 +452,9 @@ class SportsChartFragment : Fragment() {
                     ChartType.Cad,
                     "${getStringSafe(R.string.cad)}(rpm)",
                     getStringSafe(R.string.max_cadence),
-                    sportsDetailViewModel.rideActivitySummary.value!!.maxCad,
+                    sportsDetailViewModel.rideActivitySummary.value!!.maxCad.toDouble(),
                     getStringSafe(R.string.avg_cadence),
-                    sportsDetailViewModel.rideActivitySummary.value!!.avgCad,
+                    sportsDetailViewModel.rideActivitySummary.value!!.avgCad.toDouble(),
                     cadenceXYAxisList
                 )
             )
@@ -498,12 +497,12 @@ class SportsChartFragment : Fragment() {
             ChartInfo(
                 ChartType.PowerRange,
                 getStringSafe(R.string.power_zones),
-                maxValueTxt = "",
-                maxValue = 0.0,
-                avgValueTxt = "",
-                avgValue = 0.0,
-                xyAxisList = ArrayList(),
-                zoomList = powerRangeList
+                maxDataTypeName = "",
+                maxDataValue = 0.0,
+                avgDataTypeName = "",
+                avgDataValue = 0.0,
+                pointList = ArrayList(),
+                zoomBeanList = powerRangeList
             )
         )
     }
@@ -518,10 +517,10 @@ class SportsChartFragment : Fragment() {
             ChartInfo(
                 ChartType.TrainingStatus,
                 getStringSafe(R.string.training_status),
-                maxValue = 0.0,
-                avgValue = 0.0,
-                xyAxisList = emptyList(),
-                trainingEffectAerobic =  Pair(aerobicData, anaerobicData)
+                maxDataValue = 0.0,
+                avgDataValue = 0.0,
+                pointList = emptyList(),
+                trainingEffect =  Pair(aerobicData, anaerobicData)
             )
         )
     }
@@ -586,11 +585,11 @@ class SportsChartFragment : Fragment() {
                     ChartType.Power,
                     "${getStringSafe(R.string.pwr)}(w)",
                     getStringSafe(R.string.max_power),
-                    sportsDetailViewModel.rideActivitySummary.value!!.maxPower,
+                    sportsDetailViewModel.rideActivitySummary.value!!.maxPower.toDouble(),
                     getStringSafe(R.string.avg_power),
                     sportsDetailViewModel.rideActivitySummary.value!!.avgPower.toDouble(),
                     finalPowerPointList,
-                    peakPowerList = peakPowerList
+                    peakPower = peakPowerList
                 )
             )
         }
@@ -642,11 +641,11 @@ class SportsChartFragment : Fragment() {
                 ChartInfo(
                     ChartType.LeftPedalOffset,
                     "${getStringSafe(R.string.left_pedal_center_bias)}(mm)",
-                    maxValueTxt = "",
-                    maxValue = 0.0,
-                    avgValueTxt = "",
-                    avgValue = sportsDetailViewModel.rideActivitySummary.value?.avgPco?.get(0) ?: 0.0,
-                    xyAxisList = finalPcoLeftPointList,
+                    maxDataTypeName = "",
+                    maxDataValue = 0.0,
+                    avgDataTypeName = "",
+                    avgDataValue = sportsDetailViewModel.rideActivitySummary.value?.avgPco?.get(0) ?: 0.0,
+                    pointList = finalPcoLeftPointList,
                 )
             )
         }
@@ -655,11 +654,11 @@ class SportsChartFragment : Fragment() {
                 ChartInfo(
                     ChartType.RightPedalOffset,
                     "${getStringSafe(R.string.right_pedal_center_bias)}(mm)",
-                    maxValueTxt = "",
-                    maxValue = 0.0,
-                    avgValueTxt = "",
-                    avgValue = sportsDetailViewModel.rideActivitySummary.value?.avgPco?.get(1) ?: 0.0,
-                    xyAxisList = finalPcoRightPointList,
+                    maxDataTypeName = "",
+                    maxDataValue = 0.0,
+                    avgDataTypeName = "",
+                    avgDataValue = sportsDetailViewModel.rideActivitySummary.value?.avgPco?.get(1) ?: 0.0,
+                    pointList = finalPcoRightPointList,
                 )
             )
         }
@@ -823,7 +822,7 @@ class SportsChartFragment : Fragment() {
         // position.
         try {
             powerCurveList = powerCurve.mapIndexed { index, curve ->
-                PowerCurveInfo(index, curve.maxPower.toDouble(), curve.type)
+                PowerCurveInfo(index.toDouble(), curve.maxPower.toDouble(), curve.type)
             }
         } catch (e: Exception) {
             // maxPower 无法解析时不显示功率曲线
@@ -836,10 +835,10 @@ class SportsChartFragment : Fragment() {
             ChartInfo(
                 ChartType.PowerCurve,
                 getStringSafe(R.string.pwr_curve),
-                maxValue = 0.0,
-                avgValue = 0.0,
-                xyAxisList = ArrayList(),
-                powerCurveList = powerCurveList
+                maxDataValue = 0.0,
+                avgDataValue = 0.0,
+                pointList = ArrayList(),
+                powerCurveInfoList = powerCurveList
             )
         )
     }
@@ -868,13 +867,13 @@ class SportsChartFragment : Fragment() {
                 ChartInfo(
                     ChartType.StepFrequency,
                     "${getStringSafe(R.string.step_frequency)}(${getStringSafe(R.string.step_stride_unit)})",
-                    maxValueTxt = "",
-                    maxValue = sportsDetailViewModel.rideActivitySummary.value?.maxStepFrequency?.toDouble()
+                    maxDataTypeName = "",
+                    maxDataValue = sportsDetailViewModel.rideActivitySummary.value?.maxStepFrequency?.toDouble()
                         ?: 0.0,
-                    avgValueTxt = "",
-                    avgValue = sportsDetailViewModel.rideActivitySummary.value?.avgStepFrequency?.toDouble()
+                    avgDataTypeName = "",
+                    avgDataValue = sportsDetailViewModel.rideActivitySummary.value?.avgStepFrequency?.toDouble()
                         ?: 0.0,
-                    xyAxisList = stepFrequencyXYAxisList,
+                    pointList = stepFrequencyXYAxisList,
                 )
             )
         }
@@ -910,13 +909,13 @@ class SportsChartFragment : Fragment() {
                 ChartInfo(
                     ChartType.StepLength,
                     "${getStringSafe(R.string.step_stride)}(cm)",
-                    maxValueTxt = "",
-                    maxValue = sportsDetailViewModel.rideActivitySummary.value?.maxStepStride?.toDouble()
+                    maxDataTypeName = "",
+                    maxDataValue = sportsDetailViewModel.rideActivitySummary.value?.maxStepStride?.toDouble()
                         ?: 0.0,
-                    avgValueTxt = "",
-                    avgValue = sportsDetailViewModel.rideActivitySummary.value?.avgStepStride?.toDouble()
+                    avgDataTypeName = "",
+                    avgDataValue = sportsDetailViewModel.rideActivitySummary.value?.avgStepStride?.toDouble()
                         ?: 0.0,
-                    xyAxisList = stepLengthXYAxisList,
+                    pointList = stepLengthXYAxisList,
                 )
             )
         }
@@ -952,17 +951,17 @@ class SportsChartFragment : Fragment() {
                             unitTypeHeight
                         )
                     })",
-                    maxValueTxt = getStringSafe(R.string.highest_altitude),
-                    maxValue = ValueUnitConverter.getAltitudeInteger(
-                        sportsDetailViewModel.rideActivitySummary.value!!.maxAltitude,
+                    maxDataTypeName = getStringSafe(R.string.highest_altitude),
+                    maxDataValue = ValueUnitConverter.getAltitudeInteger(
+                        sportsDetailViewModel.rideActivitySummary.value!!.maxAltitude.toDouble(),
                         unitTypeHeight
                     ).toDouble(),
-                    avgValueTxt = getStringSafe(R.string.average_altitude),
-                    avgValue = ValueUnitConverter.getAltitudeInteger(
-                        sportsDetailViewModel.rideActivitySummary.value!!.avgAltitude,
+                    avgDataTypeName = getStringSafe(R.string.average_altitude),
+                    avgDataValue = ValueUnitConverter.getAltitudeInteger(
+                        sportsDetailViewModel.rideActivitySummary.value!!.avgAltitude.toDouble(),
                         unitTypeHeight
                     ).toDouble(),
-                    xyAxisList = altitudeXYAxisList,
+                    pointList = altitudeXYAxisList,
                 )
             )
         }
@@ -1000,9 +999,9 @@ class SportsChartFragment : Fragment() {
                             unitTemperature
                         )
                     })",
-                    maxValue = String.format(Locale.ENGLISH, "%.1f", ValueUnitConverter.getTemperatureValue(sportsDetailViewModel.rideActivitySummary.value?.maxTemperature?:0.0, unitTemperature)).toDouble(),
-                    avgValue = String.format(Locale.ENGLISH, "%.1f", ValueUnitConverter.getTemperatureValue(sportsDetailViewModel.rideActivitySummary.value?.avgTemperature?:0.0, unitTemperature)).toDouble(),
-                    xyAxisList = temperatureXYAxisList,
+                    maxDataValue = String.format(Locale.ENGLISH, "%.1f", ValueUnitConverter.getTemperatureValue((sportsDetailViewModel.rideActivitySummary.value?.maxTemperature ?: 0).toDouble(), unitTemperature)).toDouble(),
+                    avgDataValue = String.format(Locale.ENGLISH, "%.1f", ValueUnitConverter.getTemperatureValue((sportsDetailViewModel.rideActivitySummary.value?.avgTemperature ?: 0).toDouble(), unitTemperature)).toDouble(),
+                    pointList = temperatureXYAxisList,
                 )
             )
         }
@@ -1017,12 +1016,12 @@ class SportsChartFragment : Fragment() {
             ChartInfo(
                 ChartType.UpAndDownhillRang,
                 getStringSafe(R.string.up_and_down_zone_analysis),
-                maxValueTxt = "",
-                maxValue = 0.0,
-                avgValueTxt = "",
-                avgValue = 0.0,
-                xyAxisList = ArrayList(),
-                upAndDownZoomList = upAndDownhillRangeList
+                maxDataTypeName = "",
+                maxDataValue = 0.0,
+                avgDataTypeName = "",
+                avgDataValue = 0.0,
+                pointList = ArrayList(),
+                upAndDownSlopeZoomBeanList = upAndDownhillRangeList
             )
         )
     }
@@ -1128,9 +1127,7 @@ class SportsChartFragment : Fragment() {
                     interpolator = BounceInterpolator()
                 }
                 HighlightPro.with(this@SportsChartFragment)
-                    .setHighlightParameter {
-                        HighlightParameter(view, animationSet = animSet)
-                    }
+                    .setHighlightParameter(HighlightParameterProvider(view, animSet))
                     .interceptBackPressed(true)
                 LocalCacheManager.getInstance().saveSportsDetailShowHighlightForChart()
             }

@@ -108,13 +108,13 @@ class SportsDataFragment : Fragment() {
                 Item(getString(R.string.line_number), (sportsDetailViewModel.rideId ?: 0).toString())
                 if (isSwim&&RideDataValuevalidator.isDistanceValid(it.rideDistance)) {
                     ItemTitle(getString(R.string.distance1))
-                    Item(getString(R.string.distance1), getDistance(it.rideDistance), getDistanceUnit())
+                    Item(getString(R.string.distance1), it.rideDistance.getDistance(), getDistanceUnit())
                 }
                 // Start and end time are listed whenever either time is valid. Moving time itself
                 // is not listed in this layout.
                 if (RideDataValuevalidator.isTimeValid(it.totalTime) || RideDataValuevalidator.isTimeValid(it.movingTime)){
                     ItemTitle(getString(R.string.time))
-                    if (RideDataValuevalidator.isTimeValid(it.totalTime)) Item(getString(R.string.elapsed_time), getDuration(it.totalTime))
+                    if (RideDataValuevalidator.isTimeValid(it.totalTime)) Item(getString(R.string.elapsed_time), it.totalTime.getDuration())
                     Item(getString(R.string.start_time), it.startTime)
                     Item(getString(R.string.end_time), it.endTime)
                 }
@@ -139,17 +139,17 @@ class SportsDataFragment : Fragment() {
                 Item(getString(R.string.line_number), (sportsDetailViewModel.rideId ?: 0).toString())
                 if (RideDataValuevalidator.isDistanceValid(it.rideDistance)) {
                     ItemTitle(getString(R.string.distance1))
-                    Item(getString(R.string.distance1), getDistance(it.rideDistance), getDistanceUnit())
+                    Item(getString(R.string.distance1), it.rideDistance.getDistance(), getDistanceUnit())
                 }
                 ItemTitle(getString(R.string.speed))
                 // A missing paceDetail shows a pace of 0 rather than hiding the row.
-                Item(getString(R.string.avg_pace), getPace(it.paceDetail?.avgPace ?: 0), getPaceUnit())
-                Item(getString(R.string.best_pace), getPace(it.paceDetail?.bestPace ?: 0), getPaceUnit())
+                Item(getString(R.string.avg_pace), (it.paceDetail?.avgPace ?: 0).getPace(), getPaceUnit())
+                Item(getString(R.string.best_pace), (it.paceDetail?.bestPace ?: 0).getPace(), getPaceUnit())
                 // Here moving time is listed too, unlike the layout for other sports.
                 if (RideDataValuevalidator.isTimeValid(it.totalTime) || RideDataValuevalidator.isTimeValid(it.movingTime)){
                     ItemTitle(getString(R.string.time))
-                    if (RideDataValuevalidator.isTimeValid(it.totalTime)) Item(getString(R.string.elapsed_time), getDuration(it.totalTime))
-                    if (RideDataValuevalidator.isTimeValid(it.movingTime)) Item(getString(R.string.move_time), getDuration(it.movingTime))
+                    if (RideDataValuevalidator.isTimeValid(it.totalTime)) Item(getString(R.string.elapsed_time), it.totalTime.getDuration())
+                    if (RideDataValuevalidator.isTimeValid(it.movingTime)) Item(getString(R.string.move_time), it.movingTime.getDuration())
                     Item(getString(R.string.start_time), it.startTime)
                     Item(getString(R.string.end_time), it.endTime)
                 }
@@ -162,14 +162,14 @@ class SportsDataFragment : Fragment() {
                 // value passes its check.
                 if (sportsDetailViewModel.isOutdoorSport()&&(RideDataValuevalidator.isClimpValid(it.totalAscent) || RideDataValuevalidator.isClimpValid(it.totalDescent))) {
                     ItemTitle(getString(R.string.climb_no_unit))
-                    if (RideDataValuevalidator.isClimpValid(it.totalAscent)) Item(getString(R.string.total_ascent), getAltitude(it.totalAscent), getAltitudeUnit())
-                    if (RideDataValuevalidator.isClimpValid(it.totalDescent)) Item(getString(R.string.total_descent), getAltitude(it.totalDescent), getAltitudeUnit())
+                    if (RideDataValuevalidator.isClimpValid(it.totalAscent)) Item(getString(R.string.total_ascent), it.totalAscent.getAltitude(), getAltitudeUnit())
+                    if (RideDataValuevalidator.isClimpValid(it.totalDescent)) Item(getString(R.string.total_descent), it.totalDescent.getAltitude(), getAltitudeUnit())
                 }
                 if (sportsDetailViewModel.isOutdoorSport()&&(RideDataValuevalidator.isAltitudeValid(it.minAltitude) ||RideDataValuevalidator.isAltitudeValid(it.avgAltitude) || RideDataValuevalidator.isAltitudeValid(it.maxAltitude))) {
                     ItemTitle(getString(R.string.altitude))
-                    if (RideDataValuevalidator.isAltitudeValid(it.minAltitude)) Item(getString(R.string.lowest_altitude), getAltitude(it.minAltitude), getAltitudeUnit())
-                    if (RideDataValuevalidator.isAltitudeValid(it.avgAltitude)) Item(getString(R.string.average_altitude), getAltitude(it.avgAltitude), getAltitudeUnit())
-                    if (RideDataValuevalidator.isAltitudeValid(it.maxAltitude)) Item(getString(R.string.highest_altitude), getAltitude(it.maxAltitude), getAltitudeUnit())
+                    if (RideDataValuevalidator.isAltitudeValid(it.minAltitude)) Item(getString(R.string.lowest_altitude), it.minAltitude.getAltitude(), getAltitudeUnit())
+                    if (RideDataValuevalidator.isAltitudeValid(it.avgAltitude)) Item(getString(R.string.average_altitude), it.avgAltitude.getAltitude(), getAltitudeUnit())
+                    if (RideDataValuevalidator.isAltitudeValid(it.maxAltitude)) Item(getString(R.string.highest_altitude), it.maxAltitude.getAltitude(), getAltitudeUnit())
                 }
                 ItemTitle(getString(R.string.other))
                 // A null step count is shown as 0. Frequency and stride rows appear only when they
@@ -333,14 +333,14 @@ class SportsDataFragment : Fragment() {
             binding.linerClimpActivityDetailDataFragment.visibility = View.GONE
         }else{
             if (RideDataValuevalidator.isClimpValid(it.totalAscent)) {
-                binding.tvTotalUpslopeActivityDetailDataFragment.text= getAltitudeAndUnit( it.totalAscent)
+                binding.tvTotalUpslopeActivityDetailDataFragment.text= it.totalAscent.getAltitudeAndUnit()
             }else{
                 binding.rlTotalAscent.visibility =View.GONE
             }
             if (RideDataValuevalidator.isClimpValid(it.totalDescent)) {
                 // Descent is shown with a leading "-", so a value that is already negative would
                 // show two signs.
-                binding.tvTotalDownslopeActivityDetailDataFragment.text = "-"+getAltitudeAndUnit( it.totalDescent)
+                binding.tvTotalDownslopeActivityDetailDataFragment.text = "-"+it.totalDescent.getAltitudeAndUnit()
             }else{
                 binding.rlTotalDescent.visibility =View.GONE
             }
@@ -354,10 +354,10 @@ class SportsDataFragment : Fragment() {
             binding.linerDistanceActivityDetailDataFragment.visibility = View.GONE
         }else{
             if (RideDataValuevalidator.isDistanceValid(it.rideDistance)) {
-                binding.tvRideDistanceActivityDetailDataFragment.text = ValueUnitConverter.getDistanceKmWithUnit(it.rideDistance,(activity as SportsDetailActivity).mUnitTypeLength)
+                binding.tvRideDistanceActivityDetailDataFragment.text = ValueUnitConverter.getDistanceKmWithUnit(it.rideDistance.toDouble(),(activity as SportsDetailActivity).mUnitTypeLength)
             }
             if (RideDataValuevalidator.isDistanceValid(it.upslopeDistance)) {
-                binding.tvPostiveDistanceActivityDetailDataFragment.text = ValueUnitConverter.getDistanceKmWithUnit(it.upslopeDistance,(activity as SportsDetailActivity).mUnitTypeLength)
+                binding.tvPostiveDistanceActivityDetailDataFragment.text = ValueUnitConverter.getDistanceKmWithUnit(it.upslopeDistance.toDouble(),(activity as SportsDetailActivity).mUnitTypeLength)
             }else{
                 binding.rlUphillDistance.visibility =View.GONE
             }
@@ -373,9 +373,9 @@ class SportsDataFragment : Fragment() {
         // Altitude is shown only for outdoor sports with at least one valid value. Invalid values
         // leave their rows unset, not hidden.
         if (sportsDetailViewModel.isOutdoorSport() && (RideDataValuevalidator.isAltitudeValid(it.minAltitude) ||RideDataValuevalidator.isAltitudeValid(it.avgAltitude) || RideDataValuevalidator.isAltitudeValid(it.maxAltitude))){
-            if (RideDataValuevalidator.isAltitudeValid(it.minAltitude))  binding.tvMinAltitudeActivityDetailDataFragment.text=ValueUnitConverter.getAltitudeWithUnit( it.minAltitude,(activity as SportsDetailActivity).mUnitTypeHeight)
-            if (RideDataValuevalidator.isAltitudeValid(it.avgAltitude))  binding.tvAvgAltitudeActivityDetailDataFragment.text=ValueUnitConverter.getAltitudeWithUnit( it.avgAltitude,(activity as SportsDetailActivity).mUnitTypeHeight)
-            if (RideDataValuevalidator.isAltitudeValid(it.maxAltitude))   binding.tvMaxAltitudeActivityDetailDataFragment.text=ValueUnitConverter.getAltitudeWithUnit( it.maxAltitude,(activity as SportsDetailActivity).mUnitTypeHeight)
+            if (RideDataValuevalidator.isAltitudeValid(it.minAltitude))  binding.tvMinAltitudeActivityDetailDataFragment.text=ValueUnitConverter.getAltitudeWithUnit( it.minAltitude.toDouble(),(activity as SportsDetailActivity).mUnitTypeHeight)
+            if (RideDataValuevalidator.isAltitudeValid(it.avgAltitude))  binding.tvAvgAltitudeActivityDetailDataFragment.text=ValueUnitConverter.getAltitudeWithUnit( it.avgAltitude.toDouble(),(activity as SportsDetailActivity).mUnitTypeHeight)
+            if (RideDataValuevalidator.isAltitudeValid(it.maxAltitude))   binding.tvMaxAltitudeActivityDetailDataFragment.text=ValueUnitConverter.getAltitudeWithUnit( it.maxAltitude.toDouble(),(activity as SportsDetailActivity).mUnitTypeHeight)
         }else{
             binding.linerAltitudeActivityDetailDataFragment.visibility = View.GONE
         }
@@ -448,7 +448,7 @@ class SportsDataFragment : Fragment() {
         // passed to the adapter.
         if (!peakPowerStateList.isNullOrEmpty()){
             binding.rvPeakPowerState.layoutManager = LinearLayoutManager(context)
-            binding.rvPeakPowerState.adapter = PeakPowerStateListAdapter(it.peakPower, requireContext())
+            binding.rvPeakPowerState.adapter = PeakPowerStateListAdapter(peakPowerStateList, requireContext())
         }else{
             binding.llPeakPowerState.visibility = View.GONE
         }
@@ -514,10 +514,10 @@ class SportsDataFragment : Fragment() {
             binding.linerTempActivityDetailDataFragment.visibility = View.GONE
         }else{
             if (RideDataValuevalidator.isTemperatureValid(it.avgTemperature)) {
-                binding.tvAvgTemperatureActivityDetailDataFragment.text = ValueUnitConverter.getTemperatureIntegerWithUnit(it.avgTemperature,(activity as SportsDetailActivity).mUnitTemperature)
+                binding.tvAvgTemperatureActivityDetailDataFragment.text = ValueUnitConverter.getTemperatureIntegerWithUnit(it.avgTemperature.toDouble(),(activity as SportsDetailActivity).mUnitTemperature)
             }
             if (RideDataValuevalidator.isTemperatureValid(it.maxTemperature)) {
-                binding.tvMaxTemperatureActivityDetailDataFragment.text = ValueUnitConverter.getTemperatureIntegerWithUnit(it.maxTemperature,(activity as SportsDetailActivity).mUnitTemperature)
+                binding.tvMaxTemperatureActivityDetailDataFragment.text = ValueUnitConverter.getTemperatureIntegerWithUnit(it.maxTemperature.toDouble(),(activity as SportsDetailActivity).mUnitTemperature)
             }
         }
     }
@@ -567,10 +567,10 @@ class SportsDataFragment : Fragment() {
             binding.llVerticalSpd.visibility = View.GONE
             return
         }else{
-            if (RideDataValuevalidator.isSpeedValid(it.upslopeAvgVerticalSpeed)) binding.tvAvgVamAscent.text = ValueUnitConverter.getVerticalSpeedIntegerWithUnit(it.upslopeAvgVerticalSpeed,(activity as SportsDetailActivity).mUnitTypeHeight)
-            if (RideDataValuevalidator.isSpeedValid(it.upslopeMaxVerticalSpeed)) binding.tvMaxVamAscent.text = ValueUnitConverter.getVerticalSpeedIntegerWithUnit(it.upslopeMaxVerticalSpeed,(activity as SportsDetailActivity).mUnitTypeHeight)
-            if (RideDataValuevalidator.isSpeedValid(it.downslopeAvgVerticalSpeed)) binding.tvAvgVamDescent.text = ValueUnitConverter.getVerticalSpeedIntegerWithUnit(it.downslopeAvgVerticalSpeed,(activity as SportsDetailActivity).mUnitTypeHeight)
-            if (RideDataValuevalidator.isSpeedValid(it.downslopeMaxVerticalSpeed)) binding.tvMaxVamDescent.text = ValueUnitConverter.getVerticalSpeedIntegerWithUnit(it.downslopeMaxVerticalSpeed,(activity as SportsDetailActivity).mUnitTypeHeight)
+            if (RideDataValuevalidator.isSpeedValid(it.upslopeAvgVerticalSpeed)) binding.tvAvgVamAscent.text = ValueUnitConverter.getVerticalSpeedIntegerWithUnit(it.upslopeAvgVerticalSpeed.toDouble(),(activity as SportsDetailActivity).mUnitTypeHeight)
+            if (RideDataValuevalidator.isSpeedValid(it.upslopeMaxVerticalSpeed)) binding.tvMaxVamAscent.text = ValueUnitConverter.getVerticalSpeedIntegerWithUnit(it.upslopeMaxVerticalSpeed.toDouble(),(activity as SportsDetailActivity).mUnitTypeHeight)
+            if (RideDataValuevalidator.isSpeedValid(it.downslopeAvgVerticalSpeed)) binding.tvAvgVamDescent.text = ValueUnitConverter.getVerticalSpeedIntegerWithUnit(it.downslopeAvgVerticalSpeed.toDouble(),(activity as SportsDetailActivity).mUnitTypeHeight)
+            if (RideDataValuevalidator.isSpeedValid(it.downslopeMaxVerticalSpeed)) binding.tvMaxVamDescent.text = ValueUnitConverter.getVerticalSpeedIntegerWithUnit(it.downslopeMaxVerticalSpeed.toDouble(),(activity as SportsDetailActivity).mUnitTypeHeight)
         }
     }
 
@@ -595,7 +595,7 @@ class SportsDataFragment : Fragment() {
 
     private fun setRideDataUseCompose(it: RideActivityDescriptionBean) {
         binding.rideComposeView.setContent {
-            rideDataContent(it,this)
+            RideDataContent(it, this@SportsDataFragment)()
         }
     }
 

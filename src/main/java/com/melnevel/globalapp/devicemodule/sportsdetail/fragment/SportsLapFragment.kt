@@ -118,7 +118,7 @@ class SportsLapFragment : Fragment() {
     fun showHighlight() {
         lifecycleScope.launch {
             // Only official activities get the rotate guide.
-            if (!sportsDetailViewModel.isOfficialActivity) return@launch
+            if (!sportsDetailViewModel.isOfficialActivity()) return@launch
             // A failed or empty cache read counts as "not yet shown", so the guide is shown in
             // that case.
             val readSportsDetailShowHighlightForLap =

@@ -76,7 +76,7 @@ class SportsDetailsMapHelper(
         }
     }
     val selectMapModeDialog: SelectMapModeDialog by lazy {
-        SelectMapModeDialog.newInstance(isSportsDetail = true)
+        SelectMapModeDialog.newInstance(showDataOverlay = true)
     }
     var currentLineMode: LineMode = LineMode.Speed
     var trackLocationLines: List<Location>? = null
@@ -184,7 +184,7 @@ class SportsDetailsMapHelper(
      * also triggers a track draw on Mapbox, which draws nothing until trackLocationLines is set.
      */
     fun initMapView() {
-        mapInterface.setCompressMargin(SizeUtils.dp2px(56f) + BarUtils.getStatusBarHeight())
+        mapInterface.setCompressMargin((SizeUtils.dp2px(56f) + BarUtils.getStatusBarHeight()).toFloat())
         setMapStyleFromLocalCache()
     }
 
@@ -360,7 +360,7 @@ class SportsDetailsMapHelper(
         mapInterface.addMarker(endLatLng, endMarkInconsBmp, true)
     }
 
-    private fun convertToLatitudeAndLongitude(coordinateList: List<Array<Double>>) =
+    internal fun convertToLatitudeAndLongitude(coordinateList: List<Array<Double>>) =
         coordinateList
             .map { Location(it[0], it[1]) }
             .filter {
@@ -425,11 +425,11 @@ class SportsDetailsMapHelper(
      */
     private fun getDistanceInterval(): Int {
         var distanceInterval = 1
-        val isCyclingSport = sportsDetailViewModel.isCyclingSport
+        val isCyclingSport = sportsDetailViewModel.isCyclingSport()
         sportsDetailViewModel.rideActivitySummary.value?.also {
             val rideDistance = it.rideDistance
             val distanceKm = ValueUnitConverter.getDistanceKm(
-                rideDistance,
+                rideDistance.toDouble(),
                 CommonUtils.getUnitType("distance")
             )
             distanceInterval = when {
@@ -526,7 +526,7 @@ class SportsDetailsMapHelper(
         LogUtils.d("List--trackLines size = ${trackLines?.size}")
         LogUtils.d("trackLines size = ${trackLines?.size}")
         if (trackLines.isNullOrEmpty()) return
-        val isMyActivity = sportsDetailViewModel.isMyActivity
+        val isMyActivity = sportsDetailViewModel.isMyActivity()
         var startPoint = trackLines.first()
         var endPoint = trackLines.last()
 
@@ -565,11 +565,11 @@ class SportsDetailsMapHelper(
                             LogUtils.d("隐藏起终点-> 我的活动")
                             mapInterface.drawGradientLine(
                                 middleTrackLocationLines,
-                                null,
+                                "#FF3C1F",
                                 currentLineMode,
-                                sportsDetailViewModel.isCyclingSport
+                                sportsDetailViewModel.isCyclingSport()
                             )
-                            mapInterface.drawLines(listOf(startTrackLocationLines, endTrackLocationLines), listOf("#717173", "#717173"),isFit = false)
+                            mapInterface.drawLines(listOf(startTrackLocationLines, endTrackLocationLines), listOf("#717173", "#717173"), isRemoveLine = false)
                         } else {
                             LogUtils.d("隐藏起终点-> 别人看我的活动 或者 分享的活动 isShare = $isShare")
                             // An empty middle returns before the camera and markers, so no start
@@ -585,9 +585,9 @@ class SportsDetailsMapHelper(
                             mapInterface.deleteLine()
                             mapInterface.drawGradientLine(
                                 middleTrackLocationLines,
-                                null,
+                                "#FF3C1F",
                                 currentLineMode,
-                                sportsDetailViewModel.isCyclingSport
+                                sportsDetailViewModel.isCyclingSport()
                             )
                         }
                         LogUtils.d("隐藏起终点-> trackLines: ${trackLines.size}, isMy = $isMyActivity")
@@ -600,9 +600,9 @@ class SportsDetailsMapHelper(
                         if (isShare) return
                         mapInterface.drawGradientLine(
                             trackLines,
-                            null,
+                            "#FF3C1F",
                             currentLineMode,
-                            sportsDetailViewModel.isCyclingSport
+                            sportsDetailViewModel.isCyclingSport()
                         )
                     }
                 }
@@ -612,9 +612,9 @@ class SportsDetailsMapHelper(
                 if (isShare) return
                 mapInterface.drawGradientLine(
                     trackLines,
-                    null,
+                    "#FF3C1F",
                     currentLineMode,
-                    sportsDetailViewModel.isCyclingSport
+                    sportsDetailViewModel.isCyclingSport()
                 )
                 //隐藏起终点关闭时，画暂停
                 pauseTrackLocationLines = getOutOfRangePointsForPause(trackLines)
@@ -628,7 +628,7 @@ class SportsDetailsMapHelper(
                     LogUtils.d("超过1000米的点对：$start -> $end")
                     mapInterface.drawLines(
                         listOf(listOf(it.first, it.second)),
-                        listOf("#FF3C1F"), isFit = false, isSplit = true
+                        listOf("#FF3C1F"), isRemoveLine = false, isDottedLine = true
                     )
                 }
             }

@@ -20,14 +20,14 @@ internal class EditActivityInfoFlow(private val rideId: Int,
      */
     suspend operator fun invoke(collector: FlowCollector<Boolean>) {
         // If the response data is not a Boolean, the cast throws and nothing is emitted.
-        val editFlowResult = NewApiService.getInstance().editActivity(EditActivityRequestBean(rideId, title, description, status,hideStartAndEnd,hideStartAndEndDistance)).data as Boolean
+        val editFlowResult = NewApiService.getInstance().editActivity(EditActivityRequestBean(rideId.toLong(), title, description, status,hideStartAndEnd,hideStartAndEndDistance)).data as Boolean
         // 1、上报统计日志
         if (editFlowResult) {
             SportDetailAnalysis.logSportEvent(59)
             // 编辑成功后，不使用缓存重新获取运动详情数据
             model.fetchSummaryAndTrackData(rideId,true)
             // The event carries only title and status, not the description or hide settings.
-            EditSportDetailsDataEvent.post(EditSportDetailsDataEvent(rideId, title = title, status = status))
+            EditSportDetailsDataEvent.post(EditSportDetailsDataEvent(rideId, title = title, privacyStatus = status))
         } else {
             SportDetailAnalysis.logSportEvent(60)
         }

@@ -32,8 +32,8 @@ internal suspend fun fetchSummaryAndTrackData(
         return
     }
 
-    val summaryDef = scope.async { loadSummaryCache(notUseCaching, viewModel, rideId) }
-    val trackDef = scope.async { loadTrackCache(notUseCaching, viewModel, rideId) }
+    val summaryDef = scope.async { SummaryCacheRead(notUseCaching, viewModel, rideId)(this) }
+    val trackDef = scope.async { TrackCacheRead(notUseCaching, viewModel, rideId)(this) }
 
     val summaryCache = summaryDef.await()
     val trackCache = trackDef.await()
@@ -46,12 +46,12 @@ internal suspend fun fetchSummaryAndTrackData(
     // without an error message.
     val useLocal = !netIsAvailable && !isCacheExists
     if (useLocal) {
-        viewModel.getSportDetailFromLocal(rideId, viewModel.mFitId, localFallback(viewModel))
+        viewModel.getSportDetailFromLocal(rideId, viewModel.mFitId, FetchSummaryErrorAction(viewModel)::invoke)
         return
     }
 
     if (!isCacheExists) {
-        withContext(Dispatchers.Main) { prepareNetworkFetch(viewModel) }
+        withContext(Dispatchers.Main) { FetchSummaryLoadingStart(viewModel)(this) }
     } else {
         SportDetailAnalysis.logSportEvent(1)
         val exercise = ActivityExerciseType.findActivityExerciseTypeByValue(summaryCache?.exerciseType ?: 0)
@@ -70,7 +70,7 @@ internal suspend fun fetchSummaryAndTrackData(
             val errorBean = Gson().fromJson(response.errorBody()?.string(), ResultData::class.java)
             LogUtils.d("getActivitySummary--   ${response.code()}, errorBean=$errorBean")
             viewModel.getActivitySummaryFail.postValue(errorBean.message)
-            withContext(Dispatchers.Main) { reportSummaryForbidden(viewModel) }
+            withContext(Dispatchers.Main) { FetchSummaryResponseDone(viewModel)(this) }
             return
         }
         val summaryBean = response.body()?.data
@@ -104,6 +104,6 @@ internal suspend fun fetchSummaryAndTrackData(
         if (!isCacheExists) viewModel.getActivitySummaryFail.postValue(Utils.getApp().getString(R.string.error_network_wait))
     } finally {
         // Runs after success, the 403 return or an error, but not after the early returns above.
-        withContext(Dispatchers.Main) { finishFetch(viewModel) }
+        withContext(Dispatchers.Main) { FetchSummaryLoadingEnd(viewModel)(this) }
     }
 }

@@ -13,7 +13,7 @@ import com.melnevel.globalapp.cache.SportsDetailCacheManager
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.helper.firebase.FirebaseAnalyticsUtils
 import com.melnevel.globalapp.config.FunctionConfig
-import com.melnevel.globalapp.core.EditActivityTitleRequestBean
+import com.melnevel.globalapp.core.EditActivityRequestBean
 import com.melnevel.globalapp.core.GetRideActivityLapsRequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.ResultData
@@ -41,7 +41,7 @@ class SportsDetailViewModel : BaseViewModel() {
     val trackDataBean = MutableLiveData<RideActivityTrackDataBean>()  //解析后的Fit数据
     val getActivitySummaryFail = MutableLiveData<String>()
     val isShowPersonDialog = MutableLiveData(false)
-    private val _dataLoadingFinishedLivaData = MutableLiveData<Boolean>()
+    internal val _dataLoadingFinishedLivaData = MutableLiveData<Boolean>()
     val dataLoadingFinishedLivaData: LiveData<Boolean> = _dataLoadingFinishedLivaData // 详情的数据加载完成后通知详情UI显示
 
     //是否显示起终点隐藏标签
@@ -50,105 +50,14 @@ class SportsDetailViewModel : BaseViewModel() {
     //是否显示地图
     val isShowMap = MutableLiveData<Boolean>()
 
-    private val sportsDetailCacheManager by lazy { SportsDetailCacheManager() }
+    internal val sportsDetailCacheManager by lazy { SportsDetailCacheManager() }
 
     fun fetchSummaryAndTrackData(
         rideId: Int,
         notUseCaching: Boolean? = false
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            try {
-                // Stays true unless both cached strings are found, so a half-filled cache falls
-                // through to a full network fetch.
-                var needRequest = true
-                //默认false
-                if (notUseCaching == false) {
-                    //启用缓存
-                    val summaryObject = sportsDetailCacheManager.getString(SUMMARY_CACHE_KEY + rideId)
-                    val trackDataObject = sportsDetailCacheManager.getString(TRACK_CACHE_KEY + rideId)
-                    // A cache hit needs both the summary and the track entry for this id. On a hit
-                    // the method returns before any network call, so cached data is never
-                    // refreshed in the same call.
-                    if (summaryObject != null && trackDataObject != null) {
-                        needRequest = false
-                        // Malformed cached JSON throws here and is only logged by the outer catch,
-                        // so the loading-finished flag is not posted for that call.
-                        rideActivitySummary.postValue(Gson().fromJson(summaryObject, RideActivityDescriptionBean::class.java))
-                        val trackDataBean = Gson().fromJson(trackDataObject, RideActivityTrackDataBean::class.java)
-                        this@SportsDetailViewModel.trackDataBean.postValue(trackDataBean)
-                        // isShowMap is only ever set to true here and below, never reset to false.
-                        // An empty or missing record leaves it unchanged.
-                        if (trackDataBean?.record?.isNotEmpty() == true) {
-                            isShowMap.postValue(true)
-                        }
-                        //收到详情 并显示在页面后 就可以显示item了
-                        _dataLoadingFinishedLivaData.postValue(true)
-                    }
-                }
-                if (needRequest.not()) return@launch
-                LogUtils.d("从网络请求获取数据*****")
-                // The summary and FIT requests run concurrently on the IO dispatcher. Each wraps
-                // its request in runCatching, so a failed request in one does not cancel the
-                // other.
-                val summaryOperation = async {
-                    val seconds = measureTimeMillis {
-                        val result = runCatching {
-                            NewApiService.getInstance30().getRideActivityDetailSuspend(rideId.toString())
-                        }
-                        if (result.isSuccess) {
-                            result.getOrNull()?.let { response ->
-                                val rideActivityDescriptionBean = response.body()?.data
-                                if (response.isSuccessful && rideActivityDescriptionBean != null) {
-                                    rideActivitySummary.postValue(rideActivityDescriptionBean)
-                                    cacheSummary(rideActivityDescriptionBean)
-                                } else {
-                                    // errorBody() is null for a 2xx reply whose data is null, so
-                                    // observers can receive a null message.
-                                    getActivitySummaryFail.postValue(
-                                        response.errorBody()?.string()
-                                    )
-                                }
-                            }
-                        } else {
-                            result.exceptionOrNull()?.let {
-                                getActivitySummaryFail.postValue(it.message)
-                            }
-                        }
-                    }
-                    LogUtils.d("rideActivityDetail请求耗时=" + seconds)
-                }
-                val fitOperation = async {
-                    // 下载并解析fit文件
-                    val seconds = measureTimeMillis {
-                        // fitUrl may hold several comma-separated URLs, but only the first is
-                        // downloaded. With no database row, or a null fitUrl, no track data is
-                        // posted at all.
-                        val fitUrlList =
-                            (AppDatabase.getSportActivityDao().getActivityById(rideId)?.fitUrl?.split(
-                                ","
-                            ) ?: emptyList())
-                        fitUrlList.firstOrNull()?.let { fitUrl ->
-                            runCatching {
-                                downloadFitFileAdnParseFitFile(fitUrl)
-                            }.onSuccess {
-                                trackDataBean.postValue(it)
-                                if (it?.record?.isNotEmpty() == true) {
-                                    isShowMap.postValue(true)
-                                }
-                            }
-                        }
-                    }
-                    LogUtils.d("fitFileDownLoad请求耗时=" + seconds)
-                }
-                // Exceptions not caught inside either block surface at these awaits and are logged
-                // by the catch below; the finished flag is then skipped.
-                summaryOperation.await()
-                fitOperation.await()
-                // Posted once both blocks end, whether or not their requests succeeded.
-                _dataLoadingFinishedLivaData.postValue(true)
-            } catch (throwable: Throwable) {
-                LogUtils.e("fetchRideActivityTrackDataAsync Throwable:$throwable")
-            }
+            fetchSummaryAndTrackData(this, this@SportsDetailViewModel, rideId, notUseCaching)
         }
     }
 
@@ -156,16 +65,16 @@ class SportsDetailViewModel : BaseViewModel() {
      * The cache key and the database lookup use the rideId property, not the id passed to
      * fetchSummaryAndTrackData. The property must hold the same id for a later cache read to hit.
      */
-    private suspend fun cacheSummary(summaryInfo: RideActivityDescriptionBean) {
+    internal suspend fun cacheSummary(summaryInfo: RideActivityDescriptionBean) {
         sportsDetailCacheManager.put(SUMMARY_CACHE_KEY + rideId, Gson().toJson(summaryInfo))
-        AppDatabase.getSportActivityDao().let {
-            val activity = it.getActivityById(rideId ?: 0)
+        AppDatabase.sportActivityDao.let {
+            val activity = it.getActivityById((rideId ?: 0).toLong())
             activity?.apply {
                 title = summaryInfo.title
                 summary = GsonUtils.toJson(summaryInfo)
                 // Writing the summary JSON back to the row is what lets getSportDetailFromLocal
                 // show it without network.
-                AppDatabase.getSportActivityDao().updateActivity(this)
+                AppDatabase.sportActivityDao.updateActivity(this)
             }
         }
     }
@@ -197,11 +106,11 @@ class SportsDetailViewModel : BaseViewModel() {
             val result = runCatching {
                 NewApiService.getInstance30()
                     .editActivity(
-                        EditActivityTitleRequestBean(
+                        EditActivityRequestBean(
+                            activityId = rideId.toLong(),
                             title = title,
-                            summary = description,
-                            rideId = rideId,
-                            openStatus = status,
+                            descr = description,
+                            status = status,
                             hideStartAndEnd = hideStartAndEnd,
                             hideStartAndEndDistance = hideStartAndEndDistance
                         )
@@ -209,7 +118,7 @@ class SportsDetailViewModel : BaseViewModel() {
             }
             if (result.isSuccess) {
                 result.getOrNull()?.let {
-                    emit(it.isSuccess)
+                    emit(it.code == 0 && it.data)
                 } ?: emit(false)
             } else {
                 emit(false)
@@ -220,7 +129,7 @@ class SportsDetailViewModel : BaseViewModel() {
     /**
      * 从数据库中获取活动摘要和轨迹数据
      */
-    private fun getSportDetailFromLocal(
+    internal fun getSportDetailFromLocal(
         rideId: Int,
         fitId: Long? = null,
         onEmpty: () -> Unit = {}
@@ -233,7 +142,7 @@ class SportsDetailViewModel : BaseViewModel() {
             // nothing is posted and onEmpty is not called.
             if (rideId != -1) {
                 //本地活动
-                AppDatabase.getSportActivityDao().getActivityById(rideId)?.let {
+                AppDatabase.sportActivityDao.getActivityById(rideId.toLong())?.let {
                     summaryInfo = GsonUtils.fromJson<RideActivityDescriptionBean>(
                         it.summary,
                         RideActivityDescriptionBean::class.java
@@ -250,7 +159,7 @@ class SportsDetailViewModel : BaseViewModel() {
                     onEmpty.invoke()
                 }
             } else if (fitId != null) {
-                AppDatabase.getSportActivityDao().getActivityByFileId(fitId)?.let {
+                AppDatabase.sportActivityDao.getActivityByFileId(fitId)?.let {
                     summaryInfo = GsonUtils.fromJson<RideActivityDescriptionBean>(
                         it.summary,
                         RideActivityDescriptionBean::class.java
@@ -276,7 +185,8 @@ class SportsDetailViewModel : BaseViewModel() {
      * Reads the current LiveData value, which is null until a posted summary has been delivered to
      * the main thread. Every is*Sport check is then false.
      */
-    fun getExerciseType(): ActivityExerciseType? =
+    val exerciseType: ActivityExerciseType?
+        get() =
         rideActivitySummary.value?.let {
             ActivityExerciseType.findActivityExerciseTypeByValue(it.exerciseType)
         }
@@ -284,27 +194,27 @@ class SportsDetailViewModel : BaseViewModel() {
     //户内
     fun isIndoorSport(): Boolean {
         // The "other" exercise type is also counted as indoor.
-        return getExerciseType()?.isInside() == true || getExerciseType()?.isOther() == true
+        return exerciseType?.isInside() == true || exerciseType?.isOther() == true
     }
 
     //户外
     fun isOutdoorSport(): Boolean {
-        return getExerciseType()?.isOutside() == true
+        return exerciseType?.isOutside() == true
     }
 
     //骑行
     fun isCyclingSport(): Boolean {
-        return getExerciseType()?.isCycle() == true
+        return exerciseType?.isCycle() == true
     }
 
     //跑步或步行
     fun isRunningOrWalkSport(): Boolean {
-        return getExerciseType()?.isRun() == true || getExerciseType()?.isWalk() == true
+        return exerciseType?.isRun() == true || exerciseType?.isWalk() == true
     }
 
     //其他
     fun isOtherSport(): Boolean {
-        return getExerciseType()?.isOther() == true
+        return exerciseType?.isOther() == true
     }
 
     /**
@@ -342,7 +252,7 @@ class SportsDetailViewModel : BaseViewModel() {
 
     suspend fun isSupportSegment() = FunctionConfig.getInstance().supportSegment()
 
-    fun requestRematchSegment(): Flow<ResultData<Boolean>> {
+    fun requestRematchSegment(): Flow<ResultData<Boolean?>> {
         return flow {
             // No runCatching here; a failed call throws to the collector.
             val result = NewApiService.getInstance().rematchSegment(rideId ?: 0)
@@ -354,10 +264,10 @@ class SportsDetailViewModel : BaseViewModel() {
     fun getDialogSegments(rideId: Int): Flow<List<SegmentDialogBeanItem>> {
         return flow {
             val result = runCatching {
-                NewApiService.getInstance().getDialogSegments(rideId)
+                NewApiService.getInstance().getActivitySegmentDialogs(rideId, 1, 3)
             }
             // Any failure, or a null data field, yields an empty list.
-            emit(result.getOrNull()?.data ?: mutableListOf())
+            emit(result.getOrNull()?.data?.items ?: mutableListOf())
         }
     }
 
@@ -398,7 +308,7 @@ class SportsDetailViewModel : BaseViewModel() {
     fun saveAsMyRoutes(): MutableLiveData<RouteInformation> {
         val liveData = MutableLiveData<RouteInformation>()
         viewModelScope.launch {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val catching = runCatching {
                 NewApiService.getInstance()
                     .saveAsMyRoutes(
@@ -414,12 +324,12 @@ class SportsDetailViewModel : BaseViewModel() {
             if (catching.isFailure) {
                 liveData.postValue(null)
             }
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
         return liveData
     }
 
-    private suspend fun downloadFitFileAdnParseFitFile(fitUrl: String): RideActivityTrackDataBean? {
+    internal suspend fun downloadFitFileAdnParseFitFile(fitUrl: String): RideActivityTrackDataBean? {
         val startTime = System.currentTimeMillis()
         val result = runCatching {
             NewApiService.getInstance30().downloadFileByUrlSuspend(fitUrl)

@@ -57,7 +57,7 @@ class ExperienceCourseActivity : BaseTitleBarActivity<ExperienceCourseViewModel>
         )
         StatusBarUtils.StatusBarLightMode(this)
         initDialog()
-        initTitle(binding.titleBar, titleRight = titleStr)
+        initTitle(binding.titleBar, titleStr = titleStr)
         binding.titleBar.rlTitleBar.setBackgroundColor(
             ContextCompat.getColor(
                 this,
@@ -67,16 +67,16 @@ class ExperienceCourseActivity : BaseTitleBarActivity<ExperienceCourseViewModel>
         binding.rvWorkoutList.run {
             mAdapter = CustomWorkListAdapter(
                 this@ExperienceCourseActivity,
-                listener = this@ExperienceCourseActivity,
-                isEdit = false,
-                mMUnitType = mUnitTypeLength
+                specialCourseWorkoutListener = this@ExperienceCourseActivity,
+                isCustom = false,
+                unitTypeLength = mUnitTypeLength
             )
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
         }
 
         // Mirrors the view model's refreshing flag onto the swipe-refresh indicator.
-        viewModel.isRefreshing().observe(this) {
+        viewModel.isRefreshing.observe(this) {
             LogUtils.e("isRefreshing = $it")
             binding.refreshLayout.isRefreshing = it
         }
@@ -172,9 +172,9 @@ class ExperienceCourseActivity : BaseTitleBarActivity<ExperienceCourseViewModel>
             }.onFailure {
                 binding.loadingView.isVisible = false
                 binding.networkErrorComposeView.setContent {
-                    com.melnevel.globalapp.lineplan.ErrorWithButtonItem(
+                    com.melnevel.globalapp.uic.compose.ErrorWithButtonItem(
                         getString(R.string.reload_content),
-                        R.mipmap.ic_no_network
+                        icon = R.mipmap.ic_no_network
                     ) {
                         // Same retry flow as the empty-data case, but shown after a failed
                         // request.
@@ -195,7 +195,7 @@ class ExperienceCourseActivity : BaseTitleBarActivity<ExperienceCourseViewModel>
         lifecycleScope.launch {
             viewModel.getWorkoutList(id).collect {
                 //关闭正在加载指示
-                viewModel.isRefreshing().postValue(false)
+                viewModel.isRefreshing.postValue(false)
                 mAdapter.submitData(it)
             }
         }
@@ -208,7 +208,7 @@ class ExperienceCourseActivity : BaseTitleBarActivity<ExperienceCourseViewModel>
     override fun onSendWorkout(item: CustomWorkoutItemBean) {
         val sendTrainingHelper = SendTrainingHelper(this)
         sendTrainingHelper.setSendWorkoutSuccessListener { isSuccess ->
-            TrainingPlanAddEvent.getInstance().addEvent(
+            TrainingPlanAddEvent.instance.addEvent(
                 if (isSuccess) 3 else 6,
                 item.id.toString()
             )

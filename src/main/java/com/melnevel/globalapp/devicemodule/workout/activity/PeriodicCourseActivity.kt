@@ -16,7 +16,7 @@ import com.melnevel.globalapp.devicemodule.base.BaseTitleBarActivity
 import com.melnevel.globalapp.devicemodule.bean.RecommendWorkout
 import com.melnevel.globalapp.devicemodule.workout.adapter.PeriodicCourseAdapter
 import com.melnevel.globalapp.devicemodule.workout.model.ExperienceCourseViewModel
-import com.melnevel.globalapp.lineplan.ErrorWithButtonItem
+import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 
 import kotlinx.coroutines.launch
 
@@ -59,7 +59,7 @@ class PeriodicCourseActivity : BaseTitleBarActivity<ExperienceCourseViewModel>()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_periodic_course)
         initTitle(
             binding.titleBar,
-            title = recommendWorkout.title,
+            titleStr = recommendWorkout.title,
         )
         binding.refreshLayout.run {
             // Set before the first load so the spinner also shows on the initial fetch, not only
@@ -82,7 +82,7 @@ class PeriodicCourseActivity : BaseTitleBarActivity<ExperienceCourseViewModel>()
                 binding.rlCourseList.run {
                     // A new adapter replaces the old one on every successful load. getOrThrow
                     // cannot throw inside onSuccess.
-                    periodicCourseAdapter = PeriodicCourseAdapter(recommendCourseRes.getOrThrow(), this@PeriodicCourseActivity)
+                    periodicCourseAdapter = PeriodicCourseAdapter(recommendCourseRes.getOrThrow() ?: emptyList(), this@PeriodicCourseActivity)
                     layoutManager = LinearLayoutManager(this@PeriodicCourseActivity)
                     adapter = periodicCourseAdapter
                 }
@@ -99,7 +99,7 @@ class PeriodicCourseActivity : BaseTitleBarActivity<ExperienceCourseViewModel>()
                         // Retry button: show the refresh layout again and reload
                         ErrorWithButtonItem(
                             getString(R.string.reload_content),
-                            R.mipmap.ic_no_network
+                            icon = R.mipmap.ic_no_network
                         ) {
                             binding.refreshLayout.run {
                                 visibility = View.VISIBLE

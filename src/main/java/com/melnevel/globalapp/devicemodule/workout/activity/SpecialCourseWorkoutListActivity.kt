@@ -23,9 +23,9 @@ import com.melnevel.globalapp.devicemodule.bean.RecommendWorkout
 import com.melnevel.globalapp.devicemodule.workout.adapter.CustomWorkListAdapter
 import com.melnevel.globalapp.devicemodule.workout.model.SpecialCourseWorkoutViewModel
 import com.melnevel.globalapp.util.sendfile.SendTrainingHelper
-import com.melnevel.globalapp.lineplan.ErrorItem
-import com.melnevel.globalapp.lineplan.ErrorWithButtonItem
-import com.melnevel.globalapp.lineplan.NoDataError
+import com.melnevel.globalapp.uic.compose.ErrorItem
+import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
+import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
 import kotlinx.coroutines.launch
 
 class SpecialCourseWorkoutListActivity : BaseTitleBarActivity<SpecialCourseWorkoutViewModel>(),
@@ -40,8 +40,7 @@ class SpecialCourseWorkoutListActivity : BaseTitleBarActivity<SpecialCourseWorko
     /**
      * Returning false keeps this list open when the base class reports a Bluetooth error.
      */
-    override val isFinishOnBluetoothError: Boolean
-        get() = false
+    override fun isFinishOnBluetoothError(): Boolean = false
 
     private var dialog: MaterialDialog? = null
 
@@ -73,7 +72,7 @@ class SpecialCourseWorkoutListActivity : BaseTitleBarActivity<SpecialCourseWorko
                 this,
                 R.layout.activity_special_course_workout
             )
-        initTitle(binding.titleBar, title = recommendWorkout.title)
+        initTitle(binding.titleBar!!, titleStr = recommendWorkout.title)
 
 
         val recyclerView = binding.rvWorkoutList
@@ -81,13 +80,13 @@ class SpecialCourseWorkoutListActivity : BaseTitleBarActivity<SpecialCourseWorko
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = mAdapter
 
-        viewModel.isRefreshing().observe(this) {
+        viewModel.isRefreshing.observe(this) {
            com.melnevel.globalapp.common.LogUtils.e("isRefreshing = "+it)
             binding.refreshLayout.isRefreshing = it
         }
         // The spinner shows before the first page arrives and is cleared when loadData receives
         // its first PagingData.
-        viewModel.isRefreshing().postValue(true)
+        viewModel.isRefreshing.postValue(true)
         binding.refreshLayout.setOnRefreshListener {
             loadData()
         }
@@ -122,7 +121,7 @@ class SpecialCourseWorkoutListActivity : BaseTitleBarActivity<SpecialCourseWorko
                     binding.networkErrorComposeView.setContent {
                         ErrorWithButtonItem(
                             getString(R.string.reload_content),
-                            R.mipmap.ic_no_network,
+                            icon = R.mipmap.ic_no_network,
                             onRetry = { loadData() })
                     }
                 }
@@ -141,7 +140,7 @@ class SpecialCourseWorkoutListActivity : BaseTitleBarActivity<SpecialCourseWorko
         // Collection runs in lifecycleScope, so it stops when the activity is destroyed.
         lifecycleScope.launch {
             viewModel.getWorkoutList(recommendWorkout.id).collect { pageData ->
-                viewModel.isRefreshing().postValue(false)
+                viewModel.isRefreshing.postValue(false)
                 mAdapter.submitData(pageData)
             }
         }

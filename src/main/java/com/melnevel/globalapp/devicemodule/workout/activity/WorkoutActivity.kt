@@ -102,7 +102,7 @@ class WorkoutActivity : BaseActivity<WorkoutViewModel>(), OnListFragmentInteract
      */
     private val mFragmentList by lazy {
         listOf(
-            RecommendWorkoutListFragment.newInstance((application as MelnevelApp).langValue),
+            RecommendWorkoutListFragment.newInstance((application as MelnevelApp).getLangValue()),
             CustomTrainingFragment.newInstance(),
             trainingPeaksFragment
         )
@@ -146,7 +146,7 @@ class WorkoutActivity : BaseActivity<WorkoutViewModel>(), OnListFragmentInteract
         viewModel.mUserIdentity.run {
             viewModel.loadDataUidEncrypted = userIdEncrypted
         }
-        viewModel.languageId = (application as MelnevelApp).langValue
+        viewModel.languageId = (application as MelnevelApp).getLangValue()
         initDialog()
         binding.viewPager.adapter = WorkoutFragmentPagerAdapter(this, mFragmentList)
 //        并与 TabLayout 绑定
@@ -186,25 +186,24 @@ class WorkoutActivity : BaseActivity<WorkoutViewModel>(), OnListFragmentInteract
             LogUtils.d("进入训练详情---- b")
             WorkoutDetailActivity.jump(
                 this,
-                isMine = false,
                 isCreate = true,
-                title = getString(R.string.workout)
+                initialTitle = getString(R.string.workout)
             )
         }
     }
 
     override fun onCustomWorkoutItemClick(item: CustomWorkoutItemBean) {
-        WorkoutDetailActivity.jump(this, itemId = item.id, isMine = true)
+        WorkoutDetailActivity.jump(this, id = item.id, isCustomized = true)
     }
 
     override fun onCustomWorkoutItemRemoved(item: CustomWorkoutItemBean) {
         // Deletion runs only after the user confirms, because deleted items cannot be recovered.
-        showPromptDialog(content = getString(R.string.cannot_recover_after_deletion), onPositive = {
+        showPromptDialog(content = getString(R.string.cannot_recover_after_deletion), onConfirm = {
             viewModel.delCustomWorkout(item.id).observe(this) { isSuccess ->
                 if (isSuccess == true) {
                     // Flutter is told that the set of trainings changed.
                     IgpPlugin.sInstance.sendEventToFlutter("deleteOrCreateTrainingEvent")
-                    viewModel.isDeleteSuccess().postValue(true)
+                    viewModel.isDeleteSuccess.postValue(true)
                 }
             }
         })
@@ -218,11 +217,10 @@ class WorkoutActivity : BaseActivity<WorkoutViewModel>(), OnListFragmentInteract
     override fun onTPWorkoutItemClick(item: TPWorkoutInfo, token: String) {
         WorkoutDetailActivity.jump(
             this,
-            itemId = item.id,
-            isMine = false,
-            isTPWorkout = true,
-            workoutDay = item.workoutDay,
-            gtId = token
+            id = item.id,
+            isTP = true,
+            tpCreateTime = item.workoutDay,
+            token = token
         )
     }
 
@@ -236,7 +234,7 @@ class WorkoutActivity : BaseActivity<WorkoutViewModel>(), OnListFragmentInteract
             }
             //周期课
             1 -> {
-                PeriodicCourseActivity.jump(this, item = item)
+                PeriodicCourseActivity.jump(this, recommendWork = item)
             }
         }
     }

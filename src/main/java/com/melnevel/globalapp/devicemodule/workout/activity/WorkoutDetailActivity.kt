@@ -39,7 +39,7 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
 
         @JvmStatic
         fun jump(
-            yourActivity: Activity,
+            yourActivity: Activity?,
             id: Long? = null,
             isCustomized: Boolean = false,
             flutterId: String? = null,
@@ -50,6 +50,8 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
             tpCreateTime: String? = null,
             token: String? = null
         ) {
+            // FlutterBoost's current activity may be gone; then there is nothing to start from.
+            yourActivity ?: return
             // Null optional arguments are left out of the intent, so onCreate falls back to its
             // own defaults for them.
             val intent = Intent(yourActivity, WorkoutDetailActivity::class.java)
@@ -254,8 +256,8 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
 
     override fun onDeleteWorkout(id: Long) {
         showPromptDialog(
-            msg = getString(R.string.cannot_recover_after_deletion),
-            onEnsureActionClicked = {
+            content = getString(R.string.cannot_recover_after_deletion),
+            onConfirm = {
                 viewModel.delCustomWorkout(id).observe(this){
                     // A null or false result keeps the screen open. Only a confirmed deletion
                     // notifies Flutter and finishes.

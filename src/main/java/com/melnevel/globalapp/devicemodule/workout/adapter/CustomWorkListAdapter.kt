@@ -66,9 +66,9 @@ class CustomWorkListAdapter(
             // The menu is built on every bind, so its entries always match this item and isCustom.
             val menu = FloatMenu(mContext, holder.mView)
             if (isCustom) {
-                menu.items(arrayOf(mContext.getString(R.string.send), mContext.getString(R.string.delete)))
+                menu.items(*arrayOf(mContext.getString(R.string.send), mContext.getString(R.string.delete)))
             } else {
-                menu.items(arrayOf(mContext.getString(R.string.send)))
+                menu.items(*arrayOf(mContext.getString(R.string.send)))
             }
 
             // The action is chosen by the shown title, not by position. The strings compared must
@@ -95,7 +95,7 @@ class CustomWorkListAdapter(
                 when (unit) {
                     "Meter" -> {
                         holder.tvDurationValue.text =
-                            ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(value!!.toInt(), unitTypeLength)
+                            ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(value!!.toInt().toDouble(), unitTypeLength)
                         // The 0.0 only selects the distance unit label for unitTypeLength.
                         holder.tvDurationUnit.text = ValueUnitConverter.getUnitDistanceKm(0.0, unitTypeLength)
                     }

@@ -33,9 +33,9 @@ class TPWorkoutListAdapter(
         val item = mValues[position]
         holder.ivIcon.setImageResource(R.mipmap.icon_riding_training)
 
-        holder.tvTitle.text = item.getTitle()
+        holder.tvTitle.text = item.title
 
-        val workoutDay = item.getWorkoutDay()
+        val workoutDay = item.workoutDay
         workoutDay?.let {
             try {  // 解析日期字符串
                 // Expects a string like yyyy-MM-ddTHH:mm:ss in the default time zone; only the

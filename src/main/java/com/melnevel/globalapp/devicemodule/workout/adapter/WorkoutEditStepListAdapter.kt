@@ -96,7 +96,7 @@ class WorkoutEditStepListAdapter(private val mContext: Context,
                                 holder.mTextViewStepDuration.text = DigitalDisplayUtil.secondToTime(it.value)
                             }
                             "Kcal" -> holder.mTextViewStepDuration.text = it.value.toString() + "Kcal"
-                            "Meter" -> holder.mTextViewStepDuration.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(it.value, unitTypeLength)
+                            "Meter" -> holder.mTextViewStepDuration.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(it.value.toDouble(), unitTypeLength)
                         }
                     }
                 }
@@ -219,7 +219,7 @@ class WorkoutEditStepListAdapter(private val mContext: Context,
                                 holder.mTextViewStepDuration.text = DigitalDisplayUtil.secondToTime(it.value)
                             }
                             "Kcal" -> holder.mTextViewStepDuration.text = it.value.toString() + "Kcal"
-                            "Meter" -> holder.mTextViewStepDuration.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(it.value, unitTypeLength)
+                            "Meter" -> holder.mTextViewStepDuration.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(it.value.toDouble(), unitTypeLength)
                         }
                     }
                 }
@@ -302,7 +302,7 @@ class WorkoutEditStepListAdapter(private val mContext: Context,
                                     holder.mTextViewStepDuration.text = DigitalDisplayUtil.secondToTime(it.value)
                                 }
                                 "Kcal" -> holder.mTextViewStepDuration.text = it.value.toString() + "Kcal"
-                                "Meter" -> holder.mTextViewStepDuration.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(it.value, unitTypeLength)
+                                "Meter" -> holder.mTextViewStepDuration.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(it.value.toDouble(), unitTypeLength)
                             }
                         }
                     }

@@ -84,7 +84,7 @@ class WorkoutPreviewStepListAdapter(private val mContext: Context, private val m
                             vh.mTextViewStepDuration.text = DigitalDisplayUtil.secondToTime(value)
                         }
                         "Meter" -> {
-                            vh.mTextViewStepDuration.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(value, unitTypeLength)
+                            vh.mTextViewStepDuration.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(value.toDouble(), unitTypeLength)
                         }
                         "Kcal" -> {
                             vh.mTextViewStepDuration.text = "${value}Kcal"
@@ -200,7 +200,7 @@ class WorkoutPreviewStepListAdapter(private val mContext: Context, private val m
                             holder.mTextViewStepDuration.text = DigitalDisplayUtil.secondToTime(value)
                         }
                         "Meter" -> {
-                            holder.mTextViewStepDuration.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(value, unitTypeLength)
+                            holder.mTextViewStepDuration.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(value.toDouble(), unitTypeLength)
                         }
                         "Kcal" -> {
                             holder.mTextViewStepDuration.text = "${value}Kcal"

@@ -22,9 +22,9 @@ import com.melnevel.globalapp.devicemodule.workout.activity.OnListFragmentIntera
 import com.melnevel.globalapp.devicemodule.workout.activity.WorkoutActivity
 import com.melnevel.globalapp.devicemodule.workout.adapter.CustomWorkListAdapter
 import com.melnevel.globalapp.devicemodule.workout.model.WorkoutViewModel
-import com.melnevel.globalapp.lineplan.ErrorItem
-import com.melnevel.globalapp.lineplan.ErrorWithButtonItem
-import com.melnevel.globalapp.lineplan.NoDataError
+import com.melnevel.globalapp.uic.compose.ErrorItem
+import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
+import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
 import kotlinx.coroutines.launch
 
 /**
@@ -48,7 +48,7 @@ class CustomTrainingFragment : Fragment() {
 
     fun loadData(){
         lifecycleScope.launch {
-            viewModel.customWorkout.collect {
+            viewModel.getCustomWorkout().collect {
                 // The refresh spinner is cleared as soon as data arrives, before the adapter has
                 // finished loading it.
                 viewModel.isRefreshing.postValue(false)
@@ -134,7 +134,7 @@ class CustomTrainingFragment : Fragment() {
                         binding.flNoData.setContent {
                             ErrorWithButtonItem(
                                 getString(R.string.reload_content),
-                                R.mipmap.ic_no_network,
+                                icon = R.mipmap.ic_no_network,
                                 onButtonClick = {
                                     loadData()
                                 }

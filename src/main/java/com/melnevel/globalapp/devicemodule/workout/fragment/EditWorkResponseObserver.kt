@@ -9,7 +9,7 @@ import com.melnevel.globalapp.flutter.IgpPlugin
 import com.melnevel.globalapp.util.ToastUtil
 
 class EditWorkResponseObserver(private val fragment: WorkoutDetailEditFragment) :
-    Observer<EditWorkResponse> {
+    Observer<EditWorkResponse?> {
     override fun onChanged(response: EditWorkResponse?) {
         // A null response shows a system error; a non-zero code is ignored silently.
         if (response == null) {

@@ -15,7 +15,7 @@ import com.melnevel.globalapp.devicemodule.bean.RecommendWorkout
 import com.melnevel.globalapp.devicemodule.workout.activity.OnListFragmentInteractionListener
 import com.melnevel.globalapp.devicemodule.workout.adapter.RecommendWorkoutAdapter
 import com.melnevel.globalapp.devicemodule.workout.model.WorkoutViewModel
-import com.melnevel.globalapp.lineplan.ErrorWithButtonItem
+import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 
 /**
  * 课程库推荐训练
@@ -63,8 +63,8 @@ class RecommendWorkoutListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentRecommendWorkoutBinding.inflate(inflater, container, false)
         binding.networkErrorComposeView.setContent {
-            ErrorWithButtonItem(getString(R.string.reload_content), R.mipmap.ic_no_network) {
-                viewModel.workoutList.observe(
+            ErrorWithButtonItem(getString(R.string.reload_content), icon = R.mipmap.ic_no_network) {
+                viewModel.getWorkoutList().observe(
                     viewLifecycleOwner
                 ) { dataList ->
                     binding.refreshLayout.isRefreshing = false
@@ -81,7 +81,7 @@ class RecommendWorkoutListFragment : Fragment() {
         recommendWorkoutAdapter = RecommendWorkoutAdapter(dataList, listener)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = recommendWorkoutAdapter
-        viewModel.workoutList.observe(
+        viewModel.getWorkoutList().observe(
             viewLifecycleOwner
         ) { dataList ->
             if (dataList.isNullOrEmpty()) return@observe;
@@ -90,7 +90,7 @@ class RecommendWorkoutListFragment : Fragment() {
             recommendWorkoutAdapter.notifyDataSetChanged()
         }
         // Exactly one of the error view and the refresh layout is visible at a time.
-        viewModel.isNetworkError().observe(viewLifecycleOwner) { isNetworkError ->
+        viewModel.isNetworkError.observe(viewLifecycleOwner) { isNetworkError ->
             if (isNetworkError) {
                 binding.networkErrorComposeView.visibility = View.VISIBLE
                 binding.refreshLayout.visibility = View.GONE
@@ -100,7 +100,7 @@ class RecommendWorkoutListFragment : Fragment() {
             }
         }
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.workoutList.observe(viewLifecycleOwner) { list ->
+            viewModel.getWorkoutList().observe(viewLifecycleOwner) { list ->
                 binding.refreshLayout.isRefreshing = false
                 if (list.isNullOrEmpty()) return@observe
                 dataList.clear()

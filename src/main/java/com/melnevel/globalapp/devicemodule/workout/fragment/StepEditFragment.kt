@@ -27,13 +27,13 @@ import com.melnevel.globalapp.util.DigitalDisplayUtil
 import com.melnevel.globalapp.util.UnitType
 
 class StepEditFragment : Fragment() {
-    private lateinit var intensityTypeList: List<String>
-    private lateinit var durationTypeList: List<String>
-    private lateinit var targetTypeList: List<String>
-    private val binding: FragmentStepEditBinding by lazy {
+    internal lateinit var intensityTypeList: List<String>
+    internal lateinit var durationTypeList: List<String>
+    internal lateinit var targetTypeList: List<String>
+    internal val binding: FragmentStepEditBinding by lazy {
         FragmentStepEditBinding.inflate(layoutInflater)
     }
-    private var targetValueList: List<String> = emptyList()
+    internal var targetValueList: List<String> = emptyList()
     private val hrTargetValueList: List<String> = listOf("1", "2", "3", "4", "5")
     private val powerTargetValueList: List<String> = listOf("1", "2", "3", "4", "5", "6", "7")
     private var selectIntensityTypeIndex: Int = 0
@@ -121,7 +121,7 @@ class StepEditFragment : Fragment() {
                         binding.tvDurationType.text = getString(R.string.distance)
                         binding.tvDurationValue.text =
                             ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
-                                length.value,
+                                length.value.toDouble(),
                                 (activity as WorkoutDetailActivity).mUnitTypeLength
                             )
                         binding.tvDurationValueUnit.text =
@@ -204,27 +204,7 @@ class StepEditFragment : Fragment() {
                 listItemsSingleChoice(
                     items = intensityTypeList,
                     initialSelection = selectIntensityTypeIndex,
-                    selection = { dialog, index, text ->
-                        when (index) {
-                            0 -> repetitionStep.intensityClass =
-                                getString(R.string.warm_up_code)
-
-                            1 -> repetitionStep.intensityClass =
-                                getString(R.string.active_code)
-
-                            2 -> repetitionStep.intensityClass =
-                                getString(R.string.cool_down_code)
-
-                            3 -> repetitionStep.intensityClass =
-                                getString(R.string.reset_code)
-                        }
-                        trainingPhase?.intensityClass = repetitionStep.intensityClass
-                        if (tvTitle != text.toString()) {
-                            repetitionStep.intensity = null
-                            trainingPhase?.intensity = null
-                        }
-                        refreshView(repetitionStep)
-                    }
+                    selection = IntensityTypeSelectListener(this@StepEditFragment, repetitionStep, tvTitle)
                 )
             }
         }
@@ -241,55 +221,7 @@ class StepEditFragment : Fragment() {
                 listItemsSingleChoice(
                     items = durationTypeList,
                     initialSelection = selectDurationTypeIndex,
-                    selection = { dialog, index, text ->
-                        when (index) {
-                            0 -> {
-                                repetitionStep.length =
-                                    Length("Length", "", "Second")
-                                trainingPhase?.length =
-                                    Length("Length", "", "Second")
-                                repetitionStep.openDuration = false
-                                trainingPhase?.openDuration = false
-                            }
-
-                            1 -> {
-                                repetitionStep.length =
-                                    Length("Length", "", "Meter")
-                                trainingPhase?.length =
-                                    Length("Length", "", "Meter")
-                                repetitionStep.openDuration = false
-                                trainingPhase?.openDuration = false
-                            }
-
-                            2 -> {
-                                repetitionStep.length =
-                                    Length("Length", "", "Kcal")
-                                trainingPhase?.length =
-                                    Length("Length", "", "Kcal")
-                                repetitionStep.openDuration = false
-                                trainingPhase?.openDuration = false
-                            }
-
-                            3 -> {
-                                repetitionStep.length = null
-                                repetitionStep.openDuration = true
-                                repetitionStep.intensityTarget?.let {
-                                    if (it.unit == "PowerCustom" || it.unit == "HeartRateCustom") {
-                                        repetitionStep.intensityTarget = null
-                                        trainingPhase?.intensityTarget=null
-                                    }
-                                }
-                                trainingPhase?.length = null
-                                trainingPhase?.openDuration = true
-                            }
-                        }
-                        if (tvTitle != text.toString()) {
-                            repetitionStep.intensity = null
-                            trainingPhase?.intensity = null
-
-                        }
-                        refreshView(repetitionStep)
-                    }
+                    selection = DurationTypeSelectListener(this@StepEditFragment, repetitionStep)
                 )
             }
         }
@@ -316,21 +248,7 @@ class StepEditFragment : Fragment() {
                         ),
                         ":"
                     ).also { dialog ->
-                        dialog.setListener { hourStr, minutesStr, secondsStr ->
-                            repetitionStep.length!!.value =
-                                DigitalDisplayUtil.getDurationBySecond(
-                                    hourStr,
-                                    minutesStr,
-                                    secondsStr
-                                )
-                            trainingPhase?.length!!.value =
-                                DigitalDisplayUtil.getDurationBySecond(
-                                    hourStr,
-                                    minutesStr,
-                                    secondsStr
-                                )
-                            refreshView(repetitionStep)
-                        }
+                        dialog.setListener(DurationValueListener(this@StepEditFragment, repetitionStep, dialog))
                     }.show(activity?.supportFragmentManager!!, "")
 
                 }
@@ -351,13 +269,7 @@ class StepEditFragment : Fragment() {
                         tvLapDistance.split(".")[1],
                         "."
                     ).also { dialog ->
-                        dialog.setListener { integerValue, decimalsValue ->
-                            repetitionStep.length!!.value =
-                                "$integerValue.$decimalsValue".toDouble()
-                            trainingPhase?.length!!.value =
-                                "$integerValue.$decimalsValue".toDouble()
-                            refreshView(repetitionStep)
-                        }
+                        dialog.listener = StepDurationPickerListener(this@StepEditFragment, repetitionStep, dialog)
                     }.show(activity?.supportFragmentManager!!, "")
                 }
 
@@ -366,14 +278,10 @@ class StepEditFragment : Fragment() {
                     (requireActivity() as WorkoutDetailActivity).showInputNumberDialog(
                         getString(R.string.calories),
                         binding.tvDurationValue.text.toString(),
-                        max = 3,
-                        min = 2,
-                        unit = "Kcal"
-                    ) { _, inputText, _ ->
-                        repetitionStep.length!!.value = inputText.toString().toDouble()
-                        trainingPhase?.length!!.value = inputText.toString().toDouble()
-                        refreshView(repetitionStep)
-                    }
+                        maxLength = 3,
+                        unit = "Kcal",
+                        onConfirm = StepKcalInputCallback(this@StepEditFragment, repetitionStep)
+                    )
                 }
             }
 
@@ -391,95 +299,7 @@ class StepEditFragment : Fragment() {
                 listItemsSingleChoice(
                     items = targetTypeList,
                     initialSelection = selectTargetTypeIndex,
-                    selection = { dialog, index, text ->
-                        //自由
-                        if (index == 0) {
-                            repetitionStep.intensityTarget = null
-                            trainingPhase?.intensityTarget = null
-                            refreshView(repetitionStep)
-                            return@listItemsSingleChoice
-                        }
-                        //速度
-                        if (text == getString(R.string.speed)) {
-                            repetitionStep.intensityTarget = IntensityTarget(
-                                "Intensity",
-                                "", unit = "Speed",
-                                minValue = 0, maxValue = 0
-                            )
-                            trainingPhase?.intensityTarget = IntensityTarget(
-                                "Intensity",
-                                "", unit = "Speed",
-                                minValue = 0, maxValue = 0
-                            )
-                            refreshView(repetitionStep)
-                        } else
-                        //踏频
-                            if (text == getString(R.string.cadence)) {
-                                repetitionStep.intensityTarget = IntensityTarget(
-                                    "Intensity",
-                                    "", unit = "Cadence",
-                                    minValue = 0, maxValue = 0
-                                )
-                                trainingPhase?.intensityTarget = IntensityTarget(
-                                    "Intensity",
-                                    "", unit = "Cadence",
-                                    minValue = 0, maxValue = 0
-                                )
-                                refreshView(repetitionStep)
-                            } else if (text == getString(R.string.hr_zone)) {
-                                //心率区间
-                                repetitionStep.intensityTarget = IntensityTarget(
-                                    "Intensity",
-                                    "", unit = "HeartRate",
-                                    value = 1
-                                )
-                                trainingPhase?.intensityTarget = IntensityTarget(
-                                    "Intensity",
-                                    "", unit = "HeartRate",
-                                    value = 1
-                                )
-                                refreshView(repetitionStep)
-                            } else if (text == getString(R.string.pwr_zone1)) {
-                                //功率区间
-                                repetitionStep.intensityTarget = IntensityTarget(
-                                    "Intensity",
-                                    "", unit = "Power",
-                                    value = 1
-                                )
-                                trainingPhase?.intensityTarget = IntensityTarget(
-                                    "Intensity",
-                                    "", unit = "Power",
-                                    value = 1
-                                )
-                                refreshView(repetitionStep)
-                            } else if (text == getString(R.string.custom_heart_rate)) {
-                                //自定义心率
-                                repetitionStep.intensityTarget = IntensityTarget(
-                                    "Intensity",
-                                    "-----------------------------", unit = "HeartRateCustom",
-                                    minValue = 40, maxValue = 41
-                                )
-                                trainingPhase?.intensityTarget = IntensityTarget(
-                                    "Intensity",
-                                    "-----------------------------", unit = "HeartRateCustom",
-                                    minValue = 40, maxValue = 41
-                                )
-                                refreshView(repetitionStep)
-                            } else if (text == getString(R.string.custom_power)) {
-                                //自定义功率
-                                repetitionStep.intensityTarget = IntensityTarget(
-                                    "Intensity",
-                                    "----------", unit = "PowerCustom",
-                                    minValue = 1, maxValue = 2
-                                )
-                                trainingPhase?.intensityTarget = IntensityTarget(
-                                    "Intensity",
-                                    "----------", unit = "PowerCustom",
-                                    minValue = 1, maxValue = 2
-                                )
-                                refreshView(repetitionStep)
-                            }
-                    }
+                    selection = StepTargetTypeSelectedCallback(this@StepEditFragment, repetitionStep)
                 )
             }
         }
@@ -508,49 +328,7 @@ class StepEditFragment : Fragment() {
                         ".",
                         "-"
                     ).also { dialog ->
-                        dialog.setListener { minValueInteger, minValueDecimal, maxValueInteger, maxValueDecimal ->
-                            repetitionStep.intensityTarget!!.minValue =
-                                (ValueUnitConverter.getMinValue_Workout(
-                                    splicingSpeedRange(
-                                        minValueInteger,
-                                        minValueDecimal,
-                                        maxValueInteger,
-                                        maxValueDecimal
-                                    ),
-                                    UnitType.Metric
-                                ) * 1000).toInt()
-                            repetitionStep.intensityTarget!!.maxValue =
-                                (ValueUnitConverter.getMaxValue_Workout(
-                                    splicingSpeedRange(
-                                        minValueInteger,
-                                        minValueDecimal,
-                                        maxValueInteger,
-                                        maxValueDecimal
-                                    ),
-                                    UnitType.Metric
-                                ) * 1000).toInt()
-                            trainingPhase?.intensityTarget!!.minValue =
-                                (ValueUnitConverter.getMinValue_Workout(
-                                    splicingSpeedRange(
-                                        minValueInteger,
-                                        minValueDecimal,
-                                        maxValueInteger,
-                                        maxValueDecimal
-                                    ),
-                                    UnitType.Metric
-                                ) * 1000).toInt()
-                            trainingPhase?.intensityTarget!!.maxValue =
-                                (ValueUnitConverter.getMaxValue_Workout(
-                                    splicingSpeedRange(
-                                        minValueInteger,
-                                        minValueDecimal,
-                                        maxValueInteger,
-                                        maxValueDecimal
-                                    ),
-                                    UnitType.Metric
-                                ) * 1000).toInt()
-                            refreshView(repetitionStep)
-                        }
+                        dialog.listener = SpeedRangeListener(dialog, this@StepEditFragment, repetitionStep)
                     }.show(activity?.supportFragmentManager!!, "")
                 }
 
@@ -565,19 +343,7 @@ class StepEditFragment : Fragment() {
                         tvCadenceRange.split(" - ")[1],
                         "-"
                     ).also { dialog ->
-                        dialog.setListener { minValueInteger, maxValueInteger ->
-                            repetitionStep.intensityTarget!!.value = 0
-                            trainingPhase?.intensityTarget!!.value = 0
-                            repetitionStep.intensityTarget!!.minValue =
-                                minValueInteger.toInt()
-                            repetitionStep.intensityTarget!!.maxValue =
-                                maxValueInteger.toInt()
-                            trainingPhase?.intensityTarget!!.minValue =
-                                minValueInteger.toInt()
-                            trainingPhase?.intensityTarget!!.maxValue =
-                                maxValueInteger.toInt()
-                            refreshView(repetitionStep)
-                        }
+                        dialog.listener = CadenceRangeListener(dialog, this@StepEditFragment, repetitionStep)
                     }.show(activity?.supportFragmentManager!!, "")
                 }
 
@@ -600,11 +366,7 @@ class StepEditFragment : Fragment() {
                         listItemsSingleChoice(
                             items = targetValueList,
                             initialSelection = selectTargetValueIndex,
-                            selection = { dialog, index, text ->
-                                repetitionStep.intensityTarget!!.value = index + 1
-                                trainingPhase?.intensityTarget!!.value = index + 1
-                                refreshView(repetitionStep)
-                            }
+                            selection = TargetValueSelectListener(this@StepEditFragment, reverse, repetitionStep)
                         )
                     }
                 }
@@ -622,17 +384,7 @@ class StepEditFragment : Fragment() {
                         tvHRRange.split(" - ")[1],
                         "-"
                     ).also { dialog ->
-                        dialog.setListener { minValueInteger, maxValueInteger ->
-                            repetitionStep.intensityTarget!!.minValue =
-                                minValueInteger.toInt()
-                            repetitionStep.intensityTarget!!.maxValue =
-                                maxValueInteger.toInt()
-                            trainingPhase?.intensityTarget!!.minValue =
-                                minValueInteger.toInt()
-                            trainingPhase?.intensityTarget!!.maxValue =
-                                maxValueInteger.toInt()
-                            refreshView(repetitionStep)
-                        }
+                        dialog.listener = HeartRateCustomRangeListener(dialog, this@StepEditFragment, repetitionStep)
                     }.show(activity?.supportFragmentManager!!, "")
                 }
 
@@ -649,24 +401,14 @@ class StepEditFragment : Fragment() {
                         tvPowerRange.split(" - ")[1],
                         "-"
                     ).also { dialog ->
-                        dialog.setListener { minValueInteger, maxValueInteger ->
-                            repetitionStep.intensityTarget!!.minValue =
-                                minValueInteger.toInt()
-                            repetitionStep.intensityTarget!!.maxValue =
-                                maxValueInteger.toInt()
-                            trainingPhase?.intensityTarget!!.minValue =
-                                minValueInteger.toInt()
-                            trainingPhase?.intensityTarget!!.maxValue =
-                                maxValueInteger.toInt()
-                            refreshView(repetitionStep)
-                        }
+                        dialog.listener = PowerCustomRangeListener(dialog, this@StepEditFragment, repetitionStep)
                     }.show(activity?.supportFragmentManager!!, "")
                 }
             }
         }
     }
 
-    private fun splicingSpeedRange(
+    internal fun splicingSpeedRange(
         minValueInteger: String,
         minValueDecimal: String,
         maxValueInteger: String,

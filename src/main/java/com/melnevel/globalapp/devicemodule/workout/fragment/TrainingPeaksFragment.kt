@@ -17,7 +17,7 @@ import com.melnevel.globalapp.devicemodule.workout.activity.OnListFragmentIntera
 import com.melnevel.globalapp.devicemodule.workout.activity.WorkoutActivity
 import com.melnevel.globalapp.devicemodule.workout.adapter.TPWorkoutListAdapter
 import com.melnevel.globalapp.devicemodule.workout.model.WorkoutViewModel
-import com.melnevel.globalapp.lineplan.ErrorWithButtonItem
+import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 
 class TrainingPeaksFragment : Fragment() {
 

@@ -109,7 +109,7 @@ class WorkoutDetailPreviewFragment : Fragment() {
                 // isFromFlutter and allowDeletion.
                 anchor.visibility = if (isCustomized) View.VISIBLE else View.GONE
                 anchor.setOnClickListener {
-                    val customWorkoutInfo = workoutDetailViewModel.getCustomWorkoutInfo()
+                    val customWorkoutInfo = workoutDetailViewModel.customWorkoutInfo
                     // The menu only opens after detail data has loaded; before that a
                     // network-error toast is shown instead.
                     if (customWorkoutInfo == null) {
@@ -178,7 +178,8 @@ class WorkoutDetailPreviewFragment : Fragment() {
 
     private fun observeLiveData() {
         // trainingpeaks 数据观察者
-        workoutDetailViewModel.getTpWorkoutDetail().observe(viewLifecycleOwner) {
+        workoutDetailViewModel.tpWorkoutDetail.observe(viewLifecycleOwner) {
+            it ?: return@observe
             val structure = it.structure
             LogUtils.d("Structure size = ${structure?.size}")
             // TrainingPeaks values are truncated to Int, so 92.7 becomes 92. totalTime is fixed at
@@ -187,40 +188,40 @@ class WorkoutDetailPreviewFragment : Fragment() {
             val convertedTpDetailData = CustomWorkoutInfo(
                 id = it.id.toString(),
                 title = it.title,
-                createdBy = "",
                 totalTime = 0,
-                type = it.type,
+                workoutType = it.type,
                 structure = structure?.map { tp ->
                     TrainingPhase(
-                        name = tp.name,
-                        type = tp.type,
-                        openDuration = tp.openDuration,
-                        length = tp.length?.let { l -> Length(l.unit, l.value.toInt()) },
-                        intensityClass = tp.intensityClass,
-                        intensityTarget = tp.intensityTarget?.let { intensity ->
-                            IntensityTarget(intensity.unit, intensity.value.toInt(), intensity.minValue?.toInt(), intensity.maxValue?.toInt())
+                        name = tp.Name,
+                        type = tp.Type,
+                        openDuration = tp.OpenDuration,
+                        length = tp.Length?.let { l -> Length(l.Unit, l.Value.toInt()) },
+                        intensityClass = tp.IntensityClass,
+                        intensityTarget = tp.IntensityTarget?.let { intensity ->
+                            IntensityTarget(intensity.Unit, intensity.Value.toInt(), intensity.MinValue?.toInt(), intensity.MaxValue?.toInt())
                         },
-                        cadenceTarget = tp.cadenceTarget?.let { cadence ->
-                            CadenceTarget(cadence.unit, cadence.minValue.toInt(), cadence.maxValue.toInt())
+                        cadenceTarget = tp.CadenceTarget?.let { cadence ->
+                            CadenceTarget(cadence.Unit, cadence.MinValue.toInt(), cadence.MaxValue.toInt())
                         },
-                        steps = tp.steps?.map { step -> // Map 'steps' within 'structure'
+                        steps = tp.Steps?.map { step -> // Map 'steps' within 'structure'
                             RepetitionStep(
-                                name = step.name,
-                                type = step.type,
-                                openDuration = step.openDuration,
-                                length = step.length?.let { sLength -> Length(sLength.unit, sLength.value.toInt()) },
-                                intensityClass = step.intensityClass,
-                                note = step.note,
-                                intensityTarget = step.intensityTarget?.let { sIntensity ->
-                                    IntensityTarget(sIntensity.unit, sIntensity.value.toInt(), sIntensity.minValue?.toInt(), sIntensity.maxValue?.toInt())
+                                name = step.Name,
+                                type = step.Type,
+                                openDuration = step.OpenDuration,
+                                length = step.Length?.let { sLength -> Length(sLength.Unit, sLength.Value.toInt()) },
+                                intensityClass = step.IntensityClass,
+                                note = step.Note,
+                                intensityTarget = step.IntensityTarget?.let { sIntensity ->
+                                    IntensityTarget(sIntensity.Unit, sIntensity.Value.toInt(), sIntensity.MinValue?.toInt(), sIntensity.MaxValue?.toInt())
                                 },
-                                cadenceTarget = step.cadenceTarget?.let { sCadence ->
-                                    CadenceTarget(sCadence.unit, sCadence.minValue.toInt(), sCadence.maxValue.toInt())
+                                cadenceTarget = step.CadenceTarget?.let { sCadence ->
+                                    CadenceTarget(sCadence.Unit, sCadence.MinValue.toInt(), sCadence.MaxValue.toInt())
                                 }
                             )
                         }?.toMutableList()
                     )
                 } ?: emptyList(),
+                description = null,
                 allowDeletion = false,
                 tips = ""
             )
@@ -248,7 +249,7 @@ class WorkoutDetailPreviewFragment : Fragment() {
 
         // A new non-cancelable dialog is built for each non-null message. The OK button is the
         // only way out, and it also navigates back.
-        workoutDetailViewModel.getErrorMsg().observe(viewLifecycleOwner) { errorMsg ->
+        workoutDetailViewModel.errorMsg.observe(viewLifecycleOwner) { errorMsg ->
             if (errorMsg != null) {
                 val mProgressDialog = Dialog(requireContext(), R.style.loadingDialog)
                 val view: View =
@@ -270,14 +271,14 @@ class WorkoutDetailPreviewFragment : Fragment() {
 
         // Reloads after the view model publishes a positive id, and refreshes with isEditSuccess
         // set.
-        workoutDetailViewModel.getWorkOutId().observe(viewLifecycleOwner) { id ->
+        workoutDetailViewModel.workOutId.observe(viewLifecycleOwner) { id ->
             if (id != null && id > 0) {
                 LogUtils.e("workId = $id")
                 lifecycleScope.launch {
                     workoutDetailViewModel.getCustomWorkoutInfo(id)
                         .catch { e -> e.printStackTrace() }
                         .collect { info ->
-                            if (info != null) refreshView(info, true)
+                            info.getOrNull()?.let { refreshView(it, true) }
                         }
                 }
             }
@@ -384,7 +385,7 @@ class WorkoutDetailPreviewFragment : Fragment() {
                 "Meter" -> {
                     val activity = requireActivity() as WorkoutDetailActivity
                     binding.tvDurationValue.text =
-                        ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(duration, activity.mUnitTypeLength)
+                        ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(duration.toDouble(), activity.mUnitTypeLength)
                     binding.tvDurationUnit.text = ValueUnitConverter.getUnitDistanceKm(0.0, activity.mUnitTypeLength)
                 }
 
@@ -419,7 +420,7 @@ class WorkoutDetailPreviewFragment : Fragment() {
                 "Meter" -> {
                     val activity = requireActivity() as WorkoutDetailActivity
                     binding.tvDurationValue.text =
-                        ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(length, activity.mUnitTypeLength)
+                        ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(length.toDouble(), activity.mUnitTypeLength)
                     binding.tvDurationUnit.text = ValueUnitConverter.getUnitDistanceKm(0.0, activity.mUnitTypeLength)
                 }
 
@@ -458,7 +459,7 @@ class WorkoutDetailPreviewFragment : Fragment() {
                 "Meter" -> {
                     val activity = requireActivity() as WorkoutDetailActivity
                     binding.tvDurationValue.text =
-                        ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(duration, activity.mUnitTypeLength)
+                        ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(duration.toDouble(), activity.mUnitTypeLength)
                     binding.tvDurationUnit.text = ValueUnitConverter.getUnitDistanceKm(0.0, activity.mUnitTypeLength)
                 }
 
@@ -485,13 +486,13 @@ class WorkoutDetailPreviewFragment : Fragment() {
                 workoutDetailViewModel.getFlutterCustomWorkoutInfo(flutterWorkId!!)
                     .catch { e -> e.printStackTrace() }
                     .collect { info ->
-                        if (info != null) refreshView(info) else emptyLayout()
+                        info.getOrNull()?.let { refreshView(it) } ?: emptyLayout()
                     }
             } else {
                 workoutDetailViewModel.getCustomWorkoutInfo(workId!!)
                     .catch { e -> e.printStackTrace() }
                     .collect { info ->
-                        if (info != null) refreshView(info) else emptyLayout()
+                        info.getOrNull()?.let { refreshView(it) } ?: emptyLayout()
                     }
             }
         }
@@ -502,7 +503,7 @@ class WorkoutDetailPreviewFragment : Fragment() {
      */
     internal fun refreshView(workoutInfo: CustomWorkoutInfo, isEditSuccess: Boolean = false) {
         LogUtils.d("refreshView = $workoutInfo")
-        workoutDetailViewModel.isRefreshing().postValue(true)
+        workoutDetailViewModel.isRefreshing.postValue(true)
         binding.llMenu.visibility = if (isFromFlutter || !workoutInfo.allowDeletion) View.GONE else View.VISIBLE
         binding.messageTip.visibility = if (workoutInfo.tips.isNullOrEmpty()) View.GONE else View.VISIBLE
         // The leading "0 " is a placeholder; the span below replaces its first character with the
@@ -705,6 +706,8 @@ class WorkoutDetailPreviewFragment : Fragment() {
         }
 
         val lineData = LineData(dataSets)
+        val yMin = dataList.minOf { it.entry.y }
+        val yMax = dataList.maxOf { it.entry.y }
         barChar.apply {
             data = lineData // 设置数据
             axisLeft.apply {
@@ -836,7 +839,7 @@ class WorkoutDetailPreviewFragment : Fragment() {
         EventTracker.trackEvent(
             eventName = EventConstants.TRAINING_COURSES_DETAILS_VIEW,
             properties = EventProperties(
-                trainingId = if (isFromFlutter) flutterWorkId else workId?.toString()
+                trainingCourseId = if (isFromFlutter) flutterWorkId else workId?.toString()
             )
         )
 

@@ -30,7 +30,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
      * 添加训练课程
      */
     fun addOrEditCustomWorkout(data: CustomWorkoutInfo): LiveData<EditWorkResponse?> {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         val dataLiveData = MutableLiveData<EditWorkResponse?>()
         // The LiveData is returned at once and filled later. If the request throws, no value is
         // ever posted, and a non-2xx reply posts a null body.
@@ -47,7 +47,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
         return dataLiveData;
@@ -58,7 +58,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
      * 删除自定义训练
      */
     fun delCustomWorkout(id: Long): LiveData<Boolean?> {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         val dataLiveData = MutableLiveData<Boolean?>()
         thread {
             try {
@@ -70,7 +70,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
                 // Runs in finally, so the cached details for this id are dropped even when the
                 // delete fails or throws.
                 AppCacheDiskManager.getInstance().removeTrainingDetails(id)
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
         return dataLiveData;

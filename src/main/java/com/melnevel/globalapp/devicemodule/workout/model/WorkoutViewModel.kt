@@ -10,7 +10,8 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.CheckMyLineRequestBean
 import com.melnevel.globalapp.core.CustomWorkoutItemBean
 import com.melnevel.globalapp.core.NewApiService
-import com.melnevel.globalapp.core.repo.DataRepository
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.bean.RecommendWorkout
 import com.melnevel.globalapp.devicemodule.bean.TPWorkoutInfo
@@ -34,7 +35,6 @@ class WorkoutViewModel : BaseViewModel() {
 
     var loadDataUidEncrypted = ""
 
-    private val dataRepository: DataRepository by lazy { DataRepository() }
 
     /**
      * The result is posted once from a background thread. It is false for a non-2xx response, and
@@ -45,7 +45,7 @@ class WorkoutViewModel : BaseViewModel() {
         thread {
             try {
                 liveData.postValue(
-                    getNewApiService().delCustomWorkout(id).execute().isSuccessful
+                    newApiService.delCustomWorkout(id).execute().isSuccessful
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -60,7 +60,10 @@ class WorkoutViewModel : BaseViewModel() {
      * ViewModel is cleared.
      */
     fun getCustomWorkout(): Flow<PagingData<CustomWorkoutItemBean>> =
-        dataRepository.getCustomWorkoutList(loadDataUidEncrypted, languageId).cachedIn(viewModelScope)
+        // The pager DataRepository.getCustomWorkoutList builds (P03's DataRepository waits for later parts'
+        // paging sources, so the view model builds it itself).
+        Pager(PagingConfig(pageSize = 10)) { WorkoutPagingSource(newApiService, loadDataUidEncrypted, languageId) }
+            .flow.cachedIn(viewModelScope)
 
     fun getTrainingPeaksWorkoutList(date: String): LiveData<List<TPWorkoutInfo>> {
         val liveData = MutableLiveData<List<TPWorkoutInfo>>()
@@ -70,7 +73,7 @@ class WorkoutViewModel : BaseViewModel() {
                 // decides the error state.
                 isNetworkError.postValue(false)
                 val appConfigResult =
-                    getNewApiService().getTrainingPeaksAuthResult(
+                    newApiService.getTrainingPeaksAuthResult(
                         CheckMyLineRequestBean(
                             loadDataUidEncrypted
                         )
@@ -115,7 +118,7 @@ class WorkoutViewModel : BaseViewModel() {
         thread {
             try {
                 isNetworkError.postValue(false)
-                val workoutClassResult = getNewApiService().getWorkoutClass().execute().body()
+                val workoutClassResult = newApiService.getWorkoutClass().execute().body()
                 liveData.postValue(workoutClassResult?.data)
             } catch (e: Exception) {
                 isNetworkError.postValue(true)

@@ -34,42 +34,42 @@ object WorkoutConstants {
     /**
      * These maps are keyed by the four intensity constants only. Any other key returns null.
      */
-    val StepViewFgColorMap = mapOf(
+    val stepViewFgColorMap = mapOf(
         ACTIVE to R.color.color_active_light,
         WARM_UP to R.color.color_warm_up_light,
         COOL_DOWN to R.color.color_cool_down_light,
         RESET to R.color.color_reset_light
     )
 
-    val ChartStepBgMap = mapOf(
+    val chartStepBgMap = mapOf(
         ACTIVE to R.drawable.bg_active,
         WARM_UP to R.drawable.bg_warm_up,
         COOL_DOWN to R.drawable.bg_cool_down,
         RESET to R.drawable.bg_reset
     )
 
-    val StepNumColorMap = mapOf(
+    val stepNumColorMap = mapOf(
         ACTIVE to R.color.color_active,
         WARM_UP to R.color.color_warm_up,
         COOL_DOWN to R.color.color_cool_down,
         RESET to R.color.color_reset
     )
 
-    val DragViewImageMap = mapOf(
+    val dragViewImageMap = mapOf(
         ACTIVE to R.mipmap.icon_drag_red,
         WARM_UP to R.mipmap.icon_drag_green,
         COOL_DOWN to R.mipmap.icon_drag_gray,
         RESET to R.mipmap.icon_drag_blue
     )
 
-    val DeleteViewImageMap = mapOf(
+    val deleteViewImageMap = mapOf(
         ACTIVE to R.mipmap.icon_clear_red,
         WARM_UP to R.mipmap.icon_clear_green,
         COOL_DOWN to R.mipmap.icon_clear_gray,
         RESET to R.mipmap.icon_clear_blue
     )
 
-    val IntensityTypeMap = mapOf(
+    val intensityTypeMap = mapOf(
         ACTIVE to R.string.active,
         WARM_UP to R.string.warm_up_name,
         COOL_DOWN to R.string.cool_down,
@@ -80,7 +80,7 @@ object WorkoutConstants {
      * Raw target-type keys sit beside the constants. Labels end with a full-width colon, not an
      * ASCII one.
      */
-    val TargetTypeMap = mapOf(
+    val targetTypeMap = mapOf(
         "PercentOfFtp" to "FTP：",
         "PercentOfMaxHr" to "MHR：",
         "PercentOfThresholdHr" to "FTHR：",

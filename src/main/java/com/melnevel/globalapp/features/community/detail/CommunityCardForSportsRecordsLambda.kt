@@ -570,7 +570,7 @@ internal   class CommunityCardForSportsRecordsLambda(
             }
             // This is called after the Column inside the Box, so it is composed above the card. It
             // receives the same avatar and personCenterClick as the header.
-            SkinChangeHelper.getInstance().AvatarMask1(avatar, personCenterClick)
+            SkinChangeHelper.instance.AvatarMask1(avatar, personCenterClick)
         }
     }
 }

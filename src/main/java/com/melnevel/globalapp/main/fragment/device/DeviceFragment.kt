@@ -280,7 +280,7 @@ class DeviceFragment : Fragment() {
             contentAlignment = Alignment.TopStart,
         ) {
             // Header background
-            SkinChangeHelper.getInstance().DeviceSkinHeaderBg()
+            SkinChangeHelper.instance.DeviceSkinHeaderBg()
             
             Column(
                 modifier = Modifier.fillMaxSize(),

@@ -59,7 +59,7 @@ internal fun RowScope.DeviceTopBarContent(
         ) {
             // The skin flag is read once here, so the label color and the icon tint always come
             // from the same branch.
-            val hasSkin = SkinChangeHelper.getInstance().isSkinChange
+            val hasSkin = SkinChangeHelper.instance.isSkinChange
             Text(
                 text = fragment.getString(R.string.more),
                 modifier = Modifier.padding(end = 4.dp),
@@ -68,7 +68,7 @@ internal fun RowScope.DeviceTopBarContent(
                     // it can parse.
                     Color(
                         android.graphics.Color.parseColor(
-                            SkinChangeHelper.getInstance().colorStr,
+                            SkinChangeHelper.instance.colorStr,
                         ),
                     )
                 } else {
@@ -85,7 +85,7 @@ internal fun RowScope.DeviceTopBarContent(
                     ColorFilter.tint(
                         Color(
                             android.graphics.Color.parseColor(
-                                SkinChangeHelper.getInstance().colorStr,
+                                SkinChangeHelper.instance.colorStr,
                             ),
                         ),
                     )

@@ -455,7 +455,7 @@ class HomeNewFragment : Fragment() {
         }
         // 设置皮肤的透明度
         if (activity != null) {
-            SkinChangeHelper.getInstance().setHomeSkinBgAlpha(binding, alpha)
+            SkinChangeHelper.instance.setHomeSkinBgAlpha(binding, alpha)
         }
         // 设置动态背景的透明0度-255度
         binding.coordinatorLayout.background.alpha = 255 - (alpha * 255).toInt()
@@ -871,7 +871,7 @@ class HomeNewFragment : Fragment() {
         setupViewPagerAndTabs()
         initSmartRefreshLayout()
         //初始化皮肤
-        SkinChangeHelper.getInstance()
+        SkinChangeHelper.instance
             .initHomeSkinChangeSetting(
                 binding
             )
