@@ -4,11 +4,9 @@ package com.melnevel.globalapp.segment
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
-import com.melnevel.globalapp.devicemodule.base.BaseTitleBarActivity
+import androidx.appcompat.app.AppCompatActivity
 
-class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
-    override fun initViewModel(): SegmentViewModel = ViewModelProvider(this)[SegmentViewModel::class.java]
+class SegmentActivity : AppCompatActivity() {
 
     companion object {
         fun start(

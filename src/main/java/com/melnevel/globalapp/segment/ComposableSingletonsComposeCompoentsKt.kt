@@ -49,6 +49,8 @@ object `ComposableSingletons$ComposeCompoentsKt` {
     /**
      * The leading FF in the color is the alpha byte, so the text is fully opaque.
      */
+    // SegmentDetailMenuContent.java reads it through the getter name of the app module it was compiled in.
+    @get:JvmName("getLambda_5\$app_globalRelease")
     internal val lambda_5: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.share),
@@ -57,6 +59,8 @@ object `ComposableSingletons$ComposeCompoentsKt` {
         )
     }
 
+    // SegmentDetailMenuContent.java reads it through the getter name of the app module it was compiled in.
+    @get:JvmName("getLambda_6\$app_globalRelease")
     internal val lambda_6: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.send_to_friend),

@@ -110,7 +110,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
         const val IS_SHOW_APPEAL_DIALOG = "is_show_appeal_dialog"
 
         fun jump(
-                context: Context,
+                context: Context?,
                 id: String,
                 rideId: Int? = null,
                 memberId: Int? = null,
@@ -121,6 +121,8 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
                 segmentMemberId: String? = null,
                 isCreateSegment:Boolean? = false,
         ) {
+            // FlutterBoost's current activity may be gone; then there is nothing to start from.
+            context ?: return
             val intent = Intent(context, SegmentDetailActivity::class.java)
             intent.putExtra(INTENT_EXTRA_SEGMENT_ID, id)
             intent.putExtra(INTENT_EXTRA_MEMBER_ID, memberId)

@@ -39,3 +39,39 @@ data class SegmentDetailBean(
     val hotNum: Int?,
     val isOfficial: Boolean,
 )
+
+/** The best time on the segment (KOM for men, QOM for women). */
+data class SegmentsBestScore(
+    val memberId: Int? = null,
+    val nickName: String? = null,
+    val avatar: String? = null,
+    val gender: Int? = null,
+    val rideId: Int? = null,
+    val rideTotalTime: Int? = null,
+    val rideAvgSpeed: Double? = null,
+)
+
+/** Where the shown result stands in the leaderboard: index out of total. */
+data class RankingScore(
+    val index: Int? = null,
+    val total: Int? = null,
+    val rideTotalTime: Int? = null,
+)
+
+/** The user's best time on the segment and the ride it came from. */
+data class PersonalBestScore(
+    val rideId: Int? = null,
+    val rideTotalTime: Int? = null,
+    val rideStartTime: String? = null,
+    val rideAvgSpeed: Double? = null,
+    val rideAvgPower: Int? = null,
+)
+
+/** The result of the ride the detail was opened from. */
+data class CurrentActivityScore(
+    val rideId: Int? = null,
+    val index: Int? = null,
+    val rideTotalTime: Int? = null,
+    val rideAvgSpeed: Double? = null,
+    val rideAvgPower: Int? = null,
+)
