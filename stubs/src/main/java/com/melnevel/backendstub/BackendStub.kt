@@ -22,7 +22,10 @@ object BackendStub {
     const val HOST_PROPERTY = "melnevel.api.host"
 
     /** The route modules; each registers its endpoints on [router]. */
-    private val modules: List<(Router) -> Unit> = listOf(AuthRoutes::register, StartRoutes::register)
+    private val modules: List<(Router) -> Unit> = listOf(
+        AuthRoutes::register, StartRoutes::register,
+        RideRoutes::register, CompetitionRoutes::register, WorkoutRoutes::register, SegmentRoutes::register,
+    )
 
     val store = BackendStore()
     val gson = Gson()
@@ -56,6 +59,7 @@ object BackendStub {
     fun reset() {
         store.clear()
         requests.clear()
+        RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
     }
 
     private fun handle(exchange: HttpExchange) {

@@ -1,0 +1,68 @@
+package com.melnevel.globalapp.rides
+
+import android.os.Looper
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.RideRoutes
+import com.melnevel.globalapp.core.UserIdentity
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What P10's tests share: a signed-in rider as the login screen leaves one (tokens, user id and the encrypted id the
+ * profile carries), rides recorded along a road, and a main-looper wait.
+ */
+object RideTestKit {
+
+    /** Registers [email] with the backend stand-in and signs it in; returns the user id. */
+    fun signIn(email: String = "rider@example.com"): Int {
+        val account = BackendStub.store.register(email, "secret-1")
+        val (access, refresh) = BackendStub.store.issueTokens(account.userId)
+        UserIdentity().apply {
+            accessToken = "Bearer $access"
+            refreshToken = refresh
+            setUserId(account.userId)
+            // The profile's strMemberId, which the login flow keeps as the encrypted id.
+            setUserIdEncrypted(account.userId.toString())
+        }
+        return account.userId
+    }
+
+    /**
+     * Samples of a ride heading north from (lat, lon): one every [step] seconds for [count] samples at [speed] m/s,
+     * climbing [climbPerSample] metres each, heart rate rising from 120.
+     */
+    fun samplesNorth(
+        lat: Double = 22.5,
+        lon: Double = 113.9,
+        count: Int = 61,
+        step: Int = 10,
+        speed: Double = 5.0,
+        climbPerSample: Double = 1.0,
+    ): List<RideRoutes.Sample> {
+        val degreesPerMetre = 1.0 / 111_195.0
+        return (0 until count).map { i ->
+            RideRoutes.Sample(
+                time = i * step,
+                lat = lat + i * step * speed * degreesPerMetre,
+                lon = lon,
+                altitude = 10.0 + i * climbPerSample,
+                speed = speed,
+                heartRate = 120 + i % 20,
+                cadence = 85,
+                power = 180,
+            )
+        }
+    }
+
+    /** Runs the main looper, its clock in small steps, until [done] holds. */
+    fun idleUntil(limit: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
+        var elapsed = Duration.ZERO
+        val step = Duration.ofMillis(10)
+        while (!done()) {
+            check(elapsed < limit) { "not done after $limit" }
+            shadowOf(Looper.getMainLooper()).idleFor(step)
+            elapsed += step
+            Thread.sleep(1)
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.melnevel.globalapp.share
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.RideRoutes
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.devicemodule.sportsdetail.activity.ExportFileActivity
+import com.melnevel.globalapp.rides.RideTestKit
+import com.melnevel.globalapp.rides.RideTestKit.idleUntil
+import com.melnevel.globalapp.util.downfile.MyFileUtil
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J26: a ride exported as GPX: the rider picks the file type and shares; the backend builds the file from the ride's
+ * samples, the app writes it to its download folder and hands it to the system share sheet. Another rider's ride is
+ * refused and nothing is written.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExportFileActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        BackendStub.start(); BackendStub.reset()
+    }
+
+    private fun exportAsGpx(rideId: Int, name: String): ActivityScenario<ExportFileActivity> {
+        val scenario = ActivityScenario.launch<ExportFileActivity>(
+            Intent(app, ExportFileActivity::class.java).putExtra("RIDE_ID_INTENT_KEY", rideId).putExtra("EXPORT_FILE_NAME", name)
+        )
+        var types: RecyclerView? = null
+        idleUntil { scenario.onActivity { types = it.findViewById(R.id.rvFile) }; types?.findViewHolderForAdapterPosition(1) != null }
+        scenario.onActivity {
+            types!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            it.findViewById<View>(R.id.llMore).performClick()
+        }
+        return scenario
+    }
+
+    @Test
+    fun rideIsSharedAsGpxBuiltFromItsSamples() {
+        val me = RideTestKit.signIn()
+        val ride = RideRoutes.addRide(me, "Hill repeats", 1_700_000_000_000, RideTestKit.samplesNorth(count = 61))
+        val name = "ride_${ride.rideId}"
+        val scenario = exportAsGpx(ride.rideId, name)
+
+        var chooser: Intent? = null
+        idleUntil { scenario.onActivity { chooser = shadowOf(it).nextStartedActivity ?: chooser }; chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+
+        val file = File(MyFileUtil.getIgpDownloadDir(), "$name.gpx")
+        val gpx = file.readText()
+        assertEquals(61, Regex("<trkpt ").findAll(gpx).count())
+        assertTrue(gpx.contains("<name>Hill repeats</name>"))
+        assertTrue(BackendStub.requests.any { it.path == "/service/mobile/api/ActivitySingle/GenerateActivityFile" && it.query["FileType"] == "1" })
+    }
+
+    @Test
+    fun anotherRidersRideIsRefused() {
+        RideTestKit.signIn()
+        val other = BackendStub.store.register("other@example.com", "x").userId
+        val ride = RideRoutes.addRide(other, "Not mine", 1_700_000_000_000, RideTestKit.samplesNorth(count = 11))
+        val scenario = exportAsGpx(ride.rideId, "ride_${ride.rideId}")
+
+        idleUntil { BackendStub.requests.any { it.path == "/service/mobile/api/ActivitySingle/GenerateActivityFile" } }
+        var loading = true
+        idleUntil { scenario.onActivity { loading = it.viewModel.isRequesting.value == true }; !loading }
+        assertFalse(File(MyFileUtil.getIgpDownloadDir(), "ride_${ride.rideId}.gpx").exists())
+    }
+}

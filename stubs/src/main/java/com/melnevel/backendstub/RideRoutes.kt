@@ -1,0 +1,196 @@
+/*
+ * Backend stand-in: the rides of P10's jobs (ride history, calendar, export). A ride is what a bike computer
+ * recorded: its samples (time, position, altitude and the sensors' values); every figure the backend answers
+ * (distance, time, climb, speeds, the month's totals, the exported track) is computed from those samples.
+ * Part of BackendStub.
+ */
+package com.melnevel.backendstub
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+object RideRoutes {
+
+    /** One recorded point: seconds from the start, position, altitude (m), speed (m/s) and sensors. */
+    data class Sample(
+        val time: Int,
+        val lat: Double,
+        val lon: Double,
+        val altitude: Double,
+        val speed: Double? = null,
+        val heartRate: Int? = null,
+        val cadence: Int? = null,
+        val power: Int? = null,
+    )
+
+    /** A ride of [userId] that started at [startTime] (epoch ms, UTC), with its samples in time order. */
+    class Ride(val rideId: Int, val userId: Int, var title: String, val startTime: Long, val exerciseType: Int, val samples: List<Sample>) {
+        /** Distance in metres: the great-circle steps between consecutive samples. */
+        val distance: Double get() = samples.zipWithNext { a, b -> haversine(a.lat, a.lon, b.lat, b.lon) }.sum()
+
+        /** Seconds from the first sample to the last. */
+        val totalTime: Int get() = if (samples.size < 2) 0 else samples.last().time - samples.first().time
+
+        /** Climb and descent in metres: the rises and falls between consecutive samples. */
+        val totalAscent: Double get() = samples.zipWithNext { a, b -> (b.altitude - a.altitude).coerceAtLeast(0.0) }.sum()
+        val totalDecline: Double get() = samples.zipWithNext { a, b -> (a.altitude - b.altitude).coerceAtLeast(0.0) }.sum()
+
+        /** km/h: distance over time; the fastest recorded speed. */
+        val avgSpeed: Double get() = if (totalTime == 0) 0.0 else distance / totalTime * 3.6
+        val maxSpeed: Double get() = (samples.mapNotNull { it.speed }.maxOrNull() ?: 0.0) * 3.6
+
+        val avgHeartRate: Int? get() = samples.mapNotNull { it.heartRate }.takeIf { it.isNotEmpty() }?.average()?.toInt()
+        val maxHeartRate: Int? get() = samples.mapNotNull { it.heartRate }.maxOrNull()
+        val avgPower: Int? get() = samples.mapNotNull { it.power }.takeIf { it.isNotEmpty() }?.average()?.toInt()
+
+        /** Distance from the start at each sample, metres. */
+        fun cumulativeDistances(): List<Double> {
+            var d = 0.0
+            return samples.mapIndexed { i, s -> if (i > 0) d += haversine(samples[i - 1].lat, samples[i - 1].lon, s.lat, s.lon); d }
+        }
+    }
+
+    private val nextRideId = AtomicInteger(5001)
+    val rides = CopyOnWriteArrayList<Ride>()
+
+    /** Monthly distance goals (metres) the app set: "userId yyyy-MM" -> goal. */
+    val monthlyGoals = ConcurrentHashMap<String, Double>()
+
+    fun clear() {
+        rides.clear(); monthlyGoals.clear()
+    }
+
+    /** Stores a ride as the device sync would upload it; returns it with its new id. */
+    fun addRide(userId: Int, title: String, startTime: Long, samples: List<Sample>, exerciseType: Int = 1): Ride =
+        Ride(nextRideId.getAndIncrement(), userId, title, startTime, exerciseType, samples).also { rides.add(it) }
+
+    fun ride(rideId: Int): Ride? = rides.firstOrNull { it.rideId == rideId }
+
+    /** Metres between two positions (spherical earth, mean radius). */
+    fun haversine(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val r = 6_371_000.0
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLon = Math.toRadians(lon2 - lon1)
+        val a = sin(dLat / 2) * sin(dLat / 2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2) * sin(dLon / 2)
+        return 2 * r * atan2(sqrt(a), sqrt(1 - a))
+    }
+
+    private fun utc(pattern: String) = SimpleDateFormat(pattern, Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    /** The user an encrypted member id names: this stand-in's encrypted id is the user id as text. */
+    fun userOfEncrypted(id: String?): Int? = id?.toIntOrNull()
+
+    /** The rides of [userId] in month [yearMonth] ("yyyy-MM"). */
+    fun ridesInMonth(userId: Int, yearMonth: String): List<Ride> =
+        rides.filter { it.userId == userId && utc("yyyy-MM").format(Date(it.startTime)) == yearMonth }
+
+    /** GPX 1.1 of a ride: one track point a sample, with its time and elevation. */
+    fun gpx(ride: Ride): String {
+        val time = utc("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        val points = ride.samples.joinToString("\n") { s ->
+            "      <trkpt lat=\"${s.lat}\" lon=\"${s.lon}\"><ele>${s.altitude}</ele><time>${time.format(Date(ride.startTime + s.time * 1000L))}</time></trkpt>"
+        }
+        return """<?xml version="1.0" encoding="UTF-8"?>
+<gpx version="1.1" creator="backend stand-in" xmlns="http://www.topografix.com/GPX/1/1">
+  <trk>
+    <name>${ride.title}</name>
+    <trkseg>
+$points
+    </trkseg>
+  </trk>
+</gpx>
+"""
+    }
+
+    /** TCX of a ride: one lap with its totals, one track point a sample. */
+    fun tcx(ride: Ride): String {
+        val time = utc("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        val distances = ride.cumulativeDistances()
+        val points = ride.samples.mapIndexed { i, s ->
+            "          <Trackpoint><Time>${time.format(Date(ride.startTime + s.time * 1000L))}</Time><Position><LatitudeDegrees>${s.lat}</LatitudeDegrees><LongitudeDegrees>${s.lon}</LongitudeDegrees></Position><AltitudeMeters>${s.altitude}</AltitudeMeters><DistanceMeters>${distances[i]}</DistanceMeters>" +
+                (s.heartRate?.let { "<HeartRateBpm><Value>$it</Value></HeartRateBpm>" } ?: "") + "</Trackpoint>"
+        }.joinToString("\n")
+        return """<?xml version="1.0" encoding="UTF-8"?>
+<TrainingCenterDatabase xmlns="http://www.garmin.com/xmlschemas/TrainingCenterDatabase/v2">
+  <Activities>
+    <Activity Sport="Biking">
+      <Id>${time.format(Date(ride.startTime))}</Id>
+      <Lap StartTime="${time.format(Date(ride.startTime))}">
+        <TotalTimeSeconds>${ride.totalTime}</TotalTimeSeconds>
+        <DistanceMeters>${ride.distance}</DistanceMeters>
+        <Track>
+$points
+        </Track>
+      </Lap>
+    </Activity>
+  </Activities>
+</TrainingCenterDatabase>
+"""
+    }
+
+    fun register(router: Router) {
+        // The month's distance against its goal (MonthlyCyclingTargetInfo, metres).
+        fun monthSummary(userId: Int, yearMonth: String) = JsonObject().apply {
+            addProperty("targetDistance", monthlyGoals["$userId $yearMonth"] ?: 0.0)
+            addProperty("effectDistance", ridesInMonth(userId, yearMonth).sumOf { it.distance })
+        }
+
+        fun statusReply(data: Any) = StubReply.json(200, JsonObject().apply {
+            addProperty("status", 0)
+            addProperty("msg", "success")
+            add("data", BackendStub.gson.toJsonTree(data))
+        })
+
+        router.post("/service/mobile/api/Activity/MonthlyActivityTargetProgress") { req ->
+            val body = req.json().asJsonObject
+            val userId = userOfEncrypted(body.get("strMemberId")?.asString) ?: req.userId!!
+            statusReply(monthSummary(userId, body.get("MonthTime").asString.take(7)))
+        }
+
+        router.post("/service/mobile/api/Calendar/EditAims") { req ->
+            val body = req.json().asJsonObject
+            val userId = userOfEncrypted(body.get("strMemberId")?.asString) ?: req.userId!!
+            val month = body.get("strTime").asString.take(7)
+            monthlyGoals["$userId $month"] = body.get("aims").asDouble
+            statusReply(monthSummary(userId, month))
+        }
+
+        // The days of the month with rides, and how many on each (DayActivity: day of month, count).
+        router.get("/service/mobile/api/Calendar/GetMonthlyActivity") { req ->
+            val userId = userOfEncrypted(req.query["MemberId"]) ?: req.userId!!
+            val month = req.query["Date"].orEmpty().take(7)
+            val byDay = ridesInMonth(userId, month).groupBy {
+                Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = it.startTime }.get(Calendar.DAY_OF_MONTH)
+            }
+            statusReply(byDay.toSortedMap().map { (day, list) ->
+                JsonObject().apply { addProperty("dayTime", day.toString()); addProperty("num", list.size.toString()) }
+            })
+        }
+
+        // The ride as a file: 1 GPX, 2 TCX (FIT, 0, is what the device uploaded: not kept by this stand-in).
+        router.get("/service/mobile/api/ActivitySingle/GenerateActivityFile") { req ->
+            val ride = req.query["RideId"]?.toIntOrNull()?.let(::ride)
+                ?: return@get StubReply.fail(404, "no such ride", 404)
+            if (ride.userId != req.userId) return@get StubReply.fail(403, "not your ride")
+            when (req.query["FileType"]?.toIntOrNull()) {
+                1 -> StubReply(200, gpx(ride))
+                2 -> StubReply(200, tcx(ride))
+                else -> StubReply.fail(404, "no FIT file kept for this ride", 404)
+            }
+        }
+
+    }
+
+}

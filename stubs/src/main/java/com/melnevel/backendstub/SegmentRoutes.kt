@@ -1,0 +1,152 @@
+/*
+ * Backend stand-in: segments of P10's job J34. A segment is a stretch of road a user cut out of a ride (its points,
+ * [Segment.coords]); an effort is a ride that went over it. Matching a ride against a segment is the rule the
+ * backend applies (see [match]); the detail, the exact search and the coordinate file are answered from what was
+ * stored. Part of BackendStub.
+ */
+package com.melnevel.backendstub
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+
+object SegmentRoutes {
+
+    /** A segment: points [lat, lon, altitude], cut from ride [rideId] of [ownerId] (samples [start]..[end]). */
+    class Segment(val id: String, val num: Int, val ownerId: Int, val rideId: Int, var title: String, val coords: List<DoubleArray>, val start: Int, val end: Int) {
+        /** Metres along the points. */
+        val distance: Double get() = coords.zipWithNext { a, b -> RideRoutes.haversine(a[0], a[1], b[0], b[1]) }.sum()
+        val totalAscent: Double get() = coords.zipWithNext { a, b -> (b[2] - a[2]).coerceAtLeast(0.0) }.sum()
+        val totalDecline: Double get() = coords.zipWithNext { a, b -> (a[2] - b[2]).coerceAtLeast(0.0) }.sum()
+
+        /** Percent: climb over length, end altitude minus start altitude. */
+        val avgSlope: Double get() = if (distance == 0.0) 0.0 else (coords.last()[2] - coords.first()[2]) / distance * 100
+    }
+
+    /** A ride over a segment: samples [startIndex]..[endIndex] of the ride, taking [seconds]. */
+    class Effort(val id: String, val segmentId: String, val rideId: Int, val userId: Int, val startIndex: Int, val endIndex: Int, val seconds: Int)
+
+    /** How near (metres) a ride must pass the segment's start and end, and how far its length may differ (share). */
+    const val ENDPOINT_TOLERANCE = 25.0
+    const val LENGTH_TOLERANCE = 0.10
+
+    val segments = ConcurrentHashMap<String, Segment>()
+    val efforts = CopyOnWriteArrayList<Effort>()
+    private val nextNum = AtomicInteger(1)
+
+    fun clear() {
+        segments.clear(); efforts.clear()
+    }
+
+    /** Cuts samples [start]..[end] of [ride] into a new segment. */
+    fun addSegment(ride: RideRoutes.Ride, title: String, start: Int, end: Int): Segment {
+        val num = nextNum.getAndIncrement()
+        val coords = ride.samples.subList(start, end + 1).map { doubleArrayOf(it.lat, it.lon, it.altitude) }
+        return Segment("seg$num", num, ride.userId, ride.rideId, title, coords, start, end).also { segments[it.id] = it }
+    }
+
+    /**
+     * The matching rule: [ride] went over [segment] when one of its samples lies within [ENDPOINT_TOLERANCE] of the
+     * segment's start, a later one within the same distance of its end, and the ride's distance between the two
+     * differs from the segment's length by at most [LENGTH_TOLERANCE]. Of several passes, the fastest counts.
+     * Returns the sample indices and the seconds taken, or null.
+     */
+    fun match(ride: RideRoutes.Ride, segment: Segment): Triple<Int, Int, Int>? {
+        val first = segment.coords.first()
+        val last = segment.coords.last()
+        val along = ride.cumulativeDistances()
+        var best: Triple<Int, Int, Int>? = null
+        ride.samples.forEachIndexed { i, a ->
+            if (RideRoutes.haversine(a.lat, a.lon, first[0], first[1]) > ENDPOINT_TOLERANCE) return@forEachIndexed
+            for (j in i + 1 until ride.samples.size) {
+                val b = ride.samples[j]
+                if (RideRoutes.haversine(b.lat, b.lon, last[0], last[1]) > ENDPOINT_TOLERANCE) continue
+                val length = along[j] - along[i]
+                if (kotlin.math.abs(length - segment.distance) > segment.distance * LENGTH_TOLERANCE) continue
+                val seconds = b.time - a.time
+                if (best == null || seconds < best!!.third) best = Triple(i, j, seconds)
+                break
+            }
+        }
+        return best
+    }
+
+    /** Matches [ride] against [segment] and keeps the effort; true when the ride went over it. */
+    fun matchAndKeep(ride: RideRoutes.Ride, segment: Segment): Boolean {
+        val (i, j, seconds) = match(ride, segment) ?: return false
+        efforts.removeIf { it.segmentId == segment.id && it.rideId == ride.rideId }
+        efforts.add(Effort("e${efforts.size + 1}", segment.id, ride.rideId, ride.userId, i, j, seconds))
+        return true
+    }
+
+    /** The segment as the lists show it (SegmentInfo), with [userId]'s best effort. */
+    fun info(segment: Segment, userId: Int?) = JsonObject().apply {
+        val mine = efforts.filter { it.segmentId == segment.id && it.userId == userId }.minByOrNull { it.seconds }
+        val finishers = efforts.filter { it.segmentId == segment.id }
+        addProperty("id", segment.id)
+        addProperty("title", segment.title)
+        addProperty("isCollect", 0)
+        addProperty("distance", segment.distance)
+        addProperty("showDistance", segment.distance / 1000)
+        addProperty("totalAscent", segment.totalAscent.toInt())
+        addProperty("totalDecline", segment.totalDecline.toInt())
+        addProperty("avgSlope", segment.avgSlope)
+        addProperty("segmentsNum", segment.num)
+        addProperty("segmentsFinishPeopleCount", finishers.map { it.userId }.distinct().size)
+        addProperty("segmentsFinishCount", finishers.size)
+        addProperty("rideTotalTime", mine?.seconds ?: 0)
+        addProperty("status", 2)
+        addProperty("auditStatus", 1)
+        addProperty("index", mine?.let { m -> finishers.sortedBy { it.seconds }.indexOfFirst { it.id == m.id } + 1 } ?: 0)
+        addProperty("segmentsMemberId", mine?.id)
+    }
+
+    fun register(router: Router) {
+        router.get("/service/mobile/api/Segment/SegmentFindExactly") { req ->
+            StubReply.ok(listOfNotNull(segments[req.query["Id"]]).map { info(it, req.userId) })
+        }
+
+        // Matches the ride against the segments asked for; true when it went over every one of them.
+        router.post("/service/mobile/api/Segment/MatchSegmentExactly") { req ->
+            val body = req.json().asJsonObject
+            val ride = RideRoutes.ride(body.get("rideId").asInt) ?: return@post StubReply.fail(404, "no such ride")
+            if (ride.userId != req.userId) return@post StubReply.fail(403, "not your ride")
+            val asked = body.getAsJsonArray("segmentIdList").map { it.asString }
+            val found = asked.mapNotNull { segments[it] }
+            StubReply.ok(found.isNotEmpty() && found.size == asked.size && found.map { matchAndKeep(ride, it) }.all { it })
+        }
+
+        router.get("/service/mobile/api/Segment/SegmentDetails") { req ->
+            val segment = segments[req.query["Id"]] ?: return@get StubReply.fail(5401, "Segment deleted")
+            val detail = info(segment, req.userId).apply {
+                addProperty("segmentsNum", segment.num)
+                addProperty("rideId", segment.rideId)
+                addProperty("memberId", segment.ownerId)
+                addProperty("startPosLat", segment.coords.first()[0])
+                addProperty("startPosLon", segment.coords.first()[1])
+                addProperty("isShowKom", false)
+                addProperty("isShowQom", false)
+                addProperty("isShowPr", false)
+                addProperty("segmentsStatus", 0)
+                addProperty("isRectangleWatermarkingThumbnail", false)
+                addProperty("thumbnail", "")
+                addProperty("isOfficial", false)
+                addProperty("filePath", "${BackendStub.baseUrl}/files/segments/${segment.id}.json")
+                add("segmentGroupMemberNum", JsonArray())
+            }
+            StubReply.ok(detail)
+        }
+
+        // The segment's points, as the detail and map screens download them (SegmentLocations).
+        router.get("/files/segments/{file}", auth = false) { req ->
+            val segment = segments[req.pathParams["file"].orEmpty().removeSuffix(".json")] ?: return@get StubReply.fail(404, "no such file", 404)
+            StubReply.json(200, JsonObject().apply {
+                add("Coords", JsonArray().apply { segment.coords.forEach { c -> add(JsonArray().apply { c.forEach { add(it) } }) } })
+                addProperty("Start", segment.start)
+                addProperty("End", segment.end)
+            })
+        }
+    }
+}
