@@ -10,50 +10,58 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.bean.DateBean
 
 /**
- * A month's days as a calendar grid: each day of the month shows its number and how many rides
- * it had; days of the neighbouring months are shown blank and cannot be tapped.
+ * Day cells of one month (with the leading and trailing days of the neighbouring months). A cell
+ * shows its day number and, for the shown month, the number of activities of that day; only
+ * those cells are clickable.
  */
 class MonthAdapter(
     private val mContext: Context,
-    private var dateList: List<DateBean>,
+    private var mData: List<DateBean>,
     private var year: Int,
     private var month: Int
 ) : RecyclerView.Adapter<MonthAdapter.ViewHolder>() {
 
-    private var onItemClickListener: ((Int, Int, Int) -> Unit)? = null
+    private var listener: ((year: Int, month: Int, day: Int) -> Unit)? = null
 
     fun setOnItemClickListener(listener: (year: Int, month: Int, day: Int) -> Unit) {
-        onItemClickListener = listener
+        this.listener = listener
     }
 
-    fun refresh(dateList: List<DateBean>, year: Int, month: Int) {
-        this.dateList = dateList
+    fun refresh(list: List<DateBean>, year: Int, month: Int) {
+        mData = list
         this.year = year
         this.month = month
         notifyDataSetChanged()
     }
 
-    override fun getItemCount() = dateList.size
+    override fun getItemCount(): Int = mData.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_calendar_day, parent, false))
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val dateBean = dateList[position]
-        if (!dateBean.isCurrentMonth) {
-            holder.tvDay.text = ""
-            holder.tvNum.text = ""
-            holder.itemView.setOnClickListener(null)
-            return
-        }
-        holder.tvDay.text = dateBean.dayTime.toString()
-        holder.tvDay.isSelected = dateBean.isSelected
-        holder.tvNum.text = if (dateBean.num > 0) dateBean.num.toString() else ""
-        holder.itemView.setOnClickListener { onItemClickListener?.invoke(year, month, dateBean.dayTime) }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(
+            LayoutInflater.from(mContext).inflate(R.layout.item_calendar_day, parent, false)
+        )
     }
 
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvDay: TextView = view.findViewById(R.id.tvDay)
-        val tvNum: TextView = view.findViewById(R.id.tvNum)
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val dateBean = mData[position]
+        holder.tvDay.text = dateBean.dayTime.toString()
+        holder.tvDay.isEnabled = dateBean.isCurrentMonth
+        holder.tvDay.isSelected = dateBean.isSelected
+        holder.tvNum.visibility =
+            if (dateBean.isCurrentMonth && dateBean.num > 0) View.VISIBLE else View.INVISIBLE
+        holder.tvNum.text = dateBean.num.toString()
+        if (dateBean.isCurrentMonth) {
+            holder.itemView.setOnClickListener {
+                listener?.invoke(year, month, dateBean.dayTime)
+            }
+        } else {
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.isClickable = false
+        }
+    }
+
+    inner class ViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
+        val tvDay: TextView = mView.findViewById(R.id.tv_day)
+        val tvNum: TextView = mView.findViewById(R.id.tv_num)
     }
 }

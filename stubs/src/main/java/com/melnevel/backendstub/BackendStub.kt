@@ -23,7 +23,7 @@ object BackendStub {
 
     /** The route modules; each registers its endpoints on [router]. */
     private val modules: List<(Router) -> Unit> = listOf(
-        AuthRoutes::register, StartRoutes::register,
+        AuthRoutes::register, StartRoutes::register, SupportRoutes::register,
         RideRoutes::register, CompetitionRoutes::register, WorkoutRoutes::register, SegmentRoutes::register,
     )
 
@@ -63,6 +63,8 @@ object BackendStub {
     }
 
     private fun handle(exchange: HttpExchange) {
+        // No connection: the request is dropped unanswered
+        if (store.unreachable) return exchange.close()
         val reply = try {
             val request = StubRequest.from(exchange)
             requests.add(request)
