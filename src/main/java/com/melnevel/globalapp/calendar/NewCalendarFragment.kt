@@ -161,7 +161,7 @@ class NewCalendarFragment : Fragment() {
                         orientation = LinearLayoutManager.HORIZONTAL
                     }
                 val switchAdapter = MonthSwitchAdapter(monthList, requireContext())
-                switchAdapter.setOnItemClickListener(object : MonthSwitchAdapter.OnItemClick {
+                switchAdapter.onItemClickListener = object : MonthSwitchAdapter.OnItemClick {
                     override fun onItemClick(position: Int) {
                         // Tapping the already selected month does nothing, so no refetch happens.
                         if (monthList[position].isSelected) return
@@ -192,7 +192,7 @@ class NewCalendarFragment : Fragment() {
                         refreshCalendar()
 
                     }
-                })
+                }
                 monthSwitchAdapter = switchAdapter
                 adapter = monthSwitchAdapter
                 // Brings the current month into view when the switcher opens.
