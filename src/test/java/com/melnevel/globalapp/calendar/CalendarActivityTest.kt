@@ -14,6 +14,7 @@ import com.melnevel.globalapp.rides.RideTestKit.idleUntil
 import java.util.Calendar
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CalendarActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun tearDown() = RideTestKit.closeAll()
 
     @Before
     fun setUp() {
@@ -41,7 +45,7 @@ class CalendarActivityTest {
         RideRoutes.addRide(me, "Evening", midnight + 18 * 3_600_000, RideTestKit.samplesNorth(count = 31))
         RideRoutes.addRide(BackendStub.store.register("other@example.com", "x").userId, "Other", midnight + 12 * 3_600_000, RideTestKit.samplesNorth(count = 61))
 
-        val scenario = ActivityScenario.launch<CalendarActivity>(Intent(app, CalendarActivity::class.java))
+        val scenario = RideTestKit.opened(ActivityScenario.launch<CalendarActivity>(Intent(app, CalendarActivity::class.java)))
         var distance: String? = null
         idleUntil { scenario.onActivity { distance = it.findViewById<TextView>(R.id.tvRealValue)?.text?.toString() }; !distance.isNullOrEmpty() }
         assertEquals("4.50", distance)

@@ -19,6 +19,7 @@ import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.rides.RideTestKit.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CompetitionDetailsActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun tearDown() = RideTestKit.closeAll()
 
     @Before
     fun setUp() {
@@ -54,9 +58,9 @@ class CompetitionDetailsActivityTest {
         publishChallenge()
         val me = RideTestKit.signIn()
 
-        val scenario = ActivityScenario.launch<CompetitionDetailsActivity>(
+        val scenario = RideTestKit.opened(ActivityScenario.launch<CompetitionDetailsActivity>(
             Intent(app, CompetitionDetailsActivity::class.java).putExtra("competition_id", "c1")
-        )
+        ))
         var join: View? = null
         idleUntil { scenario.onActivity { join = it.findViewById(R.id.tvJoinTheChallenge) }; join?.visibility == View.VISIBLE }
         join!!.performClick()
@@ -66,7 +70,7 @@ class CompetitionDetailsActivityTest {
         idleUntil { scenario.onActivity { pickerIntent = shadowOf(it).peekNextStartedActivityForResult()?.intent }; pickerIntent != null }
         assertEquals(JoinChallengeActivity::class.java.name, pickerIntent!!.component!!.className)
 
-        val picker = ActivityScenario.launchActivityForResult<JoinChallengeActivity>(pickerIntent!!)
+        val picker = RideTestKit.opened(ActivityScenario.launchActivityForResult<JoinChallengeActivity>(pickerIntent!!))
         var groups: RecyclerView? = null
         idleUntil {
             picker.onActivity { groups = it.findViewById(R.id.rv_group) }

@@ -1,6 +1,8 @@
 package com.melnevel.globalapp.rides
 
+import android.app.Activity
 import android.os.Looper
+import androidx.test.core.app.ActivityScenario
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.RideRoutes
 import com.melnevel.globalapp.core.UserIdentity
@@ -52,6 +54,20 @@ object RideTestKit {
                 power = 180,
             )
         }
+    }
+
+    private val open = mutableListOf<ActivityScenario<*>>()
+
+    /**
+     * Keeps [scenario] to be closed after the test: an activity left open stays registered on the app's
+     * EventBus and would answer the next test's events.
+     */
+    fun <A : Activity> opened(scenario: ActivityScenario<A>): ActivityScenario<A> = scenario.also { open.add(it) }
+
+    /** Closes (destroys) every activity the test opened. */
+    fun closeAll() {
+        open.reversed().forEach { runCatching { it.close() } }
+        open.clear()
     }
 
     /** Runs the main looper, its clock in small steps, until [done] holds. */

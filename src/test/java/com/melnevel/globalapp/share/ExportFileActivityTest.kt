@@ -17,6 +17,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,15 +33,18 @@ import org.robolectric.Shadows.shadowOf
 class ExportFileActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    @After
+    fun tearDown() = RideTestKit.closeAll()
+
     @Before
     fun setUp() {
         BackendStub.start(); BackendStub.reset()
     }
 
     private fun exportAsGpx(rideId: Int, name: String): ActivityScenario<ExportFileActivity> {
-        val scenario = ActivityScenario.launch<ExportFileActivity>(
+        val scenario = RideTestKit.opened(ActivityScenario.launch<ExportFileActivity>(
             Intent(app, ExportFileActivity::class.java).putExtra("RIDE_ID_INTENT_KEY", rideId).putExtra("EXPORT_FILE_NAME", name)
-        )
+        ))
         var types: RecyclerView? = null
         idleUntil { scenario.onActivity { types = it.findViewById(R.id.rvFile) }; types?.findViewHolderForAdapterPosition(1) != null }
         scenario.onActivity {

@@ -13,6 +13,7 @@ import com.melnevel.globalapp.devicemodule.workout.fragment.WorkoutDetailPreview
 import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.rides.RideTestKit.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
 class WorkoutDetailActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    @After
+    fun tearDown() = RideTestKit.closeAll()
+
     @Before
     fun setUp() {
         BackendStub.start(); BackendStub.reset()
@@ -34,11 +38,11 @@ class WorkoutDetailActivityTest {
     @Test
     fun createdWorkoutIsSavedWithItsStepsAndPreviewed() {
         val me = RideTestKit.signIn()
-        val scenario = ActivityScenario.launch<WorkoutDetailActivity>(
+        val scenario = RideTestKit.opened(ActivityScenario.launch<WorkoutDetailActivity>(
             Intent(app, WorkoutDetailActivity::class.java)
                 .putExtra("IS_CREATE", true)
                 .putExtra("INITIAL_TITLE", "Tempo")
-        )
+        ))
         var save: View? = null
         idleUntil { scenario.onActivity { save = it.findViewById(R.id.btn_save) }; save != null }
         scenario.onActivity { it.findViewById<View>(R.id.btn_add_step).performClick() }
