@@ -179,6 +179,45 @@ $points
             })
         }
 
+        // The statistics of a period holding Time (yyyy-MM-dd): Type 0 its week (Monday to Sunday, a bar a day), 1 its month
+        // (a bar a day), 2 its year (a bar a month), 3 all rides (a bar a year); bars in km, totals in metres and seconds.
+        router.get("/service/sportg/sporth/memberRecordPlus/getMemberDataStatistics") { req ->
+            val type = req.query["Type"]?.toIntOrNull() ?: 0
+            val day = utc("yyyy-MM-dd")
+            val cal = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+                time = req.query["Time"]?.takeIf { it.isNotEmpty() }?.let(day::parse) ?: Date()
+                firstDayOfWeek = Calendar.MONDAY
+            }
+            val mine = rides.filter { it.userId == req.userId!! }
+            val (bucket, keys) = when (type) {
+                0 -> day to (0 until 7).map {
+                    (cal.clone() as Calendar).apply { set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); add(Calendar.DAY_OF_MONTH, it) }.let { c -> day.format(c.time) }
+                }
+                1 -> day to (1..cal.getActualMaximum(Calendar.DAY_OF_MONTH)).map { "%s-%02d".format(utc("yyyy-MM").format(cal.time), it) }
+                2 -> utc("yyyy-MM") to (1..12).map { "%d-%02d".format(cal.get(Calendar.YEAR), it) }
+                else -> utc("yyyy") to mine.map { utc("yyyy").format(Date(it.startTime)) }.distinct().sorted()
+            }
+            val inPeriod = mine.groupBy { bucket.format(Date(it.startTime)) }.filterKeys { it in keys }.values.flatten()
+            val distance = inPeriod.sumOf { it.distance }
+            val time = inPeriod.sumOf { it.totalTime }
+            StubReply.ok(JsonObject().apply {
+                add("axis", JsonArray().apply {
+                    keys.forEach { key ->
+                        add(JsonObject().apply {
+                            addProperty("time", key); addProperty("alias", key)
+                            addProperty("value", inPeriod.filter { bucket.format(Date(it.startTime)) == key }.sumOf { it.distance } / 1000)
+                        })
+                    }
+                })
+                add("totalMember", JsonObject().apply {
+                    addProperty("totalCount", inPeriod.size)
+                    addProperty("totalDistance", distance)
+                    addProperty("totalMovingTime", time)
+                    if (time > 0) addProperty("avgSpeed", distance / time)
+                })
+            })
+        }
+
         // The ride as a file: 1 GPX, 2 TCX (FIT, 0, is what the device uploaded: not kept by this stand-in).
         router.get("/service/mobile/api/ActivitySingle/GenerateActivityFile") { req ->
             val ride = req.query["RideId"]?.toIntOrNull()?.let(::ride)

@@ -1,0 +1,70 @@
+package com.melnevel.globalapp.activity.statistics
+
+import android.app.Application
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.RideRoutes
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.rides.RideTestKit
+import com.melnevel.globalapp.rides.RideTestKit.idleUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J24: the ride statistics: this week's totals (the backend sums them from the rides' samples), then all rides'.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DataStatisticsActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun tearDown() = RideTestKit.closeAll()
+
+    @Before
+    fun setUp() {
+        BackendStub.start(); BackendStub.reset()
+    }
+
+    /** The totals on screen: title -> value. */
+    private fun totals(scenario: ActivityScenario<DataStatisticsActivity>): Map<String, String> {
+        val shown = mutableMapOf<String, String>()
+        scenario.onActivity { activity ->
+            val list = activity.findViewById<RecyclerView>(R.id.rvStatisticsInfo)
+            for (i in 0 until list.childCount) {
+                val item = list.getChildAt(i)
+                shown[item.findViewById<TextView>(R.id.tvInfoTitle).text.toString()] = item.findViewById<TextView>(R.id.tvInfoValue).text.toString()
+            }
+        }
+        return shown
+    }
+
+    @Test
+    fun weekAndAllShowTheTotalsOfTheRides() {
+        val me = RideTestKit.signIn()
+        val midnight = System.currentTimeMillis() / 86_400_000 * 86_400_000
+        // Today 3 km in 600 s and 1.5 km in 300 s; 40 days ago 3 km; another rider's ride today.
+        RideRoutes.addRide(me, "Morning", midnight + 6 * 3_600_000, RideTestKit.samplesNorth(count = 61))
+        RideRoutes.addRide(me, "Evening", midnight + 18 * 3_600_000, RideTestKit.samplesNorth(count = 31))
+        RideRoutes.addRide(me, "Old", midnight - 40 * 86_400_000L, RideTestKit.samplesNorth(count = 61))
+        RideRoutes.addRide(BackendStub.store.register("other@example.com", "x").userId, "Other", midnight, RideTestKit.samplesNorth(count = 61))
+
+        val scenario = RideTestKit.opened(ActivityScenario.launch<DataStatisticsActivity>(Intent(app, DataStatisticsActivity::class.java)))
+        val distance = app.getString(R.string.total_distance)
+        val count = app.getString(R.string.exercise_count)
+        idleUntil { totals(scenario)[count] == "2" }
+        assertEquals("4.50", totals(scenario)[distance])
+        assertEquals("00:15:00", totals(scenario)[app.getString(R.string.total_time)])
+
+        scenario.onActivity { it.findViewById<android.view.View>(R.id.llAll).performClick() }
+        idleUntil { totals(scenario)[count] == "3" }
+        assertEquals("7.50", totals(scenario)[distance])
+    }
+}
