@@ -139,6 +139,29 @@ object SegmentRoutes {
             StubReply.ok(detail)
         }
 
+        // The share card of the rider's effort on the segment in ride rideId (SegmentShareBriefBean): speed in m/s.
+        router.get("/service/mobile/api/Segment/GetSegmentShareBriefData") { req ->
+            val segment = segments[req.query["Id"]] ?: return@get StubReply.fail(5401, "Segment deleted")
+            val effort = efforts.firstOrNull { it.segmentId == segment.id && it.rideId == req.query["rideId"]?.toIntOrNull() && it.userId == req.userId }
+                ?: return@get StubReply.ok(null)
+            val ride = RideRoutes.ride(effort.rideId)!!
+            val passed = ride.samples.subList(effort.startIndex, effort.endIndex + 1)
+            val start = ride.startTime + passed.first().time * 1000L
+            StubReply.ok(JsonObject().apply {
+                addProperty("title", segment.title)
+                addProperty("showDistance", segment.distance / 1000)
+                addProperty("memberId", effort.userId)
+                addProperty("rideId", effort.rideId)
+                addProperty("timestamp", start)
+                addProperty("rideTotalTime", effort.seconds)
+                if (effort.seconds > 0) addProperty("rideAvgSpeed", segment.distance / effort.seconds)
+                passed.mapNotNull { it.power }.takeIf { it.isNotEmpty() }?.let { addProperty("rideAvgPower", it.average().toInt()) }
+                addProperty("status", 2)
+                addProperty("rideStartTime", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH)
+                    .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(start)))
+            })
+        }
+
         // The segment's points, as the detail and map screens download them (SegmentLocations).
         router.get("/files/segments/{file}", auth = false) { req ->
             val segment = segments[req.pathParams["file"].orEmpty().removeSuffix(".json")] ?: return@get StubReply.fail(404, "no such file", 404)
