@@ -23,12 +23,18 @@ object BackendStub {
 
     /** The route modules; each registers its endpoints on [router]. */
     private val modules: List<(Router) -> Unit> = listOf(
+    private val modules: List<(Router) -> Unit> = listOf(
         AuthRoutes::register,
         StartRoutes::register,
         SupportRoutes::register,
         SensorRoutes::register,
         NavigationRoutes::register,
         MyDeviceRoutes::register,
+        RideRoutes::register,
+        CompetitionRoutes::register,
+        WorkoutRoutes::register,
+        SegmentRoutes::register,
+    )
     )
 
     val store = BackendStore()
@@ -63,7 +69,8 @@ object BackendStub {
     fun reset() {
         store.clear()
         requests.clear()
-        MyDeviceRoutes.clear()
+    private val modules: List<(Router) -> Unit> = listOf(
+    )
     }
 
     private fun handle(exchange: HttpExchange) {
