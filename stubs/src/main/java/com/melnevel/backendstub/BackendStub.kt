@@ -23,7 +23,6 @@ object BackendStub {
 
     /** The route modules; each registers its endpoints on [router]. */
     private val modules: List<(Router) -> Unit> = listOf(
-    private val modules: List<(Router) -> Unit> = listOf(
         AuthRoutes::register,
         StartRoutes::register,
         SupportRoutes::register,
@@ -34,7 +33,6 @@ object BackendStub {
         CompetitionRoutes::register,
         WorkoutRoutes::register,
         SegmentRoutes::register,
-    )
     )
 
     val store = BackendStore()
