@@ -3,6 +3,7 @@ package com.melnevel.globalapp
 import com.google.gson.Gson
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.StartRoutes
+import com.melnevel.globalapp.core.TokenAuthenticator
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.core.UserInformation
 import org.robolectric.shadows.ShadowLooper
@@ -10,6 +11,10 @@ import org.robolectric.shadows.ShadowLooper
 /** A user signed in as the app keeps it after sign-in: tokens, id and profile in UserIdentity. */
 fun signInAs(username: String, password: String): Int {
     val store = BackendStub.store
+    // The sandbox keeps the app's singletons from test to test (a real start is a new process): the token
+    // refresher forgets the settings handle and token of an earlier test.
+    TokenAuthenticator::class.java.getDeclaredField("userIdentity\$delegate").apply { isAccessible = true }
+        .set(TokenAuthenticator.INSTANCE, lazy { UserIdentity() })
     val account = store.register(username, password)
     val (access, refresh) = store.issueTokens(account.userId)
     UserIdentity().apply {
