@@ -67,8 +67,7 @@ object BackendStub {
     fun reset() {
         store.clear()
         requests.clear()
-    private val modules: List<(Router) -> Unit> = listOf(
-    )
+        RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
     }
 
     private fun handle(exchange: HttpExchange) {
