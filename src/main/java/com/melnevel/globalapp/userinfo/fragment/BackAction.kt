@@ -6,3 +6,12 @@ package com.melnevel.globalapp.userinfo.fragment
 internal fun backAction(fragment: UserPwrZoneSettingFragment) = {
     fragment.back()
 }
+
+/**
+ * Routes back presses through back() so the unsaved-edit prompt still applies.
+ */
+internal class BackAction(private val fragment: UserSpeedZoneSettingFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.back()
+    }
+}

@@ -7,9 +7,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.Fragment
 import com.melnevel.globalapp.R
 
-internal class ResetButtonContent(private val fragment: UserCadZoneSettingFragment) {
+/** 重置按钮内容 (Cad and Pwr zone fragments) */
+internal class ResetButtonContent(private val fragment: Fragment) {
     @Composable
     operator fun invoke(scope: RowScope) {
         // The label is centred vertically within the row it is placed in.
