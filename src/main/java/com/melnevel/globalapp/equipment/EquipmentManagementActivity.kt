@@ -145,7 +145,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
      * The network is checked before saving. Retry runs the whole check again, and cancel pops back
      * without saving. The prompt is not cancelable, so the user has to pick one of the two.
      */
-    private fun addEquipment(scope: CoroutineScope, equipmentBean: EquipmentBean, navigator: NavHostController) {
+    internal fun addEquipment(scope: CoroutineScope, equipmentBean: EquipmentBean, navigator: NavHostController) {
         scope.launch {
             if (!NetworkUtil.isNetworkAvailable(this@EquipmentManagementActivity)) {
                 showPromptDialog(
@@ -164,7 +164,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
         }
     }
 
-    private fun editEquipment(scope: CoroutineScope, equipmentBean: EquipmentBean, navigator: NavHostController) {
+    internal fun editEquipment(scope: CoroutineScope, equipmentBean: EquipmentBean, navigator: NavHostController) {
         scope.launch {
             if (!NetworkUtil.isNetworkAvailable(this@EquipmentManagementActivity)) {
                 showPromptDialog(
@@ -189,7 +189,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
         return runCatching { number.toDouble() }.isSuccess
     }
 
-    private fun doChoose(scope: CoroutineScope, equipmentBean: EquipmentBean) {
+    internal fun doChoose(scope: CoroutineScope, equipmentBean: EquipmentBean) {
         CommonUtils.chooseImage(
             this,
             this,

@@ -173,7 +173,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
                     return@setOnClickListener
                 }
                 lifecycleScope.launch {
-                    requestVerificationCode(phoneNo, binding.include1.btnGetVerificationCode)
+                    sendVerificationCode(phoneNo, binding.include1.btnGetVerificationCode)
                 }
             }
 
@@ -246,7 +246,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
                 val verificationCode = etVerificationCode.text.toString()
 
                 lifecycleScope.launch {
-                    bindPhone(phoneNo, verificationCode, password)
+                    requestBindPhoneNumber(phoneNo, verificationCode, password)
                 }
             }
 
@@ -467,9 +467,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
         // One phone number can map to several main accounts. The credentials go to
         // onSelectMainAccount so the chosen account can be bound with them.
         val selectAccountDialog = SelectAccountDialog.newInstance(members)
-        selectAccountDialog.setOnClickSelect(
-            onSelectMainAccount(members, this, phoneNum, code, password)
-        )
+        selectAccountDialog.onClickSelect = SelectMainAccountAction(members, this, phoneNum, code, password)
         selectAccountDialog.show(supportFragmentManager, "SelectAccountDialog")
     }
 
@@ -499,7 +497,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
         binding.include1.include2.rlTitleBar.layoutParams = marginLayoutParams
     }
 
-    private fun showPromptDialog() {
+    internal fun showPromptDialog() {
         MaterialDialog(this).apply {
             message(R.string.by_binding_you_agree_terms_and_privacy_policy)
             // Tapping yes only ticks the checkbox. The user must tap submit again to send.

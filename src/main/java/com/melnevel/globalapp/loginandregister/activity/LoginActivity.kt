@@ -61,20 +61,20 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
      */
     private var captchaLength = 0
     private var emailLength = 0
-    private var errorCount = 0  // 登录操作已经尝试次数
+    internal var errorCount = 0  // 登录操作已经尝试次数
     private var telLength = 0
     private var handler: Handler? = null
-    private var isAccountPwdLogin: Boolean = true
+    internal var isAccountPwdLogin: Boolean = true
     private var isAgreeToPrivacyPolicy: Boolean = false //是否同意《隐私政策》
     private var isOpenEye = false   // 密码框是否显示明文（true为开，false为关）
-    private var loginType: String = ""
+    internal var loginType: String = ""
     private var passwordLength = 0
-    private var userIdentity: UserIdentity? = null
+    internal var userIdentity: UserIdentity? = null
 
     /**
      * Created on first use, from weChatLogin or from onActivityResult in CN builds.
      */
-    private val loginUtil: LoginUtil by lazy { createLoginUtil() }
+    internal val loginUtil: LoginUtil by lazy { LoginUtilFactory() }
 
     // 忘记密码页面回传参数
     private val retrievePasswordActivityLauncher: ActivityResultLauncher<Intent> =
@@ -94,7 +94,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
             }
         }
 
-    private lateinit var loginViewModel: LoginViewModel
+    internal lateinit var loginViewModel: LoginViewModel
 
     companion object {
         lateinit var instance: LoginActivity
@@ -110,7 +110,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
         handler = Handler()
     }
 
-    private fun jumpToHomepage(userInformation: UserInformation) {
+    internal fun jumpToHomepage(userInformation: UserInformation) {
         lifecycleScope.launch {
             //延时
             if (MelnevelApp.igpDeviceService == null) {
@@ -145,7 +145,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
         // authorization.
         loginViewModel =
             ViewModelProvider(this, BaseViewModelFactory()).get(LoginViewModel::class.java)
-        setListener(this)
+        listener = this
 
         init()
         // binding is lateinit; any view access before this line, including refreshLoginType, would
@@ -326,7 +326,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
         binding.btnLogin.setOnClickListener {
             // onLoginAgreed is called now to build the callback; the login it returns runs only
             // once the policy is agreed.
-            preLogin(onLoginAgreed(binding, this))
+            preLogin(LoginSubmitHandler(binding, this))
         }
         // 注册
         binding.tvRegister.setOnClickListener {
@@ -356,33 +356,33 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
         // 全球版（谷歌、脸书）登录
         // 国内版（qq、微博、微信）登录
         binding.llQQ.setOnClickListener {
-            preLogin(onQqLoginAgreed(this))
+            preLogin(QqLoginClickHandler(this))
             // The event is tracked on every tap, even if the policy dialog is then declined.
-            EventTracker.trackEvent(EventConstants.THIRD_PARTY_LOGIN_CLICK, EventProperties(thirdPartyLoginWay = "QQ"))
+            EventTracker.trackEvent(EventConstants.THIRD_PARTY_LOGIN_CLICK, EventProperties(thirdPartyLoginsType = "QQ"))
         }
         binding.llWeibo.setOnClickListener {
-            preLogin(onWeiboLoginAgreed(this))
-            EventTracker.trackEvent(EventConstants.THIRD_PARTY_LOGIN_CLICK, EventProperties(thirdPartyLoginWay = "微博"))
+            preLogin(WeiboLoginClickHandler(this))
+            EventTracker.trackEvent(EventConstants.THIRD_PARTY_LOGIN_CLICK, EventProperties(thirdPartyLoginsType = "微博"))
         }
         binding.llWeChat.setOnClickListener {
-            preLogin(onWeChatLoginAgreed(this))
-            EventTracker.trackEvent(EventConstants.THIRD_PARTY_LOGIN_CLICK, EventProperties(thirdPartyLoginWay = "微信"))
+            preLogin(WeChatLoginClickHandler(this))
+            EventTracker.trackEvent(EventConstants.THIRD_PARTY_LOGIN_CLICK, EventProperties(thirdPartyLoginsType = "微信"))
         }
         binding.llGoogle.setOnClickListener {
-            preLogin(onGoogleLoginAgreed(this))
+            preLogin(GoogleLoginClickHandler(this))
         }
         binding.llFacebook.setOnClickListener {
-            preLogin(onFacebookLoginAgreed(this))
+            preLogin(FacebookLoginClickHandler(this))
         }
 
         // strava、TrainingPeaks 登录
         binding.llStrava.setOnClickListener {
-            preLogin(onStravaLoginAgreed(this))
-            EventTracker.trackEvent(EventConstants.THIRD_PARTY_LOGIN_CLICK, EventProperties(thirdPartyLoginWay = "strava"))
+            preLogin(StravaLoginClickHandler(this))
+            EventTracker.trackEvent(EventConstants.THIRD_PARTY_LOGIN_CLICK, EventProperties(thirdPartyLoginsType = "strava"))
         }
         binding.llTP.setOnClickListener {
-            preLogin(onTrainingPeaksLoginAgreed(this))
-            EventTracker.trackEvent(EventConstants.THIRD_PARTY_LOGIN_CLICK, EventProperties(thirdPartyLoginWay = "TrainingPeak"))
+            preLogin(TrainingPeaksLoginClickHandler(this))
+            EventTracker.trackEvent(EventConstants.THIRD_PARTY_LOGIN_CLICK, EventProperties(thirdPartyLoginsType = "TrainingPeak"))
         }
 
         // 同意《隐私政策》复选框
@@ -438,7 +438,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
         LogUtils.e("onResume time = ${System.currentTimeMillis()}")
         // Registered again on each resume so this activity is the listener whenever it comes back
         // to the foreground.
-        setListener(this)
+        listener = this
     }
 
     /**
@@ -462,7 +462,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
         isAgree(true)
     }
 
-    private fun openWebPage(title: String, url: String) {
+    internal fun openWebPage(title: String, url: String) {
         val settings = WebFrameSettings()
         settings.url = url
         settings.title = title
@@ -478,7 +478,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
      *
      * @param errorMsg 输入错误时显示的文字
      */
-    private fun refreshEmailInputStatus(isError: Boolean, errorMsg: String = "") {
+    internal fun refreshEmailInputStatus(isError: Boolean, errorMsg: String = "") {
         if (isError) {
             binding.rlGlobalEmail.setBackgroundResource(R.drawable.bg_common_edittext_container_error)
             binding.ivEmail.setImageResource(R.mipmap.icon_email_error)
@@ -528,7 +528,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
      *
      * @param errorMsg 输入错误时显示的文字
      */
-    private fun refreshPasswordInputStatus(isError: Boolean, errorMsg: String = "") {
+    internal fun refreshPasswordInputStatus(isError: Boolean, errorMsg: String = "") {
         // runOnUiThread lets this be called from any thread; on the main thread it runs
         // immediately.
         runOnUiThread {
@@ -560,7 +560,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
      *
      * @param errorMsg 输入错误时显示的文字
      */
-    private fun refreshTelInputStatus(isError: Boolean, errorMsg: String = "") {
+    internal fun refreshTelInputStatus(isError: Boolean, errorMsg: String = "") {
         if (isError) {
             binding.rlTel.setBackgroundResource(R.drawable.bg_common_edittext_container_error)
             binding.ivTel.setImageResource(R.mipmap.icon_tel_error)
@@ -588,7 +588,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
      *
      * @param errorMsg 输入错误时显示的文字
      */
-    private fun refreshVCodeInputStatus(isError: Boolean, errorMsg: String = "") {
+    internal fun refreshVCodeInputStatus(isError: Boolean, errorMsg: String = "") {
         // lifecycleScope runs this on the main thread and drops it once the activity is destroyed.
         lifecycleScope.launch {
             if (isError) {
@@ -615,7 +615,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
     }
 
     // EChat 用户信息设置
-    private fun setEChatUserInfo() {
+    internal fun setEChatUserInfo() {
         // CommonUtils.setEChatUserInfo runs on the IO dispatcher, off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
             CommonUtils.setEChatUserInfo(this@LoginActivity)
@@ -661,7 +661,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
         val tvNo = dialog.getCustomView().findViewById<TextView>(R.id.tvNo)
 
         val spannableString = SpannableString(message)
-        val clickableSpan = PromptLinkSpan(dialog.getCustomView(), this)
+        val clickableSpan = PolicyLinkSpan(dialog.getCustomView(), this)
         spannableString.setSpan(
             clickableSpan,
             spannableString.indexOf('《'), spannableString.indexOf('》') + 1,
@@ -692,12 +692,12 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
     }
 
     // 服务器访问超时
-    private fun startTimeOut() {
+    internal fun startTimeOut() {
         // Fires 15000 ms after the call. It acts only if the loading dialog is still showing;
         // otherwise nothing happens. Pending posts are removed in onDestroy.
         handler?.postDelayed({
-            if (getLoadingDialog().isShowing) {
-                getLoadingDialog().dismiss()
+            if (loadingDialog.isShowing) {
+                loadingDialog.dismiss()
                 Toast.makeText(
                     this,
                     R.string.request_time_out_please_try_again,
@@ -716,18 +716,18 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
     }
 
     // 微信登录
-    private fun weChatLogin() {
+    internal fun weChatLogin() {
         loginUtil.wechatLogin(
             this,
             { code ->
                 // 使用授权码登录
                 lifecycleScope.launch {
-                    loginWithWeChatCode(this@LoginActivity, code)
+                    completeWeChatLogin(code)
                 }
             },
             {
                 LogUtils.e("onError ---->  登录失败")
-                getLoadingDialog().dismiss()
+                loadingDialog.dismiss()
                 showToast("登录失败")
 
             }
@@ -749,7 +749,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
         tempToken: String?
     ) {
         lifecycleScope.launch {
-            handleAuthorized(memberId, needBindPhone, this@LoginActivity, tempToken)
+            onAuthorizedWork(memberId, needBindPhone, tempToken)
         }
     }
 
@@ -761,7 +761,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
                 delay(2000)
             }
             // 获取用户信息
-            val userInformation = loginViewModel.getUserInformation(userInformationErrorCallback(this@LoginActivity))
+            val userInformation = loginViewModel.getUserInformation(UserInformationCallback(this@LoginActivity))
 
             // When the result is null, nothing navigates and the loading dialog is left as it is.
             userInformation?.let{

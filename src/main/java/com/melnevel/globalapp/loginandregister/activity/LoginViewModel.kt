@@ -26,7 +26,7 @@ class LoginViewModel : ViewModel() {
     /**获取验证码 */
     suspend fun getVerificationCode(userName: String?, fail: (msg: String) -> Unit): Boolean? {
         try {
-            val body = UserVerifyRequestBean(verifyType = 1, verifyTarget = userName)
+            val body = UserVerifyRequestBean(function = 1, mobileNumberOrMail = userName.orEmpty())
             val newApiService = NewApiService.create(30)
             val resp = newApiService.sendVerificationCode(body)
             if (resp.isSuccessful) {

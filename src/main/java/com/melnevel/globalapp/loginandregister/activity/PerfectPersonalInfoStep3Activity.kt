@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.melnevel.globalapp.R
-import com.melnevel.globalapp.bean.v3.CityBean
-import com.melnevel.globalapp.bean.v3.ProvinceBean
+import com.melnevel.globalapp.bean.api.v2.CityBean
+import com.melnevel.globalapp.bean.api.v2.ProvinceBean
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.StatusBarUtils
 import com.melnevel.globalapp.databinding.ActivityPerfectPersonalInfoStep3Binding

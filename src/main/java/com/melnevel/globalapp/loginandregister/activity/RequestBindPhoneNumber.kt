@@ -5,7 +5,7 @@ import com.melnevel.globalapp.ktx.toastErrorMessage
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
-private suspend fun BindPhoneNumberActivity.requestBindPhoneNumber(phoneNum: String, code : String, password: String) {
+internal suspend fun BindPhoneNumberActivity.requestBindPhoneNumber(phoneNum: String, code : String, password: String) {
     // Set before the flow starts; reset on failure or before choosing a main account.
     bindPhoneNumberViewModel.isRequesting().postValue(true)
     bindPhoneNumberViewModel

@@ -34,7 +34,7 @@ internal class SelectMainAccountAction(
                         phoneNum, code, password, activity.mThreePartyLoginTempToken, member.memberId
                             ?: 0
                     )
-                        .catch(SelectMainAccountCatch(activity))
+                        .catch { activity.selectMainAccountErrorHandler(it) }
                         .collect { bean ->
                             LogUtils.d("设置主账号返回结果：$bean")
                             run {

@@ -6,7 +6,7 @@ import com.melnevel.globalapp.ktx.toastErrorMessage
 /**
  * 选择主账户失败
  */
-private fun BindPhoneNumberActivity.selectMainAccountErrorHandler(err: Throwable) {
+internal fun BindPhoneNumberActivity.selectMainAccountErrorHandler(err: Throwable) {
     bindPhoneNumberViewModel.isRequesting().postValue(false)
 
     err.toastErrorMessage(false) {

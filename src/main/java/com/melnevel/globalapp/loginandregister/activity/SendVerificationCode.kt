@@ -6,7 +6,7 @@ import com.melnevel.globalapp.databinding.ActivityLoginBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun BindPhoneNumberActivity.sendVerificationCode(
+internal suspend fun BindPhoneNumberActivity.sendVerificationCode(
     key: String,
     triggerButton: IGPTimerButton
 ) {
@@ -32,7 +32,7 @@ suspend fun sendVerificationCode(
 ) {
     activity.loadingDialog.show()
     // The dialog is dismissed only for a non-null result.
-    activity.loginViewModel.getVerificationCode(key, verificationCodeCallback(activity))
+    activity.loginViewModel.getVerificationCode(key, TelRefreshCallback(activity))
         ?.also {
             withContext(Dispatchers.Main) {
                 activity.loadingDialog.dismiss()

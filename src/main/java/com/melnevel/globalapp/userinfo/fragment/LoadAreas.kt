@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.userinfo.fragment
 
-import com.melnevel.globalapp.bean.v3.ProvinceBean
+import com.melnevel.globalapp.bean.api.v2.ProvinceBean
 import com.melnevel.globalapp.cache.CacheManager
 import com.melnevel.globalapp.core.NewApiService
 

@@ -35,8 +35,8 @@ import com.melnevel.globalapp.bean.ValueUnitConverter.getUnitWeight
 import com.melnevel.globalapp.bean.ValueUnitConverter.getWeight
 import com.melnevel.globalapp.bean.ValueUnitConverter.getWeightInteger
 import com.melnevel.globalapp.bean.ValueUnitConverter.getWeightKGinLB
-import com.melnevel.globalapp.bean.v3.CityBean
-import com.melnevel.globalapp.bean.v3.ProvinceBean
+import com.melnevel.globalapp.bean.api.v2.CityBean
+import com.melnevel.globalapp.bean.api.v2.ProvinceBean
 import com.melnevel.globalapp.cache.CacheManager
 import com.melnevel.globalapp.common.Constants
 import com.melnevel.globalapp.common.DateUtils

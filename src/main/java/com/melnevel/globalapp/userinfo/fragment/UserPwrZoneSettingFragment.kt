@@ -26,65 +26,65 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class UserPwrZoneSettingFragment : Fragment() {
-    private var listener: UserInfoInterface? = null
-    private lateinit var userInformationViewModel: UserInformationViewModel
-    private var isFirstRegistration = true
-    private var isEdited by mutableStateOf(false)
+    internal var listener: UserInfoInterface? = null
+    internal lateinit var userInformationViewModel: UserInformationViewModel
+    internal var isFirstRegistration = true
+    internal var isEdited by mutableStateOf(false)
 
     /**
      * The !! throws if the user info has not been loaded into the view model yet.
      */
-    private val ftp get() = userInformationViewModel.userInfoBean.value!!.ftp
+    internal val ftp get() = userInformationViewModel.userInfoBean.value!!.ftp
 
     /**
      * Each zone bound reads and writes the view-model value directly, so the fragment keeps no
      * copy. Reading a bound that is unset throws.
      */
-    private var powerZone1Low
+    internal var powerZone1Low
         get() = userInformationViewModel.powerZone1Low.value!!
         set(value) {
             userInformationViewModel.powerZone1Low.value = value
         }
 
-    private var powerZone2Low
+    internal var powerZone2Low
         get() = userInformationViewModel.powerZone2Low.value!!
         set(value) {
             userInformationViewModel.powerZone2Low.value = value
         }
 
-    private var powerZone3Low
+    internal var powerZone3Low
         get() = userInformationViewModel.powerZone3Low.value!!
         set(value) {
             userInformationViewModel.powerZone3Low.value = value
         }
 
-    private var powerZone4Low
+    internal var powerZone4Low
         get() = userInformationViewModel.powerZone4Low.value!!
         set(value) {
             userInformationViewModel.powerZone4Low.value = value
         }
 
-    private var powerZone5Low
+    internal var powerZone5Low
         get() = userInformationViewModel.powerZone5Low.value!!
         set(value) {
             userInformationViewModel.powerZone5Low.value = value
         }
 
-    private var powerZone6Low
+    internal var powerZone6Low
         get() = userInformationViewModel.powerZone6Low.value!!
         set(value) {
             userInformationViewModel.powerZone6Low.value = value
         }
 
-    private var powerZone7Low
+    internal var powerZone7Low
         get() = userInformationViewModel.powerZone7Low.value!!
         set(value) {
             userInformationViewModel.powerZone7Low.value = value
         }
 
-    private var isKeyboardHide by mutableStateOf(true)
+    internal var isKeyboardHide by mutableStateOf(true)
 
-    private suspend fun saveUserInfoToServer() =
+    internal suspend fun saveUserInfoToServer() =
         (activity as UserInfoActivity).saveUserInfoToServer()
 
     /**

@@ -433,7 +433,7 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
      * darker (0xFF494A4E).
      */
     @Composable
-    private fun ItemSettingRow(
+    internal fun ItemSettingRow(
         parameterName: String,
         hintString: String? = null,
         isWithStar: Boolean,
@@ -744,7 +744,7 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
      * This always picks a single image. The crop proportions default to 53 by 40 and are passed as
      * cutWidth and cutHeight.
      */
-    private fun openAlbum(
+    internal fun openAlbum(
         width: Int? = 53,
         height: Int? = 40,
         onResult: (String) -> Unit

@@ -191,7 +191,7 @@ class MyEquipmentActivity: BaseActivity<MyEquipmentViewModel>() {
 
 
     // ActivityResultCallback
-    private val addOrEditLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    internal val addOrEditLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode != RESULT_OK) return@registerForActivityResult
 
         LogUtils.d("添加 or 编辑装备 ResultLauncher")
