@@ -22,8 +22,8 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
      * Read once when the delegate is created; later changes to the manager's device type are not
      * seen here.
      */
-    private val iGPDeviceType = deviceManager.getIGPDeviceType()
-    private val firstQueue = deviceManager.getFirstQueue()
+    private val iGPDeviceType = deviceManager.iGPDeviceType
+    private val firstQueue = deviceManager.firstQueue
 
     companion object {
         fun create(deviceManager: IGPDeviceManager): NotificationDelegate {
@@ -69,7 +69,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
         // Only generation 4 is handled, since this method is only reached from
         // sendMessageIncomingNotification for that generation. Any other value leaves both arrays
         // empty.
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             4 -> {
                 // Generation 4 takes head and protobuf in one buffer with an empty separate head.
                 sendBytes = StringUtils.byteMerger(headByteArray, pbDataBytes)
@@ -77,10 +77,10 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
             }
         }
 
-        return BaseCommand(
+        return BaseCommand<Boolean>(
             deviceManager,
             firstQueue,
-            repeatCount = 1,
+            sendCharacteristicNumber = 1,
             sendBytes,
             headSendBytes
         ).apply {
@@ -125,12 +125,12 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
         // Head and protobuf are always sent merged here, whatever the generation.
         val sendArray = StringUtils.byteMerger(headByteArray, pbDataBytes)
 
-        return BaseCommand(
+        return BaseCommand<Int>(
             deviceManager,
             firstQueue,
-            repeatCount = 1,
+            sendCharacteristicNumber = 1,
             sendArray,
-            headSendByte = byteArrayOf(),
+            confirmData = byteArrayOf(),
         ).apply {
             // No tag is set for this read command.
             commandTag = null
@@ -159,7 +159,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
         time: String?
     ): BaseCommand<Boolean>? {
         // 第 4 代设备
-        if (iGPDeviceType != null && iGPDeviceType.getGeneration() == 4)
+        if (iGPDeviceType != null && iGPDeviceType.generation == 4)
             // Generation 4 uses the merged-frame path with the 49-byte name and 300-byte content
             // caps.
             return sendSMSToDevice(name, tel, content, time)
@@ -170,7 +170,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
 
         contentByteArray?.let {
             // The name is not truncated on this path, and uid is set to 0.
-            val messageData2 = UserPhone(tel, name, String(it.toByteArray(), Charsets.UTF_8), time, uid = 0)
+            val messageData2 = UserPhone(tel, name, String(it.toByteArray(), Charsets.UTF_8), time, uuid = 0)
             val (pbDataBytes, headByteArray) = AlertNotificationServiceFactory().getMessage(
                 Ins.INS_SERVICE_TYPE.enum_INS_SERVICE_TYPE_NOTE,
                 Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_INCOMING_NOTE,
@@ -178,12 +178,12 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
             )
 
             // Head and protobuf go as separate arrays on this path.
-            return BaseCommand(
+            return BaseCommand<Boolean>(
                 deviceManager,
                 firstQueue,
-                repeatCount = 1,
-                sendByte = pbDataBytes,
-                headSendByte = headByteArray,
+                sendCharacteristicNumber = 1,
+                sendData = pbDataBytes,
+                confirmData = headByteArray,
             ).apply {
                 commandTag = WriteCommand.MessageIncomingNotification
                 receiveFinish = fun(receiveBytes: ByteArray?, parseFrom: ByteArray?): Boolean {
@@ -250,7 +250,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
         var headByteArray = head20BytesInfo.confirmCommandByteArray()
         var sendByteArrayd = byteArrayOf()
         val noByteArray = byteArrayOf()
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             // Generations 2 and 3 send the protobuf with the head kept as a separate array.
             2, 3 -> {
                 sendByteArrayd = pbDataBytes
@@ -269,9 +269,9 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
             }
         }
 
-        return BaseCommand(
+        return BaseCommand<Boolean>(
             deviceManager, firstQueue,
-            repeatCount = 1,
+            sendCharacteristicNumber = 1,
             sendByteArrayd,
             headByteArray,
         ).apply {
@@ -312,7 +312,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
 
         // Any generation other than 2, 3 or 4, or an unknown device type, leaves both arrays
         // empty.
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             2, 3 -> {
                 sendByteArray = pbDataBytes
                 headSendByteArray = headByteArray
@@ -324,12 +324,12 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
             }
         }
 
-        return BaseCommand(
+        return BaseCommand<Boolean>(
             deviceManager,
             firstQueue,
-            repeatCount = 1,
-            sendByte = sendByteArray,
-            headSendByte = headSendByteArray,
+            sendCharacteristicNumber = 1,
+            sendData = sendByteArray,
+            confirmData = headSendByteArray,
         ).apply {
             commandTag = WriteCommand.PhoneCallIncomingNotification
             receiveFinish = fun(receiveBytes: ByteArray?, parseFrom: ByteArray?): Boolean {
@@ -361,7 +361,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
 
         // Same generation split as for incoming calls: separate head for 2 and 3, merged buffer
         // for 4, empty otherwise.
-        when (iGPDeviceType?.getGeneration()) {
+        when (iGPDeviceType?.generation) {
             2, 3 -> {
                 sendByteArray = pbDataBytes
                 headSendByteArray = headByteArray
@@ -373,12 +373,12 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
             }
         }
 
-        return BaseCommand(
+        return BaseCommand<Boolean>(
             deviceManager,
             firstQueue,
-            repeatCount = 1,
-            sendByte = sendByteArray,
-            headSendByte = headSendByteArray,
+            sendCharacteristicNumber = 1,
+            sendData = sendByteArray,
+            confirmData = headSendByteArray,
         ).apply {
             commandTag = WriteCommand.PhoneCallOperation
             receiveFinish = fun(receiveBytes: ByteArray?, parseFrom: ByteArray?): Boolean {
@@ -397,7 +397,7 @@ class NotificationDelegate private constructor(private val deviceManager: IGPDev
         AlertNotificationServiceFactory().getMessage(
             Ins.INS_SERVICE_TYPE.enum_INS_SERVICE_TYPE_MAIN,
             Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_CTRL,
-            ctrlOpen = isOpen
+            isOpen = isOpen
         )
     }
 
