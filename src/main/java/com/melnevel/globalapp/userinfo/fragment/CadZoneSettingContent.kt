@@ -87,8 +87,8 @@ class CadZoneSettingContent(
                 IgsCommonTitleBar(
                     modifier = Modifier.fillMaxWidth(),
                     title = title,
-                    onClick = { fragment.onBackClick() },
-                    content = { CadZoneTitleContent(fragment) })
+                    onNavigationClick = { fragment.back() },
+                    actions = { with(fragment) { TitleBarActions() } })
                 // Header strip whose two captions head the label column and the value column.
                 Row(
                     modifier = Modifier
@@ -127,28 +127,28 @@ class CadZoneSettingContent(
                         horizontalAlignment = Alignment.Start
                     ) {
                         ZoneTextView(
-                            title = fragment.getString(R.string.zone_6),
-                            color = Color(0x1F901AEB)
+                            label = fragment.getString(R.string.zone_6),
+                            backgroundColor = Color(0x1F901AEB)
                         )
                         ZoneTextView(
-                            title = fragment.getString(R.string.zone_5),
-                            color = Color(0x1FFF3C1F)
+                            label = fragment.getString(R.string.zone_5),
+                            backgroundColor = Color(0x1FFF3C1F)
                         )
                         ZoneTextView(
-                            title = fragment.getString(R.string.zone_4),
-                            color = Color(0x1FFBD409)
+                            label = fragment.getString(R.string.zone_4),
+                            backgroundColor = Color(0x1FFBD409)
                         )
                         ZoneTextView(
-                            title = fragment.getString(R.string.zone_3),
-                            color = Color(0x1F18BA37)
+                            label = fragment.getString(R.string.zone_3),
+                            backgroundColor = Color(0x1F18BA37)
                         )
                         ZoneTextView(
-                            title = fragment.getString(R.string.zone_2),
-                            color = Color(0x1F008DFA)
+                            label = fragment.getString(R.string.zone_2),
+                            backgroundColor = Color(0x1F008DFA)
                         )
                         ZoneTextView(
-                            title = fragment.getString(R.string.zone_1),
-                            color = Color(0x1F7C7C7E)
+                            label = fragment.getString(R.string.zone_1),
+                            backgroundColor = Color(0x1F7C7C7E)
                         )
                     }
                     Column(
@@ -176,18 +176,18 @@ class CadZoneSettingContent(
                         // bounds: a fixed ceiling of 251 and a floor of zone1. Only this first one
                         // is flagged isLast.
                         ValueEditText(
-                            titleContent = zone0,
-                            maxContent = 251,
-                            minContent = zone1,
-                            isLast = true,
-                            onChangeValue = { fragment.onChangeZone6Value(it) }
+                            initValue = zone0,
+                            limitUp = 251,
+                            limitLow = zone1,
+                            isAddArrow = true,
+                            onChanged = { fragment.userInformationViewModel.cadZone6Low.value = it }
                         )
                         ValueEditText(
-                            titleContent = zone0,
-                            maxContent = 251,
-                            minContent = zone1,
-                            isLast = false,
-                            onChangeValue = { fragment.onChangeZone5Value(it) }
+                            initValue = zone0,
+                            limitUp = 251,
+                            limitLow = zone1,
+                            isAddArrow = false,
+                            onChanged = { fragment.userInformationViewModel.cadZone6Low.value = it }
                         )
                         // From here down, each field gets the value shown one row above as its max
                         // and the value shown one row below as its min. Example: with cadZone5Low
@@ -195,41 +195,41 @@ class CadZoneSettingContent(
                         // 110 and min 80. If one value changes, the bounds passed to its
                         // neighbours change on the next recomposition.
                         ValueEditText(
-                            titleContent = zone1,
-                            maxContent = zone0,
-                            minContent = zone2,
-                            isLast = false,
-                            onChangeValue = { fragment.onChangeZone4Value(it) }
+                            initValue = zone1,
+                            limitUp = zone0,
+                            limitLow = zone2,
+                            isAddArrow = false,
+                            onChanged = Cadzone5LowSetter(fragment)
                         )
                         ValueEditText(
-                            titleContent = zone2,
-                            maxContent = zone1,
-                            minContent = zone3,
-                            isLast = false,
-                            onChangeValue = { fragment.onChangeZone3Value(it) }
+                            initValue = zone2,
+                            limitUp = zone1,
+                            limitLow = zone3,
+                            isAddArrow = false,
+                            onChanged = Cadzone4LowSetter(fragment)
                         )
                         ValueEditText(
-                            titleContent = zone3,
-                            maxContent = zone2,
-                            minContent = zone4,
-                            isLast = false,
-                            onChangeValue = { fragment.onChangeZone2Value(it) }
+                            initValue = zone3,
+                            limitUp = zone2,
+                            limitLow = zone4,
+                            isAddArrow = false,
+                            onChanged = Cadzone3LowSetter(fragment)
                         )
                         ValueEditText(
-                            titleContent = zone4,
-                            maxContent = zone3,
-                            minContent = zone5,
-                            isLast = false,
-                            onChangeValue = { fragment.onChangeZone1Value(it) }
+                            initValue = zone4,
+                            limitUp = zone3,
+                            limitLow = zone5,
+                            isAddArrow = false,
+                            onChanged = Cadzone2LowSetter(fragment)
                         )
                         // The lowest field shows cadZone1Low. It has no zone below it, so its
                         // floor is fixed at 0.
                         ValueEditText(
-                            titleContent = zone5,
-                            maxContent = zone4,
-                            minContent = 0,
-                            isLast = false,
-                            onChangeValue = { fragment.onChangeZone0Value(it) }
+                            initValue = zone5,
+                            limitUp = zone4,
+                            limitLow = 0,
+                            isAddArrow = false,
+                            onChanged = Cadzone1LowSetter(fragment)
                         )
                     }
                 }
@@ -247,12 +247,12 @@ class CadZoneSettingContent(
                 // With every elevation state set to 0dp, the button casts no shadow, so the 1dp
                 // grey border alone outlines it on the white background.
                 Button(
-                    onClick = { fragment.onSaveValue() }, modifier = Modifier
+                    onClick = ResetCadZoneDefaults(fragment), modifier = Modifier
                         .height(48.dp)
                         .fillMaxWidth()
                         .border(
                             width = 1.dp,
-                            color = Color(0xFFD9D9D9),
+                            backgroundColor = Color(0xFFD9D9D9),
                             shape = RoundedCornerShape(4.dp)
                         ),
                     elevation = ButtonDefaults.elevation(
@@ -265,7 +265,7 @@ class CadZoneSettingContent(
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.White)
                 ) {
                     // The button label comes from a separate composable that takes the fragment.
-                    CadZoneButtonContent(fragment = fragment)
+                    ResetButtonContent(fragment)(this)
 
                 }
             }

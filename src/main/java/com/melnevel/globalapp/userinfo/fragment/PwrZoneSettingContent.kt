@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Ref
  * the FTP and the zone percentage states, while zone watt bounds are read from the fragment's
  * userInformationViewModel.
  */
-private class PwrZoneSettingContent(
+internal class PwrZoneSettingContent(
     private val fragment: UserPwrZoneSettingFragment,
     private val ftp: MutableState<Int>,
     private val zone1Percent: MutableState<Double>,
@@ -71,7 +71,7 @@ private class PwrZoneSettingContent(
         // null with its own interaction source means no ripple is drawn for these background taps.
         Box(Modifier.fillMaxSize().clickable(interactionSource = remember {
             MutableInteractionSource()
-        }, indication = null, onClick = clickAction(800, lastClickTime))) {
+        }, indication = null, onClick = clickTimeThrottle(800, lastClickTime))) {
 
             // Bottom padding of 70dp keeps the list from running fully under the confirm button,
             // which is a sibling aligned to BottomCenter in the same Box.
@@ -86,7 +86,7 @@ private class PwrZoneSettingContent(
                 horizontalAlignment = Alignment.Start) {
                 IgsCommonTitleBar(Modifier.fillMaxWidth(),
                     stringResource(id = R.string.power_zones),
-                    onBackAction = backAction(fragment), right = titleContent(fragment))
+                    onNavigationClick = backAction(fragment), actions = { SaveTextButton(fragment) })
 
                 Row(Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 24.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -95,9 +95,9 @@ private class PwrZoneSettingContent(
                     // FTP is limited to 99..1000. The handler gets the FTP state and all seven
                     // percentage states in order 1 up to 7.
                     ValueEditText(
-                        value = ftp.value, max = 1000, min = 99,
-                        swapBorder = false,
-                        onEdit = ftpEditHandler(
+                        initValue = ftp.value, limitUp = 1000, limitLow = 99,
+                        isAddArrow = false,
+                        onChanged = ftpValueChanged(
                             fragment,
                             ftp,
                             zone1Percent,
@@ -190,10 +190,10 @@ private class PwrZoneSettingContent(
                         // down to 1, the reverse of ftpEditHandler, so keep each call's order as
                         // it is.
                         ValueEditText(
-                            value = fragment.userInformationViewModel.powerZone7Low.observeAsState().value ?: 0,
-                            max = 2000, min = fragment.userInformationViewModel.powerZone6Low.observeAsState().value
-                                ?: 0,  swapBorder = true,
-                            onEdit = valueEditHandler5_3_1(
+                            initValue = fragment.userInformationViewModel.powerZone7Low.observeAsState().value ?: 0,
+                            limitUp = 2000, limitLow = fragment.userInformationViewModel.powerZone6Low.observeAsState().value
+                                ?: 0,  isAddArrow = true,
+                            onChanged = zone7LowChanged(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -203,9 +203,9 @@ private class PwrZoneSettingContent(
                                 zone2Percent,
                                 zone1Percent
                             ))
-                        ValueEditText(value = fragment.userInformationViewModel.powerZone7Low.observeAsState().value ?: 0,  max = 2000, min = fragment.userInformationViewModel.powerZone6Low.observeAsState().value
-                            ?: 0, swapBorder = false,
-                            onEdit = valueEditHandler5_3_2(
+                        ValueEditText(initValue = fragment.userInformationViewModel.powerZone7Low.observeAsState().value ?: 0,  limitUp = 2000, limitLow = fragment.userInformationViewModel.powerZone6Low.observeAsState().value
+                            ?: 0, isAddArrow = false,
+                            onChanged = zone7LowChanged(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -215,10 +215,10 @@ private class PwrZoneSettingContent(
                                 zone2Percent,
                                 zone1Percent
                             ))
-                        ValueEditText(value = fragment.userInformationViewModel.powerZone6Low.observeAsState().value ?: 0,  min = fragment.userInformationViewModel.powerZone5Low.observeAsState().value
-                            ?: 0, max = fragment.userInformationViewModel.powerZone7Low.observeAsState().value
-                            ?: 0,swapBorder = false,
-                            onEdit = valueEditHandler5_3_3(
+                        ValueEditText(initValue = fragment.userInformationViewModel.powerZone6Low.observeAsState().value ?: 0,  limitLow = fragment.userInformationViewModel.powerZone5Low.observeAsState().value
+                            ?: 0, limitUp = fragment.userInformationViewModel.powerZone7Low.observeAsState().value
+                            ?: 0,isAddArrow = false,
+                            onChanged = zone6LowChanged(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -228,10 +228,10 @@ private class PwrZoneSettingContent(
                                 zone2Percent,
                                 zone1Percent
                             ))
-                        ValueEditText(value = fragment.userInformationViewModel.powerZone5Low.observeAsState().value ?: 0,  min = fragment.userInformationViewModel.powerZone4Low.observeAsState().value
-                            ?: 0, max = fragment.userInformationViewModel.powerZone6Low.observeAsState().value
-                            ?: 0, swapBorder = false,
-                            onEdit = valueEditHandler5_3_4(
+                        ValueEditText(initValue = fragment.userInformationViewModel.powerZone5Low.observeAsState().value ?: 0,  limitLow = fragment.userInformationViewModel.powerZone4Low.observeAsState().value
+                            ?: 0, limitUp = fragment.userInformationViewModel.powerZone6Low.observeAsState().value
+                            ?: 0, isAddArrow = false,
+                            onChanged = Zone5LowChanged(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -241,10 +241,10 @@ private class PwrZoneSettingContent(
                                 zone2Percent,
                                 zone1Percent
                             ))
-                        ValueEditText(value = fragment.userInformationViewModel.powerZone4Low.observeAsState().value ?: 0, min = fragment.userInformationViewModel.powerZone3Low.observeAsState().value
-                            ?: 0, max = fragment.userInformationViewModel.powerZone5Low.observeAsState().value
-                            ?: 0, swapBorder = false,
-                            onEdit = valueEditHandler5_3_5(
+                        ValueEditText(initValue = fragment.userInformationViewModel.powerZone4Low.observeAsState().value ?: 0, limitLow = fragment.userInformationViewModel.powerZone3Low.observeAsState().value
+                            ?: 0, limitUp = fragment.userInformationViewModel.powerZone5Low.observeAsState().value
+                            ?: 0, isAddArrow = false,
+                            onChanged = Zone4LowChanged(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -255,10 +255,10 @@ private class PwrZoneSettingContent(
                                 zone1Percent
                             ))
 
-                        ValueEditText(value = fragment.userInformationViewModel.powerZone3Low.observeAsState().value ?: 0, min = fragment.userInformationViewModel.powerZone2Low.observeAsState().value
-                            ?: 0, max = fragment.userInformationViewModel.powerZone4Low.observeAsState().value
-                            ?: 0, swapBorder = false,
-                            onEdit = valueEditHandler5_3_6(
+                        ValueEditText(initValue = fragment.userInformationViewModel.powerZone3Low.observeAsState().value ?: 0, limitLow = fragment.userInformationViewModel.powerZone2Low.observeAsState().value
+                            ?: 0, limitUp = fragment.userInformationViewModel.powerZone4Low.observeAsState().value
+                            ?: 0, isAddArrow = false,
+                            onChanged = Zone3LowChanged(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -268,9 +268,9 @@ private class PwrZoneSettingContent(
                                 zone2Percent,
                                 zone1Percent
                             ))
-                        ValueEditText(value = fragment.userInformationViewModel.powerZone2Low.observeAsState().value ?: 0, min = fragment.userInformationViewModel.powerZone1Low.observeAsState().value
-                            ?: 0, max = fragment.userInformationViewModel.powerZone3Low.observeAsState().value
-                            ?: 0, swapBorder = false,onEdit = valueEditHandler5_3_7(
+                        ValueEditText(initValue = fragment.userInformationViewModel.powerZone2Low.observeAsState().value ?: 0, limitLow = fragment.userInformationViewModel.powerZone1Low.observeAsState().value
+                            ?: 0, limitUp = fragment.userInformationViewModel.powerZone3Low.observeAsState().value
+                            ?: 0, isAddArrow = false,onChanged = Zone2LowChanged(
                             fragment,
                             zone7Percent,
                             zone6Percent,
@@ -282,8 +282,8 @@ private class PwrZoneSettingContent(
                         ))
 
                         // Zone 1's low has a floor of 0 and can rise only to zone 2's low.
-                        ValueEditText(value = fragment.userInformationViewModel.powerZone1Low.observeAsState().value ?: 0,  max = fragment.userInformationViewModel.powerZone2Low.observeAsState().value
-                            ?: 0, min = 0, swapBorder = false,onEdit = valueEditHandler5_3_8(
+                        ValueEditText(initValue = fragment.userInformationViewModel.powerZone1Low.observeAsState().value ?: 0,  limitUp = fragment.userInformationViewModel.powerZone2Low.observeAsState().value
+                            ?: 0, limitLow = 0, isAddArrow = false,onChanged = Zone1LowChanged(
                             fragment,
                             zone7Percent,
                             zone6Percent,
@@ -307,9 +307,9 @@ private class PwrZoneSettingContent(
                         // fragment.ftp makes the Double division Infinity, which toInt turns into
                         // Int.MAX_VALUE.
                         ValueEditText(
-                            value = (zone7Percent.value*100.0).toInt(),
-                            max =  (2000.0/fragment.ftp*100).toInt(),  min = (zone6Percent.value*100).toInt(),
-                            swapBorder = true, onEdit = valueEditHandler4_1(
+                            initValue = (zone7Percent.value*100.0).toInt(),
+                            limitUp =  (2000.0/fragment.ftp*100).toInt(),  limitLow = (zone6Percent.value*100).toInt(),
+                            isAddArrow = true, onChanged = FtpZone7LowFirst(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -319,12 +319,12 @@ private class PwrZoneSettingContent(
                                 zone2Percent,
                                 zone1Percent,
                             ))
-                        // Same value and range as the field above, but with swapBorder = false and
+                        // Same value and range as the field above, but with isAddArrow = false and
                         // a different handler.
                         ValueEditText(
-                            value = (zone7Percent.value*100.0).toInt(),
-                            max =  (2000.0/fragment.ftp*100).toInt(), min = (zone6Percent.value*100).toInt(),
-                            swapBorder = false, onEdit = valueEditHandler4_2(
+                            initValue = (zone7Percent.value*100.0).toInt(),
+                            limitUp =  (2000.0/fragment.ftp*100).toInt(), limitLow = (zone6Percent.value*100).toInt(),
+                            isAddArrow = false, onChanged = FtpZone7LowSecond(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -335,10 +335,10 @@ private class PwrZoneSettingContent(
                                 zone1Percent,
                             ))
                         ValueEditText(
-                            value = (zone6Percent.value*100.0).toInt(),
-                            max =  (zone7Percent.value*100.0).toInt(),
-                            min = (zone5Percent.value*100.0).toInt(),swapBorder = false,
-                            onEdit = valueEditHandler4_3(
+                            initValue = (zone6Percent.value*100.0).toInt(),
+                            limitUp =  (zone7Percent.value*100.0).toInt(),
+                            limitLow = (zone5Percent.value*100.0).toInt(),isAddArrow = false,
+                            onChanged = FtpZone6Low(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -349,9 +349,9 @@ private class PwrZoneSettingContent(
                                 zone1Percent,
                             ))
                         ValueEditText(
-                            value = (zone5Percent.value*100.0).toInt(),
-                            max = (zone6Percent.value*100.0).toInt(), min = (zone4Percent.value*100.0).toInt()
-                            , swapBorder = false,onEdit = valueEditHandler4_4(
+                            initValue = (zone5Percent.value*100.0).toInt(),
+                            limitUp = (zone6Percent.value*100.0).toInt(), limitLow = (zone4Percent.value*100.0).toInt()
+                            , isAddArrow = false,onChanged = FtpZone5Low(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -362,9 +362,9 @@ private class PwrZoneSettingContent(
                                 zone1Percent,
                             ))
                         ValueEditText(
-                            value = (zone4Percent.value*100.0).toInt(),
-                            max =  (zone5Percent.value*100.0).toInt(),
-                            min = (zone3Percent.value*100.0).toInt(), swapBorder = false,onEdit = valueEditHandler4_5(
+                            initValue = (zone4Percent.value*100.0).toInt(),
+                            limitUp =  (zone5Percent.value*100.0).toInt(),
+                            limitLow = (zone3Percent.value*100.0).toInt(), isAddArrow = false,onChanged = FtpZone4Low(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -376,8 +376,8 @@ private class PwrZoneSettingContent(
                             ))
 
                         ValueEditText(
-                            value = (zone3Percent.value*100.0).toInt(),
-                            max =  (zone4Percent.value*100.0).toInt(), min =(zone2Percent.value*100.0).toInt(), swapBorder = false,onEdit = valueEditHandler4_6(
+                            initValue = (zone3Percent.value*100.0).toInt(),
+                            limitUp =  (zone4Percent.value*100.0).toInt(), limitLow = (zone2Percent.value*100.0).toInt(), isAddArrow = false,onChanged = Zone3LowChangeListener(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -388,8 +388,8 @@ private class PwrZoneSettingContent(
                                 zone1Percent,
                             ))
                         ValueEditText(
-                            value = (zone2Percent.value*100.0).toInt(),
-                            max = (zone3Percent.value*100.0).toInt(), min =(zone1Percent.value*100.0).toInt(), swapBorder = false,onEdit = valueEditHandler4_7(
+                            initValue = (zone2Percent.value*100.0).toInt(),
+                            limitUp = (zone3Percent.value*100.0).toInt(), limitLow = (zone1Percent.value*100.0).toInt(), isAddArrow = false,onChanged = Zone2LowChangeListener(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -402,8 +402,8 @@ private class PwrZoneSettingContent(
                         // Zone 1's percentage has a floor of 0 and can rise only to zone 2's
                         // percentage.
                         ValueEditText(
-                            value = (zone1Percent.value*100.0).toInt(),
-                            max = (zone2Percent.value*100.0).toInt(), min = 0, swapBorder = false,onEdit = valueEditHandler4_8(
+                            initValue = (zone1Percent.value*100.0).toInt(),
+                            limitUp = (zone2Percent.value*100.0).toInt(), limitLow = 0, isAddArrow = false,onChanged = Zone1LowChangeListener(
                                 fragment,
                                 zone7Percent,
                                 zone6Percent,
@@ -427,7 +427,7 @@ private class PwrZoneSettingContent(
                 // confirmHandler receives only the zone percentage states (7 down to 1), not ftp.
                 // All five elevation values are 0dp so the bordered white button stays flat when
                 // pressed, disabled, hovered or focused.
-                Button(onClick = confirmHandler(
+                Button(onClick = ResetZonesAction(
                     fragment,
                     zone7Percent,
                     zone6Percent,
@@ -445,7 +445,7 @@ private class PwrZoneSettingContent(
                 ), colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color.White
                 ),
-                    content = buttonContent(fragment)
+                    content = { ResetButtonContent(fragment)(this) }
                 )
             }
         }

@@ -5,7 +5,7 @@ internal class ResetCadZoneDefaults(private val fragment: UserCadZoneSettingFrag
     // Restores the default lower bounds of all cadence zones
     override fun invoke() {
         // The edited flag is set even when the values already equal the defaults.
-        fragment.edited = true
+        fragment.isEdited = true
 
         // The default lower bounds rise strictly from zone 1 to zone 6: 0, 60, 80, 100, 120, 160.
         fragment.userInformationViewModel.cadZone1Low.value = 0

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.userinfo.fragment
 internal class ResetSpeedZones(private val fragment: UserSpeedZoneSettingFragment) : () -> Unit {
     override fun invoke() {
         // Flag the screen as edited first, since a reset changes the zones.
-        fragment.edited = true
+        fragment.isEdited = true
         fragment.userInformationViewModel.resetSpeedZone()
     }
 }

@@ -16,7 +16,7 @@ class ResetZonesAction(
 ) : () -> Unit {
     override operator fun invoke() {
         // This is set even when ftp is too low and nothing below changes.
-        fragment.edited = true
+        fragment.isEdited = true
         // An ftp of 10 or less leaves every zone bound and percentage as it was.
         if (fragment.ftp > 10) {
             fragment.powerZone1Low = 0

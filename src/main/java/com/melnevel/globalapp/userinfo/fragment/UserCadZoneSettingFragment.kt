@@ -95,7 +95,7 @@ class UserCadZoneSettingFragment : Fragment() {
                     if (isKeyboardHide) focusManager.clearFocus()
                 }
                 QiWuTheme {
-                    UserCadZoneSettingContent(fragment = this@UserCadZoneSettingFragment, composeView = this)
+                    CadZoneSettingContent(fragment = this@UserCadZoneSettingFragment, view = this)()
                 }
             }
         }

@@ -299,13 +299,13 @@ class UserHrZoneSettingFragment : Fragment() {
                 // HR Zone LH4 百分比状态
                 val hrZoneLH4PercentStr = remember { mutableStateOf( (userInformationViewModel.hrZone4LowLH.value!!.toDouble() / userInformationViewModel.userInfoBean.value!!.lthr) ) }
 
-                // These three read with ?., so a null userInfoBean gives null states here. The
-                // ratio states above use !! and would throw first.
-                val numberMHR = remember { mutableStateOf( (userInformationViewModel.userInfoBean.value?.mhr) ) }
+                // These three read with ?. and start at 0 without a userInfoBean. The ratio states above
+                // use !! and would throw first.
+                val numberMHR = remember { mutableStateOf( (userInformationViewModel.userInfoBean.value?.mhr ?: 0) ) }
 
-                val numberRestHeart = remember { mutableStateOf( (userInformationViewModel.userInfoBean.value?.quietHeartRate) ) }
+                val numberRestHeart = remember { mutableStateOf( (userInformationViewModel.userInfoBean.value?.quietHeartRate ?: 0) ) }
 
-                val numberLTHR = remember { mutableStateOf( (userInformationViewModel.userInfoBean.value?.lthr) ) }
+                val numberLTHR = remember { mutableStateOf( (userInformationViewModel.userInfoBean.value?.lthr ?: 0) ) }
 
                 QiWuTheme {
                     // mutContext is this ComposeView, and keyboardController is the focus manager
@@ -356,139 +356,4 @@ class UserHrZoneSettingFragment : Fragment() {
         const val MIN_RESTING_HR_VALUE = 30
         const val MAX_RESTING_HR_VALUE = 100
     }
-
-    /**
-     * This rewrites every ratio state from the current view model values. That covers five max-HR
-     * zones, five reserve zones and four LTHR zones, in that order.
-     */
-    private fun updateAllZone(
-        userHrZoneSettingFragment: UserHrZoneSettingFragment,
-        hrZone1PercentStr : MutableState<Double>,
-        hrZone2PercentStr : MutableState<Double>,
-        hrZone3PercentStr : MutableState<Double>,
-        hrZone4PercentStr : MutableState<Double>,
-        hrZone5PercentStr : MutableState<Double>,
-        hrZoneReserve1PercentStr : MutableState<Double>,
-        hrZoneReserve2PercentStr : MutableState<Double>,
-        hrZoneReserve3PercentStr : MutableState<Double>,
-        hrZoneReserve4PercentStr : MutableState<Double>,
-        hrZoneReserve5PercentStr : MutableState<Double>,
-        hrZoneLH1PercentStr: MutableState<Double>,
-        hrZoneLH2PercentStr: MutableState<Double>,
-        hrZoneLH3PercentStr: MutableState<Double>,
-        hrZoneLH4PercentStr: MutableState<Double>,
-    ) {
-
-        updateHrZone( userHrZoneSettingFragment,
-            hrZone1PercentStr,
-            hrZone2PercentStr,
-            hrZone3PercentStr,
-            hrZone4PercentStr,
-            hrZone5PercentStr)
-
-            updateHrZoneReserve( userHrZoneSettingFragment,
-                hrZoneReserve1PercentStr,
-                hrZoneReserve2PercentStr,
-                hrZoneReserve3PercentStr,
-                hrZoneReserve4PercentStr,
-                hrZoneReserve5PercentStr
-        )
-
-            updateHrZoneLH(userHrZoneSettingFragment,
-                hrZoneLH1PercentStr,
-                hrZoneLH2PercentStr,
-                hrZoneLH3PercentStr,
-                hrZoneLH4PercentStr
-        )
-
-
-
-    }
-
-    private fun updateHrZone(
-        userHrZoneSettingFragment: UserHrZoneSettingFragment,
-        hrZone1PercentStr: MutableState<Double>,
-        hrZone2PercentStr: MutableState<Double>,
-        hrZone3PercentStr: MutableState<Double>,
-        hrZone4PercentStr: MutableState<Double>,
-        hrZone5PercentStr: MutableState<Double>,
-    ) {
-        userHrZoneSettingFragment.apply {
-                hrZone1PercentStr.writeDouble(userInformationViewModel.hrZone1Low.value!!.toDouble() / userInformationViewModel.userInfoBean.value!!.mhr)
-                hrZone2PercentStr.writeDouble(userInformationViewModel.hrZone2Low.value!!.toDouble() / userInformationViewModel.userInfoBean.value!!.mhr)
-                hrZone3PercentStr.writeDouble(userInformationViewModel.hrZone3Low.value!!.toDouble() / userInformationViewModel.userInfoBean.value!!.mhr)
-                hrZone4PercentStr.writeDouble(userInformationViewModel.hrZone4Low.value!!.toDouble() / userInformationViewModel.userInfoBean.value!!.mhr)
-                hrZone5PercentStr.writeDouble(userInformationViewModel.hrZone5Low.value!!.toDouble() / userInformationViewModel.userInfoBean.value!!.mhr)
-        }
-    }
-
-    private fun updateHrZoneLH(userHrZoneSettingFragment: UserHrZoneSettingFragment,
-                               hrZone1LHPercentStr: MutableState<Double>,
-                               hrZone2LHPercentStr: MutableState<Double>,
-                               hrZone3LHPercentStr: MutableState<Double>,
-                               hrZone4LHPercentStr: MutableState<Double>,
-    ) {
-
-        userHrZoneSettingFragment.apply {
-
-                // There are four LTHR zones, each a fraction of lthr: 153 / 170 = 0.9. An lthr of
-                // 0 gives Infinity or NaN rather than an exception.
-                hrZone1LHPercentStr.writeDouble(userInformationViewModel.hrZone1LowLH.value!!.toDouble() / userInformationViewModel.userInfoBean.value!!.lthr)
-                hrZone2LHPercentStr.writeDouble(userInformationViewModel.hrZone2LowLH.value!!.toDouble() / userInformationViewModel.userInfoBean.value!!.lthr)
-                hrZone3LHPercentStr.writeDouble(userInformationViewModel.hrZone3LowLH.value!!.toDouble() / userInformationViewModel.userInfoBean.value!!.lthr)
-                hrZone4LHPercentStr.writeDouble(userInformationViewModel.hrZone4LowLH.value!!.toDouble() / userInformationViewModel.userInfoBean.value!!.lthr)
-
-        }
-    }
-
-    private fun updateHrZoneReserve(userHrZoneSettingFragment: UserHrZoneSettingFragment,
-                                    hrZoneReserve1PercentStr: MutableState<Double>,
-                                    hrZoneReserve2PercentStr: MutableState<Double>,
-                                    hrZoneReserve3PercentStr: MutableState<Double>,
-                                    hrZoneReserve4PercentStr: MutableState<Double>,
-                                    hrZoneReserve5PercentStr: MutableState<Double>,
-    ) {
-            userHrZoneSettingFragment.apply {
-
-                // Each value is the zone's share of the reserve: (138 - 60) / (190 - 60) = 0.6.
-                // The division is in Double, so mhr equal to resting gives Infinity or NaN rather
-                // than an exception.
-                hrZoneReserve1PercentStr.writeDouble( (
-                        (userInformationViewModel.hrZone1LowReserve.value!!.toDouble() -
-                                userInformationViewModel.userInfoBean.value!!.quietHeartRate) /
-                                (userInformationViewModel.userInfoBean.value!!.mhr - userInformationViewModel.userInfoBean.value!!.quietHeartRate)
-                        ) )
-                hrZoneReserve2PercentStr.writeDouble( (
-                        (userInformationViewModel.hrZone2LowReserve.value!!.toDouble() -
-                                userInformationViewModel.userInfoBean.value!!.quietHeartRate) /
-                                (userInformationViewModel.userInfoBean.value!!.mhr - userInformationViewModel.userInfoBean.value!!.quietHeartRate)
-                        ) )
-                hrZoneReserve3PercentStr.writeDouble( (
-                        (userInformationViewModel.hrZone3LowReserve.value!!.toDouble() -
-                                userInformationViewModel.userInfoBean.value!!.quietHeartRate) /
-                                (userInformationViewModel.userInfoBean.value!!.mhr - userInformationViewModel.userInfoBean.value!!.quietHeartRate)
-                        ) )
-                hrZoneReserve4PercentStr.writeDouble( (
-                        (userInformationViewModel.hrZone4LowReserve.value!!.toDouble() -
-                                userInformationViewModel.userInfoBean.value!!.quietHeartRate) /
-                                (userInformationViewModel.userInfoBean.value!!.mhr - userInformationViewModel.userInfoBean.value!!.quietHeartRate)
-                        ) )
-                hrZoneReserve5PercentStr.writeDouble( (
-                        (userInformationViewModel.hrZone5LowReserve.value!!.toDouble() -
-                                userInformationViewModel.userInfoBean.value!!.quietHeartRate) /
-                                (userInformationViewModel.userInfoBean.value!!.mhr - userInformationViewModel.userInfoBean.value!!.quietHeartRate)
-                        ) )
-
-
-            }
-    }
-
-    /**
-     * Assigning the value makes any composable that reads this state recompose.
-     */
-    private fun MutableState<Double>.writeDouble(newValue: Double) {
-        this.value = newValue
-    }
-
-
 }

@@ -93,7 +93,7 @@ class UserPwrZoneSettingFragment : Fragment() {
      */
     private fun showNoSaveDialog() = (activity as UserInfoActivity).showPromptDialog(
         message = getString(R.string.any_unsaved_lost),
-        blue = { lifecycleScope.launch { noSaveDialogConfirm(this@UserPwrZoneSettingFragment) } }
+        blue = { NoSaveDialogAction(this@UserPwrZoneSettingFragment).run() }
     )
 
     fun back() {
@@ -109,35 +109,6 @@ class UserPwrZoneSettingFragment : Fragment() {
     companion object {
         fun newInstance() = UserPwrZoneSettingFragment()
         const val TAG = "UserPwrZoneSettingFragment"
-
-        // Recomputes each zone's lower bound as a fraction of the FTP.
-        private fun updateZonePercent(
-            fragment: UserPwrZoneSettingFragment,
-            zone7Percent: MutableState<Double>,
-            zone6Percent: MutableState<Double>,
-            zone5Percent: MutableState<Double>,
-            zone4Percent: MutableState<Double>,
-            zone3Percent: MutableState<Double>,
-            zone2Percent: MutableState<Double>,
-            zone1Percent: MutableState<Double>
-        ) {
-            LogUtils.d(
-                "功率区间-> updateZonePercent ${fragment.powerZone1Low} , " +
-                        "${fragment.powerZone2Low} , ${fragment.powerZone3Low} , " +
-                        "${fragment.powerZone4Low} , ${fragment.powerZone5Low} , " +
-                        "${fragment.powerZone6Low} , ${fragment.powerZone7Low}"
-            )
-            // The division is floating point, so an FTP of 0 yields Infinity, or NaN when the zone
-            // bound is also 0, instead of throwing. For example, an FTP of 250 and a zone 4 bound
-            // of 225 give 0.9.
-            zone7Percent.value = fragment.powerZone7Low.toDouble() / fragment.ftp
-            zone6Percent.value = fragment.powerZone6Low.toDouble() / fragment.ftp
-            zone5Percent.value = fragment.powerZone5Low.toDouble() / fragment.ftp
-            zone4Percent.value = fragment.powerZone4Low.toDouble() / fragment.ftp
-            zone3Percent.value = fragment.powerZone3Low.toDouble() / fragment.ftp
-            zone2Percent.value = fragment.powerZone2Low.toDouble() / fragment.ftp
-            zone1Percent.value = fragment.powerZone1Low.toDouble() / fragment.ftp
-        }
     }
 
     override fun onAttach(context: Context) {
@@ -169,7 +140,7 @@ class UserPwrZoneSettingFragment : Fragment() {
                 val focusManager = LocalFocusManager.current
                 // Keyed on isKeyboardHide, this effect restarts every time the keyboard is shown
                 // or hidden.
-                LaunchedEffect(isKeyboardHide) { hideKeyboardEffect(this@UserPwrZoneSettingFragment, focusManager) }
+                LaunchedEffect(isKeyboardHide) { clearFocusIfKeyboardHidden(this@UserPwrZoneSettingFragment, focusManager) }
                 // remember keeps these starting ratios across recompositions. Later changes to the
                 // view-model bounds or the FTP only show up after updateZonePercent writes into
                 // these same states.
@@ -182,7 +153,7 @@ class UserPwrZoneSettingFragment : Fragment() {
                 val zone1Percent = remember { mutableStateOf(powerZone1Low.toDouble() / ftp) }
                 val ftpState = remember { mutableStateOf(ftp) }
                 QiWuTheme {
-                    PowerZoneContent(
+                    PwrZoneSettingContent(
                         this@UserPwrZoneSettingFragment,
                         ftpState,
                         zone1Percent,
@@ -193,7 +164,7 @@ class UserPwrZoneSettingFragment : Fragment() {
                         zone6Percent,
                         zone7Percent,
                         this@apply
-                    )
+                    )()
                 }
             }
         }

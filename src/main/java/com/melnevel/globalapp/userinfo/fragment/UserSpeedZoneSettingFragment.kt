@@ -83,7 +83,7 @@ class UserSpeedZoneSettingFragment : androidx.fragment.app.Fragment() {
                 }
 
                 QiWuTheme {
-                    UserSpeedZoneContent(
+                    UserSpeedZoneSettingContent(
                         fragment = this@UserSpeedZoneSettingFragment,
                         view = this
                     )

@@ -57,19 +57,13 @@ internal fun UserSpeedZoneSettingContent(fragment: UserSpeedZoneSettingFragment,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // Going back pops the nav back stack without calling saveUserZoneSpeedSettings. Edits
-            // reach the view model at once through onValueChange, but only the Save text calls the
-            // save method.
+            // Back goes through the fragment's unsaved-edit prompt; edits reach the view model at once,
+            // and only Save sends them.
             IgsCommonTitleBar(
                 modifier = Modifier.fillMaxWidth(),
-                mTitleStr = stringResource(id = R.string.speed_zones),
-                mBackIconOnClick = {  fragment.findNavController().popBackStack()  },
-                mSaveOnClick = {
-                    Text(
-                        text = stringResource(id = R.string.save),
-                        modifier = Modifier.clickable { fragment.saveUserZoneSpeedSettings() }
-                    )
-                })
+                title = stringResource(id = R.string.speed_zones),
+                onNavigationClick = BackAction(fragment),
+                actions = { SaveTitleButton(fragment) })
             Row (
                 modifier = Modifier
                     .fillMaxWidth()
@@ -115,11 +109,11 @@ internal fun UserSpeedZoneSettingContent(fragment: UserSpeedZoneSettingFragment,
                 ) {
                     // Each tint uses alpha 0x1F, about 12% opacity (31/255), on top of the zone's
                     // colour.
-                    ZoneTextView(text = fragment.getString(R.string.zone_5), color = Color(0x1F901AEB))
-                    ZoneTextView(text = fragment.getString(R.string.zone_4), color = Color(0x1FFF3C1F))
-                    ZoneTextView(text = fragment.getString(R.string.zone_3), color = Color(0x1FFBD409))
-                    ZoneTextView(text = fragment.getString(R.string.zone_2), color = Color(0x1F18BA37))
-                    ZoneTextView(text = fragment.getString(R.string.zone_1), color = Color(0x1F008DFA))
+                    ZoneTextView(label = fragment.getString(R.string.zone_5), backgroundColor = Color(0x1F901AEB))
+                    ZoneTextView(label = fragment.getString(R.string.zone_4), backgroundColor = Color(0x1FFF3C1F))
+                    ZoneTextView(label = fragment.getString(R.string.zone_3), backgroundColor = Color(0x1FFBD409))
+                    ZoneTextView(label = fragment.getString(R.string.zone_2), backgroundColor = Color(0x1F18BA37))
+                    ZoneTextView(label = fragment.getString(R.string.zone_1), backgroundColor = Color(0x1F008DFA))
                 }
                 Column(
                     modifier = Modifier.padding(vertical = 22.dp),
@@ -144,64 +138,64 @@ internal fun UserSpeedZoneSettingContent(fragment: UserSpeedZoneSettingFragment,
                     // speedZone5Low and differ only in isStart, so an edit in either one changes
                     // the same value.
                     ValueEditText(
-                        fragment.userInformationViewModel.speedZone5Low.observeAsState().value ?: 0,
-                        150,
-                        fragment.userInformationViewModel.speedZone4Low.observeAsState().value ?: 0,
-                        isStart = true,
-                        onValueChange = {
-                            fragment.userInformationViewModel.setSpeedZone5Low(it)
+                        initValue = fragment.userInformationViewModel.speedZone5Low.observeAsState().value ?: 0,
+                        limitUp = 150,
+                        limitLow = fragment.userInformationViewModel.speedZone4Low.observeAsState().value ?: 0,
+                        isAddArrow = true,
+                        onChanged = {
+                            SpeedZone5LowSetter(fragment)(it)
                         }
                     )
                     ValueEditText(
-                        fragment.userInformationViewModel.speedZone5Low.observeAsState().value ?: 0,
-                        150,
-                        fragment.userInformationViewModel.speedZone4Low.observeAsState().value ?: 0,
-                        isStart = false,
-                        onValueChange = {
-                            fragment.userInformationViewModel.setSpeedZone5Low(it)
+                        initValue = fragment.userInformationViewModel.speedZone5Low.observeAsState().value ?: 0,
+                        limitUp = 150,
+                        limitLow = fragment.userInformationViewModel.speedZone4Low.observeAsState().value ?: 0,
+                        isAddArrow = false,
+                        onChanged = {
+                            SpeedZone5LowSetter(fragment)(it)
                         }
                     )
                     // Each row passes its own zone's low first, then the low of the zone above,
                     // then the low of the zone below. Keep this argument order, and the row order
                     // from zone 5 down to zone 1, in step with the labels in the first column.
                     ValueEditText(
-                        fragment.userInformationViewModel.speedZone4Low.observeAsState().value ?: 0,
-                        fragment.userInformationViewModel.speedZone5Low.observeAsState().value ?: 0,
-                        fragment.userInformationViewModel.speedZone3Low.observeAsState().value ?: 0,
-                        isStart = false,
-                        onValueChange = {
-                            fragment.userInformationViewModel.setSpeedZone4Low(it)
+                        initValue = fragment.userInformationViewModel.speedZone4Low.observeAsState().value ?: 0,
+                        limitUp = fragment.userInformationViewModel.speedZone5Low.observeAsState().value ?: 0,
+                        limitLow = fragment.userInformationViewModel.speedZone3Low.observeAsState().value ?: 0,
+                        isAddArrow = false,
+                        onChanged = {
+                            SetSpeedZone4Low(fragment)(it)
                         }
                     )
 
                     ValueEditText(
-                        fragment.userInformationViewModel.speedZone3Low.observeAsState().value ?: 0,
-                        fragment.userInformationViewModel.speedZone4Low.observeAsState().value ?: 0,
-                        fragment.userInformationViewModel.speedZone2Low.observeAsState().value ?: 0,
-                        isStart = false,
-                        onValueChange = {
-                            fragment.userInformationViewModel.setSpeedZone3Low(it)
+                        initValue = fragment.userInformationViewModel.speedZone3Low.observeAsState().value ?: 0,
+                        limitUp = fragment.userInformationViewModel.speedZone4Low.observeAsState().value ?: 0,
+                        limitLow = fragment.userInformationViewModel.speedZone2Low.observeAsState().value ?: 0,
+                        isAddArrow = false,
+                        onChanged = {
+                            SetSpeedZone3Low(fragment)(it)
                         }
                     )
 
                     ValueEditText(
-                        fragment.userInformationViewModel.speedZone2Low.observeAsState().value ?: 0,
-                        fragment.userInformationViewModel.speedZone3Low.observeAsState().value ?: 0,
-                        fragment.userInformationViewModel.speedZone1Low.observeAsState().value ?: 0,
-                        isStart = false,
-                        onValueChange = {
-                            fragment.userInformationViewModel.setSpeedZone2Low(it)
+                        initValue = fragment.userInformationViewModel.speedZone2Low.observeAsState().value ?: 0,
+                        limitUp = fragment.userInformationViewModel.speedZone3Low.observeAsState().value ?: 0,
+                        limitLow = fragment.userInformationViewModel.speedZone1Low.observeAsState().value ?: 0,
+                        isAddArrow = false,
+                        onChanged = {
+                            SetSpeedZone2Low(fragment)(it)
                         }
                     )
 
                     // Zone 1 has no zone below it, so 0 is passed as the third argument.
                     ValueEditText(
-                        fragment.userInformationViewModel.speedZone1Low.observeAsState().value ?: 0,
-                        fragment.userInformationViewModel.speedZone2Low.observeAsState().value ?: 0,
-                        0,
-                        isStart = false,
-                        onValueChange = {
-                            fragment.userInformationViewModel.setSpeedZone1Low(it)
+                        initValue = fragment.userInformationViewModel.speedZone1Low.observeAsState().value ?: 0,
+                        limitUp = fragment.userInformationViewModel.speedZone2Low.observeAsState().value ?: 0,
+                        limitLow = 0,
+                        isAddArrow = false,
+                        onChanged = {
+                            SetSpeedZone1Low(fragment)(it)
                         }
                     )
                 }
@@ -240,14 +234,8 @@ internal fun UserSpeedZoneSettingContent(fragment: UserSpeedZoneSettingFragment,
                         color = Color(0xFFD9D9D9),
                         shape = RoundedCornerShape(4.dp)
                     ),
-                onClick = { fragment.addMaximumSpeedZone() }) {
-                Row(
-                    verticalAlignment = Alignment.CenterVertically,
-                    horizontalArrangement = Arrangement.spacedBy(4.dp)
-                ) {
-                    Image(painter = painterResource(id = R.mipmap.add_horizontal_svg), contentDescription = "")
-                    Text(text = fragment.getString(R.string.add_maximum_heart_rate_zone))
-                }
+                onClick = ResetSpeedZones(fragment)) {
+                ResetDefaultLabel(fragment)
             }
         }
     }

@@ -15,7 +15,7 @@ internal fun zone7LowChanged(fragment: UserPwrZoneSettingFragment,
                             zone2PercentState: MutableState<Double>,
                             zone1PercentState: MutableState<Double>) = { it: Int ->
     fragment.powerZone7Low = it
-    updateZonePercent(
+    HrZoneUpdater.updateZonePercent(
         fragment,
         zone7PercentState,
         zone6PercentState,
@@ -40,7 +40,7 @@ internal fun zone6LowChanged(fragment: UserPwrZoneSettingFragment,
                             zone2PercentState: MutableState<Double>,
                             zone1PercentState: MutableState<Double>) = { it: Int ->
     fragment.powerZone6Low = it
-    updateZonePercent(
+    HrZoneUpdater.updateZonePercent(
         fragment,
         zone7PercentState,
         zone6PercentState,
