@@ -80,7 +80,7 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_info_620)
         // A fresh UserIdentity is set before any user information request below.
-        viewModel.setUserIdentity(UserIdentity())
+        viewModel.userIdentity = UserIdentity()
         isFirstRegistration = intent.getBooleanExtra(IS_FIRST_REGISTRATION, false)
         isEditMonthlyCyclingTarget = intent.getBooleanExtra(IS_EDIT_MONTHLY_CYCLING_TARGET, false)
         isEditHrZone = intent.getBooleanExtra(IS_EDIT_HR_ZONE, false)

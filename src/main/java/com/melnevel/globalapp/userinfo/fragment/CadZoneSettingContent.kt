@@ -252,7 +252,7 @@ class CadZoneSettingContent(
                         .fillMaxWidth()
                         .border(
                             width = 1.dp,
-                            backgroundColor = Color(0xFFD9D9D9),
+                            color = Color(0xFFD9D9D9),
                             shape = RoundedCornerShape(4.dp)
                         ),
                     elevation = ButtonDefaults.elevation(

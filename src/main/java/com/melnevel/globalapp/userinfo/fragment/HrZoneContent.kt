@@ -149,11 +149,11 @@ internal fun UserHrZoneSettingFragment.hrZoneContent(
     }
 }
 
-private val calculationLabels = listOf(
+private val calculationLabels = listOf<Int>(
     R.string.max_heart_rate_reserve_percentage, R.string.heart_rate_reserve_percentage, R.string.Lactate_Threshold_HR_Percentage
 )
 
-private val zoneLabels = listOf(R.string.zone_1, R.string.zone_2, R.string.zone_3, R.string.zone_4, R.string.zone_5)
+private val zoneLabels = listOf<Int>(R.string.zone_1, R.string.zone_2, R.string.zone_3, R.string.zone_4, R.string.zone_5)
 
 @Composable
 private fun HrValueRow(label: String, value: @Composable () -> Unit) {

@@ -25,7 +25,7 @@ internal class HrZonePresetApplier(
      */
     override fun invoke() {
         // Set before the guard, so the screen counts as edited even when no preset is applied.
-        fragment.edited = true
+        fragment.setEdited(true)
         val viewModel = fragment.userInformationViewModel
         val userInfo = viewModel.userInfoBean.value
         // Presets need a max heart rate of at least 10; with no user info, nothing changes.

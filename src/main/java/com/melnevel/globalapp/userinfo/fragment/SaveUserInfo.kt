@@ -16,7 +16,7 @@ internal suspend fun saveUserInfo(fragment: UserPwrZoneSettingFragment) {
 /**
  * 保存按钮的点击事件处理
  */
-internal fun saveOnClick(fragment: UserPwrZoneSettingFragment) = {
+internal fun saveOnClick(fragment: UserPwrZoneSettingFragment): () -> Unit = {
     fragment.lifecycleScope.launch {
         // Runs in the fragment's lifecycleScope, so the save is cancelled along with that
         // lifecycle.

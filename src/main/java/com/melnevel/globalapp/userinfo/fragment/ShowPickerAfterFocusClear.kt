@@ -12,9 +12,9 @@ internal class ShowPickerAfterFocusClear(
     override fun invoke() {
         fragment.lifecycleScope.launch {
             // Set before the picker opens, so Save is enabled even if nothing is then chosen.
-            fragment.isEdited = true
+            fragment.setEdited(true)
             // With the keyboard already hidden, the picker shows at once without the delay.
-            if (!fragment.isKeyboardHide) {
+            if (!fragment.isKeyboardHide()) {
                 // Give the keyboard time to close before showing the picker.
                 focusManager.clearFocus()
                 delay(300)

@@ -20,15 +20,15 @@ internal fun RowScope.TitleBarSaveAction(fragment: UserHrZoneSettingFragment) {
                 val isUpload = fragment.saveUserInfoToServer()
                 // A failed upload leaves isEdited set, so Save stays enabled for another try.
                 if (isUpload) {
-                    fragment.isEdited = false
+                    fragment.setEdited(false)
                 }
             }
         },
-        enabled = fragment.isEdited
+        enabled = fragment.isEdited()
     ) {
         Text(
             text = stringResource(R.string.save),
-            color = if (fragment.isEdited) kThemeColorLight else kThemeColorLight.copy(alpha = 0.5f),
+            color = if (fragment.isEdited()) kThemeColorLight else kThemeColorLight.copy(alpha = 0.5f),
             fontSize = 15.sp
         )
     }

@@ -26,7 +26,7 @@ import com.melnevel.globalapp.userinfo.activity.UserInfoActivity
 import com.melnevel.globalapp.userinfo.activity.UserInfoInterface
 import com.melnevel.globalapp.userinfo.model.UserInformationViewModel
 import com.melnevel.globalapp.util.keyboard.KeyboardVisibilityHelper
-import com.melnevel.ui.theme.getKThemeColorLight
+import com.melnevel.ui.theme.kThemeColorLight
 import kotlinx.coroutines.launch
 
 /**
@@ -58,7 +58,7 @@ class UserCadZoneSettingFragment : Fragment() {
      */
     private fun showNoSaveDialog() {
         (activity as UserInfoActivity).showPromptDialog(content = getString(R.string.any_unsaved_lost),
-            onConfirmed = {
+            onConfirm = {
                 (activity as UserInfoActivity).refreshUserInfoAndZoneSetting()
                 listener?.onBackClicked()
             })
@@ -141,8 +141,8 @@ class UserCadZoneSettingFragment : Fragment() {
         }, enabled = isEdited) {
             Text(
                 text = stringResource(id = R.string.save),
-                color = if (isEdited) getKThemeColorLight()
-                else getKThemeColorLight().copy(alpha = 0.5f),
+                color = if (isEdited) kThemeColorLight
+                else kThemeColorLight.copy(alpha = 0.5f),
                 fontSize = 15.sp
             )
         }

@@ -24,7 +24,6 @@ import com.melnevel.globalapp.userinfo.activity.UserInfoInterface
 import com.melnevel.globalapp.userinfo.model.UserInformationViewModel
 import com.melnevel.globalapp.util.keyboard.KeyboardVisibilityHelper
 import kotlin.math.ceil
-import kotlin.math.rint
 
 class UserHrZoneSettingFragment : Fragment() {
 
@@ -65,7 +64,7 @@ class UserHrZoneSettingFragment : Fragment() {
                         // For reserve, isCeil rounds to the nearest value, with halves going to
                         // the even one: 138.5 gives 138 and 139.5 gives 140. The other two types
                         // round up instead.
-                        rint(zonePeak).toInt()
+                        Math.rint(zonePeak).toInt()
                     } else {
                         // toInt() drops the fraction, so 138.9 gives 138.
                         zonePeak.toInt()
@@ -169,7 +168,7 @@ class UserHrZoneSettingFragment : Fragment() {
      */
     private fun showNoSaveDialog() {
         (activity as UserInfoActivity).showPromptDialog(
-            tips = getString(R.string.any_unsaved_lost),
+            content = getString(R.string.any_unsaved_lost),
             onConfirm = {
                 // 用旧数据update卡片
                 (activity as UserInfoActivity).refreshUserInfoAndZoneSetting()

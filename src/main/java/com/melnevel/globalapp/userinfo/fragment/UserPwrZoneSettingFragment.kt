@@ -92,8 +92,8 @@ class UserPwrZoneSettingFragment : Fragment() {
      * sits in a UserInfoActivity.
      */
     private fun showNoSaveDialog() = (activity as UserInfoActivity).showPromptDialog(
-        message = getString(R.string.any_unsaved_lost),
-        blue = { NoSaveDialogAction(this@UserPwrZoneSettingFragment).run() }
+        content = getString(R.string.any_unsaved_lost),
+        onConfirm = { NoSaveDialogAction(this@UserPwrZoneSettingFragment).run() }
     )
 
     fun back() {

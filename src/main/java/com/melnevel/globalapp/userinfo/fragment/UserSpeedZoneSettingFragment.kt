@@ -39,8 +39,8 @@ class UserSpeedZoneSettingFragment : androidx.fragment.app.Fragment() {
 
     private fun showNoSaveDialog() {
         (activity as UserInfoActivity).showPromptDialog(
-            message = getString(R.string.any_unsaved_lost),
-            positiveBtnCallBack = {
+            content = getString(R.string.any_unsaved_lost),
+            onConfirm = {
                 (activity as UserInfoActivity).refreshUserInfoAndZoneSetting()
                 listener?.onBackClicked()
             }
