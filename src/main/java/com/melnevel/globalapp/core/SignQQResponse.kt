@@ -2,4 +2,8 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class SignQQResponse : Serializable
+data class SignQQResponse(
+    val code: Int,
+    val message: String,
+    val data: SignWeChatResponse?,
+) : Serializable
