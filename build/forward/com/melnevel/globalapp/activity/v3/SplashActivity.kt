@@ -3,4 +3,8 @@ package com.melnevel.globalapp.activity.v3
 
 import androidx.appcompat.app.AppCompatActivity
 
-class SplashActivity : AppCompatActivity()
+class SplashActivity : AppCompatActivity() {
+    companion object {
+        var instance: SplashActivity? = null
+    }
+}

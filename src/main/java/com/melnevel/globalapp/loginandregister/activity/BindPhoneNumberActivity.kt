@@ -462,7 +462,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
         phoneNum: String,
         code: String,
         password: String,
-        members: MutableList<BindAccountResponseBean.Member>
+        members: List<BindAccountResponseBean.Member>
     ) {
         // One phone number can map to several main accounts. The credentials go to
         // onSelectMainAccount so the chosen account can be bound with them.

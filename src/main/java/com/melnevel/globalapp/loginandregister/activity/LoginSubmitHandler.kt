@@ -90,7 +90,7 @@ class LoginSubmitHandler(
                 if (!UserIdentity().accessToken.isNullOrEmpty() && !UserIdentity().refreshToken.isNullOrEmpty()) {
                     activity.lifecycleScope.launch {
                         val userInfo =
-                            activity.loginViewModel.getUserInformation(errCallback = { errMsg ->
+                            activity.loginViewModel.getUserInformation(fail = { errMsg ->
                                 activity.runOnUiThread {
                                     if (activity.loadingDialog.isShowing) activity.loadingDialog.dismiss()
                                 }

@@ -109,7 +109,7 @@ class LoginViewModel : ViewModel() {
                         val code = if (isAccountPwdLogin) -1 else -2
                         val message =
                             if (isAccountPwdLogin) Utils.getApp().getString(R.string.error_username_or_password)
-                            else Gson().fromJson(resp.errorBody()?.string(), CaptchaLoginResponse::class.java).error_description
+                            else Gson().fromJson(resp.errorBody()?.string(), CaptchaLoginResponse::class.java).error_description.orEmpty()
                         fail.invoke(NewCommonResponse(code, message, false))
                     }
                     else -> {
@@ -156,7 +156,7 @@ class LoginViewModel : ViewModel() {
     suspend fun signWeChat(unionId: String?, fail: (msg: String) -> Unit): SignWeChatResponse? {
         try {
             val newApiService = NewApiService.getInstance()
-            val resp = newApiService.signWeChat(unionId)
+            val resp = newApiService.signWeChat(unionId.orEmpty())
             if (resp.isSuccessful) {
                 val resultData = resp.body() as ResultData?
                 return resultData?.data as SignWeChatResponse?

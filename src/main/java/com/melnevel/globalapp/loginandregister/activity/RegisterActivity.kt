@@ -319,7 +319,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
                     // The splash instance is finished too, and this screen closes after the next
                     // activity starts. Back from the profile step therefore cannot return to
                     // splash or registration.
-                    SplashActivity.getInstance()?.finish()
+                    SplashActivity.instance?.finish()
                     finish()
                 }
             }

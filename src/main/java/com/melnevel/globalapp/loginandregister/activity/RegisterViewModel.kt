@@ -21,7 +21,7 @@ class RegisterViewModel : BaseViewModel() {
         try {
             isRequesting().postValue(true)
             val apiService = NewApiService.create(30L)
-            val response = apiService.sendVerificationCode(verifyUserMobile = UserVerifyRequestBean(function = 0, mobileNumberOrMail = userName))
+            val response = apiService.sendVerificationCode(UserVerifyRequestBean(function = 0, mobileNumberOrMail = userName))
             if (response.isSuccessful) {
                 val data = response.body() as NewCommonResponse?
                 return data?.data
@@ -51,7 +51,7 @@ class RegisterViewModel : BaseViewModel() {
             isRequesting().postValue(true)
             val apiService = NewApiService.create()
             val requestBean = RegisterRequestBean(key, passwordEncrypted, vcode)
-            val response = apiService.register(registerAccount = requestBean)
+            val response = apiService.register(requestBean)
             if (response.isSuccessful) {
                 val data = response.body() as RegisterResponseBean?
                 return data?.data
