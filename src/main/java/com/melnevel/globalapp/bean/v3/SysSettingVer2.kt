@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * The user's app settings kept on the server: activity privacy, language and units (0 metric,
- * 1 imperial, 2 mixed with a unit per kind: 0 metric, other statute).
+ * 1 imperial, 2 mixed with a unit per kind: 0 metric, other statute) and message notifications.
  */
 data class SysSettingVer2(
     var activeyStatus: Int = 0,
@@ -17,6 +17,10 @@ data class SysSettingVer2(
     var preferredLanguage: Int = 1,
     var isHideStartAndEnd: Boolean = false,
     var hideStartAndEndDistance: Int? = null,
+    // message notification switches, 1 on and 0 off
+    var informationPush: Int = 1,
+    var systemNotice: Int = 1,
+    var privateLetter: Int = 1,
 ) : Serializable {
     fun clone(): SysSettingVer2 = copy()
 }

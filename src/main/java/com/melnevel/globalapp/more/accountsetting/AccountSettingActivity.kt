@@ -259,16 +259,9 @@ class AccountSettingActivity : UIBaseActivity<AccountSettingViewModel>(), Accoun
 
     private fun userSignOut() {
         showPromptDialog(
-            R.string.logout,
-            null,
-            getString(R.string.logout_confirm),
-            0,
-            null,
-            null,
-            0,
-            false,
-            false,
-            {
+            titleResId = R.string.logout,
+            content = getString(R.string.logout_confirm),
+            onConfirm = {
                 // This local sign-out makes no logout request, unlike onDeleteAccount; it only
                 // disconnects devices and calls logOff.
                 lifecycleScope.launch {
@@ -279,14 +272,13 @@ class AccountSettingActivity : UIBaseActivity<AccountSettingViewModel>(), Accoun
                     LogUtils.d("----disconnectDevice----logOff")
                     CommonTools.logOff(this@AccountSettingActivity)
                 }
-            },
-            null
+            }
         )
     }
 
     private fun resetLanguage() {
         // melnevelApp is assigned in onCreate, so this must not run before it.
-        val lang = melnevelApp!!.langValue
+        val lang = melnevelApp!!.getLangValue()
         val length: Int = Constants.LANG_VALUE_LIST.size
         var index = 0
         for (i in 0 until length) {

@@ -107,7 +107,7 @@ class AccountSettingFragment : Fragment() {
         // LANG_DISPLAY_LIST must keep the same order and langValue must be one of the listed
         // values.
         binding.tvLanguage.text =
-            Constants.LANG_DISPLAY_LIST[Constants.LANG_VALUE_LIST.indexOf(melnevelApp!!.langValue)]
+            Constants.LANG_DISPLAY_LIST[Constants.LANG_VALUE_LIST.indexOf(melnevelApp!!.getLangValue())]
 
         // 国际版本设置
         if (Util.isGlobal()) {
@@ -189,7 +189,7 @@ class AccountSettingFragment : Fragment() {
         accountSettingViewModel.mSysSetting.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 binding.tvUnit.text =
-                    when (it.getUnitMetric()) {
+                    when (it.unitMetric) {
                         1 -> getString(R.string.imperial)
                         2 -> getString(R.string.customize)
                         else -> getString(R.string.metric)
@@ -214,7 +214,7 @@ class AccountSettingFragment : Fragment() {
                         // was current when the handler was set.
                         val data: SysSettingVer2? = accountSettingViewModel.mSysSetting.value
                         if (data != null) {
-                            val activeyStatus = data.getActiveyStatus()
+                            val activeyStatus = data.activeyStatus
                             val isHideStartAndEnd = data.isHideStartAndEnd
                             val intent = PrivacySettingActivity.getIntent(
                                 settingActivity,

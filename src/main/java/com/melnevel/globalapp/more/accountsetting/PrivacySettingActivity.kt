@@ -96,11 +96,7 @@ class PrivacySettingActivity : BaseActivity<PrivacySettingViewModel>() {
         }
     }
 
-    private val isMetric: Boolean by lazy(LazyThreadSafetyMode.NONE) {
-        val unit =
-            GlobalPreferenceManager.getInt(GlobalConstants.SETTING_UNIT, GlobalConstants.DEFAULT_SETTING_UNIT)
-        unit == SettingUtils.UNIT_METRIC
-    }
+    private val isMetric: Boolean by lazy(LazyThreadSafetyMode.NONE, IsMetricDistance)
 
     /**
      * Shows three privacy options and keeps its own selected row, which is mapped from the stored
@@ -175,7 +171,7 @@ class PrivacySettingActivity : BaseActivity<PrivacySettingViewModel>() {
                 }
                 PrivacySelectRadioButton(
                     selectedIndex = viewModel.activityPrivacyStatus,
-                    onSelected = { viewModel.activityPrivacyStatus = it }
+                    onSelected = { viewModel.setActivityPrivacyStatus(it) }
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 // Switching on starts at 200, the first non-zero step, and switching off clears
@@ -184,12 +180,12 @@ class PrivacySettingActivity : BaseActivity<PrivacySettingViewModel>() {
                     text = getString(R.string.start_end_points_hide),
                     checked = viewModel.isHideStartAndEndPoints,
                     onCheckedChange = {
-                        viewModel.hideDistance = if (it) 200 else 0
-                        viewModel.isHideStartAndEndPoints = it
+                        viewModel.setHideDistance(if (it) 200 else 0)
+                        viewModel.setHideStartAndEndPoints(it)
                     },
                     hideDistance = viewModel.hideDistance,
                     onValueChangeFinished ={
-                       viewModel.hideDistance = it
+                       viewModel.setHideDistance(it)
                     }
                 )
             }
@@ -337,9 +333,9 @@ class PrivacySettingActivity : BaseActivity<PrivacySettingViewModel>() {
         super.onCreate(savedInstanceState)
         // Seeds the view model from the launch extras. If an extra is absent, the defaults are
         // status 0, not hidden, and distance 0.
-        viewModel.activityPrivacyStatus = intent.getIntExtra(INTENT_ACTIVITY_PRIVACY_STATUS, 0)
-        viewModel.isHideStartAndEndPoints = intent.getBooleanExtra(INTENT_IS_HIDE_START_AND_END_POINTS, false)
-        viewModel.hideDistance = intent.getIntExtra(INTENT_HIDE_DISTANCE, 0)
+        viewModel.setActivityPrivacyStatus(intent.getIntExtra(INTENT_ACTIVITY_PRIVACY_STATUS, 0))
+        viewModel.setHideStartAndEndPoints(intent.getBooleanExtra(INTENT_IS_HIDE_START_AND_END_POINTS, false))
+        viewModel.setHideDistance(intent.getIntExtra(INTENT_HIDE_DISTANCE, 0))
         // This replaces the default back handling, so leaving the screen always sets RESULT_OK
         // with the current values. There is no cancel path that leaves the caller's values
         // unchanged.

@@ -65,17 +65,17 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
                 EChatManager.openChat(
                     this,
                     0L, // EChat 企业 ID
-                    ExChatParamConfig(null, null, null, CommonUtils.eChatTag),
+                    ExChatParamConfig(null, null, null, CommonUtils.getEChatTag()),
                 )
             }
         }
         // isChecked is set before the listener is attached, so loading the stored value does not
         // write it straight back to constantConfigData.
         with(binding.displayIncompatibleFeaturesSwitch) {  //link产品表单显示开关初始值
-            val isDisplay = constantConfigData.displayIncompatibleFeaturesSwitch
+            val isDisplay = constantConfigData.getDisplayIncompatibleFeaturesSwitch()
             binding.displayIncompatibleFeaturesSwitch.isChecked = isDisplay
             setOnCheckedChangeListener { _, isChecked ->
-                constantConfigData.displayIncompatibleFeaturesSwitch = isChecked
+                constantConfigData.setDisplayIncompatibleFeaturesSwitch(isChecked)
             }
         }
         binding.rlCommonQuestion.visibility =
@@ -305,7 +305,7 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
             // Null emissions are skipped, so BleConnectorHelper keeps its last value. The empty
             // catch ends collection quietly if the flow throws. The job runs in lifecycleScope and
             // is cancelled when the activity is destroyed.
-            viewModel.manualRepairFitSwitch.catch {}.collectLatest {
+            viewModel.getManualRepairFitSwitch().catch {}.collectLatest {
                 if (it != null) BleConnectorHelper.manualRepairFitSwitch = it
             }
         }

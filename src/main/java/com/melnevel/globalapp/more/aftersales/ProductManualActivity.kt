@@ -42,7 +42,7 @@ class ProductManualActivity : BaseTitleBarActivity<ProductManualViewModel>() {
         lifecycleScope.launch {
             // Every emission rebuilds the layout manager and adapter. The loading view stays
             // visible until the first list arrives.
-            viewModel.productManualList.collect { productList ->
+            viewModel.getProductManualList().collect { productList ->
                 binding.rvData.layoutManager = LinearLayoutManager(this@ProductManualActivity)
                 binding.rvData.adapter = ProductManualListAdapter(this@ProductManualActivity, productList)
                 binding.rvData.visibility = View.VISIBLE

@@ -56,7 +56,7 @@ class ProductManualViewModel : BaseViewModel() {
         // request fails after a cached emit, the cached list stays shown.
         return flow<List<ProductManualShowBean>> {
             // Emit the cached list first, then refresh from the network
-            AppCacheDiskManager.instance.productManualList.getOrNull()?.let { oldData ->
+            AppCacheDiskManager.instance.getProductManualList().getOrNull()?.let { oldData ->
                 val mutableList = mutableListOf<ProductManualShowBean>()
                 // Each group becomes two rows, a header bean and then a bean holding its devices,
                 // so 3 groups give 6 rows in that order.
@@ -73,7 +73,7 @@ class ProductManualViewModel : BaseViewModel() {
             request.onSuccess {
                 // The fresh list is cached before it is emitted, so the next call can show it
                 // first.
-                AppCacheDiskManager.instance.putProductManualList(it)
+                AppCacheDiskManager.instance.putProductManualList(it.toMutableList())
                 val mutableList = mutableListOf<ProductManualShowBean>()
                 it.forEach {
                     mutableList.add(ProductManualShowBean(headerName = it.name))

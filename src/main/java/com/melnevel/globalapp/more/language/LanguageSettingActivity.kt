@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.more.language
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.compose.setContent
@@ -41,6 +43,16 @@ import com.melnevel.globalapp.uic.compose.IGSTitleBar
 
 class LanguageSettingActivity : UIBaseActivity<LanguageSettingViewModel>() {
 
+    companion object {
+        /**
+         * Opens the screen (also as LanguageSwitchActivity). The screen starts at the app's own
+         * language, which is the languageCode callers pass.
+         */
+        fun jump(context: Context, languageCode: String?, isFromPersonalInfoChanges: Boolean = false) {
+            context.startActivity(Intent(context, LanguageSettingActivity::class.java))
+        }
+    }
+
     private var melnevelApp: MelnevelApp? = null
 
     @Composable
@@ -66,7 +78,7 @@ class LanguageSettingActivity : UIBaseActivity<LanguageSettingViewModel>() {
                             // The tap writes the app's language value straight away, falling back
                             // to 1 for a name missing from LANG_DISPLAY_MAP; resetLanguage later
                             // reads this value, not selectedName.
-                            it.langValue = Constants.LANG_DISPLAY_MAP[name] ?: 1
+                            it.setLangValue(Constants.LANG_DISPLAY_MAP[name] ?: 1)
                         }
                     })
             , contentAlignment = Alignment.TopStart) {
@@ -105,7 +117,7 @@ class LanguageSettingActivity : UIBaseActivity<LanguageSettingViewModel>() {
 
         // LANG_VALUE_LIST and LANG_DISPLAY_LIST are read as parallel arrays: the same index is the
         // same language in both.
-        val index = langList.indexOf(melnevelApp!!.langValue)
+        val index = langList.indexOf(melnevelApp!!.getLangValue())
         viewModel.selectedName = langListDisplay[index]
         // Stored so that leaving the screen can tell whether the user picked a different language.
         viewModel.initialLanguage = viewModel.selectedName
@@ -130,7 +142,7 @@ class LanguageSettingActivity : UIBaseActivity<LanguageSettingViewModel>() {
     // Applies the stored language if the selection changed, otherwise closes the screen.
     fun resetLanguage() {
         if (viewModel.initialLanguage != viewModel.selectedName) {
-            val langValue = melnevelApp!!.langValue
+            val langValue = melnevelApp!!.getLangValue()
             val langList = Constants.LANG_VALUE_LIST
             var langIndex = 0
 

@@ -81,7 +81,7 @@ class RankFragment : Fragment() {
                 }
                 // The list is only rebuilt when monthMemberRankingInfo is present. Each result
                 // replaces the adapter and layout manager, so a refresh swaps the whole list.
-                return@let rst.monthMemberRankingList?.let { list ->
+                rst.monthMemberRankingList?.let { list ->
                     rankListAdapter = RankListAdapter(
                         requireContext(),
                         list,
