@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.features.my.equipment
 
+import com.luck.picture.lib.config.SelectModeConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -164,7 +165,7 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
         }
 
         // 添加设备时，请求默认自行车图片
-        if (!viewModel.isEditMode()) {
+        if (!viewModel.isEditMode) {
             viewModel.requestDefaultBikeImage()
         }
 
@@ -191,7 +192,7 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
 
     @Composable
     fun AddOrEditBikeScreen(controller: NavController) {
-        val isAddMode = !viewModel.isEditMode()
+        val isAddMode = !viewModel.isEditMode
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -216,37 +217,37 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                 // Brand and model pass isEdit = isAddMode, while type leaves it at its default, so
                 // only these two rows depend on the mode.
                 AddBikeSelectTextItem(
-                    parameterName = getString(R.string.brand),
-                    value = viewModel.brandState?.name ?: "",
+                    leftTitle = getString(R.string.brand),
+                    rightValue = viewModel.brandState?.name ?: "",
                     hint = getString(R.string.select_bike_brand),
-                    isWithStart = true,
-                    isEdit = isAddMode,
+                    required = true,
+                    enabled = isAddMode,
                     onClick = {
                         lifecycleScope.launch {
-                            BikeBrandSearchActivity.start(this@AddOrEditBikeActivity, false)
+                            BrandPickerCoroutine(this@AddOrEditBikeActivity).pickBrand()
                         }
                     }
                 )
                 AddBikeSelectTextItem(
-                    parameterName = getString(R.string.type),
-                    value = viewModel.typeState?.name ?: "",
+                    leftTitle = getString(R.string.type),
+                    rightValue = viewModel.typeState?.name ?: "",
                     hint = getString(R.string.select_bike_type),
-                    isWithStart = true,
+                    required = true,
                     onClick = {
                         lifecycleScope.launch {
-                            ChooseBikeTypeActivity.start(this@AddOrEditBikeActivity)
+                            pickBikeType()
                         }
                     }
                 )
                 AddBikeSelectTextItem(
-                    parameterName = getString(R.string.model),
-                    value = viewModel.modelState?.name ?: "",
+                    leftTitle = getString(R.string.model),
+                    rightValue = viewModel.modelState?.name ?: "",
                     hint = getString(R.string.select_bike_model),
-                    isWithStart = true,
-                    isEdit = isAddMode,
+                    required = true,
+                    enabled = isAddMode,
                     onClick = {
                         lifecycleScope.launch {
-                            ChooseBikeModelActivity.start(this@AddOrEditBikeActivity)
+                            pickBikeModel()
                         }
                     }
                 )
@@ -268,54 +269,46 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                                 mapOf(
                                     getString(R.string.choose_default_bike_img) to {
                                         // 选择默认图片
-                                        ChooseDefBikeImgActivity.start(this@AddOrEditBikeActivity)
+                                        RequestDefaultBikeImageAction(this@AddOrEditBikeActivity)()
                                     },
                                     getString(R.string.album) to {
                                         // 打开相册选图
-                                        openAlbum { path ->
-                                            viewModel.bikeImageState = path
-                                        }
+                                        OpenBikeImageAlbumAction(this@AddOrEditBikeActivity)()
                                     }
                                 ),
                             )
                     }
                 )
                 AddBikeSelectTextItem(
-                    parameterName = getString(R.string.publish_year),
-                    value = viewModel.yearState,
+                    leftTitle = getString(R.string.publish_year),
+                    rightValue = viewModel.yearState,
                     hint = getString(R.string.select_bike_year),
                     onClick = {
                         val calendar = Calendar.getInstance()
                         val years = (1990..calendar.get(Calendar.YEAR)).map { it.toString() }.toTypedArray()
                         IGSSinglePickerDialog.newInstance(
                             title = getString(R.string.publish_year),
-                            pickerValues = years,
-                            value = viewModel.yearState.ifEmpty { "2012" }
+                            dataSource = years,
+                            defaultValue = viewModel.yearState.ifEmpty { "2012" }
                         ).apply {
-                            setListener(
-                                object : IGSSinglePickerDialog.Listener {
-                                    override fun onSelected(value: String) {
-                                        viewModel.yearState = value
-                                    }
-                                }
-                            )
+                            setListener(YearPickListener(this@AddOrEditBikeActivity, this))
                             show(supportFragmentManager, "IGSSinglePickerDialog")
                         }
                     }
                 )
                 AddBikeSelectTextItem(
-                    parameterName = getString(R.string.bike_size),
-                    value = viewModel.frameSizeState?.name ?: "",
+                    leftTitle = getString(R.string.bike_size),
+                    rightValue = viewModel.frameSizeState?.name ?: "",
                     hint = getString(R.string.select_bike_size),
                     onClick = {
                         lifecycleScope.launch {
-                            BikeSizeActivity.start(this@AddOrEditBikeActivity)
+                            showFrameSizePicker()
                         }
                     }
                 )
                 AddBikeSelectTextItem(
-                    parameterName = getString(R.string.bike_weight),
-                    value = viewModel.weightState + " ${weightUnit()}",
+                    leftTitle = getString(R.string.bike_weight),
+                    rightValue = viewModel.weightState + " ${weightUnit()}",
                     hint = getString(R.string.set_bike_weight),
                     onClick = {
                         val intPart = kotlin.runCatching { viewModel.weightState.split(".")[0] }.getOrNull() ?: "10"
@@ -330,11 +323,11 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                                 "."
                             )
                             .apply {
-                                setListener(object : IGSDoublePickerDialog.Listener {
-                                    override fun onPicked(first: String, second: String) {
+                                listener = (object : IGSDoublePickerDialog.Listener {
+                                    override fun onConfirm(first: String, second: String) {
                                         // This joins the two wheels back into the stored string,
                                         // so 12 and 5 become "12.5".
-                                        viewModel.weightState = first + "." + second
+                                        viewModel.setWeight(first + "." + second)
                                     }
                                 })
                                 show(supportFragmentManager, "IGSDoublePickerDialog")
@@ -342,48 +335,48 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                     }
                 )
                 AddBikeSelectTextItem(
-                    parameterName = getString(R.string.wheel_diameter),
-                    value = "${viewModel.wheelSizeState} mm",
+                    leftTitle = getString(R.string.wheel_diameter),
+                    rightValue = "${viewModel.wheelSizeState} mm",
                     hint = getString(R.string.set_wheel_size),
                     onClick = {
                         controller.navigate(PAGE_SELECT_WHEEL_SIZE)
                     }
                 )
                 AddBikeSelectTextItem(
-                    parameterName = getString(R.string.crank_length),
-                    value = "${display(viewModel.crankLengthState)} mm",
+                    leftTitle = getString(R.string.crank_length),
+                    rightValue = "${viewModel.crankLengthState.display()} mm",
                     hint = getString(R.string.set_crankshaft_length),
                     onClick = {
                         controller.navigate(PAGE_SELECT_CRANK_LENGTH)
                     }
                 )
                 AddBikeSelectTextItem(
-                    parameterName = getString(R.string.initial_mileage),
-                    value = "${zeroDecimal(getLength(viewModel.initialMileageState))} ${lengthUnit()}",
+                    leftTitle = getString(R.string.initial_mileage),
+                    rightValue = "${viewModel.initialMileageState.getLength().zeroDecimal()} ${lengthUnit()}",
                     hint = "0.00 km",
                     onClick = {
-                        showInputNumberDialog(getString(R.string.initial_mileage), zeroDecimal(getLength(viewModel.initialMileageState)), maxLength = 10, unit = lengthUnit()) { value, _, _ ->
-                            viewModel.initialMileageState = value
+                        showInputNumberDialog(getString(R.string.initial_mileage), viewModel.initialMileageState.getLength().zeroDecimal(), maxLength = 10, unit = lengthUnit()) { value, _, _ ->
+                            viewModel.setInitialMileage(value.toIntOrNull() ?: 0)
                         }
                     }
                 )
                 AddBikeSelectTextItem(
-                    parameterName = getString(R.string.maintenance_mileage),
-                    value = "${zeroDecimal(getLength(viewModel.maintenanceCycleState))} ${lengthUnit()}",
+                    leftTitle = getString(R.string.maintenance_mileage),
+                    rightValue = "${viewModel.maintenanceCycleState.getLength().zeroDecimal()} ${lengthUnit()}",
                     hint = "0.00 km",
                     onClick = {
-                        showInputNumberDialog(getString(R.string.maintenance_mileage), zeroDecimal(getLength(viewModel.maintenanceCycleState)), maxLength = 10, unit = lengthUnit()) { value, _, _ ->
-                            viewModel.maintenanceCycleState = value
+                        showInputNumberDialog(getString(R.string.maintenance_mileage), viewModel.maintenanceCycleState.getLength().zeroDecimal(), maxLength = 10, unit = lengthUnit()) { value, _, _ ->
+                            viewModel.setMaintenanceCycle(value.toIntOrNull() ?: 0)
                         }
                     }
                 )
                 AddBikeSelectTextItem(
-                    parameterName = getString(R.string.cycle_mileage),
-                    value = "${zeroDecimal(getLength(viewModel.currentMileageState))} ${lengthUnit()}",
+                    leftTitle = getString(R.string.cycle_mileage),
+                    rightValue = "${viewModel.currentMileageState.getLength().zeroDecimal()} ${lengthUnit()}",
                     hint = "0.00 km",
                     onClick = {
-                        showInputNumberDialog(getString(R.string.cycle_mileage), zeroDecimal(getLength(viewModel.currentMileageState)), maxLength = 10, unit = lengthUnit()) { value, _, _ ->
-                            viewModel.currentMileageState = value
+                        showInputNumberDialog(getString(R.string.cycle_mileage), viewModel.currentMileageState.getLength().zeroDecimal(), maxLength = 10, unit = lengthUnit()) { value, _, _ ->
+                            viewModel.setCurrentMileage(value.toIntOrNull() ?: 0)
                         }
                     }
                 )
@@ -396,7 +389,7 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                     .fillMaxWidth()
                     .padding(start = 12.dp, end = 12.dp),
                 text = getString(R.string.save),
-                btnColor = if (saveButtonEnable) colorResource(id = R.color.color_FF4B27) else Color.Black.copy(0.2f),
+                bgColor = if (saveButtonEnable) colorResource(id = R.color.color_FF4B27) else Color.Black.copy(0.2f),
                 onClick = {
                     if (saveButtonEnable) {
                         // It runs in lifecycleScope, so collecting the save flow is cancelled if
@@ -415,7 +408,7 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                         .fillMaxWidth()
                         .padding(start = 12.dp, end = 12.dp),
                     text = getString(R.string.retired_equipment),
-                    btnColor = Color.Black.copy(0.05f),
+                    bgColor = Color.Black.copy(0.05f),
                     textColor = Color.Black.copy(alpha = 0.9f),
                     onClick = {
                         lifecycleScope.launch {
@@ -595,7 +588,7 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                                 // before popping, so the form sees the new value as soon as it
                                 // recomposes.
                                 crankSize = size
-                                viewModel.crankLengthState = size
+                                viewModel.setCrankLength(size)
                                 controller.popBackStack()
                             }
                         }
@@ -604,7 +597,7 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                             ItemSettingRow(
                                 parameterName = getString(R.string.custom),
                                 isWithStar = false,
-                                value = if (crankSize in viewModel.crankSizeList) "" else "${display(crankSize)} mm",
+                                value = if (crankSize in viewModel.crankSizeList) "" else "${crankSize.display()} mm",
                                 onClick = {
                                     isShowCustomCrankSize = true
                                 }
@@ -616,14 +609,14 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                     // It is remembered inside the if, so the text is reset from the view model
                     // each time the dialog opens. Closing the dialog drops it from composition.
                     var customCrank by remember {
-                        mutableStateOf(zeroDecimal(viewModel.crankLengthState))
+                        mutableStateOf(viewModel.crankLengthState.zeroDecimal())
                     }
                     LimitLengthTextConfirmDialog(
                         title = getString(R.string.crank_length),
-                        value = customCrank,
-                        maxLength = 5,
-                        confirm = stringResource(id = R.string.yes),
-                        cancel = stringResource(id = R.string.no),
+                        text = customCrank,
+                        limitLength = 5,
+                        confirmText = stringResource(id = R.string.yes),
+                        cancelText = stringResource(id = R.string.no),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         onDismiss = {
                             isShowCustomCrankSize = false
@@ -631,13 +624,13 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                         onCancel = {
                             isShowCustomCrankSize = false
                         },
-                        onValueChange = {
+                        onTextChange = {
                             customCrank = it
                         },
                         onConfirm = {
                             customCrank.toDoubleOrNull()?.let {
                                 crankSize = it
-                                viewModel.crankLengthState = it
+                                viewModel.setCrankLength(it)
                             }
                             isShowCustomCrankSize = false
                             controller.popBackStack()
@@ -687,7 +680,7 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                                 // The view model is updated before navigating up, so the form
                                 // shows the new size on return.
                                 wheelSize = size
-                                viewModel.wheelSizeState = size
+                                viewModel.setWheelSize(size)
                                 controller.navigateUp()
                             }
                         }
@@ -712,10 +705,10 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                     }
                     LimitLengthTextConfirmDialog(
                         title = getString(R.string.wheel_size_setting),
-                        value = customWheel,
-                        maxLength = 4,
-                        confirm = stringResource(id = R.string.yes),
-                        cancel = stringResource(id = R.string.no),
+                        text = customWheel,
+                        limitLength = 4,
+                        confirmText = stringResource(id = R.string.yes),
+                        cancelText = stringResource(id = R.string.no),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         onDismiss = {
                             isShowCustomWheelSize = false
@@ -723,13 +716,13 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                         onCancel = {
                             isShowCustomWheelSize = false
                         },
-                        onValueChange = {
+                        onTextChange = {
                             customWheel = it
                         },
                         onConfirm = {
                             customWheel.toIntOrNull()?.let {
                                 wheelSize = it
-                                viewModel.wheelSizeState = it
+                                viewModel.setWheelSize(it)
                             }
                             isShowCustomWheelSize = false
                             controller.navigateUp()
@@ -742,26 +735,21 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
 
     /**
      * This always picks a single image. The crop proportions default to 53 by 40 and are passed as
-     * cutWidth and cutHeight.
+     * the crop width and height.
      */
     internal fun openAlbum(
         width: Int? = 53,
         height: Int? = 40,
-        onResult: (String) -> Unit
+        callback: (String) -> Unit
     ) {
         CommonUtils.chooseImage(
             this,
             this,
+            selectionMode = SelectModeConfig.SINGLE,
             maxSelectNum = 1,
-            listener = object : CommonUtils.OnImageSelectListener {
-                override fun onImageSelectSuccess(path: String?) {
-                    // A null path is passed on as an empty string, so onResult always gets a
-                    // non-null value.
-                    onResult(path ?: "")
-                }
-            },
-            cutWidth = width,
-            cutHeight = height
+            listener = AlbumSelectListener(callback),
+            width = width,
+            height = height
         )
     }
 
@@ -823,7 +811,7 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                     modifier = Modifier
                         .width(68.dp)
                         .align(Alignment.CenterStart),
-                    text = "${display(size)} mm",
+                    text = "${size.display()} mm",
                     style = MaterialTheme.typography.h5.copy(color = Color(0xFF242328)),
                     textAlign = TextAlign.Start
                 )

@@ -9,7 +9,7 @@ internal class AlbumSelectListener(private val callback: (String) -> Unit) :
         //取消
     }
 
-    override fun onResult(result: MutableList<LocalMedia>) {
+    override fun onResult(result: List<LocalMedia>) {
         // Only the first picked item is used. An empty result does nothing, just like a cancel.
         if (result.size > 0) {
             val localMedia = result[0]
