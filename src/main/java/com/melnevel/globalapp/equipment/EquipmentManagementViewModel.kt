@@ -33,14 +33,14 @@ class EquipmentManagementViewModel : BaseViewModel() {
     val equipmentsPager =
         Pager(PagingConfig(pageSize = 10)) {
             val apiService = NewApiService.create()
-            val uidEncrypted = getMUidEncrypted()
+            val uidEncrypted = mUidEncrypted
             EquipmentSource(apiService, uidEncrypted, 0)
         }
 
     val retiredEquipmentsPager =
         Pager(config = PagingConfig(pageSize = 10, enablePlaceholders = true)) {
             val newApiService = NewApiService.create()
-            val uidEncrypted = getMUidEncrypted()
+            val uidEncrypted = mUidEncrypted
             EquipmentSource(newApiService, uidEncrypted, 1)
         }
 
@@ -117,7 +117,7 @@ class EquipmentManagementViewModel : BaseViewModel() {
 
     // 添加装备
     suspend fun addOrEditEquipment(equipment: EquipmentBean): Boolean {
-        equipment.memberId = getMUidEncrypted()
+        equipment.memberId = mUidEncrypted
         return tryRequest {
             val apiService = NewApiService.create()
             apiService.addOrEditEquipment(equipment)
@@ -134,7 +134,7 @@ class EquipmentManagementViewModel : BaseViewModel() {
 
     // 删除装备
     suspend fun deleteEquipment(id: String): Boolean {
-        val uidEncrypted = getMUidEncrypted()
+        val uidEncrypted = mUidEncrypted
         // The delete request carries only the member and the equipment id.
         val equipmentBean = EquipmentBean(
             memberE = uidEncrypted,
@@ -148,7 +148,7 @@ class EquipmentManagementViewModel : BaseViewModel() {
 
     // 修改装备
     suspend fun toggleActivatedStatus(id: String, intentStatus: Int): Boolean {
-        val uidEncrypted = getMUidEncrypted()
+        val uidEncrypted = mUidEncrypted
         val equipmentBean = EquipmentBean(
             memberE = uidEncrypted,
             activateSatus = intentStatus,
@@ -162,7 +162,7 @@ class EquipmentManagementViewModel : BaseViewModel() {
 
     // 报废装备
     suspend fun toggleRetiredStatus(id: String, intentStatus: Int): Boolean {
-        val uidEncrypted = getMUidEncrypted()
+        val uidEncrypted = mUidEncrypted
         val equipmentBean = EquipmentBean(
             memberE = uidEncrypted,
             isRetired = intentStatus,

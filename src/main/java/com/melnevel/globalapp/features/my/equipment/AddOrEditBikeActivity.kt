@@ -412,7 +412,7 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                     textColor = Color.Black.copy(alpha = 0.9f),
                     onClick = {
                         lifecycleScope.launch {
-                            saveEquipment()
+                            retireEquipment()
                         }
                     }
                 )
@@ -781,6 +781,22 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                     setResult(Activity.RESULT_OK, Intent())
                     finish()
                 }
+            }
+    }
+
+    /** Moves the edited equipment to the retired list and returns to the list. */
+    private suspend fun retireEquipment() {
+        val id = viewModel.equipmentId ?: return
+        viewModel.isRequesting().postValue(true)
+        viewModel.toggleRetiredStatus(id, 1)
+            .catch {
+                viewModel.isRequesting().postValue(false)
+                it.toastErrorMessage()
+            }
+            .collectLatest {
+                viewModel.isRequesting().postValue(false)
+                setResult(Activity.RESULT_OK, Intent())
+                finish()
             }
     }
 

@@ -362,27 +362,22 @@ class AddOrEditBikeViewModel : BaseViewModel() {
 
         val request = AddOrEditEquipmentRequestBean(
             id = equipmentId,
-            autoId = 0,
-            brand = brandState?.name,
-            brandId = brandState?.id,
-            equipmentTypeId = typeState?.id,
-            equipmentType = typeState?.name,
-            equipmentModelId = modelState?.id,
-            equipmentModel = modelState?.name,
+            equipmentBrand = brandState?.name,
+            equipmentBrandId = brandState?.id,
+            typeId = typeState?.id,
+            typeName = typeState?.name,
+            modelId = modelState?.id,
+            equipmentName = modelState?.name,
             year = yearState.toIntOrNull(),
             size = frameSizeState?.name,
             sizeId = frameSizeState?.id,
             bikeWeight = (weight?.times(1000))?.toInt(),
             wheelSize = wheelSizeState,
-            sortId = 0,
-            experienceUseCount = 0,
-            picId = imageUrl,
+            imageUrl = imageUrl,
             crankLength = crankLengthState,
             initialMileage = initialMileageState,
             periodMileage = currentMileageState,
-            maintainMileage = maintenanceCycleState,
-            lastRecordTime = 0L,
-            appUrl = null
+            maintainMileage = maintenanceCycleState
         )
 
         NewApiService.getInstance().addOrEditMyEquipment(request)
@@ -390,7 +385,7 @@ class AddOrEditBikeViewModel : BaseViewModel() {
     }
 
     fun toggleRetiredStatus(id: String, intentStatus: Int): Flow<Boolean> = flow {
-        val equipmentBean = EquipmentBean(mUidEncrypted, id = id, status = intentStatus)
+        val equipmentBean = EquipmentBean(memberId = mUidEncrypted, id = id, isRetired = intentStatus)
         NewApiService.create().toggleEquipmentRetired(equipmentBean)
         emit(true)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
-private class ClearDistanceHandler(private val activity: MyEquipmentActivity) : (EquipmentBean) -> Unit {
+internal class ClearDistanceHandler(private val activity: MyEquipmentActivity) : (EquipmentBean) -> Unit {
 
     override fun invoke(bean: EquipmentBean) {
         activity.lifecycleScope.launch {

@@ -75,7 +75,7 @@ class MyEquipmentActivity: BaseActivity<MyEquipmentViewModel>() {
         CommonUtils.setNavigationBarColor(this)
         setContent {
             QiWuTheme {
-                MyEquipmentContent(this)
+                MyEquipmentContent()
             }
         }
 
@@ -120,11 +120,11 @@ class MyEquipmentActivity: BaseActivity<MyEquipmentViewModel>() {
                 backgroundColor = Color.Transparent,
                 contentColor = colorResource(id = R.color.colorPrimary),
                 indicator = {
-                    MyEquipmentScreenIndicator(pagerState)
+                    MyEquipmentTabIndicator(pagerState)(it)
                 },
                 divider = {}
             ) {
-                MyEquipmentScreenTabs(pageTitles, pagerState, scope)
+                MyEquipmentTabs(pageTitles, pagerState, scope)()
             }
 
             HorizontalPager(
@@ -138,12 +138,12 @@ class MyEquipmentActivity: BaseActivity<MyEquipmentViewModel>() {
                 // rendered.
                 when (it) {
                     0 -> MyEquipmentList(viewModel.equipmentList, onEditClick = onEditClick,
-                        onResetMillage = MyEquipmentScreenResetMillage(this@MyEquipmentActivity),
-                        onSelectedEquipmentClick = MyEquipmentScreenSelect(this@MyEquipmentActivity))
+                        onResetMillage = ClearDistanceHandler(this@MyEquipmentActivity),
+                        onSelectedEquipmentClick = { bean -> lifecycleScope.launch { ToggleEquipmentActivation(bean, this@MyEquipmentActivity)(this) } })
                     1 -> MyEquipmentList(list = viewModel.retiredEquipmentList,
                         isRetired = true,
-                        onRecoveryClick = MyEquipmentScreenRecovery(this@MyEquipmentActivity),
-                        onDeleteClick = MyEquipmentScreenDelete(this@MyEquipmentActivity),
+                        onRecoveryClick = ToggleRetiredHandler(this@MyEquipmentActivity),
+                        onDeleteClick = DeleteEquipmentPrompt(this@MyEquipmentActivity),
                     )
 
                 }
@@ -176,11 +176,11 @@ class MyEquipmentActivity: BaseActivity<MyEquipmentViewModel>() {
                 style = typography.subtitle1)
         }, navigationIcon = {
 
-            MyEquipmentBackIcon(onBackClick)
+            MyEquipmentTitleBarNavIcon(onBackClick)
 
         }, actions = {
 
-            MyEquipmentAddAction(onAddClick)
+            MyEquipmentTitleBarAddAction(onAddClick)
 
         },
             backgroundColor = Color.Transparent,
@@ -224,16 +224,16 @@ class MyEquipmentActivity: BaseActivity<MyEquipmentViewModel>() {
             // While loading, an empty list still takes this branch and renders zero rows, so the
             // empty-state view only appears once loading has finished and the list is really
             // empty.
-            if (viewModel.isLoading() || list.isNotEmpty()){
+            if (viewModel.isLoading || list.isNotEmpty()){
                 items(list.size){
-                    MyEquipmentListItem(it,list, this@MyEquipmentActivity,isRetired = isRetired,
-                        onEditClick = onEditClick, onResetMillage = onResetMillage,
-                        onRecoveryClick = onRecoveryClick, onDeleteClick = onDeleteClick,
-                        onSelectedEquipmentClick = onSelectedEquipmentClick)
+                    MyEquipmentListItemContent(list, this@MyEquipmentActivity, isRetired = isRetired,
+                        onEditClick = onEditClick ?: {}, onResetMillage = onResetMillage ?: {},
+                        onRecoveryClick = onRecoveryClick ?: {}, onDeleteClick = onDeleteClick ?: {},
+                        onSelectedEquipmentClick = onSelectedEquipmentClick ?: {})(this, it)
                 }
             }else{
                 item {
-                    MyEquipmentListEmpty(isRetired,this@MyEquipmentActivity)
+                    MyEquipmentListEmptyItem(this@MyEquipmentActivity, isRetired)(this)
                 }
             }
 
@@ -250,9 +250,9 @@ class MyEquipmentActivity: BaseActivity<MyEquipmentViewModel>() {
                         onDeleteClick: ((EquipmentBean) -> Unit)?,
                         onSelectedEquipmentClick: ((EquipmentBean) -> Unit)? = null
             ) {
-        // The item counts as the default bike only when isActivated() returns exactly 1. This flag
+        // The item counts as the default bike only when isActivated is exactly 1. This flag
         // picks the selected or unselected icon.
-        val isEquipmentListDefault = bean.isActivated() == 1
+        val isEquipmentListDefault = bean.isActivated == 1
         val colorPrimary = MaterialTheme.colors.primary
         // The pressed color is the theme primary at 12% alpha.
         val colorPrimaryPressedColor = colorPrimary.copy(alpha = 0.12f)
@@ -281,8 +281,8 @@ class MyEquipmentActivity: BaseActivity<MyEquipmentViewModel>() {
                 backgroundColor = Color.Transparent,
                 elevation = 0.dp,
             ) {
-                MyEquipmentItemDetails(isEquipmentListDefault,bean,this@MyEquipmentActivity,colorPrimary,colorPrimaryPressedColor,
-                        onResetMillage, onRecoveryClick, onDeleteClick)
+                MyEquipmentItemContent(isEquipmentListDefault,bean,this@MyEquipmentActivity,colorPrimary,colorPrimaryPressedColor,
+                        onResetMillage ?: {}, onRecoveryClick ?: {}, onDeleteClick ?: {})()
             }
 
             // Retired items get an 8 dp gap instead of the select-default row, so a retired item

@@ -26,7 +26,7 @@ internal fun MyEquipmentActivity.MyEquipmentContent() {
             composable(route = "page_my_equipment") {
                 MyEquipmentScreen(navController) { item ->
                     // Retired equipment cannot be edited
-                    if (item.isRetired() != 1) {
+                    if (item.isRetired != 1) {
                         // Launching through the activity's addOrEditLauncher sends the editor's
                         // result back to that launcher's callback.
                         addOrEditLauncher.launch(

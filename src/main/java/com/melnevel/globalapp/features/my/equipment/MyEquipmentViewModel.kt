@@ -119,7 +119,7 @@ class MyEquipmentViewModel : BaseViewModel() {
     suspend fun deleteEquipment(id: String): Flow<Boolean> {
         return flow {
             val equipment = EquipmentBean(
-                areaUid = getMUidEncrypted(),
+                memberId = mUidEncrypted,
                 id = id
             )
             NewApiService.create().deleteEquipment(equipment)
@@ -130,9 +130,9 @@ class MyEquipmentViewModel : BaseViewModel() {
     /** 激活/去激活装备，成功后其余装备的激活状态置为0 */
     fun toggleActivatedStatus(id: String, intentStatus: Int): Flow<Boolean> = flow {
         val equipment = EquipmentBean(
-            areaUid = getMUidEncrypted(),
+            memberId = mUidEncrypted,
             id = id,
-            activatedStatus = intentStatus
+            isActivated = intentStatus
         )
         // The local list changes only after this call returns. If it throws, the flow fails
         // without emitting, and equipmentList keeps its old values.
@@ -142,7 +142,7 @@ class MyEquipmentViewModel : BaseViewModel() {
             // one stays active. With intentStatus 0, all items end up 0. The retired list is left
             // unchanged.
             val activatedStatus = if (it.id == id) intentStatus else 0
-            it.copy(activatedStatus = activatedStatus)
+            it.copy(isActivated = activatedStatus)
         }
         emit(true)
     }
@@ -150,9 +150,9 @@ class MyEquipmentViewModel : BaseViewModel() {
     /** 禁用/启用报废状态 */
     fun toggleRetiredStatus(id: String, intentStatus: Int): Flow<Boolean> = flow {
         val equipment = EquipmentBean(
-            areaUid = getMUidEncrypted(),
+            memberId = mUidEncrypted,
             id = id,
-            retiredStatus = intentStatus
+            isRetired = intentStatus
         )
         NewApiService.create().toggleEquipmentRetired(equipment)
         emit(true)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 
-private class ToggleEquipmentActivation(
+internal class ToggleEquipmentActivation(
     private val bean: EquipmentBean,
     private val activity: MyEquipmentActivity
 ) : (suspend (CoroutineScope) -> Unit) {
