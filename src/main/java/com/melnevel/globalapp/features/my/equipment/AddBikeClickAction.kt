@@ -3,7 +3,7 @@ package com.melnevel.globalapp.features.my.equipment
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.util.NetworkUtil
 
-private class AddBikeClickAction(private val activity: MyEquipmentActivity) : () -> Unit {
+internal class AddBikeClickAction(private val activity: MyEquipmentActivity) : () -> Unit {
     override fun invoke() {
         activity.apply {
             // Checked before launching, so the add screen never opens offline; this action has no

@@ -106,7 +106,7 @@ fun AddBikeSelectImgItem(
             if (i != null) {
                 // A local image loads from its file path, with a null path passed as an empty
                 // path. Otherwise it loads from i.url.
-                val painter = if (i.isLocal()) {
+                val painter = if (i.isLocal) {
                     // local path： coil 本地文件
                     rememberImagePainter(
                         request = ImageRequest.Builder(LocalContext.current)

@@ -39,7 +39,7 @@ internal suspend fun AddOrEditBikeActivity.pickBikeModel() {
 
     val pickerDialog = IGSSinglePickerDialog.newInstance(
         title = getString(R.string.model),
-        items = models,
+        dataSource = models,
         defaultValue = defaultValue,
     )
 
@@ -53,7 +53,7 @@ internal suspend fun AddOrEditBikeActivity.pickBikeModel() {
  */
 internal fun showModelInputDialog(activity: AddOrEditBikeActivity) {
     activity.run {
-        showInputTextDialog(getString(R.string.model), viewModel.modelState?.name ?: "", maxInputLength = 20) { inputText, _, _ ->
+        showInputTextDialog(getString(R.string.model), viewModel.modelState?.name ?: "", maxLength = 20) { inputText, _, _ ->
             viewModel.setModel(EquipmentModelBean(999, inputText))
         }
     }

@@ -14,7 +14,7 @@ internal suspend fun AddOrEditBikeActivity.pickBikeType() {
         showInputTextDialog(
             getString(R.string.type),
             typeBean?.name ?: "",
-            maxInputLength = 14,
+            maxLength = 14,
         ) { inputText, _, _ ->
             viewModel.setType(EquipmentTypeBean(999, inputText))
         }
@@ -39,11 +39,11 @@ internal suspend fun AddOrEditBikeActivity.pickBikeType() {
     }
     val pickerDialog = IGSSinglePickerDialog.newInstance(
         title = getString(R.string.type),
-        items = types,
+        dataSource = types,
         defaultValue = defaultValue,
     )
 
-    pickerDialog.setListener(TypePickListener(list, pickerDialog, this@pickBikeType)).also {
+    pickerDialog.setListener(TypePickerListener(list, pickerDialog, this@pickBikeType)).also {
         pickerDialog.show(supportFragmentManager, "IGSSinglePickerDialog")
     }
 }

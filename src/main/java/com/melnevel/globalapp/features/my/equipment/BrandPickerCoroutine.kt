@@ -43,7 +43,7 @@ class BrandPickerCoroutine(private val activity: AddOrEditBikeActivity) {
         // nothing, but the dialog still closes.
         if (brand != null) {
           if (brand.id != 999) {
-            activity.viewModel.brand = brand
+            activity.viewModel.setBrand(brand)
           } else {
             showInputDialog(activity)
           }
@@ -63,9 +63,9 @@ class BrandPickerCoroutine(private val activity: AddOrEditBikeActivity) {
       activity.showInputTextDialog(
         activity.getString(R.string.brand),
         activity.viewModel.brandState?.name ?: "",
-        inputMaxLength = 14,
-        positiveTextCallback = { text: String, _: MaterialDialog, _: View ->
-          activity.viewModel.brand = EquipmentBrandBean(999, text)
+        maxLength = 14,
+        onConfirm = { text: String, _: MaterialDialog, _: View ->
+          activity.viewModel.setBrand(EquipmentBrandBean(999, text))
         })
     }
   }

@@ -17,7 +17,7 @@ internal class CrankLengthListContent(
         val customCrankSizeItem = CustomCrankSizeItem(activity, isShowCustomCrankSize, crankSize)
         listScope.item { customCrankSizeItem(this) }
         // The list is read once and shared, so the item count and the indexing use the same list.
-        val crankSizeList = activity.viewModel.getCrankSizeList()
+        val crankSizeList = activity.viewModel.crankSizeList
         val crankSizeItemContent = CrankSizeItemContent(crankSizeList, activity, crankSize, navController)
         listScope.items(crankSizeList.size) { index -> crankSizeItemContent(this, index) }
     }

@@ -15,12 +15,12 @@ class CurrentMileageInput(
 ) : (String, MaterialDialog, View) -> Unit {
   override fun invoke(text: String, dialog: MaterialDialog, view: View) {
     runCatching {
-      val value = setLength(text.toDouble().twoDecimals().toDouble()).toInt()
+      val value = text.toDouble().twoDecimals().toDouble().setLength().toInt()
       // 不能为负数
       if (value < 0) {
         activity.toast(activity.getString(R.string.must_be_0_up))
       } else {
-        activity.viewModel.currentMileage = value
+        activity.viewModel.setCurrentMileage(value)
       }
     }.onSuccess {
       // 关闭对话框，关闭键盘

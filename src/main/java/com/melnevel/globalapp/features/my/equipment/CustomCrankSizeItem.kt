@@ -22,15 +22,15 @@ internal class CustomCrankSizeItem {
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         // A crank size outside the preset list is a custom one and gets shown in this row
-        val isCustom = !activity.viewModel.getCrankSizeList().contains(crankSize.value)
+        val isCustom = !activity.viewModel.crankSizeList.contains(crankSize.value)
         // The preset check uses exact Double equality, so 170.0 matches the preset but 170.004
         // counts as custom. A preset size shows empty content here.
         activity.ItemSettingRow(
-            activity.getString(R.string.customize),
-            showDivider = false,
-            content = if (isCustom) "${display(crankSize.value)} mm" else "",
-            arrowColor = if (isCustom) Color(4294572537L) else Color(4294967295L),
-            clickAction = remember(isShowCustomCrankSize) { ShowCustomCrankSizeAction(isShowCustomCrankSize) }
+            parameterName = activity.getString(R.string.customize),
+            isWithStar = false,
+            value = if (isCustom) "${crankSize.value.display()} mm" else "",
+            backgroundColor = if (isCustom) Color(4294572537L) else Color(4294967295L),
+            onClick = remember(isShowCustomCrankSize) { ShowCustomCrankSizeAction(isShowCustomCrankSize) }
         )
     }
 

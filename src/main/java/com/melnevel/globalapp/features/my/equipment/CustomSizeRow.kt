@@ -13,9 +13,9 @@ import com.melnevel.globalapp.R
 internal class CustomSizeRow(
     private val activity: AddOrEditBikeActivity,
     private val isShowCustomWheelSize: MutableState<Boolean>,
-    private val wheelSize: MutableState<Int>) : @Composable LazyItemScope.() -> Unit {
+    private val wheelSize: MutableState<Int>) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val tierSizePairs: List<Pair<Int, String>> =
             activity.viewModel.tierSizePairs
         val sizes = tierSizePairs.map { it.first }
@@ -38,10 +38,10 @@ internal class CustomSizeRow(
         }
         // Keyed on the state holder, so the handler keeps its identity across recompositions.
         val onClick4 = remember(isShowCustomWheelSize) { CustomSizeClick(isShowCustomWheelSize) }
-        activity.ItemSettingRow(oppose = oppose,
-            showArrow = false,
-            color = color,
-            oppose2 = string,
+        activity.ItemSettingRow(parameterName = oppose,
+            isWithStar = false,
+            backgroundColor = color,
+            value = string,
             onClick = onClick4)
     }
 }

@@ -10,15 +10,13 @@ internal class DeleteEquipmentPrompt(
     private val activity: MyEquipmentActivity
 ) : (EquipmentBean) -> Unit {
     /**
-     * Nothing is deleted here. The bean goes to ConfirmDeleteAction, which runs only from the
+     * Nothing is deleted here. The bean goes to DeleteEquipmentHandler, which runs only from the
      * sure_delete prompt.
      */
     override fun invoke(bean: EquipmentBean) {
         activity.showPromptDialog(
-            null, null,
-            activity.getString(R.string.sure_delete),
-            0, null, null, 0, false, false,
-            ConfirmDeleteAction(
+            content = activity.getString(R.string.sure_delete),
+            onConfirm = DeleteEquipmentHandler(
                 activity = activity,
                 bean = bean
             )

@@ -20,7 +20,7 @@ class FrameSizePickListener(
                 // Id 999 opens free-text input instead of storing the entry.
                 999 -> {
                     // user input
-                    showFrameSizeInputDialog(activity)
+                    activity.showFrameSizeInputDialog()
                 }
                 else -> {
                     activity.viewModel.setFrameSize(it)

@@ -19,19 +19,19 @@ suspend fun AddOrEditBikeActivity.showFrameSizePicker() {
         val values = frameSizeList.map { it.name.orEmpty() }.toTypedArray()
         val dialog = IGSSinglePickerDialog.newInstance(
             title = getString(R.string.bike_size),
-            values = values,
-            currentValue = viewModel.frameSizeState?.name ?: values.first()
+            dataSource = values,
+            defaultValue = viewModel.frameSizeState?.name ?: values.first()
         )
-        dialog.setListener(FrameSizeSelectListener(frameSizeList, dialog, this))
+        dialog.setListener(FrameSizePickListener(frameSizeList, dialog, this))
         dialog.show(supportFragmentManager, "IGSSinglePickerDialog")
     }
 }
 
-private fun AddOrEditBikeActivity.showFrameSizeInputDialog() {
+internal fun AddOrEditBikeActivity.showFrameSizeInputDialog() {
     showInputTextDialog(
         title = getString(R.string.bike_size),
-        currentValue = viewModel.frameSizeState?.name.orEmpty(),
+        value = viewModel.frameSizeState?.name.orEmpty(),
         maxLength = 14,
-        listener = FrameSizeInputListener(this)
+        onConfirm = FrameSizeInputCallback(this)
     )
 }

@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.features.my.equipment
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

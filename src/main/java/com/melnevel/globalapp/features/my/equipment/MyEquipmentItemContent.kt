@@ -118,10 +118,10 @@ internal class MyEquipmentItemContent(
                                 // Baseline alignment keeps the three differently built texts on
                                 // one line of type, reading e.g. "120 /500 km".
                                 Row(verticalAlignment = Alignment.Top) {
-                                    Text(text = zeroDecimal(getLength(equipmentBean.periodMileage)),modifier = Modifier.alignByBaseline(),color = Color.Black.copy(alpha = 0.6f),fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+                                    Text(text = equipmentBean.periodMileage.getLength().zeroDecimal(),modifier = Modifier.alignByBaseline(),color = Color.Black.copy(alpha = 0.6f),fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
                                     // The leading " /" and trailing space separate the maintenance
                                     // interval from the period value and the unit.
-                                    Text(text = " /" + zeroDecimal(getLength(equipmentBean.maintainMileage)) + " ",modifier = Modifier.alignByBaseline(),color = Color.Black.copy(alpha = 0.6f),fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+                                    Text(text = " /" + equipmentBean.maintainMileage.getLength().zeroDecimal() + " ",modifier = Modifier.alignByBaseline(),color = Color.Black.copy(alpha = 0.6f),fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
                                     Text(text = activity.lengthUnit(),modifier = Modifier.alignByBaseline(),color = Color.Black.copy(alpha = 0.6f),fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
                                 }
                                 // Mileage can be reset only on an active (isRetired == 0) item
@@ -134,7 +134,7 @@ internal class MyEquipmentItemContent(
                                                 .clickable {
                                                     // The callback is passed on together with the item
                                                     // rather than called here.
-                                                    ResetMillageClick(
+                                                    ResetMillageAction(
                                                         activity,
                                                         onResetMillage,
                                                         equipmentBean
@@ -191,7 +191,7 @@ internal class MyEquipmentItemContent(
                         Text(text = "${stringResource(id = R.string.associated_activities)}: ${equipmentBean.connectedActivitiesNumber}",color = Color.Black.copy(alpha = 0.6f),fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
                         // The odometer shows the total equipmentMileage, not the period mileage
                         // used by the progress bar above.
-                        Text(text = "${stringResource(id = R.string.odometer)}: ${zeroDecimal(getLength(equipmentBean.equipmentMileage))} ${activity.lengthUnit()} ",color = Color.Black.copy(alpha = 0.6f),fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+                        Text(text = "${stringResource(id = R.string.odometer)}: ${equipmentBean.equipmentMileage.getLength().zeroDecimal()} ${activity.lengthUnit()} ",color = Color.Black.copy(alpha = 0.6f),fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
                     }
                 }
             }
@@ -233,12 +233,12 @@ internal class MyEquipmentItemContent(
                             contentDescription = "menu"
                         )
                     }
-                    // Only the medium shape is replaced, and only for MenuContent. Every other
+                    // Only the medium shape is replaced, and only for MyEquipmentItemMenu. Every other
                     // shape keeps the outer theme's value.
                     MaterialTheme(
                         shapes = MaterialTheme.shapes.copy(medium = RoundedCornerShape(16.dp))
                     ) {
-                        MenuContent(
+                        MyEquipmentItemMenu(
                             expanded, onRecoveryClick, equipmentBean,
                             onDeleteClick
                         )

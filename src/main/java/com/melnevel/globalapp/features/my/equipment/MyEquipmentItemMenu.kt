@@ -22,7 +22,7 @@ import com.melnevel.globalapp.equipment.EquipmentBean
 /**
  * Drop-down for one equipment item; expandedState decides visibility and is written back here.
  */
-private class MyEquipmentItemMenu(
+internal class MyEquipmentItemMenu(
     private val expandedState: MutableState<Boolean>,
     private val onRecoveryClick: ((EquipmentBean) -> Unit)?,
     private val equipmentBean: EquipmentBean,

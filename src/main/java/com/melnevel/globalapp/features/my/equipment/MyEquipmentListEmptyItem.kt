@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.melnevel.globalapp.R
-import com.melnevel.globalapp.lineplan.ErrorItem
+import com.melnevel.globalapp.uic.compose.ErrorItem
 
 // Empty-list item: a placeholder for retired equipment, otherwise a hint with a button to add equipment.
 internal class MyEquipmentListEmptyItem(
@@ -55,7 +55,7 @@ internal class MyEquipmentListEmptyItem(
             // height. The 138dp top padding is what pushes the hint down the screen. The text gets
             // 8dp vertical plus another 8dp top, so 16dp above it. The button fills the width
             // minus the column's 16dp side padding and opens the add flow through
-            // MyEquipmentListAddClick with this activity.
+            // AddBikeClickAction with this activity.
             Column(
                 modifier = Modifier
                     .background(color = Color.Transparent)
@@ -84,7 +84,7 @@ internal class MyEquipmentListEmptyItem(
                     Spacer(modifier = Modifier.height(32.dp))
 
                     Button(
-                        onClick = MyEquipmentListAddClick(
+                        onClick = AddBikeClickAction(
                             activity
                         ),
                         modifier = Modifier

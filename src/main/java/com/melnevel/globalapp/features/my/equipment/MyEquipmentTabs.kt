@@ -19,8 +19,8 @@ class MyEquipmentTabs(private val tabs: ArrayList<String>, private val pagerStat
         tabs.forEachIndexed { index, title ->
             Tab(
                 selected = pagerState.currentPage == index,
-                onClick = MyEquipmentTabClick(coroutineScope, pagerState, index),
-                text = MyEquipmentTabLabel(title),
+                onClick = MyEquipmentScrollToPage(coroutineScope, pagerState, index),
+                text = { MyEquipmentScreenTitle(title)() },
                 selectedContentColor = colorResource(id = R.color.colorPrimary),
                 unselectedContentColor = colorResource(id = R.color.color_7c7c7e)
             )

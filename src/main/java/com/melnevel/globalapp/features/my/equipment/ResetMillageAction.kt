@@ -3,7 +3,7 @@ package com.melnevel.globalapp.features.my.equipment
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.equipment.EquipmentBean
 
-private class ResetMillageAction(
+internal class ResetMillageAction(
     private val activity: MyEquipmentActivity,
     private val onResetMillage: ((EquipmentBean) -> Unit)?,
     private val equipmentBean: EquipmentBean

@@ -13,9 +13,9 @@ internal class TierSizeItem(
     private val tierSizePairs: List<Pair<Int, String>>,
     private val activity: AddOrEditBikeActivity,
     private val wheelSize: MutableState<Int>,
-    private val navController: NavController):@Composable LazyItemScope.(Int) -> Unit {
+    private val navController: NavController) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index stays in range because the item count comes from this same list.
         val pair = tierSizePairs[index]
         val text = pair.second

@@ -14,6 +14,6 @@ class TypeInputCallback(
    * Typed-in types are stored under id 999, the id the picker treats as custom.
    */
   override fun invoke(text: String, dialog: MaterialDialog, view: View) {
-    activity.viewModel.type = EquipmentTypeBean(999, text)
+    activity.viewModel.setType(EquipmentTypeBean(999, text))
   }
 }

@@ -22,9 +22,14 @@ class TypePickerListener(
     val type = equipmentTypeList.find { it.name == selectedValue }
     if (type != null) {
       if (type.id != 999) {
-        activity.viewModel.type = type
+        activity.viewModel.setType(type)
       } else {
-        TypePickerCoroutine.showInputDialog(activity)
+        activity.showInputTextDialog(
+          activity.getString(R.string.type),
+          activity.viewModel.typeState?.name ?: "",
+          maxLength = 14,
+          onConfirm = TypeInputCallback(activity)
+        )
       }
     }
     dialog.dismiss()
