@@ -160,9 +160,9 @@ internal class MyEquipmentItemContent(
                                     .fillMaxWidth()
                                     .height(6.dp)
                                     .clip(RoundedCornerShape(6.dp)),
-                                indicatorColor = mainColor,
+                                color = mainColor,
                                 backgroundColor = backgroundColor,
-                                height = 2.dp
+                                cornerRadius = 2.dp
                             )
                         }
                         Spacer(modifier = Modifier.height(14.dp))
