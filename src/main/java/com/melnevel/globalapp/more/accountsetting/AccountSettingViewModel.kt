@@ -118,7 +118,7 @@ class AccountSettingViewModel : BaseViewModel() {
         viewModelScope.launch {
             isRequesting().postValue(true)
             val isClear = SportsDetailCacheManager().clear()
-            AppDatabase.sportActivityDao.deleteOldActivitiesForUser(UserIdentity().getUserId())
+            AppDatabase.sportActivityDao.deleteOldActivitiesForUser(UserIdentity().getUserId().toLong())
             LogUtils.d(" AccountSettingViewModel 清除缓存 ===== $isClear")
             // Called after clearing so observers get the reduced size.
             getCacheSize()

@@ -119,7 +119,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>() {
                         val errorMessage = networkDescription(BaseViewModel.networkStatus.value ?: NetworkStatus.NotConnect)
                         // The dialog cannot be dismissed by tapping outside, and the click does
                         // nothing further.
-                        showPromptDialog(backtrace = getString(errorMessage), cancelable = false)
+                        showPromptDialog(content = getString(errorMessage), isCancelable = false)
                         return@IgsCommonItem
                     }
                     AccountManagementActivity.start(this@SettingsActivity)
@@ -137,9 +137,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>() {
                         lifecycleScope.launch {
                             // The voice list is fetched inside the coroutine before the dialog
                             // opens, so the dialog always starts with a complete list.
-                            showVoiceNavigationDialog(viewModel.getNavigationVoiceList()) {
-                                viewModel.selectNavigationVoice(it)
-                            }
+                            SettingsPageVoiceLoader(this@SettingsActivity).load()
                         }
                     }
 
@@ -166,15 +164,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>() {
                 // Does nothing while mSysSetting is null. Otherwise the current setting is passed
                 // as the "sys_setting" extra, and the result comes back through
                 // privacySettingResultLauncher.
-                IgsCommonItem(title = stringResource(id = R.string.privacy_setting), onClick = {
-                    mSysSetting?.let { it ->
-                        privacySettingResultLauncher.launch(
-                            Intent(this@SettingsActivity, PrivacySettingActivity::class.java).putExtra(
-                                "sys_setting", it
-                            )
-                        )
-                    }
-                })
+                IgsCommonItem(title = stringResource(id = R.string.privacy_setting), onClick = OpenPrivacySetting(mSysSetting, this@SettingsActivity))
                 //偏好设置
                 IgsCommonItem(title = stringResource(id = R.string.preferences), onClick = {
                     val params = hashMapOf<String, Any>()
@@ -184,9 +174,8 @@ class SettingsActivity : BaseActivity<SettingsViewModel>() {
                     title = stringResource(id = R.string.clear_cache),
                     content = viewModel.sportCacheSizeState,
                     onClick = {
-                        showPromptDialog(backtrace = getString(R.string.cache_clear_ensure), positiveButtonResId = R.string.sure, negativeButtonResId = R.string.cancel, positive = {
-                            viewModel.clearCache(this@SettingsActivity)
-                        }, negative = {})
+                        showPromptDialog(content = getString(R.string.cache_clear_ensure), positiveButtonResId = R.string.sure, negativeButtonResId = R.string.cancel,
+                            onConfirm = ClearCacheAction(this@SettingsActivity))
                     }
                 )
                 //个性化推荐
@@ -199,13 +188,13 @@ class SettingsActivity : BaseActivity<SettingsViewModel>() {
             Spacer(modifier = Modifier.weight(1f))
             CommonRoundButton(
                 modifier = Modifier.padding(12.dp, 12.dp),
-                content = stringResource(id = R.string.logout),
+                text = stringResource(id = R.string.logout),
                 textColor = Color.White,
-                height = 100.dp,
-                contentColor = colorResource(id = R.color.color_FF4B27), onClick = {
+                cornerRadius = 100.dp,
+                bgColor = colorResource(id = R.color.color_FF4B27), onClick = {
                     if (BaseViewModel.networkStatus.value != NetworkStatus.Connected){
                         val errorMessage = networkDescription(BaseViewModel.networkStatus.value ?: NetworkStatus.NotConnect)
-                        showPromptDialog(backtrace = getString(errorMessage), cancelable = false)
+                        showPromptDialog(content = getString(errorMessage), isCancelable = false)
                         return@CommonRoundButton
                     }
                     userSignOut()
@@ -325,9 +314,9 @@ class SettingsActivity : BaseActivity<SettingsViewModel>() {
      */
     fun showVoiceNavigationDialog(list: List<NavigationVoiceBean>, onConfirm: (NavigationVoiceBean) -> Unit = {}) {
         CommonBottomDialog.show(supportFragmentManager) {
-            NavigationVoiceContentView(list) {
+            VoiceNavigationDialogContent(list) {
                 onConfirm(it)
-            }
+            }(it)
         }
     }
 
@@ -381,9 +370,9 @@ class SettingsActivity : BaseActivity<SettingsViewModel>() {
     private fun userSignOut() {
         // The view model is asked to sign out only after the user confirms. Dismissing the prompt
         // does nothing.
-        showPromptDialog(titleResId = R.string.logout, backtrace = getString(R.string.logout_confirm), positive = {
+        showPromptDialog(titleResId = R.string.logout, content = getString(R.string.logout_confirm), onConfirm = {
             lifecycleScope.launch {
-                viewModel.userSignOut(this@SettingsActivity)
+                UserSignOutAction(this@SettingsActivity).execute()
             }
         })
     }

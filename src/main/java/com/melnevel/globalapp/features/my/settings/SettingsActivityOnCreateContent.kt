@@ -18,7 +18,7 @@ internal class SettingsActivityOnCreateContent(private val activity: SettingsAct
             modifier = Modifier.fillMaxSize(),
             color = colorResource(id = R.color.color_f7f7f7),
         ) {
-            SettingsActivityContent(activity)
+            SettingsNavContent(activity).Content()
         }
     }
 }

@@ -18,15 +18,15 @@ internal class SettingsPageVoiceLoader(private val activity: SettingsActivity) {
         }
 
         activity.showVoiceNavigationDialog(voiceList) { item ->
-            if (item.isClose) {
+            if (item.localFileName == "close") {
                 // Choosing the close entry needs no download, so it is saved right away.
                 NaviAudioManager.saveSelectedNaviAudioToSp(item)
-                activity.viewModel.setSelectedNavigationVoice(item.displayName ?: "")
+                activity.viewModel.selectedNavigationVoice = item.displayName ?: ""
                 return@showVoiceNavigationDialog
             }
 
             // Entries without a URL or local file name are skipped silently.
-            val url = item.packageUrl ?: return@showVoiceNavigationDialog
+            val url = item.downloadUrl ?: return@showVoiceNavigationDialog
             val fileName = item.localFileName ?: return@showVoiceNavigationDialog
             // A missing version is treated as 1.
             val version = item.version ?: 1
@@ -42,7 +42,7 @@ internal class SettingsPageVoiceLoader(private val activity: SettingsActivity) {
                 // previous voice stays.
                 if (downloaded) {
                     NaviAudioManager.saveSelectedNaviAudioToSp(item)
-                    activity.viewModel.setSelectedNavigationVoice(item.displayName ?: "")
+                    activity.viewModel.selectedNavigationVoice = item.displayName ?: ""
                 } else {
                     ToastUtil.show(activity, R.string.fail)
                 }

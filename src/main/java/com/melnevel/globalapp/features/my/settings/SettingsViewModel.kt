@@ -88,7 +88,7 @@ class SettingsViewModel : BaseViewModel() {
             val result = SportsDetailCacheManager().clear()
             // Clearing also deletes the current user's stored activities from the database, not
             // only the file cache.
-            AppDatabase.sportActivityDao.deleteOldActivitiesForUser(UserIdentity().getUserId())
+            AppDatabase.sportActivityDao.deleteOldActivitiesForUser(UserIdentity().getUserId().toLong())
             LogUtils.d(" AccountSettingViewModel 清除缓存 ===== $result")
             // The refresh runs in its own coroutine, so the new size may arrive after the loading
             // flag is turned off.
@@ -125,7 +125,7 @@ class SettingsViewModel : BaseViewModel() {
                         unitWeight = settingVer2.unitWeight,
                         unitHeight = settingVer2.unitHeight,
                         unitLength = settingVer2.unitLength,
-                        isHideStartAndEnd = settingVer2.isHideStartAndEnd,
+                        hideStartAndEnd = settingVer2.isHideStartAndEnd,
                         preferredLanguage = settingVer2.preferredLanguage,
                     )
                 )

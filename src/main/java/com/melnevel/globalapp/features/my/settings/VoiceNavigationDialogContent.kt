@@ -48,13 +48,13 @@ class VoiceNavigationDialogContent(
     operator fun invoke(onDismiss: () -> Unit) {
         var selectedIndex by remember { mutableStateOf(0) }
         // This runs once after the first composition. The first frame shows index 0 checked, then
-        // moves to the first item whose selected is exactly the string "true". If no item matches,
+        // moves to the first item marked selected. If no item matches,
         // index 0 stays checked.
         LaunchedEffect(Unit) {
             list.forEachIndexed { index, navigationVoiceBean ->
-                if (navigationVoiceBean.selected == "true") {
+                if (navigationVoiceBean.selected) {
                     selectedIndex = index
-                    // Only the first match counts; later items also marked "true" are ignored.
+                    // Only the first match counts; later items also marked selected are ignored.
                     return@LaunchedEffect
                 }
             }
@@ -83,17 +83,17 @@ class VoiceNavigationDialogContent(
                 Spacer(Modifier.height(4.dp))
                 list.forEachIndexed { itemIndex, item ->
                     IgsListItemView(
-                        content = item.displayName ?: "",
+                        title = item.displayName ?: "",
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(40.dp)
                             .padding(horizontal = 24.dp)
                             .background(MaterialTheme.colorScheme.surface),
-                        onClick = {
+                        onItemClick = {
                             selectedIndex = itemIndex
                         },
                         contentPadding = PaddingValues(0.dp, 0.dp),
-                        trailingContent = {
+                        rightRow = {
                             if (itemIndex == selectedIndex) {
                                 Image(
                                     painter = painterResource(R.drawable.icon_item_check),
@@ -113,18 +113,18 @@ class VoiceNavigationDialogContent(
                     )
                 }
                 Spacer(Modifier.height(19.dp))
-                // The choice is compared with the stored "true" mark, not with what the dialog
+                // The choice is compared with the stored selected mark, not with what the dialog
                 // opened on. With no marked item the old index is -1, so even an untouched index 0
                 // reaches onConfirm. On a change only onConfirm runs; onDismiss is not called
                 // here.
                 IgsCommonBtn(
-                    content = stringResource(R.string.ok),
+                    text = stringResource(R.string.ok),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp),
                     onClick = {
                         // Nothing changed: just close the dialog
-                        val oldSelectedIndex = list.indexOfFirst { it.selected == "true" }
+                        val oldSelectedIndex = list.indexOfFirst { it.selected }
                         if (oldSelectedIndex == selectedIndex) {
                             onDismiss()
                             return@IgsCommonBtn
@@ -134,7 +134,7 @@ class VoiceNavigationDialogContent(
                 )
                 // The bottom gap equals the system navigation bar height, converted from pixels to
                 // dp, so the button sits above the bar.
-                Spacer(Modifier.height(SizeUtils.px2dp(BarUtils.getNavBarHeight()).dp))
+                Spacer(Modifier.height(SizeUtils.px2dp(BarUtils.getNavBarHeight().toFloat()).dp))
             }
         }
     }

@@ -17,7 +17,7 @@ internal class VoiceNavigationRadioRow(private val index: Int, private val selec
         val isSelected = VoiceNavigationDialogSelection.selectedIndexOf(selectedIndex) == index
         IgsRadioButton(
             modifier = Modifier.padding(0.dp),
-            checked = isSelected,
+            selected = isSelected,
             onClick = remember(selectedIndex, index) {
                 VoiceNavigationRadioSelect(index, selectedIndex)
             },

@@ -12,7 +12,7 @@ internal class VoiceNavigationSelectionEffect(
      * used.
      */
     fun start() {
-        val idx = list.indexOfFirst { it.isSelected }
+        val idx = list.indexOfFirst { it.selected }
         VoiceNavigationDialogSelection.setSelectedIndex(selectedIndex, if (idx != -1) idx else 0)
     }
 }

@@ -43,7 +43,7 @@ class TaskCenterFragment : FlutterBoostFragment() {
             when (type) {
                 TaskCenterPageEventEnum.BindPhone -> {
                     val intent = Intent(context, AccountBindingActivity::class.java)
-                    context.startActivity(intent)
+                    requireContext().startActivity(intent)
                 }
                 TaskCenterPageEventEnum.AddEquip -> {
                     MyEquipmentActivity.start(requireActivity())
@@ -53,30 +53,30 @@ class TaskCenterFragment : FlutterBoostFragment() {
                     // "toDevice" flag.
                     val intent = Intent(context, MainActivity::class.java)
                     intent.putExtra("toDevice", true)
-                    context.startActivity(intent)
+                    requireContext().startActivity(intent)
                 }
                 TaskCenterPageEventEnum.CreateRoad -> {
-                    PlanningRouteActivity.showActivity(context)
+                    PlanningRouteActivity.showActivity(requireContext())
                 }
                 TaskCenterPageEventEnum.JoinRideTeam -> {
                     val intent = Intent(context, MainActivity::class.java)
                     intent.putExtra("toClubTeam", true)
-                    context.startActivity(intent)
+                    requireContext().startActivity(intent)
                 }
                 TaskCenterPageEventEnum.FollowFriend -> {
                     val intent = Intent(context, AddFriendsActivity::class.java)
-                    context.startActivity(intent)
+                    requireContext().startActivity(intent)
                 }
                 TaskCenterPageEventEnum.UploadSportRecord -> {
                     val intent = Intent(context, MainActivity::class.java)
                     intent.putExtra("toDevice", true)
-                    context.startActivity(intent)
+                    requireContext().startActivity(intent)
                 }
                 TaskCenterPageEventEnum.ShareRecord -> {
                     SportsListActivity.start(requireActivity())
                 }
                 TaskCenterPageEventEnum.LikeRoad -> {
-                    RoadBookListActivity.jump(context, isFromMine = false)
+                    RoadBookListActivity.jump(requireContext(), isJumpToMinePage = false)
                 }
                 else -> {
                     LogUtils.d("TaskCenterFragment: event not found")
