@@ -73,7 +73,7 @@ class AvatarLibraryActivity : UIBaseActivity<AvatarLibraryViewModel>() {
                     avatar?.run {
                         // Selection is handed to the view model by image URL. The check mark comes
                         // from isCheck on the next emitted list.
-                        getViewModel().refreshAvatars(systemAvatarUrl)
+                        viewModel.refreshAvatars(systemAvatarUrl)
                     }
                 }
                 .placeholder(
@@ -117,7 +117,7 @@ class AvatarLibraryActivity : UIBaseActivity<AvatarLibraryViewModel>() {
     private var avatarWidth = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getViewModel().getSystemAvatars()
+        viewModel.getSystemAvatars()
         StateAppBar.setStatusBarLightMode(this, Color.WHITE)
 
         //头像为屏幕的宽度3个减去左右边距
@@ -128,7 +128,7 @@ class AvatarLibraryActivity : UIBaseActivity<AvatarLibraryViewModel>() {
         LogUtils.e("Avatar size = ${avatarWidth}*${avatarWidth}")
         setContent {
             Box(Modifier.fillMaxSize()) {
-                val avatarList by getViewModel().getAvatarList().collectAsState()
+                val avatarList by viewModel.getAvatarList().collectAsState()
                 var isShowLoadingDialog by remember { mutableStateOf(false) }
                 Column(
                     modifier = Modifier
@@ -165,11 +165,11 @@ class AvatarLibraryActivity : UIBaseActivity<AvatarLibraryViewModel>() {
                             {
                                 // The list is read at click time. This check guarantees that first
                                 // { it.isCheck } below finds a match rather than throwing.
-                                if (getViewModel().getAvatarList().value.any { it.isCheck }) {
+                                if (viewModel.getAvatarList().value.any { it.isCheck }) {
                                     lifecycleScope.launch {
                                         isShowLoadingDialog = true
-                                        val avatarId = getViewModel().getAvatarList().value.first{it.isCheck}.ossId
-                                        val response = getViewModel().editAvatar(avatarId)
+                                        val avatarId = viewModel.getAvatarList().value.first{it.isCheck}.ossId
+                                        val response = viewModel.editAvatar(avatarId)
                                         // The dialog is hidden before the response is examined, so
                                         // it closes on both success and failure.
                                         isShowLoadingDialog = false

@@ -73,7 +73,7 @@ fun EquipmentManagementActivityOnCreateContent(
         }
         // Placed after the nav host inside the Box, so the dialog is drawn over whichever route is
         // showing.
-        if (activity.viewModel.isShowLoadingDialog()) {
+        if (activity.viewModel.isShowLoadingDialog) {
             LoadingDialog {}
         }
     }

@@ -71,7 +71,7 @@ class EquipmentManagementDetailContent(
                 contentColor = colorResource(id = R.color.color_242328))
 
             // Re-run whenever the bike weight drawer opens or closes
-            LaunchedEffect(key1 = isShowBikeWeightEditDrawer.element.isOpen()) {
+            LaunchedEffect(key1 = isShowBikeWeightEditDrawer.element.isOpen) {
                 // LaunchedEffect cancels the previous run and starts a new one each time the open
                 // flag flips.
                 EquipmentManagementDetailFocusEffect(focusManager)
@@ -81,7 +81,7 @@ class EquipmentManagementDetailContent(
             // dragged up over the content.
             BottomDrawer(modifier = Modifier,
                 drawerState = isShowBikeWeightEditDrawer.element,
-                gesturesEnabled = isShowBikeWeightEditDrawer.element.isOpen(),
+                gesturesEnabled = isShowBikeWeightEditDrawer.element.isOpen,
                 drawerShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
                 drawerContent = {
                     EquipmentManagementDetailDrawer(scope, isShowBikeWeightEditDrawer, equipmentBean, firstNumber, secondNumber)

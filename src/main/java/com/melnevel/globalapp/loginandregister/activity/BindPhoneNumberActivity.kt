@@ -309,7 +309,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
         val success = getUserInformationSaveToLocal()
         // postValue can be called from any thread. It clears the requesting flag whether or not
         // the user info was fetched.
-        bindPhoneNumberViewModel.isRequesting().postValue(false)
+        bindPhoneNumberViewModel.isRequesting.postValue(false)
         if (!success) return
 
         // isNewAccount is nullable, and null is treated like an existing account.

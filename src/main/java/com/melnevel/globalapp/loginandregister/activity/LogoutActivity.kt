@@ -79,9 +79,9 @@ class LogoutActivity : BaseActivity<LogoutViewModel>(), OnLogoutModuleListener {
             }?.let {
                 if (it) {
                     // Devices are disconnected before CommonTools.logOff runs.
-                    viewModel.isRequesting().postValue(true)
+                    viewModel.isRequesting.postValue(true)
                     viewModel.igpDeviceService?.disconnectAllDeviceNotClearData()
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     LogUtils.d("注销后 断开设备连接（清除设备缓存）")
                     CommonTools.logOff(this@LogoutActivity)
                     withContext(Dispatchers.Main) {

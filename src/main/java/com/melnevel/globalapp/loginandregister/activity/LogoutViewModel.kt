@@ -14,7 +14,7 @@ class LogoutViewModel : BaseViewModel() {
      */
     suspend fun logout(password: String, fail: (NewCommonResponse) -> Unit): Boolean? {
         try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val response = NewApiService.instance.closeAccount(password)
             if (!response.isSuccessful) {
                 // A 403 body carries the server's code and message; other errors get a generic
@@ -32,7 +32,7 @@ class LogoutViewModel : BaseViewModel() {
             e.printStackTrace()
         } finally {
             // Clears the flag on every path, early returns included.
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
         return null
     }

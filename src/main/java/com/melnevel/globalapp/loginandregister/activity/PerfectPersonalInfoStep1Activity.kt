@@ -160,7 +160,7 @@ class PerfectPersonalInfoStep1Activity  : BaseActivity<PerfectPersonalInfoViewMo
             val dateOfBirth = dateOfBirth ?: return@setOnClickListener
             LogUtils.d("isMale = $isMale , dateOfBirth = $dateOfBirth")
             lifecycleScope.launch { 
-                viewModel.isRequesting().value = true
+                viewModel.isRequesting.value = true
                 // Gender is sent as 1 for male and 0 for female.
                 viewModel.saveUserInfoAfterRegistration(
                     if (this@PerfectPersonalInfoStep1Activity.isMale == true) 1 else 0,
@@ -172,7 +172,7 @@ class PerfectPersonalInfoStep1Activity  : BaseActivity<PerfectPersonalInfoViewMo
                 })
                 // The flag is cleared and the next step starts whether the save succeeded or
                 // failed. A failure is only logged.
-                viewModel.isRequesting().value = false
+                viewModel.isRequesting.value = false
                 this@PerfectPersonalInfoStep1Activity.isMale?.let {
                     PerfectPersonalInfoStep2Activity.start(this@PerfectPersonalInfoStep1Activity, it)
                     // This screen is finished so it cannot be returned to from step 2.

@@ -132,7 +132,7 @@ class PerfectPersonalInfoStep2Activity : BaseActivity<PerfectPersonalInfoViewMod
             
             lifecycleScope.launch {
                 
-                viewModel.isRequesting().value = true
+                viewModel.isRequesting.value = true
                 val result = viewModel.saveUserInfoAfterRegistration(
                     height = mHeight,
                     weight = mWeight
@@ -145,7 +145,7 @@ class PerfectPersonalInfoStep2Activity : BaseActivity<PerfectPersonalInfoViewMod
                 }
                 // The requesting flag is cleared before navigating, so it does not stay set once
                 // this screen finishes.
-                viewModel.isRequesting().value = false
+                viewModel.isRequesting.value = false
                 
                 
                 // Step 3 opens whether the save succeeded or failed; the result is only logged.

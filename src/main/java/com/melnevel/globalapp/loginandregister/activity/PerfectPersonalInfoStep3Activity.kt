@@ -97,7 +97,7 @@ class PerfectPersonalInfoStep3Activity :
         binding.btnNextStep.setOnClickListener {
             LogUtils.d("mSelectCity = $mSelectCity , mUnit = $mUnit")
             lifecycleScope.launch {
-                viewModel.isRequesting().value = true
+                viewModel.isRequesting.value = true
                 val result = viewModel.saveUserInfoAfterRegistration(
                     city = mSelectCity?.cityId,
                     user_unit = mUnit
@@ -110,7 +110,7 @@ class PerfectPersonalInfoStep3Activity :
                 }
                 // Step 4 opens whether the save succeeded or failed. A failure is only logged, and
                 // the city and unit are not offered again.
-                viewModel.isRequesting().value = false
+                viewModel.isRequesting.value = false
                 // 跳转第四页
                 PerfectPersonalInfoStep4Activity.start(this@PerfectPersonalInfoStep3Activity)
                 // Finishing removes this page from the back stack, so returning from step 4 does

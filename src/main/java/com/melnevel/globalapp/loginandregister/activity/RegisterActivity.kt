@@ -80,7 +80,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
         initTitle(binding.include1.include2, null, getString(R.string.register_account), null, null, null, 1)
         binding.include1.include2.rlTitleBar.setBackgroundColor(resources.getColor(R.color.transparent))
         translucentStatusBar()
-        registerViewModel = getViewModel()
+        registerViewModel = viewModel
         userIdentity = UserIdentity()
         getAllArea()
         // This flag picks email or phone here, and again in every enable rule and request below,

@@ -19,7 +19,7 @@ class RegisterViewModel : BaseViewModel() {
      */
     suspend fun getVerificationCode(userName: String, fail: (String) -> Unit): Boolean? {
         try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val apiService = NewApiService.create(30L)
             val response = apiService.sendVerificationCode(UserVerifyRequestBean(function = 0, mobileNumberOrMail = userName))
             if (response.isSuccessful) {
@@ -41,14 +41,14 @@ class RegisterViewModel : BaseViewModel() {
         } finally {
             // This runs on every path, including the early return, so the requesting flag is
             // always cleared.
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
         return null
     }
 
     suspend fun register(key: String, passwordEncrypted: String, vcode: String, fail: (NewCommonResponse) -> Unit): UserInformation? {
         try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val apiService = NewApiService.create()
             val requestBean = RegisterRequestBean(key, passwordEncrypted, vcode)
             val response = apiService.register(requestBean)
@@ -69,7 +69,7 @@ class RegisterViewModel : BaseViewModel() {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
         return null
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
 
 internal suspend fun BindPhoneNumberActivity.requestBindPhoneNumber(phoneNum: String, code : String, password: String) {
     // Set before the flow starts; reset on failure or before choosing a main account.
-    bindPhoneNumberViewModel.isRequesting().postValue(true)
+    bindPhoneNumberViewModel.isRequesting.postValue(true)
     bindPhoneNumberViewModel
         .bindPhoneNumber(
             phoneNum,
@@ -16,7 +16,7 @@ internal suspend fun BindPhoneNumberActivity.requestBindPhoneNumber(phoneNum: St
             this@requestBindPhoneNumber.mThreePartyLoginTempToken)
         .catch {
             //请求失败
-            bindPhoneNumberViewModel.isRequesting().postValue(false)
+            bindPhoneNumberViewModel.isRequesting.postValue(false)
             it.toastErrorMessage(false){
                 // 4006 flags the code input, 4007 the phone input, 4012 closes the screen; other
                 // codes get no extra handling here.
@@ -39,7 +39,7 @@ internal suspend fun BindPhoneNumberActivity.requestBindPhoneNumber(phoneNum: St
                 return@collect
             }
 
-            bindPhoneNumberViewModel.isRequesting().postValue(false)
+            bindPhoneNumberViewModel.isRequesting.postValue(false)
             selectMainAccount(phoneNum, code, password, response.members)
         }
 }

@@ -29,7 +29,7 @@ class RetrievePasswordViewModel : BaseViewModel() {
 
     private suspend fun request(fail: (String) -> Unit, call: suspend () -> Response<NewCommonResponse>): Boolean? {
         try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val response = call()
             if (response.isSuccessful) {
                 return response.body()?.data
@@ -44,7 +44,7 @@ class RetrievePasswordViewModel : BaseViewModel() {
             e.printStackTrace()
             fail(Utils.getApp().getString(R.string.network_anomalies_please_try_again_later))
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
         return null
     }

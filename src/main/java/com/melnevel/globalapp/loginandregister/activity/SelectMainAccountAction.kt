@@ -28,7 +28,7 @@ internal class SelectMainAccountAction(
             posAction = {
                 activity.lifecycleScope.launch {
                     val viewModel = activity.bindPhoneNumberViewModel
-                    viewModel.isRequesting().postValue(true)
+                    viewModel.isRequesting.postValue(true)
                     // A missing memberId is sent as 0.
                     viewModel.setMainAccount(
                         phoneNum, code, password, activity.mThreePartyLoginTempToken, member.memberId
@@ -46,7 +46,7 @@ internal class SelectMainAccountAction(
                                     LogUtils.d("获取刷新token是否成功：${refreshToken}")
                                     val result = refreshToken
                                     if (!result) {
-                                        activity.bindPhoneNumberViewModel.isRequesting().postValue(false)
+                                        activity.bindPhoneNumberViewModel.isRequesting.postValue(false)
                                         // A failed exchange ends handling of this emission,
                                         // skipping the user info fetch and navigation.
                                         return@collect
@@ -59,7 +59,7 @@ internal class SelectMainAccountAction(
                                 LogUtils.d("获取用户信息是否成功：$result, ${bean.isNewAccount}")
                                 // The requesting flag clears whether or not the fetch succeeded;
                                 // on failure the user stays on this screen.
-                                activity.bindPhoneNumberViewModel.isRequesting().postValue(false)
+                                activity.bindPhoneNumberViewModel.isRequesting.postValue(false)
                                 if (result) {
                                     activity.startActivity(
                                         Intent(

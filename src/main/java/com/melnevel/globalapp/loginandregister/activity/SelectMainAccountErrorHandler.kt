@@ -7,7 +7,7 @@ import com.melnevel.globalapp.ktx.toastErrorMessage
  * 选择主账户失败
  */
 internal fun BindPhoneNumberActivity.selectMainAccountErrorHandler(err: Throwable) {
-    bindPhoneNumberViewModel.isRequesting().postValue(false)
+    bindPhoneNumberViewModel.isRequesting.postValue(false)
 
     err.toastErrorMessage(false) {
         when (it.code) {

@@ -46,7 +46,7 @@ class AccountSettingViewModel : BaseViewModel() {
     fun editSysSetting(): MutableLiveData<Boolean?> {
         val status = MutableLiveData<Boolean?>()
         viewModelScope.launch {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             try {
                 val response = NewApiService.create(30).editSystemSetting(
                     EditSysSettingVer2RequestBean(
@@ -69,7 +69,7 @@ class AccountSettingViewModel : BaseViewModel() {
                 status.postValue(null)
             } finally {
                 // Runs on both paths, so the busy flag is always cleared.
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
         return status
@@ -81,7 +81,7 @@ class AccountSettingViewModel : BaseViewModel() {
      */
     suspend fun logout(fail: (String) -> Unit): Boolean? {
         try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val result = NewApiService.create().closeAccount()
             if (!result.isSuccessful) {
                 // A 403 carries the server's message in the error body
@@ -103,7 +103,7 @@ class AccountSettingViewModel : BaseViewModel() {
             e.printStackTrace()
             return null
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -116,13 +116,13 @@ class AccountSettingViewModel : BaseViewModel() {
 
     fun clearCache() {
         viewModelScope.launch {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val isClear = SportsDetailCacheManager().clear()
             AppDatabase.sportActivityDao.deleteOldActivitiesForUser(UserIdentity().getUserId().toLong())
             LogUtils.d(" AccountSettingViewModel 清除缓存 ===== $isClear")
             // Called after clearing so observers get the reduced size.
             getCacheSize()
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 

@@ -99,7 +99,7 @@ class OtherSettingFragment: Fragment() {
             }else {
                 // Accounts without a password ask the server whether cancelling is allowed
                 lifecycleScope.launch {
-                    accountSettingViewModel.isRequesting().postValue(true)
+                    accountSettingViewModel.isRequesting.postValue(true)
                     // runCatching turns any thrown error into a failure result, so the busy flag
                     // is always cleared at the end of this block.
                     val response = kotlin.runCatching {
@@ -117,7 +117,7 @@ class OtherSettingFragment: Fragment() {
                     }.onFailure {
                         ToastUtil.show(requireContext(), getString(R.string.fail))
                     }
-                    accountSettingViewModel.isRequesting().postValue(false)
+                    accountSettingViewModel.isRequesting.postValue(false)
 
                 }
             }

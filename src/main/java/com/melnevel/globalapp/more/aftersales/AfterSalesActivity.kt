@@ -225,7 +225,7 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
                     dialog.dismiss()
                     // The requesting flag stays true for the whole 3000 ms wait. It is reset to
                     // false after the check whether or not Bluetooth came on.
-                    viewModel.isRequesting().postValue(true)
+                    viewModel.isRequesting.postValue(true)
                     // 3 秒后检查蓝牙是否已打开
                     Handler(Looper.getMainLooper()).postDelayed({
                         if (BluetoothUtil.getDefaultAdapter(this).isEnabled) {
@@ -236,7 +236,7 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
                         } else {
                             toast(getString(R.string.open_bluetooth_fail))
                         }
-                        viewModel.isRequesting().postValue(false)
+                        viewModel.isRequesting.postValue(false)
                     }, 3000)
 
                 }

@@ -48,7 +48,7 @@ class ThirdPartyAppViewModel : BaseViewModel() {
      */
     suspend fun unbind(type: Int, code: String? = null, fail: (String) -> Unit): Boolean? {
         try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val response = NewApiService.getInstance().unbind(UnbindRequestBean(type, code))
             if (response.isSuccessful) {
                 return response.body()?.data
@@ -65,7 +65,7 @@ class ThirdPartyAppViewModel : BaseViewModel() {
             e.printStackTrace()
         } finally {
             // The requesting flag is cleared on every path, including exceptions.
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
         return null
     }

@@ -49,7 +49,7 @@ class LogDebugInfoActivity : BaseTitleBarActivity<LogDebugInfoViewModel>() {
                 binding.tvResolution.text = it.resolution + " dpi"
             }
         })
-        viewModel.isUploadSuccess().observe(this, {
+        viewModel.isUploadSuccess.observe(this, {
             if (it != null) {
                 if (it) {
                     ToastUtil.show(this, R.string.upload_success)

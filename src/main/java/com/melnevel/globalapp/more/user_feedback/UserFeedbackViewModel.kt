@@ -41,7 +41,7 @@ class UserFeedbackViewModel : BaseViewModel() {
      */
     fun requestAddFeedback(imagePathList: List<String>): MutableLiveData<Boolean> {
         val isSuccessful = MutableLiveData<Boolean>()
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         val deviceModelList = if (null == mDeviceName)
             // With no mDeviceName, there is one entry per BLE handler as "name_firmwareCode", or
             // null if there is no device service. Otherwise there is a single entry with firmware
@@ -61,7 +61,7 @@ class UserFeedbackViewModel : BaseViewModel() {
                     override fun onFailure(call: Call<NewCommonResponse>, t: Throwable) {
                         LogUtils.d("isSuccessful = onFailure")
                         isSuccessful.postValue(false)
-                        isRequesting().postValue(false)
+                        isRequesting.postValue(false)
                     }
 
                     override fun onResponse(call: Call<NewCommonResponse>, response: Response<NewCommonResponse>) {
@@ -69,7 +69,7 @@ class UserFeedbackViewModel : BaseViewModel() {
                         // Retrofit's isSuccessful only reflects an HTTP 2xx status. The response
                         // body is not inspected.
                         isSuccessful.postValue(response.isSuccessful)
-                        isRequesting().postValue(false)
+                        isRequesting.postValue(false)
                     }
                 })
         } else {
@@ -86,13 +86,13 @@ class UserFeedbackViewModel : BaseViewModel() {
                                     override fun onFailure(call: Call<NewCommonResponse>, t: Throwable) {
                                         LogUtils.d("isSuccessful = onFailure")
                                         isSuccessful.postValue(false)
-                                        isRequesting().postValue(false)
+                                        isRequesting.postValue(false)
                                     }
 
                                     override fun onResponse(call: Call<NewCommonResponse>, response: Response<NewCommonResponse>) {
                                         LogUtils.d("isSuccessful = ${response.isSuccessful}")
                                         isSuccessful.postValue(response.isSuccessful)
-                                        isRequesting().postValue(false)
+                                        isRequesting.postValue(false)
 
                                     }
                                 })
@@ -112,13 +112,13 @@ class UserFeedbackViewModel : BaseViewModel() {
                                     override fun onFailure(call: Call<NewCommonResponse>, t: Throwable) {
                                         LogUtils.d("isSuccessful = onFailure")
                                         isSuccessful.postValue(false)
-                                        isRequesting().postValue(false)
+                                        isRequesting.postValue(false)
                                     }
 
                                     override fun onResponse(call: Call<NewCommonResponse>, response: Response<NewCommonResponse>) {
                                         LogUtils.d("isSuccessful = ${response.isSuccessful}")
                                         isSuccessful.postValue(response.isSuccessful)
-                                        isRequesting().postValue(false)
+                                        isRequesting.postValue(false)
 
                                     }
                                 })

@@ -252,10 +252,10 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
     suspend fun saveUserInfoToServer(): Boolean {
         // postValue is safe off the main thread. The 500 ms delay keeps the loading state visible
         // before the request starts.
-        viewModel.isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         delay(500)
         val isSuccess = viewModel.requestSaveUserInformationNew()
-        viewModel.isRequesting().postValue(false)
+        viewModel.isRequesting.postValue(false)
         // A toast is shown for both outcomes, and the result is also returned to the caller.
         ToastUtils.showShort(if (isSuccess) R.string.save_success else R.string.save_fail)
         return isSuccess

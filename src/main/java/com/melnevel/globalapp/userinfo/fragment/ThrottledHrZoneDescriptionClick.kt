@@ -18,7 +18,7 @@ internal class ThrottledHrZoneDescriptionClick(
         if (currentTime - time >= lastClickTime.element) {
             fragment.lifecycleScope.launch {
                 // The progress flag is cleared on both the success and the failure path below.
-                fragment.userInformationViewModel.isRequesting().postValue(true)
+                fragment.userInformationViewModel.isRequesting.postValue(true)
                 val hrZoneSettingDescriptionUrl =
                     runCatching {
                         // Any exception thrown by the request becomes a failure result, so nothing
@@ -27,14 +27,14 @@ internal class ThrottledHrZoneDescriptionClick(
                     }
                 if (hrZoneSettingDescriptionUrl.isSuccess) {
                     val url = hrZoneSettingDescriptionUrl.getOrThrow()
-                    fragment.userInformationViewModel.isRequesting().postValue(false)
+                    fragment.userInformationViewModel.isRequesting.postValue(false)
                     BaseWebViewActivity.start(
                         fragment.requireActivity(),
                         url, fragment.getString(R.string.hear_rate_zoom_description)
                     )
                 }
                 hrZoneSettingDescriptionUrl.exceptionOrNull()?.let {
-                    fragment.userInformationViewModel.isRequesting().postValue(false)
+                    fragment.userInformationViewModel.isRequesting.postValue(false)
                 }
             }
             // Stored when the request is launched, not when it finishes, so the throttle window

@@ -465,7 +465,7 @@ class UserInformationViewModel: BaseViewModel() {
     fun requestUserInformation(showLoading: Boolean = true, onNetworkFail: (() -> Unit)? = null, onSuccess: (() -> Unit)? = null) {
         viewModelScope.launch {
                     if (showLoading) {
-                        isRequesting().postValue(true)
+                        isRequesting.postValue(true)
                     }
 
                     runCatching {
@@ -483,7 +483,7 @@ class UserInformationViewModel: BaseViewModel() {
                     }
 
                     if (showLoading) {
-                        isRequesting().postValue(false)
+                        isRequesting.postValue(false)
                     }
         }
 

@@ -762,14 +762,14 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
         // postValue hands the value to the main thread later, and posts made before it runs
         // collapse into the last one. A request that fails at once may therefore never show the
         // requesting state.
-        viewModel.isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         viewModel.addOrEditMyEquipment()
             .catch {
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 it.toastErrorMessage()
             }
             .collectLatest {
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 LogUtils.d("addOrEditMyEquipment collectLatest   $it")
                 // When opened through start(needToMyEquipmentList = true), the list screen is
                 // opened in place of returning a result. Otherwise callers that used getIntent get
@@ -787,14 +787,14 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
     /** Moves the edited equipment to the retired list and returns to the list. */
     private suspend fun retireEquipment() {
         val id = viewModel.equipmentId ?: return
-        viewModel.isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         viewModel.toggleRetiredStatus(id, 1)
             .catch {
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 it.toastErrorMessage()
             }
             .collectLatest {
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 setResult(Activity.RESULT_OK, Intent())
                 finish()
             }

@@ -134,14 +134,14 @@ class AddOrEditBikeViewModel : BaseViewModel() {
 
     suspend fun requestEquipmentModelList(brandId: Int): List<EquipmentModelBean>? {
         // The flag is reset even on failure because runCatching swallows the exception.
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
 
         val result = runCatching {
             NewApiService.getInstance().getEquipmentModelList(brandId)
         }.onFailure {
             it.toastErrorMessage()
         }.getOrNull()
-        isRequesting().postValue(false)
+        isRequesting.postValue(false)
         return result?.data
     }
 

@@ -14,11 +14,11 @@ internal class ClearDistanceHandler(private val activity: MyEquipmentActivity) :
         activity.lifecycleScope.launch {
             // Raised before the request; onCompletion clears it on success, caught error or
             // cancellation.
-            activity.viewModel.isRequesting().postValue(true)
+            activity.viewModel.isRequesting.postValue(true)
             activity.viewModel
                 .clearDistance(bean)
                 .catch { it.toastErrorMessage() }
-                .onCompletion { activity.viewModel.isRequesting().postValue(false) }
+                .onCompletion { activity.viewModel.isRequesting.postValue(false) }
                 .collectLatest {
                     // Runs only for emitted values; a caught error emits none, so the list is not
                     // refreshed then.

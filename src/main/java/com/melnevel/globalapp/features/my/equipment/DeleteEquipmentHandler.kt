@@ -18,10 +18,10 @@ internal class DeleteEquipmentHandler(private val activity: MyEquipmentActivity,
         activity.lifecycleScope.launch {
             // A missing id means nothing is sent and the busy flag stays untouched.
             val id = bean.id ?: return@launch
-            activity.viewModel.isRequesting().postValue(true)
+            activity.viewModel.isRequesting.postValue(true)
             activity.viewModel.deleteEquipment(id)
                 .catch { it.toastErrorMessage() }
-                .onCompletion { activity.viewModel.isRequesting().postValue(false) }
+                .onCompletion { activity.viewModel.isRequesting.postValue(false) }
                 .collectLatest {
                     // The list is reloaded only after a successful emission. Errors are shown as a
                     // toast and leave the list as it was.

@@ -21,9 +21,9 @@ internal class RetireEquipmentHandler(private val activity: MyEquipmentActivity)
 /** Moves the equipment to the retired list and reloads both lists. */
 internal suspend fun retireEquipment(bean: EquipmentBean, activity: MyEquipmentActivity) {
     val id = bean.id ?: return
-    activity.viewModel.isRequesting().postValue(true)
+    activity.viewModel.isRequesting.postValue(true)
     activity.viewModel.toggleRetiredStatus(id, 1)
         .catch { it.toastErrorMessage() }
-        .onCompletion { activity.viewModel.isRequesting().postValue(false) }
+        .onCompletion { activity.viewModel.isRequesting.postValue(false) }
         .collectLatest { activity.viewModel.refreshList() }
 }

@@ -14,14 +14,14 @@ internal class ToggleEquipmentActivation(
     override suspend fun invoke(scope: CoroutineScope) {
         // A bean without id returns before the busy flag is raised, so the flag is never left set.
         val id = bean.id ?: return
-        activity.viewModel.isRequesting().postValue(true)
+        activity.viewModel.isRequesting.postValue(true)
         // Emitted values are ignored; collecting only drives the request, and errors are toasted.
         activity.viewModel.toggleActivatedStatus(
             id,
             1
         )
             .catch { it.toastErrorMessage() }
-            .onCompletion { activity.viewModel.isRequesting().postValue(false) }
+            .onCompletion { activity.viewModel.isRequesting.postValue(false) }
             .collectLatest { }
     }
 }

@@ -17,12 +17,12 @@ internal class ToggleRetiredHandler(private val activity: MyEquipmentActivity) :
             // A bean without an id returns before the busy flag is set, so the flag is never left
             // on.
             val id = bean.id ?: return@launch
-            activity.viewModel.isRequesting().postValue(true)
+            activity.viewModel.isRequesting.postValue(true)
             // Status 0 restores the equipment to available. onCompletion clears the busy flag on
             // success, error or cancellation.
             activity.viewModel.toggleRetiredStatus(id, 0)
                 .catch { it.toastErrorMessage() }
-                .onCompletion { activity.viewModel.isRequesting().postValue(false) }
+                .onCompletion { activity.viewModel.isRequesting.postValue(false) }
                 .collectLatest {
                     // This runs only when the call emits. On failure, catch shows the error and
                     // the list is not refreshed.

@@ -84,7 +84,7 @@ class SettingsViewModel : BaseViewModel() {
      */
     fun clearCache() {
         viewModelScope.launch {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val result = SportsDetailCacheManager().clear()
             // Clearing also deletes the current user's stored activities from the database, not
             // only the file cache.
@@ -93,7 +93,7 @@ class SettingsViewModel : BaseViewModel() {
             // The refresh runs in its own coroutine, so the new size may arrive after the loading
             // flag is turned off.
             getCacheSize()
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -115,7 +115,7 @@ class SettingsViewModel : BaseViewModel() {
                     emit(false)
                     return@flow
                 }
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 val response = NewApiService.getInstance30().editSystemSetting(
                     EditSysSettingVer2RequestBean(
                         activeyStatus = settingVer2.activeyStatus,
@@ -137,7 +137,7 @@ class SettingsViewModel : BaseViewModel() {
         } finally {
             // Runs on every path, including the early return, an exception or cancellation of the
             // collector, so the loading flag is always cleared.
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -148,7 +148,7 @@ class SettingsViewModel : BaseViewModel() {
         // Returns the body's data on success and null on any failure. HTTP errors report a message
         // through fail, but a thrown exception returns null without calling fail.
         return try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val api = NewApiService.create()
             val response = api.closeAccount()
             if (!response.isSuccessful) {
@@ -174,7 +174,7 @@ class SettingsViewModel : BaseViewModel() {
             e.printStackTrace()
             null
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 

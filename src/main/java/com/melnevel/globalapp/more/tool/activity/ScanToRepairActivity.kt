@@ -125,7 +125,7 @@ class ScanToRepairActivity: BaseActivity<ScanToRepairViewModel>() {
                         lifecycleScope.launch {
                             // The requesting flag is set before any work and cleared on every exit
                             // path below.
-                            viewModel.isRequesting().postValue(true)
+                            viewModel.isRequesting.postValue(true)
                             val isCWWatch = WatchConstant.isCWWatch(item.deviceName)
                             // Devices that are not CW watches skip the connect check and go
                             // straight to the repair tool with useWagen = false.
@@ -137,7 +137,7 @@ class ScanToRepairActivity: BaseActivity<ScanToRepairViewModel>() {
                                     deviceName = item.deviceName
                                 )
                                 finish()
-                                viewModel.isRequesting().postValue(false)
+                                viewModel.isRequesting.postValue(false)
                                 return@launch
                             }
                             val address = item.scanResult.device.address ?: ""
@@ -167,7 +167,7 @@ class ScanToRepairActivity: BaseActivity<ScanToRepairViewModel>() {
                             }
                             // This also runs after finish() in the recovery branch, because
                             // finish() does not stop this coroutine on the spot.
-                            viewModel.isRequesting().postValue(false)
+                            viewModel.isRequesting.postValue(false)
                         }
                     })
                 }
