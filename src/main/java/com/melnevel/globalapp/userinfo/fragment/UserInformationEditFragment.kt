@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.userinfo.fragment
 
+import com.luck.picture.lib.config.SelectModeConfig
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -85,9 +86,9 @@ class UserInformationEditFragment : Fragment() {
      * LazyThreadSafetyMode.NONE has no locking, so these must be first read on a single thread,
      * the main thread here.
      */
-    val unitTypeHeight by lazy(LazyThreadSafetyMode.NONE) { unitTypeHeightInit() }
-    val unitTypeWeight by lazy(LazyThreadSafetyMode.NONE) { unitTypeWeightInit() }
-    private val unitTypeLength by lazy(LazyThreadSafetyMode.NONE) { unitTypeLengthInit() }
+    val unitTypeHeight by lazy(LazyThreadSafetyMode.NONE, HeightUnitTypeProvider)
+    val unitTypeWeight by lazy(LazyThreadSafetyMode.NONE, WeightUnitTypeProvider)
+    private val unitTypeLength by lazy(LazyThreadSafetyMode.NONE, LengthUnitTypeProvider)
 
     private fun initListener() {
 
@@ -121,7 +122,7 @@ class UserInformationEditFragment : Fragment() {
                 )
             IGSSinglePickerDialog.newInstance(title, contentList, currentItem).apply {
                 this.listener = object : IGSSinglePickerDialog.Listener {
-                    override fun onPickerValueSelected(selected: String) {
+                    override fun onConfirm(selected: String) {
                         // Gender 1 shows as male and any other value as female. Saving only ever
                         // writes 1 or 2.
                         userInformationViewModel.userInfoBean.value?.gender =
@@ -131,14 +132,6 @@ class UserInformationEditFragment : Fragment() {
                         // this handler returns.
                         userInformationViewModel.userInfoBean.postValue(userInformationViewModel.userInfoBean.value)
                         saveUserInfoToServer()
-                        dismissAllowingStateLoss()
-                    }
-
-                    override fun onInvalidInput(invalidInput: String) {
-                        dismissAllowingStateLoss()
-                    }
-
-                    override fun onCanceled() {
                         dismissAllowingStateLoss()
                     }
                 }
@@ -161,17 +154,17 @@ class UserInformationEditFragment : Fragment() {
                 // into the network error toast.
                 val currentItem =
                     getHeightInteger(
-                        userInformationViewModel.userInfoBean.value?.height!!,
+                        userInformationViewModel.userInfoBean.value?.height!!.toDouble(),
                         unitTypeHeight
                     ).toString()
                 IGSSinglePickerDialog.newInstance(title, values, currentItem).apply {
                     listener = object : IGSSinglePickerDialog.Listener {
-                        override fun onPickerValueSelected(selected: String) {
+                        override fun onConfirm(selected: String) {
                             val value = selected.toDouble()
                             // Picking the value already shown writes nothing and sends no save
                             // request.
                             if (value == getHeightInteger(
-                                    userInformationViewModel.userInfoBean.value?.height!!,
+                                    userInformationViewModel.userInfoBean.value?.height!!.toDouble(),
                                     unitTypeHeight
                                 ).toDouble()
                             ) return
@@ -190,14 +183,6 @@ class UserInformationEditFragment : Fragment() {
                                 userInformationViewModel.userInfoBean.value
                             )
                             saveUserInfoToServer()
-                            dismiss()
-                        }
-
-                        override fun onInvalidInput(invalidInput: String) {
-                            dismiss()
-                        }
-
-                        override fun onCanceled() {
                             dismiss()
                         }
                     }
@@ -223,7 +208,7 @@ class UserInformationEditFragment : Fragment() {
                     ).toString()
                 IGSSinglePickerDialog.newInstance(title, values, currentItem).apply {
                     listener = object : IGSSinglePickerDialog.Listener {
-                        override fun onPickerValueSelected(selected: String) {
+                        override fun onConfirm(selected: String) {
                             val value = selected.toDouble()
                             if (value == getWeightInteger(
                                     userInformationViewModel.userInfoBean.value?.weight!!,
@@ -244,14 +229,6 @@ class UserInformationEditFragment : Fragment() {
                                 userInformationViewModel.userInfoBean.value
                             )
                             saveUserInfoToServer()
-                            dismiss()
-                        }
-
-                        override fun onInvalidInput(invalidInput: String) {
-                            dismiss()
-                        }
-
-                        override fun onCanceled() {
                             dismiss()
                         }
                     }
@@ -296,29 +273,7 @@ class UserInformationEditFragment : Fragment() {
                     currentDay,
                     "-"
                 ).apply {
-                    this.listener = object : BirthdayPickerDialog.Listener {
-                        override fun onTwoPickerValueSelected(
-                            selectedThis: String,
-                            selectedThat: String
-                        ) {
-                            // Only selectedThis is stored, as the whole birthDate string;
-                            // selectedThat is not used.
-                            userInformationViewModel.userInfoBean.value?.birthDate = selectedThis
-                            userInformationViewModel.userInfoBean.postValue(
-                                userInformationViewModel.userInfoBean.value
-                            )
-                            saveUserInfoToServer()
-                            dismiss()
-                        }
-
-                        override fun onInvalidInput(invalidInput: String) {
-                            dismiss()
-                        }
-
-                        override fun onCanceled() {
-                            dismiss()
-                        }
-                    }
+                    this.listener = BirthdayConfirmListener(this@UserInformationEditFragment, this)
                 }.show(activity?.supportFragmentManager!!, "")
             }
         }
@@ -403,7 +358,7 @@ class UserInformationEditFragment : Fragment() {
                 else getString(R.string.female)
                 userInformationEditFragmentBinding.tvDateOfBirth.text = it.birthDate
                 userInformationEditFragmentBinding.tvHeight.text =
-                    getHeightInteger(it.height, unitTypeHeight).toString() + getUnitHeight(
+                    getHeightInteger(it.height.toDouble(), unitTypeHeight).toString() + getUnitHeight(
                         0.0,
                         unitTypeHeight
                     )
@@ -472,7 +427,7 @@ class UserInformationEditFragment : Fragment() {
             .build<Any>()
         pvCity = cityPicker
         // Two levels only: provinces, with one city list per province.
-        cityPicker?.setPicker(provinceList, cityList)//二级选择器
+        cityPicker?.setPicker(provinceList as List<Any>, cityList as List<List<Any>>)//二级选择器
     }
 
     var provinceList = arrayListOf<ProvinceBean>()
@@ -611,33 +566,22 @@ class UserInformationEditFragment : Fragment() {
             context = requireContext(),
             fragment = this@UserInformationEditFragment,
             maxSelectNum = 1,
+            selectionMode = SelectModeConfig.SINGLE,
             listener = object : CommonUtils.OnImageSelectListener {
 
                 override fun onCancel() {
 
                 }
 
-                override fun onResult(result: MutableList<LocalMedia>) {
+                override fun onResult(result: List<LocalMedia>) {
                     // maxSelectNum is 1, so only the first result is used. The compressed file is
-                    // what gets uploaded.
+                    // what gets uploaded, then becomes the avatar.
                     if (result.size > 0) {
                         val media = result[0]
 
                         OssUtil.uploadFile2(
                             media.compressPath,
-                            baseCallback = object : OssUtil.OnUploadListener2 {
-                                override fun onSuccess(url: String) {
-                                    // postValue works from any thread, so it does not matter which
-                                    // thread the upload callback runs on.
-                                    userInformationViewModel.userInfoBean.value?.avatar = url
-                                    userInformationViewModel.userInfoBean.postValue(userInformationViewModel.userInfoBean.value)
-                                    saveUserInfoToServer()
-                                }
-
-                                override fun onFailure(message: String?) {
-                                    ToastUtil.show(requireContext(), R.string.netwo_err)
-                                }
-                            }
+                            callback = DoChooseUploadListener(this@UserInformationEditFragment)
                         )
                     }
                 }
@@ -654,8 +598,8 @@ class UserInformationEditFragment : Fragment() {
         (requireActivity() as UserInfoActivity).showInputTextDialog(
             getString(R.string.nickname),
             userInformationViewModel.userInfoBean.value?.nickName,
-            null, tipsStr, 0, false, false,
-            callback = { value: String, dialog: MaterialDialog, editText: View ->
+            description = tipsStr,
+            onConfirm = { value: String, dialog: MaterialDialog, editText: View ->
                 if (value.length > 15) {
                     // More than 15 characters is rejected and the dialog stays open; exactly 15 is
                     // accepted.
