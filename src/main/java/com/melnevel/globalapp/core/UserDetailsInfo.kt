@@ -10,5 +10,5 @@ data class UserDetailsInfo(
     val heartRateLactateThreshold : List<RangeBase>,
     val power: List<RangeBase>,
     val speed: List<RangeBase>,
-    val cad: List<RangeBase>,
+    val cad: MutableList<RangeBase>,
 )
