@@ -83,7 +83,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bind_phone_number)
-        initTitle(binding.include1.include2, title = "绑定手机号")
+        initTitle(binding.include1.include2, titleStr = "绑定手机号")
         binding.include1.include2.rlTitleBar.setBackgroundColor(getColorResId(R.color.transparent))
         // The back arrow is hidden because backClick and the back key do nothing on this screen.
         binding.include1.include2.llBack.visibility = View.GONE

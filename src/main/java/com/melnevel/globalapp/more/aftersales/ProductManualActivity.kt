@@ -37,7 +37,7 @@ class ProductManualActivity : BaseTitleBarActivity<ProductManualViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_product_manual)
-        initTitle(binding.titleBar, title = getString(R.string.product_manual))
+        initTitle(binding.titleBar, titleStr = getString(R.string.product_manual))
 
         lifecycleScope.launch {
             // Every emission rebuilds the layout manager and adapter. The loading view stays

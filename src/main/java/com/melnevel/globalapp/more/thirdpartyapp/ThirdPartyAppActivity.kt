@@ -87,11 +87,11 @@ class ThirdPartyAppActivity : BaseTitleBarActivity<ThirdPartyAppViewModel>() {
                             startThirdPartyLogin(
                                 "Strava",
                                 LoginType.ReBindStrava.toString(),
-                                isUseCodeToLogin = CommonUtils.checkAppInstalled(
+                                isAppInstalled = CommonUtils.checkAppInstalled(
                                     this@ThirdPartyAppActivity,
                                     "com.strava"
                                 ),
-                                isFromPage = "FromThirdPartyPage"
+                                type = "FromThirdPartyPage"
                             )
                             it.dismiss()
                         }
@@ -109,7 +109,7 @@ class ThirdPartyAppActivity : BaseTitleBarActivity<ThirdPartyAppViewModel>() {
         // The binding has to exist before initRecyclerView and observerData, because both reach
         // into it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_third_party_app)
-        initTitle(binding.include, title = getString(R.string.link_apps), rightIconId = 0)
+        initTitle(binding.include, titleStr = getString(R.string.link_apps))
         binding.include.rlTitleBar.setBackgroundResource(R.color.color_f7f7f7)
 
         initRecyclerView()
@@ -155,11 +155,11 @@ class ThirdPartyAppActivity : BaseTitleBarActivity<ThirdPartyAppViewModel>() {
                         startThirdPartyLogin(
                             accountName,
                             LoginType.BindTrainingPeaks.toString(),
-                            isUseCodeToLogin = CommonUtils.checkAppInstalled(
+                            isAppInstalled = CommonUtils.checkAppInstalled(
                                 this,
                                 "com.peaksware.trainingpeaks"
                             ),
-                            isFromPage = "FromThirdPartyPage"
+                            type = "FromThirdPartyPage"
                         )
                     }
                 }
@@ -171,7 +171,7 @@ class ThirdPartyAppActivity : BaseTitleBarActivity<ThirdPartyAppViewModel>() {
                         startThirdPartyLogin(
                             accountName,
                             LoginType.BindKomoot.toString(),
-                            isFromPage = "FromThirdPartyPage"
+                            type = "FromThirdPartyPage"
                         )
                     }
                 }
@@ -189,16 +189,16 @@ class ThirdPartyAppActivity : BaseTitleBarActivity<ThirdPartyAppViewModel>() {
                             val msg =
                                 getString(if (dataSyncStravaStatus == 2) R.string.strava_authorization_expires_whether_rebin else R.string.strava_authorizatio_permission)
                             showPromptDialog(
-                                titleId = titleId,
-                                message = msg,
-                                okBtnTextId = R.string.rebind,
-                                cancelBtnTextId = R.string.cancel,
-                                onOk = {
+                                titleResId = titleId,
+                                content = msg,
+                                positiveButtonResId = R.string.rebind,
+                                negativeButtonResId = R.string.cancel,
+                                onConfirm = {
                                     startThirdPartyLogin(
                                         accountName,
                                         LoginType.ReBindStrava.toString(),
                                         CommonUtils.checkAppInstalled(this@ThirdPartyAppActivity, "com.strava"),
-                                        isFromPage = "FromThirdPartyPage"
+                                        type = "FromThirdPartyPage"
                                     )
                                 }, onCancel = {
                                     //记录手动点cancel时的时间戳，防止24小时内一直弹出
@@ -291,9 +291,9 @@ class ThirdPartyAppActivity : BaseTitleBarActivity<ThirdPartyAppViewModel>() {
         val formattedMessage = message.replaceRange(message.indexOf('['), message.indexOf(']') + 1, name)
 
         showPromptDialog(
-            titleId = R.string.unbind_prompt,
-            message = formattedMessage.toString(),
-            onOk = {
+            titleResId = R.string.unbind_prompt,
+            content = formattedMessage.toString(),
+            onConfirm = {
                 lifecycleScope.launch {
                     val flag = viewModel.unbind(type.ordinal) { error ->
                         ToastUtil.show(this@ThirdPartyAppActivity, error)
@@ -304,7 +304,7 @@ class ThirdPartyAppActivity : BaseTitleBarActivity<ThirdPartyAppViewModel>() {
                     flag ?: return@launch
 
                     if (flag) {
-                        viewModel.reloadThirdPartyAppList()
+                        viewModel.getThirdPartyAppList_2()
                     }
                 }
             }

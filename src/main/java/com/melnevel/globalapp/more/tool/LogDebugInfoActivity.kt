@@ -37,7 +37,7 @@ class LogDebugInfoActivity : BaseTitleBarActivity<LogDebugInfoViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_log_debug_info)
-        initTitle(binding.include, title = getString(R.string.log_debugging))
+        initTitle(binding.include, titleStr = getString(R.string.log_debugging))
         viewModel.setLoadDataUidEncrypted(mUserIdentity!!.userIdEncrypted)
         viewModel.logDebugInfo.observe(this, {
             if (it != null) {

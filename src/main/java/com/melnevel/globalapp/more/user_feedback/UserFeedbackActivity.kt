@@ -134,19 +134,12 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>() {
        }
         if(!Util.isOEM()) {
             showPromptDialog(
-                null,
-                null,
-                if (Util.isCN()) "本页面仅收集您在使用Acme相关产品中的想法与建议，无人工回复。如需快速解决硬件、固件或软件问题，请点击【售后服务】联系售后。" else getString(
+                content = if (Util.isCN()) "本页面仅收集您在使用Acme相关产品中的想法与建议，无人工回复。如需快速解决硬件、固件或软件问题，请点击【售后服务】联系售后。" else getString(
                     R.string.feedback_pop_warning
                 ),
-                R.string.i_know,
-                null,
-                null,
-                0,
-                false,
-                false,
-                null,
-                null
+                positiveButtonResId = R.string.i_know,
+                isShowNegativeButton = false,
+                isCancelable = false
             )
         }
     }
@@ -198,7 +191,7 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>() {
         binding.tvSelectProblemType.setOnClickListener {
             checkWhetherTtoEnterRequiredItems()
             LogUtils.d("选择问题类型 questionType = ${viewModel.questionType}")
-            IgpPlugin.sInstance.jumpToFlutterPage(this, "feedback_choose_type_page", hashMapOf<String, Any?>().apply {
+            IgpPlugin.sInstance.jumpToFlutterPage(this, "feedback_choose_type_page", hashMapOf<String, Any>().apply {
                 put("questionType", viewModel.questionType)
             })
         }
@@ -286,7 +279,7 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>() {
                         // already picked, at most 3 more can be chosen.
                         CommonUtils.chooseImage(this@UserFeedbackActivity, this@UserFeedbackActivity,
                                     null, 2,MAX_SELECT_NUM - imageNum, object : CommonUtils.OnImageSelectListener {
-                                override fun onResult(result: MutableList<LocalMedia>) {
+                                override fun onResult(result: List<LocalMedia>) {
                                     result.forEach {
                                         // The compressed file is used when present, and the
                                         // available path otherwise.

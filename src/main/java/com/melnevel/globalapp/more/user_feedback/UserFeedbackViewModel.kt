@@ -46,7 +46,7 @@ class UserFeedbackViewModel : BaseViewModel() {
             // With no mDeviceName, there is one entry per BLE handler as "name_firmwareCode", or
             // null if there is no device service. Otherwise there is a single entry with firmware
             // "0", e.g. "X_0".
-            getIgpDeviceService()?.allBleManagerHandler?.map { "${it.deviceInfo?.deviceName}_${it.deviceInfo?.firmwareCode}" } else arrayListOf("${mDeviceName}_0")
+            igpDeviceService?.allBleManagerHandler?.map { "${it.deviceInfo?.deviceName}_${it.deviceInfo?.firmwareCode}" } else arrayListOf("${mDeviceName}_0")
         // Built once before any upload, so every submit path sends the same submissionTime, taken
         // when the request starts rather than when uploads finish.
         val appInfoBean = AppInfoBean(pageType,"$rideId",rideTime,System.currentTimeMillis().toString(), Build.MODEL, Build.VERSION.RELEASE,
@@ -75,7 +75,7 @@ class UserFeedbackViewModel : BaseViewModel() {
         } else {
             imagePathList.forEach { imagePath ->
                 if (null!=imagePath){
-                    OssUtil.uploadFile2(imagePath, listener = object : OssUtil.OnUploadListener2 {
+                    OssUtil.uploadFile2(imagePath, callback = object : OssUtil.OnUploadListener2 {
                         override fun onUploadSuccess(objectName: String) {
                             // Object names are stored in the order uploads complete, not the order
                             // of imagePathList.
