@@ -123,7 +123,7 @@ class AccountManagementActivity : BaseActivity<BaseViewModel>() {
                             )
                             showPromptDialog(
                                 content = getString(resId),
-                                showNegativeButton = false
+                                isShowNegativeButton = false
                             )
 
                         }
@@ -241,14 +241,14 @@ class AccountManagementActivity : BaseActivity<BaseViewModel>() {
         val dialog = MaterialDialog(this)
             .customView(R.layout.dialog_delete_account_prompt)
             .cancelable(true)
-        val tvConfirm = dialog.customView.findViewById<TextView>(R.id.tvConfirm)
-        val tvCancel = dialog.customView.findViewById<TextView>(R.id.tvCancel)
+        val tvConfirm = dialog.getCustomView().findViewById<TextView>(R.id.tvConfirm)
+        val tvCancel = dialog.getCustomView().findViewById<TextView>(R.id.tvCancel)
 
         tvConfirm.setOnClickListener {
             dialog.dismiss()
             showPromptDialog(
                 content = getString(R.string.are_you_sure_you_want_to_cancel_your_account),
-                positiveCallback = {
+                onConfirm = {
                     deleteAccount()
                 },
             )

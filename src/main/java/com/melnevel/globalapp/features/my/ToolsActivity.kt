@@ -49,8 +49,7 @@ import com.yc.statusbar.utils.StatusBarUtils
  */
 class ToolsActivity : BaseActivity<BaseViewModel>() {
 
-    override val isFinishOnBluetoothError: Boolean
-        get() = false
+    override fun isFinishOnBluetoothError(): Boolean = false
 
     override fun initViewModel(): BaseViewModel {
         // The viewModels() delegate gives an activity-scoped BaseViewModel that is kept across

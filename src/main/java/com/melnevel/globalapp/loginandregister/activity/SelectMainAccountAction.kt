@@ -25,7 +25,7 @@ internal class SelectMainAccountAction(
         val mainName = members.firstOrNull { mem -> mem.memberId != member.memberId }?.nickName
         activity.showPromptDialog(
             content = "确认登陆“${member.nickName}”账号么？登陆成功后“${mainName}”将自动注销且无法使用。",
-            posAction = {
+            onConfirm = {
                 activity.lifecycleScope.launch {
                     val viewModel = activity.bindPhoneNumberViewModel
                     viewModel.isRequesting.postValue(true)

@@ -34,7 +34,7 @@ internal suspend fun LoginActivity.completeWeChatLogin(wxAuthorizationCode: Stri
     }
 
     val result =
-        loginViewModel.signWeChat(unionId, onError = {
+        loginViewModel.signWeChat(unionId, fail = {
             loadingDialog.dismiss()
             showToast(it)
         }) ?: return

@@ -85,12 +85,12 @@ class AccountSettingFragment : Fragment() {
             if (BaseViewModel.networkStatus.value != NetworkStatus.Connected) {
                 val activity = requireActivity() as AccountSettingActivity
                 activity.showPromptDialog(
-                    message = getString(
+                    content = getString(
                         networkDescription(
                             BaseViewModel.networkStatus.value ?: NetworkStatus.NotConnect
                         )
                     ),
-                    showCancel = false,
+                    isShowNegativeButton = false,
                 )
                 return@setOnClickListener
             }
@@ -146,15 +146,15 @@ class AccountSettingFragment : Fragment() {
         binding.rlMsgClearCache.setOnClickListener {
             val parentActivity = activity
             if (parentActivity is AccountSettingActivity) {
-                // The left button confirms the clearing and the right button only closes the
-                // dialog.
-                parentActivity.showPromptDialog(message = getString(R.string.cache_clear_ensure),
-                    leftText = R.string.sure,
-                    rightText = R.string.cancel,
-                    leftPressed = {
+                // The positive button confirms the clearing and the negative button only closes
+                // the dialog.
+                parentActivity.showPromptDialog(content = getString(R.string.cache_clear_ensure),
+                    positiveButtonResId = R.string.sure,
+                    negativeButtonResId = R.string.cancel,
+                    onConfirm = {
                         accountSettingViewModel.clearCache()
                     },
-                    rightPressed = {})
+                    onCancel = {})
             }
         }
 
@@ -171,12 +171,12 @@ class AccountSettingFragment : Fragment() {
             if (BaseViewModel.networkStatus.value != NetworkStatus.Connected) {
                 val activity = requireActivity() as AccountSettingActivity
                 activity.showPromptDialog(
-                    message = getString(
+                    content = getString(
                         networkDescription(
                             BaseViewModel.networkStatus.value ?: NetworkStatus.NotConnect
                         )
                     ),
-                    showCancel = false,
+                    isShowNegativeButton = false,
                 )
                 return@setOnClickListener
             }

@@ -84,7 +84,7 @@ class OtherSettingFragment: Fragment() {
                 if (BaseViewModel.networkStatus.value != NetworkStatus.Connected){
                     (requireActivity() as AccountSettingActivity).showPromptDialog(content = getString(
                         (BaseViewModel.networkStatus.value
-                            ?: NetworkStatus.NotConnect).networkDescription()), showCancel = false)
+                            ?: NetworkStatus.NotConnect).networkDescription()), isShowNegativeButton = false)
                     return@setOnClickListener
                 }
                 startActivity(Intent(requireContext(), V3UpdatePasswordActivity::class.java))

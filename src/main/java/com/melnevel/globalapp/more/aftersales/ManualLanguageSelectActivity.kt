@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.ManualLanguage
 import com.melnevel.globalapp.devicemodule.base.UIBaseActivity
-import com.melnevel.globalapp.lineplan.ErrorWithButtonItem
+import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import com.melnevel.globalapp.theme.QiWuTheme
 import com.melnevel.globalapp.uic.compose.IGSTitleBar
 

@@ -38,7 +38,7 @@ class LogDebugInfoActivity : BaseTitleBarActivity<LogDebugInfoViewModel>() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_log_debug_info)
         initTitle(binding.include, titleStr = getString(R.string.log_debugging))
-        viewModel.setLoadDataUidEncrypted(mUserIdentity!!.userIdEncrypted)
+        viewModel.loadDataUidEncrypted = mUserIdentity!!.userIdEncrypted
         viewModel.logDebugInfo.observe(this, {
             if (it != null) {
                 binding.tvUserId.text = "#${mUserIdentity!!.userId}"

@@ -45,11 +45,11 @@ class LogDebugInfoViewModel : BaseViewModel() {
     fun getPhoneInfo(context: Context, activity: Activity) {
         logDebugInfo.postValue(
                 LogDebugInfo(
-                        version = Utils.getVerName(context),
-                        systemVersion = Utils.getSystemVersion(),
-                        systemModel = Utils.getSystemModel(),
-                        networkState = Utils.getNetworkState(context),
-                        appDensity = Utils.getDensity(activity).toString()
+                        appVer = Utils.getVerName(context),
+                        mobileVer = Utils.getSystemVersion(),
+                        mobile = Utils.getSystemModel(),
+                        network = Utils.getNetworkState(context),
+                        resolution = Utils.getDensity(activity).toString()
                 )
         )
     }
@@ -116,7 +116,7 @@ class LogDebugInfoViewModel : BaseViewModel() {
                         currBleManagerHandler?.manager?.readLog()?.enqueue { device, log, e ->
                             if (e?.errorType == CommandErrorType.OK && log != null) {
                                 LogUtils.e("onReadLog: logName = " + log.logName + " , size = " + log.content.toByteArray().size)
-                                OssUtil.uploadFile2(data = log.content.toByteArray(), listener = object : OssUtil.OnUploadListener2 {
+                                OssUtil.uploadFile2(uploadData = log.content.toByteArray(), callback = object : OssUtil.OnUploadListener2 {
 
                                     override fun onUploadFailure(errorType: OssUtil.ErrorType, errorCode: Int, errorMsg: String, objectName: String) {
                                         LogUtils.e("ErrorType = " + errorType.name + " , errorCode = " + errorCode + " , errorMsg = " + errorMsg)

@@ -198,7 +198,7 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>() {
         binding.btnSubmit.setOnClickListener {
             // Only picked images (type 1) are sent. The placeholder entry never reaches the
             // request.
-            val selectPhoto = problemImageAdapter.data.filter { it.imageType == 1 }.map { it.imagePath }
+            val selectPhoto = problemImageAdapter.data.filter { it.imageType == 1 }.mapNotNull { it.imagePath }
             viewModel.requestAddFeedback(selectPhoto).observe(this, Observer { isSuccess ->
                 if (isSuccess) {
                     finish()

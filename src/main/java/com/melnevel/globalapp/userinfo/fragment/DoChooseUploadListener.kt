@@ -51,7 +51,7 @@ internal class DoChooseUploadListener(private val fragment: UserInformationEditF
                     val headImgUrl = response.data
                     // The current bean is changed in place, then re-posted so observers see the
                     // new avatar.
-                    fragment.userInformationViewModel.userInfoBean.value?.avatar = headImgUrl
+                    fragment.userInformationViewModel.userInfoBean.value?.avatar = headImgUrl.orEmpty()
                     fragment.userInformationViewModel.userInfoBean.postValue(fragment.userInformationViewModel.userInfoBean.value)
                     EventBus.getDefault().post(headImgUrl)
 

@@ -12,12 +12,12 @@ internal class LazyColumnContent(
     override fun invoke(scope: LazyListScope) {
 
         // The custom-size row always comes first, followed by one row per preset.
-        scope.item(content = CustomSizeRow(activity, isShowCustomWheelSize, wheelSize))
+        scope.item { CustomSizeRow(activity, isShowCustomWheelSize, wheelSize)(this) }
 
         val tierSizePairs: List<Pair<Int, String>> =
             activity.viewModel.tierSizePairs
         val itemContent = TierSizeItem(tierSizePairs, activity, wheelSize, navController)
         // The count and the item content share one list, so every index has a pair.
-        scope.items(count = tierSizePairs.size, itemContent = itemContent)
+        scope.items(count = tierSizePairs.size) { index -> itemContent(this, index) }
     }
 }

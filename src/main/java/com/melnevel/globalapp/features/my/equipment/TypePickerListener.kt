@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.features.my.equipment
 
+import com.melnevel.globalapp.R
+
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.EquipmentTypeBean
 import com.melnevel.globalapp.dialog.IGSSinglePickerDialog

@@ -87,7 +87,7 @@ class ActiveRecordFileRepairToolViewModel : BaseViewModel() {
                 return false
             } else {
                 val ossUrlResult01 = kotlin.runCatching {
-                    OssUtil.uploadFileToOSSWithTimeout(data = newFitBytes)
+                    OssUtil.uploadFileToOSSWithTimeout(uploadData = newFitBytes)
                 }
                 val ossUrl01 = ossUrlResult01.getOrNull()
                 if (null == ossUrl01) {

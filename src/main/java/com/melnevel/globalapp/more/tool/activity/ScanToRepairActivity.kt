@@ -109,7 +109,7 @@ class ScanToRepairActivity: BaseActivity<ScanToRepairViewModel>() {
     private fun Content(values: PaddingValues) {
         Box(modifier = Modifier
             .fillMaxSize()
-            .padding(values = values)) {
+            .padding(paddingValues = values)) {
             LazyColumn(
                 modifier = Modifier
                     .background(colorResource(id = R.color.new_gray))
@@ -132,7 +132,7 @@ class ScanToRepairActivity: BaseActivity<ScanToRepairViewModel>() {
                             if (!isCWWatch) {
                                 UpdateRepairToolActivity.start(
                                     this@ScanToRepairActivity,
-                                    useWagen = false,
+                                    isCreekWatch = false,
                                     address = item.scanResult.device.address ?: "",
                                     deviceName = item.deviceName
                                 )
@@ -156,7 +156,7 @@ class ScanToRepairActivity: BaseActivity<ScanToRepairViewModel>() {
                                 // "W1(AB12)" becomes "W1".
                                 UpdateRepairToolActivity.start(
                                     this@ScanToRepairActivity,
-                                    useWagen = true,
+                                    isCreekWatch = true,
                                     address = item.scanResult.device.address ?: "",
                                     deviceName = item.deviceName.replace(Regex("\\(.*\\)"), "")
                                 )
@@ -210,7 +210,7 @@ class ScanToRepairActivity: BaseActivity<ScanToRepairViewModel>() {
                 if (allGranted) {
                     lifecycleScope.launch {
                         // Runs in lifecycleScope, so leaving the screen cancels the scan.
-                        bluetoothScanner.startScan(timeoutMillis = 15000L, filteredDeviceNames = listOf("_U", "LW"))
+                        bluetoothScanner.startScan(scanPeriodMillis = 15000L, searchFilters = listOf("_U", "LW"))
                             .collect { item ->
                                 deviceInformationMap[item.device.address] = ScanResultBean(scanResult = item, deviceName = item.device.name ?: "")
                             }
@@ -243,9 +243,9 @@ class ScanToRepairActivity: BaseActivity<ScanToRepairViewModel>() {
             // requested only after the user confirms it.
             if (Util.isCN()) {
                 CommonUtils.showPermissionDialogDesc(
-                    msg = "蓝牙连接权限说明：\n" +
+                    content = "蓝牙连接权限说明：\n" +
                             "用于连接蓝牙设备。",
-                    activityContext = this
+                    ctx = this
                 ) {
                     // 申请蓝牙连接权限
                     doScan(permissions = permissions)
@@ -258,7 +258,7 @@ class ScanToRepairActivity: BaseActivity<ScanToRepairViewModel>() {
             // The permission is already granted, so the same 15 s scan runs with no request. Each
             // device's name falls back to "" when the platform reports none.
             lifecycleScope.launch {
-                bluetoothScanner.startScan(timeoutMillis = 15000L, filteredDeviceNames = listOf("_U", "LW"))
+                bluetoothScanner.startScan(scanPeriodMillis = 15000L, searchFilters = listOf("_U", "LW"))
                     .collect { item ->
                         deviceInformationMap[item.device.address] = ScanResultBean(scanResult = item, deviceName = item.device.name ?: "")
                     }
