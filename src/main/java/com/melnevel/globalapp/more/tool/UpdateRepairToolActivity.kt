@@ -162,24 +162,24 @@ class UpdateRepairToolActivity : BaseActivity<UpdateRepairToolViewModel>() {
                         // The dialog cannot be dismissed, so the user must either retry the scan
                         // or leave for the feedback screen.
                         showPromptDialog(
-                            msg = msg,
-                            rightTxtId = R.string.yes,
-                            leftTxtId = R.string.unsolved,
-                            cancelable = false,
-                            onRightClick = {
+                            content = msg,
+                            positiveButtonResId = R.string.yes,
+                            negativeButtonResId = R.string.unsolved,
+                            isCancelable = false,
+                            onConfirm = {
                                 DFUAnalysis.logEventForRepairToolFail(
                                     viewModel.deviceName,
                                     "是否继续修复？: 是"
                                 )
                                 startScanDfuDevice()
                             },
-                            onLeftClick = {
+                            onCancel = {
                                 DFUAnalysis.logEventForRepairToolFail(
                                     viewModel.deviceName,
                                     "是否继续修复？: 未解决"
                                 )
                                 finish()
-                                UserFeedbackActivity.start(this, feedbackType = 5)
+                                UserFeedbackActivity.start(this, pageType = 5)
                             }
                         )
                     }
@@ -259,17 +259,17 @@ class UpdateRepairToolActivity : BaseActivity<UpdateRepairToolViewModel>() {
                 viewModel.igpDeviceService?.allBleManagerHandler?.firstOrNull { it.isWatchDevice && it.isConnectStatus }
             if (connectedHandler != null) {
                 //一个小溪手表
-                val deviceInfo = WatchConnectHelper.getInstance().getDeviceInformation()
+                val deviceInfo = WatchConnectHelper.instance.getDeviceInformation()
                 // A connected watch that is not in recovery mode falls through to the
                 // extras-driven paths below.
                 if (deviceInfo != null && deviceInfo.isRecoveryMode_) {
                     updateRepairToolHelper.upgradeCreekWatchFirmware(
                         viewModel = viewModel,
-                        deviceName = connectedHandler.deviceInfo?.deviceName ?: "",
-                        deviceAddress = connectedHandler.deviceInfo?.address ?: "",
-                        productCode = deviceInfo.deviceId.toString(),
-                        scope = lifecycleScope,
-                        progress = {
+                        devName = connectedHandler.deviceInfo?.deviceName ?: "",
+                        macAddress = connectedHandler.deviceInfo?.address ?: "",
+                        deviceId = deviceInfo.deviceId.toString(),
+                        viewModelScope = lifecycleScope,
+                        onProgress = {
                             viewModel.progress.postValue(it)
                         }
                     ) {
@@ -291,16 +291,16 @@ class UpdateRepairToolActivity : BaseActivity<UpdateRepairToolViewModel>() {
                 return@launch
             }
 
-            // Here productCode may be null when no device information is available, unlike the
+            // Here the device id is empty when no device information is available, unlike the
             // branch above, where it is always set.
-            val deviceInfo = WatchConnectHelper.getInstance().getDeviceInformation()
+            val deviceInfo = WatchConnectHelper.instance.getDeviceInformation()
             updateRepairToolHelper.upgradeCreekWatchFirmware(
                 viewModel = viewModel,
-                deviceName = mDeviceName ?: "",
-                deviceAddress = mAddress ?: "",
-                productCode = deviceInfo?.deviceId?.toString(),
-                scope = lifecycleScope,
-                progress = {
+                devName = mDeviceName ?: "",
+                macAddress = mAddress ?: "",
+                deviceId = deviceInfo?.deviceId?.toString() ?: "",
+                viewModelScope = lifecycleScope,
+                onProgress = {
                     viewModel.progress.postValue(it)
                 }
             ) {

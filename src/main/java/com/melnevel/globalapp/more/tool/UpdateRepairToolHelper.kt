@@ -94,7 +94,7 @@ class UpdateRepairToolHelper private constructor() {
             }
             LogUtils.d("sendFirmwareToDevice name = ${firmwareFile.name}, size = ${fileIntArray.size}")
             val success =
-                WatchConnectHelper.getInstance().firmwareUpgrade("${firmwareFile.name}.ota", fileIntArray) {
+                WatchConnectHelper.instance.firmwareUpgrade("${firmwareFile.name}.ota", fileIntArray) {
                     LogUtils.d("progress = $it")
                     onProgress?.invoke(it)
                 }
@@ -117,7 +117,7 @@ class UpdateRepairToolHelper private constructor() {
                     GetUpdateRepairToolRequestBean(
                         devName = devName,
                         deviceId = deviceId,
-                        macAddress = macAddress
+                        manufactureData = macAddress
                     )
                 ).data
         } catch (e: Throwable) {
