@@ -456,7 +456,7 @@ class UpdateRepairToolViewModel : BaseViewModel() {
                 viewModelScope.launch {
                     // disconnectDevice is called in viewModelScope, so it is cancelled if the
                     // ViewModel is cleared.
-                    handler.disconnectDevice()
+                    handler.disconnectDevice(false, null)
                 }
             }
         }

@@ -14,7 +14,7 @@ class SetRepairTypeUseCase {
             result.getOrNull()
             MelnevelApp.igpDeviceService?.allBleManagerHandler?.forEach {
                 // Type 0 enables automatic FIT repair.
-                it.setUserSettingAutoRepairFit(type == 0)
+                it.isUserSettingAutoRepairFit = type == 0
             }
         }
         return result.isSuccess
