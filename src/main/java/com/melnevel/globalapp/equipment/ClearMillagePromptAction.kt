@@ -25,9 +25,7 @@ internal class ClearMillagePromptAction(
                     } else {
                         // Only the failure toast is switched to the main thread.
                         withContext(Dispatchers.Main) {
-                            activity.toast(
-                                msg = activity.getString(R.string.netwo_err)
-                            )
+                            activity.run { activity.getString(R.string.netwo_err).toast() }
                         }
                     }
                 }

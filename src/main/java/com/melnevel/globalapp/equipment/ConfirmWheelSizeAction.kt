@@ -31,7 +31,7 @@ internal class ConfirmWheelSizeAction(
         }
         // Failure keeps the dialog open and shows a toast.
         if (result.exceptionOrNull() != null) {
-            activity.toast(activity.getString(R.string.data_error))
+            activity.run { activity.getString(R.string.data_error).toast() }
         }
     }
 }

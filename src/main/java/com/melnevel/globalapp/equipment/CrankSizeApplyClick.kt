@@ -25,7 +25,7 @@ internal class CrankSizeApplyClick(
             isShowCustomCrankSize.value = false
         }
         if (result.exceptionOrNull() != null) {
-            activity.toast(activity.getString(R.string.data_error))
+            activity.run { activity.getString(R.string.data_error).toast() }
         }
     }
 }

@@ -719,7 +719,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                         viewModel.setEquipmentBean(equipmentBean)
                         onEditClick?.invoke()
                     } else {
-                        toast(getString(R.string.netwo_err))
+                        getString(R.string.netwo_err).toast()
                     }
                 },
             shape = RoundedCornerShape(8.dp),

@@ -16,7 +16,7 @@ class EquipmentManagementNetworkAction(
             activity.viewModel.setEquipmentBean(EquipmentBean())
             navigator.navigate("detail")
         } else {
-            activity.toast(activity.getString(R.string.netwo_err))
+            activity.run { activity.getString(R.string.netwo_err).toast() }
         }
     }
 }

@@ -40,14 +40,14 @@ class InitialMileageEditAction(
                             .toInt()// 更新内部值为米
                     // A negative value only shows a toast. The block still succeeds, so the dialog
                     // closes and the old value is kept.
-                    if (mileage < 0) activity.toast(activity.getString(R.string.must_be_0_up)) else equipmentBean.initialMileage =
+                    if (mileage < 0) activity.run { activity.getString(R.string.must_be_0_up).toast() } else equipmentBean.initialMileage =
                         mileage
                 }.onSuccess {
                     dialog.dismiss()
                     SoftKeyboardUtil.hideSoftKeyboard(activity, thisView)
                     refreshUi.value = false
                 }.onFailure {
-                    activity.toast(activity.getString(R.string.data_error))
+                    activity.run { activity.getString(R.string.data_error).toast() }
                 }
             })
     }

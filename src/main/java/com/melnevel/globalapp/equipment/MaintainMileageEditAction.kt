@@ -41,7 +41,7 @@ class MaintainMileageEditAction(
                     when {
                         // Zero is rejected here as well as negatives. The toast does not throw, so
                         // the dialog still closes and the old value is kept.
-                        mileage <= 0 -> activity.toast(activity.getString(R.string.must_be_0_up))
+                        mileage <= 0 -> activity.run { activity.getString(R.string.must_be_0_up).toast() }
                         mileage <= 0.0 -> {
                             equipmentBean.maintainMileage =
                                 500000
@@ -54,7 +54,7 @@ class MaintainMileageEditAction(
                     SoftKeyboardUtil.hideSoftKeyboard(activity, thisView)
                     refreshUi.value = false
                 }.onFailure {
-                    activity.toast(activity.getString(R.string.data_error))
+                    activity.run { activity.getString(R.string.data_error).toast() }
                 }
 
             })

@@ -15,7 +15,7 @@ internal class NavigateToDetailAction(
             activity.viewModel.equipmentBean = EquipmentBean(name = "")
             navigator.navigate("detail")
         } else {
-            activity.toast(msg = activity.getString(R.string.netwo_err))
+            activity.run { activity.getString(R.string.netwo_err).toast() }
         }
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class NetworkErrorToast(private val activity: EquipmentManagementActivity) :
     suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        activity.toast(activity.getString(R.string.netwo_err))
+        activity.run { activity.getString(R.string.netwo_err).toast() }
     }
 }

@@ -24,7 +24,7 @@ internal class ToggleRetiredAction(
                 // The toast runs on Main whatever dispatcher scope uses; on failure neither list
                 // reloads.
                 withContext(Dispatchers.Main) {
-                    activity.toast(activity.getString(R.string.netwo_err))
+                    activity.run { activity.getString(R.string.netwo_err).toast() }
                 }
             }
         }

@@ -229,7 +229,7 @@ class AccountManagementActivity : BaseActivity<BaseViewModel>() {
             CommonTools.logOff(this@AccountManagementActivity)
             // The toast is shown on the main thread.
             withContext(Dispatchers.Main) {
-                toast(getString(R.string.logged_out))
+                getString(R.string.logged_out).toast()
             }
         }
     }

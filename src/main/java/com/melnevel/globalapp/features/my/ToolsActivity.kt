@@ -139,7 +139,7 @@ class ToolsActivity : BaseActivity<BaseViewModel>() {
             .request(object : OnPermissionCallback {
                 override fun onDenied(permissions: List<String>, never: Boolean) {
                     super.onDenied(permissions, never)
-                    toast(getString(R.string.warn_enable_permission))
+                    getString(R.string.warn_enable_permission).toast()
                 }
 
                 override fun onGranted(permissions: List<String>, all: Boolean) {
@@ -151,7 +151,7 @@ class ToolsActivity : BaseActivity<BaseViewModel>() {
                             )
                         )
                     } else {
-                        toast(getString(R.string.warn_enable_permission))
+                        getString(R.string.warn_enable_permission).toast()
                     }
                 }
             })
@@ -335,13 +335,13 @@ class ToolsActivity : BaseActivity<BaseViewModel>() {
     private fun jumpToUpdateRepairTool() {
         val adapter = BluetoothUtil.getDefaultAdapter(this)
         if (adapter == null) {
-            toast(getString(R.string.not_support_bluetooth))
+            getString(R.string.not_support_bluetooth).toast()
             return
         }
         // Bluetooth is not turned on from here; the user is only told to enable it and the flow
         // stops.
         if (!adapter.isEnabled) { // 没开启蓝牙
-            toast(getString(R.string.app_want_to_open_bluetooth))
+            getString(R.string.app_want_to_open_bluetooth).toast()
             return
         }
 

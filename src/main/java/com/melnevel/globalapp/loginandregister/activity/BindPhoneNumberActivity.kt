@@ -329,7 +329,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
         // Returns true only when user information comes back non-null. The failure message goes to
         // a toast through the callback.
         val userInformation = bindPhoneNumberViewModel.getUserInformation {
-            toast(it)
+            it.toast()
         }
         if (userInformation != null) {
             // 保存用户信息

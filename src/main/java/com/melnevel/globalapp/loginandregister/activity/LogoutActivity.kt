@@ -71,7 +71,7 @@ class LogoutActivity : BaseActivity<LogoutViewModel>(), OnLogoutModuleListener {
             // logout returns null on any failure, so the block below runs only with a server
             // answer; true means the account was closed.
             logoutViewModel.logout(password) {
-                toast(it.message)
+                it.message.toast()
                 if (it.code == 4002) {//>未通过密码校验
                     confirmLogoutFragment.rlPassword.background =
                         getDrawable(R.drawable.bg_common_edittext_container_error)
@@ -85,7 +85,7 @@ class LogoutActivity : BaseActivity<LogoutViewModel>(), OnLogoutModuleListener {
                     LogUtils.d("注销后 断开设备连接（清除设备缓存）")
                     CommonTools.logOff(this@LogoutActivity)
                     withContext(Dispatchers.Main) {
-                        toast(getString(R.string.logged_out))
+                        getString(R.string.logged_out).toast()
                     }
                 }
             }

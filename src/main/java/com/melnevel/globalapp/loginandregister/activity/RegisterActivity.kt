@@ -222,7 +222,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
                 isSucc?.let {
                     withContext(Dispatchers.Main) {
                         if (it) {
-                            toast(binding.include1.btnGetVerificationCode.context.getString(R.string.verification_code_sent))
+                            binding.include1.btnGetVerificationCode.context.getString(R.string.verification_code_sent).toast()
                             // The countdown starts only after a confirmed send. A failed or null
                             // result leaves the button free to retry.
                             binding.include1.btnGetVerificationCode.startCounter()
@@ -303,11 +303,11 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
                         }
 
                         -1 -> {
-                            this@RegisterActivity.toast(it.message)
+                            it.message.toast()
                         }
 
                         else -> {
-                            this@RegisterActivity.toast(it.message)
+                            it.message.toast()
                         }
                     }
                 }?.let {

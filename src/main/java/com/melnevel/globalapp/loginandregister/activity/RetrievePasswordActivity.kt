@@ -59,14 +59,14 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
     override fun onVerifyAccountBtnClicked(accountNumber: String) {
         lifecycleScope.launch {
             val ret = retrievePasswordViewModel.getVerificationCode(accountNumber) {
-                toast(it)
+                it.toast()
             }
             // Only a true result moves on. Null and false leave the user on the account step, with
             // any message shown by the toast callback.
             if (ret != null) withContext(Dispatchers.Main) {
                 if (ret) {
                     val msg = getString(R.string.verification_code_sent)
-                    toast(msg)
+                    msg.toast()
                     val fragment = RetrievePasswordVerifyCodeFragment.newInstance(accountNumber)
                     // The fragment is added on top rather than replaced, so the account step stays
                     // beneath and shows again when this entry is popped.
@@ -90,7 +90,7 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
 
     override fun onResetSuccessful(accountNumber: String) {
         Log.i("RetrievePasswordActivity", "密码修改成功")
-        toast(getString(R.string.pwd_successfully_modified_pls_relogin))
+        getString(R.string.pwd_successfully_modified_pls_relogin).toast()
         val intent = Intent()
         // The account name is passed back so the caller can refill it for the relogin.
         intent.putExtra(USER_NAME_ARG, accountNumber)

@@ -18,7 +18,7 @@ internal suspend fun BindPhoneNumberActivity.sendVerificationCode(
         withContext(Dispatchers.Main) {
             if (result) {
                 // 验证码获取成功
-                toast(triggerButton.context.getString(R.string.verification_code_sent))
+                triggerButton.context.getString(R.string.verification_code_sent).toast()
                 triggerButton.startCounter()
             }
         }

@@ -111,7 +111,7 @@ class AccountSettingActivity : UIBaseActivity<AccountSettingViewModel>(), Accoun
             CommonTools.logOff(this@AccountSettingActivity)
             // Switched to Main explicitly so the toast runs on the UI thread.
             withContext(Dispatchers.Main) {
-                toast(getString(R.string.logged_out))
+                getString(R.string.logged_out).toast()
             }
         }
     }

@@ -193,7 +193,7 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
                 // denial.
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     super.onDenied(permissions, never)
-                    toast(getString(R.string.warn_enable_permission))
+                    getString(R.string.warn_enable_permission).toast()
                 }
 
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
@@ -201,7 +201,7 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
                     if (all) {
                         enterRepairTool()
                     } else {
-                        toast(getString(R.string.warn_enable_permission))
+                        getString(R.string.warn_enable_permission).toast()
                     }
                 }
             })
@@ -211,7 +211,7 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
         val bluetoothAdapter = BluetoothUtil.getDefaultAdapter(this)
         // A null adapter means the device has no Bluetooth, so the repair tool cannot be used.
         if (bluetoothAdapter == null) {
-            toast(getString(R.string.not_support_bluetooth))
+            getString(R.string.not_support_bluetooth).toast()
             return
         }
         if (!bluetoothAdapter.isEnabled) {
@@ -230,11 +230,11 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
                     Handler(Looper.getMainLooper()).postDelayed({
                         if (BluetoothUtil.getDefaultAdapter(this).isEnabled) {
                             // 打开成功
-                            toast(getString(R.string.open_bluetooth_success))
+                            getString(R.string.open_bluetooth_success).toast()
                             val intent = Intent(this, UpdateRepairToolActivity::class.java)
                             startActivity(intent)
                         } else {
-                            toast(getString(R.string.open_bluetooth_fail))
+                            getString(R.string.open_bluetooth_fail).toast()
                         }
                         viewModel.isRequesting.postValue(false)
                     }, 3000)

@@ -118,14 +118,14 @@ class ThirdPartyAppActivity : BaseTitleBarActivity<ThirdPartyAppViewModel>() {
         // where other names get the dialog, and a missing or unknown resultCode shows nothing.
         if (resultCode == "AlreadyBind") {
             if (name == "Komoot") {
-                toast(getString(R.string.already_bind_to_other_account))
+                getString(R.string.already_bind_to_other_account).toast()
             } else {
                 showAlreadyBoundDialog(name ?: "")
             }
         } else if (resultCode == "Success") {
-            toast(getString(R.string.binding_success))
+            getString(R.string.binding_success).toast()
         } else if (resultCode == "Fail") {
-            toast(getString(R.string.system_error_binding_failed))
+            getString(R.string.system_error_binding_failed).toast()
         }
     }
 

@@ -122,7 +122,7 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>() {
                         getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Simple text", binding.mail.text)
                     clipboard.setPrimaryClip(clip)
-                    toast(getString(R.string.copy_success), 0)
+                    getString(R.string.copy_success).toast(0)
                 }
             } else {
                 binding.reBottom.visibility = View.VISIBLE
@@ -202,7 +202,7 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>() {
             viewModel.requestAddFeedback(selectPhoto).observe(this, Observer { isSuccess ->
                 if (isSuccess) {
                     finish()
-                    toast(getString(R.string.upload_success))
+                    getString(R.string.upload_success).toast()
                 } else {
                     // A failure gets a dialog only when the network is not connected. Other
                     // failures leave the page open without a message.

@@ -92,7 +92,7 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
             if (isEditHrZone) {
                 //修改HR Zone
                 viewModel.requestUserInformation(false, {
-                    toast(getString(R.string.netwo_err))
+                    getString(R.string.netwo_err).toast()
                     finish()
                 }) {
                     val userHrZoneSettingFragment = UserHrZoneSettingFragment.newInstance()
@@ -104,7 +104,7 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
             } else if (isEditPowerZone) {
                 //修改PowerZone
                 viewModel.requestUserInformation(false, {
-                    toast(getString(R.string.netwo_err))
+                    getString(R.string.netwo_err).toast()
                     finish()
                 }) {
                     val userPwrZoneSettingFragment = UserPwrZoneSettingFragment.newInstance()

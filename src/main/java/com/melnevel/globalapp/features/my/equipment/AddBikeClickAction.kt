@@ -9,7 +9,7 @@ internal class AddBikeClickAction(private val activity: MyEquipmentActivity) : (
             // Checked before launching, so the add screen never opens offline; this action has no
             // debounce.
             if (!NetworkUtil.isNetworkAvailable(this)) {
-                toast(getString(R.string.netwo_err))
+                getString(R.string.netwo_err).toast()
             } else {
                 addOrEditLauncher.launch(AddOrEditBikeActivity.getIntent(this))
             }

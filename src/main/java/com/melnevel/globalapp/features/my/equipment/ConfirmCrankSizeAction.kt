@@ -25,7 +25,7 @@ internal class ConfirmCrankSizeAction(
             isShowCustomCrankSize.value = false
             navController.popBackStack()
         }.onFailure {
-            activity.toast(activity.getString(R.string.data_error))
+            activity.run { activity.getString(R.string.data_error).toast() }
         }
     }
 }

@@ -30,7 +30,7 @@ internal class ConfirmCustomSize(
         // On any failure the dialog stays open and an error toast is shown.
         result.exceptionOrNull()?.let {
             activity.apply {
-                toast(getString(R.string.data_error))
+                getString(R.string.data_error).toast()
             }
         }
     }

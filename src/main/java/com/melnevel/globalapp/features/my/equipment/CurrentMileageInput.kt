@@ -18,7 +18,7 @@ class CurrentMileageInput(
       val value = text.toDouble().twoDecimals().toDouble().setLength().toInt()
       // 不能为负数
       if (value < 0) {
-        activity.toast(activity.getString(R.string.must_be_0_up))
+        activity.run { activity.getString(R.string.must_be_0_up).toast() }
       } else {
         activity.viewModel.setCurrentMileage(value)
       }
@@ -27,7 +27,7 @@ class CurrentMileageInput(
       dialog.dismiss()
       SoftKeyboardUtil.hideSoftKeyboard(activity, view)
     }.onFailure {
-      activity.toast(activity.getString(R.string.data_error))
+      activity.run { activity.getString(R.string.data_error).toast() }
     }
   }
 }

@@ -22,7 +22,7 @@ private class EditClickAction(
         // Ignore repeated clicks within the debounce interval
         if (currentTime - time >= lastClickTime.element) {
             if (!NetworkUtil.isNetworkAvailable(activity)) {
-                activity.toast(activity.getString(R.string.netwo_err))
+                activity.run { activity.getString(R.string.netwo_err).toast() }
             } else {
                 onEditClick?.invoke(equipmentBean)
             }
