@@ -22,11 +22,11 @@ class BikeWeightEditAction(
             // and 5 below. Both need a dot in the string.
             EquipmentManagementActivity.setFirstNumber(
                 firstNumber,
-                oneDecimal(getWeight(equipmentBean.bikeWeight)).split(".")[0].toInt()
+                equipmentBean.bikeWeight.getWeight().oneDecimal().split(".")[0].toInt()
             )
             EquipmentManagementActivity.setSecondNumber(
                 secondNumber,
-                oneDecimal(getWeight(equipmentBean.bikeWeight)).split(".")[1].toInt()
+                equipmentBean.bikeWeight.getWeight().oneDecimal().split(".")[1].toInt()
             )
             // Opened only after both numbers are set, so the drawer shows the current weight.
             isShowBikeWeightEditDrawer.element.open()

@@ -9,7 +9,7 @@ class BrandInputAction(
     private val refreshUI: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        refreshUI.setRefreshUi(true)
+        refreshUI.value = true
         activity.showInputTextDialog(
             activity.getString(R.string.brand),
             equipmentBean.equipmentBrand,
@@ -17,7 +17,7 @@ class BrandInputAction(
                 equipmentBean.equipmentBrand = value
                 // Reset only after the new brand is stored, so anything reacting to this change
                 // reads the updated value.
-                refreshUI.setRefreshUi(false)
+                refreshUI.value = false
             }
     }
 }

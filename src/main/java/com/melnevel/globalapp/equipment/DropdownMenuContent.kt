@@ -22,7 +22,7 @@ internal class DropdownMenuContent(
             onClick = {
                 onRetiredStatusChange?.invoke(
                     equipmentBean.id ?: "",
-                    toggle(equipmentBean.isRetired)
+                    equipmentBean.isRetired.toggle()
                 )
                 expanded.value = false
             },

@@ -84,7 +84,7 @@ internal class EquipmentDetailComposable(private val isShowLaunchTimeEditDialog:
               .fillMaxWidth()
               .height(80.dp)
               .background(Color.White)
-              .clickable(onClick = BicyclePictureClick(activity,
+              .clickable(onClick = CameraPermissionCheckAction(activity,
                   scope,
                   equipmentBean
               ))
@@ -131,21 +131,21 @@ internal class EquipmentDetailComposable(private val isShowLaunchTimeEditDialog:
           // Brand and model share this flag. A save in either row flips it, and the read at the
           // end of this column recomposes the whole card.
           val isBrandShowEditFlag = remember { mutableStateOf(false) }
-          activity.ItemSettingRow(title = stringResource(id = R.string.brand),
-              subtitle = stringResource(id = R.string.pls_input_bike_brand),
-              showSubtitleMark = true,
-              editText = equipmentBean.equipmentBrand,
-              onSaveClick = EquipmentBrandEdit(
+          activity.ItemSettingRow(parameterName = stringResource(id = R.string.brand),
+              hintString = stringResource(id = R.string.pls_input_bike_brand),
+              isWithStar = true,
+              value = equipmentBean.equipmentBrand,
+              onClick = BrandInputAction(
                   activity,
                   equipmentBean,
                   isBrandShowEditFlag
               )
           )
-          activity.ItemSettingRow(title = stringResource(id = R.string.model),
-              subtitle = stringResource(id = R.string.pls_input_bike_model),
-              showSubtitleMark = true,
-              editText = equipmentBean.equipmentName,
-              onSaveClick = EquipmentModelEdit(
+          activity.ItemSettingRow(parameterName = stringResource(id = R.string.model),
+              hintString = stringResource(id = R.string.pls_input_bike_model),
+              isWithStar = true,
+              value = equipmentBean.equipmentName,
+              onClick = ModelInputAction(
                   activity,
                   equipmentBean,
                   isBrandShowEditFlag
@@ -154,10 +154,10 @@ internal class EquipmentDetailComposable(private val isShowLaunchTimeEditDialog:
           // The drawer holder is read through element on every composition. While the weight
           // drawer is not closed, the row shows "..." instead of a number that is still being
           // edited.
-          activity.ItemSettingRow(title = stringResource(id = R.string.bike_weight),
-              showSubtitleMark = false,
-              editText = if (isShowBikeWeightEditDrawer.element.isClosed) "${oneDecimal(equipmentBean.bikeWeight.getWeight())} ${weightUnit()}" else "... ${weightUnit()}",
-              onSaveClick = BikeWeightEdit(
+          activity.ItemSettingRow(parameterName = stringResource(id = R.string.bike_weight),
+              isWithStar = false,
+              value = if (isShowBikeWeightEditDrawer.element.isClosed) "${equipmentBean.bikeWeight.getWeight().oneDecimal()} ${weightUnit()}" else "... ${weightUnit()}",
+              onClick = BikeWeightEditAction(
                   scope,
                   equipmentBean,
                   isShowBikeWeightEditDrawer,
@@ -165,15 +165,15 @@ internal class EquipmentDetailComposable(private val isShowLaunchTimeEditDialog:
                   secondNumber
               )
           )
-          activity.ItemSettingRow(title = stringResource(id = R.string.wheel_diameter),
-              showSubtitleMark = false,
-              editText = "${equipmentBean.wheelSize} mm",
-              onSaveClick = WheelDiameterEdit(navigator)
+          activity.ItemSettingRow(parameterName = stringResource(id = R.string.wheel_diameter),
+              isWithStar = false,
+              value = "${equipmentBean.wheelSize} mm",
+              onClick = WheelSizeNavAction(navigator)
           )
-          activity.ItemSettingRow(title = activity.getString(R.string.crank_length),
-              showSubtitleMark = false,
-              editText = "${equipmentBean.crankLength.display()} mm",
-              onSaveClick = CrankLengthEdit(
+          activity.ItemSettingRow(parameterName = activity.getString(R.string.crank_length),
+              isWithStar = false,
+              value = "${equipmentBean.crankLength.display()} mm",
+              onClick = CrankLengthNavAction(
                   navigator
               )
           )
@@ -189,28 +189,28 @@ internal class EquipmentDetailComposable(private val isShowLaunchTimeEditDialog:
           // All three mileage rows share one flag. Any save recomposes the whole group, so the
           // values stay in step if one save changes another.
           val isUseMilesShowEditFlag = remember { mutableStateOf(false) }
-          activity.ItemSettingRow(title = stringResource(id = R.string.use_miles),
-              showSubtitleMark = false,
-              editText = "${twoDecimals(equipmentBean.initialMileage.getLength())} ${activity.lengthUnit()}",
-              onSaveClick = UseMilesEdit(
+          activity.ItemSettingRow(parameterName = stringResource(id = R.string.use_miles),
+              isWithStar = false,
+              value = "${equipmentBean.initialMileage.getLength().twoDecimals()} ${activity.lengthUnit()}",
+              onClick = InitialMileageEditAction(
                   activity,
                   equipmentBean,
                   isUseMilesShowEditFlag
               )
           )
-          activity.ItemSettingRow(title = stringResource(id = R.string.maintenance_mileage),
-              showSubtitleMark = false,
-              editText = "${twoDecimals(equipmentBean.maintainMileage.getLength())} ${activity.lengthUnit()}",
-              onSaveClick = MaintenanceMileageEdit(
+          activity.ItemSettingRow(parameterName = stringResource(id = R.string.maintenance_mileage),
+              isWithStar = false,
+              value = "${equipmentBean.maintainMileage.getLength().twoDecimals()} ${activity.lengthUnit()}",
+              onClick = MaintainMileageEditAction(
                   activity,
                   equipmentBean,
                   isUseMilesShowEditFlag
               )
           )
-          activity.ItemSettingRow(title = stringResource(id = R.string.cycle_mileage),
-              showSubtitleMark = false,
-              editText = "${twoDecimals(equipmentBean.periodMileage.getLength())} ${activity.lengthUnit()}",
-              onSaveClick = CycleMileageEdit(
+          activity.ItemSettingRow(parameterName = stringResource(id = R.string.cycle_mileage),
+              isWithStar = false,
+              value = "${equipmentBean.periodMileage.getLength().twoDecimals()} ${activity.lengthUnit()}",
+              onClick = PeriodMileageEditAction(
                   activity,
                   equipmentBean,
                   isUseMilesShowEditFlag
@@ -236,7 +236,7 @@ internal class EquipmentDetailComposable(private val isShowLaunchTimeEditDialog:
         // uses.
         if (!activity.viewModel.isAddDevice && equipmentBean.isActivated == 0) {
           CommonRedButton(
-              onClick = EnableClick(scope, activity, equipmentBean, navigator),
+              onClick = SaveEquipmentAction(scope, activity, equipmentBean, navigator),
               buttonText = activity.getString(R.string.enable),
               modifier = Modifier
                   .fillMaxWidth()
@@ -246,9 +246,9 @@ internal class EquipmentDetailComposable(private val isShowLaunchTimeEditDialog:
           Spacer(Modifier.height(12.dp))
         }
         // In add mode this button saves. Otherwise the same slot retires the equipment, and
-        // SaveClick receives the same arguments in both cases.
+        // EquipmentSaveAction receives the same arguments in both cases.
         SecondaryButton(
-            onClick = SaveClick(activity, scope, equipmentBean, navigator),
+            onClick = EquipmentSaveAction(activity, scope, equipmentBean, navigator),
             btnText = if (activity.viewModel.isAddDevice) activity.getString(R.string.save) else stringResource(
                 id = R.string.retired_equipment
             ),
@@ -268,7 +268,7 @@ internal class EquipmentDetailComposable(private val isShowLaunchTimeEditDialog:
         AlertDialog(onDismissRequest = remember(isShowLaunchTimeEditDialog) {
           { isShowLaunchTimeEditDialog.value = false }
         }, buttons = {
-          LaunchTimeDialogContent(activity,
+          LaunchTimeCalendarView(activity,
               equipmentBean,
               value,
               isShowLaunchTimeEditDialog

@@ -201,7 +201,7 @@ fun EquipmentItemContent(
                     // getLength and then twoDecimals. This keeps the three figures consistent with
                     // each other and with the unit text from activity.lengthUnit().
                     Text(
-                        text = "${twoDecimals(getLength(equipmentBean.periodMileage))}",
+                        text = "${equipmentBean.periodMileage.getLength().twoDecimals()}",
                         modifier = Modifier.alignByBaseline(),
                         color = Color(0xFF242328),
                         fontSize = 28.sp,
@@ -212,7 +212,7 @@ fun EquipmentItemContent(
                     // unit after it.
                     Text(
                         " /${
-                            twoDecimals(getLength(equipmentBean.maintainMileage))
+                            equipmentBean.maintainMileage.getLength().twoDecimals()
                         } ", modifier = Modifier.alignByBaseline(),
                         color = Color(0xFF7C7C7E),
                         fontFamily = dinFamily,
@@ -290,7 +290,7 @@ fun EquipmentItemContent(
             // maintenance figure above.
             Text(
                 text = stringResource(R.string.odometer) + ": " +
-                        twoDecimals(getLength(equipmentBean.equipmentMileage)) + " " + activity.lengthUnit() + " ",
+                        equipmentBean.equipmentMileage.getLength().twoDecimals() + " " + activity.lengthUnit() + " ",
                 style = typography.h6.copy(color = Color.Black)
             )
         }

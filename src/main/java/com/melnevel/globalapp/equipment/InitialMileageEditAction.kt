@@ -26,7 +26,7 @@ class InitialMileageEditAction(
     private fun showDialog() {
         refreshUi.value = true
         activity.showInputNumberDialog(activity.getString(R.string.use_miles),
-            getLength(equipmentBean.initialMileage).twoDecimals(),
+            equipmentBean.initialMileage.getLength().twoDecimals(),
             maxLength = 10,
             lengthUnit = activity.lengthUnit(),
             onPositiveClick = { input, dialog, thisView ->
@@ -36,7 +36,7 @@ class InitialMileageEditAction(
                     val newValue = input.toDouble().twoDecimals().toDouble()
                     // toInt drops the fraction, so 1234.9 m is stored as 1234.
                     val mileage =
-                        setLength(newValue)
+                        newValue.setLength()
                             .toInt()// 更新内部值为米
                     // A negative value only shows a toast. The block still succeeds, so the dialog
                     // closes and the old value is kept.

@@ -26,7 +26,7 @@ class MaintainMileageEditAction(
     private fun showDialog() {
         refreshUi.value = true
         activity.showInputNumberDialog(activity.getString(R.string.maintenance_mileage),
-            getLength(equipmentBean.maintainMileage).twoDecimals(),
+            equipmentBean.maintainMileage.getLength().twoDecimals(),
             maxLength = 10,
             lengthUnit = activity.lengthUnit(),
             onPositiveClick = { input, dialog, thisView ->
@@ -36,7 +36,7 @@ class MaintainMileageEditAction(
                     val newValue = input.toDouble().twoDecimals().toDouble()
                     // toInt drops the fraction, so 0.4 m becomes 0.
                     val mileage =
-                        setLength(newValue)
+                        newValue.setLength()
                             .toInt()// 更新内部值为米
                     when {
                         // Zero is rejected here as well as negatives. The toast does not throw, so

@@ -9,7 +9,7 @@ class ModelInputAction(
     private val refreshUI: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        refreshUI.setRefreshUi(true)
+        refreshUI.value = true
         activity.showInputTextDialog(
             activity.getString(R.string.model),
             equipmentBean.equipmentName,
@@ -17,7 +17,7 @@ class ModelInputAction(
                 equipmentBean.equipmentName = value
                 // Reset only after the new model is stored, so anything reacting to this change
                 // reads the updated value.
-                refreshUI.setRefreshUi(false)
+                refreshUI.value = false
             }
     }
 }

@@ -15,7 +15,7 @@ internal class ToggleRetiredStatus(
         val success =
             activity.viewModel.toggleRetiredStatus(
                 equipmentBean.id.orEmpty(),
-                toggle(equipmentBean.isRetired)
+                equipmentBean.isRetired.toggle()
             )
         // Only the failure path switches to Main; a successful pop runs on the caller's
         // dispatcher.
