@@ -12,9 +12,9 @@ class SetRepairTypeUseCase {
         // Success means only that the call threw nothing; device handlers are updated only then.
         if (result.isSuccess) {
             result.getOrNull()
-            MelnevelApp.igpDeviceService?.allBleManagerHandler?.forEach {
+            MelnevelApp.getIgpDeviceService()?.allBleManagerHandler?.forEach {
                 // Type 0 enables automatic FIT repair.
-                it.isUserSettingAutoRepairFit = type == 0
+                it.setUserSettingAutoRepairFit(type == 0)
             }
         }
         return result.isSuccess
