@@ -20,14 +20,8 @@ class BikeWeightEditAction(
         scope.launch {
             // The weight is formatted to one decimal and split at the dot, so "72.5" gives 72 here
             // and 5 below. Both need a dot in the string.
-            EquipmentManagementActivity.setFirstNumber(
-                firstNumber,
-                equipmentBean.bikeWeight.getWeight().oneDecimal().split(".")[0].toInt()
-            )
-            EquipmentManagementActivity.setSecondNumber(
-                secondNumber,
-                equipmentBean.bikeWeight.getWeight().oneDecimal().split(".")[1].toInt()
-            )
+            firstNumber.value = equipmentBean.bikeWeight.getWeight().oneDecimal().split(".")[0].toInt()
+            secondNumber.value = equipmentBean.bikeWeight.getWeight().oneDecimal().split(".")[1].toInt()
             // Opened only after both numbers are set, so the drawer shows the current weight.
             isShowBikeWeightEditDrawer.element.open()
         }

@@ -14,15 +14,7 @@ class BikeWeightEditDrawerAction(
     private val secondNumber: MutableState<Int>,
 ) : () -> Unit {
     override fun invoke() {
-        // The ObjectRef itself is passed, so the block sees the drawer state held in it when it
-        // runs, not when this action was built.
-        scope.launch(
-            block = BikeWeightLoadBlock(
-                isShowBikeWeightEditDrawer,
-                equipmentBean,
-                firstNumber,
-                secondNumber
-            )
-        )
+        // Loads the current weight into the two wheels, then opens the drawer.
+        BikeWeightEditAction(scope, equipmentBean, isShowBikeWeightEditDrawer, firstNumber, secondNumber).invoke()
     }
 }

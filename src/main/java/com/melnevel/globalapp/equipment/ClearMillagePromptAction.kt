@@ -16,7 +16,7 @@ internal class ClearMillagePromptAction(
         val content = activity.getString(R.string.whether_to_clear)
         activity.showPromptDialog(
             content = content,
-            onRightButtonClick = {
+            onConfirm = {
                 scope.launch {
                     // Runs on the scope's dispatcher, so onResetMillage is not moved to Main.
                     val reset = activity.viewModel.clearDistance(equipmentBean)

@@ -15,7 +15,7 @@ import com.melnevel.globalapp.R
 @Composable
 internal fun EquipmentManagementActivity.CrankSizeIconButton() {
     IconButton(
-        onClick = remember(this@CrankSizeIconButton) { CrankSizeIconButtonClick(this@CrankSizeIconButton) },
+        onClick = remember(this@CrankSizeIconButton) { EquipmentManagementCrankSizeBackHandler(this@CrankSizeIconButton) },
     ) {
         Icon(
             painter = painterResource(id = R.mipmap.back),

@@ -17,17 +17,17 @@ internal fun LazyItemScope.CrankSizeItemContent(
     // Exact Double comparison: a value counts as custom only if no list entry equals it.
     val isCustom = !vm.crankSizeList.contains(crankSize.value)
     activity.ItemSettingRow(
-        leftText = activity.getString(R.string.customize),
-        isCurrent = false,
-        rightText = when {
+        parameterName = activity.getString(R.string.customize),
+        isWithStar = false,
+        value = when {
             // The size is shown on the custom row only when it is not one of the listed sizes.
             isCustom -> "${crankSize.value.display()} mm"
             else -> ""
         },
-        rightColor = when {
+        backgroundColor = when {
             isCustom -> Color(0xFFF9F9F9)
             else -> Color.White
         },
-        rightClick = remember(isShowCustomCrankSize) { CrankSizeShowCustomClick(isShowCustomCrankSize) },
+        onClick = remember(isShowCustomCrankSize) { CrankSizeShowCustomClick(isShowCustomCrankSize) },
     )
 }

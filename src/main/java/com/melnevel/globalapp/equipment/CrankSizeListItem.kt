@@ -18,7 +18,7 @@ internal fun LazyItemScope.CrankSizeListItem(
     // Keyed on all three inputs so each row keeps its handler across recompositions.
     activity.ItemCrankSizeRow(
         size = size,
-        isCurrent = isCurrent,
-        click = remember(activity, size, crankSize) { CrankSizeItemClick(activity, size, crankSize) },
+        isChecked = isCurrent,
+        onClick = remember(activity, size, crankSize) { CrankSizeItemClick(activity, size, crankSize) },
     )
 }

@@ -13,6 +13,6 @@ internal class DefaultViewModelFactory(private val activity: ComponentActivity) 
     Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // Returns the activity's default factory on each call; nothing is cached.
-        return this.activity.getDefaultViewModelProviderFactory()
+        return this.activity.defaultViewModelProviderFactory
     }
 }

@@ -19,7 +19,7 @@ internal class DeleteEquipmentHandler(
 				retiredEquipmentItems.refresh()
 			} else {
 				withContext(Dispatchers.Main) {
-					showDeleteFailure(activity)
+					NetworkErrorToast(activity)()
 				}
 			}
 		}

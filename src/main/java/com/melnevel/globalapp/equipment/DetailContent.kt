@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-private class DetailContent(
+internal class DetailContent(
     private val activity: EquipmentManagementActivity,
     private val navController: NavHostController,
     private val isJumpToAdd: Boolean,

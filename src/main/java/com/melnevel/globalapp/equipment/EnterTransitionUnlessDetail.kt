@@ -1,14 +1,14 @@
 package com.melnevel.globalapp.equipment
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
-private class EnterTransitionUnlessDetail(
+internal class EnterTransitionUnlessDetail(
     private val duration: Int,
-) : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition? {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition? {
+) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
         // Substring match, so any route containing "detail" counts; a null route counts as not
         // detail.
         val excludeDetail =
@@ -18,7 +18,7 @@ private class EnterTransitionUnlessDetail(
         return if (excludeDetail) null
         else
             scope.slideIntoContainer(
-                AnimatedContentScope.SlideDirection.Right,
+                AnimatedContentTransitionScope.SlideDirection.Right,
                 tween(duration),
             )
     }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * One equipment card: a header with picture, brand, name and a status-dependent control, then
  * period mileage against maintenance mileage, a progress bar, and a footer with the linked
- * activity count and odometer. onResetMillage is only handed on to RestoreClick.
+ * activity count and odometer. onResetMillage is only handed on to the mileage reset prompt.
  */
 @Composable
 fun EquipmentItemContent(
@@ -106,7 +106,7 @@ fun EquipmentItemContent(
                     modifier = Modifier
                         .size(48.dp)
                         .clip(CircleShape)
-                        .clickable { ImageClick(equipmentBean, activity) }
+                        .clickable(onClick = PreviewImageAction(equipmentBean, activity))
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 Column(
@@ -154,7 +154,7 @@ fun EquipmentItemContent(
                         onClick = { showMenu.value = !showMenu.value },
                         modifier = Modifier.width(24.dp)
                     ) {
-                        EquipmentMenuIcon()
+                        lambda7()
                     }
 
                     // 下拉菜单
@@ -163,12 +163,15 @@ fun EquipmentItemContent(
                         onDismissRequest = { showMenu.value = false },
                         offset = DpOffset(24.dp, (-24 - 10).dp)
                     ) {
-                        EquipmentMenuContent(
+                        val menu = DropdownMenuContent(
                             onRetiredStatusChange,
                             equipmentBean,
                             showMenu,
-                            onItemDelete
+                            onItemDelete,
+                            lambda8,
+                            lambda9
                         )
+                        with(menu) { invoke() }
                     }
                 }
             } else {
@@ -237,7 +240,7 @@ fun EquipmentItemContent(
                             .background(Color(0xFFF2F2F2), RoundedCornerShape(4.dp)) // 设置按钮背景
                             .padding(horizontal = 12.dp) // 添加水平内边距
                             .align(Alignment.CenterEnd) // 将按钮对齐到右边
-                            .clickable { RestoreClick(activity, scope, equipmentBean,onResetMillage) } // 添加点击事件
+                            .clickable(onClick = ClearMillagePromptAction(activity, scope, equipmentBean, onResetMillage)) // 添加点击事件
                     ) {
                         Text(
                             text = stringResource(R.string.restoration),

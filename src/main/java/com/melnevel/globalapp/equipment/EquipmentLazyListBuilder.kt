@@ -26,9 +26,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import androidx.paging.LoadState
+import androidx.compose.runtime.Composable
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.paging.compose.LazyPagingItems
 import com.melnevel.globalapp.R
-import com.melnevel.globalapp.lineplan.ErrorItem
+import com.melnevel.globalapp.uic.compose.ErrorItem
 import java.net.SocketTimeoutException
 
 /**
@@ -123,7 +127,7 @@ class EquipmentLazyListBuilder(
                                 )
                                 Spacer(modifier = Modifier.height(32.dp))
                                 Button(
-                                    onClick = { activity.NavigateAction(navigator) },
+                                    onClick = NavigateToDetailAction(activity, navigator),
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .height(48.dp),
@@ -153,12 +157,20 @@ class EquipmentLazyListBuilder(
         ) { index ->
             val equipmentBean = (lazyPagingItems)[index]!!
             activity.EquipmentItem(
-                bean = equipmentBean,
-                { onEditClick() },
-                { onResetMillage() },
-                { equipmentId, status -> onRetiredStatusChange(equipmentId, status) },
-                { onItemDelete(it) }
+                equipmentBean = equipmentBean,
+                onEditClick = { onEditClick() },
+                onResetMillage = { onResetMillage() },
+                onRetiredStatusChange = { equipmentId, status -> onRetiredStatusChange(equipmentId, status) },
+                onItemDelete = { onItemDelete(it) }
             )
         }
+    }
+}
+
+/** The spinner shown in place of the list while the first page loads. */
+@Composable
+private fun LazyItemScope.Loading() {
+    Box(modifier = Modifier.fillParentMaxSize(), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(color = MaterialTheme.colors.primary)
     }
 }

@@ -84,6 +84,7 @@ import com.melnevel.globalapp.uic.compose.LimitLengthTextConfirmDialog
 import com.melnevel.globalapp.util.CommonUtils
 import com.melnevel.globalapp.util.NetworkUtil
 import com.melnevel.globalapp.util.OssUtil
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -93,6 +94,7 @@ import kotlinx.coroutines.launch
  * @useFor 装备管理页
  */
 @Deprecated("Use MyEquipmentActivity instead", ReplaceWith("MyEquipmentActivity"))
+@OptIn(ExperimentalPagerApi::class)
 class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>() {
     companion object {
         private const val JUMP_ADD = "JUMP_ADD"
@@ -150,9 +152,9 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
             if (!NetworkUtil.isNetworkAvailable(this@EquipmentManagementActivity)) {
                 showPromptDialog(
                     content = getString(R.string.save_error_pls_check_network),
-                    confirmTextRes = R.string.retry,
-                    cancelTextRes = R.string.cancel,
-                    cancelable = false,
+                    positiveButtonResId = R.string.retry,
+                    negativeButtonResId = R.string.cancel,
+                    isCancelable = false,
                     onConfirm = { addEquipment(scope, equipmentBean, navigator) },
                     onCancel = { navigator.popBackStack() }
                 )
@@ -169,9 +171,9 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
             if (!NetworkUtil.isNetworkAvailable(this@EquipmentManagementActivity)) {
                 showPromptDialog(
                     content = getString(R.string.save_error_pls_check_network),
-                    confirmTextRes = R.string.retry,
-                    cancelTextRes = R.string.cancel,
-                    cancelable = false,
+                    positiveButtonResId = R.string.retry,
+                    negativeButtonResId = R.string.cancel,
+                    isCancelable = false,
                     onConfirm = { editEquipment(scope, equipmentBean, navigator) },
                     onCancel = { navigator.popBackStack() }
                 )
@@ -193,6 +195,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
         CommonUtils.chooseImage(
             this,
             this,
+            selectionMode = SelectModeConfig.SINGLE,
             maxSelectNum = 1,
             listener = object : CommonUtils.OnImageSelectListener {
                 override fun onCancel() {}
@@ -203,21 +206,10 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                     val file = File(result[0].compressPath)
                     // The local file is shown at once. The bean's imageUrl changes only after the
                     // upload succeeds, and a failed upload leaves it as it was.
-                    viewModel.setTempImage(file)
+                    viewModel.tempImage = file
                     OssUtil.uploadFile2(
-                        result[0].compressPath,
-                        listener = object : OssUtil.OnUploadListener2 {
-                            override fun onSuccess(url: String) {
-                                // The assignment runs on the composition's scope. If that scope
-                                // has been cancelled because the screen left composition, the URL
-                                // is not stored.
-                                scope.launch {
-                                    equipmentBean.imageUrl = url
-                                }
-                            }
-
-                            override fun onFailure() {}
-                        }
+                        uploadDataPath = result[0].compressPath,
+                        callback = UploadListener(scope, this@EquipmentManagementActivity, equipmentBean)
                     )
                 }
             }
@@ -430,7 +422,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                     LazyColumn {
                         // The local state and the bean are both updated, so the tick moves at once
                         // and the bean keeps the choice when this route pops.
-                        items(viewModel.wheelSizeList) { (detail, size) ->
+                        items(viewModel.tierSizePairs) { (size, detail) ->
                             ItemWheelSizeRow(detail, size, size == wheelSize) {
                                 wheelSize = size
                                 viewModel.editingEquipmentBean!!.wheelSize = size
@@ -497,7 +489,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                     LazyColumn {
                         // Exact Double equality decides the tick, so a custom value ticks a row
                         // only when it matches a list entry exactly.
-                        items(viewModel.crankLengthList) { size ->
+                        items(viewModel.crankSizeList) { size ->
                             ItemCrankSizeRow(size, size == crankSize) {
                                 crankSize = size
                                 viewModel.editingEquipmentBean!!.crankLength = size
@@ -739,7 +731,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                     contentDescription = null,
                     modifier = Modifier.size(40.dp)
                 )
-                Text(equipmentBean.name, color = borderColor)
+                Text(equipmentBean.equipmentName, color = borderColor)
             }
         }
     }

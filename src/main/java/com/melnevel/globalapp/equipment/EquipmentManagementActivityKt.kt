@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dev.chrisbanes.snapper.SnapOffsets
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.rememberLazyListSnapperLayoutInfo
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 import kotlin.math.floor
@@ -57,6 +58,7 @@ fun BackPressHandler(
     }
 }
 
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 fun NumberPicker(range: Iterable<Int>, initValue: Int, onPicked: (Int) -> Unit) {
     val itemHeight = 44.dp

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.equipment
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -11,6 +12,7 @@ import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.melnevel.globalapp.uic.compose.LoadingDialog
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun EquipmentManagementActivityOnCreateContent(
     isJumpToAdd: Boolean,
@@ -18,11 +20,11 @@ fun EquipmentManagementActivityOnCreateContent(
 ) {
     val navController = rememberAnimatedNavController()
 
-    // Keyed on isJumpToAdd, so InitialNavigation runs once after the first composition and again
+    // Keyed on isJumpToAdd, so JumpToAddAction runs once after the first composition and again
     // only if the flag changes, not on every recomposition. The graph below, starting at "list",
     // already exists by then.
     LaunchedEffect(key1 = isJumpToAdd) {
-        InitialNavigation(isJumpToAdd, activity, navController)
+        JumpToAddAction(isJumpToAdd, activity, navController)()
     }
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -40,36 +42,29 @@ fun EquipmentManagementActivityOnCreateContent(
                 route = "list",
                 enterTransition = ListEnterTransition(duration),
                 exitTransition = ListExitTransition(duration),
-            ) {
-                ListScreen(activity = activity, navController = navController)
-            }
+                content = ListContent(activity, navController),
+            )
             composable(
                 route = "detail",
-                enterTransition = DetailEnterTransition(duration),
-                exitTransition = DetailExitTransition(duration),
-            ) {
+                enterTransition = SlideInFromLeft(duration),
+                exitTransition = SlideOutToLeft(duration),
                 // The same isJumpToAdd flag reaches the detail screen as well as the initial
                 // navigation.
-                DetailScreen(
-                    activity = activity,
-                    navController = navController,
-                    isJumpToAdd = isJumpToAdd
-                )
-            }
+                content = DetailContent(activity, navController, isJumpToAdd),
+            )
             composable(
                 route = "wheelSize",
-                enterTransition = WheelSizeEnterTransition(duration),
-                exitTransition = WheelSizeExitTransition(duration),
+                enterTransition = SlideInFromLeftAlt(duration),
+                exitTransition = SlideOutToRight(duration),
             ) {
                 activity.EquipmentManagementWheelSize()
             }
             composable(
                 route = "crankLength",
-                enterTransition = CrankLengthEnterTransition(duration),
-                exitTransition = CrankLengthExitTransition(duration),
-            ) {
-                CrankLengthScreen(activity = activity)
-            }
+                enterTransition = EnterTransitionUnlessDetail(duration),
+                exitTransition = SlideOutToRightAlt(duration),
+                content = CrankSizeContent(activity),
+            )
         }
         // Placed after the nav host inside the Box, so the dialog is drawn over whichever route is
         // showing.

@@ -1,6 +1,15 @@
 package com.melnevel.globalapp.equipment
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.ui.res.stringResource
+import com.melnevel.globalapp.ktx.setWeight
+import com.melnevel.globalapp.ktx.weightUnit
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -56,16 +65,16 @@ class EquipmentManagementDetailContent(
             .fillMaxSize()
             .background(Color(0xFFF2F2F2))
             .pointerInput(Unit) {
-                EquipmentManagementDetailTapBlock(focusManager)
+                detectTapGestures(onTap = ClearFocusOnTap(focusManager))
             },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
             // The dirty value goes to the navigation icon slot, not to the title.
             TopAppBar(title = {
-                EquipmentManagementDetailTitle(activity, title, equipmentBean)
+                Text(text = title)
             },
                     navigationIcon = {
-                        EquipmentManagementDetailActions(activity, dirty)
+                        EquipmentManagementNavIcon(activity, dirty)()
                     },
                 backgroundColor = Color.White,
                 contentColor = colorResource(id = R.color.color_242328))
@@ -74,7 +83,7 @@ class EquipmentManagementDetailContent(
             LaunchedEffect(key1 = isShowBikeWeightEditDrawer.element.isOpen) {
                 // LaunchedEffect cancels the previous run and starts a new one each time the open
                 // flag flips.
-                EquipmentManagementDetailFocusEffect(focusManager)
+                focusManager.clearFocus()
             }
 
             // Gestures are on only while the drawer is open, so it can be swiped shut but not
@@ -84,11 +93,30 @@ class EquipmentManagementDetailContent(
                 gesturesEnabled = isShowBikeWeightEditDrawer.element.isOpen,
                 drawerShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
                 drawerContent = {
-                    EquipmentManagementDetailDrawer(scope, isShowBikeWeightEditDrawer, equipmentBean, firstNumber, secondNumber)
+                    // The weight as two wheels, whole units and tenths, in the user's weight unit.
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.Center,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        NumberPicker(0..99, firstNumber.value, FirstNumberChangeListener(firstNumber))
+                        Text(".")
+                        NumberPicker(0..9, secondNumber.value, SecondNumberChangeListener(secondNumber))
+                        Text(weightUnit())
+                    }
+                    TextButton(
+                        modifier = Modifier.fillMaxWidth(),
+                        onClick = {
+                            // Stored in grams, whatever unit the wheels show.
+                            equipmentBean.bikeWeight =
+                                "${firstNumber.value}.${secondNumber.value}".toDouble().setWeight().toInt()
+                            scope.launch { isShowBikeWeightEditDrawer.element.close() }
+                        }
+                    ) { Text(stringResource(R.string.yes)) }
                 },
                 content = {
-                    EquipmentManagementDetailDialogs(isShowLaunchTimeEditDialog, activity, equipmentBean, dirty,
-                        isShowBikeWeightEditDrawer, scope, firstNumber, secondNumber, navigator)
+                    EquipmentDetailComposable(isShowLaunchTimeEditDialog, activity, equipmentBean,
+                        isShowBikeWeightEditDrawer, scope, firstNumber, secondNumber, navigator)()
                 })
         }
 

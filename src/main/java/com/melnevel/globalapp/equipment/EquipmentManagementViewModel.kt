@@ -137,7 +137,7 @@ class EquipmentManagementViewModel : BaseViewModel() {
         val uidEncrypted = mUidEncrypted
         // The delete request carries only the member and the equipment id.
         val equipmentBean = EquipmentBean(
-            memberE = uidEncrypted,
+            memberId = uidEncrypted,
             id = id
         )
         return tryRequest {
@@ -150,8 +150,8 @@ class EquipmentManagementViewModel : BaseViewModel() {
     suspend fun toggleActivatedStatus(id: String, intentStatus: Int): Boolean {
         val uidEncrypted = mUidEncrypted
         val equipmentBean = EquipmentBean(
-            memberE = uidEncrypted,
-            activateSatus = intentStatus,
+            memberId = uidEncrypted,
+            isActivated = intentStatus,
             id = id
         )
         return tryRequest {
@@ -164,7 +164,7 @@ class EquipmentManagementViewModel : BaseViewModel() {
     suspend fun toggleRetiredStatus(id: String, intentStatus: Int): Boolean {
         val uidEncrypted = mUidEncrypted
         val equipmentBean = EquipmentBean(
-            memberE = uidEncrypted,
+            memberId = uidEncrypted,
             isRetired = intentStatus,
             id = id
         )

@@ -1,14 +1,11 @@
 package com.melnevel.globalapp.equipment
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
-import com.google.accompanist.pager.ExperimentalPagerApi
-import com.google.accompanist.pager.PagerScope
 import kotlinx.coroutines.CoroutineScope
 
-@OptIn(ExperimentalPagerApi::class)
+/** One page of the equipment pager: page 0 the active equipment, page 1 the retired. */
 internal class EquipmentPagerPage(
 	private val activity: EquipmentManagementActivity,
 	private val navigator: NavHostController,
@@ -16,36 +13,30 @@ internal class EquipmentPagerPage(
 	private val onEditClick: () -> Unit,
 	private val retiredEquipmentItems: LazyPagingItems<EquipmentBean>,
 	private val scope: CoroutineScope,
-) : @Composable PagerScope.(Int, Composer?, Int) -> Unit {
-	override fun invoke(
-		pagerScope: PagerScope,
-		page: Int,
-		composer: Composer?,
-		changed: Int,
-	) {
-		// Page 0 lists active equipment (type 0) with add and edit. Page 1 lists retired equipment
-		// (type 1) with delete. Any other index composes nothing.
+) {
+	@Composable
+	operator fun invoke(page: Int) {
+		// Retiring or restoring moves an item between the two lists, so both reload.
+		val toggleRetired = ToggleRetiredAction(scope, activity, equipmentItems, retiredEquipmentItems)
+		// Page 0 lists active equipment (type 0) with edit and mileage reset. Page 1 lists retired
+		// equipment (type 1) with delete. Any other index composes nothing.
 		when (page) {
 			0 -> activity.EquipmentLazyList(
 				navigator = navigator,
-				items = equipmentItems,
-				type = 0,
-				onItemClick = onEditClick,
-				onAddClick = EquipmentAddAction(scope, equipmentItems),
-				itemContent = null,
-				onClearClick = null,
+				lazyPagingItems = equipmentItems,
+				isRetiredList = 0,
+				onEditClick = onEditClick,
+				onResetMillage = RefreshItemsAction(scope, equipmentItems),
+				onRetiredStatusChange = toggleRetired,
 			)
 
-			// Item content here is given both the active and retired lists, while delete refreshes
-			// only the retired one.
+			// Delete refreshes only the retired list.
 			1 -> activity.EquipmentLazyList(
 				navigator = navigator,
-				items = retiredEquipmentItems,
-				type = 1,
-				onItemClick = null,
-				onAddClick = null,
-				itemContent = EquipmentItemsContent(scope, activity, equipmentItems, retiredEquipmentItems),
-				onClearClick = DeleteEquipmentHandler(scope, activity, retiredEquipmentItems),
+				lazyPagingItems = retiredEquipmentItems,
+				isRetiredList = 1,
+				onRetiredStatusChange = toggleRetired,
+				onItemDelete = DeleteEquipmentHandler(scope, activity, retiredEquipmentItems),
 			)
 		}
 	}

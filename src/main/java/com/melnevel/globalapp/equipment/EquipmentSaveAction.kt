@@ -16,9 +16,8 @@ internal class EquipmentSaveAction(
         if (activity.viewModel.isAddDevice) {
             activity.addEquipment(scope, equipmentBean, navigator)
         } else {
-            scope.launch(
-                block = ToggleRetiredStatus(activity, equipmentBean, navigator)
-            )
+            val toggle = ToggleRetiredStatus(activity, equipmentBean, navigator)
+            scope.launch { toggle() }
         }
     }
 }

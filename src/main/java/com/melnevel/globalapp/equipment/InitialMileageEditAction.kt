@@ -28,8 +28,8 @@ class InitialMileageEditAction(
         activity.showInputNumberDialog(activity.getString(R.string.use_miles),
             equipmentBean.initialMileage.getLength().twoDecimals(),
             maxLength = 10,
-            lengthUnit = activity.lengthUnit(),
-            onPositiveClick = { input, dialog, thisView ->
+            unit = activity.lengthUnit(),
+            onConfirm = { input, dialog, thisView ->
                 runCatching {
                     // Non-numeric text throws here, so onFailure shows a data error and the dialog
                     // stays open.

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.equipment
 import androidx.navigation.NavHostController
 
 /** Resets the equipment bean and opens detail when [isJumpToAdd] is set. */
-private class JumpToAddAction(
+internal class JumpToAddAction(
     private val isJumpToAdd: Boolean,
     private val activity: EquipmentManagementActivity,
     private val navController: NavHostController,
@@ -13,12 +13,8 @@ private class JumpToAddAction(
      */
     operator fun invoke() {
         if (isJumpToAdd) {
-            // The bean is replaced before navigating, so detail opens on a bean with an empty scan
-            // name.
-            activity.viewModel.equipmentBean =
-                EquipmentBean(
-                    scanName = "",
-                )
+            // The bean is replaced before navigating, so detail opens on a new, empty bean.
+            activity.viewModel.setEquipmentBean(EquipmentBean(equipmentName = ""))
             navController.navigate("detail")
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-private class ListContent(
+internal class ListContent(
     private val activity: EquipmentManagementActivity,
     private val navController: NavHostController,
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {

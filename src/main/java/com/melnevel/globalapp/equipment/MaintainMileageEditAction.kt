@@ -28,8 +28,8 @@ class MaintainMileageEditAction(
         activity.showInputNumberDialog(activity.getString(R.string.maintenance_mileage),
             equipmentBean.maintainMileage.getLength().twoDecimals(),
             maxLength = 10,
-            lengthUnit = activity.lengthUnit(),
-            onPositiveClick = { input, dialog, thisView ->
+            unit = activity.lengthUnit(),
+            onConfirm = { input, dialog, thisView ->
                 runCatching {
                     // Non-numeric text throws here, so onFailure shows a data error and the dialog
                     // stays open.

@@ -12,7 +12,7 @@ internal class NavigateToDetailAction(
         // When offline, a network error toast shows instead of the detail screen.
         if (NetworkUtil.isNetworkAvailable(activity)) {
             // A new bean with an empty name is set before navigating, so detail starts blank.
-            activity.viewModel.equipmentBean = EquipmentBean(name = "")
+            activity.viewModel.setEquipmentBean(EquipmentBean(equipmentName = ""))
             navigator.navigate("detail")
         } else {
             activity.run { activity.getString(R.string.netwo_err).toast() }

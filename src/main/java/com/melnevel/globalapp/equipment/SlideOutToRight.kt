@@ -1,17 +1,17 @@
 package com.melnevel.globalapp.equipment
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
-private class SlideOutToRight(
+internal class SlideOutToRight(
     private val duration: Int,
-) : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
+) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     /**
      * Slides out with SlideDirection.Right over duration milliseconds, matching
      * SlideOutToRightAlt.
      */
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition =
-        scope.slideOutOfContainer(AnimatedContentScope.SlideDirection.Right, tween(duration))
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
+        scope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(duration))
 }

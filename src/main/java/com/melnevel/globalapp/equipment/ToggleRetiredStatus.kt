@@ -9,8 +9,8 @@ internal class ToggleRetiredStatus(
     private val activity: EquipmentManagementActivity,
     private val equipmentBean: EquipmentBean,
     private val navigator: NavHostController
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(coroutineScope: CoroutineScope) {
+) {
+    suspend operator fun invoke() {
         // A missing id is sent as an empty string rather than skipping the request.
         val success =
             activity.viewModel.toggleRetiredStatus(

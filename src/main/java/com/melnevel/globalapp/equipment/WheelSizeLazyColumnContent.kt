@@ -1,11 +1,7 @@
 package com.melnevel.globalapp.equipment
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
-import kotlin.jvm.functions.Function1
 
 /**
  * 轮径选择界面LazyColumn内容适配器类
@@ -14,32 +10,16 @@ import kotlin.jvm.functions.Function1
 internal class WheelSizeLazyColumnContent(
     val activity: EquipmentManagementActivity,
     val isShowCustomWheelSize: MutableState<Boolean>,
-    val dirty: Int,
     val wheelSize: MutableState<Int>
-) : Function1<LazyListScope, Unit> {
-    @Suppress("UNCHECKED_CAST")
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         // Header is added before the list, so it is always the first item.
-        lazyListScope.item(
-            null, null,
-            composableLambdaInstance(
-                1659306852, true,
-                WheelSizeHeaderContent(activity, isShowCustomWheelSize, dirty, wheelSize)
-            ) as @Composable LazyItemScope.() -> Unit
-        )
+        val header = WheelSizeItem(activity, isShowCustomWheelSize, wheelSize)
+        lazyListScope.item { header(this) }
         // The list is read once, so the item count and lookups use the same list.
-        val tierSizePairs =
-            (activity.viewModel as EquipmentManagementViewModel).tierSizePairs
+        val tierSizePairs = activity.viewModel.tierSizePairs
+        val row = WheelSizeItemContent(tierSizePairs, activity, wheelSize)
         // With no key, items are identified by position only.
-        lazyListScope.items(
-            count = tierSizePairs.size,
-            key = null,
-            contentType = { null },
-            itemContent = composableLambdaInstance(
-                1533930212,
-                true,
-                WheelSizeItemContent(tierSizePairs, activity, wheelSize, dirty)
-            ) as @Composable LazyItemScope.(index: Int) -> Unit
-        )
+        lazyListScope.items(count = tierSizePairs.size) { index -> row(this, index) }
     }
 }

@@ -2,7 +2,6 @@ package com.melnevel.globalapp.equipment
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.theme.typography
 
@@ -11,8 +10,9 @@ import com.melnevel.globalapp.theme.typography
  */
 internal class WheelSizeTitle(
 	private val activity: EquipmentManagementActivity,
-) : @Composable (Composer?, Int) -> Unit {
-	override fun invoke(composer: Composer?, i: Int) {
+) {
+	@Composable
+	operator fun invoke() {
 		Text(
 			text = activity.getString(R.string.wheel_diameter),
 			style = typography.subtitle1

@@ -33,7 +33,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -224,7 +224,7 @@ class PrivacySettingActivity : BaseActivity<PrivacySettingViewModel>() {
         Row(modifier = Modifier
             .fillMaxWidth()
             .clickable(interactionSource = interactionSource,
-                indication = rememberRipple(color = colorResource(id = R.color.text_pressed)),
+                indication = ripple(color = colorResource(id = R.color.text_pressed)),
                 enabled = true,
                 onClick = {
                     // ignore repeated clicks within 800 ms

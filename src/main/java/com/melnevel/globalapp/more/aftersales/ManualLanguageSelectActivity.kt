@@ -157,7 +157,7 @@ class ManualLanguageSelectActivity: UIBaseActivity<ProductManualViewModel>() {
                     // The network-error view takes precedence over both the spinner and the list;
                     // retrying reloads with the same id.
                     if (viewModel.networkError1) {
-                        ErrorWithButtonItem(getString(R.string.reload_content), R.mipmap.ic_no_network) {
+                        ErrorWithButtonItem(buttonText = getString(R.string.reload_content), icon = R.mipmap.ic_no_network) {
                             viewModel.getManualLanguageList(id)
                         }
                     } else {

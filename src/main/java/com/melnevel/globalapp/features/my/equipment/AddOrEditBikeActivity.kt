@@ -291,7 +291,7 @@ class AddOrEditBikeActivity : BaseActivity<AddOrEditBikeViewModel>() {
                             dataSource = years,
                             defaultValue = viewModel.yearState.ifEmpty { "2012" }
                         ).apply {
-                            setListener(YearPickListener(this@AddOrEditBikeActivity, this))
+                            listener = YearPickListener(this@AddOrEditBikeActivity, this)
                             show(supportFragmentManager, "IGSSinglePickerDialog")
                         }
                     }

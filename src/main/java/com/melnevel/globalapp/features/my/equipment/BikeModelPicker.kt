@@ -43,9 +43,8 @@ internal suspend fun AddOrEditBikeActivity.pickBikeModel() {
         defaultValue = defaultValue,
     )
 
-    pickerDialog.setListener(ModelPickListener(list, pickerDialog, this@pickBikeModel)).also {
-        pickerDialog.show(supportFragmentManager, "IGSSinglePickerDialog")
-    }
+    pickerDialog.listener = ModelPickListener(list, pickerDialog, this@pickBikeModel)
+    pickerDialog.show(supportFragmentManager, "IGSSinglePickerDialog")
 }
 
 /**

@@ -43,7 +43,6 @@ internal suspend fun AddOrEditBikeActivity.pickBikeType() {
         defaultValue = defaultValue,
     )
 
-    pickerDialog.setListener(TypePickerListener(list, pickerDialog, this@pickBikeType)).also {
-        pickerDialog.show(supportFragmentManager, "IGSSinglePickerDialog")
-    }
+    pickerDialog.listener = TypePickerListener(list, pickerDialog, this@pickBikeType)
+    pickerDialog.show(supportFragmentManager, "IGSSinglePickerDialog")
 }

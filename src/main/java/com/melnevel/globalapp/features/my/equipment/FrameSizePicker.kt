@@ -22,7 +22,7 @@ suspend fun AddOrEditBikeActivity.showFrameSizePicker() {
             dataSource = values,
             defaultValue = viewModel.frameSizeState?.name ?: values.first()
         )
-        dialog.setListener(FrameSizePickListener(frameSizeList, dialog, this))
+        dialog.listener = FrameSizePickListener(frameSizeList, dialog, this)
         dialog.show(supportFragmentManager, "IGSSinglePickerDialog")
     }
 }

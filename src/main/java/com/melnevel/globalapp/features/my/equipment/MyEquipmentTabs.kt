@@ -3,6 +3,7 @@ package com.melnevel.globalapp.features.my.equipment
 import androidx.compose.material.Tab
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.melnevel.globalapp.R
 import kotlinx.coroutines.CoroutineScope
@@ -10,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Composable lambda drawing one Tab per title.
  */
+@OptIn(ExperimentalPagerApi::class)
 class MyEquipmentTabs(private val tabs: ArrayList<String>, private val pagerState: PagerState, private val coroutineScope: CoroutineScope) : (@Composable () -> Unit) {
 
     @Composable

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -200,7 +200,7 @@ private fun UnitItem(
             .padding(horizontal = 24.dp)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(color = colorResource(R.color.text_pressed)),
+                indication = ripple(color = colorResource(R.color.text_pressed)),
                 onClick = {
                     val currentTimeMillis = System.currentTimeMillis()
                     if (currentTimeMillis - 800 >= lastClickTime) {

@@ -295,7 +295,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>() {
         // stays.
         lifecycleScope.launch {
             viewModel.editSysSetting().catch {
-                it.message.toast()
+                it.message?.toast()
             }.collect {
                 //单位制发生变化时通知刷新
                 val isRefresh = if (isUnitHasChanged()) 1 else 0

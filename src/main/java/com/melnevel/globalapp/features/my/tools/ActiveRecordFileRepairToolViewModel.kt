@@ -87,7 +87,7 @@ class ActiveRecordFileRepairToolViewModel : BaseViewModel() {
                 return false
             } else {
                 val ossUrlResult01 = kotlin.runCatching {
-                    OssUtil.uploadFileToOSSWithTimeout(data = newFitBytes)
+                    OssUtil.uploadFileToOSSWithTimeout(uploadData = newFitBytes)
                 }
                 val ossUrl01 = ossUrlResult01.getOrNull()
                 if (null == ossUrl01) {
@@ -158,7 +158,7 @@ class ActiveRecordFileRepairToolViewModel : BaseViewModel() {
             NewApiService.getInstance().updateUserSettingFixFileMode(type)
         }.onSuccess {
             igpDeviceService?.allBleManagerHandler?.forEach { item ->
-                item.setUserSettingAutoRepairFit(type == REPAIR_TYPE_AUTO) // 标识为后台修复
+                item.isUserSettingAutoRepairFit = type == REPAIR_TYPE_AUTO // 标识为后台修复
             }
             // setValue must run on the main thread, so this must be called from a main-dispatcher
             // coroutine.

@@ -12,9 +12,9 @@ class SetRepairTypeUseCase {
         // Success means only that the call threw nothing; device handlers are updated only then.
         if (result.isSuccess) {
             result.getOrNull()
-            MelnevelApp.getIgpDeviceService()?.allBleManagerHandler?.forEach {
+            MelnevelApp.igpDeviceService?.allBleManagerHandler?.forEach {
                 // Type 0 enables automatic FIT repair.
-                it.setUserSettingAutoRepairFit(type == 0)
+                it.isUserSettingAutoRepairFit = type == 0
             }
         }
         return result.isSuccess
