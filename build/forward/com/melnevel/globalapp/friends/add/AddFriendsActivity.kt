@@ -1,4 +1,4 @@
-// Forward declaration for P13 (build/forward/README.md): only the signature that P13 calls.
+// Forward declaration for P12 (build/forward/README.md): only the signature that earlier parts call.
 package com.melnevel.globalapp.friends.add
 
 import androidx.appcompat.app.AppCompatActivity
