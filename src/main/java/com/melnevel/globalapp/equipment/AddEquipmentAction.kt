@@ -1,7 +1,6 @@
 package com.melnevel.globalapp.equipment
 
 import androidx.navigation.NavHostController
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,7 +1,6 @@
 package com.melnevel.globalapp.equipment
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
 
 /**
  * 关闭自定义轮径输入界面的动作类

@@ -2,7 +2,6 @@ package com.melnevel.globalapp.equipment
 
 import androidx.compose.runtime.MutableState
 import com.melnevel.globalapp.R
-import kotlin.jvm.functions.Function0
 import kotlin.math.roundToInt
 
 /**

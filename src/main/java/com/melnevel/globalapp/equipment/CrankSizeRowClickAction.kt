@@ -1,6 +1,5 @@
 package com.melnevel.globalapp.equipment
 
-import kotlin.jvm.functions.Function0
 
 /**
  * 曲柄长度行点击事件处理动作

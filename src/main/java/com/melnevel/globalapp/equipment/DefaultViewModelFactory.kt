@@ -2,7 +2,6 @@ package com.melnevel.globalapp.equipment
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 
 /**
  * 获取ViewModel工厂(默认实现)

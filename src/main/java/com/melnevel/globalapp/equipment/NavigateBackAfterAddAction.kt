@@ -1,7 +1,6 @@
 package com.melnevel.globalapp.equipment
 
 import androidx.navigation.NavHostController
-import kotlin.jvm.functions.Function0
 
 /**
  * 添加装备后导航返回的操作类

@@ -1,7 +1,6 @@
 package com.melnevel.globalapp.equipment
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function1
 
 /**
  * 轮径数字文本设置动作类

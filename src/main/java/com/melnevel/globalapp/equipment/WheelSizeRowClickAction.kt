@@ -1,6 +1,5 @@
 package com.melnevel.globalapp.equipment
 
-import kotlin.jvm.functions.Function0
 
 /**
  * 轮径行点击事件处理动作
