@@ -15,7 +15,7 @@ import com.melnevel.globalapp.R
  * Holds each composable block as one shared instance, so call sites reuse the same object instead
  * of allocating a new lambda per composition.
  */
-object `ComposableSingletons$AddOrEditBikeActivityKt` {
+object ComposableSingletonsAddOrEditBikeActivityKt {
 
     /**
      * The int key identifies this lambda group in composition and must stay distinct from the

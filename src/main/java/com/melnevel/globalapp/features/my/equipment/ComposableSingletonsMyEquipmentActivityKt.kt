@@ -28,7 +28,7 @@ import com.melnevel.globalapp.R
  * Shared composable blocks for the equipment screen; each is created once and reused on every
  * recomposition.
  */
-object `ComposableSingletons$MyEquipmentActivityKt` {
+object ComposableSingletonsMyEquipmentActivityKt {
 
     /**
      * The cast exposes the composable lambda as a plain function type so it can be passed where a
