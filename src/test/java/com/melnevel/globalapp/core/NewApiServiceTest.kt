@@ -124,7 +124,7 @@ class NewApiServiceTest {
         // As RegisterViewModel reads it: a 403 whose body is the envelope with the server's code and message.
         assertEquals(403, response.code())
         val error = Gson().fromJson(response.errorBody()!!.string(), NewCommonResponse::class.java)
-        assertEquals(4005, error.code)
+        assertEquals(4006, error.code)
         assertEquals("The verification code is wrong", error.message)
         assertTrue(backend.store.accounts.isEmpty())
     }

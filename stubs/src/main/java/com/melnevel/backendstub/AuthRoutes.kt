@@ -31,8 +31,9 @@ object AuthRoutes {
             val code = body.get("code")?.asString
             when {
                 username.isBlank() || password.isBlank() -> StubReply.fail(4003, "Account and password are required")
-                store.verificationCodes[username] != code -> StubReply.fail(4005, "The verification code is wrong")
-                store.accounts.containsKey(username) -> StubReply.fail(4006, "The account is already registered")
+                // The app shows 4006 under the code field (RegisterActivity, BindPhoneNumberActivity).
+                store.verificationCodes[username] != code -> StubReply.fail(4006, "The verification code is wrong")
+                store.accounts.containsKey(username) -> StubReply.fail(4007, "The account is already registered")
                 else -> {
                     store.verificationCodes.remove(username)
                     val account = store.register(username, password)

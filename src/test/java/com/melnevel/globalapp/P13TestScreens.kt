@@ -1,0 +1,55 @@
+package com.melnevel.globalapp
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * What the P13 screen tests do as a user would: type into a field, tap a view, answer the prompt on screen, and
+ * wait (running the main looper, with its clock) until the backend stand-in has answered.
+ */
+object P13TestScreens {
+    /** Runs the main looper, moving its clock on, until [condition] holds; fails after [seconds] of real time. */
+    fun waitUntil(seconds: Long = 20, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds)
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting" }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    fun Activity.type(id: Int, text: String) {
+        val field = findViewById<TextView>(id)
+        field.requestFocus()
+        field.text = text
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun Activity.tap(id: Int) {
+        val view = findViewById<View>(id)
+        check(view.isEnabled) { "${resources.getResourceEntryName(id)} is disabled" }
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps the positive button of the prompt dialog on screen (BaseActivity.showPromptDialog). */
+    fun confirmPrompt() {
+        val dialog = ShadowDialog.getLatestDialog()
+        checkNotNull(dialog) { "no dialog on screen" }
+        dialog.findViewById<View>(R.id.tvYes).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The next activity [this] started, waiting for it. */
+    fun Activity.awaitStarted(seconds: Long = 20): Intent {
+        var started: Intent? = null
+        waitUntil(seconds) { started = shadowOf(this).nextStartedActivity; started != null }
+        return started!!
+    }
+}
