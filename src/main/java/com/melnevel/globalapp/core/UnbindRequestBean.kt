@@ -1,12 +1,7 @@
 package com.melnevel.globalapp.core
 
-import java.io.Serializable
-
-/**
- * Unbinding a sign-in or third-party account of the given type; code is the verification code
- * where the type needs one.
- */
+/** Unbind a third-party account from the user: the account type (AccountType ordinal) and, where needed, a verification code. */
 data class UnbindRequestBean(
     val type: Int,
     val code: String? = null,
-) : Serializable
+)

@@ -39,7 +39,7 @@ class SelectDeviceDialog : DialogFragment() {
     private fun getHandlers(type: DeviceInformation.FunctionType): List<DeviceBleManagerHandler> =
         igpDeviceService?.allBleManagerHandler?.filter {
             // A null manager fails the == true check, so handlers without one are left out.
-            type.compatible(it) && it.manager?.isReady() == true // 设备已经连接
+            compatible(type, it) && it.manager?.isReady() == true // 设备已经连接
         } ?: emptyList()
 
 
@@ -56,10 +56,10 @@ class SelectDeviceDialog : DialogFragment() {
                 DeviceSelectView(
                     getHandlers(DeviceInformation.FunctionType.SUPPORT_STAGE),
                     view.context.getString(R.string.select_support_the_function_device),
-                    onClose = {
+                    onDismissRequest = {
                         dismiss()
                     },
-                    onItemClick = {
+                    onSelectListener = {
                         onSendToDevice?.invoke(it)
                         dismiss()
                     }
