@@ -3,6 +3,8 @@ package com.melnevel.globalapp
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -44,6 +46,30 @@ object P13TestScreens {
         checkNotNull(dialog) { "no dialog on screen" }
         dialog.findViewById<View>(R.id.tvYes).performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps the view showing [text] (a picker's confirm button, a list row …) in the activity's window. */
+    fun Activity.tapText(text: String) {
+        val view = checkNotNull(findText(window.decorView, text)) { "nothing shows \"$text\"" }
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findText(view.getChildAt(it), text) }.lastOrNull()
+        else -> null
+    }
+
+    /** The wheels of the picker on screen, left to right (a picker reads them when its confirm button is tapped). */
+    fun Activity.pickerWheels(): List<NumberPicker> {
+        val wheels = mutableListOf<NumberPicker>()
+        fun walk(view: View) {
+            if (view is NumberPicker && view.isShown) wheels += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(window.decorView)
+        return wheels
     }
 
     /** The next activity [this] started, waiting for it. */

@@ -46,6 +46,8 @@ object AuthRoutes {
             val form = req.form
             val userId: Int? = when (form["grant_type"]) {
                 "password" -> store.accounts[form["username"]]?.takeIf { it.password == form["password"] }?.userId
+                    // the first token of an account just registered: its user id and no password
+                    ?: form["username"]?.toIntOrNull()?.takeIf { form["password"] == null && store.newlyRegistered.remove(it) }
                 "phone_code" -> form["phone"]?.takeIf { store.verificationCodes.remove(it) == form["code"] }?.let { phone ->
                     (store.accounts[phone] ?: store.register(phone, "")).userId
                 }
@@ -55,6 +57,7 @@ object AuthRoutes {
             if (userId == null) {
                 StubReply.json(400, mapOf("error" to "invalid_grant", "error_description" to "invalid_username_or_password"))
             } else {
+                store.newlyRegistered.remove(userId)
                 val (access, refresh) = store.issueTokens(userId)
                 StubReply.json(200, JsonObject().apply {
                     addProperty("access_token", access)

@@ -37,6 +37,20 @@ class BackendStore {
     val events = CopyOnWriteArrayList<JsonObject>()
     val traceLogs = CopyOnWriteArrayList<JsonObject>()
 
+    /**
+     * Accounts registered here that have not signed in yet: right after registration the app asks for its first
+     * token with the password grant and the new user's id alone (TokenAuthenticator).
+     */
+    val newlyRegistered: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
+    /** The areas (provinces with their cities) the profile offers, and the one an IP address is placed in. */
+    val areas = CopyOnWriteArrayList<JsonObject>()
+    @Volatile
+    var ipArea: JsonObject? = null
+
+    /** Per user: heart rate, power, speed and cadence zones with what they derive from (UserIntervalInfo). */
+    val intervalInfos = ConcurrentHashMap<Int, JsonObject>()
+
     /** Lifetime of new access tokens. */
     @Volatile
     var tokenLifetimeMillis: Long = 3_600_000
@@ -45,12 +59,14 @@ class BackendStore {
         accounts.clear(); accessTokens.clear(); refreshTokens.clear(); verificationCodes.clear()
         profiles.clear(); settings.clear(); defaultConfig.clear(); globalConfig.clear(); maintenance = null
         events.clear(); traceLogs.clear()
+        newlyRegistered.clear(); areas.clear(); ipArea = null; intervalInfos.clear()
         tokenLifetimeMillis = 3_600_000
     }
 
     fun register(username: String, password: String): Account {
         val account = Account(nextUserId.getAndIncrement(), username, password)
         accounts[username] = account
+        newlyRegistered.add(account.userId)
         return account
     }
 

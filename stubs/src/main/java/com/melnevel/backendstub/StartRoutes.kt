@@ -34,7 +34,7 @@ object StartRoutes {
         }
     }
 
-    private fun settingsOf(userId: Int): JsonObject = BackendStub.store.settings.getOrPut(userId) {
+    fun settingsOf(userId: Int): JsonObject = BackendStub.store.settings.getOrPut(userId) {
         val profile = profileOf(userId)
         JsonObject().apply {
             addProperty("activeyStatus", 0)

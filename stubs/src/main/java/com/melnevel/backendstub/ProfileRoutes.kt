@@ -1,0 +1,219 @@
+/*
+ * Backend stand-in: the signed-in user's profile beyond what StartRoutes answers. The profile steps after sign-up
+ * (RegisterUserInfo), the areas a city is picked from, the training zones (interval info) and the personal settings
+ * screen's saves, the nickname, the avatar and the message switches. Answers come from what was stored.
+ */
+package com.melnevel.backendstub
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.Period
+import java.time.format.DateTimeFormatter
+
+object ProfileRoutes {
+
+    /** The areas a new store offers: a few provinces with their cities (ids are the backend's area ids). */
+    private val seedAreas = listOf(
+        Triple(1, "Bavaria", listOf(101 to "Munich", 102 to "Nuremberg")),
+        Triple(2, "Hesse", listOf(201 to "Frankfurt", 202 to "Kassel")),
+        Triple(3, "Lombardy", listOf(301 to "Milan", 302 to "Bergamo")),
+    )
+
+    fun areas(): List<JsonObject> = BackendStub.store.areas.ifEmpty {
+        seedAreas.map { (id, name, cities) ->
+            JsonObject().apply {
+                addProperty("ProvinceID", id)
+                addProperty("ProvinceName", name)
+                add("Cities", JsonArray().apply {
+                    cities.forEach { (cityId, cityName) ->
+                        add(JsonObject().apply { addProperty("CityID", cityId); addProperty("CityName", cityName) })
+                    }
+                })
+            }
+        }.also { BackendStub.store.areas.addAll(it) }
+    }
+
+    /** The province and city of an area id, or null. */
+    private fun area(cityId: Int): Pair<String, String>? = areas().firstNotNullOfOrNull { province ->
+        province.getAsJsonArray("Cities").map { it.asJsonObject }.firstOrNull { it.get("CityID").asInt == cityId }
+            ?.let { province.get("ProvinceName").asString to it.get("CityName").asString }
+    }
+
+    private fun age(birthDate: String?): Int? = runCatching {
+        Period.between(LocalDate.parse(birthDate!!.take(10), DateTimeFormatter.ISO_LOCAL_DATE), LocalDate.now()).years
+    }.getOrNull()
+
+    /** Zones as [bounds] give them: zone i runs from bounds[i] to bounds[i + 1]. */
+    private fun zones(bounds: List<Int>) = JsonArray().apply {
+        for (i in 0 until bounds.size - 1) add(JsonObject().apply {
+            addProperty("id", i + 1)
+            addProperty("start", bounds[i])
+            addProperty("end", bounds[i + 1])
+        })
+    }
+
+    /**
+     * The user's zones. Until the app saves its own, they derive from the profile: the maximum heart rate from the
+     * age (220 - age), the threshold heart rate at 90 % of it, a 200 W FTP; the zones at the usual percentages.
+     */
+    fun intervalInfoOf(userId: Int): JsonObject = BackendStub.store.intervalInfos.getOrPut(userId) {
+        val profile = StartRoutes.profileOf(userId)
+        val mhr = 220 - (age(profile.get("birthDate")?.asString) ?: 30)
+        val lthr = mhr * 9 / 10
+        val rest = 60
+        val ftp = 200
+        JsonObject().apply {
+            add("member", JsonObject().apply {
+                addProperty("avatar", profile.get("avatar")?.takeUnless { it.isJsonNull }?.asString ?: "")
+                addProperty("areaName", profile.get("cityName")?.takeUnless { it.isJsonNull }?.asString ?: "")
+                addProperty("parentAreaName", profile.get("provinceName")?.takeUnless { it.isJsonNull }?.asString ?: "")
+                addProperty("nickName", profile.get("nickName")?.asString ?: "")
+                addProperty("gender", profile.get("sex")?.asInt ?: 1)
+                addProperty("areaId", profile.get("areaId")?.asInt ?: 0)
+                addProperty("height", profile.get("height")?.asInt ?: 0)
+                addProperty("weight", profile.get("weight")?.asDouble ?: 0.0)
+                addProperty("birthDate", profile.get("birthDate")?.asString ?: "")
+                addProperty("heartRateComputeMode", 0)
+                addProperty("quietHeartRate", rest)
+                addProperty("mhr", mhr)
+                addProperty("ftp", ftp)
+                addProperty("lthr", lthr)
+                addProperty("monthAims", 0.0)
+            })
+            add("heartRate", zones(listOf(0, 50, 60, 70, 80, 90, 100).map { mhr * it / 100 }))
+            add("heartRateReserve", zones(listOf(0, 50, 60, 70, 80, 90, 100).map { rest + (mhr - rest) * it / 100 }))
+            add("heartRateLactateThreshold", zones(listOf(0, 81, 90, 94, 100, 103, 106, 120).map { lthr * it / 100 }))
+            add("power", zones(listOf(0, 55, 75, 90, 105, 120, 150, 200).map { ftp * it / 100 }))
+            add("speed", zones(listOf(0, 15, 20, 25, 30, 35, 40)))
+            add("cad", zones(listOf(0, 60, 70, 80, 90, 100, 120)))
+        }
+    }
+
+    private fun JsonObject.copyFrom(from: JsonObject, vararg names: Pair<String, String>) {
+        for ((source, target) in names) from.get(source)?.takeUnless { it.isJsonNull }?.let { add(target, it) }
+    }
+
+    private fun systemAvatarUrl(i: Int) = "${BackendStub.baseUrl}/avatars/system-$i.png"
+
+    fun register(router: Router) {
+        val store = BackendStub.store
+
+        // The profile steps after sign-up: each saves the fields it asked for; the others are null.
+        router.post("/service/mobile/api/User/RegisterUserInfo") { req ->
+            val body = req.json().asJsonObject
+            val profile = StartRoutes.profileOf(req.userId!!)
+            profile.copyFrom(body, "sex" to "sex", "birthday" to "birthDate", "height" to "height", "weight" to "weight",
+                "target" to "target")
+            body.get("city")?.takeUnless { it.isJsonNull }?.asInt?.let { cityId ->
+                val (province, city) = area(cityId) ?: return@post StubReply.fail(4008, "No such area")
+                profile.addProperty("areaId", cityId)
+                profile.addProperty("provinceName", province)
+                profile.addProperty("cityName", city)
+            }
+            body.get("unit")?.takeUnless { it.isJsonNull }?.let { unit ->
+                for (name in listOf("unitMetric", "unitTemperature", "unitWeight", "unitHeight", "unitLength")) profile.add(name, unit)
+                store.settings[req.userId!!]?.let { settings ->
+                    for (name in listOf("unitMetric", "unitTemperature", "unitWeight", "unitHeight", "unitLength")) settings.add(name, unit)
+                }
+            }
+            StubReply.ok(true)
+        }
+
+        router.get("/service/mobile/api/Member/GetAllArea") { StubReply.ok(areas()) }
+
+        router.get("/service/sportg/base/basic/getIpArea") {
+            val area = store.ipArea ?: areas().first().let { province ->
+                val city = province.getAsJsonArray("Cities")[0].asJsonObject
+                JsonObject().apply {
+                    addProperty("provinceName", province.get("ProvinceName").asString)
+                    addProperty("cityName", city.get("CityName").asString)
+                    addProperty("originalName", city.get("CityName").asString)
+                }
+            }
+            StubReply.ok(area)
+        }
+
+        router.get("/service/mobile/api/v2/User/UserIntervalInfo") { req -> StubReply.ok(intervalInfoOf(req.userId!!)) }
+
+        // The zones the personal settings screen saves: what they derive from, and every zone list.
+        router.post("/service/mobile/api/User/UpdatePersonalIntervalInfo") { req ->
+            val body = req.json().asJsonObject
+            val info = intervalInfoOf(req.userId!!)
+            body.getAsJsonObject("member")?.let { member ->
+                info.getAsJsonObject("member").copyFrom(member, "heartRateComputeMode" to "heartRateComputeMode",
+                    "quietHeartRate" to "quietHeartRate", "mhr" to "mhr", "lthr" to "lthr", "ftp" to "ftp")
+            }
+            info.copyFrom(body, "heartRate" to "heartRate", "heartRateReserve" to "heartRateReserve",
+                "heartRateLactateThreshold" to "heartRateLactateThreshold", "power" to "power", "speed" to "speed", "cad" to "cad")
+            StubReply.ok(true)
+        }
+
+        router.post("/service/mobile/api/User/UpdatePersonalTrainingGoalInfo") { req ->
+            val aims = req.json().asJsonObject.get("monthAims")
+            aims?.let { intervalInfoOf(req.userId!!).getAsJsonObject("member").add("monthAims", it) }
+            StubReply.ok(true)
+        }
+
+        router.post("/service/mobile/api/User/UpdatePersonalUserInfo") { req ->
+            val body = req.json().asJsonObject
+            val profile = StartRoutes.profileOf(req.userId!!)
+            profile.copyFrom(body, "nickName" to "nickName", "gender" to "sex", "height" to "height", "weight" to "weight",
+                "birthDate" to "birthDate")
+            body.get("areaId")?.takeUnless { it.isJsonNull }?.asInt?.let { id ->
+                area(id)?.let { (province, city) ->
+                    profile.addProperty("areaId", id); profile.addProperty("provinceName", province); profile.addProperty("cityName", city)
+                }
+            }
+            store.intervalInfos[req.userId!!]?.getAsJsonObject("member")?.let { member ->
+                member.copyFrom(body, "nickName" to "nickName", "gender" to "gender", "areaId" to "areaId", "height" to "height",
+                    "weight" to "weight", "birthDate" to "birthDate")
+            }
+            StubReply.ok(true)
+        }
+
+        // The device's own copy of the user data (sent back after a device changed it).
+        router.post("/service/mobile/api/User/DeviceUpdateUserIntervalInfo") { StubReply.ok(true) }
+
+        // The nickname may be changed when no change is pending (an empty message).
+        router.get("/service/sportg/user-hub/memberInfos/checkUpdateNickname") { StubReply.ok("") }
+
+        router.add("PUT", "/service/sportg/user-hub/memberInfos/updateNickname/{nickname}", true) { req ->
+            val nickname = req.pathParams["nickname"].orEmpty()
+            if (nickname.isBlank() || nickname.length > 15) return@add StubReply.fail(4009, "The nickname is invalid")
+            StartRoutes.profileOf(req.userId!!).addProperty("nickName", nickname)
+            store.intervalInfos[req.userId!!]?.getAsJsonObject("member")?.addProperty("nickName", nickname)
+            StubReply.ok(nickname)
+        }
+
+        router.get("/service/mobile/api/Member/GetMemberSystemAvatars") { req ->
+            val current = StartRoutes.profileOf(req.userId!!).get("avatar")?.takeUnless { it.isJsonNull }?.asString
+            StubReply.ok(JsonArray().apply {
+                for (i in 1..6) add(JsonObject().apply {
+                    addProperty("ossId", "system-avatar-$i")
+                    addProperty("systemAvatarUrl", systemAvatarUrl(i))
+                    addProperty("isCheck", current == systemAvatarUrl(i))
+                })
+            })
+        }
+
+        // type 1: a system avatar by its ossId; otherwise the address of a picture the user uploaded.
+        router.post("/service/mobile/api/v2/Member/EditAvatars") { req ->
+            val body = req.json().asJsonObject
+            val value = body.get("avatarUrl")?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+            val url = if (body.get("type")?.asInt == 1) {
+                value.removePrefix("system-avatar-").toIntOrNull()?.takeIf { it in 1..6 }?.let(::systemAvatarUrl)
+            } else value.takeIf { it.isNotBlank() }
+            if (url == null) return@post StubReply.fail(4003, "No such avatar")
+            StartRoutes.profileOf(req.userId!!).addProperty("avatar", url)
+            StubReply.ok(url)
+        }
+
+        router.post("/service/mobile/api/Member/MemberMessageSettings") { req ->
+            val settings = StartRoutes.settingsOf(req.userId!!)
+            req.json().asJsonObject.entrySet().forEach { (key, value: JsonElement) -> settings.add(key, value) }
+            StubReply.ok(true)
+        }
+    }
+}
