@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.globalapp.core.UserIdentity
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -16,6 +18,23 @@ import java.util.concurrent.TimeUnit
  * wait (running the main looper, with its clock) until the backend stand-in has answered.
  */
 object P13TestScreens {
+    /**
+     * A signed-in user, as LoginActivity leaves one: the account registered in the backend stand-in, its tokens and
+     * ids in UserIdentity.
+     */
+    fun signedIn(email: String = "rider@example.com", password: String = "secret-1"): Int {
+        val store = BackendStub.store
+        val account = store.register(email, password)
+        val (access, refresh) = store.issueTokens(account.userId)
+        UserIdentity().apply {
+            accessToken = "Bearer $access"
+            refreshToken = refresh
+            setUserId(account.userId)
+            setUserIdEncrypted(account.userId.toString())
+        }
+        return account.userId
+    }
+
     /** Runs the main looper, moving its clock on, until [condition] holds; fails after [seconds] of real time. */
     fun waitUntil(seconds: Long = 20, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds)

@@ -55,7 +55,8 @@ object ProfileRoutes {
     }
 
     /**
-     * The user's zones. Until the app saves its own, they derive from the profile: the maximum heart rate from the
+     * The user's zones: five heart rate zones (by maximum, reserve and threshold heart rate), seven power zones, five
+     * speed zones (km/h) and six cadence zones. Until the app saves its own, they derive from the profile: the maximum heart rate from the
      * age (220 - age), the threshold heart rate at 90 % of it, a 200 W FTP; the zones at the usual percentages.
      */
     fun intervalInfoOf(userId: Int): JsonObject = BackendStub.store.intervalInfos.getOrPut(userId) {
@@ -82,11 +83,11 @@ object ProfileRoutes {
                 addProperty("lthr", lthr)
                 addProperty("monthAims", 0.0)
             })
-            add("heartRate", zones(listOf(0, 50, 60, 70, 80, 90, 100).map { mhr * it / 100 }))
-            add("heartRateReserve", zones(listOf(0, 50, 60, 70, 80, 90, 100).map { rest + (mhr - rest) * it / 100 }))
-            add("heartRateLactateThreshold", zones(listOf(0, 81, 90, 94, 100, 103, 106, 120).map { lthr * it / 100 }))
+            add("heartRate", zones(listOf(50, 60, 70, 80, 90, 100).map { mhr * it / 100 }))
+            add("heartRateReserve", zones(listOf(50, 60, 70, 80, 90, 100).map { rest + (mhr - rest) * it / 100 }))
+            add("heartRateLactateThreshold", zones(listOf(60, 81, 90, 94, 100, 106).map { lthr * it / 100 }))
             add("power", zones(listOf(0, 55, 75, 90, 105, 120, 150, 200).map { ftp * it / 100 }))
-            add("speed", zones(listOf(0, 15, 20, 25, 30, 35, 40)))
+            add("speed", zones(listOf(0, 18, 25, 30, 35, 60)))
             add("cad", zones(listOf(0, 60, 70, 80, 90, 100, 120)))
         }
     }

@@ -1,0 +1,83 @@
+package com.melnevel.globalapp.userinfo.activity
+
+import android.widget.TextView
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.StartRoutes
+import com.melnevel.blelib.bean.Config
+import com.melnevel.blelib.connectedManager
+import com.melnevel.devicestub.BikeComputer
+import com.melnevel.globalapp.MelnevelApp
+import com.melnevel.globalapp.P13TestScreens.signedIn
+import com.melnevel.globalapp.P13TestScreens.tap
+import com.melnevel.globalapp.P13TestScreens.waitUntil
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
+import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
+import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J04: the profile screen saves an edit to the backend and sends the user data with the zones to the bike computer. */
+@RunWith(RobolectricTestRunner::class)
+class UserInfoActivityTest {
+    private val backend = BackendStub.start()
+    private val device = BikeComputer("iGS630S")
+
+    @Before
+    fun setUp() {
+        BackendStub.reset()
+        UserIdentity().clear()
+    }
+
+    @After
+    fun tearDown() {
+        MelnevelApp.igpDeviceService = null
+    }
+
+    /** The device service with the bike computer connected, as after pairing (P05's service, P02's device stand-in). */
+    private fun connectBikeComputer() {
+        val service = Robolectric.buildService(IGPDeviceService::class.java).create().get()
+        val handler = DeviceBleManagerHandler(connectedManager(device, generation = 4))
+        handler.deviceInfo = ScannedDevice(deviceName = device.name, generation = 4, address = "C0:FF:EE:00:00:01")
+        service.addBleManagerHandlerToList(handler)
+        MelnevelApp.igpDeviceService = service
+    }
+
+    @Test
+    fun nicknameEditIsStoredAndTheUserDataWithItsZonesReachTheBikeComputer() {
+        val userId = signedIn()
+        StartRoutes.profileOf(userId).apply {
+            addProperty("birthDate", "1990-06-15 00:00:00"); addProperty("height", 180); addProperty("weight", 72.0)
+        }
+        connectBikeComputer()
+
+        val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        val nickname = screen.findViewById<TextView>(R.id.tvNickname)
+        waitUntil { nickname.text.isNotEmpty() } // the profile and zones came from the backend
+        screen.tap(R.id.rlNickname)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.etValue).text = "Climber"
+        dialog.findViewById<TextView>(R.id.tvYes).performClick()
+
+        waitUntil { StartRoutes.profileOf(userId).get("nickName").asString == "Climber" }
+        val userType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_USER_VALUE
+        waitUntil { device.settings[userType] != null }
+        val sent = Config.user_data_msg.parseFrom(device.settings.getValue(userType).single().bytes)
+        assertEquals(180, sent.height)
+        assertEquals(720, sent.weight)
+        val zones = backend.store.intervalInfos.getValue(userId)
+        val heartRate = zones.getAsJsonArray("heartRate").map { it.asJsonObject }
+        // the zones' lower bounds, closed by the maximum heart rate
+        val mhr = zones.getAsJsonObject("member").get("mhr").asInt
+        assertEquals(heartRate.map { it.get("start").asInt } + mhr, sent.sectionData.hrmList)
+        assertEquals(zones.getAsJsonArray("power").map { it.asJsonObject.get("start").asInt }, sent.sectionData.powerList)
+        assertEquals("Climber", screen.findViewById<TextView>(R.id.tvNickname).text.toString())
+    }
+}
