@@ -59,20 +59,29 @@ object P13TestScreens {
         ShadowLooper.idleMainLooper()
     }
 
+    /** The dialog on screen that holds the view [id], waiting for it to show. */
+    fun dialogWith(id: Int): android.app.Dialog {
+        var found: android.app.Dialog? = null
+        waitUntil { found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }; found != null }
+        return found!!
+    }
+
     /** Taps the positive button of the prompt dialog on screen (BaseActivity.showPromptDialog). */
     fun confirmPrompt() {
-        val dialog = ShadowDialog.getLatestDialog()
-        checkNotNull(dialog) { "no dialog on screen" }
-        dialog.findViewById<View>(R.id.tvYes).performClick()
+        dialogWith(R.id.tvYes).findViewById<View>(R.id.tvYes).performClick()
         ShadowLooper.idleMainLooper()
     }
 
     /** Taps the view showing [text] (a picker's confirm button, a list row …) in the activity's window. */
     fun Activity.tapText(text: String) {
-        val view = checkNotNull(findText(window.decorView, text)) { "nothing shows \"$text\"" }
+        var view: View = checkNotNull(findText(window.decorView, text)) { "nothing shows \"$text\"" }
+        // the tap lands on the row or button the text sits in
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()
         ShadowLooper.idleMainLooper()
     }
+
+    fun Activity.showsText(text: String) = findText(window.decorView, text) != null
 
     private fun findText(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text && view.isShown -> view

@@ -51,6 +51,9 @@ class BackendStore {
     /** Per user: heart rate, power, speed and cadence zones with what they derive from (UserIntervalInfo). */
     val intervalInfos = ConcurrentHashMap<Int, JsonObject>()
 
+    /** Per user: the third-party accounts bound to it (AccountType ordinals: 2 Strava, 3 TrainingPeaks, 10 Komoot …). */
+    val boundAccounts = ConcurrentHashMap<Int, MutableSet<Int>>()
+
     /** Lifetime of new access tokens. */
     @Volatile
     var tokenLifetimeMillis: Long = 3_600_000
@@ -59,7 +62,7 @@ class BackendStore {
         accounts.clear(); accessTokens.clear(); refreshTokens.clear(); verificationCodes.clear()
         profiles.clear(); settings.clear(); defaultConfig.clear(); globalConfig.clear(); maintenance = null
         events.clear(); traceLogs.clear()
-        newlyRegistered.clear(); areas.clear(); ipArea = null; intervalInfos.clear()
+        newlyRegistered.clear(); areas.clear(); ipArea = null; intervalInfos.clear(); boundAccounts.clear()
         tokenLifetimeMillis = 3_600_000
     }
 

@@ -7,6 +7,7 @@ import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.connectedManager
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.MelnevelApp
+import com.melnevel.globalapp.P13TestScreens.dialogWith
 import com.melnevel.globalapp.P13TestScreens.signedIn
 import com.melnevel.globalapp.P13TestScreens.tap
 import com.melnevel.globalapp.P13TestScreens.waitUntil
@@ -22,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** J04: the profile screen saves an edit to the backend and sends the user data with the zones to the bike computer. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +62,7 @@ class UserInfoActivityTest {
         val nickname = screen.findViewById<TextView>(R.id.tvNickname)
         waitUntil { nickname.text.isNotEmpty() } // the profile and zones came from the backend
         screen.tap(R.id.rlNickname)
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = dialogWith(R.id.etValue)
         dialog.findViewById<TextView>(R.id.etValue).text = "Climber"
         dialog.findViewById<TextView>(R.id.tvYes).performClick()
 

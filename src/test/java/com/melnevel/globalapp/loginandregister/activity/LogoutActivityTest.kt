@@ -1,0 +1,67 @@
+package com.melnevel.globalapp.loginandregister.activity
+
+import android.view.View
+import com.google.gson.Gson
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.StartRoutes
+import com.melnevel.globalapp.P13TestScreens.dialogWith
+import com.melnevel.globalapp.P13TestScreens.signedIn
+import com.melnevel.globalapp.P13TestScreens.tap
+import com.melnevel.globalapp.P13TestScreens.type
+import com.melnevel.globalapp.P13TestScreens.waitUntil
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.core.UserInformation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J05: closing the account from the account settings, confirmed with its password. */
+@RunWith(RobolectricTestRunner::class)
+class LogoutActivityTest {
+    private val backend = BackendStub.start()
+    private var userId = 0
+
+    @Before
+    fun setUp() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        userId = signedIn()
+        UserIdentity().userInformation = Gson().fromJson(StartRoutes.profileOf(userId), UserInformation::class.java)
+    }
+
+    /** Logout screen: "close account", the reconfirm dialog, then the password screen. */
+    private fun openPasswordStep(): LogoutActivity {
+        val screen = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+        screen.tap(R.id.rlLogout)
+        dialogWith(R.id.btn_sure).findViewById<View>(R.id.btn_sure).performClick()
+        waitUntil { screen.findViewById<View>(R.id.btnConfirmLogout) != null }
+        return screen
+    }
+
+    @Test
+    fun theAccountIsClosedWithItsPasswordAndTheUserIsSignedOut() {
+        val screen = openPasswordStep()
+        screen.type(R.id.et_password, "secret-1")
+        screen.tap(R.id.btnConfirmLogout)
+
+        waitUntil { UserIdentity().userId == 0 }
+        assertTrue(backend.store.accounts.isEmpty())
+    }
+
+    @Test
+    fun aWrongPasswordKeepsTheAccountAndMarksThePasswordField() {
+        val screen = openPasswordStep()
+        screen.type(R.id.et_password, "not-my-password")
+        screen.tap(R.id.btnConfirmLogout)
+
+        waitUntil { backend.requests.any { it.path == "/service/auth/account/Cancel" } }
+        waitUntil { screen.findViewById<View>(R.id.rlPassword).background != null }
+        assertEquals(userId, backend.store.accounts["rider@example.com"]?.userId)
+        assertEquals(userId, UserIdentity().userId)
+    }
+}

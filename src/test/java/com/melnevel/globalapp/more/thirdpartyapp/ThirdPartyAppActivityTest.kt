@@ -1,0 +1,47 @@
+package com.melnevel.globalapp.more.thirdpartyapp
+
+import android.widget.TextView
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.globalapp.P13TestScreens.confirmPrompt
+import com.melnevel.globalapp.P13TestScreens.signedIn
+import com.melnevel.globalapp.P13TestScreens.tapText
+import com.melnevel.globalapp.P13TestScreens.waitUntil
+import com.melnevel.globalapp.core.UserIdentity
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J46: the linked apps screen lists what is bound to the account and unbinds Strava. */
+@RunWith(RobolectricTestRunner::class)
+class ThirdPartyAppActivityTest {
+    private val backend = BackendStub.start()
+
+    @Before
+    fun setUp() {
+        BackendStub.reset()
+        UserIdentity().clear()
+    }
+
+    @Test
+    fun unbindingStravaRemovesItFromTheAccountAndTheListShowsItUnlinked() {
+        val userId = signedIn()
+        backend.store.boundAccounts[userId] = mutableSetOf(2, 3) // Strava and TrainingPeaks, bound through their sign-in
+
+        val screen = Robolectric.buildActivity(ThirdPartyAppActivity::class.java).setup().get()
+        waitUntil { statusTexts(screen).take(2) == listOf("Associated", "Associated") }
+        screen.tapText("Strava")
+        confirmPrompt()
+
+        waitUntil { backend.store.boundAccounts[userId] == mutableSetOf(3) }
+        waitUntil { statusTexts(screen).take(2) == listOf("Not associated", "Associated") }
+    }
+
+    private fun statusTexts(screen: ThirdPartyAppActivity): List<String> {
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.melnevel.globalapp.R.id.rvDataAssociation)
+        return (0 until list.childCount).mapNotNull {
+            list.getChildAt(it).findViewById<TextView>(com.melnevel.globalapp.R.id.tvStatus)?.text?.toString()
+        }
+    }
+}
