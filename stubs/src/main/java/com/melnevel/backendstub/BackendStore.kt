@@ -54,6 +54,9 @@ class BackendStore {
     /** Per user: the third-party accounts bound to it (AccountType ordinals: 2 Strava, 3 TrainingPeaks, 10 Komoot …). */
     val boundAccounts = ConcurrentHashMap<Int, MutableSet<Int>>()
 
+    /** Per user: the equipment (bikes) as the app saved it, oldest first. */
+    val equipment = ConcurrentHashMap<Int, CopyOnWriteArrayList<JsonObject>>()
+
     /** Lifetime of new access tokens. */
     @Volatile
     var tokenLifetimeMillis: Long = 3_600_000
@@ -62,7 +65,7 @@ class BackendStore {
         accounts.clear(); accessTokens.clear(); refreshTokens.clear(); verificationCodes.clear()
         profiles.clear(); settings.clear(); defaultConfig.clear(); globalConfig.clear(); maintenance = null
         events.clear(); traceLogs.clear()
-        newlyRegistered.clear(); areas.clear(); ipArea = null; intervalInfos.clear(); boundAccounts.clear()
+        newlyRegistered.clear(); areas.clear(); ipArea = null; intervalInfos.clear(); boundAccounts.clear(); equipment.clear()
         tokenLifetimeMillis = 3_600_000
     }
 

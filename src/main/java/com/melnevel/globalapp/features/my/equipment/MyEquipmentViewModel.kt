@@ -77,7 +77,7 @@ class MyEquipmentViewModel : BaseViewModel() {
         val bean: EquipmentListBean =
             kotlin.runCatching {
                 NewApiService.getInstance().getMemberEquipmentList(
-                    pageSize = 0
+                    isRetired = 0
                 )
             }.onFailure {
                 it.printStackTrace()
@@ -95,7 +95,7 @@ class MyEquipmentViewModel : BaseViewModel() {
         val bean: EquipmentListBean =
             kotlin.runCatching {
                 NewApiService.getInstance().getMemberEquipmentList(
-                    pageSize = 1
+                    isRetired = 1
                 )
             }.onFailure {
                 it.printStackTrace()
