@@ -57,6 +57,16 @@ class BackendStore {
     /** Per user: the equipment (bikes) as the app saved it, oldest first. */
     val equipment = ConcurrentHashMap<Int, CopyOnWriteArrayList<JsonObject>>()
 
+    /** What users sent: feedback and debug logs (with the sender's user id). */
+    val feedback = CopyOnWriteArrayList<JsonObject>()
+    val debugLogs = CopyOnWriteArrayList<JsonObject>()
+
+    /** Distance ridden per month ("2026-3") and user, in metres: what the monthly ranking ranks. */
+    val monthDistances = ConcurrentHashMap<String, ConcurrentHashMap<Int, Double>>()
+
+    /** Per user: the repair mode for activity files the backend could not read (0 automatic, 1 manual). */
+    val repairModes = ConcurrentHashMap<Int, Int>()
+
     /** Lifetime of new access tokens. */
     @Volatile
     var tokenLifetimeMillis: Long = 3_600_000
@@ -66,6 +76,7 @@ class BackendStore {
         profiles.clear(); settings.clear(); defaultConfig.clear(); globalConfig.clear(); maintenance = null
         events.clear(); traceLogs.clear()
         newlyRegistered.clear(); areas.clear(); ipArea = null; intervalInfos.clear(); boundAccounts.clear(); equipment.clear()
+        feedback.clear(); debugLogs.clear(); monthDistances.clear(); repairModes.clear()
         tokenLifetimeMillis = 3_600_000
     }
 

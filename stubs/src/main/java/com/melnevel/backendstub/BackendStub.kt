@@ -22,7 +22,7 @@ object BackendStub {
     const val HOST_PROPERTY = "melnevel.api.host"
 
     /** The route modules; each registers its endpoints on [router]. */
-    private val modules: List<(Router) -> Unit> = listOf(AuthRoutes::register, StartRoutes::register, ProfileRoutes::register, AccountRoutes::register, EquipmentRoutes::register)
+    private val modules: List<(Router) -> Unit> = listOf(AuthRoutes::register, StartRoutes::register, ProfileRoutes::register, AccountRoutes::register, EquipmentRoutes::register, HelpRoutes::register)
 
     val store = BackendStore()
     val gson = Gson()

@@ -1,0 +1,41 @@
+package com.melnevel.globalapp.more.tool
+
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.globalapp.P13TestScreens.signedIn
+import com.melnevel.globalapp.P13TestScreens.tap
+import com.melnevel.globalapp.P13TestScreens.type
+import com.melnevel.globalapp.P13TestScreens.waitUntil
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.core.UserIdentity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J18 (tools): the log debugging screen sends the phone's details and the user's words when no device is connected. */
+@RunWith(RobolectricTestRunner::class)
+class LogDebugInfoActivityTest {
+    private val backend = BackendStub.start()
+
+    @Before
+    fun setUp() {
+        BackendStub.reset()
+        UserIdentity().clear()
+    }
+
+    @Test
+    fun theDebugInfoWithTheUsersWordsIsUploaded() {
+        val userId = signedIn()
+        val screen = Robolectric.buildActivity(LogDebugInfoActivity::class.java).setup().get()
+        screen.type(R.id.etWords, "Sync stops at 80 %")
+        screen.tap(R.id.btnUploadLog)
+
+        waitUntil { backend.store.debugLogs.isNotEmpty() }
+        val log = backend.store.debugLogs.single()
+        assertEquals(userId, log.get("userId").asInt)
+        assertEquals("Sync stops at 80 %", log.get("message").asString)
+        assertEquals("Android", log.get("mobileType").asString)
+    }
+}
