@@ -33,9 +33,20 @@ class BackendStore {
     @Volatile
     var maintenance: JsonObject? = null
 
-    /** What the app reported: analytics events and trace logs. */
+    /** Help: the FAQ types with their entries (typeId, typeName, faqList of id/title/url), the app version on offer. */
+    val faqTypes = CopyOnWriteArrayList<JsonObject>()
+    @Volatile
+    var appVersion: JsonObject? = null
+
+    /** What the app reported: analytics events and trace logs; FAQ marks and marketing page visits. */
     val events = CopyOnWriteArrayList<JsonObject>()
     val traceLogs = CopyOnWriteArrayList<JsonObject>()
+    val faqMarks = CopyOnWriteArrayList<JsonObject>()
+    val marketingVisits = CopyOnWriteArrayList<JsonObject>()
+
+    /** While true the backend cannot be reached: every request is dropped without an answer. */
+    @Volatile
+    var unreachable = false
 
     /**
      * Accounts registered here that have not signed in yet: right after registration the app asks for its first
@@ -77,7 +88,9 @@ class BackendStore {
         events.clear(); traceLogs.clear()
         newlyRegistered.clear(); areas.clear(); ipArea = null; intervalInfos.clear(); boundAccounts.clear(); equipment.clear()
         feedback.clear(); debugLogs.clear(); monthDistances.clear(); repairModes.clear()
+        faqTypes.clear(); appVersion = null; faqMarks.clear(); marketingVisits.clear()
         tokenLifetimeMillis = 3_600_000
+        unreachable = false
     }
 
     fun register(username: String, password: String): Account {

@@ -21,8 +21,8 @@ object BackendStub {
     /** The system property that points the app (Constants) at its backend. */
     const val HOST_PROPERTY = "melnevel.api.host"
 
-    /** The route modules; each registers its endpoints on [router]. */
-    private val modules: List<(Router) -> Unit> = listOf(AuthRoutes::register, StartRoutes::register, ProfileRoutes::register, AccountRoutes::register, EquipmentRoutes::register, HelpRoutes::register)
+    /** The route modules; each registers its endpoints on [router] (where two hold a path, the first listed answers). */
+    private val modules: List<(Router) -> Unit> = listOf(AuthRoutes::register, ProfileRoutes::register, StartRoutes::register, SupportRoutes::register, AccountRoutes::register, EquipmentRoutes::register, HelpRoutes::register)
 
     val store = BackendStore()
     val gson = Gson()
@@ -59,6 +59,8 @@ object BackendStub {
     }
 
     private fun handle(exchange: HttpExchange) {
+        // No connection: the request is dropped unanswered
+        if (store.unreachable) return exchange.close()
         val reply = try {
             val request = StubRequest.from(exchange)
             requests.add(request)
