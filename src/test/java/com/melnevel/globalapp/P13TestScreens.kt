@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.globalapp.core.UserIdentity
+import com.blankj.utilcode.util.Utils
+import java.io.File
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -33,6 +35,15 @@ object P13TestScreens {
             setUserIdEncrypted(account.userId.toString())
         }
         return account.userId
+    }
+
+    /**
+     * Forgets the session and the unit setting a test left: the app object behind UserIdentity and the token
+     * refresher's store are kept from test to test, so a fresh token or imperial units would carry into the next.
+     */
+    fun forgetSession() {
+        UserIdentity().clear()
+        File(Utils.getApp().filesDir, "sys_setting_ver2.json").delete()
     }
 
     /** Runs the main looper, moving its clock on, until [condition] holds; fails after [seconds] of real time. */

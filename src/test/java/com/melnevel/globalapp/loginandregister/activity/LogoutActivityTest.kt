@@ -10,10 +10,12 @@ import com.melnevel.globalapp.P13TestScreens.tap
 import com.melnevel.globalapp.P13TestScreens.type
 import com.melnevel.globalapp.P13TestScreens.waitUntil
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.core.UserInformation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,9 @@ class LogoutActivityTest {
         userId = signedIn()
         UserIdentity().userInformation = Gson().fromJson(StartRoutes.profileOf(userId), UserInformation::class.java)
     }
+
+    @After
+    fun tearDown() = forgetSession()
 
     /** Logout screen: "close account", the reconfirm dialog, then the password screen. */
     private fun openPasswordStep(): LogoutActivity {

@@ -10,10 +10,12 @@ import com.melnevel.globalapp.P13TestScreens.tap
 import com.melnevel.globalapp.P13TestScreens.tapText
 import com.melnevel.globalapp.P13TestScreens.waitUntil
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,9 @@ class PerfectPersonalInfoTest {
         BackendStub.reset()
         UserIdentity().clear()
     }
+
+    @After
+    fun tearDown() = forgetSession()
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent: Intent = from.awaitStarted()

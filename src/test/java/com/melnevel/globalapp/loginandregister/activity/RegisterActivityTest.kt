@@ -9,11 +9,13 @@ import com.melnevel.globalapp.P13TestScreens.tap
 import com.melnevel.globalapp.P13TestScreens.type
 import com.melnevel.globalapp.P13TestScreens.waitUntil
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,9 @@ class RegisterActivityTest {
         BackendStub.reset()
         UserIdentity().clear()
     }
+
+    @After
+    fun tearDown() = forgetSession()
 
     /** Register: e-mail, the code the backend sent to it, the password twice, the terms ticked. */
     private fun RegisterActivity.fillIn(email: String, password: String, code: (String) -> String) {

@@ -8,8 +8,10 @@ import com.melnevel.globalapp.P13TestScreens.signedIn
 import com.melnevel.globalapp.P13TestScreens.tap
 import com.melnevel.globalapp.P13TestScreens.waitUntil
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,9 @@ class AccountSettingActivityTest {
         BackendStub.reset()
         UserIdentity().clear()
     }
+
+    @After
+    fun tearDown() = forgetSession()
 
     private fun AccountSettingActivity.pressBack() {
         onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))

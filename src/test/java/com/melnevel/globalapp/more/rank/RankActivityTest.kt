@@ -7,9 +7,11 @@ import com.melnevel.globalapp.P13TestScreens.signedIn
 import com.melnevel.globalapp.P13TestScreens.waitUntil
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.DateUtils
+import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import java.util.concurrent.ConcurrentHashMap
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,9 @@ class RankActivityTest {
         BackendStub.reset()
         UserIdentity().clear()
     }
+
+    @After
+    fun tearDown() = forgetSession()
 
     @Test
     fun theRidersPlaceAndDistanceOfTheMonthAreShown() {

@@ -6,7 +6,9 @@ import com.melnevel.globalapp.P13TestScreens.confirmPrompt
 import com.melnevel.globalapp.P13TestScreens.signedIn
 import com.melnevel.globalapp.P13TestScreens.tapText
 import com.melnevel.globalapp.P13TestScreens.waitUntil
+import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,9 @@ class ThirdPartyAppActivityTest {
         BackendStub.reset()
         UserIdentity().clear()
     }
+
+    @After
+    fun tearDown() = forgetSession()
 
     @Test
     fun unbindingStravaRemovesItFromTheAccountAndTheListShowsItUnlinked() {

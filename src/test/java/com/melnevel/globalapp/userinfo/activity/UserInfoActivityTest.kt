@@ -12,6 +12,7 @@ import com.melnevel.globalapp.P13TestScreens.signedIn
 import com.melnevel.globalapp.P13TestScreens.tap
 import com.melnevel.globalapp.P13TestScreens.waitUntil
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
@@ -39,6 +40,7 @@ class UserInfoActivityTest {
     @After
     fun tearDown() {
         MelnevelApp.igpDeviceService = null
+        forgetSession()
     }
 
     /** The device service with the bike computer connected, as after pairing (P05's service, P02's device stand-in). */

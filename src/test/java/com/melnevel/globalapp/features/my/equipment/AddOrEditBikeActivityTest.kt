@@ -7,8 +7,10 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.globalapp.P13TestScreens.signedIn
+import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +30,9 @@ class AddOrEditBikeActivityTest {
         BackendStub.reset()
         UserIdentity().clear()
     }
+
+    @After
+    fun tearDown() = forgetSession()
 
     /** Opens the picker of a row and confirms what it offers first. */
     private fun pickFirst(rowHint: String) {
