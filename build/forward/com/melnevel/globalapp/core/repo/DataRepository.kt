@@ -1,8 +1,12 @@
 // Forward declaration for P03's DataRepository (build/forward/README.md), whose file waits for the paging sources of
-// P10, P12 and P14: only the signature that P09 calls, with no pages until the real class is brought in.
+// P10, P12 and P14: only the signatures that P09 and P13 call, with no pages until the real class is brought in;
+// editAvatar is its one-line call of the same endpoint.
 package com.melnevel.globalapp.core.repo
 
 import androidx.paging.PagingData
+import com.melnevel.globalapp.core.EditAvatarRequestBean
+import com.melnevel.globalapp.core.EditAvatarsResponse
+import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.RouteInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -36,4 +40,8 @@ class DataRepository {
         sortType: Int? = null,
         requestCallback: ((Boolean) -> Unit)? = null
     ): Flow<PagingData<RouteInfo>> = emptyFlow()
+
+    suspend fun editAvatar(type: Int, avatarUrl: String): EditAvatarsResponse {
+        return NewApiService.getInstance().editAvatar(EditAvatarRequestBean(avatarUrl, type))
+    }
 }

@@ -21,9 +21,10 @@ object BackendStub {
     /** The system property that points the app (Constants) at its backend. */
     const val HOST_PROPERTY = "melnevel.api.host"
 
-    /** The route modules; each registers its endpoints on [router]. */
+    /** The route modules; each registers its endpoints on [router] (where two hold a path, the first listed answers). */
     private val modules: List<(Router) -> Unit> = listOf(
         AuthRoutes::register,
+        ProfileRoutes::register,
         StartRoutes::register,
         SupportRoutes::register,
         SensorRoutes::register,
@@ -33,6 +34,9 @@ object BackendStub {
         CompetitionRoutes::register,
         WorkoutRoutes::register,
         SegmentRoutes::register,
+        AccountRoutes::register,
+        EquipmentRoutes::register,
+        HelpRoutes::register,
     )
 
     val store = BackendStore()

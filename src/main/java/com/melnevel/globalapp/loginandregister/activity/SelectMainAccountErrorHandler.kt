@@ -6,8 +6,8 @@ import com.melnevel.globalapp.ktx.toastErrorMessage
 /**
  * 选择主账户失败
  */
-private fun BindPhoneNumberActivity.selectMainAccountErrorHandler(err: Throwable) {
-    bindPhoneNumberViewModel.isRequesting().postValue(false)
+internal fun BindPhoneNumberActivity.selectMainAccountErrorHandler(err: Throwable) {
+    bindPhoneNumberViewModel.isRequesting.postValue(false)
 
     err.toastErrorMessage(false) {
         when (it.code) {

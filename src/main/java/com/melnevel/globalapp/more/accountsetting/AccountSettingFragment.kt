@@ -85,12 +85,12 @@ class AccountSettingFragment : Fragment() {
             if (BaseViewModel.networkStatus.value != NetworkStatus.Connected) {
                 val activity = requireActivity() as AccountSettingActivity
                 activity.showPromptDialog(
-                    message = getString(
+                    content = getString(
                         networkDescription(
                             BaseViewModel.networkStatus.value ?: NetworkStatus.NotConnect
                         )
                     ),
-                    showCancel = false,
+                    isShowNegativeButton = false,
                 )
                 return@setOnClickListener
             }
@@ -107,7 +107,7 @@ class AccountSettingFragment : Fragment() {
         // LANG_DISPLAY_LIST must keep the same order and langValue must be one of the listed
         // values.
         binding.tvLanguage.text =
-            Constants.LANG_DISPLAY_LIST[Constants.LANG_VALUE_LIST.indexOf(melnevelApp!!.langValue)]
+            Constants.LANG_DISPLAY_LIST[Constants.LANG_VALUE_LIST.indexOf(melnevelApp!!.getLangValue())]
 
         // 国际版本设置
         if (Util.isGlobal()) {
@@ -146,15 +146,15 @@ class AccountSettingFragment : Fragment() {
         binding.rlMsgClearCache.setOnClickListener {
             val parentActivity = activity
             if (parentActivity is AccountSettingActivity) {
-                // The left button confirms the clearing and the right button only closes the
-                // dialog.
-                parentActivity.showPromptDialog(message = getString(R.string.cache_clear_ensure),
-                    leftText = R.string.sure,
-                    rightText = R.string.cancel,
-                    leftPressed = {
+                // The positive button confirms the clearing and the negative button only closes
+                // the dialog.
+                parentActivity.showPromptDialog(content = getString(R.string.cache_clear_ensure),
+                    positiveButtonResId = R.string.sure,
+                    negativeButtonResId = R.string.cancel,
+                    onConfirm = {
                         accountSettingViewModel.clearCache()
                     },
-                    rightPressed = {})
+                    onCancel = {})
             }
         }
 
@@ -171,12 +171,12 @@ class AccountSettingFragment : Fragment() {
             if (BaseViewModel.networkStatus.value != NetworkStatus.Connected) {
                 val activity = requireActivity() as AccountSettingActivity
                 activity.showPromptDialog(
-                    message = getString(
+                    content = getString(
                         networkDescription(
                             BaseViewModel.networkStatus.value ?: NetworkStatus.NotConnect
                         )
                     ),
-                    showCancel = false,
+                    isShowNegativeButton = false,
                 )
                 return@setOnClickListener
             }
@@ -189,7 +189,7 @@ class AccountSettingFragment : Fragment() {
         accountSettingViewModel.mSysSetting.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 binding.tvUnit.text =
-                    when (it.getUnitMetric()) {
+                    when (it.unitMetric) {
                         1 -> getString(R.string.imperial)
                         2 -> getString(R.string.customize)
                         else -> getString(R.string.metric)
@@ -214,7 +214,7 @@ class AccountSettingFragment : Fragment() {
                         // was current when the handler was set.
                         val data: SysSettingVer2? = accountSettingViewModel.mSysSetting.value
                         if (data != null) {
-                            val activeyStatus = data.getActiveyStatus()
+                            val activeyStatus = data.activeyStatus
                             val isHideStartAndEnd = data.isHideStartAndEnd
                             val intent = PrivacySettingActivity.getIntent(
                                 settingActivity,

@@ -65,17 +65,17 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
                 EChatManager.openChat(
                     this,
                     0L, // EChat 企业 ID
-                    ExChatParamConfig(null, null, null, CommonUtils.eChatTag),
+                    ExChatParamConfig(null, null, null, CommonUtils.getEChatTag()),
                 )
             }
         }
         // isChecked is set before the listener is attached, so loading the stored value does not
         // write it straight back to constantConfigData.
         with(binding.displayIncompatibleFeaturesSwitch) {  //link产品表单显示开关初始值
-            val isDisplay = constantConfigData.displayIncompatibleFeaturesSwitch
+            val isDisplay = constantConfigData.getDisplayIncompatibleFeaturesSwitch()
             binding.displayIncompatibleFeaturesSwitch.isChecked = isDisplay
             setOnCheckedChangeListener { _, isChecked ->
-                constantConfigData.displayIncompatibleFeaturesSwitch = isChecked
+                constantConfigData.setDisplayIncompatibleFeaturesSwitch(isChecked)
             }
         }
         binding.rlCommonQuestion.visibility =
@@ -193,7 +193,7 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
                 // denial.
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     super.onDenied(permissions, never)
-                    toast(getString(R.string.warn_enable_permission))
+                    getString(R.string.warn_enable_permission).toast()
                 }
 
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
@@ -201,7 +201,7 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
                     if (all) {
                         enterRepairTool()
                     } else {
-                        toast(getString(R.string.warn_enable_permission))
+                        getString(R.string.warn_enable_permission).toast()
                     }
                 }
             })
@@ -211,7 +211,7 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
         val bluetoothAdapter = BluetoothUtil.getDefaultAdapter(this)
         // A null adapter means the device has no Bluetooth, so the repair tool cannot be used.
         if (bluetoothAdapter == null) {
-            toast(getString(R.string.not_support_bluetooth))
+            getString(R.string.not_support_bluetooth).toast()
             return
         }
         if (!bluetoothAdapter.isEnabled) {
@@ -225,18 +225,18 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
                     dialog.dismiss()
                     // The requesting flag stays true for the whole 3000 ms wait. It is reset to
                     // false after the check whether or not Bluetooth came on.
-                    viewModel.isRequesting().postValue(true)
+                    viewModel.isRequesting.postValue(true)
                     // 3 秒后检查蓝牙是否已打开
                     Handler(Looper.getMainLooper()).postDelayed({
                         if (BluetoothUtil.getDefaultAdapter(this).isEnabled) {
                             // 打开成功
-                            toast(getString(R.string.open_bluetooth_success))
+                            getString(R.string.open_bluetooth_success).toast()
                             val intent = Intent(this, UpdateRepairToolActivity::class.java)
                             startActivity(intent)
                         } else {
-                            toast(getString(R.string.open_bluetooth_fail))
+                            getString(R.string.open_bluetooth_fail).toast()
                         }
-                        viewModel.isRequesting().postValue(false)
+                        viewModel.isRequesting.postValue(false)
                     }, 3000)
 
                 }
@@ -305,7 +305,7 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
             // Null emissions are skipped, so BleConnectorHelper keeps its last value. The empty
             // catch ends collection quietly if the flow throws. The job runs in lifecycleScope and
             // is cancelled when the activity is destroyed.
-            viewModel.manualRepairFitSwitch.catch {}.collectLatest {
+            viewModel.getManualRepairFitSwitch().catch {}.collectLatest {
                 if (it != null) BleConnectorHelper.manualRepairFitSwitch = it
             }
         }

@@ -37,8 +37,8 @@ class LogDebugInfoActivity : BaseTitleBarActivity<LogDebugInfoViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_log_debug_info)
-        initTitle(binding.include, title = getString(R.string.log_debugging))
-        viewModel.setLoadDataUidEncrypted(mUserIdentity!!.userIdEncrypted)
+        initTitle(binding.include, titleStr = getString(R.string.log_debugging))
+        viewModel.loadDataUidEncrypted = mUserIdentity!!.userIdEncrypted
         viewModel.logDebugInfo.observe(this, {
             if (it != null) {
                 binding.tvUserId.text = "#${mUserIdentity!!.userId}"
@@ -49,7 +49,7 @@ class LogDebugInfoActivity : BaseTitleBarActivity<LogDebugInfoViewModel>() {
                 binding.tvResolution.text = it.resolution + " dpi"
             }
         })
-        viewModel.isUploadSuccess().observe(this, {
+        viewModel.isUploadSuccess.observe(this, {
             if (it != null) {
                 if (it) {
                     ToastUtil.show(this, R.string.upload_success)
