@@ -7,4 +7,5 @@ data class AddLetterRequestBean(
     val content: String?,
     val type: Int,
     val source: Any?=null,
+    val shareType: String? = null,
 ) : Serializable

@@ -170,8 +170,8 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
         NewApiService.create().getLetter(
             uidEncrypted,
             userId.toString(), currentPage, PAGE_SIZE
-        ).enqueue(object : Callback<LetterResponse?> {
-            override fun onFailure(call: Call<LetterResponse?>, t: Throwable) {
+        )?.enqueue(object : Callback<LetterResponse> {
+            override fun onFailure(call: Call<LetterResponse>, t: Throwable) {
                 LogUtils.e("getLetter onFailure = $t")
                 if (type == TYPE_PULL_DOWN) {
                     // Only a pull-down started the refresh animation. The first load (TYPE_OTHER)
@@ -181,7 +181,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
             }
 
             override fun onResponse(
-                call: Call<LetterResponse?>, response: Response<LetterResponse?>
+                call: Call<LetterResponse>, response: Response<LetterResponse>
             ) {
                 if (type == TYPE_PULL_DOWN) {
                     refreshLayout!!.finishRefresh()
@@ -242,8 +242,8 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
     }
 
     private fun initView() {
-        // The reply bar is hidden when ConstantConfig.isCnAndHuawei() is true.
-        binding.includeReply.visibility = if (ConstantConfig.isCnAndHuawei()) View.GONE else View.VISIBLE
+        // The reply bar is hidden when ConstantConfig.isCnAndHuawei is true.
+        binding.includeReply.visibility = if (ConstantConfig.isCnAndHuawei) View.GONE else View.VISIBLE
         binding.tvTitle.text = userName ?: "Unknown"
         binding.ivRightImg.setImageResource(R.mipmap.icon_menu)
         binding.rlFunction.visibility = View.VISIBLE
@@ -273,7 +273,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                             letter.activityRouteContent?.id ?: 0, 0
                         ) {
                             loadingDialog.dismiss()
-                            showPromptDialog(msg = it, confirmRes = R.string.i_know)
+                            showPromptDialog(content = it, positiveButtonResId = R.string.i_know, isShowNegativeButton = false)
                         }
                         if (isExist != null) {
                             loadingDialog.dismiss()
@@ -315,7 +315,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                     // 社区动态
                     98 -> runCatching {
                         // A null card id leaves the lambda early, so no page opens.
-                        CommunityNewsDetailsActivity.start(this@ChatActivity, letter.cardMessage?.id ?: return@runCatching, cardMessage = null)
+                        CommunityNewsDetailsActivity.start(this@ChatActivity, letter.cardMessage?.id ?: return@runCatching, memberId = null)
                     }
                     else -> {}
                 }
@@ -483,8 +483,8 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
         uploadAllCount: Int, file: File
     ) {
         OssUtil.uploadFile2(
-            path = file.path,
-            onUploadListener = object : OssUtil.OnUploadListener2 {
+            uploadDataPath = file.path,
+            callback = object : OssUtil.OnUploadListener2 {
                 override fun onUploadFailure(type: OssUtil.ErrorType, code: Int, msg: String, fileUrl: String) {
                     LogUtils.i("发送图片失败")
                     // A failed upload still counts toward the batch total, so the batch always
@@ -586,7 +586,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
     private fun showComplaintDialog() {
         // The three callback arguments are ignored. Confirming only shows the success toast.
         showInputLongTextDialog(
-            hintRes = R.string.enter_reason_your_complaint,
+            hintResId = R.string.enter_reason_your_complaint,
         ) { _, _, _ ->
             ToastUtil.show(this, getString(R.string.complaint_successful))
         }

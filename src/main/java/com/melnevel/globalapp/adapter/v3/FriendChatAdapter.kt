@@ -214,7 +214,7 @@ class FriendChatAdapter(
                 // getDistance() and getDistanceUnit(), so unitTypeLength does not apply here.
                 val activityExerciseType =
                     ActivityExerciseType.findActivityExerciseTypeByValue(data.exerciseType?.toInt() ?: 0)
-                val isOtherExercise = activityExerciseType.isOther
+                val isOtherExercise = activityExerciseType.isOther()
                 holder.tvDistance.text =
                     if (isOtherExercise) (data.totalCalories?.toInt()
                         ?: 0).toString() else data.rideDistance.getDistance()
@@ -295,7 +295,7 @@ class FriendChatAdapter(
                     DigitalDisplayUtil.getDisplayDate(this.context, data.createTime)
                 val activityExerciseType =
                     ActivityExerciseType.findActivityExerciseTypeByValue(data.exerciseType?.toInt() ?: 0)
-                val isOtherExercise = activityExerciseType.isOther
+                val isOtherExercise = activityExerciseType.isOther()
 
                 holder.tvDistance.text =
                     if (isOtherExercise) (data.totalCalories?.toInt()

@@ -203,8 +203,10 @@ fun ListItemWelcomeCard(
                 .padding(vertical = 0.dp, horizontal = 16.dp)
         ) {
             ListItemWelcomeCardContent(
-                avatar, onAvatarClick, onItemClick, thumbnail, showMore,
-                nickName, publishTime, onMoreClick, onLikeClick, likeStatus, likeTimes
+                avatar = avatar, onAvatarClick = { onAvatarClick?.invoke() }, onItemClick = { onItemClick?.invoke() },
+                thumbnail = thumbnail, showMore = showMore, nickName = nickName, publishTime = publishTime,
+                onMoreClick = { onMoreClick?.invoke() }, onLikeClick = { onLikeClick?.invoke() },
+                likeStatus = likeStatus, likeTimes = likeTimes
             )
         }
     }

@@ -32,6 +32,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -67,13 +68,13 @@ class DynamicFragment : Fragment() {
      * Scoped to the host activity, so the paged list and its local edits survive recreation of
      * this fragment and are shared with anything else using that activity's model.
      */
-    private val viewModel: DynamicViewModel by activityViewModels()
+    internal val viewModel: DynamicViewModel by activityViewModels()
 
     /**
      * Lazy because requireActivity() throws before the fragment is attached. The cast fails unless
      * the host is a BaseActivity.
      */
-    private val communityNewsShareUseCase by lazy {
+    internal val communityNewsShareUseCase by lazy {
         CommunityNewsShareUseCase(requireActivity() as BaseActivity<*>)
     }
 
@@ -202,24 +203,15 @@ class DynamicFragment : Fragment() {
                 .fillMaxSize()
                 .padding(paddingValues)
         ) {
-            DynamicFeed(
-                pagedItems = pagedItems,
-                deletedIds = deletedItems,
-                modifiedMap = modifiedItems,
-                onMoreClick = { showPrivateStateItem, item ->
-                    onMoreClick(showPrivateStateItem, item)
-                },
-                onItemClick = { item ->
-                    onItemClick(item)
-                },
-                onLikeClick = { item ->
-                    onLikeClick(item)
-                }
-            )
+            // The feed list: ContentBodyLambda hands each card's clicks to this fragment.
+            ContentBodyLambda(
+                pagedItems, rememberUpdatedState(deletedItems), rememberUpdatedState(modifiedItems),
+                this@DynamicFragment
+            )()
         }
     }
 
-    private fun onItemClick(item: DynamicListBean) {
+    internal fun onItemClick(item: DynamicListBean) {
         // Items lacking an id or memberId cannot open the details screen and are ignored.
         val id = item.id ?: return
         val memberId = item.memberId ?: return
@@ -231,7 +223,7 @@ class DynamicFragment : Fragment() {
         currentDynamicItem = item
     }
 
-    private fun onLikeClick(item: DynamicListBean) {
+    internal fun onLikeClick(item: DynamicListBean) {
         // Runs in the fragment's lifecycle scope, so the like request is cancelled when the
         // fragment is destroyed.
         lifecycleScope.launch {
@@ -243,7 +235,7 @@ class DynamicFragment : Fragment() {
         }
     }
 
-    private fun onMoreClick(showPrivateStateItem: Boolean, item: DynamicListBean) {
+    internal fun onMoreClick(showPrivateStateItem: Boolean, item: DynamicListBean) {
         showPopupMenu(
             showPrivateStateItem = showPrivateStateItem,
             dynamicListBean = item,
@@ -303,7 +295,7 @@ class DynamicFragment : Fragment() {
         }
     }
 
-    private fun showPrivateStateDialog(
+    internal fun showPrivateStateDialog(
         dynamicListBean: DynamicListBean,
         onPublicClick: () -> Unit = {},
         onPrivateClick: () -> Unit = {},
@@ -347,7 +339,7 @@ class DynamicFragment : Fragment() {
     }
 
     @Composable
-    private fun MenuItem(imgResId: Int, text: String, onClick: () -> Unit) {
+    internal fun MenuItem(imgResId: Int, text: String, onClick: () -> Unit) {
         // Starting at 0 lets the first click through, because the current time minus 0 is far
         // above 800.
         var lastClickTime = remember { 0L }
@@ -388,7 +380,7 @@ class DynamicFragment : Fragment() {
     }
 
     @Composable
-    private fun PrivateStateItem(
+    internal fun PrivateStateItem(
         selected: Boolean,
         title: String, describe: String, onClick: () -> Unit,
     ) {

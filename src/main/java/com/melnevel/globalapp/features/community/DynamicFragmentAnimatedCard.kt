@@ -21,18 +21,17 @@ internal class DynamicFragmentAnimatedCard(private val item: ObjectRef<DynamicLi
                                 val dynamicType = DynamicType.fromType(item.element.type ?: 1)
                                 if (dynamicType == DynamicType.WELCOME) {
                                     // The cover is the first image, or null when images is null or
-                                    // empty; delete is a no-op and more passes false.
+                                    // empty; more passes false.
                                     ListItemWelcomeCard(
-                                        avatarUrl = item.element.avatar,
-                                        name = item.element.nickName,
-                                        createTimeMillis = item.element.publishTime,
-                                        coverUrl = item.element.images?.firstOrNull(),
-                                        likeNum = item.element.likeTimes,
-                                        isSelected = item.element.likeStatus,
-                                        showSlide = true,
-                                        onLike = DynamicFragmentLikeClick(fragment, item),
-                                        onDelete = DynamicFragmentNoOp,
-                                        onMore = DynamicFragmentMoreClickFalse(fragment, item),
+                                        avatar = item.element.avatar,
+                                        nickName = item.element.nickName,
+                                        publishTime = item.element.publishTime,
+                                        thumbnail = item.element.images?.firstOrNull(),
+                                        likeTimes = item.element.likeTimes,
+                                        likeStatus = item.element.likeStatus,
+                                        showMore = true,
+                                        onLikeClick = DynamicFragmentLikeClick(fragment, item),
+                                        onMoreClick = DynamicFragmentMoreClickFalse(fragment, item),
                                         onAvatarClick = DynamicFragmentMemberJump(item, fragment),
                                     )
                                 } else {
@@ -41,35 +40,35 @@ internal class DynamicFragmentAnimatedCard(private val item: ObjectRef<DynamicLi
                                     // and a null conversion becomes an empty string. onMore opens
                                     // the share dialog, while onMore2 calls onMoreClick with true.
                                     ListItemCardForSportsRecords(
-                                        avatarUrl = item.element.avatar,
-                                        name = item.element.nickName,
-                                        createTimeMillis = item.element.publishTime,
-                                        rideType = item.element.sportData?.exerciseType,
-                                        privacy = item.element.sportData?.hidden,
-                                        cyclingPrivacy = item.element.privacy,
-                                        titleCount = item.element.achievementData?.achievementCount,
-                                        titleContent = item.element.achievementData?.achievementTip,
-                                        deviceIconUrl = item.element.sportData?.deviceIcon,
-                                        deviceTitle = item.element.sportData?.deviceName,
-                                        commentText = item.element.content,
-                                        distanceMeters = item.element.sportData?.rideDistance,
-                                        avgSpeedKmh = item.element.sportData?.avgSpeed,
-                                        climbingMeters = item.element.sportData?.totalAscent,
-                                        durationSeconds = item.element.sportData?.totalMovingTime,
-                                        coverUrl = item.element.sportData?.thumbnail,
+                                        avatar = item.element.avatar,
+                                        nickName = item.element.nickName,
+                                        publishTime = item.element.publishTime,
+                                        exerciseType = item.element.sportData?.exerciseType,
+                                        hidden = item.element.sportData?.hidden,
+                                        privacy = item.element.privacy,
+                                        achievementCount = item.element.achievementData?.achievementCount,
+                                        achievementTip = item.element.achievementData?.achievementTip,
+                                        deviceIcon = item.element.sportData?.deviceIcon,
+                                        deviceName = item.element.sportData?.deviceName,
+                                        content = item.element.content,
+                                        rideDistance = item.element.sportData?.rideDistance,
+                                        avgSpeed = item.element.sportData?.avgSpeed,
+                                        totalAscent = item.element.sportData?.totalAscent,
+                                        totalMovingTime = item.element.sportData?.totalMovingTime,
+                                        thumbnail = item.element.sportData?.thumbnail,
                                         location = item.element.location,
-                                        rideDateTime = ValueHelper.convertTime(
+                                        startTime = ValueHelper.convertTime(
                                             item.element.sportData?.startTime ?: "",
                                             "yyyy-MM-dd HH:mm:ss",
                                             "yyyy/MM/dd"
                                         ) ?: "",
-                                        likeNum = item.element.likeTimes,
-                                        isSelected = item.element.likeStatus,
-                                        showSlide = true,
-                                        onLike = DynamicFragmentSportLikeClick(item, fragment),
-                                        onClick = DynamicFragmentItemClick(fragment, item),
-                                        onMore = DynamicFragmentShareClick(fragment, item),
-                                        onMore2 = DynamicFragmentMoreClickTrue(fragment, item),
+                                        likeTimes = item.element.likeTimes,
+                                        likeStatus = item.element.likeStatus,
+                                        showMore = true,
+                                        onLikeClick = DynamicFragmentSportLikeClick(item, fragment),
+                                        onItemClick = DynamicFragmentItemClick(fragment, item),
+                                        onShareClick = DynamicFragmentShareClick(fragment, item),
+                                        onMoreClick = DynamicFragmentMoreClickTrue(fragment, item),
                                         onAvatarClick = DynamicFragmentMemberJumpTwo(item, fragment),
                                     )
                                 }

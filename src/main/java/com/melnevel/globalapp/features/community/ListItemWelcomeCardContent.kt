@@ -140,13 +140,13 @@ fun ListItemWelcomeCardContent(
                 // The same ratio, 1.5190476, goes to both aspectRatio and the loader, so keep the
                 // two in step. For example, a 328dp wide image gets about 216dp of height.
                 GlideImageWithDynamicSize(
-                    url = thumbnail,
+                    imageUrl = thumbnail,
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1.5190476f)
                         .background(color = MaterialTheme.colorScheme.surface, shape = MaterialTheme.shapes.medium)
                         .clip(MaterialTheme.shapes.medium),
-                    1.5190476f
+                    aspectRatio = 1.5190476f
                 )
 
                 Spacer(modifier = Modifier.height(12.dp))

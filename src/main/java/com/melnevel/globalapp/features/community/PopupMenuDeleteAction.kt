@@ -14,9 +14,9 @@ internal class PopupMenuDeleteAction(
     override fun invoke() {
         onDismiss()
         with(fragment) {
-            (requireActivity() as? BaseActivity)?.showPromptDialog(
+            (requireActivity() as? BaseActivity<*>)?.showPromptDialog(
                 content = "确认删除吗？",
-                onCheckClickListener = PopupMenuDeleteConfirmAction(onDeleteClick),
+                onConfirm = PopupMenuDeleteConfirmAction(onDeleteClick),
             )
         }
     }

@@ -3,6 +3,7 @@ package com.melnevel.globalapp.features.community
 import androidx.activity.ComponentActivity
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -17,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
  * Binds the top bar to the fragment whose host activity handles back navigation.
  */
 class TopBarLambda(private val fragment: DynamicFragment) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
         // Back goes through the activity's dispatcher, so registered back callbacks still run. If
@@ -35,7 +37,7 @@ class TopBarLambda(private val fragment: DynamicFragment) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
                 }
             },
-            colors = TopAppBarDefaults.smallTopAppBarColors(
+            colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.background
             )
         )

@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.features.community.usecase
 
+import android.content.Context
+import com.melnevel.globalapp.core.DynamicListBean
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.melnevel.globalapp.R
@@ -27,17 +29,17 @@ class CommunityNewsShareUseCase(private val activity: BaseActivity<*>) {
      */
     private fun getDynamicShareLink(dtid: String): Flow<CommonShareLinkBean> = flow {
         try {
-            activity.viewModel.isRequesting().postValue(true)
+            activity.viewModel.isRequesting.postValue(true)
             val response = NewApiService.getInstance().getCommonShareLink(4, dtid)
             // A response without data becomes an exception, so the collector's catch shows it as a
             // toast instead of emitting null.
             val linkBean = response.data ?: throw Exception("获取动态分享链接失败")
-            activity.viewModel.isRequesting().postValue(false)
+            activity.viewModel.isRequesting.postValue(false)
             emit(linkBean)
         } catch (e: Exception) {
             // The flag is cleared before rethrowing so the busy state cannot stay on after a
             // failure.
-            activity.viewModel.isRequesting().postValue(false)
+            activity.viewModel.isRequesting.postValue(false)
             @Suppress("RethrowCaughtException")
             throw e
         }
@@ -55,10 +57,10 @@ class CommunityNewsShareUseCase(private val activity: BaseActivity<*>) {
 
     private fun shareToIGSFriends(dtid: String) {
         val dlg = IGSFriendsShareBottomDialog.newInstance()
-        dlg.setListener(object : IGSFriendsShareBottomDialog.Listener {
+        dlg.listener = (object : IGSFriendsShareBottomDialog.Listener {
             override fun onClickSend(userName: String, memberId: String) {
                 LogUtils.e("Send to friend memberId= $memberId")
-                activity.viewModel.isRequesting().postValue(true)
+                activity.viewModel.isRequesting.postValue(true)
                 activity.lifecycleScope.launch {
                     try {
                         // A non-numeric memberId throws NumberFormatException here. The catch
@@ -73,11 +75,11 @@ class CommunityNewsShareUseCase(private val activity: BaseActivity<*>) {
                         // The dialog is dismissed only after the send succeeds. On failure it
                         // stays open and the error is only logged.
                         dlg.dismiss()
-                        activity.viewModel.isRequesting().postValue(false)
+                        activity.viewModel.isRequesting.postValue(false)
                         // The chat opens only after the message was sent.
                         ChatActivity.jump(activity, userName, memberId.toInt())
                     } catch (e: Exception) {
-                        activity.viewModel.isRequesting().postValue(false)
+                        activity.viewModel.isRequesting.postValue(false)
                         e.printStackTrace()
                     }
                 }
@@ -138,5 +140,26 @@ class CommunityNewsShareUseCase(private val activity: BaseActivity<*>) {
                 },
             )
         )
+    }
+
+    /** Whether WeChat is installed on the device. */
+    fun isInstalledWxApp(context: Context): Boolean =
+        runCatching { context.packageManager.getPackageInfo("com.tencent.mm", 0) }.isSuccess
+
+    /** Shares the post's link to a WeChat chat. */
+    fun shareFile2Wx(item: DynamicListBean) {
+        val id = item.id ?: return
+        activity.lifecycleScope.launch {
+            getDynamicShareLink(id)
+                .catch { e -> e.toastErrorMessage() }
+                .collectLatest { linkBean ->
+                    ShareUtil.shareWebToWeChat(activity, 1, linkBean.name ?: "动态分享", linkBean.description ?: "", linkBean.headImg, linkBean.url)
+                }
+        }
+    }
+
+    /** Shares the post's link through the system share sheet. */
+    fun shareFile(item: DynamicListBean) {
+        shareRouteToMore(item.id ?: return)
     }
 }
