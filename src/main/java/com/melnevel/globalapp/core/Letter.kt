@@ -13,7 +13,7 @@ data class Letter(
     val type: Int,
     val content: String?,
     val activityRouteContent: ActivityRouteContent?,
-    val sendTime: String?,
+    val sendTime: String,
     val sendTimestamp: Long,
     val cardMessage: CardMessage? = null
 ) : Serializable

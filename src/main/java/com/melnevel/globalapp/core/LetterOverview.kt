@@ -1,6 +1,5 @@
 package com.melnevel.globalapp.core
 
-import com.melnevel.globalapp.bean.v3.Letter
 
 /**
  * Groups a member's and a user's names and avatars with their letters.

@@ -273,7 +273,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                             letter.activityRouteContent?.id ?: 0, 0
                         ) {
                             loadingDialog.dismiss()
-                            showPromptDialog(content = it, positiveButtonResId = R.string.i_know, isShowNegativeButton = false)
+                            showPromptDialog(content = it.orEmpty(), positiveButtonResId = R.string.i_know, isShowNegativeButton = false)
                         }
                         if (isExist != null) {
                             loadingDialog.dismiss()

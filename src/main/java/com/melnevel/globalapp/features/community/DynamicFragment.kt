@@ -176,8 +176,8 @@ class DynamicFragment : Fragment() {
                         modifier = Modifier.fillMaxSize(),
                         text = stringResource(R.string.no_network),
                         iconResId = R.mipmap.ic_empty_data_2,
-                        buttonText = "重试",
-                        onClick = {
+                        retryText = "重试",
+                        onRetryClick = {
                             pagedItems.retry()
                         }
                     )
@@ -227,11 +227,7 @@ class DynamicFragment : Fragment() {
         // Runs in the fragment's lifecycle scope, so the like request is cancelled when the
         // fragment is destroyed.
         lifecycleScope.launch {
-            likeDynamicItem(
-                context = requireContext(),
-                item = item,
-                fragment = this@DynamicFragment
-            )
+            toggleLike(item)
         }
     }
 

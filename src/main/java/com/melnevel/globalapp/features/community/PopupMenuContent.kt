@@ -47,7 +47,7 @@ internal class PopupMenuContent(
             // The privacy item is listed only when showPrivateStateItem is true.
             if (showPrivateStateItem) {
                 fragment.MenuItem(
-                    icon = R.mipmap.community_eye,
+                    imgResId = R.mipmap.community_eye,
                     text = "动态隐私状态",
                     onClick = PopupMenuPrivateStateAction(
                         onDismiss = onDismiss,
@@ -60,7 +60,7 @@ internal class PopupMenuContent(
             }
 
             fragment.MenuItem(
-                icon = R.mipmap.ic_delete_2,
+                imgResId = R.mipmap.ic_delete_2,
                 text = "删除",
                 onClick = PopupMenuDeleteAction(
                     onDismiss = onDismiss,

@@ -16,7 +16,7 @@ internal class PopupMenuPrivateStateAction(
         // Dismissing first means the menu is already closed when the dialog opens.
         onDismiss()
         fragment.showPrivateStateDialog(
-            item = bean,
+            dynamicListBean = bean,
             onPublicClick = onPublicClick,
             onPrivateClick = onPrivateClick,
         )

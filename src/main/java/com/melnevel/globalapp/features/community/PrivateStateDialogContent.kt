@@ -51,10 +51,10 @@ internal fun PrivateStateDialogContent(
         // Selection follows bean.privacy: 0 marks public, 1 marks private, and any other value
         // leaves neither item selected.
         fragment.PrivateStateItem(
-            isSelected = bean.privacy == 0,
+            selected = bean.privacy == 0,
             title = "公开",
-            subTitle = "所有关注你的人可见",
-            onClickAction = remember(onDismiss, onPublicClick) {
+            describe = "所有关注你的人可见",
+            onClick = remember(onDismiss, onPublicClick) {
                 {
                     // Each action is rebuilt only when one of its callbacks changes; the dialog is
                     // dismissed before the choice is handled.
@@ -64,10 +64,10 @@ internal fun PrivateStateDialogContent(
             },
         )
         fragment.PrivateStateItem(
-            isSelected = bean.privacy == 1,
+            selected = bean.privacy == 1,
             title = "私密",
-            subTitle = "仅自己可见",
-            onClickAction = remember(onDismiss, onPrivateClick) {
+            describe = "仅自己可见",
+            onClick = remember(onDismiss, onPrivateClick) {
                 {
                     onDismiss()
                     onPrivateClick()

@@ -330,7 +330,7 @@ class SkinChangeHelper {
                 val url = localFestivalInfo?.avatarMaskPicUrl ?: ""
 
                 GlideImage(
-                    url = url,
+                    imageUrl = url,
                     modifier = Modifier.size(48.dp)
                 )
             }
@@ -380,7 +380,7 @@ class SkinChangeHelper {
                 val url = localFestivalInfo?.avatarMaskPicUrl ?: ""
 
                 GlideImage(
-                    url = url,
+                    imageUrl = url,
                     modifier = Modifier.size(48.dp)
                 )
             }
@@ -436,6 +436,9 @@ class SkinChangeHelper {
          * Kotlin's default lazy is synchronized, so only one instance is ever created.
          */
         val instance : SkinChangeHelper by lazy { SkinChangeHelper() }
+
+        @JvmName("instanceOf")
+        fun getInstance(): SkinChangeHelper = instance
     }
 
 

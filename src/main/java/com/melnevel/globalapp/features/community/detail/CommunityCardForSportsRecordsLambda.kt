@@ -229,7 +229,7 @@ internal   class CommunityCardForSportsRecordsLambda(
                             // The column is skipped when rideDistance is null or when the
                             // formatter returns null. The first part of the pair is shown in the
                             // large 18 sp digits, and the second part in the small label after it.
-                            rideDistance?.let { CommonUtils.formatDistance2(it) }?.let {
+                            rideDistance?.let { CommonUtils.formatDistance2(it.toDouble()) }?.let {
                                 Column(
                                     modifier = Modifier.weight(1f),
                                     verticalArrangement = Arrangement.Top,
@@ -339,7 +339,7 @@ internal   class CommunityCardForSportsRecordsLambda(
                             }else{
                                 // As with distance, the climb column is left out if totalAscent is
                                 // null or the formatter gives null.
-                                totalAscent?.let { CommonUtils.formatAltitude(it) }
+                                totalAscent?.let { CommonUtils.formatAltitude(it.toDouble()) }
                                     ?.let {
                                         Column(
                                             modifier = Modifier.weight(1f),
