@@ -2,9 +2,9 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-/** A festival skin's pictures for one bottom tab (type "Home", "Club", "Sport", "Device" or "More"). */
-class BottomIconInfo(
-    val type: String = "",
+/** A bottom-tab icon of a festival skin: the tab [type] ("Home", "Club", …) and its two pictures. */
+data class BottomIconInfo(
+    val type: String? = null,
     val selectedPicUrl: String? = null,
     val unselectedPicUrl: String? = null
 ) : Serializable

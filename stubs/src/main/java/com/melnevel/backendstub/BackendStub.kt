@@ -37,6 +37,7 @@ object BackendStub {
         AccountRoutes::register,
         EquipmentRoutes::register,
         HelpRoutes::register,
+        SocialRoutes::register,
     )
 
     val store = BackendStore()
@@ -70,6 +71,7 @@ object BackendStub {
     /** Forgets all state (accounts, tokens, stored data, recorded requests). */
     fun reset() {
         store.clear()
+        SocialRoutes.clear()
         requests.clear()
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
     }

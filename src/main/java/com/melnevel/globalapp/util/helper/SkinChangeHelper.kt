@@ -436,6 +436,9 @@ class SkinChangeHelper {
          * Kotlin's default lazy is synchronized, so only one instance is ever created.
          */
         val instance : SkinChangeHelper by lazy { SkinChangeHelper() }
+
+        @JvmName("instanceOf")
+        fun getInstance(): SkinChangeHelper = instance
     }
 
 
