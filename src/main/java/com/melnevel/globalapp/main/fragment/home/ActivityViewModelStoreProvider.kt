@@ -5,7 +5,11 @@ import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-// Supplies the host activity's ViewModelStore so the ViewModel is scoped to the activity.
+/**
+ * 获取当前Fragment所属Activity的ViewModelStore
+ *
+ * @see ViewModelStore
+ */
 class ActivityViewModelStoreProvider(private val fragment: Fragment) : Lambda<ViewModelStore?>(0), Function0<ViewModelStore?> {
     /**
      * Throws if the fragment is not attached, so invoke only while attached.
