@@ -2,18 +2,17 @@ package com.melnevel.globalapp.main.fragment.home
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * 获取Activity的ViewModel Factory实例调用创建函数
  *
  * @see ViewModelProvider.Factory
  */
-class ActivityViewModelFactoryProvider(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory?>(0), Function0<ViewModelProvider.Factory?> {
+internal class ActivityViewModelFactoryProvider(private val fragment: Fragment) :
+    () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        // Throws if the fragment is not attached, because requireActivity has no activity to
-        // return.
+        // Uses the activity's default factory; throws IllegalStateException when the fragment is
+        // not attached.
         return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }
