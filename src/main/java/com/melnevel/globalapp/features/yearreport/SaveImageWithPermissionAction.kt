@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.melnevel.globalapp.common.LogUtils
 import kotlinx.coroutines.launch
 
-private class SaveImageWithPermissionAction(
+internal class SaveImageWithPermissionAction(
     private val dialog: YearReport2024ShareDialog,
 ) : Function0<Unit> {
     override operator fun invoke() {

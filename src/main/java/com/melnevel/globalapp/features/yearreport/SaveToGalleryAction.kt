@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // 将指定的位图保存到相册中。
-private class SaveToGalleryAction(
+internal class SaveToGalleryAction(
     private val imageName: String,
     private val bitmap: Bitmap,
     private val dialog: YearReport2024ShareDialog,

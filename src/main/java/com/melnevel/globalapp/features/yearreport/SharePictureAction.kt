@@ -2,7 +2,7 @@ package com.melnevel.globalapp.features.yearreport
 
 import com.melnevel.globalapp.util.ShareUtil
 
-private class SharePictureAction(
+internal class SharePictureAction(
     private val dialog: YearReport2024ShareDialog,
 ) : Function0<Unit> {
     override operator fun invoke() {

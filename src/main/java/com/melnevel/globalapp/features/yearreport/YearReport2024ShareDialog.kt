@@ -1,5 +1,29 @@
 package com.melnevel.globalapp.features.yearreport
 
+import android.Manifest
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import coil.compose.rememberImagePainter
+import com.hjq.permissions.XXPermissions
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -107,5 +131,131 @@ fun TopView(onDelete: () -> Unit) {
                 modifier = Modifier.size(24.dp)
             )
         }
+    }
+}
+
+/**
+ * The 2024 year-report poster in a full-screen dialog, with its share row: WeChat friends and
+ * Moments (CN), save to the gallery and the system share sheet.
+ */
+class YearReport2024ShareDialog : DialogFragment() {
+
+    val viewModel: YearReportViewModel by activityViewModels()
+
+    /** The poster frame; the share actions render it. Set when the poster is built. */
+    var androidView: FrameLayout? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            val composeView = this
+            setContent {
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(Color(0xE6000000))
+                        .padding(vertical = 24.dp),
+                    verticalArrangement = Arrangement.SpaceBetween,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    TopView(onDelete = DismissAction(this@YearReport2024ShareDialog))
+                    AndroidView(
+                        factory = ComposeViewFactory(this@YearReport2024ShareDialog),
+                        update = NoOpFrameUpdate,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 30.dp)
+                    )
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.SpaceEvenly
+                    ) {
+                        if (IsCnProvider()) {
+                            SingleShareItem(stringResource(id = R.string.wechat_friends), R.drawable.ic_share_wechat,
+                                ShareToWeChatAction(this@YearReport2024ShareDialog, composeView))
+                            SingleShareItem(stringResource(id = R.string.wechat_moments), R.drawable.ic_share_moments,
+                                ShareToWeChatMomentsAction(this@YearReport2024ShareDialog, composeView))
+                        }
+                        SingleShareItem(stringResource(id = R.string.save_picture), R.drawable.ic_share_save,
+                            SaveImageWithPermissionAction(this@YearReport2024ShareDialog))
+                        SingleShareItem(stringResource(id = R.string.more), R.drawable.ic_share_more,
+                            SharePictureAction(this@YearReport2024ShareDialog))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The poster: the report's picture, the user's name, the year's key word and its value.
+     */
+    @Composable
+    fun CenterView() {
+        val model = viewModel.modelState
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Color(0xFFFF5A29), RoundedCornerShape(12.dp))
+                .padding(16.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            if (!model?.shareImage.isNullOrEmpty()) {
+                Image(
+                    painter = rememberImagePainter(data = model?.shareImage),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .aspectRatio(1f),
+                    contentScale = ContentScale.Crop
+                )
+            }
+            Text(text = model?.nickName ?: "", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(text = model?.getShareTitle(LocalContext.current) ?: "", color = Color.White, fontSize = 14.sp)
+            Canvas(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(8.dp),
+                onDraw = HorizontalDashedLineDrawer(PathEffect.dashPathEffect(floatArrayOf(10f, 10f), 0f))
+            )
+            AndroidView(
+                factory = AutoResizeTextViewFactory(32f, Color.White, 12f, 1f),
+                update = AutoResizeTextUpdater(listOfNotNull(model?.valueStr, model?.unitStr).joinToString(" ")),
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+    }
+
+    fun checkGalleryPermission(method: () -> Unit) {
+        val permissions = listOf(Manifest.permission.READ_MEDIA_IMAGES)
+        if (XXPermissions.isGranted(requireContext(), permissions)) {
+            method()
+        } else {
+            XXPermissions.with(this).permission(permissions).request(PermissionCallback(method, this))
+        }
+    }
+
+    suspend fun saveToGallery(imageName: String, bitmap: Bitmap) {
+        SaveToGalleryAction(imageName, bitmap, this).run()
+    }
+
+    fun getFinalBitmap(view: View): Bitmap = viewModel.createBitmapFromView(view)
+
+    /** Renders the poster into a file of the app's cache and gives its path. */
+    suspend fun getFinalPicturePath(view: View): String {
+        val bitmap = getFinalBitmap(view)
+        return withContext(Dispatchers.IO) {
+            val file = File(requireContext().externalCacheDir ?: requireContext().cacheDir, "YearReport_${System.currentTimeMillis()}.jpg")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            file.path
+        }
+    }
+
+    companion object {
+        fun newInstance() = YearReport2024ShareDialog()
     }
 }
