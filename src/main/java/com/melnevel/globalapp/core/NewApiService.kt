@@ -2887,10 +2887,10 @@ interface NewApiService {
 
     @GET("/service/mobile/api/DeviceConfig/GetAgpsUrl")
     suspend fun getOfflineAGPSUrl(
-        @Query("name") name: String,
-        @Query("manufactureId") manufactureId: String,
+        @Query("name") name: String?,
+        @Query("manufactureId") manufactureId: String?,
         @Query("devAppVer") devAppVer: Int?
-    ): ResultData<List<GetOfflineAGPSUrlBean>?>
+    ): ResultData<List<GetOfflineAGPSUrlBean>>
 
     @GET("/service/sportg/group-ride/basic/devices")
     suspend fun getGroupRidingDeviceTypeList():ResultData<List<GroupRidingDeviceTypeBean>>
@@ -2985,10 +2985,16 @@ interface NewApiService {
         const val TIME_OUT : Int = -2
         private val BASE_URL = Constants.NEW_API_HOST
 
+        @get:JvmName("instanceValue")
         val instance by lazy { create() }
 
 
+        @get:JvmName("instance30Value")
         val instance30 by lazy { create(30, isNeedToken = false) }
+
+        fun getInstance() = instance
+
+        fun getInstance30() = instance30
 
         fun create(
             timeoutInSeconds: Long = 10,
@@ -2997,7 +3003,7 @@ interface NewApiService {
 
         ): NewApiService {
             val logInterceptor = HttpLoggingInterceptor()
-            logInterceptor.level(if (ConstantConfig.showHttpLog) {
+            logInterceptor.level = (if (ConstantConfig.showHttpLog) {
                 HttpLoggingInterceptor.Level.BODY
             } else {
                 HttpLoggingInterceptor.Level.NONE
@@ -3006,7 +3012,7 @@ interface NewApiService {
             logInterceptor.redactHeader("Authorization")
 
             val builder = OkHttpClient.Builder().authenticator(TokenAuthenticator.INSTANCE)
-                .addInterceptor(CompanionInterceptor(isNeedToken)).apply {
+                .addInterceptor(HeaderInterceptor(isNeedToken)).apply {
                     if (isCompress) {
                         addInterceptor(GzipRequestInterceptor())
                     }
