@@ -1,7 +1,6 @@
 package com.melnevel.globalapp.laboratory
 
 import com.melnevel.globalapp.core.LaboratoryFunction
-import kotlin.jvm.internal.Lambda
 
 /**
  * Adapts a per-item key function to the index-based form the lazy list expects.
@@ -9,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 internal class LabItemKeyLambda(
     private val key: (LaboratoryFunction) -> Any,
     private val items: List<LaboratoryFunction>
-) : Lambda<Any>(1), Function1<Int, Any> {
+) : (Int) -> Any {
     /**
      * Throws IndexOutOfBoundsException if p1 is outside items.
      */

@@ -87,7 +87,7 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
     }
 
     // 获取实验室状态
-    private fun getLaboratoryStatus() {
+    internal fun getLaboratoryStatus() {
         // Tied to the activity lifecycle, so a pending status request is cancelled when the
         // activity is destroyed.
         lifecycleScope.launch {
@@ -126,9 +126,10 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
                 // 实验室定义内容
                 LazyColumn(
                     modifier = Modifier.wrapContentHeight(),
-                    content = laboratoryStatusItems(
+                    content = LaboratoryListContent(
                         laboratoryStatus,
-                        this@LaboratoryActivity
+                        this@LaboratoryActivity,
+                        0
                     )
                 )
 
@@ -147,7 +148,7 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
                     // The button is left out when its label would be join_lab. The spacer and hint
                     // text below are still shown.
                     if (R.string.join_lab != buttonState.buttonResId) {
-                        CommonRedButton(onButtonClick(buttonState, this@LaboratoryActivity), getString(buttonState.buttonResId),
+                        CommonRedButton(JoinLabOrFeedbackAction(buttonState, this@LaboratoryActivity), getString(buttonState.buttonResId),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(48.dp),
@@ -180,7 +181,7 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
      * Notification permission is requested in the same batch as location, so one dialog flow
      * covers all three.
      */
-    private fun jumpToOnlineSport() {
+    internal fun jumpToOnlineSport() {
         XXPermissions.with(this)
             // 申请定位权限
             .permission(Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION, Permission.POST_NOTIFICATIONS)

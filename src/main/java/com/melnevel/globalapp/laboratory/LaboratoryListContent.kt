@@ -3,12 +3,10 @@ package com.melnevel.globalapp.laboratory
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 import com.melnevel.globalapp.core.LaboratoryFunction
 import com.melnevel.globalapp.core.LaboratoryStatusResponse
 
-import kotlin.jvm.internal.Lambda
 
 /**
  * Builds the lazy column rows from the status response's laboratoryFunction list.
@@ -17,7 +15,7 @@ internal class LaboratoryListContent(
     private val laboratoryStatus: State<LaboratoryStatusResponse?>,
     private val activity: LaboratoryActivity,
     private val dirty: Int
-) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // A null status or a null list gives zero rows.
         laboratoryStatus.value?.laboratoryFunction.orEmpty()
@@ -29,11 +27,9 @@ internal class LaboratoryListContent(
                     count = functionList.size,
                     key = LabItemKeyLambda(labelProvider, functionList),
                     contentType = LabItemContentTypeLambda(contentType, functionList),
-                    itemContent = composableLambdaInstance(
-                        -632812321,
-                        true,
-                        LabItemContent(functionList, activity, dirty, laboratoryStatus)
-                    )
+                    itemContent = { index ->
+                        LabItemContent(functionList, activity, dirty, laboratoryStatus)(this, index)
+                    }
                 )
             }
     }
