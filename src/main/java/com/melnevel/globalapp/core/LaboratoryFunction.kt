@@ -7,6 +7,6 @@ import java.io.Serializable
  */
 data class LaboratoryFunction(
     val functionKey: String,
-    val isEnable: Boolean,
+    var isEnable: Boolean,
     var status: Boolean,
 ) : Serializable

@@ -2,4 +2,10 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class MsgCenterInfo : Serializable
+/**
+ * One page of the message list and the total count of messages.
+ */
+data class MsgCenterInfo(
+    val total: Int = 0,
+    val items: List<MsgCenterBean>? = null,
+) : Serializable

@@ -2,4 +2,8 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class MsgCenterResponseBean : Serializable
+data class MsgCenterResponseBean(
+    val code: Int,
+    val message: String,
+    val data: MsgCenterInfo,
+) : Serializable
