@@ -3,7 +3,7 @@ package com.melnevel.globalapp.main
 import com.melnevel.globalapp.cache.CacheManager
 import com.melnevel.globalapp.core.NewApiService
 
-private suspend fun getAllArea() {
+internal suspend fun getAllArea() {
     try {
         val allArea = NewApiService.getInstance().getAllArea()
         // Errors and failed responses keep the cached list; a successful response without a body

@@ -6,7 +6,7 @@ import com.melnevel.globalapp.core.NewApiService
 
 import retrofit2.await
 
-private suspend fun initAmapKey() {
+internal suspend fun initAmapKey() {
     runCatching {
         // Network or parse failures, or a null decrypt result, leave any previously stored key
         // unchanged.

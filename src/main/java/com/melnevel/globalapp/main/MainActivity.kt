@@ -135,6 +135,10 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import com.melnevel.globalapp.main.updateUserLocationToServer as userLocationToServerTask
+import com.melnevel.globalapp.main.getAllArea as loadAllArea
+import com.melnevel.globalapp.main.initAmapKey as initAmapKeyRequest
 
 class MainActivity : UIBaseActivity<MainPageViewModel>() {
 
@@ -235,7 +239,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             when (state) {
                 BluetoothAdapter.STATE_ON -> {
                     LogUtils.d("-开启蓝牙 重连所有设备")
-                    lifecycleScope.launch { reconnectAllDevices(this@MainActivity) }
+                    lifecycleScope.launch { reconnectAllDeviceAfterReceive() }
                 }
             }
             viewModel.bleStatus.value = state
@@ -693,7 +697,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                         }
 
                         // '#' in the server log text marks line breaks in the dialog.
-                        updateView(isForceUpdate, (info.log ?: "").replace("#", "\n"), ignoreCallback(info), updateCallback(info, this@MainActivity))
+                        updateView(isForceUpdate, (info.log ?: "").replace("#", "\n"), SaveIgnoredVersionAction(info), UpdateAppAction(info, this@MainActivity))
                     }
                 }
             }.onSuccess {
@@ -740,7 +744,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         )
     }
 
-    private suspend fun getSysSetting() {
+    internal suspend fun getSysSetting() {
         // A failure is only logged; sysSettingVer2 keeps its previous value.
         runCatching {
             NewApiService.getInstance().getSystemSetting()
@@ -752,7 +756,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         }
     }
 
-    private suspend fun getUserInformation() {
+    internal suspend fun getUserInformation() {
         try {
             val service = NewApiService.create()
             val response = service.getUserInformation()
@@ -790,7 +794,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                 // A missing title is passed as an empty string.
                 MessageActivity.jump(this, true, url, title ?: "")
                 // systemInformationId may be null when the extra is absent.
-                lifecycleScope.launch { handleNotificationJump(systemInformationId) }
+                lifecycleScope.launch { updatePushMessageReadQuietly(systemInformationId) }
             }
         }
     }
@@ -937,6 +941,13 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         }
     }
 
+    /**
+     * Once the MQTT client is up, task completions the user hub holds for this user are sent again.
+     */
+    private suspend fun initMqttServiceRequest() {
+        runTaskCompensation()
+    }
+
     private fun judgingAuthorization() {
         LogUtils.e("judgingAuthorization 1111")
         checkBluetooth(true)
@@ -1021,7 +1032,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
 
     private fun loginDaily() {
         lifecycleScope.launch {
-            performDailyLogin()
+            runLoginDaily()
         }
     }
 
@@ -1088,7 +1099,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
     private fun mergeAccount() {
         var email: String? = null
         lifecycleScope.launch {
-            mergeAccountRequest(this@MainActivity, email)
+            MergeAccountDialog(this@MainActivity, Ref.ObjectRef()).show()
         }
     }
 
@@ -1160,7 +1171,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             return
         }
         lifecycleScope.launch {
-            groupTrackSync(igpDeviceManager,this@MainActivity, groupID)
+            joinGroupTrack(igpDeviceManager,this@MainActivity, groupID)
         }
     }
 
@@ -1183,12 +1194,12 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             }
             //订阅
             it.forEach { bleManagerHandler->
-                bleManagerHandler.showActiveFileDeletionPromptBoxLiveData.observe(this, activeFileDeletionPromptObserver(bleManagerHandler,this))
+                bleManagerHandler.showActiveFileDeletionPromptBoxLiveData.observe(this, FunctionObserver { ActiveFileDeletionPromptShower(bleManagerHandler, this)(it as Boolean) })
                 //显示小红点
                 updateBadge(R.id.item_device, null, false)
                 // The firmware observer gets the whole current handler list, not only this
                 // handler.
-                bleManagerHandler.firmwareNeedUpdate.observe(this, firmwareUpdateObserver(this, it))
+                bleManagerHandler.firmwareNeedUpdate.observe(this, FunctionObserver { b -> ItemDeviceBadgeUpdater(this, it)(b as Boolean) })
             }
         }
 
@@ -1243,7 +1254,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
     /**
      * 首页重连设备，先检查蓝牙、定位状态
      */
-    private suspend fun reconnectAllDevice() {
+    internal suspend fun reconnectAllDevice() {
         // Reconnecting stops silently if Bluetooth or GPS is off; the permission state is only
         // logged and does not block.
         if (!BluetoothUtil.checkBluetoothValid(this)) {
@@ -1300,7 +1311,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             val intent = activityResult.data
             val scene = intent?.getIntExtra("Scene", -1)
             lifecycleScope.launch {
-                showPraiseDialogAction(scene, this@MainActivity)
+                checkAndShowPraiseDialog(scene)
             }
         }
     }
@@ -1733,8 +1744,8 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         }
         lifecycleScope.launch {
             awaitAll(
-                async { getUserInfoDeferred(this@MainActivity) },
-                async { getSysSettingDeferred(this@MainActivity) })
+                async { loadUserInformation(this@MainActivity) },
+                async { sysSettingDeferred(this@MainActivity) })
             // Flutter is initialised a second time, after both user info and system settings have
             // been fetched. awaitAll throws on the first failure, so this second init is skipped
             // if either fetch fails.
@@ -1772,7 +1783,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         showAnnouncementDialog()
         updateUserLocationToServer()
         lifecycleScope.launch {
-            onCreateTask3()
+            runTaskCompensation()
         }
         LogUtils.e("Mobile info  = " + Build.MANUFACTURER + "/" + Build.BRAND + "/" + Build.MODEL)
         // 进入主界面时直接处理一次intent
@@ -1803,7 +1814,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                 return@launch
             }
             viewModel.personalCityInformationCalibration().collectLatest {
-                onCityInfoChanged(this@MainActivity, it)
+                it?.let { postChangCity(this@MainActivity, it) }
             }
         }
         viewModel.changCityLiveData.observe(this) {
@@ -1822,12 +1833,12 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                         )
                     )
                     .negativeButton(text = getString(R.string.cancel)) { dialog ->
-                        onCancelDialog(dialog)
-                    }.positiveButton(text = getString(R.string.synchronization)) { _ ->
-                        synchronizeCityInfo(this, it)
+                        CityDialogCancelled(dialog)
+                    }.positiveButton(text = getString(R.string.synchronization)) { d ->
+                        CityDialogConfirmed(this@MainActivity, it)(d)
                     }
                 dialog.checkBoxPrompt(text = getString(R.string.no_more_reminders_for_month)) { isCheck ->
-                    onNoMoreRemindersChecked(isCheck)
+                    CityDialogChecked(isCheck)
                 }
                 dialog.show()
             }
@@ -1936,7 +1947,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             }
         }
         if (Util.isCN() && ConstantConfig.isDebug) {
-            LogUtils.d("首页->onResume->mqtt连接状态 = ${mqttHelper.isConnected()}")
+            LogUtils.d("首页->onResume->mqtt连接状态 = ${getMqttHelper().isConnected()}")
         }
     }
 
@@ -1949,6 +1960,8 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
     fun setUidEncrypted(uidEncrypted: String) {
         this.uidEncrypted = uidEncrypted
     }
+
+    fun getUidEncrypted(): String = uidEncrypted
 
     fun showBottomMask(isShow: Boolean, id: Int) {
         binding.viewMask.setBackgroundResource(id)

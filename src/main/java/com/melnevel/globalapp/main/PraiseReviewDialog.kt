@@ -8,7 +8,7 @@ import com.melnevel.globalapp.dialog.IGSReviewBottomDialog
 fun MainActivity.showPraiseReviewDialog(scene: Int?) {
     val dialog = IGSReviewBottomDialog.newInstance()
     // 设置监听器
-    dialog.listener = PraiseReviewListener(this@showPraiseReviewDialog, scene)
+    dialog.listener = PraiseDialogListener(this@showPraiseReviewDialog, scene)
     // Shown with an empty tag.
     dialog.show(supportFragmentManager, "")
 }

@@ -3,6 +3,6 @@ package com.melnevel.globalapp.main
 /**
  * Private extension, so only code in this file can call it.
  */
-private suspend fun MainActivity.reconnectAllDeviceAfterReceive() {
+internal suspend fun MainActivity.reconnectAllDeviceAfterReceive() {
     reconnectAllDevice()
 }

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.main
 import com.melnevel.globalapp.core.DeleteSegmentRequestBean
 import com.melnevel.globalapp.core.NewApiService
 
-private suspend fun updatePushMessageReadQuietly(systemInformationId: String?) {
+internal suspend fun updatePushMessageReadQuietly(systemInformationId: String?) {
     // Failures are swallowed; a missing id is sent as "0".
     runCatching {
         NewApiService.getInstance()
