@@ -71,7 +71,7 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContent(this) {
+        setContent {
             // On a network error, the retry button shows a loading toast and reloads the
             // laboratory status instead of the page.
             if (viewModel.isNetworkError()) {

@@ -19,9 +19,9 @@ class ActiveFileDeletionListener(
         // cleared after it returns.
         activity.lifecycleScope.launch {
             //自动删除
-            activity.viewModel.isRequesting().postValue(true)
+            activity.viewModel.isRequesting.postValue(true)
             bleHandler.automaticallyDeleteOldSyncedFitFiles()
-            activity.viewModel.isRequesting().postValue(false)
+            activity.viewModel.isRequesting.postValue(false)
         }
     }
 

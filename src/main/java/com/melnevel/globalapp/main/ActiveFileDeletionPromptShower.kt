@@ -34,7 +34,7 @@ class ActiveFileDeletionPromptShower(
                     R.string.device_storage_activity_limit_exceeded
                 )
             ActiveFileDeletionPromptDialog.newInstance(string, iGPDeviceType).apply {
-                setListener(ActiveFileDeletionPromptListener(this, activity, bleHandler))
+                setListener(ActiveFileDeletionListener(this, activity, bleHandler))
                 show(activity.supportFragmentManager, "")
             }
         }

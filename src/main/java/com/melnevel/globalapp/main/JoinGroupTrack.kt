@@ -39,7 +39,7 @@ internal suspend fun joinGroupTrack(mainManager: IGPDeviceManager?, activity: Ma
             // 跳转到跟踪小组页面
             GroupTrackActivity.launch(activity);
         },
-        onError = { code: Int, error: String ->
+        onFailure = { code: Int, error: String ->
             when (code) {
                 // Only codes 5200 and 5201 show the server message; other errors are ignored.
                 5200

@@ -199,7 +199,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                 add(DeviceFragment.newInstance())
                 //增加旧版
                 add(
-                    if (viewModel.isOldMyFragmentEnable()) {
+                    if (viewModel.isOldMyFragmentEnable) {
                         oldMyFragment
                     } else {
                         newMyFragment
@@ -1363,7 +1363,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         }
     }
 
-    private fun updateBadge(
+    internal fun updateBadge(
         menuId: Int,
         @ColorInt
         backgroundColor: Int? = null,

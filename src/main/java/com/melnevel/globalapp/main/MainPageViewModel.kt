@@ -73,14 +73,14 @@ import kotlin.concurrent.thread
 class MainPageViewModel : BaseViewModel() {
     val homeRecommendVmHelper: HomeRecommendVmHelper by lazy { HomeRecommendVmHelper()}
     val homeCommunityVmHelper: HomeCommunityVmHelper by lazy { HomeCommunityVmHelper()}
-    private val changCityLiveData = MutableLiveData<ChangCityRecentResponse>()
+    val changCityLiveData = MutableLiveData<ChangCityRecentResponse>()
     /**
      * 加载数据的uid
      */
     private var loadDataUidEncrypted = ""
 
     // 添加BLE状态LiveData
-    private val bleStatus = MutableLiveData(0)
+    val bleStatus = MutableLiveData(0)
 
     // 添加刷新状态LiveData
     private val isRefreshing = MutableLiveData(false)
@@ -96,7 +96,7 @@ class MainPageViewModel : BaseViewModel() {
     /**
      * 体育活动帮助类，用于存储运动活动相关功能
      */
-    private val sportActivityHelper: SportActivityHelper by lazy(LazyThreadSafetyMode.NONE) { SportActivityHelper() }
+    val sportActivityHelper: SportActivityHelper by lazy(LazyThreadSafetyMode.NONE) { SportActivityHelper() }
 
     private val _isShowMyHealthData = MutableLiveData<Boolean>()
     val isShowMyHealthData: LiveData<Boolean> = _isShowMyHealthData
@@ -534,7 +534,7 @@ class MainPageViewModel : BaseViewModel() {
     }
 
     // 城市时间gap
-    private val cityTimeGap : Long = 30 * 24 * 60 * 60 * 1000L
+    val cityTimeGap : Long = 30 * 24 * 60 * 60 * 1000L
 
     suspend fun personalCityInformationCalibration() : Flow<ChangCityRecentResponse> = flow<ChangCityRecentResponse> {
     }
@@ -762,7 +762,7 @@ class MainPageViewModel : BaseViewModel() {
 
 
 
-    private var currSportType: SportTypeBean? = null
+    var currSportType: SportTypeBean? = null
     fun getCurrSportType(): SportTypeBean? {
         return currSportType
     }

@@ -34,9 +34,9 @@ class BadgesListActivity : BaseActivity<UserLevelViewModel>() {
         // Null when the activity is started without the extra, in which case no badge is
         // preselected.
         intentBadgeId = intent.getStringExtra(BADGE_ID)
-        setContent(this) {
+        setContent {
             QiWuTheme {
-                BadgesListContent(this)
+                BadgesListActivityOnCreateContent(this)
             }
         }
     }
@@ -45,7 +45,7 @@ class BadgesListActivity : BaseActivity<UserLevelViewModel>() {
         super.onResume()
         // Reloading in onResume refreshes the list every time the screen returns to the
         // foreground, not only on creation.
-        viewModel.getAllBadgeList()
+        viewModel.getAllBadgeList_2()
     }
 
     companion object {

@@ -27,8 +27,8 @@ class ShareToWeChatAction(
                     ShareUtil.shareImageToWeChat(
                         dialog.requireActivity(),
                         shareType = 1,//分享给微信好友 1
-                        title = dialog.viewModel.modelState?.getShareTitle(view.context) ?: "",
-                        summary = dialog.viewModel.modelState?.shareContent ?: "",
+                        shareTitle = dialog.viewModel.modelState?.getShareTitle(view.context) ?: "",
+                        shareText = dialog.viewModel.modelState?.shareContent ?: "",
                         imagePath = filePath
                     )
                 }

@@ -27,8 +27,8 @@ class ShareToWeChatMomentsAction(
                     ShareUtil.shareImageToWeChat(
                         dialog.requireActivity(),
                         shareType = 2,//分享给朋友圈 2
-                        title = dialog.viewModel.modelState?.getShareTitle(view.context) ?: "",
-                        summary = dialog.viewModel.modelState?.shareContent ?: "",
+                        shareTitle = dialog.viewModel.modelState?.getShareTitle(view.context) ?: "",
+                        shareText = dialog.viewModel.modelState?.shareContent ?: "",
                         imagePath = filePath
                     )
                 }

@@ -22,8 +22,6 @@ import coil.compose.rememberImagePainter
 import com.hjq.permissions.XXPermissions
 import java.io.File
 import java.io.FileOutputStream
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -246,13 +244,11 @@ class YearReport2024ShareDialog : DialogFragment() {
     fun getFinalBitmap(view: View): Bitmap = viewModel.createBitmapFromView(view)
 
     /** Renders the poster into a file of the app's cache and gives its path. */
-    suspend fun getFinalPicturePath(view: View): String {
+    fun getFinalPicturePath(view: View): String {
         val bitmap = getFinalBitmap(view)
-        return withContext(Dispatchers.IO) {
-            val file = File(requireContext().externalCacheDir ?: requireContext().cacheDir, "YearReport_${System.currentTimeMillis()}.jpg")
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            file.path
-        }
+        val file = File(requireContext().externalCacheDir ?: requireContext().cacheDir, "YearReport_${System.currentTimeMillis()}.jpg")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file.path
     }
 
     companion object {

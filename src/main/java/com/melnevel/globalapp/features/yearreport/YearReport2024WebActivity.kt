@@ -328,7 +328,7 @@ class YearReport2024WebActivity : BaseActivity<YearReportViewModel>() {
         webSettings.domStorageEnabled = true
         webSettings.javaScriptEnabled = true
         webSettings.setGeolocationEnabled(true)
-        webSettings.supportZoom = false
+        webSettings.setSupportZoom(false)
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW

@@ -112,7 +112,7 @@ class YearReportShareActivity : BaseTitleBarActivity<YearReportShareViewModel>()
     }
 
     private suspend fun getFinalBitmap(view: View): Bitmap {
-        return viewModel.createBitmapFromView(this, view)
+        return viewModel.createBitmapFromView(this, view)!!
     }
 
     private suspend fun getFinalPicturePath(view: View): String {
@@ -123,10 +123,8 @@ class YearReportShareActivity : BaseTitleBarActivity<YearReportShareViewModel>()
     /**
      * This screen stays open on device timeouts and Bluetooth errors reported by the base class.
      */
-    override val isFinishOnDeviceTimeout: Boolean
-        get() = false
-    override val isFinishOnBluetoothError: Boolean
-        get() = false
+    override fun isFinishOnDeviceTimeout(): Boolean = false
+    override fun isFinishOnBluetoothError(): Boolean = false
 
     private fun initData() {
         // This runs before the layout is bound, so viewModel.source is set before any click
@@ -218,7 +216,7 @@ class YearReportShareActivity : BaseTitleBarActivity<YearReportShareViewModel>()
             lifecycleScope.launch {
                 // The QR code is 80dp converted to pixels, so a density of 3 gives 240px. It is
                 // built in its own coroutine so binding does not wait for it.
-                val bitmap = viewModel.createQRCode(it?.link, BaseTools.dp2px(this@YearReportShareActivity, 80f))
+                val bitmap = viewModel.createQRCode(it?.link.orEmpty(), BaseTools.dp2px(this@YearReportShareActivity, 80f))
                 binding.reportQrIc.setImageBitmap(bitmap)
             }
             val tvAppTheme = binding.tvAppTheme

@@ -286,7 +286,7 @@ class SettingFragment : Fragment() {
         binding.messageLayout.setOnClickListener {
             val intent = Intent(activity, MessageActivity::class.java)
             // MessageActivity receives the encrypted user ID under the "memberId" key.
-            intent.putExtra("memberId", (activity as MainActivity).getUserIdentity().userIdEncrypted)
+            intent.putExtra("memberId", (activity as MainActivity).userIdentity.userIdEncrypted)
             startActivity(intent)
         }
         binding.userInformationLayout.setOnClickListener {
