@@ -104,7 +104,7 @@ class SplashAdActivity : BaseActivity<BaseViewModel>() {
                 jumpToMainActivity()
                 EventTracker.trackEvent(
                     EventConstants.LAUNCH_ADVERTISEMENT_DETAILS_CLICK,
-                    EventProperties(ad_id = startAds!!.id)
+                    EventProperties(launchAdvertisementId = startAds!!.id)
                 )
             }
         }

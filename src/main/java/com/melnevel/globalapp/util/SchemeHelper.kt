@@ -31,14 +31,14 @@ object SchemeHelper {
         EventTracker.trackEvent(
             eventName = EventConstants.APP_WAKE_UP_RETURN,
             properties = EventProperties(
-                uid = challengeId,
-                fromPage = "赛事"
+                competitionId = challengeId,
+                pageSource = "赛事"
             )
         )
     }
 
     fun openDynamicDetailPage(activity: Activity, uri: Uri) {
-        if (!Util.isCN) return
+        if (!Util.isCN()) return
         val url = uri.toString()
         val dynamicId = uri.getQueryParameter("id")
         val errorMsg = uri.getQueryParameter("message") ?: ""
@@ -56,7 +56,7 @@ object SchemeHelper {
             url = webUrl
             noActionBar = true
         }
-        val extraSpacing = SizeUtils.px2dp(BarUtils.getNavBarHeight())
+        val extraSpacing = SizeUtils.px2dp(BarUtils.getNavBarHeight().toFloat())
         MarketWebActivity.start(activity, webFrameSettings, extraSpacing)
     }
 
@@ -71,7 +71,7 @@ object SchemeHelper {
             val result = runCatching { NewApiService.getInstance().getAnnualReport2024().data }
 
             result.onSuccess {
-                val yearReportUrl = it.dataPage.orEmpty()
+                val yearReportUrl = it?.dataPage.orEmpty()
                 val targetUrl = modifyUrl(
                     url = yearReportUrl,
                     newParams = mapOf(
@@ -84,7 +84,7 @@ object SchemeHelper {
                 LogUtils.d("yearReportUrl = $targetUrl")
                 val webFrameSettings = WebFrameSettings().apply {
                     this.url = targetUrl
-                    title = it.getShareTitle(activity)
+                    title = it?.getShareTitle(activity)
                     noActionBar = true
                 }
                 YearReport2024WebActivity.start(activity, webFrameSettings)

@@ -545,7 +545,7 @@ class SplashActivity : AppCompatActivity() {
     private fun initSDK() {
 
         initFirebase()
-        CrashHandler.getInstance().init(
+        CrashHandler.instance.init(
             this@SplashActivity,
             SplashActivity::class.java
         )
