@@ -1,0 +1,197 @@
+/*
+ * Backend stand-in: the app shell's endpoints. The message center (lists, unread counts, read and delete), the
+ * user's level, growth value, tasks and badges, the laboratory (join, quit, function switches) and the year
+ * report. Answers come from what is stored here (by the app, or by a test through [ShellRoutes.state]).
+ */
+package com.melnevel.backendstub
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+object ShellRoutes {
+
+    class Message(
+        val id: Int, val groupType: Int, val type: Int, val title: String, val descr: String?,
+        val linkId: String? = null, val expandInfo: String? = null, var isRead: Boolean = false,
+        val sendTime: Long = System.currentTimeMillis(),
+    )
+
+    class Task(val id: String, val name: String, val experience: Int, var status: Int, val linkType: Int, val daily: Boolean)
+
+    class Badge(val id: String, val name: String, val category: Int, var isReceived: Boolean, var createTime: String = "")
+
+    class LabFunction(val functionKey: String, var status: Boolean)
+
+    /** Per user: what the shell screens read and change. */
+    class UserState {
+        val messages = CopyOnWriteArrayList<Message>()
+        val tasks = CopyOnWriteArrayList<Task>()
+        val badges = CopyOnWriteArrayList<Badge>()
+        /** Growth value per day ("yyyy-MM-dd") and what it was for. */
+        val growthLog = CopyOnWriteArrayList<Pair<String, Pair<String, Int>>>()
+        var growthValue = 0
+        /** 0: not joined, 3: joined. */
+        var labState = 0
+        val labFunctions = CopyOnWriteArrayList<LabFunction>()
+        var yearReport: JsonObject? = null
+    }
+
+    val state = ConcurrentHashMap<Int, UserState>()
+
+    /** Growth value at which each level starts (level 1 at 0). */
+    val levelStarts = listOf(0, 100, 300, 600, 1000, 1500)
+
+    fun of(userId: Int): UserState = state.getOrPut(userId) { UserState() }
+
+    fun clear() = state.clear()
+
+    fun register(router: Router) {
+        // Message center
+        router.get("/service/mobile/api/Message/GetMessageList") { req ->
+            val group = req.query["groupType"]?.toIntOrNull() ?: 0
+            val page = req.query["PageIndex"]?.toIntOrNull() ?: 1
+            val size = req.query["PageSize"]?.toIntOrNull() ?: 10
+            val all = of(req.userId!!).messages.filter { it.groupType == group }.sortedByDescending { it.sendTime }
+            StubReply.ok(JsonObject().apply {
+                addProperty("total", all.size)
+                add("items", BackendStub.gson.toJsonTree(all.drop((page - 1) * size).take(size).map(::messageJson)))
+            })
+        }
+        router.get("/service/mobile/api/Message/GetMessageNum") { req ->
+            val messages = of(req.userId!!).messages.filter { !it.isRead }
+            StubReply.ok(JsonObject().apply {
+                addProperty("notice", messages.count { it.groupType == 0 })
+                addProperty("message", messages.count { it.groupType == 1 })
+            })
+        }
+        router.post("/service/mobile/api/Message/UpdateMessageRead") { req ->
+            val id = req.json().asJsonObject.get("id")?.asInt
+            val message = of(req.userId!!).messages.firstOrNull { it.id == id }
+            message?.isRead = true
+            StubReply.ok(message != null)
+        }
+        router.post("/service/mobile/api/Message/UpdatePushMessageRead") { req ->
+            val id = req.json().asJsonObject.get("id")?.asString?.toIntOrNull()
+            val message = of(req.userId!!).messages.firstOrNull { it.id == id }
+            message?.isRead = true
+            StubReply.ok(message != null)
+        }
+        router.post("/service/mobile/api/Message/DeleteMessage") { req ->
+            val id = req.json().asJsonObject.get("id")?.asInt
+            StubReply.ok(of(req.userId!!).messages.removeIf { it.id == id })
+        }
+
+        // Levels, growth value, tasks and badges
+        router.get("/service/mobile/api/UserGrowth/GetMemberInfoLevel") { req -> StubReply.ok(levelInfo(of(req.userId!!))) }
+        router.get("/service/mobile/api/UserGrowth/IsUpgradeDialogs") { StubReply.ok(JsonObject().apply {
+            addProperty("iConsecutiveULevel", 0)
+            addProperty("bCanLevel", false)
+        }) }
+        router.get("/service/mobile/api/UserGrowth/GetUserTask") { req ->
+            val tasks = of(req.userId!!).tasks
+            StubReply.ok(JsonObject().apply {
+                add("noviceTask", BackendStub.gson.toJsonTree(tasks.filter { !it.daily }.map(::taskJson)))
+                add("dailyTask", BackendStub.gson.toJsonTree(tasks.filter { it.daily }.map(::taskJson)))
+            })
+        }
+        router.get("/service/mobile/api/UserGrowth/GetDailyTasks") { req -> StubReply.ok(of(req.userId!!).tasks.filter { it.daily }.map(::taskJson)) }
+        router.get("/service/mobile/api/UserGrowth/GetNoviceTask") { req -> StubReply.ok(of(req.userId!!).tasks.filter { !it.daily }.map(::taskJson)) }
+        router.get("/service/mobile/api/UserGrowth/ReceiveGrowthPoints") { req ->
+            val user = of(req.userId!!)
+            StubReply.ok(user.tasks.firstOrNull { it.id == req.query["id"] && it.status == 3 }?.let { claim(user, it) } ?: 0)
+        }
+        router.get("/service/mobile/api/UserGrowth/GainGrowthPointsInBatches") { req ->
+            // type 1: novice tasks, 2: daily tasks
+            val user = of(req.userId!!)
+            val daily = req.query["type"] == "2"
+            StubReply.ok(user.tasks.filter { it.daily == daily && it.status == 3 }.sumOf { claim(user, it) })
+        }
+        router.get("/service/mobile/api/UserGrowth/GetGrowthPointsDetails") { req ->
+            val user = of(req.userId!!)
+            StubReply.ok(JsonObject().apply {
+                addProperty("level", levelInfo(user).get("level").asInt)
+                addProperty("growthValue", user.growthValue)
+                add("details", BackendStub.gson.toJsonTree(user.growthLog.groupBy { it.first }.map { (day, entries) ->
+                    mapOf("title" to day, "item" to entries.map { mapOf("name" to it.second.first, "experience" to it.second.second, "localTime" to day) })
+                }))
+            })
+        }
+        router.get("/service/mobile/api/Badge/GetLatest") { req ->
+            StubReply.ok(of(req.userId!!).badges.filter { it.isReceived }.sortedByDescending { it.createTime }.map(::badgeJson))
+        }
+        router.get("/service/mobile/api/Badge/GetBadgeList") { req -> StubReply.ok(of(req.userId!!).badges.map(::badgeJson)) }
+
+        // Laboratory
+        router.get("/service/mobile/api/Laboratory/GetMemberInLaboratory") { req -> StubReply.ok(labJson(of(req.userId!!))) }
+        router.post("/service/mobile/api/Laboratory/JoinLaboratory") { req ->
+            of(req.userId!!).labState = 3
+            StubReply.ok(true)
+        }
+        router.post("/service/mobile/api/Laboratory/QuitLaboratory") { req ->
+            val user = of(req.userId!!)
+            user.labState = 0
+            user.labFunctions.forEach { it.status = false }
+            StubReply.ok(true)
+        }
+        router.post("/service/mobile/api/Laboratory/UpdateLaboratoryFunctionStatus") { req ->
+            val user = of(req.userId!!)
+            val body = req.json().asJsonObject
+            val function = user.labFunctions.firstOrNull { it.functionKey == body.get("functionKey")?.asString }
+            if (user.labState != 3 || function == null) return@post StubReply.fail(4010, "Join the laboratory first")
+            function.status = body.get("status")?.asBoolean ?: false
+            StubReply.ok(true)
+        }
+
+        // Year report
+        router.get("/service/mobile/api/MemberRecord/GetAnnualReport2024") { req -> StubReply.ok(of(req.userId!!).yearReport) }
+    }
+
+    private fun claim(user: UserState, task: Task): Int {
+        task.status = 4
+        user.growthValue += task.experience
+        user.growthLog.add(java.time.LocalDate.now().toString() to (task.name to task.experience))
+        return task.experience
+    }
+
+    private fun levelInfo(user: UserState): JsonObject {
+        val level = levelStarts.indexOfLast { user.growthValue >= it } + 1
+        val start = levelStarts[level - 1]
+        val next = levelStarts.getOrNull(level) ?: start
+        return JsonObject().apply {
+            addProperty("level", level)
+            addProperty("weekGrowthValue", user.growthValue)
+            addProperty("growthValue", user.growthValue)
+            addProperty("levelGrowthValue", start)
+            addProperty("surplusGrowthValue", (next - user.growthValue).coerceAtLeast(0))
+            addProperty("nextLevel", level + 1)
+        }
+    }
+
+    private fun messageJson(m: Message) = mapOf(
+        "id" to m.id, "type" to m.type, "title" to m.title, "descr" to m.descr, "linkId" to m.linkId,
+        "expandInfo" to m.expandInfo, "sendTime" to m.sendTime, "isRead" to m.isRead,
+    )
+
+    private fun taskJson(t: Task) = mapOf(
+        "id" to t.id, "icon" to "", "name" to t.name, "experience" to t.experience, "status" to t.status, "linkType" to t.linkType,
+    )
+
+    private fun badgeJson(b: Badge) = mapOf(
+        "id" to b.id, "name" to b.name, "image" to "", "createTime" to b.createTime, "category" to b.category, "isReceived" to b.isReceived,
+    )
+
+    private fun labJson(user: UserState) = JsonObject().apply {
+        addProperty("joinLaboratoryState", user.labState)
+        add("laboratoryFunction", JsonArray().apply {
+            user.labFunctions.forEach { f ->
+                add(JsonObject().apply {
+                    addProperty("functionKey", f.functionKey)
+                    addProperty("isEnable", user.labState == 3)
+                    addProperty("status", f.status)
+                })
+            }
+        })
+    }
+}
