@@ -20,7 +20,7 @@ class HomeRecommendSegmentAdapter: BaseQuickAdapter<SegmentInfo, BaseViewHolder>
         // A null title leaves tvTitle unchanged.
         if (oTitle != null)
             helper.setText(R.id.tvTitle, oTitle)
-        helper.getView<TextView>(R.id.tvDistance).text = getDistance(item.showDistance)
+        helper.getView<TextView>(R.id.tvDistance).text = item.showDistance.getDistance()
         helper.getView<TextView>(R.id.tvDistanceUnit).text = getDistanceUnit()
         // The ascent, slope and collect rows are always hidden in this list.
         helper.getView<LinearLayout>(R.id.llAscent).visibility = View.GONE

@@ -64,8 +64,8 @@ class MainActivityAdapter(private val myDataset: List<RecentActivityBean>) :
 
                     var type = ActivityExerciseType.findActivityExerciseTypeByValue(exerciseType)
                     binding.tvRideDistance.text =
-                        if (type.isCycle || type.isRun || type.isWalk || type.isSwim) {
-                            getDistance(rideDistance)
+                        if (type.isCycle() || type.isRun() || type.isWalk() || type.isSwim()) {
+                            rideDistance.getDistance()
                         } else {
                             calorie?.toString() ?: "--"
                         }
@@ -73,7 +73,7 @@ class MainActivityAdapter(private val myDataset: List<RecentActivityBean>) :
                         FontUtil.getTypeface(binding.tvRideDistance.context, "DIN-Medium.otf")
 
                     binding.tvDistanceUnit.text =
-                        if (type.isCycle || type.isRun || type.isWalk || type.isSwim) {
+                        if (type.isCycle() || type.isRun() || type.isWalk() || type.isSwim()) {
                             getDistanceUnit()
                         } else {
                             "kcal"
@@ -86,11 +86,11 @@ class MainActivityAdapter(private val myDataset: List<RecentActivityBean>) :
                     // The second figure depends on the type. Cycling shows average speed, running
                     // and walking show pace, swimming shows calories, and anything else shows
                     // average heart rate.
-                    binding.tvSpeed.text = if (type.isCycle) {
-                        getSpeed(avgSpeed)
-                    } else if (type.isRun || type.isWalk) {
-                        avgPace?.let { getPace(it) } ?: ""
-                    } else if (type.isSwim) {
+                    binding.tvSpeed.text = if (type.isCycle()) {
+                        avgSpeed.getSpeed()
+                    } else if (type.isRun() || type.isWalk()) {
+                        avgPace?.let { it.getPace() } ?: ""
+                    } else if (type.isSwim()) {
                         calorie?.toString() ?: ""
                     } else {
                         avgHrm?.toString() ?: ""
@@ -104,11 +104,11 @@ class MainActivityAdapter(private val myDataset: List<RecentActivityBean>) :
                     } else {
                         View.INVISIBLE
                     }
-                    binding.tvSpeedUnit.text = if (type.isCycle) {
+                    binding.tvSpeedUnit.text = if (type.isCycle()) {
                         getSpeedUnit()
-                    } else if (type.isRun || type.isWalk) {
+                    } else if (type.isRun() || type.isWalk()) {
                         getPaceUnit()
-                    } else if (type.isSwim) {
+                    } else if (type.isSwim()) {
                         "kcal"
                     } else {
                         "bpm"
