@@ -1604,7 +1604,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
     /**
      * 检查蓝牙权限
      */
-    fun checkBluetoothPermission(onGranted: () -> Unit, onDenied: (() -> Unit)?) {
+    fun checkBluetoothPermission(onGranted: () -> Unit, onDenied: (() -> Unit)? = null) {
         // Android 12 (API S) and later need the runtime Bluetooth connect and scan permissions.
         // Older versions ask only for location, which they require for Bluetooth scanning.
         val permission =

@@ -359,7 +359,7 @@ class HomeFragment : Fragment() {
                     binding.progressSync.visibility = View.GONE
                     // On every end state the progress is reset to 0, so the next sync starts from
                     // an empty bar.
-                    binding.progressSync.setProgress(0f)
+                    binding.progressSync.setProgress(0)
 
                     // Only a successful sync reloads recent activities and the monthly goal. Error
                     // states only restore the button.
@@ -397,7 +397,7 @@ class HomeFragment : Fragment() {
         mainHandler?.curReadDataProgressLiveData?.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Null progress values are skipped and leave the bar where it is.
-                binding.progressSync.setProgress(it.toFloat())
+                binding.progressSync.setProgress(it.toInt())
             }
         }
 
@@ -630,7 +630,7 @@ class HomeFragment : Fragment() {
                 type?.let {
                     EventTracker.trackEvent(
                         EventConstants.HOME_RECONNECT_CLICK,
-                        EventProperties(deviceType = type)
+                        EventProperties(deviceState = type)
                     )
                 }
                 mainHandler?.let { mainHandler ->
@@ -638,7 +638,7 @@ class HomeFragment : Fragment() {
                     if (mainHandler.deviceInfo != null &&
                         (mainHandler.deviceConnectStatusLiveData?.value == ConnectStatus.DeviceDisconnected || mainHandler.deviceConnectStatusLiveData?.value == ConnectStatus.DeviceFailedToConnect)) {
                         LogUtils.d("首页重连设备 home 权限,${XXPermissions.isGranted(requireContext(), "android.permission.BLUETOOTH_CONNECT")},${XXPermissions.isGranted(requireContext(), "android.permission.BLUETOOTH_SCAN")}")
-                        mainActivity.checkBluetoothPermission {
+                        mainActivity.checkBluetoothPermission(onGranted = {
                             // The handler is read again because mainHandler can change while the
                             // permission request is open.
                             this@HomeFragment.mainHandler?.let { handler ->
@@ -646,13 +646,13 @@ class HomeFragment : Fragment() {
                                     if (!isAround) notConnectedStatus()
                                 }
                             }
-                        }
+                        })
                         return@setOnClickListener
                     }
                 }
                 // With no device, the device page opens with an empty address.
                 if (mainHandler?.deviceInfo == null) {
-                    mainActivity.checkBluetoothPermission { mainActivity.enterToDevicePage("") }
+                    mainActivity.checkBluetoothPermission(onGranted = { mainActivity.enterToDevicePage("") })
                 } else {
                     try {
                         // A required app upgrade is checked before a required firmware upgrade.

@@ -628,21 +628,21 @@ class HomeNewFragment : Fragment() {
                                         Manifest.permission.BLUETOOTH_SCAN
                                     )
                         )
-                        mainActivity.checkBluetoothPermission {
+                        mainActivity.checkBluetoothPermission(onGranted = {
                             mainHandler?.let { handler ->
                                 checkCurrentDeviceIsAround(handler) { isFind, errorCode ->
                                     LogUtils.d("首页重连设备 isFind = $isFind, errorCode = $errorCode")
                                 }
                             }
-                        }
+                        })
                         return@setOnClickListener
                     }
                     // With no device, the device page opens with an empty address after the
                     // permission check.
                     if (mainHandler?.deviceInfo == null) {
-                        mainActivity.checkBluetoothPermission {
+                        mainActivity.checkBluetoothPermission(onGranted = {
                             (activity as? MainActivity)?.enterToDevicePage("")
-                        }
+                        })
                     } else {
 
                         // Any exception from the dialogs or the navigation is logged and the click
