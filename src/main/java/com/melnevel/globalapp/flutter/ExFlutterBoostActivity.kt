@@ -17,6 +17,7 @@ import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailAct
 import com.melnevel.globalapp.util.CommonUtils
 import com.melnevel.globalapp.util.ShareUtil
 import com.melnevel.globalapp.util.mqtt.MqttMessageHandler
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.yc.statusbar.bar.StateAppBar
 import java.io.ByteArrayInputStream
@@ -106,9 +107,9 @@ class ExFlutterBoostActivity : FlutterBoostActivity() {
         when (pageName) {
             "statistics_share_page", "medal_share_page" -> {
                 CommonUtils.setNavigationBarColor(this, ContextCompat.getColor(activity, R.color.white))
-                // IgpPlugin.SInstance is shared, so this replaces any callback set by another
+                // IgpPlugin.sInstance is shared, so this replaces any callback set by another
                 // page. onDestroy sets it back to null.
-                IgpPlugin.SInstance.shareChannel = { method, imageByteArray ->
+                IgpPlugin.sInstance.shareChannel = { method, imageByteArray ->
                     LogUtils.d("shareChannel ======== $method ${imageByteArray.size}")
                     when (method) {
                         // Method codes: 0 saves to the gallery after a permission request, 1 and 2
@@ -182,12 +183,13 @@ class ExFlutterBoostActivity : FlutterBoostActivity() {
 
             "club_type_edit_page" -> {
                 // At most one image can be picked here. requestNumber and type are not read.
-                IgpPlugin.SInstance.showImagePicker = { requestNumber, type ->
+                IgpPlugin.sInstance.showImagePicker = { requestNumber, type ->
                     CommonUtils.chooseImage(
                         this, this,
+                        selectionMode = SelectModeConfig.SINGLE,
                         maxSelectNum = 1,
                         listener = object : CommonUtils.OnImageSelectListener {
-                            override fun onResult(result: MutableList<LocalMedia>) {
+                            override fun onResult(result: List<LocalMedia>) {
                                 LogUtils.d("showImagePicker ======== $result")
                                 // An empty selection, or an image without a compressPath, sends no
                                 // event to Flutter.
@@ -202,7 +204,7 @@ class ExFlutterBoostActivity : FlutterBoostActivity() {
                                                     File(compressPath).readBytes()
                                                 imageByteArray
                                             }
-                                            IgpPlugin.SInstance.sendEventToFlutter(
+                                            IgpPlugin.sInstance.sendEventToFlutter(
                                                 "receive_images_picker_data_event",
                                                 hashMapOf(
                                                     "imageDataList" to listOf(imageByteArray)
@@ -213,18 +215,17 @@ class ExFlutterBoostActivity : FlutterBoostActivity() {
                                 }
                             }
                         },
-                        optionsBuilder = {
-                            setShowCropFrame(true)
-                            setShowCropGrid(false)
-                            setFreeStyleCropEnabled(true)
-                            isDarkStatusBarBlack(true)
-                            setAllowedGestures(1, 2, 3)
+                        cropControls = {
+                            it.setShowCropFrame(true)
+                            it.setShowCropGrid(false)
+                            it.setFreeStyleCropEnabled(true)
+                            it.setAllowedGestures(1, 2, 3)
                         })
                 }
             }
 
             "data_statistics_page" -> {
-                IgpPlugin.SInstance.jumpToNativeActivityDetail = {
+                IgpPlugin.sInstance.jumpToNativeActivityDetail = {
                     // 在这里接收 Flutter 传递的参数
                     LogUtils.d("jumpToNativeActivityDetail ======== $it")
                     val id = it.toIntOrNull()
@@ -245,15 +246,15 @@ class ExFlutterBoostActivity : FlutterBoostActivity() {
         // are the ones cleared here.
         when (pageName) {
             "statistics_share_page" -> {
-                IgpPlugin.SInstance.shareChannel = null
+                IgpPlugin.sInstance.shareChannel = null
             }
 
             "medal_share_page" -> {
-                IgpPlugin.SInstance.shareChannel = null
+                IgpPlugin.sInstance.shareChannel = null
             }
 
             "data_statistics_page" -> {
-                IgpPlugin.SInstance.jumpToNativeActivityDetail = null
+                IgpPlugin.sInstance.jumpToNativeActivityDetail = null
             }
         }
     }
