@@ -42,7 +42,7 @@ class TrainingMoreTabActivity : BaseActivity<TrainingMoreTabViewModel>() {
         super.onCreate(savedInstanceState)
         // The layout must contain R.id.container, which addFragment adds into.
         setContentView(R.layout.activity_club_team_detail)
-        trainingMoreTabViewModel = getViewModel()
+        trainingMoreTabViewModel = viewModel
         StateAppBar.translucentStatusBar(this, true)
         StatusBarUtils.setStatusTextColor(true, this)
         addFragment()

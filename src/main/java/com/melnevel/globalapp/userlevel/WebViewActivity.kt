@@ -38,7 +38,7 @@ class WebViewActivity : BaseActivity<WebViewViewModel>() {
         moduleName = intent.getStringExtra(MODULE_NAME) ?: ""
         // The URL request is made on every onCreate, including after the activity is recreated,
         // and before the content is set.
-        getViewModel().getWebUrl(moduleType)
+        viewModel.getWebUrl(moduleType)
 
         setContent {
             Column(verticalArrangement = Arrangement.Top,
@@ -52,16 +52,16 @@ class WebViewActivity : BaseActivity<WebViewViewModel>() {
                         finish()
                     })
                 IGSDivider()
-                if (getViewModel().isNetworkError()) {
+                if (viewModel.isNetworkError()) {
                     // Reload repeats the same request with the moduleType read from the intent.
                     ErrorWithButtonItem(
                         information = getString(R.string.poor_network),
                         buttonText = getString(R.string.reload_content),
                         error = R.mipmap.ic_no_network,
-                        listener = { getViewModel().getWebUrl(moduleType) }
+                        listener = { viewModel.getWebUrl(moduleType) }
                     )
                 } else {
-                    val mWebUrl = getViewModel().webUrl.collectAsState()
+                    val mWebUrl = viewModel.webUrl.collectAsState()
                     // Nothing is drawn below the divider until a non-empty URL has been collected.
                     if (mWebUrl.value.isNotEmpty()) WebViewPage(mWebUrl.value)
                 }

@@ -14,7 +14,7 @@ internal class ContentJumpAction(private val activity: GenericNoticeActivity)
     override fun invoke() {
         // Type 14 keeps its ride id in expandInfo. Other types take the target from data.linkId.
         if (activity.messageInfo.type == 14) {
-            activity.getViewModel().expandInfo?.rideId?.also {
+            activity.viewModel.expandInfo?.rideId?.also {
                 // A failed jump is only logged, so it never crashes the screen.
                 runCatching {
                     SportsDetailActivity.jump(activity, it)
@@ -23,7 +23,7 @@ internal class ContentJumpAction(private val activity: GenericNoticeActivity)
                 }
             }
         } else {
-            activity.getViewModel().data?.linkId?.also {
+            activity.viewModel.data?.linkId?.also {
                 runCatching {
                     // Types not listed below have no target, and clicking does nothing.
                     when (activity.messageInfo.type) {

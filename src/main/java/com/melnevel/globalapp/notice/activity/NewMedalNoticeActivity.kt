@@ -72,8 +72,8 @@ class NewMedalNoticeActivity : BaseActivity<NewMedalNoticeViewModel>() {
                             item?.image ?: "",
                             item?.name ?: "",
                             item?.createTime ?: "",
-                            canShare = true,
-                            onDismiss = {
+                            isReceived = true,
+                            onClick = {
                                 badgeFragment?.dismiss()
                             }
                         )

@@ -16,7 +16,7 @@ internal class TitleClickHandler(
             //类型 14 的标题跳转到分段详情页
             if (activity.messageInfo.type == 14) {
                 // Nothing happens until expandInfo with a segmentId has loaded.
-                activity.getViewModel().expandInfo?.segmentId?.also {
+                activity.viewModel.expandInfo?.segmentId?.also {
                     SegmentDetailActivity.jump(activity, it)
                 }
 
@@ -24,7 +24,7 @@ internal class TitleClickHandler(
                 //其他类型的标题跳转到用户详情页
                 PersonalCenterActivity.getIntent(
                     activity,
-                    activity.getViewModel().data?.memberId ?: 0
+                    activity.viewModel.data?.memberId ?: 0
                 )?.also {
                     // memberId falls back to 0 while data is not yet loaded.
                     activity.myActivityLauncher.launch(it)
