@@ -76,7 +76,7 @@ class LaboratoryViewModel : BaseViewModel() {
     suspend fun getLaboratoryStatus() {
         // Any exception only raises the error flag; the last emitted status is left as it was.
         runCatching {
-            val response = getNewApiService().getMemberInLaboratory()
+            val response = newApiService.getMemberInLaboratory()
             val status = response.data
             // Removes NavigationAltitudeTable from the list by replacing the list on the response
             // object.
@@ -103,7 +103,7 @@ class LaboratoryViewModel : BaseViewModel() {
 
     suspend fun updateLaboratoryFunctionStatus(entity: LaboratoryFunction): Boolean {
         val result = runCatching {
-            getNewApiService().updateLaboratoryFunctionStatus(entity).data
+            newApiService.updateLaboratoryFunctionStatus(entity).data
         }
         if (result.isSuccess) {
             FunctionConfig.getInstance().refreshLaboratoryInfo()
@@ -117,7 +117,7 @@ class LaboratoryViewModel : BaseViewModel() {
         return try {
             // The busy flag is set with postValue, and finally clears it on every path.
             isRequesting().postValue(true)
-            val result = getNewApiService().quitLaboratory().data
+            val result = newApiService.quitLaboratory().data
             if (result) {
                 // Status is reloaded only after a confirmed quit, before the busy flag clears.
                 getLaboratoryStatus()

@@ -33,7 +33,7 @@ class BadgeGridContent(
         list.forEach { badgeBean ->
             scope.item {
                 Column(
-                    modifier = Modifier.clickable(onClick = createClick(activity, badgeBean)),
+                    modifier = Modifier.clickable(onClick = SectionSixClick(activity, badgeBean)),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {

@@ -54,8 +54,9 @@ internal fun BadgesListActivityOnCreateContent(activity: BadgesListActivity) {
             }
         }
 
+        // Shows the detail dialog of the selected badge, and closes it when the selection changes.
         DisposableEffect(activity.clickBadge) {
-            onDispose { }
+            BadgeDialogEffect(activity)(this)
         }
         // Enabled only while a badge is selected, so back first clears the selection and only a
         // second press reaches the title bar's default finish.
@@ -100,7 +101,7 @@ internal fun BadgesListActivityOnCreateContent(activity: BadgesListActivity) {
                                 .fillMaxWidth(),
                             content = {
                                 items(ls) { badge ->
-                                    BadgeItem(badge = badge, onClick = { activity.clickBadge = badge })
+                                    BadgeItem(activity, badge)
                                 }
                             }
                         )
@@ -126,7 +127,7 @@ internal fun BadgesListActivityOnCreateContent(activity: BadgesListActivity) {
                                 .fillMaxWidth(),
                             content = {
                                 items(ls) { badge ->
-                                    BadgeItem(badge = badge, onClick = { activity.clickBadge = badge })
+                                    BadgeItem(activity, badge)
                                 }
                             }
                         )
@@ -154,7 +155,7 @@ internal fun BadgesListActivityOnCreateContent(activity: BadgesListActivity) {
                                 .fillMaxWidth(),
                             content = {
                                 items(ls) { badge ->
-                                    BadgeItem(badge = badge, onClick = { activity.clickBadge = badge })
+                                    BadgeItem(activity, badge)
                                 }
                             }
                         )

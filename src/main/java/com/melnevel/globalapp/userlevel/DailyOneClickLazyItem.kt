@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 private class DailyOneClickLazyItem(
     private val value: Int,
     private val onDailyOneClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         Row(

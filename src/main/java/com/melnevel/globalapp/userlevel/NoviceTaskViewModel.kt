@@ -19,7 +19,7 @@ class NoviceTaskViewModel : BaseViewModel() {
      */
     suspend fun getNoviceTask() {
         kotlin.runCatching {
-            getNewApiService().getNoviceTask().data
+            newApiService.getNoviceTask().data
         }.onSuccess {
             _noviceTask.emit(it)
             setNetworkError(false)
@@ -36,7 +36,7 @@ class NoviceTaskViewModel : BaseViewModel() {
      */
     suspend fun receiveGrowthValue(id: String): Int {
         try {
-            val receiveGrowthValue = getNewApiService().receiveGrowthValue(id).data
+            val receiveGrowthValue = newApiService.receiveGrowthValue(id).data
             if (receiveGrowthValue > 0) getNoviceTask()
             return receiveGrowthValue
         } catch (e: Exception) {

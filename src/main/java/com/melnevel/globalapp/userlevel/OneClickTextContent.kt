@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 private class OneClickTextContent(
     private val text: String,
     private val textColor: Color,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(receiver: RowScope) {
         // One line with an ellipsis stops long labels from growing the button's height. The

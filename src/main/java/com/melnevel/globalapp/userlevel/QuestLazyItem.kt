@@ -18,7 +18,7 @@ import com.melnevel.globalapp.core.NoviceTaskResponse
 private class QuestLazyItem(
     private val response: NoviceTaskResponse,
     private val onQuestClick: (NoviceTaskResponse) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         Row(

@@ -39,7 +39,7 @@ class SectionFourGrid(
                     Modifier.clickable {
                         // Every badge, received or not, is passed to the activity when its cell is
                         // tapped.
-                        activity.setClickBadge(b)
+                        activity.clickBadge = b
                     },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally,

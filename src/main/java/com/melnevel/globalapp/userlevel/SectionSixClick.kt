@@ -10,6 +10,6 @@ class SectionSixClick(
      * Hands the badge given at construction to the activity on every call.
      */
     override fun invoke() {
-        activity.setClickBadge(badgeBean)
+        activity.clickBadge = badgeBean
     }
 }

@@ -18,7 +18,7 @@ class NewMedalNoticeViewModel : BaseViewModel() {
 
     suspend fun getMedalDetails(id : String) {
       val medalDetailsRuns = runCatching {
-            getNewApiService().getBadgeDetails(id).data
+            newApiService.getBadgeDetails(id).data
       }
         // On success, publish the result and clear the error flag. The flow may receive null if
         // the response carries no data.
