@@ -8,4 +8,6 @@ import java.io.Serializable
 data class LaboratoryStatusResponse(
     val joinLaboratoryState: Int,
     var laboratoryFunction: List<LaboratoryFunction>,
+    /** The laboratory has no room for more members. */
+    val isMaxCount: Boolean = false,
 ) : Serializable

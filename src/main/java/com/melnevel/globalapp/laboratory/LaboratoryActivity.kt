@@ -109,12 +109,9 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
                 title = stringResource(R.string.laboratory),
                 rightIcon = if(0 != laboratoryStatus.value?.joinLaboratoryState && 3 == laboratoryStatus.value?.joinLaboratoryState) R.mipmap.icon_quit else null,
                 onBackClick = {finish()}) {
-                // Confirming the exit prompt calls joinOrExitLab, the same call the bottom button
-                // can trigger, so the current state decides whether it joins or exits.
+                // The exit icon shows only while joined: confirming the prompt quits the laboratory.
                 showPromptDialog(R.string.tips, message = getString(R.string.lab_exit), confirmClick = exitConfirm@{
-                    lifecycleScope.launch {
-                        viewModel.joinOrExitLab()
-                    }
+                    QuitLaboratoryAction(this@LaboratoryActivity)()
                 })
             }
 

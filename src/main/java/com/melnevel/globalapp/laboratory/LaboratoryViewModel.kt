@@ -116,7 +116,7 @@ class LaboratoryViewModel : BaseViewModel() {
     suspend fun quit(): Boolean {
         return try {
             // The busy flag is set with postValue, and finally clears it on every path.
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val result = newApiService.quitLaboratory().data
             if (result) {
                 // Status is reloaded only after a confirmed quit, before the busy flag clears.
@@ -126,7 +126,7 @@ class LaboratoryViewModel : BaseViewModel() {
         } catch (e: Exception) {
             false
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 

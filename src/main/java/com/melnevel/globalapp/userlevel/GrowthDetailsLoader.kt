@@ -3,7 +3,7 @@ package com.melnevel.globalapp.userlevel
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-private class GrowthDetailsLoader(private val activity: GrowthValueDetailActivity) : Function0<Unit> {
+internal class GrowthDetailsLoader(private val activity: GrowthValueDetailActivity) : Function0<Unit> {
     override fun invoke() {
         // Runs in lifecycleScope, so the load is cancelled when the activity is destroyed.
         activity.lifecycleScope.launch {

@@ -60,6 +60,7 @@ class GrowthValueDetailActivity : BaseActivity<GrowthValueDetailViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        GrowthDetailsLoader(this)()
 
         setContent {
             Column(
