@@ -34,11 +34,14 @@ object ShellRoutes {
         var growthValue = 0
         /** 0: not joined, 3: joined. */
         var labState = 0
-        val labFunctions = CopyOnWriteArrayList<LabFunction>()
+        val labFunctions = CopyOnWriteArrayList(labFunctionKeys.map { LabFunction(it, false) })
         var yearReport: JsonObject? = null
     }
 
     val state = ConcurrentHashMap<Int, UserState>()
+
+    /** The laboratory's functions, each off until the user switches it on. */
+    val labFunctionKeys = listOf("FirmwareUpgrade", "Segment", "OnlineSport", "UserSystem", "TaskCenter", "MedalSystem", "MyFavorite", "GroupTrack")
 
     /** Growth value at which each level starts (level 1 at 0). */
     val levelStarts = listOf(0, 100, 300, 600, 1000, 1500)
