@@ -56,7 +56,7 @@ class MyActivityListFragment : Fragment() {
      * This is null when the host is not MainActivity. Every use is null-safe, so requests are then
      * skipped. Otherwise the model is scoped to the activity and shared with it.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         when (activity) {
             is MainActivity -> {
                 ViewModelProvider(activity as MainActivity)[MainPageViewModel::class.java]
@@ -68,7 +68,7 @@ class MyActivityListFragment : Fragment() {
         }
     }
 
-    private val myActivityAdapter by lazy { MyActivityParentAdapter() }
+    internal val myActivityAdapter by lazy { MyActivityParentAdapter() }
 
     private val headViewBinding by lazy { HeaderMyActivityListBinding.inflate(layoutInflater) }
 
@@ -87,7 +87,7 @@ class MyActivityListFragment : Fragment() {
     /**
      * Next page to request. It is reset to 1 on refresh and advanced only after a successful load.
      */
-    private var page = 1
+    internal var page = 1
 
     private val sportTypePopupWindow: PopupWindow by lazy {
         val binding = PopSportTypeBinding.inflate(layoutInflater)
@@ -442,7 +442,7 @@ class MyActivityListFragment : Fragment() {
         RxSubscriptions.remove(editSportDetailsDataSubscription)
     }
 
-    private fun deleteActivity(activityBean: MyActivityBean.ActivityBean) {
+    internal fun deleteActivity(activityBean: MyActivityBean.ActivityBean) {
         lifecycleScope.launch {
             // The busy flag is set for the whole deletion. collectLatest suspends until the flow
             // ends, and runCatching swallows errors, so the flag is always cleared afterwards.
