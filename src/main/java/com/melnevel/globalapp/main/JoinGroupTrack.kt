@@ -35,7 +35,7 @@ internal suspend fun joinGroupTrack(mainManager: IGPDeviceManager?, activity: Ma
                 it.startGroupTrack()
             }
             //关闭加入群组弹框
-            activity.viewModel.showCreateGroupTrackDialog = false
+            activity.viewModel.isShowCreateGroupTrackDialog = false
             // 跳转到跟踪小组页面
             GroupTrackActivity.launch(activity);
         },

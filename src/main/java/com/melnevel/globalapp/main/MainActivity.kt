@@ -22,6 +22,7 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -69,6 +70,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.rememberPagerState
 import com.idlefish.flutterboost.FlutterBoost
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.core.mqtt.MQTTHelper
@@ -147,6 +150,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         const val INTENT_EXTRA_TO_DEVICE = "toDevice"
         const val INTENT_EXTRA_TO_ACTIVITY = "toActivity"
         const val INTENT_EXTRA_TO_CLUB = "toClubTeam"
+        const val INTENT_EXTRA_GROUP_TRACK = "groupTrack"
         /**
          * Read once when the class is loaded, so the tab layout does not follow later changes to
          * the region check.
@@ -1135,6 +1139,35 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         }
     }
 
+    /**
+     * Group track from the laboratory: the create/join group dialog over the device tab.
+     */
+    private fun showGroupTrackDialog(intent: Intent?) {
+        if (intent?.getBooleanExtra(INTENT_EXTRA_GROUP_TRACK, false) == true) {
+            viewModel.isShowCreateGroupTrackDialog = true
+        }
+    }
+
+    @OptIn(ExperimentalPagerApi::class)
+    private fun initGroupTrackDialog() {
+        addContentView(ComposeView(this).apply {
+            setContent {
+                if (viewModel.isShowCreateGroupTrackDialog) {
+                    val manager = viewModel.igpDeviceService?.mainBleManagerHandler?.manager
+                    CreateGroupDialog(
+                        rememberPagerState(),
+                        onDismissRequest = { viewModel.isShowCreateGroupTrackDialog = false },
+                        onCreateGroup = { nickName, interval ->
+                            lifecycleScope.launch { createGroupTrack(manager, this@MainActivity, nickName, interval) }
+                        },
+                        onJoinGroup = { groupId, _ ->
+                            lifecycleScope.launch { joinGroupTrack(manager, this@MainActivity, groupId) }
+                        })
+                }
+            }
+        }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
     private fun jumpToGroupTrack(intent: Intent?) {
         intent?:return
         val groupID = intent.getStringExtra("groupID")?:return
@@ -1790,6 +1823,8 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         jumpToActivityPage(intent)
         jumpToClubPage(intent)
         jumpToDevicePage(intent)
+        initGroupTrackDialog()
+        showGroupTrackDialog(intent)
         jumpToImportRoute(intent)
         jumpToBindingPage(intent)
         jumpToRoadBookListPage(intent)
@@ -1908,6 +1943,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         jumpToClubPage(intent)
         jumpToActivityPage(intent)
         jumpToGroupTrack(intent)
+        showGroupTrackDialog(intent)
         jumpToImportRoute(intent)
         jumpToBindingPage(intent)
         jumpToRoadBookListPage(intent)
