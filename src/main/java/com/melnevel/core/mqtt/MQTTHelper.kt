@@ -46,7 +46,7 @@ class MQTTHelper private constructor(
 
             override fun messageArrived(topic: String, message: MqttMessage) {
                 val payload = String(message.payload)
-                MessageSharedFlow.post(topic, payload)
+                MessageSharedFlow.emit(topic, payload)
                 if (topic == taskCenterSubscriptionTopic) {
                     BusinessMessageBus.post(
                         BusinessMessage.ShareSportRecordMessage(UUID.randomUUID().toString(), topic, payload)

@@ -5,14 +5,15 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 /**
- * Every MQTT message received, as (topic, payload), for whoever collects at that moment.
+ * The MQTT messages received, as (topic, message) pairs, for the screens that collect them while
+ * shown. Messages arriving while nobody collects are not kept.
  */
 object MessageSharedFlow {
+    private val flow = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 64)
 
-    private val _messageFlow = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 64)
-    val messageFlow: SharedFlow<Pair<String, String>> = _messageFlow.asSharedFlow()
+    val messageFlow: SharedFlow<Pair<String, String>> = flow.asSharedFlow()
 
-    internal fun post(topic: String, message: String) {
-        _messageFlow.tryEmit(topic to message)
+    fun emit(topic: String, message: String) {
+        flow.tryEmit(topic to message)
     }
 }
