@@ -1478,7 +1478,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         upgradeAction: () -> Unit
     ) {
         // This view comes from the activity layout and stays hidden until a prompt is shown.
-        val view = getBinding().updateComposeView
+        val view = binding.updateComposeView
         view.visibility = View.VISIBLE
         // Each call replaces any content set by an earlier call.
         view.setContent {
