@@ -77,7 +77,7 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
             if (viewModel.isNetworkError()) {
                 ErrorWithButtonItem(getString(R.string.poor_network), getString(R.string.reload_content),
                     R.mipmap.ic_no_network) {
-                    toast(getString(R.string.loading_data))
+                    getString(R.string.loading_data).toast()
                     getLaboratoryStatus()
                 }
             } else {
@@ -194,7 +194,7 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
                         LogUtils.d("permissions-> 跳转至在线运动页面")
                         SportsStartActivity.start(this@LaboratoryActivity)
                     } else {
-                        toast(getString(R.string.need_to_turn_on_always_location_permission))
+                        getString(R.string.need_to_turn_on_always_location_permission).toast()
                     }
                 }
 

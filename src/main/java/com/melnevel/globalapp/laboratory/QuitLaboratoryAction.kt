@@ -10,7 +10,7 @@ internal class QuitLaboratoryAction(
     override fun invoke() {
         activity.lifecycleScope.launch {
             // A false result from quit() is reported to the user as a network problem.
-            if (!activity.viewModel.quit()) activity.toast(activity.getString(R.string.network_anomalies_please_try_again_later))
+            if (!activity.viewModel.quit()) activity.run { getString(R.string.network_anomalies_please_try_again_later).toast() }
         }
     }
 }

@@ -96,7 +96,7 @@ class WarmPromptActivity : BaseActivity<WarmPromptViewModel>() {
                                             LaboratoryActivity::class.java
                                         ))
                                     } else {
-                                        toast(getString(R.string.network_anomalies_please_try_again_later))
+                                        getString(R.string.network_anomalies_please_try_again_later).toast()
                                     }
                                 }
                             }, text = agree, modifier = Modifier

@@ -1011,7 +1011,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                 when (intent.getStringExtra("resultCode")) {
                     "Success" -> {
 
-                        toast(getString(R.string.binding_success))
+                        getString(R.string.binding_success).toast()
                     }
 
                     "AlreadyBind" -> {

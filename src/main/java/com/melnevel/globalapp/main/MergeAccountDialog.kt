@@ -104,7 +104,7 @@ internal class MergeAccountDialog(
                         // reselect.
                         if (result != null) {
                             val message = activity.getString(R.string.set_success)
-                            activity.toast(message)
+                            activity.run { message.toast() }
                             dismiss()
                             activity.lifecycleScope.launch { activity.refreshAccountsAfterMerge() }
                         }

@@ -7,6 +7,6 @@ internal class MergeAccountErrorHandler(
      * Merge errors are only shown to the user as a toast.
      */
     override fun invoke(error: String) {
-        activity.toast(error)
+        activity.run { error.toast() }
     }
 }

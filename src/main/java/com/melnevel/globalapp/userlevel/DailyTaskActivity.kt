@@ -60,9 +60,9 @@ class DailyTaskActivity : BaseActivity<DailyTasksViewModel>() {
                 if (viewModel.isNetworkError) {
                     ErrorWithButtonItem(
                         title = getString(R.string.poor_network),
-                        buttonName = getString(R.string.reload_content),
-                        R.mipmap.ic_no_network,
-                        onButtonClick = {
+                        buttonText = getString(R.string.reload_content),
+                        icon = R.mipmap.ic_no_network,
+                        onClick = {
                             getDailyTasks()
                         })
                 } else {
@@ -99,7 +99,7 @@ class DailyTaskActivity : BaseActivity<DailyTasksViewModel>() {
                         3 -> {
                             lifecycleScope.launch {
                                 if (viewModel.receiveGrowthValue(item.id) == 0) {
-                                    toast(getString(R.string.weekly_limit_reached))
+                                    getString(R.string.weekly_limit_reached).toast()
                                 }
                             }
                         }

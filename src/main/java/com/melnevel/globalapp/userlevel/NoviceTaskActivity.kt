@@ -65,7 +65,7 @@ class NoviceTaskActivity : BaseActivity<NoviceTaskViewModel>() {
                     ErrorWithButtonItem(
                         title = getString(R.string.poor_network),
                         buttonName = getString(R.string.reload_content),
-                        R.mipmap.ic_no_network,
+                        icon = R.mipmap.ic_no_network,
                         onButtonClick = {
                             getNoviceTask()
                         })
@@ -129,7 +129,7 @@ class NoviceTaskActivity : BaseActivity<NoviceTaskViewModel>() {
                                 val ret = viewModel.receiveGrowthValue(item.id)
                                 when (ret) {
                                     0 -> {
-                                        toast(getString(R.string.weekly_limit_reached))
+                                        getString(R.string.weekly_limit_reached).toast()
                                     }
                                 }
                             }

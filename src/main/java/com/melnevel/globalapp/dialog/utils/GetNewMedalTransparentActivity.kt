@@ -254,7 +254,7 @@ class GetNewMedalTransparentActivity : AppCompatActivity() {
                         .weight(1f)
                         .background(Color.White, RoundedCornerShape(100.dp)),
                     text = "佩戴",
-                    backgroundColor = colorResource(id = R.color.transparent),
+                    bgColor = colorResource(id = R.color.transparent),
                     textColor = colorResource(id = R.color.color_FF4B27),
                     onClick = {
                         lifecycleScope.launch {
@@ -286,7 +286,7 @@ class GetNewMedalTransparentActivity : AppCompatActivity() {
                         .weight(1f)
                         .background(btnGradientColor, RoundedCornerShape(100.dp)),
                     text = shareTitle,
-                    backgroundColor = colorResource(id = R.color.transparent),
+                    bgColor = colorResource(id = R.color.transparent),
                     onClick = {
                         IgpPlugin.sInstance.jumpToFlutterPage(
                             this@GetNewMedalTransparentActivity,

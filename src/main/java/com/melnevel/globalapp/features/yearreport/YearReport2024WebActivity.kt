@@ -269,7 +269,7 @@ class YearReport2024WebActivity : BaseActivity<YearReportViewModel>() {
         if (!global) {
             // 中国分享
             val dialog = ShareWeChatOrMoreDialog.newInstance()
-            dialog.setOnClickShareToMoments {
+            dialog.onClickShareToMoments = {
                 dialog.dismiss()
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
@@ -282,7 +282,7 @@ class YearReport2024WebActivity : BaseActivity<YearReportViewModel>() {
                     e.printStackTrace()
                 }
             }
-            dialog.setOnClickShareToWeChatFriend {
+            dialog.onClickShareToWeChatFriend = {
                 dialog.dismiss()
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
@@ -295,7 +295,7 @@ class YearReport2024WebActivity : BaseActivity<YearReportViewModel>() {
                     e.printStackTrace()
                 }
             }
-            dialog.setOnClickShareToMore {
+            dialog.onClickShareToMore = {
                 dialog.dismiss()
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"

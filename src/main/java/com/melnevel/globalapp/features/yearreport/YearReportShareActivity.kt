@@ -189,7 +189,7 @@ class YearReportShareActivity : BaseTitleBarActivity<YearReportShareViewModel>()
             }.onFailure {
                 viewModel.isRequesting.postValue(false)
                 LogUtils.d(" onFailure ${it.stackTraceToString()}")
-                toast(getString(R.string.network_anomalies_please_try_again_later))
+                getString(R.string.network_anomalies_please_try_again_later).toast()
             }
         }
     }
@@ -306,7 +306,7 @@ class YearReportShareActivity : BaseTitleBarActivity<YearReportShareViewModel>()
                     )
                 }
             if (uri != null) {
-                toast(getString(R.string.saved))
+                getString(R.string.saved).toast()
             }
         }
     }

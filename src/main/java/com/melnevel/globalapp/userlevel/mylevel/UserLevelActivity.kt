@@ -72,7 +72,7 @@ class UserLevelActivity : BaseActivity<UserLevelViewModel>() {
                         // result of 0 means the weekly limit was hit.
                         val map = viewModel.oneClickReceive(1)
                         if (map == 0) {
-                            toast(getString(R.string.weekly_limit_reached))
+                            getString(R.string.weekly_limit_reached).toast()
                         }
                     }
 
@@ -81,7 +81,7 @@ class UserLevelActivity : BaseActivity<UserLevelViewModel>() {
                     lifecycleScope.launch {
                         val map = viewModel.oneClickReceive(2)
                         if (map == 0) {
-                            toast(getString(R.string.weekly_limit_reached))
+                            getString(R.string.weekly_limit_reached).toast()
                         }
                     }
                 },
@@ -99,7 +99,7 @@ class UserLevelActivity : BaseActivity<UserLevelViewModel>() {
                                 // other results give no feedback here.
                                 when (map) {
                                     0 -> {
-                                        toast(getString(R.string.weekly_limit_reached))
+                                        getString(R.string.weekly_limit_reached).toast()
                                     }
                                 }
 
