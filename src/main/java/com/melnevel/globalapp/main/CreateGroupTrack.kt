@@ -21,7 +21,7 @@ internal suspend fun createGroupTrack(mainManager: IGPDeviceManager?, activity: 
     }
     activity.viewModel.createGroup(nickName, read!!.devGpsMsg.latitude, read.devGpsMsg.longitude, read.rtDataMsg.course,
         onSuccess = { groupId ->
-            activity.viewModel.igpDeviceService?.mainBleManagerHandler?.let {
+            activity.viewModel.igpDeviceService?.getMainBleManagerHandler()?.let {
                 it.saveGroupTrackInformation(groupId, interval)
                 it.startGroupTrack()
             }

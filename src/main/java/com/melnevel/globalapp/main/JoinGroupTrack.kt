@@ -25,7 +25,7 @@ internal suspend fun joinGroupTrack(mainManager: IGPDeviceManager?, activity: Ma
     activity.viewModel.joinGroup(groupId, read!!.devGpsMsg.latitude,read.devGpsMsg.longitude,read.rtDataMsg.course,
         onSuccess = {
 
-            val mainBleMgr = activity?.viewModel?.igpDeviceService?.mainBleManagerHandler
+            val mainBleMgr = activity?.viewModel?.igpDeviceService?.getMainBleManagerHandler()
             mainBleMgr?.let {
                 // 保存到本地
                 it.saveGroupTrackInformation(groupId,

@@ -1153,7 +1153,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         addContentView(ComposeView(this).apply {
             setContent {
                 if (viewModel.isShowCreateGroupTrackDialog) {
-                    val manager = viewModel.igpDeviceService?.mainBleManagerHandler?.manager
+                    val manager = viewModel.igpDeviceService?.getMainBleManagerHandler()?.manager
                     CreateGroupDialog(
                         rememberPagerState(),
                         onDismissRequest = { viewModel.isShowCreateGroupTrackDialog = false },
@@ -1171,7 +1171,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
     private fun jumpToGroupTrack(intent: Intent?) {
         intent?:return
         val groupID = intent.getStringExtra("groupID")?:return
-        if (viewModel.igpDeviceService?.mainBleManagerHandler == null){
+        if (viewModel.igpDeviceService?.getMainBleManagerHandler() == null){
             Toast.makeText(
                 this,
                 getString(R.string.connect_first),
@@ -1180,11 +1180,11 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             return
         }
 
-        val igpDeviceManager = viewModel.igpDeviceService?.mainBleManagerHandler?.manager
+        val igpDeviceManager = viewModel.igpDeviceService?.getMainBleManagerHandler()?.manager
         // The current device address is set to the main handler's device before the checks below,
         // so it changes even when the sync is refused.
-        viewModel.igpDeviceService?.currentDeviceAddress = viewModel.igpDeviceService?.mainBleManagerHandler?.deviceInfo?.address
-        val mainBleManagerHandler = viewModel.igpDeviceService?.mainBleManagerHandler
+        viewModel.igpDeviceService?.currentDeviceAddress = viewModel.igpDeviceService?.getMainBleManagerHandler()?.deviceInfo?.address
+        val mainBleManagerHandler = viewModel.igpDeviceService?.getMainBleManagerHandler()
         // Checks run in order: no main handler means "connect first", an incompatible device means
         // "not supported", and a manager that is not ready means "connect first" again.
         if (mainBleManagerHandler != null && !compatible(DeviceInformation.FunctionType.GROUP_TRACK_MODULE, mainBleManagerHandler)){

@@ -973,7 +973,7 @@ class MainPageViewModel : BaseViewModel() {
         try {
             // The finally block resets the requesting flag on every path, including the early
             // returns and caught exceptions.
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val mergeAccountResponse = NewApiService.create().mergeAccount(
                 MergeAccountRequestBean(
                     mainMemberId,
@@ -1000,7 +1000,7 @@ class MainPageViewModel : BaseViewModel() {
             e.printStackTrace()
             return null
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 }

@@ -17,7 +17,7 @@ class RepairDialogConfirmAction(private val activity: MainActivity)  : (Boolean)
             }
             // Throws ClassCastException if viewModel is not a MainPageViewModel.
             activity.viewModel as MainPageViewModel
-            activity.viewModel.isRequesting().postValue(true)
+            activity.viewModel.isRequesting.postValue(true)
             // A failed request is swallowed. Handlers update only on success, but the loading flag
             // still clears and the tool still opens.
             runCatching {
@@ -29,7 +29,7 @@ class RepairDialogConfirmAction(private val activity: MainActivity)  : (Boolean)
                     )
                 }
             }
-            activity.viewModel.isRequesting().postValue(false)
+            activity.viewModel.isRequesting.postValue(false)
             ActiveRecordFileRepairToolActivity.start(activity)
         }
 

@@ -448,7 +448,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         ) ?: false
     }
 
-    private val curReadDataProgressLiveData = MutableLiveData<Int>()
+    val curReadDataProgressLiveData = MutableLiveData<Int>()
 
     var mNeedPopupPrompt = false
 

@@ -225,7 +225,7 @@ class HomeFragment : Fragment() {
                 if (bmHandlerList.isEmpty()) {
                     noDeviceStatus()
                 } else {
-                    viewModel.igpDeviceService?.mainBleManagerHandler?.let { mainBm ->
+                    viewModel.igpDeviceService?.getMainBleManagerHandler()?.let { mainBm ->
                         mainHandler = mainBm
                         viewModel.currBleManagerHandler?.let { curBm ->
                             val isContainCurDevice = bmHandlerList.any { curBm.deviceInfo?.deviceId == it.deviceInfo?.deviceId }
@@ -559,7 +559,7 @@ class HomeFragment : Fragment() {
         }
         binding.toMoreWorkout.setOnClickListener {
             viewModel?.igpDeviceService?.let { service ->
-                service.currentDeviceAddress = viewModel?.igpDeviceService?.mainBleManagerHandler?.deviceInfo?.address
+                service.currentDeviceAddress = viewModel?.igpDeviceService?.getMainBleManagerHandler()?.deviceInfo?.address
             }
             TrainingMoreTabActivity.start(requireActivity())
         }

@@ -18,7 +18,7 @@ internal class HomeFragmentDeviceListObserver(
      */
     override fun onChanged(value: MutableList<DeviceBleManagerHandler>?) {
         //要在主页面展示的主设备
-        val bleManagerHandler = vm.igpDeviceService?.mainBleManagerHandler
+        val bleManagerHandler = vm.igpDeviceService?.getMainBleManagerHandler()
 
         LogUtils.d(
             "bleManagerHandler 对象变化: ${bleManagerHandler == fragment.mainHandler}, " +

@@ -70,7 +70,7 @@ class MyActivityListFragment : Fragment() {
 
     internal val myActivityAdapter by lazy { MyActivityParentAdapter() }
 
-    private val headViewBinding by lazy { HeaderMyActivityListBinding.inflate(layoutInflater) }
+    internal val headViewBinding by lazy { HeaderMyActivityListBinding.inflate(layoutInflater) }
 
     private val noNetworkViewBinding by lazy {
         CommonNoNetworkViewBinding.inflate(layoutInflater).apply {
@@ -265,11 +265,11 @@ class MyActivityListFragment : Fragment() {
         }
     }
 
-    private fun showTotalRideDistance(isShow: Boolean) {
+    internal fun showTotalRideDistance(isShow: Boolean) {
         headViewBinding.llRideDistance.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    private fun showTotalRunDistance(isShow: Boolean) {
+    internal fun showTotalRunDistance(isShow: Boolean) {
         headViewBinding.llRunDistance.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
@@ -446,7 +446,7 @@ class MyActivityListFragment : Fragment() {
         lifecycleScope.launch {
             // The busy flag is set for the whole deletion. collectLatest suspends until the flow
             // ends, and runCatching swallows errors, so the flag is always cleared afterwards.
-            viewModel?.isRequesting()?.postValue(true)
+            viewModel?.isRequesting?.postValue(true)
 
             runCatching {
                 val rideId = activityBean.rideId.toInt()
@@ -468,7 +468,7 @@ class MyActivityListFragment : Fragment() {
                     }
             }
 
-            viewModel?.isRequesting()?.postValue(false)
+            viewModel?.isRequesting?.postValue(false)
         }
     }
 
@@ -500,13 +500,13 @@ class MyActivityListFragment : Fragment() {
             }
 
             viewModel?.apply {
-                isRequesting()?.postValue(true)
+                isRequesting?.postValue(true)
                 val typeList = requestSportTypeList()
 
                 typeList?.apply {
                     sportTypeAdapter.setNewData(typeList)
                 }
-                isRequesting()?.postValue(false)
+                isRequesting?.postValue(false)
             }
 
             // The popup is shown even when the type list could not be loaded.

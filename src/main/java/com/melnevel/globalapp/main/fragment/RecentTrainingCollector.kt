@@ -31,7 +31,7 @@ class RecentTrainingCollector(private val fragment: HomeFragment) : FlowCollecto
                 // Clicking any item only copies the main BLE device address into the current
                 // device. If any link in the chain is null, nothing happens.
                 workoutAdapter.itemClickListener {
-                    fragment.viewModel?.igpDeviceService?.mainBleManagerHandler?.deviceInfo?.address?.let { address ->
+                    fragment.viewModel?.igpDeviceService?.getMainBleManagerHandler()?.deviceInfo?.address?.let { address ->
                         fragment.viewModel?.igpDeviceService?.setCurrDeviceAddress(address)
                     }
                 }

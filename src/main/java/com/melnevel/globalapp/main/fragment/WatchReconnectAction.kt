@@ -13,7 +13,7 @@ class WatchReconnectAction(private val homeFragment: HomeFragment) : () -> Unit 
         // being nearby.
         if (homeFragment.mainHandler?.isWatchDevice() == true) {
             homeFragment.lifecycleScope.launch {
-                homeFragment.viewModel?.isRequesting()?.postValue(true)
+                homeFragment.viewModel?.isRequesting?.postValue(true)
                 // isWatchDevice() returned true, so mainHandler was non-null at that point. A
                 // blank address is passed when deviceInfo is missing.
                 WatchConnectHelper.getInstance()
@@ -37,7 +37,7 @@ class WatchReconnectAction(private val homeFragment: HomeFragment) : () -> Unit 
                                     .show()
                             }
                         })
-                homeFragment.viewModel?.isRequesting()?.postValue(false)
+                homeFragment.viewModel?.isRequesting?.postValue(false)
             }
         } else {
             homeFragment.checkCurrentDeviceIsAround(homeFragment.mainHandler!!, { reconnect, code ->

@@ -45,7 +45,7 @@ class CurrentDeviceScanCallback(
                         if (address == currDevAddress) {
                             job.cancel()
                             BleScanUtils.getInstance().stopScanBle()
-                            fragment.viewModel.isRequesting().postValue(false)
+                            fragment.viewModel.isRequesting.postValue(false)
                             indexedBleManagerHandler.deviceInfo?.manufactureData =
                                 scanManufacturerInformation
                             LogUtils.d("检查当前设备是否在附近:   根据mac地址找到了该设备   --- 兼容代码 厂商信息丢失了 scanManufacturerInformation = $scanManufacturerInformation")
@@ -60,7 +60,7 @@ class CurrentDeviceScanCallback(
                         if (scanManufacturerInformation == currDevManufactureData) {
                             job.cancel()
                             BleScanUtils.getInstance().stopScanBle()
-                            fragment.viewModel.isRequesting().postValue(false)
+                            fragment.viewModel.isRequesting.postValue(false)
                             if (indexedBleManagerHandler.deviceInfo?.address != address) {
                                 indexedBleManagerHandler.deviceInfo?.address = address
                             }
@@ -75,7 +75,7 @@ class CurrentDeviceScanCallback(
                     if (address == currDevAddress) {
                         job.cancel()
                         BleScanUtils.getInstance().stopScanBle()
-                        fragment.viewModel.isRequesting().postValue(false)
+                        fragment.viewModel.isRequesting.postValue(false)
                         LogUtils.d("检查当前设备是否在附近:   根据mac地址找到了该设备")
                         onFindDeviceSuccess.invoke(true, 0)
                         break

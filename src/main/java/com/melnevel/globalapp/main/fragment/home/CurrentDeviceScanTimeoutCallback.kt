@@ -17,7 +17,7 @@ class CurrentDeviceScanTimeoutCallback(
     override fun invoke() {
         job.cancel()
         BleScanUtils.getInstance().stopScanBle()
-        fragment.viewModel.isRequesting().postValue(false)
+        fragment.viewModel.isRequesting.postValue(false)
         LogUtils.d("检查当前设备是否在附近: 扫描出错了")
         onFindDeviceSuccess.invoke(false, 2)
     }

@@ -79,9 +79,9 @@ class HomeCommunityFragment : Fragment() {
      * Scoped to the host activity, so the paging state in homeCommunityVmHelper is shared with
      * anything else using this view model there.
      */
-    private val viewModel by activityViewModels<MainPageViewModel>()
+    internal val viewModel by activityViewModels<MainPageViewModel>()
 
-    private val dynamicListAdapter: HomeDynamicListAdapter by lazy {
+    internal val dynamicListAdapter: HomeDynamicListAdapter by lazy {
         HomeDynamicListAdapter()
     }
 

@@ -390,13 +390,13 @@ class HomeNewFragment : Fragment() {
         val isWatchDevice = indexedBleManagerHandler.isWatchDevice
         // isRequesting stays true while scanning. Each exit path (found, timeout, error) posts
         // false.
-        viewModel.isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         // The timeout job is launched before the scan starts, so every scan is bounded. After 5000
         // ms it stops the scan and reports (false, 1).
         val job = lifecycleScope.launch {
             delay(5000)
             BleScanUtils.getInstance().stopScanBle()
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             LogUtils.d("检查当前设备是否在附近:   未找到该设备  检查当前设备是否在附近或者已开机，或者尝试重启码表后进行连接")
             onFindDeviceSuccess.invoke(false, 1)
         }
@@ -409,14 +409,14 @@ class HomeNewFragment : Fragment() {
                     // not found.
                     job.cancel()
                     BleScanUtils.getInstance().stopScanBle()
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     LogUtils.d("检查当前设备是否在附近:   已找到该设备 $deviceName, $generation, $isWatchDevice, $pbData")
                     onFindDeviceSuccess.invoke(true, 0)
                 }
             }, {
                 // A scan error ends the check with the same (false, 1) result as the timeout.
                 job.cancel()
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 onFindDeviceSuccess.invoke(false, 1)
             }
         )

@@ -19,7 +19,7 @@ internal class ObserveDeviceListCallback(
      */
     override fun invoke(list: List<DeviceBleManagerHandler>) {
         //这里取出被选中的唯独设备
-        val deviceBleManager = vm.igpDeviceService?.mainBleManagerHandler
+        val deviceBleManager = vm.igpDeviceService?.getMainBleManagerHandler()
         // A missing service and a missing main handler are both shown as no device.
         if (null == deviceBleManager) {
             //没有设备时更新界面的状态
