@@ -74,7 +74,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * 应用 Application，负责全局初始化
  */
-class MelnevelApp : Application() {
+open class MelnevelApp : Application() {
 
   companion object {
     /**

@@ -18,8 +18,6 @@ import java.util.concurrent.TimeUnit
  * The start of the app: MelnevelApp asks the backend whether the service is under maintenance each time the app
  * comes to the foreground, and publishes the answer.
  */
-// MelnevelApp sends any activity but SplashActivity that starts first back to the splash screen (its guard
-// against a restored process), so it is the Application of this test only until the start (P14) is in the build.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MelnevelApp::class)
 class MelnevelAppTest {
