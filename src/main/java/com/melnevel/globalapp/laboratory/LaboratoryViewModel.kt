@@ -77,7 +77,7 @@ class LaboratoryViewModel : BaseViewModel() {
         // Any exception only raises the error flag; the last emitted status is left as it was.
         runCatching {
             val response = newApiService.getMemberInLaboratory()
-            val status = response.data
+            val status = response.data!!
             // Removes NavigationAltitudeTable from the list by replacing the list on the response
             // object.
             status.laboratoryFunction = status.laboratoryFunction.filter {

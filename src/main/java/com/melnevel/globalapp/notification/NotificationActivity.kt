@@ -65,7 +65,7 @@ class NotificationActivity : BaseActivity<NotificationViewModel>() {
         setContentView(binding.root)
         // The switch reads and saves below use the address from mBleManagerHandler's device info,
         // not this extra.
-        viewModel.mDeviceAddress = intent.getStringExtra(DEVICE_ADDRESS)
+        viewModel.setMDeviceAddress(intent.getStringExtra(DEVICE_ADDRESS))
 
         viewModel.mBleManagerHandler?.deviceInfo?.let { deviceInfo ->
 

@@ -23,7 +23,7 @@ class NotificationViewModel : BaseViewModel() {
         if (getMDeviceAddress() != null) {
             MelnevelApp.igpDeviceService?.getBleManagerHandlerByAddress(getMDeviceAddress()!!)
         } else {
-            getCurrBleManagerHandler()
+            currBleManagerHandler
         }
     }
 

@@ -115,7 +115,7 @@ class UserLevelActivity : BaseActivity<UserLevelViewModel>() {
                             // one, the user is sent to MainActivity's device screen and the task
                             // redirect is skipped.
                             if (it.linkType == 7){
-                                val currHandler = viewModel.getCurrBleManagerHandler()
+                                val currHandler = viewModel.currBleManagerHandler
                                 val isReady = currHandler?.manager?.isReady ?: false
                                 if (!isReady){
                                     val intent = Intent(this@UserLevelActivity,MainActivity::class.java)
