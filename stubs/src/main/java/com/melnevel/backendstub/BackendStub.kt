@@ -25,6 +25,7 @@ object BackendStub {
     private val modules: List<(Router) -> Unit> = listOf(
         AuthRoutes::register,
         ProfileRoutes::register,
+        ShellRoutes::register,
         StartRoutes::register,
         SupportRoutes::register,
         SensorRoutes::register,
@@ -72,6 +73,7 @@ object BackendStub {
     fun reset() {
         store.clear()
         SocialRoutes.clear()
+        ShellRoutes.clear()
         requests.clear()
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
     }
