@@ -50,7 +50,7 @@ class BaseActivityTest {
             it.isShowing && it.findViewById<TextView>(R.id.tvContent)?.text?.toString() == prompt
         }
         waitUntil { expiredPrompt() != null }
-        val dialog = expiredPrompt()!!
+        val dialog = checkNotNull(expiredPrompt()) { "no prompt; requests: ${backend.requests.map { it.path }}" }
         assertEquals(activity.getString(R.string.to_login), dialog.findViewById<TextView>(R.id.tvYes).text.toString())
         dialog.findViewById<TextView>(R.id.tvYes).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
