@@ -22,7 +22,8 @@ object BackendStub {
     const val HOST_PROPERTY = "melnevel.api.host"
 
     /** The route modules; each registers its endpoints on [router]. */
-    private val modules: List<(Router) -> Unit> = listOf(AuthRoutes::register, StartRoutes::register, SupportRoutes::register)
+    private val modules: List<(Router) -> Unit> =
+        listOf(AuthRoutes::register, StartRoutes::register, SupportRoutes::register, DeviceRoutes::register)
 
     val store = BackendStore()
     val gson = Gson()
@@ -55,6 +56,7 @@ object BackendStub {
     /** Forgets all state (accounts, tokens, stored data, recorded requests). */
     fun reset() {
         store.clear()
+        DeviceRoutes.clear()
         requests.clear()
     }
 
