@@ -122,11 +122,12 @@ internal fun reconnectSavedDevice(
     inRange(device, address)
     val saved = com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice(
         deviceName = device.name, generation = 4, address = address,
-        manufactureData = device.manufacturerData.joinToString("") { "%02x".format(it) },
+        manufactureData = device.manufacturerData.joinToString("_") { "%02x".format(it) }, // as the scan reads it
         pbData = pbOf(device.name, functions)
     )
     com.melnevel.globalapp.common.manager.LocalCacheManager.getInstance().saveDeviceInfoListToLocalFile(listOf(saved), userId.toString())
     val service = bindDeviceService()
     idleUntil { service.allBleManagerHandler.singleOrNull()?.deviceConnectStatus == com.melnevel.blelib.ConnectStatus.Bonded }
+    service.setCurrDeviceAddress(address) // the device's screens work on the current device, as MainActivity sets it
     return service.allBleManagerHandler.single()
 }
