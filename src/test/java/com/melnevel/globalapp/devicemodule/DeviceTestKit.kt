@@ -83,6 +83,7 @@ internal fun pbOf(
     com.melnevel.blelib.bean.DeviceInformation.DeviceInfo.newBuilder()
         .setDevName(name).setGeneration(generation).setDeviceCategoryType(category)
         .addAllFunctionTypeList(functions).setIsSupportProtoBuf(true)
+        .setDataReceiveTimeOut(1500).setSendFileMtuSize(4096) // the link timings the catalogue gives a model
         .build().toByteArray()
 )
 

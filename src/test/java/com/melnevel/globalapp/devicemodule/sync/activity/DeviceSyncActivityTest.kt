@@ -1,0 +1,46 @@
+package com.melnevel.globalapp.devicemodule.sync.activity
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.melnevel.backendstub.DeviceRoutes
+import com.melnevel.blelib.bean.DeviceInformation.FunctionType
+import com.melnevel.devicestub.BikeComputer
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.devicemodule.idleUntil
+import com.melnevel.globalapp.devicemodule.reconnectSavedDevice
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J21: the device's settings file goes to the cloud backup list. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceSyncActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val device = BikeComputer("iGS630S").apply { backupFile = "pages=3;units=metric;wheel=2096".toByteArray() }
+
+    @Test
+    fun backsUpTheDeviceSettingsToTheCloudAndListsTheBackup() {
+        reconnectSavedDevice(device, listOf(FunctionType.DATA_MANAGEMENT_MODULE))
+        ActivityScenario.launch<DeviceSyncActivity>(Intent(app, DeviceSyncActivity::class.java))
+        val backup = app.getString(R.string.backup_current_device)
+        idleUntil { compose.onAllNodesWithText(backup).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText(backup).performClick()
+
+        idleUntil { DeviceRoutes.backups.isNotEmpty() }
+        assertEquals("pages=3;units=metric;wheel=2096", DeviceRoutes.backups.single().file)
+        assertEquals("iGS630S", DeviceRoutes.backups.single().deviceName)
+        idleUntil { compose.onAllNodesWithText("iGS630S").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
