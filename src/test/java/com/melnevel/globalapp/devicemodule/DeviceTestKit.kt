@@ -11,6 +11,7 @@ import com.melnevel.backendstub.BackendStub
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.core.UserIdentity
 import java.time.Duration
+import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 
 /** Signs [email] in against the backend stand-in as the login screen leaves it: tokens and user id stored. */
@@ -131,4 +132,28 @@ internal fun reconnectSavedDevice(
     idleUntil { service.allBleManagerHandler.singleOrNull()?.deviceConnectStatus == com.melnevel.blelib.ConnectStatus.Bonded }
     service.setCurrDeviceAddress(address) // the device's screens work on the current device, as MainActivity sets it
     return service.allBleManagerHandler.single()
+}
+
+/** A signed-in user's first connection to [device], as the scan screen starts it: bonded and described. */
+internal fun bindNewDevice(
+    device: BikeComputer,
+    functions: List<com.melnevel.blelib.bean.DeviceInformation.FunctionType>,
+    address: String = "C0:FF:EE:00:00:01",
+): com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler {
+    BackendStub.start(); BackendStub.reset()
+    com.melnevel.globalapp.signInAs("rider@example.com", "secret-1")
+    describeModel(device.name, functions = functions)
+    inRange(device, address)
+    val service = bindDeviceService()
+    val handler = com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler(null)
+    val scanned = com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice(
+        deviceName = device.name, generation = 4, address = address,
+        manufactureData = device.manufacturerData.joinToString("_") { "%02x".format(it) }
+    )
+    var complete = false
+    kotlinx.coroutines.MainScope().launch {
+        service.connectDevice(handler, scanned, true) { complete = complete || it == com.melnevel.globalapp.devicemodule.scan.model.StateDuringConnection.Complete }
+    }
+    idleUntil { complete }
+    return handler
 }
