@@ -39,6 +39,7 @@ object BackendStub {
         EquipmentRoutes::register,
         HelpRoutes::register,
         SocialRoutes::register,
+        DeviceRoutes::register,
     )
 
     val store = BackendStore()
@@ -74,6 +75,7 @@ object BackendStub {
         store.clear()
         SocialRoutes.clear()
         ShellRoutes.clear()
+        DeviceRoutes.clear()
         requests.clear()
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
     }
