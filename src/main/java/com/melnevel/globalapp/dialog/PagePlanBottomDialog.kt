@@ -137,7 +137,7 @@ class PagePlanBottomDialog: DialogFragment() {
     fun deletePlan(position: Int) {
         mDataList.removeAt(position)
         mDataList.forEachIndexed { index, pagePlanInfo ->
-            pagePlanInfo.setSelected(index == 0)
+            pagePlanInfo.isSelected = index == 0
         }
         if (mDataList.size == 1) {
             dismiss()

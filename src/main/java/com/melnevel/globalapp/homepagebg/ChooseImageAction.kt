@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.homepagebg
 
+import com.luck.picture.lib.config.SelectModeConfig
+
 import com.melnevel.globalapp.util.CommonUtils
 
 internal class ChooseImageAction(private val activity: HomePageBgImageActivity) : () -> Unit {
@@ -10,10 +12,11 @@ internal class ChooseImageAction(private val activity: HomePageBgImageActivity) 
         CommonUtils.chooseImage(
             context = activity,
             activity = activity,
+            selectionMode = SelectModeConfig.SINGLE,
             maxSelectNum = 1,
             listener = ChooseImageListener(activity = activity),
-            imgWidth = width,
-            imgHeight = height
+            width = width,
+            height = height
         )
     }
 }

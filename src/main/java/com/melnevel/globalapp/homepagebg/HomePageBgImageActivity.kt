@@ -37,7 +37,7 @@ class HomePageBgImageActivity : UIBaseActivity<HomePageBgImageViewModule>() {
             // Content is only shown once the view model has finished loading
             if (viewModel.isInitEd) {
                 AppTheme {
-                    HomePageBgImageContent(activity = this)
+                    HomePageBgImageActivity_onCreate_1_1(activity = this).Content()
                 }
             }
         }

@@ -61,8 +61,8 @@ internal class HomePageBgImageActivity_onCreate_1_1(
                 IGSTitleBar(
                     title = stringResource(R.string.homepage_background_image),
                     rightImgRes = R.mipmap.take_photo,
-                    close = activity::close,
-                    rightFun = activity::rightFun,
+                    close = FinishActivityAction(activity),
+                    rightFun = ChooseImageAction(activity),
                 )
 
                 Column(
@@ -145,17 +145,13 @@ internal class HomePageBgImageActivity_onCreate_1_1(
                         IgsCommonBtn(Modifier.weight(1f),
                             activity.getString(R.string.reset_default),
                             textColor = MaterialTheme.colorScheme.onPrimary,
-                            buttonColor = colorResource(id = R.color.black_alpha_6),
-                            onButtonClick = {
-                                activity.viewModel.devRest()
-                            })
+                            bgColor = colorResource(id = R.color.black_alpha_6),
+                            onClick = HomePageBgImageStartCollect(activity))
                         Spacer(modifier = Modifier.width(24.dp))
                         IgsCommonBtn(
                             Modifier.weight(1f),
                             activity.getString(R.string.send_to_device),
-                            onButtonClick = {
-                                activity.viewModel.sendToDevice()
-                            })
+                            onClick = SendImageAction(activity))
                     }
 
                     Spacer(modifier = Modifier.height(24.dp))

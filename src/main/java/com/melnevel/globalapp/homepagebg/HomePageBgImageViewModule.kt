@@ -96,7 +96,7 @@ class HomePageBgImageViewModule : BaseViewModel() {
             try {
                 if (isShowLoading) {
                     isInitEd = false
-                    isRequesting().postValue(true)
+                    isRequesting.postValue(true)
                 }
                 val themeHomeBackgroundPictureList = newApiService!!.getThemeHomeBackgroundPicture(
                     deviceInfo?.value?.deviceName ?: "",
@@ -111,7 +111,7 @@ class HomePageBgImageViewModule : BaseViewModel() {
                 if (isShowLoading) {
                     isInitEd = true
                 }
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
     }
@@ -134,11 +134,11 @@ class HomePageBgImageViewModule : BaseViewModel() {
         }
         // The server index is one-based: currentThemeIndex 0 is sent as imageIndex 1.
         val init = newApiService!!.initializeDeviceStartupImage(
-            initDeviceStartupImage = InitDeviceThemeImage(
+            request = InitDeviceThemeImage(
                 deviceName = deviceInfo?.value?.deviceName ?: "",
-                manufactureData = deviceInfo?.value?.manufactureData ?: "",
-                imageType = 3,
-                imageIndex = currentThemeIndex + 1
+                manufactureId = deviceInfo?.value?.manufactureData ?: "",
+                type = 3,
+                subType = currentThemeIndex + 1
             )
         )
 
@@ -157,6 +157,13 @@ class HomePageBgImageViewModule : BaseViewModel() {
     /**
      * Theme index 1 gets the tall 480 px image. Every other index gets 128 px.
      */
+    /**
+     * The pager moved to another theme slot: later picks and sends use that slot's size.
+     */
+    fun initCurrentBgSize(pageIndex: Int) {
+        currentThemeIndex = pageIndex
+    }
+
     fun getIconHeight(pageIndex: Int): Int {
         return if (pageIndex == 1) {
             480
@@ -180,7 +187,7 @@ class HomePageBgImageViewModule : BaseViewModel() {
         // is uploaded.
         compressBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
         val fileByteArray = byteArrayOutputStream.toByteArray()
-        val imageId = OssUtil.uploadFileToOSS(byteArray = fileByteArray)
+        val imageId = OssUtil.uploadFileToOSS(uploadData = fileByteArray)
         LogUtils.d(" file size width ${compressBitmap?.width} height ${compressBitmap?.height}")
         LogUtils.d(" updateDeviceStartupImage  deviceName: ${deviceInfo?.value?.deviceName ?: ""} manufactureId: ${deviceInfo?.value?.manufactureData ?: ""} imageId:${imageId ?: ""}")
         val init = newApiService!!.updateDeviceStartupImage(

@@ -33,20 +33,20 @@ internal class SendImageAction(val activity: HomePageBgImageActivity) : () -> Un
             // A null array means loading failed, so nothing is sent to the device.
             binByteArray?.let {
                 activity.viewModel.sendImageToDevice(it)
-                    .onStart(SendingStartAction(activity))
+                    .onStart { activity.viewModel.progressDialogState = true }
                     .catch {
                         LogUtils.d(" sendImageToDevice  error ")
-                        activity.viewModel.setProgressDialogState(false)
+                        activity.viewModel.progressDialogState = false
                     }
                     .onCompletion {
                         // Also runs after an error or cancellation, so the progress dialog closes
                         // in every outcome.
-                        activity.viewModel.setProgressDialogState(false)
+                        activity.viewModel.progressDialogState = false
                         LogUtils.d(" sendImageToDevice  onCompletion ")
                     }
                     .collectLatest {
                         LogUtils.d(" sendImageToDevice  result $it ")
-                        if (it) {
+                        if (it == true) {
                             Toast.makeText(activity, activity.getString(R.string.sent_success), Toast.LENGTH_SHORT).show()
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.sent_failed), Toast.LENGTH_SHORT).show()

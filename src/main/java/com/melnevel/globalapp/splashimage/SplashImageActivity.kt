@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.splashimage
 
+import com.luck.picture.lib.config.SelectModeConfig
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -86,7 +88,7 @@ class SplashImageActivity : UIBaseActivity<SplashImageViewModule>() {
         StateAppBar.setStatusBarLightMode(this, -0x1)
         setContent {
             // Nothing is drawn while the view model reports it is not initialised.
-            if (!viewModel.isInitEd()) {
+            if (!viewModel.isInitEd) {
                 return@setContent
             }
             AppTheme(darkTheme = false) {
@@ -105,15 +107,15 @@ class SplashImageActivity : UIBaseActivity<SplashImageViewModule>() {
                     ) {
                         IGSTitleBar(
                             title = getString(R.string.startup_picture),
-                            rightText = R.mipmap.take_photo,
+                            rightImgRes = R.mipmap.take_photo,
                             leftClick = {
                                 finish()
                             },
                             rightClick = {
-                                CommonUtils.chooseImage(this@SplashImageActivity, this@SplashImageActivity, maxSelect = 1, width = viewModel.imgWidth, height = viewModel.imgHeight, listener = object : CommonUtils.OnImageSelectListener {
+                                CommonUtils.chooseImage(this@SplashImageActivity, this@SplashImageActivity, selectionMode = SelectModeConfig.SINGLE, maxSelectNum = 1, width = viewModel.imgWidth, height = viewModel.imgHeight, listener = object : CommonUtils.OnImageSelectListener {
                                     override fun onCancel() {}
 
-                                    override fun onResult(result: MutableList<LocalMedia>) {
+                                    override fun onResult(result: List<LocalMedia>) {
                                         // An empty selection is ignored. Only the first item is
                                         // used, which matches maxSelect = 1.
                                         if (result.size > 0) {
@@ -176,7 +178,7 @@ class SplashImageActivity : UIBaseActivity<SplashImageViewModule>() {
                                     modifier = Modifier
                                         .weight(1f),
                                     getString(R.string.reset_default),
-                                    btnColor = colorResource(id = R.color.black_alpha_6),
+                                    bgColor = colorResource(id = R.color.black_alpha_6),
                                     textColor = MaterialTheme.colorScheme.onPrimary,
                                     onClick = {
                                         lifecycleScope.launch {
@@ -227,7 +229,7 @@ class SplashImageActivity : UIBaseActivity<SplashImageViewModule>() {
                                                     imgBin = viewModel.getLocalImageBin(context = applicationContext)
                                                 } else {
                                                     val ossKey = viewModel.customStartupImage?.imageUrl ?: ""
-                                                    imgBin = viewModel.getImageBinFileByOssId(bosKey = ossKey)
+                                                    imgBin = viewModel.getImageBinFileByOssId(ossId = ossKey)
                                                 }
                                             } catch (e : Exception){
                                                 LogUtils.e("获取字节流 ===  exception = $e")
@@ -241,14 +243,14 @@ class SplashImageActivity : UIBaseActivity<SplashImageViewModule>() {
                                             // obtained.
                                             if (imgBin != null) {
                                                 viewModel.sendImageToDevice(imgBin)
-                                                    .onStart { viewModel.setProgressDialogState(true) }
+                                                    .onStart { viewModel.progressDialogState = true }
                                                     .catch { LogUtils.d(" sendImageToDevice  error ")
-                                                        viewModel.setProgressDialogState(false) }
+                                                        viewModel.progressDialogState = false }
                                                     .onCompletion {
                                                         // onCompletion also runs after an error or
                                                         // cancellation, so the dialog is always hidden when
                                                         // the flow ends.
-                                                        viewModel.setProgressDialogState(false)
+                                                        viewModel.progressDialogState = false
                                                         LogUtils.d(" sendImageToDevice  onCompletion ")
                                                     }
                                                     .collectLatest {
@@ -272,7 +274,7 @@ class SplashImageActivity : UIBaseActivity<SplashImageViewModule>() {
                     // The dialogs come after the Column inside the Box, so they are drawn on top
                     // of the screen.
                     if (isRequest.value) {
-                        LoadingDialog(dismissRequest = {})
+                        LoadingDialog(onDismissRequest = {})
                     }
                     // The progress dialog is shown for as long as the view model's flag stays
                     // true. The send flow's onStart and completion handlers toggle that flag.

@@ -175,7 +175,7 @@ class SplashImageViewModule : BaseViewModel() {
             }.toByteArray()
 
         val imageId = OssUtil.uploadFileToOSS(
-            fileBytes = fileByteArray,
+            uploadData = fileByteArray,
         )
         LogUtils.d(" file size width ${compressedBitmap?.width} height ${compressedBitmap?.height}")
         val deviceName: String = (deviceInfo.value as ScannedDevice?)?.deviceName ?: ""

@@ -146,7 +146,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
                     // when none is.
                     viewModel.customPagePlanList.value?.first { it.isSelected }?.pageList?.forEach {
                         for (dataField in it.dataFieldList) {
-                            dataField.editStatus = true
+                            dataField.isEditStatus = true
                         }
                     }
 
@@ -159,7 +159,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
                 1 -> {
                     viewModel.currentPageList.value?.forEach {
                         for (dataField in it.dataFieldList) {
-                            dataField.editStatus = true
+                            dataField.isEditStatus = true
                         }
                     }
 
@@ -380,7 +380,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
                 // straight into edit mode.
                 viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.pageList?.forEach {
                     for (dataField in it.dataFieldList) {
-                        dataField.editStatus = true
+                        dataField.isEditStatus = true
                     }
                 }
 
@@ -412,7 +412,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
 
                 viewModel.customPagePlanList.value?.first { it.isSelected }?.pageList?.forEach {
                     for (dataField in it.dataFieldList) {
-                        dataField.editStatus = false
+                        dataField.isEditStatus = false
                     }
                 }
                 viewModel.customPagePlanList.postValue(viewModel.customPagePlanList.value)
@@ -457,7 +457,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
                         refreshTitleBarEditStatus(false)
                         viewModel.currentPageList.value?.forEach {
                             for (dataField in it.dataFieldList) {
-                                dataField.editStatus = false
+                                dataField.isEditStatus = false
                             }
                         }
                         viewModel.currentPageList.postValue(viewModel.currentPageList.value)

@@ -39,14 +39,14 @@ internal class CopyPlanNameHandler(private val activity: GenericPageSettingActiv
             activity.viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }
                 ?.pageList?.forEach {
                 it.dataFieldList.forEach {
-                    it.editStatus = true
+                    it.isEditStatus = true
                 }
             }
 
 
             activity.setCurrentPagePositionToFirstPage()
 
-            activity.viewModel.isEditStatus().value = true
+            activity.viewModel.isEditStatus.value = true
             activity.viewModel.customPagePlanList.postValue(activity.viewModel.customPagePlanList.value)
 
             activity.refreshEditStatus(true)

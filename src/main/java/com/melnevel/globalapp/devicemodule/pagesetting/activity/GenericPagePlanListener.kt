@@ -17,7 +17,7 @@ class GenericPagePlanListener(
 
     override fun onAddPlan() {
         activity.currentOperation = Operation.Add
-        activity.showSchemeNamingDialog(callback = AddPlanNamingCallback(activity))
+        activity.showSchemeNamingDialog(onConfirm = PlanAddedCallback(activity))
     }
 
     override fun onDeletePlan(position: Int) {
@@ -55,7 +55,7 @@ class GenericPagePlanListener(
                     activity.viewModel.customPagePlanList.postValue(activity.viewModel.customPagePlanList.value)
 
                 } else {
-                    activity.toast(activity.getString(R.string.delete_failed_pls_try_again))
+                    with(activity) { getString(R.string.delete_failed_pls_try_again).toast() }
                 }
             }
         }

@@ -55,16 +55,16 @@ import kotlinx.coroutines.launch
  */
 class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), OnPageSettingModuleListener {
 
-    private lateinit var binding: ActivityGenericPageSettingBinding
+    lateinit var binding: ActivityGenericPageSettingBinding
     /**
      * Resolved once. When there is no manager, generation stays -1.
      */
     private val igpDevice by lazy { viewModel.currBleManagerHandler?.manager }
     private var generalPageAdapter: GeneralPageAdapter? = null
-    private var pageFragmentAdapter: PageFragmentAdapter? = null
+    var pageFragmentAdapter: PageFragmentAdapter? = null
     var generation = -1
     private var startPosition = -1
-    private var isUndoEdit:Boolean=false
+    var isUndoEdit:Boolean=false
 
     /**
      * 页面引导提示
@@ -78,24 +78,24 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
     /**
      * 当前操作类型
      */
-    private var currentOperation: Operation = Operation.Idle
+    var currentOperation: Operation = Operation.Idle
 
     /**
      * 当前页面索引（从1开始）
      */
-    private var currentPagePosition = 1
+    var currentPagePosition = 1
 
     /**
      * 已复制的分页信息
      */
-    private var copiedPageList = mutableListOf<GeneralPageBean>()
+    var copiedPageList = mutableListOf<GeneralPageBean>()
 
     /**
      * 被还原的分页信息
      */
-    private var willBeRestoredPageList = mutableListOf<GeneralPageBean>()
+    var willBeRestoredPageList = mutableListOf<GeneralPageBean>()
 
-    private var isFirstRequest = true
+    var isFirstRequest = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,16 +131,9 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                 // 更改方案
                 val pagePlanBottomDialog = PagePlanBottomDialog.newInstance(
                     viewModel.customPagePlanList.value
-                        ?: listOf()
+                        ?: mutableListOf()
                 )
-                pagePlanBottomDialog.setListener(object :
-                    PagePlanBottomDialog.PagePlanListener {
-                    override fun onPlanChanged(
-
-                    ) {
-                        this@GenericPageSettingActivity.refreshEditStatus(false)
-                    }
-                })
+                pagePlanBottomDialog.listener = GenericPagePlanListener(this@GenericPageSettingActivity, pagePlanBottomDialog)
                 pagePlanBottomDialog.show(supportFragmentManager, "")
             }
 
@@ -151,13 +144,13 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                 // reset happens after save and after a successful apply.
                 viewModel.customPagePlanList.value?.find { it.isSelected }?.pageList?.forEach {
                     it.dataFieldList.forEach {
-                        it.editStatus = true
+                        it.isEditStatus = true
                     }
                 }
 
                 // postValue is applied later on the main thread. A value read in the same click
                 // can still be the old one.
-                viewModel.isEditStatus().postValue(true)
+                viewModel.isEditStatus.postValue(true)
                 // 刷新页面头，显示完成按钮
                 this@GenericPageSettingActivity.refreshEditStatus(true)
             }
@@ -226,7 +219,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                 pageBean.lineWidth =
                     PageConfigUtil.getPixelLcdPageStyle1ParamMap(viewModel.deviceName)[PageConfigUtil.PageParamType.LineWidth]!![dataFieldSize]
                         ?: 1
-                viewModel.isEditStatus().postValue(true)
+                viewModel.isEditStatus.postValue(true)
             }
 
             // 样式2
@@ -283,12 +276,12 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                 pageBean.lineWidth =
                     PageConfigUtil.getPixelLcdPageStyle2ParamMap(viewModel.deviceName)[PageConfigUtil.PageParamType.LineWidth]!![dataFieldSize]
                         ?: 1
-                viewModel.isEditStatus().postValue(true)
+                viewModel.isEditStatus.postValue(true)
             }
 
             // 底部按钮
             btnFunc1.setOnClickListener {
-                if (viewModel.isEditStatus().value == true) {
+                if (viewModel.isEditStatus.value == true) {
                     // 添加
                     showFieldSelectionDialog(0)
                 } else {
@@ -298,9 +291,9 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                         // from R.string.support_up_to_6_schemes.
                         if (it.size == 7) {
                             showPromptDialog(
-                                desc = this@GenericPageSettingActivity.getString(R.string.support_up_to_6_schemes),
-                                okTextResId = R.string.i_know,
-                                showCancel = false
+                                content = this@GenericPageSettingActivity.getString(R.string.support_up_to_6_schemes),
+                                positiveButtonResId = R.string.i_know,
+                                isShowNegativeButton = false
                             )
                             return@setOnClickListener
                         }
@@ -314,7 +307,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                         copiedPageList =
                             viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.pageList?.toMutableList()
                                 ?: mutableListOf()
-                        viewModel.isEditStatus().postValue(true)
+                        viewModel.isEditStatus.postValue(true)
                         this@GenericPageSettingActivity.refreshEditStatus(true)
                         tvTitle.text = name
                     })
@@ -323,7 +316,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
 
             // 按钮
             btnFunc2.setOnClickListener {
-                if (viewModel.isEditStatus().value == true) {
+                if (viewModel.isEditStatus.value == true) {
                     // 修改方式
                     if (btnFunc2.text.toString() == getString(R.string.application)) {
                         // 应用:下发页面列表
@@ -338,9 +331,9 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                     // runs.
                     if (btnFunc2.text.toString() == getString(R.string.reset_default)) {
                         // 还原默认
-                        showPromptDialog(desc = this@GenericPageSettingActivity.getString(R.string.reset_warning),
-                            okTextResId = R.string.reset,
-                            positive = {
+                        showPromptDialog(content = this@GenericPageSettingActivity.getString(R.string.reset_warning),
+                            positiveButtonResId = R.string.reset,
+                            onConfirm = {
                                 reset()
                             })
                     } else {
@@ -386,11 +379,11 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                         this@GenericPageSettingActivity.viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }
                             ?.pageList?.forEach {
                                 it.dataFieldList.forEach {
-                                    it.editStatus = false
+                                    it.isEditStatus = false
                                 }
                             }
 
-                        this@GenericPageSettingActivity.viewModel.isEditStatus().postValue(false)
+                        this@GenericPageSettingActivity.viewModel.isEditStatus.postValue(false)
                         this@GenericPageSettingActivity.refreshEditStatus(false)
                     }
                 }
@@ -443,7 +436,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
      * 点击返回键
      */
     private fun onBackClicked() {
-        if (viewModel.isEditStatus().value == true) {
+        if (viewModel.isEditStatus.value == true) {
             // 询问是否放弃修改
             val materialDialog = MaterialDialog(this)
             materialDialog.message(R.string.page_configuration_not_saved)
@@ -602,11 +595,11 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                 this@GenericPageSettingActivity.refreshEditStatus(false)
                 this@GenericPageSettingActivity.viewModel.customPagePlanList.value?.first { it.isSelected }?.pageList?.forEach {
                     it.dataFieldList.forEach {
-                        it.editStatus = false
+                        it.isEditStatus = false
                     }
                 }
 
-                this@GenericPageSettingActivity.viewModel.isEditStatus().postValue(false)
+                this@GenericPageSettingActivity.viewModel.isEditStatus.postValue(false)
             } else {
                 ToastUtil.show(this@GenericPageSettingActivity, R.string.save_fail)
             }
@@ -714,7 +707,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
             }
 
             generalPageAdapter = GeneralPageAdapter(
-                it,
+                it as MutableList<GeneralPageBean>,
                 this,
                 generation,
                 viewModel.deviceName,
@@ -748,7 +741,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
     /**
      * 方案命名弹窗
      */
-    private fun showSchemeNamingDialog(
+    fun showSchemeNamingDialog(
         currentName: String? = null,
         onConfirm: ((String) -> Unit)? = null,
     ) {
@@ -1032,7 +1025,8 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
             valueDataList,
             rvDataField.context,
             object : DataFieldValueAdapter.OnItemClickListener {
-                override fun onItemClick(position: Int) {
+                override fun onItemClick(dataFieldSelectionValueBean: DataFieldSelectionValueBean?) {
+                    val position = valueDataList.indexOf(dataFieldSelectionValueBean ?: return)
                     val dataBean = valueDataList[position]
                     if (operateType == 0) {
                         // 添加：切换选中状态，本页面已有的数据不可选
@@ -1054,7 +1048,8 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                         dataFieldList[replacedPosition] = CommonDataFieldBean(
                             value = dataBean.value,
                             index = dataFieldList[replacedPosition].index,
-                            dataFieldResId = PageConfigUtil.getDefaultDataValue(dataBean.value),
+                            dataFieldResId = PageField.allDataMap[dataBean.value],
+                            dataValue = PageConfigUtil.getDefaultDataValue(dataBean.value),
                             isShowGraph = true
                         ).apply {
                             heightWeight = willBeReplacedDataFieldHeightRatio
@@ -1079,7 +1074,8 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                     CommonDataFieldBean(
                         value = selectedValue,
                         index = dataFieldList.size + 1,
-                        dataFieldResId = PageConfigUtil.getDefaultDataValue(selectedValue),
+                        dataFieldResId = PageField.allDataMap[selectedValue],
+                        dataValue = PageConfigUtil.getDefaultDataValue(selectedValue),
                         isShowGraph = true
                     )
                 )
@@ -1278,7 +1274,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
             pageBean.graphicDisplay =
                 pageBean.dataFieldList.map { it.isShowGraph == true }.map { bool -> (if (bool) 1 else 0) }
                     .reversed().joinToString("").toInt(2)
-            viewModel.isEditStatus().postValue(true)
+            viewModel.isEditStatus.postValue(true)
             refreshAddBtnStatus()
         }
     }

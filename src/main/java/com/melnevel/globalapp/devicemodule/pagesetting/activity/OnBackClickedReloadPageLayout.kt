@@ -2,5 +2,5 @@ package com.melnevel.globalapp.devicemodule.pagesetting.activity
 
 suspend fun GenericPageSettingActivity.onBackClickedReloadPageLayout() {
     // Fetches the page layout list again and shows loading meanwhile.
-    viewModel.getPageLayoutList(needShowLoading = true)
+    viewModel.getPageLayoutList(isShowLoading = true)
 }

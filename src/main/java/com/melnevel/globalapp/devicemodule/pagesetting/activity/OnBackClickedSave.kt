@@ -16,7 +16,7 @@ suspend fun GenericPageSettingActivity.onBackClickedSave() {
     }
     viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.apply {
         // Clears every field's edit flag before the layout is saved.
-        pageList?.forEach { it.dataFieldList.forEach { field -> field.editStatus = false } }
+        pageList?.forEach { it.dataFieldList.forEach { field -> field.isEditStatus = false } }
     }
     viewModel.addOrEditPageLayout()
     refreshEditStatus(false)

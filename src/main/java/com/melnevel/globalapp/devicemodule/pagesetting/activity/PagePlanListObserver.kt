@@ -84,7 +84,7 @@ class PagePlanListObserver(
                                 // real page isn't seen. With 5 items, position 0 goes to 3 and
                                 // position 4 goes to 1.
                                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                                    val itemCount = activity.pageFragmentAdapter.itemCount
+                                    val itemCount = activity.pageFragmentAdapter!!.itemCount
                                     val currentItem = binding.viewPager.currentItem
                                     if (currentItem == 0) {
                                         setCurrentItem(itemCount - 2, false)
@@ -97,7 +97,7 @@ class PagePlanListObserver(
                             override fun onPageSelected(position: Int) {
                                 super.onPageSelected(position)
                                 LogUtils.d("onPageSelected = $position")
-                                val itemCount = activity.pageFragmentAdapter.itemCount
+                                val itemCount = activity.pageFragmentAdapter!!.itemCount
                                 // Copy positions are ignored, so currentPagePosition and the guide
                                 // only ever point at real pages.
                                 if (position != 0 && position != itemCount - 1) {

@@ -17,7 +17,7 @@ class PlanAddedCallback(private val activity:GenericPageSettingActivity):
         //添加新的方案
         activity.viewModel.customPagePlanList.value?.add(
             PagePlanInfo(
-                schemeName = schemeName,
+                name = schemeName,
                 isSelected = true,
                 pageList = PageConfigUtil.getPixelLcdDefaultPageList(
                     activity.viewModel.deviceName,
@@ -27,7 +27,7 @@ class PlanAddedCallback(private val activity:GenericPageSettingActivity):
         )
         //全部处于编辑状态
         activity.viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.apply {
-            pageList?.forEach { it.dataFieldList.forEach { dataFieldBean -> dataFieldBean.editStatus = true } }
+            pageList?.forEach { it.dataFieldList.forEach { dataFieldBean -> dataFieldBean.isEditStatus = true } }
         }
         //重置位置
         activity.setCurrentPagePositionToFirstPage()

@@ -30,7 +30,7 @@ internal class ResetPageLayoutHandler(private val activity: GenericPageSettingAc
             viewModel.customPagePlanList.value?.get(0)?.pageList?.forEach {
                 // The default fields start outside edit mode.
                 it.dataFieldList.forEach {
-                    it.editStatus = false
+                    it.isEditStatus = false
                 }
             }
             activity.reset()

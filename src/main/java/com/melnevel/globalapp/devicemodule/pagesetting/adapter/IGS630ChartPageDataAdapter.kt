@@ -41,12 +41,12 @@ class IGS630ChartPageDataAdapter(
     override fun getItemViewType(position: Int): Int {
         // The item type must be non-null. It doubles as the RecyclerView view type and picks the
         // background drawable below.
-        return mDataList[position].getItemType()!!
+        return mDataList[position].itemType!!
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val vo: CommonDataFieldBean = mDataList[position]
-        val bgRes = when (vo.getItemType()) {
+        val bgRes = when (vo.itemType) {
             2 -> R.drawable.bg_page_data_single_head
             5 -> R.drawable.bg_page_data_single_bottom
             6 -> R.drawable.bg_page_data_grid_head_left
@@ -66,18 +66,18 @@ class IGS630ChartPageDataAdapter(
             holder.rlText.visibility = View.GONE
             holder.ivChart.visibility = View.VISIBLE
             // When no image resource is set, a fixed default dashboard image is shown.
-            holder.ivChart.setImageResource(vo.getImageResId() ?: R.mipmap.icon_spd_dash_board_weight_1)
+            holder.ivChart.setImageResource(vo.imageResId ?: R.mipmap.icon_spd_dash_board_weight_1)
         } else {
             holder.rlText.visibility = View.VISIBLE
             holder.ivChart.visibility = View.GONE
 
             holder.mTextViewDataFieldName.text =
-                if (vo.getDataFieldResId() != null) mContext.resources.getString(
-                    vo.getDataFieldResId()!!
+                if (vo.dataFieldResId != null) mContext.resources.getString(
+                    vo.dataFieldResId!!
                 ) else ""
 
             holder.mTextViewDataValue.visibility = View.VISIBLE
-            holder.mTextViewDataValue.text = vo.getDataValue()
+            holder.mTextViewDataValue.text = vo.dataValue
             holder.mIcon.visibility = View.GONE
 
             holder.mTextViewDataFieldName.textSize = 12f
@@ -97,7 +97,7 @@ class IGS630ChartPageDataAdapter(
         // 计算动态Height, 总weight=5减去图表所占的weight, 每一份都是 parent height/剩余weight
         val itemLayoutParams: ViewGroup.LayoutParams = holder.itemView.layoutParams
         // final height
-        val finalHeight = parentHeight!! / (5 - PageConfigUtil.getIGS630ChartPageImageWeight(mDataList.size, pageType)) * vo.getHeightWeight()!!
+        val finalHeight = parentHeight!! / (5 - PageConfigUtil.getIGS630ChartPageImageWeight(mDataList.size, pageType)) * vo.heightWeight!!
         itemLayoutParams.height = finalHeight
     }
 

@@ -36,12 +36,12 @@ class IGS630PageDataAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return mDataList[position].getItemType()!!
+        return mDataList[position].itemType!!
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val vo: CommonDataFieldBean = mDataList[position]
-        val bgRes = when (vo.getItemType()) {
+        val bgRes = when (vo.itemType) {
             1 -> R.drawable.bg_page_data_single_all// 只有一项
             2 -> R.drawable.bg_page_data_single_head // 单独一列的第一个
             5 -> R.drawable.bg_page_data_single_bottom// 单独一列的最后一个
@@ -61,18 +61,18 @@ class IGS630PageDataAdapter(
         if (isDisplayChat == true) {
             holder.rlText.visibility = View.GONE
             holder.ivChart.visibility = View.VISIBLE
-            holder.ivChart.setImageResource(vo.getImageResId() ?: R.mipmap.icon_spd_dash_board_weight_1)
+            holder.ivChart.setImageResource(vo.imageResId ?: R.mipmap.icon_spd_dash_board_weight_1)
         } else {
             holder.rlText.visibility = View.VISIBLE
             holder.ivChart.visibility = View.GONE
 
             holder.mTextViewDataFieldName.text =
-                if (vo.getDataFieldResId() != null) mContext.resources.getString(
-                    vo.getDataFieldResId()!!
+                if (vo.dataFieldResId != null) mContext.resources.getString(
+                    vo.dataFieldResId!!
                 ) else ""
 
             holder.mTextViewDataValue.visibility = View.VISIBLE
-            holder.mTextViewDataValue.text = vo.getDataValue()
+            holder.mTextViewDataValue.text = vo.dataValue
             holder.mIcon.visibility = View.GONE
 
             //根据view的总数设置文字大小
@@ -85,7 +85,7 @@ class IGS630PageDataAdapter(
                 holder.mTextViewDataFieldName.textSize = 15f
                 holder.mTextViewDataValue.textSize = 60f
             } else if (dataSize == 3) {
-                if (vo.getHeightWeight() != null && vo.getHeightWeight() == 2) {
+                if (vo.heightWeight != null && vo.heightWeight == 2) {
                     holder.mTextViewDataFieldName.textSize = 14f
                     holder.mTextViewDataValue.textSize = 45f
                 } else {
@@ -95,7 +95,7 @@ class IGS630PageDataAdapter(
             } else if (dataSize in 4..6) {
                 // A span size of 2 marks an item that takes the whole row rather than one grid
                 // column.
-                if (vo.getSpanSize() != null && vo.getSpanSize() == 2) {
+                if (vo.spanSize != null && vo.spanSize == 2) {
                     holder.mTextViewDataFieldName.textSize = 15f
                     holder.mTextViewDataValue.textSize = 28f
                 } else {
@@ -120,9 +120,9 @@ class IGS630PageDataAdapter(
         val itemLayoutParams: ViewGroup.LayoutParams = holder.itemView.layoutParams
         // This throws if bind runs before any holder has been created, because parentHeight is set
         // only in onCreateViewHolder.
-        LogUtils.e("ParentHeight = " + parentHeight!! + " , item Height Weight = " + vo.getHeightWeight())
+        LogUtils.e("ParentHeight = " + parentHeight!! + " , item Height Weight = " + vo.heightWeight)
         // final height
-        val finalHeight = parentHeight!! / TOTAL_NUM_OF_ROWS * vo.getHeightWeight()!!
+        val finalHeight = parentHeight!! / TOTAL_NUM_OF_ROWS * vo.heightWeight!!
         itemLayoutParams.height = finalHeight
     }
 

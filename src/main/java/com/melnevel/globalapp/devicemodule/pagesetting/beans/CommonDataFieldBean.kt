@@ -17,4 +17,17 @@ data class CommonDataFieldBean(
     var isShowGraph: Boolean? = null,
     var heightWeight: Int? = null,
     var spanSize: Int? = null,
-): Serializable
+): Serializable {
+    // The form the default page tables (PageConstants) are written in.
+    constructor(
+        dataTypeResId: Int? = null,
+        drawableResId: Int? = null,
+        dataType: Int,
+        index: Int,
+        defaultValue: String,
+        isEnabled: Boolean,
+        isBarDataField: Boolean,
+        weight: Int,
+        format: Int
+    ) : this(dataTypeResId, drawableResId, dataType, index, null, defaultValue, !isEnabled, isBarDataField, weight, format)
+}

@@ -20,5 +20,21 @@ data class GeneralPageBean(
     var dataSite: Int? = null, //数据位置
     var pageNameResId: Int? = null, //页名称
     val chartImgResId: Int? = null, //图表图
-    var dataFieldList: List<CommonDataFieldBean>
-) : Serializable
+    var dataFieldList: MutableList<CommonDataFieldBean>
+) : Serializable {
+    // The form the default page tables (PageConstants) are written in: field counts per row are the
+    // page mode, the style is the line width, the weight is the graphic display bits.
+    constructor(
+        name: String,
+        isVisible: Boolean,
+        pageIndex: Int,
+        pageType: Config.PAGE_TYPE,
+        dataFieldCount: Int,
+        pageStyle: Int,
+        isServo: Boolean,
+        pageWeight: Int,
+        pageSubType: Int? = null,
+        background: Int? = null,
+        dataFieldList: MutableList<CommonDataFieldBean>
+    ) : this(name, isVisible, null, pageIndex, pageType, dataFieldCount, pageStyle, isServo, pageWeight, pageSubType, null, background, dataFieldList)
+}

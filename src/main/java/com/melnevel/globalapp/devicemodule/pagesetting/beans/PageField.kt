@@ -637,7 +637,7 @@ class PageField {
             PageData(R.string.shift_mode, 3077)
         )
 
-        private val segmentDataList = listOf(
+        val segmentDataList = listOf(
             PageData(R.string.elapsed_segment_time, 3841),
             PageData(R.string.ahead_time, 3842),
             PageData(R.string.behind_time, 3843),

@@ -130,7 +130,7 @@ class BSC100PageDataSettingFragment : Fragment(),
         rvPageData.layoutManager = layoutManager
         rvPageData.adapter = mAdapter
         // Any non-null edit status redraws every cell so they reflect the new mode.
-        viewModel.isEditStatus().observe(viewLifecycleOwner) {
+        viewModel.isEditStatus.observe(viewLifecycleOwner) {
             if (it != null) {
                 mAdapter?.notifyDataSetChanged()
             }
@@ -293,7 +293,8 @@ class BSC100PageDataSettingFragment : Fragment(),
         mAdapter = DataFieldValueAdapter(valueList, rvBody.context, @SuppressLint("NotifyDataSetChanged")
         object : DataFieldValueAdapter.OnItemClickListener {
             // Picking an item applies the replacement at once and closes the dialog.
-            override fun onItemClick(dataFieldValue: Int) {
+            override fun onItemClick(dataFieldSelectionValueBean: DataFieldSelectionValueBean?) {
+                val dataFieldValue = dataFieldSelectionValueBean?.value ?: return
                 //用选中的数据项替换当前页面中对应位置的数据项
                 viewModel.replaceDataFieldAtCurrentPageDataList(
                     position = willBeReplacedDataFieldPosition,

@@ -146,7 +146,7 @@ class PixelLcdChartPageFragment : Fragment(), OnIGS630GenericChartPageListener {
         }
 
         // 监听正在编辑的状态，动态布局
-        viewModel.isEditStatus().observe(viewLifecycleOwner) { isEditing ->
+        viewModel.isEditStatus.observe(viewLifecycleOwner) { isEditing ->
             if (null != isEditing) {
                 // Any non-null edit state rebuilds the weights and the adapter from the current
                 // field count.
@@ -240,7 +240,7 @@ class PixelLcdChartPageFragment : Fragment(), OnIGS630GenericChartPageListener {
         // 仅在编辑状态下启用长按拖动
         override fun isLongPressDragEnabled(): Boolean {
             // A null edit state counts as not editing.
-            return viewModel.isEditStatus().value == true
+            return viewModel.isEditStatus.value == true
         }
 
         //拖动完成回调

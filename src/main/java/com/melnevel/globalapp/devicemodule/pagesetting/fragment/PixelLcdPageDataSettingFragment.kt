@@ -95,7 +95,7 @@ class PixelLcdPageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListe
             val itemTouchHelper = ItemTouchHelper(callback)
             itemTouchHelper.attachToRecyclerView(recyclerView)
         }
-        viewModel.isEditStatus().observe(viewLifecycleOwner) {
+        viewModel.isEditStatus.observe(viewLifecycleOwner) {
             mAdapter?.apply {
                 if (it != null) {
                     this.notifyDataSetChanged()
@@ -184,7 +184,7 @@ class PixelLcdPageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListe
         }
         override fun isLongPressDragEnabled(): Boolean {
             // Long-press drag works only while edit mode is on.
-            return viewModel.isEditStatus().value == true
+            return viewModel.isEditStatus.value == true
         }
 
         override fun canDropOver(

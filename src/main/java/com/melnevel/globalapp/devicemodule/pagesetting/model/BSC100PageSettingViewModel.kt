@@ -75,7 +75,7 @@ class BSC100PageSettingViewModel : BaseViewModel() {
     fun requestWritePageList(msg: List<Config.page_msg>): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         isRequesting.postValue(true)
-        currBleManagerHandler?.manager?.writePage(*msg.toTypedArray())?.enqueue { device, isSuccess, e ->
+        currBleManagerHandler?.manager?.writePage(msg.toTypedArray())?.enqueue { device, isSuccess, e ->
             when (e?.errorType) {
                 CommandErrorType.OK -> {
                     if (isSuccess != null) setRequestStatus(WriteCommand.WritePage, isSuccess)

@@ -33,7 +33,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
      * This is resolved once, on first access. Here it is used only for the compass compatibility
      * check.
      */
-    val bleManagerHandler by lazy { getCurrBleManagerHandler() }
+    val bleManagerHandler by lazy { currBleManagerHandler }
 
     /**
      * This is evaluated once, on first access, and gives "" when no device info is available then.
@@ -41,7 +41,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
      * current handler on every call.
      */
     val deviceName by lazy {
-        getCurrBleManagerHandler()?.deviceInfo?.deviceName ?: ""
+        currBleManagerHandler?.deviceInfo?.deviceName ?: ""
     }
 
     /**
@@ -50,7 +50,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
      */
     suspend fun addOrEditPageLayout(): Boolean {
         return try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             // A null list throws NullPointerException, and a list with no selected plan throws
             // NoSuchElementException. Both end in the catch, so the call returns false without
             // reaching the server.
@@ -84,14 +84,14 @@ class GenericPageSettingViewModel : BaseViewModel() {
                 .joinToString(",") { pageMsg ->
                     Base64.encodeToString(pageMsg.toByteArray(), Base64.NO_WRAP)
                 }
-            val deviceName = getCurrBleManagerHandler()?.deviceInfo?.deviceName ?: ""
+            val deviceName = currBleManagerHandler?.deviceInfo?.deviceName ?: ""
             val bean = AddOrEditDevicePageLayoutRequestBean(
                 pagePlanInfo.id,
                 pagePlanInfo.name,
                 content,
                 deviceName
             )
-            val response = getNewApiService().addOrEditDevicePageLayout(bean)
+            val response = newApiService.addOrEditDevicePageLayout(bean)
             if (response.isSuccessful) {
                 // The server-returned id is stored on the selected plan, so the next call sends
                 // that id along with the same plan.
@@ -102,7 +102,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
             false
         } finally {
             // This runs on every path, so the loading flag is cleared even after an exception.
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -111,13 +111,13 @@ class GenericPageSettingViewModel : BaseViewModel() {
      */
     suspend fun deletePageLayout(id: String): Boolean {
         return try {
-            isRequesting().postValue(true)
-            val response = getNewApiService().delDevicePageLayoutInfo(id)
+            isRequesting.postValue(true)
+            val response = newApiService.delDevicePageLayoutInfo(id)
             response.isSuccessful
         } catch (e: Exception) {
             false
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -129,10 +129,10 @@ class GenericPageSettingViewModel : BaseViewModel() {
             // Loading is shown only on request, so the default call made from requestPageList runs
             // without it.
             if (isShowLoading) {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
             }
-            val deviceName = getCurrBleManagerHandler()?.deviceInfo?.deviceName ?: ""
-            val response = getNewApiService().getDevicePageLayoutList(classifyType, deviceName)
+            val deviceName = currBleManagerHandler?.deviceInfo?.deviceName ?: ""
+            val response = newApiService.getDevicePageLayoutList(classifyType, deviceName)
             if (response.isSuccessful) {
                 val body = response.body()?.data
                 if (body != null) {
@@ -206,9 +206,9 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                             dataType,
                                             dataIndex + 1,
                                             dataValue = PageConfigUtil.getDefaultDataValue(dataType),
-                                            editStatus = false,
+                                            isEditStatus = false,
                                             // 图形显示标志按数据位从低到高排列
-                                            graphShow = StringUtils.toBinaryString(
+                                            isShowGraph = StringUtils.toBinaryString(
                                                 it.graphicDisplay,
                                                 it.dataList.size
                                             ).reversed()[dataIndex].digitToInt() == 1,
@@ -271,8 +271,8 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                             dataType,
                                             dataIndex + 1,
                                             dataValue = PageConfigUtil.getDefaultDataValue(dataType),
-                                            editStatus = false,
-                                            graphShow = StringUtils.toBinaryString(
+                                            isEditStatus = false,
+                                            isShowGraph = StringUtils.toBinaryString(
                                                 it.graphicDisplay,
                                                 it.dataList.size
                                             ).reversed()[dataIndex].digitToInt() == 1,
@@ -329,7 +329,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                          */
                         customPagePlanList.value?.get(lastSelectedPosition)?.pageList?.forEach {
                             it.dataFieldList.forEach { chartField ->
-                                chartField.editStatus = false
+                                chartField.isEditStatus = false
                             }
                         }
 
@@ -352,7 +352,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
             false
         } finally {
             if (isShowLoading) {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
     }
@@ -362,10 +362,10 @@ class GenericPageSettingViewModel : BaseViewModel() {
      */
     fun requestPageList(isShowLoading: Boolean = false) {
         if (isShowLoading) {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
         }
-        getCurrBleManagerHandler()?.let {
-            it.manager?.readPage(rideModel = it.rideModel?.modeIndex)
+        currBleManagerHandler?.let {
+            it.manager?.readPage(curOperateMode = it.rideModel?.modeIndex)
                 ?.enqueue { _, result, error ->
                     if (error?.errorType == CommandErrorType.OK) {
                         // The result is read only when the error type is OK. Its first component
@@ -380,7 +380,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                         /*
                                 4代设备
                         */
-                        if (getCurrBleManagerHandler()?.manager?.iGPDeviceType?.generation == 4) {
+                        if (currBleManagerHandler?.manager?.iGPDeviceType?.generation == 4) {
                             /*
                                 Pixel-LCD 屏幕
                              */
@@ -414,8 +414,8 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                                         dataType,
                                                         dataIndex + 1,
                                                         dataValue = PageConfigUtil.getDefaultDataValue(dataType),
-                                                        editStatus = false,
-                                                        graphShow = StringUtils.toBinaryString(
+                                                        isEditStatus = false,
+                                                        isShowGraph = StringUtils.toBinaryString(
                                                             it.graphicDisplay,
                                                             it.dataList.size
                                                         ).reversed()[dataIndex].digitToInt() == 1,
@@ -499,8 +499,8 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                                         dataType,
                                                         dataIndex + 1,
                                                         dataValue = PageConfigUtil.getDefaultDataValue(dataType),
-                                                        editStatus = false,
-                                                        graphShow = StringUtils.toBinaryString(
+                                                        isEditStatus = false,
+                                                        isShowGraph = StringUtils.toBinaryString(
                                                             it.graphicDisplay,
                                                             it.dataList.size
                                                         ).reversed()[dataIndex].digitToInt() == 1,
@@ -525,6 +525,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                                 )
                                             )
                                         }
+                                        else -> {}
                                     }
                                 }
                             }
@@ -585,10 +586,10 @@ class GenericPageSettingViewModel : BaseViewModel() {
     ): LiveData<Boolean> {
         // A new LiveData is created for each call and posted once, when the device answers.
         val result = MutableLiveData<Boolean>()
-        val isRequesting = isRequesting()
+        val isRequesting = isRequesting
         // setValue is used here, so this must be called on the main thread.
         isRequesting.value = true
-        getCurrBleManagerHandler()?.run {
+        currBleManagerHandler?.run {
             // A selected plan must exist, because none selected throws NoSuchElementException out
             // of this function. The pages are built the same way as in addOrEditPageLayout but are
             // sent to the device as messages, without Base64.
@@ -613,7 +614,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                 }
             // The list is spread into the vararg page_msgs parameter together with the current
             // ride mode index.
-            manager?.writePage(page_msgs = *page_msgList!!.toTypedArray(), rideModel = rideModel?.modeIndex)
+            manager?.writePage(page_msgList!!.toTypedArray(), curOperateMode = rideModel?.modeIndex)
                 ?.enqueue { _, boolean, error ->
                     when (error?.errorType) {
                         CommandErrorType.OK -> {

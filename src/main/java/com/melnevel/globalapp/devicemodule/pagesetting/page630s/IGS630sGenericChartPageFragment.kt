@@ -248,7 +248,7 @@ class IGS630sGenericChartPageFragment : Fragment(),
         override fun isLongPressDragEnabled(): Boolean {
             // Long-press drag works only while the shared edit status is true. A null status
             // counts as off.
-            return pageSettingViewModel.isEditStatus().value == true
+            return pageSettingViewModel.isEditStatus.value == true
         }
 
         override fun onMoved(
@@ -311,7 +311,7 @@ class IGS630sGenericChartPageFragment : Fragment(),
                             if (it.spanSize?.toInt() == 2) {
                                 it.isShowGraph = true
                                 it.imageResId = PageConfigFor630s.getGraphImgResId(
-                                    pageSettingViewModel.getDeviceName(),
+                                    pageSettingViewModel.deviceName,
                                     it.value,
                                     it.heightWeight?.toInt() ?: 1
                                 )
@@ -385,7 +385,7 @@ class IGS630sGenericChartPageFragment : Fragment(),
 
         // Any non-null edit status re-lays out the page, both when entering and when leaving edit
         // mode.
-        pageSettingViewModel.isEditStatus().observe(viewLifecycleOwner) {
+        pageSettingViewModel.isEditStatus.observe(viewLifecycleOwner) {
             it?.apply {
                 refreshViewWeight()
             }
@@ -437,7 +437,7 @@ class IGS630sGenericChartPageFragment : Fragment(),
                     if (it.spanSize?.toInt() == 2) {
                         it.isShowGraph = true
                         it.imageResId = PageConfigFor630s.getGraphImgResId(
-                            pageSettingViewModel.getDeviceName(),
+                            pageSettingViewModel.deviceName,
                             it.value,
                             it.heightWeight?.toInt() ?: 1
                         )
@@ -515,11 +515,11 @@ class IGS630sGenericChartPageFragment : Fragment(),
         dialog.setContentView(dataFieldSelection630sBinding.root)
         val headItems = mutableListOf<DataFieldSelectionHeadBean>()
         val valueItems = mutableListOf<DataFieldSelectionValueBean>()
-        val deviceName = pageSettingViewModel.getDeviceName()
+        val deviceName = pageSettingViewModel.deviceName
 
         var map = PageConfigFor630s.getPageDataMapByDeviceName(
             deviceName,
-            pageSettingViewModel.getCurrBleManagerHandler()
+            pageSettingViewModel.currBleManagerHandler
         )
         //替换单列数据项时，去除图形化分类
         if (operateType == TYPE_REPLACE &&
@@ -745,7 +745,7 @@ class IGS630sGenericChartPageFragment : Fragment(),
                                     if (dataField.spanSize?.toInt() == 2) {
                                         dataField.isShowGraph = true
                                         dataField.imageResId = PageConfigFor630s.getGraphImgResId(
-                                            pageSettingViewModel.getDeviceName(),
+                                            pageSettingViewModel.deviceName,
                                             dataField.value,
                                             dataField.heightWeight?.toInt() ?: 1
                                         )
@@ -831,7 +831,7 @@ class IGS630sGenericChartPageFragment : Fragment(),
                                     if (it.spanSize?.toInt() == 2) {
                                         it.isShowGraph = true
                                         it.imageResId = PageConfigFor630s.getGraphImgResId(
-                                            pageSettingViewModel.getDeviceName(),
+                                            pageSettingViewModel.deviceName,
                                             it.value,
                                             it.heightWeight?.toInt() ?: 1
                                         )

@@ -50,8 +50,8 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
     }
 
     // ViewBinding
-    private val binding by lazy { ActivityPageSettingFor630sBinding.inflate(layoutInflater) }
-    private val mBleManagerHandler by lazy { viewModel.currBleManagerHandler }
+    val binding by lazy { ActivityPageSettingFor630sBinding.inflate(layoutInflater) }
+    val mBleManagerHandler by lazy { viewModel.currBleManagerHandler }
     /**
      * -1 when no device handler is available; only generation 4 gets the special page rules.
      */
@@ -60,7 +60,7 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
     }
 
     val fragmentList = mutableListOf<Fragment>()
-    private lateinit var pageFragmentAdapter: PageFragmentAdapter
+    lateinit var pageFragmentAdapter: PageFragmentAdapter
     lateinit var pageGuideAdapter: IGS630sPageGuideAdapter
 
     /**
@@ -76,8 +76,8 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
     /**
      * Starts at 1 because pager index 0 is the padding copy of the last page.
      */
-    private var currentPosition = 1
-    private var currentOperation = PagePlanOperation.Idle
+    var currentPosition = 1
+    var currentOperation = PagePlanOperation.Idle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +94,7 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
             .showHighlightStepThree(this, binding.ivEdit)
     }
 
-    private fun getDevPageDataAndGetServerPageData() {
+    fun getDevPageDataAndGetServerPageData() {
         lifecycleScope.launch {
             viewModel.requestPageList()
         }
@@ -551,7 +551,7 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
      * maximum. The fragment's listener keeps it updated afterwards. Outside edit mode it is always
      * enabled, since it then creates a copy.
      */
-    private fun refreshAddBtnStatus(position: Int) {
+    fun refreshAddBtnStatus(position: Int) {
         if (viewModel.isEditStatus.value == true) {
             when (val currentFragment = fragmentList[position]) {
                 is IGS630sPageDataSettingFragment -> {
@@ -578,7 +578,7 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
         } else binding.btnFunc1.isEnabled = true
     }
 
-    private fun refreshEditStatus(isEdit: Boolean) {
+    fun refreshEditStatus(isEdit: Boolean) {
         val pagePlanInfo = viewModel.pagePlanInfoListLiveData.value
         val title = pagePlanInfo?.firstOrNull { it.isSelected }?.name.orEmpty()
         if (isEdit) {
@@ -614,7 +614,7 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
         // Pushes the edit flag down to every data field of the selected plan.
         pagePlanInfo?.firstOrNull { it.isSelected }?.pageList?.forEach { page ->
             page.dataFieldList.forEach { dataField ->
-                dataField.editStatus = isEdit
+                dataField.isEditStatus = isEdit
             }
         }
         // Must be set before refreshAddBtnStatus, which reads it.
@@ -649,7 +649,7 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
                 // edit mode.
                 viewModel.pagePlanInfoListLiveData.value?.first { it.isSelected }?.pageList?.forEach { page ->
                     page.dataFieldList.forEach { dataField ->
-                        dataField.editStatus = false
+                        dataField.isEditStatus = false
                     }
                 }
                 refreshEditStatus(false)
@@ -698,7 +698,7 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
         }
     }
 
-    private fun showSchemeNamingDialog(
+    fun showSchemeNamingDialog(
         currentName: String? = null,
         onConfirm: ((name: String) -> Unit)? = null
     ) {

@@ -32,7 +32,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
      * that moment.
      */
     val loadDataUidEncrypted: String by lazy {
-        getMUserIdentity()?.userIdEncrypted ?: ""
+        mUserIdentity?.userIdEncrypted ?: ""
     }
 
     val pageBean = MutableLiveData<PageFromPBBean?>()
@@ -50,7 +50,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
      * for the life of the view model, and every server call sends that empty device name.
      */
     val deviceName: String by lazy(LazyThreadSafetyMode.NONE) {
-        val currDeviceHandler = getCurrBleManagerHandler()
+        val currDeviceHandler = currBleManagerHandler
         currDeviceHandler?.getDeviceInfo()?.deviceName ?: ""
     }
 
@@ -86,7 +86,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
     private suspend fun getPageDataFromServer(): Boolean {
 
         try {
-            val resp = getNewApiService().getDevicePageLayoutList(1, deviceName)
+            val resp = newApiService.getDevicePageLayoutList(1, deviceName)
             if (resp.isSuccessful) {
                 // A successful response with no body or no data posts nothing but still returns
                 // true.
@@ -235,8 +235,8 @@ class PageSettingFor630sViewModel : BaseViewModel() {
         // Base64 output, so the reader can split on it. Any exception returns false, and the
         // requesting flag is cleared in finally either way.
         try {
-            isRequesting().postValue(true)
-            return getNewApiService().addOrEditDevicePageLayout(
+            isRequesting.postValue(true)
+            return newApiService.addOrEditDevicePageLayout(
                 AddOrEditDevicePageLayoutRequestBean(planInfo.id,
                     planInfo.name, planInfo.pageList.map { generalPageBean ->
                         Config.page_msg.newBuilder().apply {
@@ -261,7 +261,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
         } catch (e: Exception) {
             return false
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -276,12 +276,12 @@ class PageSettingFor630sViewModel : BaseViewModel() {
      */
     suspend fun deletePageLayout(id: String): Boolean {
         try {
-            isRequesting().postValue(true)
-            return getNewApiService().delDevicePageLayoutInfo(id).isSuccessful
+            isRequesting.postValue(true)
+            return newApiService.delDevicePageLayoutInfo(id).isSuccessful
         } catch (e: Exception) {
             return false
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -348,20 +348,20 @@ class PageSettingFor630sViewModel : BaseViewModel() {
      */
     suspend fun requestPageList() {
         // setValue: this must be called on the main thread.
-        isRequesting().value = true
-        val currDeviceHandler = getCurrBleManagerHandler() ?: return
+        isRequesting.value = true
+        val currDeviceHandler = currBleManagerHandler ?: return
         // Any failure reading pages reports ReadPage as failed and stops.
         val nullPage = try {
             val readCurrentRideMode = readCurrentRideMode(currDeviceHandler)
             val curRidingMode = readCurrentRideMode?.modeIndex
             LogUtils.e("页面配置-> 读 curMode = $curRidingMode, $currDeviceHandler")
-            currDeviceHandler.getManager()?.readPage(mode = curRidingMode)?.await()
+            currDeviceHandler.manager?.readPage(curOperateMode = curRidingMode)?.await()
         } catch (e: Throwable) {
             setRequestStatus(WriteCommand.ReadPage, false)
             return
         }
         // Returns without posting anything when the device type is unknown.
-        val deviceGeneration = getCurrBleManagerHandler()?.getManager()?.iGPDeviceType?.generation ?: return
+        val deviceGeneration = currBleManagerHandler?.getManager()?.iGPDeviceType?.generation ?: return
         val generalPageList = mutableListOf<GeneralPageBean>()
         if (nullPage == null) return
 
@@ -492,14 +492,14 @@ class PageSettingFor630sViewModel : BaseViewModel() {
         // if there is no handler or no manager, no value is ever posted.
         val result = MutableLiveData<Boolean>()
         viewModelScope.launch {
-            isRequesting().value = true
-            val currDeviceHandler = getCurrBleManagerHandler() ?: return@launch
+            isRequesting.value = true
+            val currDeviceHandler = currBleManagerHandler ?: return@launch
             val readCurrentRideMode = readCurrentRideMode(currDeviceHandler)
             // The page config is written to the ride mode currently in use, or with a null mode if
             // it could not be read.
             val curRidingMode = readCurrentRideMode?.modeIndex
             LogUtils.e("页面配置-> 写 curMode = $curRidingMode, $currDeviceHandler")
-            currDeviceHandler.getManager()?.writePage(*msg.toTypedArray(), mode = curRidingMode)
+            currDeviceHandler.manager?.writePage(msg.toTypedArray(), curOperateMode = curRidingMode)
                 ?.enqueue { _, data, error ->
                     if (error?.errorType == CommandErrorType.OK) {
                         data?.let {

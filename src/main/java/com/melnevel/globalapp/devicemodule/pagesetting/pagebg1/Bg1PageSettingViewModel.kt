@@ -133,7 +133,7 @@ class Bg1PageSettingViewModel: BaseViewModel() {
         isRequesting.postValue(true)
         // Any exception, including null data, gives false. isRequesting is cleared either way.
         val isSuccess = runCatching {
-            getNewApiService()
+            newApiService
                 .delDevicePageLayoutInfo(planId)
                 .body()
                 ?.data ?: throw Exception("delDevicePageLayoutInfo is null")
@@ -176,7 +176,7 @@ class Bg1PageSettingViewModel: BaseViewModel() {
                 Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP)
             }
 
-            val add_or_edit_plan_result = getNewApiService()
+            val add_or_edit_plan_result = newApiService
                 .addOrEditDevicePageLayout(
                     AddOrEditDevicePageLayoutRequestBean(
                         currPlan.planId,
@@ -224,7 +224,7 @@ class Bg1PageSettingViewModel: BaseViewModel() {
      * Resolved once on first access and not looked up again afterwards.
      */
     val bleManagerHandler by lazy {
-        getCurrBleManagerHandler()
+        currBleManagerHandler
     }
 
     /**
@@ -232,14 +232,14 @@ class Bg1PageSettingViewModel: BaseViewModel() {
      * layout lookups.
      */
     val deviceName by lazy {
-        getCurrBleManagerHandler()?.deviceInfo?.deviceName ?: ""
+        currBleManagerHandler?.deviceInfo?.deviceName ?: ""
     }
 
 
     private fun getCustomPlanListFromServer() {
         viewModelScope.launch {
             runCatching {
-                getNewApiService()
+                newApiService
                     .getDevicePageLayoutList(1, deviceName)
                     .body()
                     ?.data ?: throw Exception("getDevicePageLayoutList is null")
@@ -283,8 +283,8 @@ class Bg1PageSettingViewModel: BaseViewModel() {
     }
     suspend fun readDevicePageData() {
         // Returns without adding any plan when there is no handler or manager.
-        val currBleManagerHandler = getCurrBleManagerHandler() ?: return
-        val bleManager = getCurrBleManagerHandler()?.manager ?: return
+        val currBleManagerHandler = currBleManagerHandler ?: return
+        val bleManager = currBleManagerHandler?.manager ?: return
         runCatching {
 //            等待最新的运动模式信息
             val currentRideMode = readCurrentRideMode(currBleManagerHandler)
@@ -359,7 +359,7 @@ class Bg1PageSettingViewModel: BaseViewModel() {
         // A null manager skips the write and still emits true.
         runCatching {
             bleManagerHandler?.manager
-                ?.writePage(*newPageList.toTypedArray(), modeIndex = modeIndex)
+                ?.writePage(newPageList.toTypedArray(), curOperateMode = modeIndex)
                 ?.await()
         }
             .onSuccess {

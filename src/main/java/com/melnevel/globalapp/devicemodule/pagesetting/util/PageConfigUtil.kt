@@ -102,23 +102,23 @@ object PageConfigUtil {
                 val pageShow = pageMsg.status == 1
 
                 GeneralPageBean(
-                    pageId = pageTitle, enabled = pageShow,
-                    pageIdSeq = pageMsg.pageIndex,
+                    name = pageTitle, switchStatus = pageShow,
+                    pageIndex = pageMsg.pageIndex,
                     pageType = pageMsg.pageType,
                     pageMode = pageMsg.pageMode,
                     lineWidth = pageMsg.lineWidth,
-                    mainPageStatus = pageMsg.mainPageStatus == 1,
+                    isMainPage = pageMsg.mainPageStatus == 1,
                     graphicDisplay = pageMsg.graphicDisplay,
                     dataSite = pageMsg.dataSite,
                     dataFieldList =
                     pageMsg.dataList.mapIndexed { index, value ->
                         CommonDataFieldBean(
-                            PageField.allDataMap[value],
-                            graphImgResId = getPixelLcdGraphImgResId(deviceName, value, styleMap[PageDataStyleType.HeightWeight]?.get(index) ?: 1),
-                            dataValue = value, defGraphImgRes = index + 1,
-                            defDataValue = getDefaultDataValue(value),
-                            isSpecialData = false,
-                            isGraphicData = StringUtils.toBinaryString(
+                            dataFieldResId = PageField.allDataMap[value],
+                            imageResId = getPixelLcdGraphImgResId(deviceName, value, styleMap[PageDataStyleType.HeightWeight]?.get(index) ?: 1),
+                            value = value, index = index + 1,
+                            dataValue = getDefaultDataValue(value),
+                            isEditStatus = false,
+                            isShowGraph = StringUtils.toBinaryString(
                                 pageMsg.graphicDisplay,
                                 pageMsg.dataList.size
                             ).reversed()[index].digitToInt() == 1,
@@ -139,12 +139,12 @@ object PageConfigUtil {
                     getPixelLcdChartPageConfig(deviceName, pageMsg.pageType, getPixelLcdChartPageImageWeight(deviceName, pageMsg.dataList.size))
 
                 GeneralPageBean(
-                    pageId = styleConfig.pageName, enabled = pageMsg.status == 1,
-                    pageIdSeq = pageMsg.pageIndex,
+                    name = styleConfig.pageName, switchStatus = pageMsg.status == 1,
+                    pageIndex = pageMsg.pageIndex,
                     pageType = pageMsg.pageType,
                     pageMode = pageMsg.pageMode,
                     lineWidth = pageMsg.lineWidth,
-                    mainPageStatus = pageMsg.mainPageStatus == 1,
+                    isMainPage = pageMsg.mainPageStatus == 1,
                     graphicDisplay = pageMsg.graphicDisplay,
                     dataSite = pageMsg.dataSite,
                     chartImgResId = styleConfig.chartImgResId,
@@ -154,13 +154,13 @@ object PageConfigUtil {
                     } else {
                         pageMsg.dataList.mapIndexed { index, value ->
                             CommonDataFieldBean(
-                                PageField.allDataMap[value],
-                                graphImgResId = getPixelLcdGraphImgResId(deviceName, value, styleMap[
+                                dataFieldResId = PageField.allDataMap[value],
+                                imageResId = getPixelLcdGraphImgResId(deviceName, value, styleMap[
                                     PageDataStyleType.HeightWeight]?.get(index) ?: 1),
-                                dataValue = value, defGraphImgRes = index + 1,
-                                defDataValue = getDefaultDataValue(value),
-                                isSpecialData = false,
-                                isGraphicData = StringUtils.toBinaryString(
+                                value = value, index = index + 1,
+                                dataValue = getDefaultDataValue(value),
+                                isEditStatus = false,
+                                isShowGraph = StringUtils.toBinaryString(
                                     pageMsg.graphicDisplay,
                                     pageMsg.dataList.size
                                 ).reversed()[index].digitToInt() == 1,

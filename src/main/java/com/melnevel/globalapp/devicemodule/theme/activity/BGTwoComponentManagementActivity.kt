@@ -54,7 +54,7 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
             layoutManager = LinearLayoutManager(this@BGTwoComponentManagementActivity)
             mAdapter = BGTwoComponentManagementAdapter(
                 dataList,
-                getViewModel().getDevName()
+                viewModel.devName
             )
             adapter = mAdapter
 
@@ -125,7 +125,7 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
 
 
     private fun observeLiveDate() {
-        getViewModel().getCurrUsedThemeInfoLiveDate().observe(this) {
+        viewModel.currUsedThemeInfoLiveDate.observe(this) {
             if (it == null) return@observe
             // Every non-null emission builds a new adapter and drag setup from a fresh copy of the
             // list. Any unsaved reordering is dropped.
@@ -145,7 +145,7 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
     private suspend fun saveToDevice() {
         // mAdapter is assigned only after the first non-null theme info arrives. Reading it before
         // then throws UninitializedPropertyAccessException.
-        getViewModel().writeThemeComponentsListToDevice(mAdapter.data)
+        viewModel.writeThemeComponentsListToDevice(mAdapter.data)
             .catch {
                 // An upstream error shows the same failure message as a false or null result.
                 getString(R.string.save_fail).toast()
@@ -162,7 +162,7 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
     private fun back() {
         // The screen closes without a prompt only when the view model reports the current order as
         // unchanged.
-        if (getViewModel().isNotModified(mAdapter.data)) {
+        if (viewModel.isNotModified(mAdapter.data)) {
             finish()
         } else {
             showPromptDialog(

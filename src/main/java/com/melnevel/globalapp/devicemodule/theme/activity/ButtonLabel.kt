@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.sp
 /**
  * Button label kept to one white line; long text ends in an ellipsis instead of wrapping.
  */
-internal class ButtonLabel(private val text: String) : @Composable RowScope.() -> Unit {
+internal class ButtonLabel(private val text: String) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             text = text,
             color = Color.White,

@@ -4,5 +4,5 @@ package com.melnevel.globalapp.devicemodule.theme.activity
  * 加载主题样式列表
  */
 suspend fun loadThemeStyles(activity: ThemeSettingActivity) {
-    activity.viewModel.themeStylesList
+    activity.viewModel.getThemeStylesList()
 }

@@ -7,7 +7,7 @@ class DarkModeNavigateThemeColor(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.themeColorList
+        activity.viewModel.getThemeColorList()
         // The route must match one registered in the nav graph, or navigate throws.
         navController.navigate("themeColorSetting")
     }

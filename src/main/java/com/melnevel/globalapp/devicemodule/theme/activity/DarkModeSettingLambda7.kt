@@ -12,9 +12,9 @@ import com.melnevel.globalapp.uic.compose.SelectableItemWithDesc
  */
 internal class DarkModeSettingLambda7(
     private val activity: ThemeSettingActivity
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Each item below gets this text plus a label from the same string resource as its branch,
         // so keep branches and labels in step.
         val darkModeString = when (activity.viewModel.mDarkMode) {
@@ -28,17 +28,17 @@ internal class DarkModeSettingLambda7(
         SelectableItemWithDesc(
             darkModeString,
             SelectableItemBean(label = activity.getString(R.string.automatic), description = stringResource(R.string.follow_the_sunrise_and_sunset)),
-            DarkModeAutoClick(activity)
+            DarkModeAutoSelection(activity)
         )
         SelectableItemWithDesc(
             darkModeString,
             SelectableItemBean(label = activity.getString(R.string.day1), description = stringResource(R.string.close_dark_mode)),
-            DarkModeDayClick(activity)
+            DarkModeDaySelection(activity)
         )
         SelectableItemWithDesc(
             darkModeString,
             SelectableItemBean(label = activity.getString(R.string.night), description = stringResource(R.string.close_light_mode)),
-            DarkModeNightClick(activity)
+            DarkModeNightSelection(activity)
         )
     }
 }

@@ -32,9 +32,9 @@ import com.melnevel.globalapp.R
  */
 internal class ThemeImagePage(
     private val themeImageUrls: State<List<String>?>
-) : @Composable PagerScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: PagerScope, page: Int) {
+    operator fun invoke(scope: PagerScope, page: Int) {
         Column(
             modifier = Modifier
                 .fillMaxSize()

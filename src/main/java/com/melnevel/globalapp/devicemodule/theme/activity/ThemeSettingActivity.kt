@@ -106,7 +106,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
         super.onCreate(savedInstanceState)
         // Falls back to an empty device name when there is no handler or no device info, so the
         // report is still sent.
-        UserBehaviorReportUtil.reportDeviceFuncClickEvent(getViewModel().currBleManagerHandler?.deviceInfo?.deviceName ?: "", 9)
+        UserBehaviorReportUtil.reportDeviceFuncClickEvent(viewModel.currBleManagerHandler?.deviceInfo?.deviceName ?: "", 9)
         // Three color columns with 60dp of total horizontal padding and spacing
         colorItemWidth =
             BaseTools.px2dp(this, (resources.displayMetrics.widthPixels - BaseTools.dp2px(this,60f))/3f)
@@ -133,9 +133,9 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
     fun DarkModeSetting(navController: NavHostController) {
         // A null menu hides every optional entry, because each check needs contains() to be
         // exactly true.
-        val menu by getViewModel().themeMenuList.collectAsState()
+        val menu by viewModel.themeMenuList.collectAsState()
 
-        QiWuTheme(isPlaceHolder = getViewModel().isPlaceHolder) {
+        QiWuTheme(isPlaceholder = viewModel.isPlaceHolder) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -148,6 +148,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
                 // device.
                 if(menu?.contains("ThemeStyles") == true){
                     LaunchedEffect(Unit) {
+                        loadThemeStyles(this@ThemeSettingActivity)
                     }
                     BoxItem(
                         title = stringResource(id = R.string.theme_style),
@@ -160,31 +161,28 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
                 if(menu?.contains("ThemeColor") == true){
                     BoxItem(
                         title = stringResource(id = R.string.theme_color),
-                        onClick = {
-                            navController.navigate("themeColorSetting")
-                        }
+                        onClick = DarkModeNavigateThemeColor(this@ThemeSettingActivity, navController)
                     )
                 }
 
                 if(menu?.contains("HomeBackgroundPicture") == true){
                     BoxItem(
                         title = stringResource(id = R.string.homepage_background_image),
-                        onClick = {
-                        }
+                        onClick = DarkModeHomePageBgAction(this@ThemeSettingActivity)
                     )
                 }
 
                 if(menu?.contains("DeviceStartupImage") == true){
                     BoxItem(
                         title = getString(R.string.startup_picture),
-                        onClick = {
-                        }
+                        onClick = DarkModeSplashImageAction(this@ThemeSettingActivity)
                     )
                 }
 
                 StringTitleColumn(
                     title = stringResource(id = R.string.dark_mode),
                     content = {
+                        DarkModeSettingLambda7(this@ThemeSettingActivity)()
                     })
             }
         }
@@ -193,7 +191,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
     @Composable
     fun ThemeColorSetting(navController: NavHostController) {
         // Entries may be null; ColorItem draws a null entry as a shimmer placeholder.
-        val colorList by getViewModel().colorList.collectAsState()
+        val colorList by viewModel.colorList.collectAsState()
 
         Column(
             modifier = Modifier
@@ -231,8 +229,9 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
             .height(colorItemWidth.dp)
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = null
-            ) { }
+                indication = null,
+                onClick = ThemeColorSelectAction(color, this)
+            )
             .placeholder(
                 visible = color == null,
                 highlight = PlaceholderHighlight.shimmer()),
@@ -252,10 +251,10 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
                     )
                 ){
                 }
-                LogUtils.e( "thisColor = ${color.toHexString()} , currentThemeColor = ${getViewModel().currentThemeColor.toHexString()}")
+                LogUtils.e( "thisColor = ${color.toHexString()} , currentThemeColor = ${viewModel.currentThemeColor.toHexString()}")
                 // This compares the raw value without the alpha byte, so currentThemeColor must
                 // use the same RGB-only form for the tick to appear.
-                if(color == getViewModel().currentThemeColor){
+                if(color == viewModel.currentThemeColor){
                     Image(
                         painter = painterResource(R.mipmap.ic_selected_white_border),
                         contentDescription = "",
@@ -273,9 +272,9 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
     @Composable
     fun ThemeSetting(navController: NavHostController){
         // A null list gives the pager zero pages.
-        val themeImageUrlList by getViewModel().themeImageUrlList.collectAsState()
+        val themeImageUrlList by viewModel.themeImageUrlList.collectAsState()
 
-        QiWuTheme(isPlaceHolder = getViewModel().isPlaceHolder) {
+        QiWuTheme(isPlaceholder = viewModel.isPlaceHolder) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -288,15 +287,15 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
                 ) {
                     IGSTitleBar(
                         title = getString(R.string.theme_style),
-                        rightIcon = if (getViewModel().showEditComponent) R.mipmap.icon_edit_black else null,
+                        rightIcon = if (viewModel.showEditComponent) R.mipmap.icon_edit_black else null,
                         onBack = { navController.popBackStack() },
-                        onEdit = { }
+                        onEdit = ThemeSettingOpenComponentManagement(this@ThemeSettingActivity)
                     )
 
                     // An index of -1 means the applied theme is not known yet. In that case a
                     // shimmer skeleton is shown and no pager is built, so the pager is never given
                     // a negative start page.
-                    if (getViewModel().currentThemeIndex == -1) {
+                    if (viewModel.currentThemeIndex == -1) {
                         Column(
                             modifier = Modifier
                                 .fillMaxSize()
@@ -335,8 +334,9 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
                         // change to currentThemeIndex does not move the pager unless this branch
                         // is left and rebuilt.
                         val pagerState: PagerState =
-                            rememberPagerState(initialPage = getViewModel().currentThemeIndex)
+                            rememberPagerState(initialPage = viewModel.currentThemeIndex)
                         LaunchedEffect(pagerState) {
+                            observeThemePageChanges(pagerState, this@ThemeSettingActivity)
                         }
                         Column(
                             modifier = Modifier
@@ -353,7 +353,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
                                 // The pager index is always below the list size used as the page
                                 // count, so get(it) stays in range.
                                 if (themeImageUrlList != null && themeImageUrlList!!.isNotEmpty()) {
-                                    ComposePagerComponents4ThemeSetting(themeImage = themeImageUrlList?.get(it))
+                                    ThemeImagePage(rememberUpdatedState(themeImageUrlList))(this, it)
                                 }
 
                             }
@@ -372,7 +372,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
                             // is the applied theme. On other pages it switches between the pressed
                             // colour and the primary colour.
                             Button(
-                                onClick = { },
+                                onClick = ThemeApplyAction(this@ThemeSettingActivity, pagerState, showLoading),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(48.dp)
@@ -382,7 +382,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
                                 shape = RoundedCornerShape(4.dp),
                                 colors = ButtonDefaults.buttonColors(
                                     backgroundColor =
-                                    if (pagerState.currentPage == getViewModel().currentThemeIndex) colorResource(
+                                    if (pagerState.currentPage == viewModel.currentThemeIndex) colorResource(
                                         id = R.color.common_button_disable_color
                                     ) else
                                         if (interactionSource.collectIsPressedAsState().value)
@@ -393,7 +393,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
                                 )
                             ) {
                                 Text(
-                                    text = if (pagerState.currentPage == getViewModel().currentThemeIndex) stringResource(
+                                    text = if (pagerState.currentPage == viewModel.currentThemeIndex) stringResource(
                                         id = R.string.using
                                     ) else stringResource(id = R.string.use_theme)
                                 )

@@ -15,7 +15,7 @@ internal class ThemeSettingActivityOnCreate2_1(
     override fun invoke(builder: NavGraphBuilder) {
         with(builder) {
             composable("darkModeSetting") {
-                darkModeSettingScreen(activity, navController)
+                activity.DarkModeSetting(navController)
             }
             composable("themeSetting") {
                 activity.ThemeSetting(navController)

@@ -11,10 +11,19 @@ import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import okhttp3.internal.Util
+import okhttp3.internal.toHexString
 
 class ThemeViewModel : BaseViewModel() {
     var mDarkMode by mutableStateOf<Theme.enum_theme_dark_mode?>(null)
+
+    /**
+     * The dark mode chosen on the screen; setting it sends the mode to the device.
+     */
+    var darkTheme: Theme.enum_theme_dark_mode?
+        get() = mDarkMode
+        set(value) {
+            value?.let { setDarkTheme(it) }
+        }
 
     var currentThemeIndex: Int by mutableStateOf(-1)
 
@@ -37,7 +46,7 @@ class ThemeViewModel : BaseViewModel() {
      * Read once at construction; isBG2 uses this snapshot while isShowEditComponent reads the name
      * again each call.
      */
-    val devName = getCurrBleManagerHandler()?.deviceInfo?.deviceName
+    val devName = currBleManagerHandler?.deviceInfo?.deviceName
     val isBG2: Boolean by lazy { DeviceConstant.isIGSBG2(devName) }
 
     init {
@@ -50,9 +59,9 @@ class ThemeViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             try {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
 
-                val apiService = getNewApiService()
+                val apiService = newApiService
                 // An empty name is sent when device info is not yet known.
                 val menuList = apiService.getThemeMenuList(deviceInfo.value?.deviceName ?: "").data
                 _themeMenuList.emit(menuList)
@@ -61,7 +70,7 @@ class ThemeViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 LogUtils.e("readCurrentTheme exception = $e")
             } finally {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
     }
@@ -70,7 +79,7 @@ class ThemeViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             kotlin.runCatching {
-                val handler = getCurrBleManagerHandler() ?: return@runCatching null
+                val handler = currBleManagerHandler ?: return@runCatching null
                 val manager = handler.manager ?: return@runCatching null
                 val result = manager.readDarkThemes()?.await() ?: return@runCatching null
                 result
@@ -88,8 +97,8 @@ class ThemeViewModel : BaseViewModel() {
     fun getThemeColorList() {
         viewModelScope.launch {
             try {
-                isRequesting().postValue(true)
-                val apiService = getNewApiService()
+                isRequesting.postValue(true)
+                val apiService = newApiService
                 val colors = apiService.getThemeColorList(deviceInfo.value?.deviceName ?: "").data
                 // Color strings like "0xFF3C1F" or "#FF3C1F" are parsed into ints
                 val colorInt = colors.map { Integer.decode(it) }
@@ -97,7 +106,7 @@ class ThemeViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 LogUtils.e("getThemeColorList exception = $e")
             } finally {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
 
@@ -107,15 +116,15 @@ class ThemeViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             try {
-                isRequesting().postValue(true)
-                val apiService = getNewApiService()
+                isRequesting.postValue(true)
+                val apiService = newApiService
                 val styles = apiService.getThemeStylesList(deviceInfo.value?.deviceName ?: "").data
                 _themeImageUrlList.emit(styles)
 
                 // The style URLs are already emitted, so leaving here keeps them while the current
                 // index and color stay as before. The finally block still clears the requesting
                 // flag.
-                val handler = getCurrBleManagerHandler() ?: return@launch
+                val handler = currBleManagerHandler ?: return@launch
                 val manager = handler.manager ?: return@launch
                 val result: List<Theme.theme_infor_msg> = manager.readAllTheme()?.await() ?: return@launch
                 // If no theme is marked used, currentThemeIndex stays at -1 from the start or at
@@ -129,7 +138,7 @@ class ThemeViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 LogUtils.e("getThemeStylesList exception = $e")
             } finally {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
 
         }
@@ -138,7 +147,7 @@ class ThemeViewModel : BaseViewModel() {
 
     fun isShowEditComponent(pageIndex: Int) {
 
-        val devName = getCurrBleManagerHandler()?.deviceInfo?.deviceName
+        val devName = currBleManagerHandler?.deviceInfo?.deviceName
         // Shows only when the page is the theme in use. Page 0 also needs a 630S, BG1 or BG2
         // device; any other page needs a BG2 device. With current index 0 on a BG1, page 0 shows
         // and page 2 does not.
@@ -149,7 +158,7 @@ class ThemeViewModel : BaseViewModel() {
     fun setDarkTheme(mode: Theme.enum_theme_dark_mode) {
         viewModelScope.launch {
             val result = runCatching {
-                val handler = getCurrBleManagerHandler() ?: return@runCatching null
+                val handler = currBleManagerHandler ?: return@runCatching null
                 val manager = handler.manager ?: return@runCatching null
                 val result = manager.setDarkTheme(mode)?.await() ?: return@runCatching null
                 result
@@ -168,13 +177,13 @@ class ThemeViewModel : BaseViewModel() {
 
     suspend fun setThemeColor(themeIndex: Int, color: Int): Boolean {
         val result = runCatching {
-            val handler = getCurrBleManagerHandler() ?: return@runCatching null
+            val handler = currBleManagerHandler ?: return@runCatching null
             val manager = handler.manager ?: return@runCatching null
             val result = manager.setThemeColor(themeIndex, color)?.await() ?: return@runCatching null
             result
         }.getOrNull() ?: false
 
-        LogUtils.d("setThemeColor themeIndex = $themeIndex, color = ${Util.toHexString(color)}")
+        LogUtils.d("setThemeColor themeIndex = $themeIndex, color = ${color.toHexString()}")
         if (result) {
             currentThemeColor = color
         }
@@ -186,7 +195,7 @@ class ThemeViewModel : BaseViewModel() {
             val result = runCatching {
                 // return@launch leaves the whole coroutine, not just runCatching, so a missing
                 // handler or manager or a null reply ends silently without logging.
-                val handler = getCurrBleManagerHandler() ?: return@launch
+                val handler = currBleManagerHandler ?: return@launch
                 val manager = handler.manager ?: return@launch
                 val result = manager.useTheme(themeIndex)?.await() ?: return@launch
                 result

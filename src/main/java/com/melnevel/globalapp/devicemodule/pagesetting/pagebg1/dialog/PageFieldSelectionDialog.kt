@@ -313,7 +313,7 @@ class PageFieldSelectionDialog : DialogFragment() {
                             // therefore sees the change without re-inserting it.
                             it.dataFieldResId = Bg1PageConfigUtil.getDataFieldResId(devName, bean.value)
                             it.value = bean.value
-                            it.showGraph = Bg1PageConfigUtil.isGraphicalDataField(devName, bean.value)
+                            it.isShowGraph = Bg1PageConfigUtil.isGraphicalDataField(devName, bean.value)
                             // A missing height weight or span size is treated as 1 when choosing
                             // the graph image.
                             it.imageResId = Bg1PageConfigUtil.getGraphImgResId(devName, bean.value, it.heightWeight ?: 1, it.spanSize ?: 1)
@@ -321,7 +321,7 @@ class PageFieldSelectionDialog : DialogFragment() {
                         }
                         // 更新页面总的绘图标识
                         currentPageData?.apply {
-                            val pageShowGraphStatus = dataFieldList.orEmpty().map { newDataFieldBean -> if (newDataFieldBean.showGraph == true) 1 else 0 }
+                            val pageShowGraphStatus = dataFieldList.orEmpty().map { newDataFieldBean -> if (newDataFieldBean.isShowGraph == true) 1 else 0 }
                             // Packs one bit per field into graphicDisplay, with the first field as
                             // the lowest bit. For example, fields showing graph, graph, none give
                             // [1,1,0], reversed to "011", which is 3. The field list must not be

@@ -126,7 +126,7 @@ class SortPageBottomDialog : DialogFragment() {
                 currentPage?.switchStatus = isChecked
                 // Closing the main page hands the main flag to the first other open page in
                 // adapter order, skipping always-display types.
-                if (!isChecked && currentPage?.isMainPage() == true) {
+                if (!isChecked && currentPage?.isMainPage == true) {
                     currentPage.setMainPage(false)
                     val openedPages =
                         adapter.data.filter {

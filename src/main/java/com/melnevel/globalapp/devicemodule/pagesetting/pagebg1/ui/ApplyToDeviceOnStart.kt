@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Marks a request as in flight. postValue lets this be called from a background coroutine.
  */
 internal suspend fun FlowCollector<Boolean>.applyToDeviceOnStart(activity: Bg1PageSettingActivity) {
-    activity.viewModel.isRequesting().postValue(true)
+    activity.viewModel.isRequesting.postValue(true)
 }

@@ -219,7 +219,7 @@ class Bg1PicturePageSettingsFragment : Fragment() {
                         val defaultDataValue = filterList[i].value
                         val dataFieldResId = filterList[i].strResId
                         mPageBean?.dataFieldList?.add(Bg1DataFieldBean(defaultDataValue, Bg1PageConfigUtil.getDefaultDataValue(defaultDataValue),
-                            editStatus = true, showGraph = false, dataFieldResId = dataFieldResId))
+                            isEditStatus = true, showGraph = false, dataFieldResId = dataFieldResId))
                     }
                 } else if (dataFieldNum < dataFieldNumber) {
                     //删除
@@ -253,7 +253,7 @@ class Bg1PicturePageSettingsFragment : Fragment() {
                 LogUtils.d("数据页-> pageIndex = $pageIndex" + " isEdit = $it")
 
                 mPageBean?.dataFieldList?.forEach { bean ->
-                    bean.editStatus = it
+                    bean.isEditStatus = it
                 }
                 // This relies on initRecyclerView having assigned the adapter, which is why it
                 // runs before observeData in onViewCreated.
@@ -324,7 +324,7 @@ class Bg1PicturePageSettingsFragment : Fragment() {
                     val limit = it.spanSize == 1 && it.heightWeight == 1
                     if (limit){
                         //不显示图形，切换成非图形控制项
-                        it.showGraph = false
+                        it.isShowGraph = false
                         val (emptyGraphResId, value) = Bg1PageConfigUtil.getGraphicalDataReplacedTextData(it.value)
                         it.value = value
                         it.dataFieldResId = emptyGraphResId
@@ -333,14 +333,14 @@ class Bg1PicturePageSettingsFragment : Fragment() {
                         it.displayedDefaultValue = Bg1PageConfigUtil.getDefaultDataValue(it.value)
                     }else{
                         //显示图形
-                        it.showGraph = true
+                        it.isShowGraph = true
                         it.imageResId = Bg1PageConfigUtil.getGraphImgResId(deviceName= viewModel.deviceName,it.value, it.heightWeight?:1, it.spanSize?:1)
                     }
                 }
 
                 //计算显示类型状态
                 this.graphicDisplay = dataFieldList
-                        .map { data -> data.showGraph }
+                        .map { data -> data.isShowGraph }
                         .map { showGraph -> if (showGraph == true) 1 else 0 }
                         .reversed()
                         .joinToString(separator = "") { data -> data.toString() }

@@ -9,6 +9,6 @@ internal class RequestingStartAction(
         collector: FlowCollector<Boolean>
     ) {
         // postValue may be called from any thread; observers receive the value asynchronously.
-        activity.viewModel.isRequesting().postValue(true)
+        activity.viewModel.isRequesting.postValue(true)
     }
 }

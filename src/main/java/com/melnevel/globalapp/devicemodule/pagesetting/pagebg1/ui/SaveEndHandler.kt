@@ -12,6 +12,6 @@ internal class SaveEndHandler(
         // Runs after success, failure and cancellation alike, so the edit and busy states are
         // reset each time.
         activity.viewModel.setEditState(false)
-        activity.viewModel.isRequesting().postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
     }
 }
