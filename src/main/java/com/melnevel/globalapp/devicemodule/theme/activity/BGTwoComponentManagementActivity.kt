@@ -37,7 +37,7 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
 
         initTitle(
             binding.include,
-            title = getString(R.string.component_management),
+            titleStr = getString(R.string.component_management),
         )
 
         observeLiveDate()
@@ -167,12 +167,12 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
         } else {
             showPromptDialog(
                 content = getString(R.string.not_save_save_and_go_back),
-                posStr = R.string.save,
-                negStr = R.string.return_directly,
-                negListener = {
+                positiveButtonResId = R.string.save,
+                negativeButtonResId = R.string.return_directly,
+                onCancel = {
                     finish()
                 },
-                posListener = {
+                onConfirm = {
                     lifecycleScope.launch {
                         // This suspends until the write flow completes or its error is caught. So
                         // finish runs after the result toast, whether the save succeeded or not.

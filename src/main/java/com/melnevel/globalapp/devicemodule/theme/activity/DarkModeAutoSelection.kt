@@ -13,7 +13,7 @@ class DarkModeAutoSelection(private val activity: ThemeSettingActivity) : (Selec
     override fun invoke(item: SelectableItemBean) {
         val mode = Theme.enum_theme_dark_mode.THEME_DARK_MODE_AUTO
         activity.viewModel.mDarkMode = mode
-        // Both fields get the same mode so they never disagree.
-        activity.viewModel.darkTheme = mode
+        // The screen shows the mode at once and the device is told.
+        activity.viewModel.setDarkTheme(mode)
     }
 }

@@ -13,7 +13,7 @@ class DarkModeDaySelection(private val activity: ThemeSettingActivity) : (Select
     override fun invoke(item: SelectableItemBean) {
         val mode = Theme.enum_theme_dark_mode.THEME_DARK_MODE_DAY
         activity.viewModel.mDarkMode = mode
-        // Both fields get the same mode so they never disagree.
-        activity.viewModel.darkTheme = mode
+        // The screen shows the mode at once and the device is told.
+        activity.viewModel.setDarkTheme(mode)
     }
 }

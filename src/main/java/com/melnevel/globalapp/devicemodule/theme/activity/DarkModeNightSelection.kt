@@ -13,7 +13,7 @@ class DarkModeNightSelection(private val activity: ThemeSettingActivity) : (Sele
     override fun invoke(item: SelectableItemBean) {
         val mode = Theme.enum_theme_dark_mode.THEME_DARK_MODE_NIGHT
         activity.viewModel.mDarkMode = mode
-        // Both fields get the same mode so they never disagree.
-        activity.viewModel.darkTheme = mode
+        // The screen shows the mode at once and the device is told.
+        activity.viewModel.setDarkTheme(mode)
     }
 }

@@ -22,7 +22,7 @@ class ThemeColorSelectAction(
                 )
                 // The toast shows only on success, and a failed call gives no message.
                 withContext(Dispatchers.Main) {
-                    if (isSucceeded) activity.toast(activity.getString(R.string.set_success))
+                    if (isSucceeded) with(activity) { getString(R.string.set_success).toast() }
                 }
             }
         }

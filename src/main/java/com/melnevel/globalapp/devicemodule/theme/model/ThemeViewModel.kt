@@ -16,15 +16,6 @@ import okhttp3.internal.toHexString
 class ThemeViewModel : BaseViewModel() {
     var mDarkMode by mutableStateOf<Theme.enum_theme_dark_mode?>(null)
 
-    /**
-     * The dark mode chosen on the screen; setting it sends the mode to the device.
-     */
-    var darkTheme: Theme.enum_theme_dark_mode?
-        get() = mDarkMode
-        set(value) {
-            value?.let { setDarkTheme(it) }
-        }
-
     var currentThemeIndex: Int by mutableStateOf(-1)
 
     var currentThemeColor: Int  by mutableStateOf(0xFF3C1F)
