@@ -35,8 +35,11 @@ object RideRoutes {
         val power: Int? = null,
     )
 
-    /** A ride of [userId] that started at [startTime] (epoch ms, UTC), with its samples in time order. */
-    class Ride(val rideId: Int, val userId: Int, var title: String, val startTime: Long, val exerciseType: Int, val samples: List<Sample>) {
+    /**
+     * A ride of [userId] that started at [startTime] (epoch ms, UTC), with its samples in time order; [laps]: the
+     * samples at which the rider pressed the lap button.
+     */
+    class Ride(val rideId: Int, val userId: Int, var title: String, val startTime: Long, val exerciseType: Int, val samples: List<Sample>, val laps: List<Int> = emptyList()) {
         /** Distance in metres: the great-circle steps between consecutive samples. */
         val distance: Double get() = samples.zipWithNext { a, b -> haversine(a.lat, a.lon, b.lat, b.lon) }.sum()
 
@@ -73,8 +76,8 @@ object RideRoutes {
     }
 
     /** Stores a ride as the device sync would upload it; returns it with its new id. */
-    fun addRide(userId: Int, title: String, startTime: Long, samples: List<Sample>, exerciseType: Int = 1): Ride =
-        Ride(nextRideId.getAndIncrement(), userId, title, startTime, exerciseType, samples).also { rides.add(it) }
+    fun addRide(userId: Int, title: String, startTime: Long, samples: List<Sample>, exerciseType: Int = 1, laps: List<Int> = emptyList()): Ride =
+        Ride(nextRideId.getAndIncrement(), userId, title, startTime, exerciseType, samples, laps).also { rides.add(it) }
 
     fun ride(rideId: Int): Ride? = rides.firstOrNull { it.rideId == rideId }
 
@@ -215,6 +218,28 @@ $points
                     addProperty("totalMovingTime", time)
                     if (time > 0) addProperty("avgSpeed", distance / time)
                 })
+            })
+        }
+
+        // The ride's laps (ActivityLapBean): the stretches between lap presses, seconds, metres and m/s.
+        router.get("/service/sportg/sporth/activity/queryActivityLap") { req ->
+            val ride = req.query["activityId"]?.toIntOrNull()?.let(::ride) ?: return@get StubReply.fail(404, "no such ride", 404)
+            val bounds = (listOf(0) + ride.laps + (ride.samples.size - 1)).distinct()
+            StubReply.ok(bounds.zipWithNext().mapIndexed { i, (from, to) ->
+                val part = Ride(ride.rideId, ride.userId, ride.title, ride.startTime, ride.exerciseType, ride.samples.subList(from, to + 1))
+                JsonObject().apply {
+                    addProperty("lap", "${i + 1}")
+                    addProperty("times", part.totalTime)
+                    addProperty("differ", part.totalTime * 1000)
+                    addProperty("distance", part.distance.toInt())
+                    addProperty("avgSpeed", part.avgSpeed / 3.6)
+                    addProperty("maxSpeed", part.maxSpeed / 3.6)
+                    addProperty("avgHr", part.avgHeartRate)
+                    addProperty("maxHr", part.maxHeartRate)
+                    addProperty("avgPower", part.avgPower)
+                    addProperty("totalAscent", part.totalAscent.toInt())
+                    addProperty("totalDescent", part.totalDecline.toInt())
+                }
             })
         }
 
