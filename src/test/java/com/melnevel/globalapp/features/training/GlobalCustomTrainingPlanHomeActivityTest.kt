@@ -29,11 +29,15 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class GlobalCustomTrainingPlanHomeActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val service = Robolectric.buildService(IGPDeviceService::class.java)
 
     @After
     fun tearDown() {
         RideTestKit.closeAll()
+        // The service is the app's singleton: later tests must not find it.
+        service.destroy()
         MelnevelApp.igpDeviceService = null
+        IGPDeviceService.instance = null
     }
 
     @Before
@@ -45,7 +49,7 @@ class GlobalCustomTrainingPlanHomeActivityTest {
     fun sendingAPlanWithoutADeviceAsksToConnectOne() {
         RideTestKit.signIn()
         // The device service as the app binds it at start, with no device added.
-        MelnevelApp.igpDeviceService = Robolectric.setupService(IGPDeviceService::class.java)
+        MelnevelApp.igpDeviceService = service.create().get()
         val scenario = RideTestKit.opened(ActivityScenario.launch<GlobalCustomTrainingPlanHomeActivity>(
             Intent(app, GlobalCustomTrainingPlanHomeActivity::class.java)
         ))
