@@ -3,4 +3,5 @@ package com.melnevel.globalapp.features.friends
 
 object SyncFriendNoteUseCase {
     suspend fun getFriendNote(memberId: Int): String? = null
+    suspend fun getFriendNote(friendId: Long): String? = null
 }

@@ -2,4 +2,9 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class ClubActivityShareInfoResponse : Serializable
+data class ClubActivityShareInfoResponse(
+    val title: String?,
+    val description: String?,
+    val imageUrl: String?,
+    val linkUrl: String?,
+) : Serializable

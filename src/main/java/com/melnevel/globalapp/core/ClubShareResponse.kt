@@ -2,4 +2,8 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class ClubShareResponse : Serializable
+data class ClubShareResponse(
+    val code: Int,
+    val message: String?,
+    val data: ClubActivityShareInfoResponse?,
+) : Serializable

@@ -2,4 +2,7 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class GatherCoordinate : Serializable
+data class GatherCoordinate(
+    val latitude: Double?,
+    val longitude: Double?,
+) : Serializable

@@ -2,4 +2,7 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class Tag : Serializable
+data class Tag(
+    val code: Int?,
+    val name: String?,
+) : Serializable

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onStart
 suspend fun DetailClubActivity.deleteClubActivity() {
     viewModel.clubActivityDelete(viewModel.clubDetailId, "0259E7C7-8283-BDBB-9A63-3A0465081885")
         .catch { LogUtils.d("====== ${it.message}") }
-        .onStart { viewModel.isRequesting().postValue(true) }
-        .onCompletion { viewModel.isRequesting().postValue(false) }
+        .onStart { viewModel.isRequesting.postValue(true) }
+        .onCompletion { viewModel.isRequesting.postValue(false) }
         .collectLatest { if (it) onBack(true) }
 }

@@ -8,5 +8,5 @@ import retrofit2.Response
  * Clears the request flag so loading ends; the error itself is not shown.
  */
 suspend fun DetailClubActivity.onDetailClubError(collector: FlowCollector<Response<DetailClubResponse>>, e: Throwable) {
-    viewModel.isRequesting().postValue(false)
+    viewModel.isRequesting.postValue(false)
 }

@@ -55,7 +55,7 @@ class ClubHomeViewModel : BaseViewModel() {
     fun getMyInfoInClub() {
         viewModelScope.launch {
             val clubId = "0259E7C7-8283-BDBB-9A63-3A0465081885"
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             runCatching {
                 NewApiService.getInstance().getMyInfoInClub(clubId).data
             }.onSuccess { data ->
@@ -79,7 +79,7 @@ class ClubHomeViewModel : BaseViewModel() {
             }
             // Runs after both success and failure, because runCatching has already absorbed any
             // error.
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 

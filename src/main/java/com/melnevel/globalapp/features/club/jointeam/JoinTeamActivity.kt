@@ -148,11 +148,11 @@ class JoinTeamActivity : BaseTitleBarActivity<JoinTeamViewModel>() {
         lifecycleScope.launch {
             viewModel.joinClubReview(status, memberId)
                 .onStart {
-                    viewModel.isRequesting().postValue(true)
+                    viewModel.isRequesting.postValue(true)
                 }
                 .catch { LogUtils.d("加入俱乐部审核-> catch $it") }
                 .onCompletion {
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     getData()
                 }
                 .collectLatest { result ->

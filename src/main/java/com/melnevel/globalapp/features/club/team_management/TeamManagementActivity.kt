@@ -139,11 +139,11 @@ class TeamManagementActivity : BaseTitleBarActivity<TeamManagementViewModel>() {
     private fun clubMemberManage(type: Int, id: String) {
         lifecycleScope.launch {
             viewModel.clubMemberManage(type, id).onStart {
-                viewModel.isRequesting().postValue(true)
+                viewModel.isRequesting.postValue(true)
             }.catch {
                 LogUtils.d(" ===== " + it.message)
             }.onCompletion {
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 // onCompletion runs whether the action succeeded or threw, so the busy flag is
                 // always cleared. The list is then reloaded from page 1 to reflect the change.
                 getData()

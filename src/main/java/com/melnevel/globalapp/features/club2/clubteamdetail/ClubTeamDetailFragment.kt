@@ -148,7 +148,7 @@ class ClubTeamDetailFragment : DialogFragment() {
             lifecycleScope.launch {
                 // The value passed on as padding becomes the QR bitmap's width and height in
                 // pixels. At density 3, 146dp gives 438px.
-                val padding = BaseTools.dp2px(context,146f)
+                val padding = BaseTools.dp2px(requireContext(),146f)
                 // Encoding runs on the IO dispatcher. lifecycleScope resumes on the main thread to
                 // set the bitmap.
                 val bitmap = createQRCode(url, padding)

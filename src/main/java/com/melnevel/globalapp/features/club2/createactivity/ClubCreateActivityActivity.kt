@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.melnevel.globalapp.features.club2.createactivity
 
 import android.Manifest
@@ -108,7 +110,7 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
     }
 
     // Applies the chosen road book; its start point becomes the meeting point unless one was picked by hand
-    private val chooseRoadBookResultLauncher = registerForActivityResult(
+    val chooseRoadBookResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (it.resultCode != Activity.RESULT_OK) return@registerForActivityResult
@@ -139,9 +141,9 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
         if (viewModel.meetingPointUiState?.isChoose != true) {
             viewModel.setMeetingPoint(
                 MeetingPoint(
-                    address = roadStartName,
-                    latitude = roadStartLatitude,
-                    longitude = roadStartLongitude
+                    name = roadStartName,
+                    lat = roadStartLatitude,
+                    lng = roadStartLongitude
                 )
             )
         }
@@ -159,9 +161,9 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
         // at 0.0, 0.0 that later road books will not replace.
         viewModel.setMeetingPoint(
             MeetingPoint(
-                address = address.orEmpty(),
-                latitude = lat ?: 0.0,
-                longitude = lng ?: 0.0,
+                name = address.orEmpty(),
+                lat = lat ?: 0.0,
+                lng = lng ?: 0.0,
                 isChoose = true
             )
         )
@@ -173,14 +175,14 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
      * and the submit button.
      */
     @Composable
-    private fun ClubCreateActivityScreen() {
+    fun ClubCreateActivityScreen() {
         Column(
             modifier = Modifier.fillMaxWidth(),
         ) {
             // Edit mode shows only the time, registration window, road book, meeting point and
             // sign-up limit fields. Name, description, tags, images, contacts and the agreement
             // are create-only.
-            val isCreate = !viewModel.isEdit()
+            val isCreate = !viewModel.isEdit
             IGSTitleBar(
                 titleText = getString(if (isCreate) R.string.publish_activity else R.string.edit_activity),
                 onClick = {
@@ -199,9 +201,9 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                 // ActivityName
                 if (isCreate) {
                     ActivityNameTextField(
-                        hintText = getString(R.string.input_activity_name),
-                        textState = viewModel.title,
-                        height = 64.dp,
+                        placeholderText = getString(R.string.input_activity_name),
+                        inputValue = viewModel.title,
+                        textFieldHeight = 64.dp,
                     ) {
                         // Input is cut to 18 characters rather than rejected, so pasted text past
                         // the limit is silently dropped.
@@ -212,9 +214,9 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                 // ActivityDescribe
                 if (isCreate) {
                     ActivityDescribeTextField(
-                        hintText = getString(R.string.input_activity_intro),
-                        textState = viewModel.description,
-                        height = 95.dp,
+                        placeholderText = getString(R.string.input_activity_intro),
+                        inputValue = viewModel.description,
+                        textFieldHeight = 95.dp,
                     ) {
                         // Same truncation rule as the name, with a 100-character cap.
                         viewModel.setActivityIntroduction(it.take(100))
@@ -226,7 +228,7 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                     val activityTags by viewModel.activityTagsState
                     ActivityTag(
                         title = "活动标签",
-                        list = activityTags,
+                        tagList = activityTags,
                     ) { tag ->
                         viewModel.setActivityTags(tag)
                     }
@@ -247,22 +249,22 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                     showTimePickerDialog(
                         getString(R.string.start_time),
                         getTomorrowNoon(),
-                        onPicked = { viewModel.setStartDate(it) },
+                        onSelectedTimeListener = StartDateSetter(this@ClubCreateActivityActivity),
                     )
                 }
 
                 // Registration Time
                 ActivityRegistrationTimeStart(
                     title = "报名时间",
-                    startDate = viewModel.signUpStartDateState,
-                    endDate = viewModel.signUpEndDateState,
+                    startTimeDate = viewModel.signUpStartDateState,
+                    endTimeDate = viewModel.signUpEndDateState,
                     startTimeHint = "开始报名时间",
                     endTimeHint = "截止报名时间",
                     onStartTimeClick = {
                         showTimePickerDialog(
                             "开始报名时间",
                             viewModel.signUpStartDateState,
-                            onPicked = { viewModel.setSignUpStartDate(it) },
+                            onSelectedTimeListener = SignUpStartDateSetter(this@ClubCreateActivityActivity),
                         )
                     },
                     onEndTimeClick = {
@@ -271,7 +273,7 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                             "截止报名时间",
                             viewModel.signUpEndDateState,
                             minMillis,
-                            onPicked = { viewModel.setSignUpEndDate(it) },
+                            onSelectedTimeListener = SignUpEndDateSetter(this@ClubCreateActivityActivity),
                         )
                     },
                 )
@@ -287,12 +289,10 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                     onClick = {
                         // choose the road book type
                         val chooseRouteDialog = ChooseRoadBookTypeDialog.newInstance()
-                        chooseRouteDialog.setOnSelectItemClickListener { type ->
-                            onRoadBookTypeSelected(type, routeUiState)
-                        }
+                        chooseRouteDialog.onSelectItemClickListener = RoadBookTypeChooser(this@ClubCreateActivityActivity, routeUiState)
                         chooseRouteDialog.show(supportFragmentManager, "")
                     },
-                    onClear = {
+                    onDelete = {
                         viewModel.setRoute(null)
                     },
                 )
@@ -301,10 +301,8 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                 val meetingPointUiState = viewModel.meetingPointUiState
                 Item(
                     title = getString(R.string.assembling_place),
-                    value = meetingPointUiState?.name,
-                    hint = getString(R.string.input_assembling_place),
-                    isNeedValue = true,
-                    isNeedArrow = false,
+                    rightText = meetingPointUiState?.name,
+                    rightTextHint = getString(R.string.input_assembling_place),
                     onClick = {
                         XXPermissions.with(this@ClubCreateActivityActivity)
                             .permission(Permission.ACCESS_FINE_LOCATION)
@@ -338,20 +336,18 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                 // limit.
                 Item(
                     "报名人数限制",
-                    value = "${signUpLimitState}人",
-                    "",
-                    isNeedValue = false,
-                    isNeedArrow = false,
-                    onClick = { showSignUpLimitDialog(signUpLimitState) },
+                    rightText = "${signUpLimitState}人",
+                    rightTextHint = "",
+                    onClick = SignUpLimitDialogAction(signUpLimitState, this@ClubCreateActivityActivity),
                 )
 
                 // contact person
                 if (isCreate) {
                     ClubInputTextField(
                         title = "联系人",
-                        hintText = "请填写联系人",
-                        textState = viewModel.contactNameState,
-                        height = 64.dp,
+                        placeholderText = "请填写联系人",
+                        inputValue = viewModel.contactNameState,
+                        textFieldHeight = 64.dp,
                     ) {
                         // The contact name is capped at 10 characters.
                         viewModel.setContactName(it.take(10))
@@ -362,9 +358,9 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                 if (isCreate) {
                     ClubInputTextField(
                         title = "微信号",
-                        hintText = "请填写微信号",
-                        textState = viewModel.contactWechatState,
-                        height = 64.dp,
+                        placeholderText = "请填写微信号",
+                        inputValue = viewModel.contactWechatState,
+                        textFieldHeight = 64.dp,
                     ) {
                         // The WeChat ID is capped at 20 characters.
                         viewModel.setContactWechat(it.take(20))
@@ -375,10 +371,10 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                 if (isCreate) {
                     ClubInputTextField(
                         title = "联系电话",
-                        hintText = "请填写电话号码",
-                        textState = viewModel.contactPhoneState,
-                        height = 64.dp,
-                        showDivider = true,
+                        placeholderText = "请填写电话号码",
+                        inputValue = viewModel.contactPhoneState,
+                        textFieldHeight = 64.dp,
+                        showBottomDivider = true,
                         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                     ) {
                         // The number keyboard only limits the keys offered. Pasted text is not
@@ -392,12 +388,12 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                 // Toggling flips the current checked state. The link opens the disclaimer page in
                 // a web view.
                 ProductServiceAgreement(
-                    checked = viewModel.agreementCheckedState,
+                    isChecked = viewModel.agreementCheckedState,
                     onCheckClick = {
                         LogUtils.d("onCheckClick-> ${!viewModel.agreementCheckedState}")
                         viewModel.setAgreementChecked(!viewModel.agreementCheckedState)
                     },
-                    onUrlClick = {
+                    onDisclaimerClick = {
                         LogUtils.d("跳转车队活动免责声明 $it")
                         BaseWebViewActivity.start(this@ClubCreateActivityActivity, it, "车队活动免责声明")
                     },
@@ -413,14 +409,10 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                     .padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 24.dp),
                 text = stringResource(if (isCreate) R.string.submit else R.string.confirm_the_changes),
                 textColor = colorResource(R.color.white),
-                backgroundColor = if (submitButtonEnableState) colorResource(R.color.color_FF4B27) else Color.Black.copy(0.2f),
-                onClick = {
-                    if (submitButtonEnableState) {
-                        // The button stays clickable when disabled, so this check is what blocks
-                        // submission. The grey background is only the visual cue.
-                        viewModel.submit()
-                    }
-                },
+                bgColor = if (submitButtonEnableState) colorResource(R.color.color_FF4B27) else Color.Black.copy(0.2f),
+                // The button stays clickable when disabled; the handler's check is what blocks
+                // submission. The grey background is only the visual cue.
+                onClick = SubmitClickHandler(submitButtonEnableState, this@ClubCreateActivityActivity),
             )
         }
     }
@@ -616,8 +608,8 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                         this@ClubCreateActivityActivity,
                         this@ClubCreateActivityActivity,
                         selectionMode = 2,
-                        maxCount = count,
-                        listener = ImageSelectListener(this@ClubCreateActivityActivity)
+                        maxSelectNum = count,
+                        listener = ClubImageSelectListener(this@ClubCreateActivityActivity)
                     )
                 }
             }
@@ -654,7 +646,7 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                         val gson = Gson()
                         val errorResponse = gson.fromJson(errorBody, NewCommonResponse::class.java)
                         val message = errorResponse.message
-                        toast(message)
+                        message.toast()
                     } catch (parseException: Exception) {
                         LogUtils.e("Error parsing error body: $parseException")
                     }
@@ -700,9 +692,7 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                 minTime = minTime,
                 maxTime = maxTime
             )
-        yearMonthDateTimePickerDialog.setOnSelectedTimeListener(
-            TimePickedListener(onSelectedTimeListener)
-        )
+        yearMonthDateTimePickerDialog.onSelectedTimeListener = TimePickerSelectCallback(onSelectedTimeListener)
         // An empty tag means this dialog cannot be looked up again by tag.
         yearMonthDateTimePickerDialog.show(supportFragmentManager, "")
     }
@@ -951,7 +941,7 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
         return vm
     }
 
-    override val isFinishOnBluetoothError: Boolean = false
+    override fun isFinishOnBluetoothError() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -969,13 +959,13 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
         }
         // Without a bean the screen stays in create mode.
         if (editInfo != null) {
-            viewModel.edit = true
-            viewModel.editActivityInfo = editInfo
+            viewModel.isEdit = true
+            viewModel.setEditActivityInfo(editInfo)
         }
 
         setContent {
             QiWuTheme {
-                ClubCreateActivityContent(viewModel)
+                ClubCreateActivityContent(this@ClubCreateActivityActivity).invoke()
             }
         }
     }

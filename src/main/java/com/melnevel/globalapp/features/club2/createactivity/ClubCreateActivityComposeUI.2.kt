@@ -64,7 +64,7 @@ fun ActivityNameTextField(placeholderText: String, inputValue: String, textField
                     .height(textFieldHeight),
                 hint = placeholderText,
                 textStyle = TextStyle(color = textColor, fontSize = 16.sp, fontWeight = FontWeight.Medium),
-                hitTextColor = placeholderColor
+                textHintColor = placeholderColor
             )
         }
 

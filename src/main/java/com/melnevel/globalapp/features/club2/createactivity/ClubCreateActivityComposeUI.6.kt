@@ -90,17 +90,17 @@ fun ClubInputTextField(
                     modifier = Modifier
                         .height(textFieldHeight)
                         .align(Alignment.CenterEnd),
-                    inputValue = inputValue,
+                    text = inputValue,
                     enabled = enabled,
                     onValueChange = onValueChange,
-                    placeholderText = placeholderText,
-                    style = TextStyle(
+                    hint = placeholderText,
+                    textStyle = TextStyle(
                         color = Color.Black.copy(alpha = 0.9f),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.End
                     ),
-                    options = keyboardOptions
+                    keyboardOptions = keyboardOptions
                 )
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.melnevel.globalapp.features.club2.createactivity
 
 import androidx.compose.foundation.Image

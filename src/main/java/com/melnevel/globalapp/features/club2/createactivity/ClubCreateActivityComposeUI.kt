@@ -57,7 +57,7 @@ fun ActivityDescribeTextField(
             // The editor is as tall as the Box and fills the width left after the 12dp star and
             // 4dp gap, so it overlaps the counter row.
             CustomEditHint(
-                value = inputValue,
+                text = inputValue,
                 onValueChange = onValueChange,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -68,8 +68,8 @@ fun ActivityDescribeTextField(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium
                 ),
-                hintColor = Color.Black.copy(alpha = 0.4f),
-                alignment = Alignment.CenterStart
+                textHintColor = Color.Black.copy(alpha = 0.4f),
+                contentAlignment = Alignment.CenterStart
             )
         }
 

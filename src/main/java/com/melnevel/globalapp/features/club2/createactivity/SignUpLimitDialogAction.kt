@@ -14,7 +14,7 @@ internal class SignUpLimitDialogAction(
             (2..49).map { it.toString() }.toTypedArray(),
             signUpLimit.toString()
         )
-        newInstance.setListener(SignUpLimitPickerListener(activity, newInstance))
+        newInstance.listener = (SignUpLimitPickerListener(activity, newInstance))
         newInstance.show(activity.getSupportFragmentManager(), "")
     }
 }

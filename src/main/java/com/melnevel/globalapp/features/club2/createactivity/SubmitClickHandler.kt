@@ -24,16 +24,16 @@ internal class SubmitClickHandler(
 				// activity is destroyed.
 				activity.lifecycleScope.launch {
 					viewModel.submit()
-						.onStart(SubmitStartAction(activity))
-						.onCompletion(SubmitCompletionAction(activity))
-						.catch(SubmitCatchAction(activity))
+						.onStart(SubmitStartedCollector(activity))
+						.onCompletion(SubmitCompletionHandler(activity))
+						.catch(SubmitErrorHandler(activity))
 						.collect(SubmitResultCollector(activity))
 				}
 				// A started submission skips the toast below.
 				return
 			}
 			// Reached only for WeChat ids of 1 to 5 or more than 20 characters.
-			activity.toast("请输入正确的微信号")
+			with(activity) { "请输入正确的微信号".toast() }
 		}
 	}
 }

@@ -9,7 +9,7 @@ internal class SubmitCompletionHandler(
 ) : suspend (FlowCollector<Boolean>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Boolean>, cause: Throwable?) {
         // cause is ignored, so the flag clears whether the submit ended normally or with an error.
-        activity.viewModel.isRequesting().postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
         LogUtils.d("submit onCompletion")
     }
 }

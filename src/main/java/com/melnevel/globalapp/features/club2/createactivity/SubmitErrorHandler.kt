@@ -13,11 +13,11 @@ internal class SubmitErrorHandler(
         // The error is handled first; the failure analytics event is sent only when creating,
         // never when editing.
         activity.handleSubmissionError(e)
-        if (!activity.viewModel.isEdit()) {
+        if (!activity.viewModel.isEdit) {
             EventTracker.trackEvent(
                 EventConstants.ACTIVITY_CREATE_RETURN,
                 EventProperties(
-                    result = "失败"
+                    returnResult = "失败"
                 )
             )
         }

@@ -15,7 +15,7 @@ internal class SubmitResultCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         LogUtils.d("submit collect $value")
-        if (activity.viewModel.isEdit()) {
+        if (activity.viewModel.isEdit) {
             // -1 is Activity.RESULT_OK; only edits return a result to the caller, while creations
             // are tracked instead.
             activity.setResult(-1, Intent())
@@ -23,7 +23,7 @@ internal class SubmitResultCollector(
             EventTracker.trackEvent(
                 EventConstants.ACTIVITY_CREATE_RETURN,
                 EventProperties(
-                    result = "成功"
+                    returnResult = "成功"
                 )
             )
         }

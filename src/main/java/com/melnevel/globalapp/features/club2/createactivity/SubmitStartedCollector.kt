@@ -7,6 +7,6 @@ internal class SubmitStartedCollector(
 ) : suspend (FlowCollector<Boolean>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Boolean>) {
         // postValue lets this run off the main thread; observers get the update asynchronously.
-        activity.viewModel.isRequesting().postValue(true)
+        activity.viewModel.isRequesting.postValue(true)
     }
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.catch
 suspend fun collectPhoneCode(activity: CreateClubActivity) {
     // catch only handles errors from upstream; an exception thrown inside the collector still
     // propagates.
-    activity.viewModel.phoneCode.catch(phoneCodeErrorHandler()).collect(phoneCodeCollector(activity))
+    activity.viewModel.getPhoneCode().catch(CreateClubScreenErrorHandler()).collect(PhoneCodeSentCollector(activity))
 }

@@ -98,6 +98,8 @@ import com.melnevel.globalapp.uic.compose.CommonRoundButton
 import com.melnevel.globalapp.uic.compose.CustomEditHint
 import com.melnevel.globalapp.uic.compose.IGSTitleBar
 import com.melnevel.globalapp.util.CommonUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.luck.picture.lib.config.SelectModeConfig
 import java.io.File
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
@@ -170,7 +172,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                 val authImgByteArrays = params?.get("imageData") as? ByteArray
                 authImgByteArrays?.let {
                     LogUtils.d("club上传认证资料-> authImgByteArrays =  ${it.size}")
-                    viewModel.setAuthImgByteArrays(it)
+                    viewModel.authImgByteArrays = it
                 }
                 // The value is matched by its text, so only an integer string is accepted. A
                 // number like 2.0 reads as "2.0", fails toIntOrNull and is dropped. A code that
@@ -276,7 +278,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                 contentScale = ContentScale.FillBounds,
             )
             // The check badge is drawn over the emblem only when this badge is selected.
-            if (bean.check) {
+            if (bean.isSelected) {
                 Image(
                     painter = painterResource(id = R.mipmap.icon_selected_white),
                     contentDescription = "",
@@ -313,19 +315,8 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                     horizontalArrangement = Arrangement.spacedBy(22.dp),
                 ) {
                     items(viewModel.clubBadgeListState) {
-                        ComposeClubBadgeItem(clubBadge = it) {
-                            // The inner `it` is each list entry. Clearing them all first keeps at
-                            // most one badge checked.
-                            viewModel.clubBadgeListState.forEach {
-                                it.check = false
-                            }
-                            // This `it` is the tapped badge from items(), not the forEach
-                            // variable.
-                            it.check = true
-                            // The stamp is bumped after the flags change, so anything reading it
-                            // sees the final selection.
-                            viewModel.emblemListUpdateStamp++
-                        }
+                        // Selection is exclusive: the view model keeps at most one badge checked.
+                        ClubEmblemItem(it, UpdateBadgeAction(this@CreateClubActivity, it))
                     }
                 }
             }
@@ -335,15 +326,15 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
                     .padding(start = 12.dp, end = 12.dp, bottom = 24.dp),
-                title = stringResource(id = R.string.confirm),
+                text = stringResource(id = R.string.confirm),
                 bgColor = colorResource(id = R.color.color_FF4B27),
-                titleColor = colorResource(id = R.color.white),
+                textColor = colorResource(id = R.color.white),
             ) {
-                val checkedItem: ClubBadgeBean? = viewModel.clubBadgeListState.firstOrNull { it.check }
+                val checkedItem: ClubBadgeBean? = viewModel.clubBadgeListState.firstOrNull { it.isSelected }
 
                 // With nothing checked, a toast is shown and the page stays open.
                 if(checkedItem == null) {
-                    toast(getString(R.string.pls_select_at_least_one), 0)
+                    getString(R.string.pls_select_at_least_one).toast(0)
                     return@CommonRoundButton
                 }
 
@@ -390,20 +381,18 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                 // fillMaxSize makes the multi-line editor take the rest of the box height, so
                 // longer text stays inside the 95dp area above the divider.
                 CustomEditHint(
-                    value = inputValue,
+                    text = inputValue,
                     onValueChange = onValueChange,
                     modifier = Modifier.fillMaxSize(),
                     hint = "请输入车队介绍",
                     singleLine = false,
-                    borderEnable = false,
-                    background = false,
                     textStyle = TextStyle(
                         color = Color.Black.copy(alpha = 0.9f),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium
                     ),
-                    hintColor = colorHighLight,
-                    textAlignment = Alignment.CenterStart
+                    textHintColor = colorHighLight,
+                    contentAlignment = Alignment.CenterStart
                 )
             }
 
@@ -473,12 +462,12 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                 // fillMaxSize gives the input all the row width left after the 12dp star and the
                 // 4dp spacer.
                 CustomEditHint(
-                    value = inputValue,
+                    text = inputValue,
                     onValueChange = onValueChange,
                     modifier = Modifier.fillMaxSize(),
-                    hintValue = "请输入车队名称",
+                    hint = "请输入车队名称",
                     singleLine = true,
-                    hintColor = hintS,
+                    textHintColor = hintS,
                     contentAlignment = Alignment.CenterStart,
                     textStyle = TextStyle(
                         color = textS,
@@ -688,8 +677,8 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                     dialog.setOnClickMap(
                         mapOf(
                             "队徽库" to { onAvatarLibraryPick(navController) },
-                            getString(R.string.album) to { onAvatarAlbumPick() },
-                            getString(R.string.camera) to { onAvatarCameraPick() }
+                            getString(R.string.album) to OpenAlbumAction(this@CreateClubActivity),
+                            getString(R.string.camera) to OpenCameraAction(this@CreateClubActivity)
                         )
                     )
                 }
@@ -700,8 +689,8 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                     dialog.show(supportFragmentManager, "SelectPhotoBottomDialog")
                     dialog.setOnClickMap(
                         mapOf(
-                            getString(R.string.album) to { onBackgroundAlbumPick() },
-                            getString(R.string.camera) to { onBackgroundCameraPick() }
+                            getString(R.string.album) to OpenBackgroundAlbumAction(this@CreateClubActivity),
+                            getString(R.string.camera) to OpenBackgroundCameraAction(this@CreateClubActivity)
                         )
                     )
                 }
@@ -789,10 +778,10 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                             // made. Returning true only means the request coroutine was launched,
                             // not that it succeeded.
                             if (viewModel.leaderPhoneState.length != 11) {
-                                toast(getString(R.string.pls_input_correct_phone_num), Toast.LENGTH_SHORT)
+                                getString(R.string.pls_input_correct_phone_num).toast(Toast.LENGTH_SHORT)
                                 false
                             } else {
-                                lifecycleScope.launch { viewModel.getPhoneCode() }
+                                lifecycleScope.launch { collectPhoneCode(this@CreateClubActivity) }
                                 true
                             }
                         }
@@ -830,14 +819,12 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                     .fillMaxWidth()
                     .padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 24.dp),
                 submitText,
-                backgroundColor = if (submitButtonEnableState) colorResource(R.color.color_FF4B27) else Color.Black.copy(alpha = 0.2f),
+                bgColor = if (submitButtonEnableState) colorResource(R.color.color_FF4B27) else Color.Black.copy(alpha = 0.2f),
                 textColor = colorResource(R.color.white)
             ) {
-                // The button stays clickable when disabled. Its colour only signals the state, and
-                // this check makes the click a no-op.
-                if (submitButtonEnableState) {
-                    viewModel.submitClub(isCreate)
-                }
+                // The button stays clickable when disabled. Its colour only signals the state; a
+                // disabled click turns on the required-field check.
+                CreateClubClickHandler(submitButtonEnableState, this@CreateClubActivity, isCreate)()
             }
         }
     }
@@ -849,7 +836,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
         // Pops back to the start destination and saves its state. launchSingleTop avoids stacking
         // a second copy of the target, and restoreState brings back any state saved earlier for
         // it.
-        controller.navigate(AppNavRouter.MainTab.route) {
+        controller.navigate(PAGE_CLUB_EMBLEM) {
             popUpTo(controller.graph.findStartDestination().id) {
                 saveState = true
             }
@@ -859,92 +846,11 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
     }
 
     /**
-     * 展示相册
-     */
-    private fun onAvatarAlbumPick() {
-        // 图片选择器监听
-        val selectListener = object : ImagePickerListener {
-            override fun onPicked(bitmap: Bitmap?, path: String) {
-                try {
-                    // A failure while storing the path shows a toast instead of escaping the
-                    // picker callback.
-                    viewModel.setClubAvatar(path)
-                } catch (e: Exception) {
-                    toast("图片选择错误", Toast.LENGTH_SHORT)
-                }
-            }
-        }
-        ImageUtils.doEdit(this, false, selectListener, 1000, 1000)
-    }
-
-    /**
-     * 展示上传相机
-     */
-    private fun onAvatarCameraPick() {
-        // 图片选择器监听
-        val selectListener = object : ImagePickerListener {
-            override fun onPicked(bitmap: Bitmap?, path: String) {
-                try {
-                    viewModel.setClubAvatar(path)
-                } catch (e: Exception) {
-                    toast("图片选择错误", Toast.LENGTH_SHORT)
-                }
-            }
-        }
-        ImageUtils.doTake(this, false, selectListener, 1000, 1000)
-    }
-
-    /**
-     * 上传相册
-     */
-    private fun onBackgroundAlbumPick() {
-        // 图片选择器监听
-        val selectListener = object : ImagePickerListener {
-            override fun onPicked(bitmap: Bitmap?, path: String) {
-                try {
-                    LogUtils.d("图片选择成功：path——${path}")
-                    viewModel.setClubBackGroundImg(path)
-                } catch (e: Exception) {
-                    toast("图片选择错误", Toast.LENGTH_SHORT)
-                }
-            }
-        }
-        // The background variants differ from the avatar ones only in the boolean passed to
-        // ImageUtils.
-        ImageUtils.doEdit(this, true, selectListener, 1000, 1000)
-    }
-
-    /**
-     * 上传相机
-     */
-    private fun onBackgroundCameraPick() {
-        // 图片选择器监听
-        val selectListener = object : ImagePickerListener {
-            @SuppressLint("CheckResult")
-            override fun onPicked(bitmap: Bitmap?, path: String) {
-                try {
-                    LogUtils.d("图片选择成功：path——${path}")
-                    viewModel.setClubBackGroundImg(path)
-                } catch (e: Exception) {
-                    toast("图片选择错误", Toast.LENGTH_SHORT)
-                }
-            }
-        }
-        ImageUtils.doTake(this, true, selectListener, 1000, 1000)
-    }
-
-    /**
      * 选择区域
      */
     private fun pickClubArea() {
-        ClubAreaPopWindow(this@CreateClubActivity, this).apply {
-            // The observer is bound to the activity lifecycle, not the popup. Each call adds
-            // another observer that lives until the activity is destroyed. Every emitted position
-            // overwrites the area in the view model, names and codes together.
-            currentPositionLiveData.observe(this@CreateClubActivity, {
-                viewModel.setClubArea(it.provinceName, it.cityName, it.provinceCode, it.cityCode)
-            })
-        }.showAtBottom()
+        // The chosen city comes back through the "native_club_team_edit_event" listener (cityInfo).
+        ClubCityChooseAction(this@CreateClubActivity)()
     }
 
     @Composable
@@ -1067,17 +973,17 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
 
                 val fontColor = Color.Black.copy(alpha = 0.9f)
                 CustomEditHint(
-                    value = inputValue,
+                    text = inputValue,
                     onValueChange = onValueChange,
                     singleLine = true,
                     modifier = Modifier.fillMaxSize(),
                     hint = "请输入验证码",
-                    hintColor = requiredColor,
+                    textHintColor = requiredColor,
                     textStyle = TextStyle(color = fontColor,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium
                     ),
-                    alignment = Alignment.CenterStart,
+                    contentAlignment = Alignment.CenterStart,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 )
             }
@@ -1545,9 +1451,9 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
         isCreate:Boolean,
         onClick: (isUploaded: Boolean) -> Unit = { isUploaded ->
             if (isUploaded) {
-                "已上传资料".show()
+                ToastUtils.showShort("已上传资料")
             }else{
-                "上传资料".show()
+                ToastUtils.showShort("上传资料")
             }
         }
 
@@ -1640,12 +1546,12 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                 viewModel.isRealNameAuth = number.isNullOrEmpty().not()
                 if (number.isNullOrEmpty()) {
                     showPromptDialog(
-                        message = "请补全您的实名信息",
-                        desc = "根据平台的车队风险防范要求，也为了保障您的账户安全，请先进行实名认证",
-                        confirmText = "立即补全",
-                        cancelable = false,
-                        onConfirm = RealNameCompleteAction(this@CreateClubActivity),
-                        onCancel = RealNameLaterAction(this@CreateClubActivity)
+                        titleString = "请补全您的实名信息",
+                        content = "根据平台的车队风险防范要求，也为了保障您的账户安全，请先进行实名认证",
+                        positiveButtonStr = "立即补全",
+                        isCancelable = false,
+                        onConfirm = CheckRealNameAuthDetailAction(this@CreateClubActivity),
+                        onCancel = CheckRealNameAuthFinishAction(this@CreateClubActivity)
                     )
                 }
             }
@@ -1662,7 +1568,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                         errorJson,
                         NewCommonResponse::class.java
                     )
-                    toast(errorResponse.message)
+                    errorResponse.message.toast()
                 } catch (e: Exception) {
                     LogUtils.e("Error parsing error body: $e")
                 }
@@ -1674,12 +1580,11 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
         CommonUtils.chooseImage(
             this,
             this,
+            selectionMode = SelectModeConfig.SINGLE,
             maxSelectNum = 1,
             width = width,
             height = height,
-            listener = CommonUtils.OnImageSelectListener {
-                onResult(it)
-            },
+            listener = OpenAlbumImageSelectListener(onResult),
         )
     }
 
@@ -1688,9 +1593,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
             this,
             width = width,
             height = height,
-            listener = CommonUtils.OnImageSelectListener {
-                onResult(it)
-            },
+            listener = OpenCameraImageSelectListener(onResult),
         )
     }
 
@@ -1752,7 +1655,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
         }
         setContent {
             QiWuTheme {
-                CreateClubContent(context = this)
+                SurfaceContent(this@CreateClubActivity).invoke()
             }
         }
     }

@@ -20,7 +20,7 @@ class CreateClubClickHandler(
         if (buttonEnable) {
             // Names shorter than 2 characters are rejected before any request is made.
             if (activity.viewModel.clubNameState.length < 2) {
-                activity.toast("输入无效，车队名称数字控制在2~14字内", Toast.LENGTH_SHORT)
+                with(activity) { "输入无效，车队名称数字控制在2~14字内".toast(Toast.LENGTH_SHORT) }
             } else {
                 activity.lifecycleScope.launch {
                     activity.viewModel.submit()
@@ -33,7 +33,7 @@ class CreateClubClickHandler(
                             if (!activity.viewModel.isEdit) {
                                 EventTracker.trackEvent(
                                     EventConstants.CLUB_CREATE_RETURN,
-                                    EventProperties(clubType = "失败")
+                                    EventProperties(returnResult = "失败")
                                 )
                             }
                         }.onCompletion {
@@ -48,7 +48,7 @@ class CreateClubClickHandler(
                             if (!activity.viewModel.isEdit) {
                                 EventTracker.trackEvent(
                                     EventConstants.CLUB_CREATE_RETURN,
-                                    EventProperties(clubType = "成功")
+                                    EventProperties(returnResult = "成功")
                                 )
                             }
                         }
@@ -56,13 +56,12 @@ class CreateClubClickHandler(
             }
         } else {
             // Tapping a disabled button turns on the required-field check.
-            activity.viewModel.enableRequiredCheck = true
+            activity.viewModel.setEnableRequiredCheck(true)
             // The agreement prompt applies only when creating, not editing.
             if (isCreate && !activity.viewModel.agreementCheckedState) {
-                activity.toast(
-                    "请先阅读并同意《用户协议》《隐私政策》和《迹驰俱乐部产品服务协议》",
-                    Toast.LENGTH_SHORT
-                )
+                with(activity) {
+                    "请先阅读并同意《用户协议》《隐私政策》和《迹驰俱乐部产品服务协议》".toast(Toast.LENGTH_SHORT)
+                }
             }
         }
     }

@@ -155,7 +155,7 @@ class CreateClubViewModel : BaseViewModel() {
     private fun getClubBadgeList() {
         viewModelScope.launch {
             runCatching {
-                getNewApiService().getClubBadgeList().data?.toMutableList()
+                newApiService.getClubBadgeList().data?.toMutableList()
             }.onSuccess {
                 clubBadgeListState = it ?: emptyList()
             }.onFailure {
@@ -169,7 +169,7 @@ class CreateClubViewModel : BaseViewModel() {
         // next type change retries.
         if (clubMemberLimitList == null) {
             val rst = runCatching {
-                getNewApiService().getClubTypeLimit().data
+                newApiService.getClubTypeLimit().data
             }
             rst.onFailure {
                 LogUtils.e("获取车队类型对应的人员上限失败: $it")
@@ -194,10 +194,10 @@ class CreateClubViewModel : BaseViewModel() {
             if (showLoading) {
                 // The loading flag is cleared even after a failure, because runCatching keeps the
                 // coroutine running.
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
             }
             runCatching {
-                getNewApiService().getClubIdList().data?.map {
+                newApiService.getClubIdList().data?.map {
                     ClubIdBean(it)
                 }
             }.onSuccess {
@@ -210,7 +210,7 @@ class CreateClubViewModel : BaseViewModel() {
                 LogUtils.e("获取车队id list失败$it")
             }
             if (showLoading) {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
     }
@@ -272,7 +272,7 @@ class CreateClubViewModel : BaseViewModel() {
             val rst = runCatching {
                 // If clubId is unset, the !! throws inside runCatching, and the failure is only
                 // logged.
-                getNewApiService().getClubInfo(clubId!!).data
+                newApiService.getClubInfo(clubId!!).data
             }
             rst.onSuccess {
                 clubAvatarState =
@@ -324,13 +324,13 @@ class CreateClubViewModel : BaseViewModel() {
      * caught and reach the collector.
      */
     fun getPhoneCode(): Flow<Boolean> = flow {
-        val rst = getNewApiService().getClubVerifyCode(
+        val rst = newApiService.getClubVerifyCode(
             GetClubVerifyCodeRequestBean(
                 if (isEdit) 2 else 1,
                 leaderPhoneState
             )
         )
-        emit(rst.isSuccess)
+        emit(rst.code == 0)
     }
 
     fun setAgreementChecked(checked: Boolean) {
@@ -455,9 +455,9 @@ class CreateClubViewModel : BaseViewModel() {
         )
         // The same request bean serves both calls, and clubId is null when creating.
         val rst = if (!isEdit) {
-            getNewApiService().createClub(createClubRequestBean).data
+            newApiService.createClub(createClubRequestBean).data
         } else {
-            getNewApiService().updateClub(createClubRequestBean).data
+            newApiService.updateClub(createClubRequestBean).data
         }
         emit(rst)
     }

@@ -15,11 +15,11 @@ class NavGraphRoutes(
     override fun invoke(navHost: NavGraphBuilder) {
         navHost.composable(
             "page_created_club",
-            content = CreatedClubPageContent(activity, navController),
+            content = { CreatedClubPageContent(activity, navController).invoke(it) },
         )
         navHost.composable(
             "page_club_emblem",
-            content = ClubEmblemPageContent(activity, navController),
+            content = { ClubEmblemPageContent(activity, navController).invoke(it) },
         )
     }
 }

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.features.club2.createclub
 /**
  * A single shared instance; the isInternational flag is not read.
  */
-object UploadAuthItemCallback : (isInternational: Boolean) -> Unit {
+object UploadAuthItemCallback : (Boolean) -> Unit {
     override fun invoke(isInternational: Boolean) {
 
     }

@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.features.club2.deatilClub
 
 import androidx.lifecycle.lifecycleScope
+import com.melnevel.globalapp.ktx.toastErrorMessage2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
@@ -17,11 +18,11 @@ class ClubDeleteLauncher(
             // flag is always cleared.
             activity.viewModel
                 .clubActivityDelete(activity.viewModel.clubDetailId)
-                .catch(clubDeleteErrorHandler())
-                .onStart(clubDeleteStartHandler(activity))
+                .catch { it.toastErrorMessage2() }
+                .onStart { activity.viewModel.isRequesting.postValue(true) }
                 .onCompletion {
                     // 请求结束
-                    activity.viewModel.isRequesting().postValue(false)
+                    activity.viewModel.isRequesting.postValue(false)
                 }
                 .collectLatest {
                     // Only an explicit true counts as deleted; false or null keeps the screen

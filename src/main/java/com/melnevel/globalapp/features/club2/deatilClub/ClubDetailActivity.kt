@@ -61,7 +61,7 @@ import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.Util
 import com.melnevel.globalapp.core.ClubDetailInfo
-import com.melnevel.globalapp.core.ClubRoadTrack
+import com.melnevel.globalapp.core.ClubTrack
 import com.melnevel.globalapp.core.MemberInfo
 import com.melnevel.globalapp.core.UpdateClubActivityRequestBean
 import com.melnevel.globalapp.core.UserIdentity
@@ -78,6 +78,7 @@ import com.melnevel.globalapp.segment.util.OpenToMapDialogFragment
 import com.melnevel.globalapp.theme.QiWuTheme
 import com.melnevel.globalapp.util.CommonUtils
 import com.melnevel.globalapp.util.ToastUtil
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.yc.statusbar.bar.StateAppBar
 import com.yc.statusbar.utils.StatusBarUtils
@@ -109,7 +110,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
     /**
      * NONE is used because the binding is only touched on the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityClubDetailBinding.inflate(layoutInflater)
     }
 
@@ -140,7 +141,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
     override fun isFinishOnBluetoothError() = false
 
     @Composable
-    private fun ExIGSTitleBar(
+    internal fun ExIGSTitleBar(
         leftImgResId: Int? = null,
         title: @Composable (() -> Unit)? = null,
         funcImgResID: Int? = null,
@@ -283,10 +284,10 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
     fun initData() {
         lifecycleScope.launch {
             viewModel.getDetailClubActivity(viewModel.clubDetailId)
-                .onStart { }
+                .onStart { InitDataStartAction(this@ClubDetailActivity)(this) }
                 .catch { e -> LogUtils.d("getDetailClubActivity ===== ${e.message}") }
-                .onCompletion { }
-                .collectLatest { }
+                .onCompletion { InitDataCompletionAction(this@ClubDetailActivity)(this, it) }
+                .collectLatest { InitDataResponseHandler(this@ClubDetailActivity).handle(it) }
         }
     }
 
@@ -347,9 +348,8 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
         tvDelete.setOnClickListener {
             popupWindow?.dismiss()
             showPromptDialog(
-                msg = getString(R.string.sure_delete),
-                continuation = {
-                })
+                content = getString(R.string.sure_delete),
+                onConfirm = ClubDeleteLauncher(this@ClubDetailActivity))
         }
         popupWindow = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Focusable lets the popup take back presses and touches; outside touches dismiss it.
@@ -364,18 +364,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
     private fun initVew() {
         binding.titleCompose.setContent {
             QiWuTheme {
-                ExIGSTitleBar(
-                    onBackClick = {
-                        onBack(viewModel.isEdited)
-                    },
-                    onFunctionClick = {
-                        popupWindow!!.showAsDropDown(binding.titleCompose, 0, -16)
-                    },
-                    showShareIcon = true,
-                    onShareClick = {
-                        shareToIGSFriends()
-                    }
-                )
+                ClubDetailTitleBarContent(this@ClubDetailActivity)()
             }
         }
         // 审核入口
@@ -385,13 +374,11 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
         //审核 驳回
         binding.reject.setOnClickListener {
             // 驳回理由回复发布人
-            showInputTextDialog(title = "驳回回复") { _, _, _ ->
-            }
+            showInputTextDialog(title = "驳回回复", onConfirm = ClubDetailAuditCallback(this@ClubDetailActivity))
         }
         // 审核通过
         binding.pass.setOnClickListener {
-            lifecycleScope.launch {
-            }
+            lifecycleScope.launch { ClubDetailAuditLoader(this@ClubDetailActivity).load() }
         }
 
         // Every emission rebuilds the banner, the intro, the contacts, the member row and the
@@ -566,8 +553,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
     private fun cancelJoin() {
         binding.tvSendLineFr.setOnClickListener {
             //  取消报名
-            lifecycleScope.launch {
-            }
+            lifecycleScope.launch { collectCancelJoin() }
         }
         binding.tvSendLineFr.isEnabled = true
         binding.tvSendLineFr.setBackgroundResource(R.drawable.shape_white_border_100dp)
@@ -588,14 +574,14 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
         // than "false".
         if (isClubMember != true){
             showPromptDialog(
-                msg = "该车队活动仅支持本车队成员报名，是否申请加入该车队？",
-                continuation = {
+                content = "该车队活动仅支持本车队成员报名，是否申请加入该车队？",
+                onConfirm = {
                     showInputTextDialog(
                         title = "申请加入",
-                        msg = R.string.pls_input_content,
-                        inputLength = 20
-                    ) { _, _, _ ->
-                    }
+                        hintResId = R.string.pls_input_content,
+                        maxLength = 20,
+                        onConfirm = JoinClubDialogAction(this)::invoke
+                    )
                 })
         }
         return isClubMember
@@ -675,8 +661,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
                 if (checkIsClubMember() == false){
                     return@setOnClickListener
                 }
-                lifecycleScope.launch {
-                }
+                lifecycleScope.launch { joinOrCancelBlock(this@ClubDetailActivity) }
             }
             binding.tvSendLineFr.isEnabled = true
             binding.tvSendLineFr.setBackgroundResource(R.drawable.shape_ff4b27_100dp)
@@ -699,8 +684,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
             } else {
                 binding.altChartViewLayout.visibility = View.VISIBLE
                 binding.altMask.setContent {
-                    ExIGSTitleBar(onBackClick = {
-                    })
+                    ClubDetailObserverContent(this, it)
                 }
             }
         }
@@ -711,9 +695,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
             it ?: return@observe
             binding.flNoData.visibility = View.VISIBLE
             binding.flNoData.setContent {
-                ExIGSTitleBar(onBackClick = {
-
-                })
+                ClubDetailEmptyMessage(it)
             }
         }
     }
@@ -734,8 +716,9 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
         CommonUtils.chooseImage(
             this@ClubDetailActivity,
             this@ClubDetailActivity,
-            cropWidth = 1,
-            cropHeight = 1,
+            selectionMode = SelectModeConfig.SINGLE,
+            width = 1,
+            height = 1,
             listener = object : CommonUtils.OnImageSelectListener {
                 override fun onCancel() {
                     LogUtils.d("活动完成 图片选择结果 ===== onCancel")
@@ -766,13 +749,13 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
         // are never carried over.
         viewModel.iconList.clear()
         showUploadIconDialog(
-            title = "上传精彩活动照片",
-            msg = "完成活动为车队+50贡献值",
-            cancelable = false,
-            continuation = {
+            titleString = "上传精彩活动照片",
+            content = "完成活动为车队+50贡献值",
+            isCancelable = false,
+            onConfirm = {
                 onConfirm.invoke()
             },
-            chooseImage = {
+            onAddIcon = {
                 if (it is ImageView) {
                     addImage(it)
                 }
@@ -816,7 +799,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
          * Mileage is cumulative from the first point, which gets 0. For segments of 100 and 250
          * the mileages are 0, 100 and 350, in whatever unit GpsMath.distance returns.
          */
-        private fun getLocations(clubRoadTrackList: List<ClubRoadTrack>?) {
+        private fun getLocations(clubRoadTrackList: List<ClubTrack>?) {
             lifecycleScope.launch {
                 var distance = 0.0
                 var locations = mutableListOf<Location>()

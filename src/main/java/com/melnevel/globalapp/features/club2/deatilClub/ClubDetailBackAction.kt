@@ -6,6 +6,6 @@ class ClubDetailBackAction(
 
     override fun invoke() {
         // The back result is whether the view model recorded an edit.
-        activity.onBack(activity.viewModel.isEdited())
+        activity.onBack(activity.viewModel.isEdited)
     }
 }

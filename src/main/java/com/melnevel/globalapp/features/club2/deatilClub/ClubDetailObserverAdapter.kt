@@ -21,7 +21,6 @@ class ClubDetailObserverAdapter(private val function: (Any?) -> Unit) : Observer
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 }

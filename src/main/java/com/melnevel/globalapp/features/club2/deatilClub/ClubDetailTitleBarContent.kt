@@ -17,7 +17,7 @@ internal class ClubDetailTitleBarContent(private val activity: ClubDetailActivit
     operator fun invoke() {
         // The menu icon appears only outside audit mode and only when isEditOrDelete is true;
         // audit mode hides it.
-        val rightIcon = if (activity.viewModel.isAudit){
+        val rightIcon = if (activity.viewModel.isAudit()){
             null
         }else if (activity.viewModel.isEditOrDelete){ R.mipmap.icon_menu }else{
             null
@@ -26,16 +26,16 @@ internal class ClubDetailTitleBarContent(private val activity: ClubDetailActivit
         // Share is hidden in audit mode and until detailClubInfo loads; once loaded, it shows
         // unless status is exactly 0.
         val showShare =
-            if (activity.viewModel.isAudit) false else activity.viewModel.detailClubInfo?.let {
+            if (activity.viewModel.isAudit()) false else activity.viewModel.detailClubInfo?.let {
                 it.status == null || it.status != 0
             } ?: false
         activity.ExIGSTitleBar(
-            bgBody = TitleBarBody(activity),
-            rightIcon = rightIcon,
-            bgColor = bgColor,
-            backBody = TitleBarBack(activity),
-            rightBody = TitleBarRight(activity),
-            showShare = showShare
+            title = ClubDetailNameContent(activity),
+            funcImgResID = rightIcon,
+            backgroundColor = bgColor,
+            onBackClick = ClubDetailBackAction(activity),
+            onFunctionClick = { ClubDetailPopupToggle(activity)() },
+            showShareIcon = showShare
         ){
             //分享俱乐部
             activity.checkIsClubMember()?.let {
@@ -47,17 +47,11 @@ internal class ClubDetailTitleBarContent(private val activity: ClubDetailActivit
             }
             EventTracker.trackEvent(EventConstants.ACTIVITY_DETAILS_SHARE_CLICK )
             val shareDialog = ShareWeChatOrMoreDialog.newInstance(true)
-            shareDialog.setOnClickPrivateLetter(privateLetterClick(shareDialog, activity))
-            shareDialog.setOnClickShareToMoments(momentsShareClick(shareDialog, activity))
-            shareDialog.setOnClickShareToWeChatFriend(wechatFriendShareClick(shareDialog, activity))
-            shareDialog.setOnClickShareToMore {
-                // shareToMore suspends, so it runs in its own coroutine and the dialog closes
-                // without waiting for it.
-                MainScope().launch {
-                    shareToMore(activity)
-                }
-                shareDialog.dismiss()
-            }
+            shareDialog.onClickPrivateLetter = ClubDetailShareDismiss(shareDialog, activity)
+            shareDialog.onClickShareToMoments = ShareCombinedTitleClick(shareDialog, activity)
+            shareDialog.onClickShareToWeChatFriend = ShareTitleDescriptionClick(shareDialog, activity)
+            // The link is fetched in its own coroutine, and the dialog closes without waiting for it.
+            shareDialog.onClickShareToMore = ShareLinkClick(shareDialog, activity)
             shareDialog.show(activity.supportFragmentManager, "")
         }
     }

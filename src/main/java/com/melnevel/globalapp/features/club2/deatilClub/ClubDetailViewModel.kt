@@ -126,7 +126,7 @@ class ClubDetailViewModel : BaseViewModel() {
             NewApiService.getInstance()
                 .activityAudit(ClubAudiRequestBean(auditId, content, rideActivityId, type))
         // Only the success flag is emitted; the response body is dropped.
-        emit(data.isSuccess())
+        emit(data.code == 0)
     }
 
     /**
@@ -183,15 +183,15 @@ class ClubDetailViewModel : BaseViewModel() {
        // The requesting flag is cleared on both success and failure. Callers get null when the
        // upload fails.
        return runCatching {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             OssUtil.uploadFileToOSS(path)
         }.apply {
            onSuccess {
-               isRequesting().postValue(false)
+               isRequesting.postValue(false)
                LogUtils.d("上传图片成功 -> $it")
            }
            onFailure {
-               isRequesting().postValue(false)
+               isRequesting.postValue(false)
                it.toastErrorMessage()
                LogUtils.e("上传图片失败 -> ${it.stackTraceToString()}")
            }

@@ -10,6 +10,6 @@ internal class InitDataCompletionAction(private val activity: ClubDetailActivity
         e: Throwable?,
     ) {
         // The cause is nullable, so this clears the flag after both success and failure.
-        activity.viewModel.isRequesting().postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
     }
 }

@@ -36,9 +36,9 @@ internal class InitDataResponseHandler(private val activity: ClubDetailActivity)
         // This is set before the null check, so a 200 with no data clears the previous detail.
         activity.viewModel.detailClubInfo = response.body()?.data
         val dataBean = response.body()?.data
-        activity.viewModel.myActivity =
+        activity.viewModel.isMyActivity =
             dataBean?.createBy != null && dataBean.createBy == UserIdentity().getUserId()
-        activity.viewModel.editOrDelete =
+        activity.viewModel.isEditOrDelete =
             dataBean?.canDelete == true || dataBean?.canEdit == true
         val netDetailClubInfo = activity.viewModel.detailClubInfo
         if (netDetailClubInfo == null) {

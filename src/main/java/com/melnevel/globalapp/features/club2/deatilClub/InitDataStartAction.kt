@@ -10,6 +10,6 @@ import retrofit2.Response
 internal class InitDataStartAction(private val activity: ClubDetailActivity) {
     suspend operator fun invoke(collector: FlowCollector<Response<ClubDetailResponse>>) {
         // postValue lets the flag be set from any thread. InitDataCompletionAction clears it.
-        activity.viewModel.isRequesting().postValue(true)
+        activity.viewModel.isRequesting.postValue(true)
     }
 }

@@ -12,9 +12,9 @@ internal class JoinClubRequest(private val activity: ClubDetailActivity) {
         val rideTeamId = clubInfo.rideTeamId ?: return
         // The team id is widened to Long, and the dialog text is sent with it.
         activity.viewModel.applyJoinClub(rideTeamId.toLong(), str)
-            .catch(joinClubErrorAction())
-            .onStart(joinClubStartAction(activity))
-            .onCompletion(joinClubCompletionAction(activity))
-            .collectLatest(JoinTeamResultHandler(activity))
+            .catch { logJoinTeamError(it) }
+            .onStart { activity.startCheckMemberRequesting() }
+            .onCompletion { activity.stopCheckMemberRequesting() }
+            .collectLatest { JoinTeamResultHandler(activity)(it) }
     }
 }

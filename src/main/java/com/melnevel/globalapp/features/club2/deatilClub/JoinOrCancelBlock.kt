@@ -15,10 +15,10 @@ internal suspend fun joinOrCancelBlock(activity: ClubDetailActivity) {
         (activity.viewModel).clubActivityJoin((activity.viewModel).clubDetailId)
             .catch {
                 LogUtils.d("clubActivityJoin ====== ${it.message}")
-                toastErrorMessage2(it)
+                it.toastErrorMessage2()
             }
-            .onStart { (activity.viewModel).isRequesting().postValue(true) }
-            .onCompletion { (activity.viewModel).isRequesting().postValue(false)  }
+            .onStart { (activity.viewModel).isRequesting.postValue(true) }
+            .onCompletion { (activity.viewModel).isRequesting.postValue(false)  }
             .collectLatest {
                 // Only true shows the dialog and reloads; false or null does nothing.
                 if (it == true) {

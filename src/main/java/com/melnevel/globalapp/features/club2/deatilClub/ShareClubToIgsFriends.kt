@@ -11,24 +11,24 @@ suspend fun shareClubToIgsFriends(
     igsFriendsDialog: IGSFriendsShareBottomDialog,
     nickName: String
 ) {
-    act.viewModel.isRequesting().postValue(true)
+    act.viewModel.isRequesting.postValue(true)
     // A non-numeric memberId throws inside runCatching, so it fails like a network error and
     // leaves the dialog open.
     runCatching {
          NewApiService.getInstance().sendShareMessage(
              AddLetterRequestBean(
                  receiverId = memberId.toInt(),
-                 content = act.viewModel.getDetailClubInfo()?.id?.toString() ?: "",
+                 content = act.viewModel.detailClubInfo?.id?.toString() ?: "",
                  type = 16,
                  source = "club.share.activity"
              )
          )
     }.onSuccess {
-        act.viewModel.isRequesting().postValue(false)
+        act.viewModel.isRequesting.postValue(false)
         igsFriendsDialog.dismiss()
         ChatActivity.jump(act, nickName, memberId.toInt())
     }.onFailure {
         // The requesting flag is cleared on both paths, so a failed send never leaves it set.
-        act.viewModel.isRequesting().postValue(false)
+        act.viewModel.isRequesting.postValue(false)
     }
 }

@@ -289,7 +289,7 @@ class ChooseMeetingPointActivity : BaseActivity<ChooseMeetingPointViewModel>() {
     suspend fun searchLocations(location: Location) {
         // postValue is used for the requesting flag. The camera moves only after the search call
         // returns.
-        viewModel.isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         viewModel.getSearchResultByLocation(
             this@ChooseMeetingPointActivity,
             placeSearchLayer,
@@ -297,7 +297,7 @@ class ChooseMeetingPointActivity : BaseActivity<ChooseMeetingPointViewModel>() {
         )
         // Zoom 15.0, the same level moveTo uses for a picked search result.
         moveCameraToCenter(location, 15.0)
-        viewModel.isRequesting().postValue(false)
+        viewModel.isRequesting.postValue(false)
     }
 
     fun onCameraMoved(location: Location) {

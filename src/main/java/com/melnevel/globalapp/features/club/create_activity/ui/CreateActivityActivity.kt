@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.melnevel.globalapp.features.club.create_activity.ui
 
 import android.app.Activity

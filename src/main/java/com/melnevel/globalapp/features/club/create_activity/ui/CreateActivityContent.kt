@@ -130,9 +130,9 @@ fun com.melnevel.globalapp.features.club.create_activity.ui.CreateActivityActivi
                             // screen stays open.
                             lifecycleScope.launch {
                             viewModel.submit()
-                                .onStart { viewModel.isRequesting().postValue(true) }
+                                .onStart { viewModel.isRequesting.postValue(true) }
                                 .catch { it.printStackTrace() }
-                                .onCompletion { viewModel.isRequesting().postValue(false) }
+                                .onCompletion { viewModel.isRequesting.postValue(false) }
                                 .collect {
                                     LogUtils.d("创建活动结果 ====  -> $it")
                                     // Only a true result closes the screen; any other value leaves

@@ -10,6 +10,6 @@ private class RequestingCollector(
      * Emits nothing and only sets the flag; postValue allows this to run off the main thread.
      */
     suspend fun invoke(collector: FlowCollector<Boolean>) {
-        activity.viewModel.isRequesting().postValue(true)
+        activity.viewModel.isRequesting.postValue(true)
     }
 }

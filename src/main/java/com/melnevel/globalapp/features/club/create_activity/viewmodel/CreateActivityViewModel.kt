@@ -336,7 +336,7 @@ class CreateActivityViewModel : BaseViewModel() {
         // Loading is flagged before the request and cleared after collection ends, also when catch
         // has swallowed an error.
         viewModelScope.launch {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             getDetailClubActivity(detailId).catch {
                 LogUtils.d("编辑活动 获取详情-> catch $it")
             }.collectLatest {
@@ -389,7 +389,7 @@ class CreateActivityViewModel : BaseViewModel() {
                     }
                 }
             }
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
 
 

@@ -1,0 +1,131 @@
+package com.melnevel.globalapp.features.club2.createclub
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.idlefish.flutterboost.FlutterBoost
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.ClubRoutes
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import com.melnevel.globalapp.devicemodule.base.NetworkStatus
+import com.melnevel.globalapp.features.club2.clubteamdetail.ClubTeamDetailActivity
+import com.melnevel.globalapp.signInAs
+import com.melnevel.globalapp.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J38: creating a club from the create-club screen; the club team page shows what the backend holds. */
+@RunWith(RobolectricTestRunner::class)
+class CreateClubActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendStub.start()
+
+    @Before
+    fun setUp() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        BaseViewModel.networkStatus.value = NetworkStatus.Connected
+    }
+
+    private fun field(hint: String) = compose.onNode(hasSetTextAction() and hasAnyDescendant(hasText(hint)), useUnmergedTree = true)
+
+    private fun textIn(view: View, text: String): View =
+        if (view is TextView && view.text == text) view
+        else (view as ViewGroup).children.firstNotNullOf { runCatching { textIn(it, text) }.getOrNull() }
+
+    private fun signedInCaptain(): Int {
+        val userId = signInAs("captain@example.com", "secret-1")
+        ClubRoutes.realNames[userId] = JsonObject().apply { addProperty("name", "Li Lei"); addProperty("number", "110101199001011234") }
+        ClubRoutes.badges.add(JsonObject().apply { addProperty("systemAvatarUrl", "${backend.baseUrl}/badge/1.png"); addProperty("ossId", "badge-1.png") })
+        return userId
+    }
+
+    /** Fills the form as a captain does; the club type and city come back from their Flutter pages. */
+    private fun fillForm(name: String) {
+        compose.onNodeWithText("车队头像").performClick()
+        compose.onNodeWithText("队徽库").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("club badge").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("club badge")[0].performClick()
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("club badge").fetchSemanticsNodes().isEmpty() }
+
+        field("请输入车队名称").performTextInput(name)
+        field("请输入车队介绍").performTextInput("Weekend rides around the lake")
+        compose.onNodeWithText("个人").performClick()
+        textIn(shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView, "车店车队").performClick()
+        compose.onNodeWithText("请上传认证资料").performClick()
+        FlutterBoost.instance().sendEventToNative("native_club_team_edit_event", mapOf("ossName" to "licence.png"))
+        compose.onNodeWithText("请选择所在省份/城市").performClick()
+        FlutterBoost.instance().sendEventToNative(
+            "native_club_team_edit_event",
+            mapOf("cityInfo" to """{"province":"Zhejiang","city":"Hangzhou","provinceCode":33,"cityCode":3301}"""),
+        )
+        field("实名制").performTextInput("Li Lei")
+        field("请填写电话号码").performTextInput("13800000000")
+        compose.onNodeWithText("Get code").performClick()
+        waitUntil { backend.store.verificationCodes["13800000000"] != null }
+        field("请输入验证码").performTextInput(backend.store.verificationCodes["13800000000"]!!)
+        compose.onNodeWithContentDescription("check icon").performClick()
+    }
+
+    @Test
+    fun aCreatedClubIsTheOneTheBackendHoldsAndTheTeamPageShows() {
+        signedInCaptain()
+        val scenario = ActivityScenario.launch(CreateClubActivity::class.java)
+        fillForm("Lake Riders")
+        compose.onNodeWithText("立即入驻").performClick()
+
+        waitUntil { scenario.state == Lifecycle.State.DESTROYED }
+        val club = ClubRoutes.clubs.values.single()
+        assertEquals("Lake Riders", club.get("name").asString)
+        assertEquals(2, club.get("type").asInt)
+        assertEquals("badge-1.png", club.get("headImg").asString)
+        assertEquals("Hangzhou", club.get("city").asString)
+        assertEquals("licence.png", club.get("file").asString)
+
+        val id = club.get("rideTeamId").asLong
+        ActivityScenario.launch<ClubTeamDetailActivity>(
+            Intent(ApplicationProvider.getApplicationContext(), ClubTeamDetailActivity::class.java).putExtra("extra_id", id)
+        )
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Lake Riders")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Weekend rides around the lake").assertExists()
+    }
+
+    @Test
+    fun aOneCharacterNameIsRefusedBeforeAnyRequest() {
+        signedInCaptain()
+        val scenario = ActivityScenario.launch(CreateClubActivity::class.java)
+        fillForm("L")
+        compose.onNodeWithText("立即入驻").performClick()
+
+        assertEquals("输入无效，车队名称数字控制在2~14字内", ShadowToast.getTextOfLatestToast())
+        assertEquals(Lifecycle.State.RESUMED, scenario.state)
+        assertNull(backend.requests.firstOrNull { it.path == "/service/sportg/club/rideTeams/apply" })
+    }
+}
