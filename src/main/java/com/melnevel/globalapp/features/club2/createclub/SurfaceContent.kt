@@ -17,7 +17,7 @@ class SurfaceContent(private val activity: CreateClubActivity) : @Composable () 
             modifier = Modifier
                 .fillMaxSize()
                 .background(colorResource(id = R.color.white)),
-            content = NavHostContent(activity)
+            content = { NavHostContent(activity).invoke() }
         )
     }
 }

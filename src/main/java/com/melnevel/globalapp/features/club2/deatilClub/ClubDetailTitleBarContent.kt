@@ -30,7 +30,7 @@ internal class ClubDetailTitleBarContent(private val activity: ClubDetailActivit
                 it.status == null || it.status != 0
             } ?: false
         activity.ExIGSTitleBar(
-            title = ClubDetailNameContent(activity),
+            title = { ClubDetailNameContent(activity).invoke() },
             funcImgResID = rightIcon,
             backgroundColor = bgColor,
             onBackClick = ClubDetailBackAction(activity),

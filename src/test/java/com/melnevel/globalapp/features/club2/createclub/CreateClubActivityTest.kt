@@ -7,13 +7,20 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
@@ -55,6 +62,11 @@ class CreateClubActivityTest {
 
     private fun field(hint: String) = compose.onNode(hasSetTextAction() and hasAnyDescendant(hasText(hint)), useUnmergedTree = true)
 
+    private fun nextEmptyField() = compose.onAllNodes(
+        hasSetTextAction() and SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")),
+        useUnmergedTree = true,
+    )[0]
+
     private fun textIn(view: View, text: String): View =
         if (view is TextView && view.text == text) view
         else (view as ViewGroup).children.firstNotNullOf { runCatching { textIn(it, text) }.getOrNull() }
@@ -77,7 +89,7 @@ class CreateClubActivityTest {
 
         field("请输入车队名称").performTextInput(name)
         field("请输入车队介绍").performTextInput("Weekend rides around the lake")
-        compose.onNodeWithText("个人").performClick()
+        compose.onNodeWithText("个人").performSemanticsAction(SemanticsActions.OnClick)
         textIn(shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView, "车店车队").performClick()
         compose.onNodeWithText("请上传认证资料").performClick()
         FlutterBoost.instance().sendEventToNative("native_club_team_edit_event", mapOf("ossName" to "licence.png"))
@@ -86,9 +98,10 @@ class CreateClubActivityTest {
             "native_club_team_edit_event",
             mapOf("cityInfo" to """{"province":"Zhejiang","city":"Hangzhou","provinceCode":33,"cityCode":3301}"""),
         )
-        field("实名制").performTextInput("Li Lei")
-        field("请填写电话号码").performTextInput("13800000000")
-        compose.onNodeWithText("Get code").performClick()
+        // The captain's fields draw their hint beside the text field: they are the next empty ones, in order
+        nextEmptyField().performTextInput("Li Lei")
+        nextEmptyField().performTextInput("13800000000")
+        compose.onNodeWithText("Get code").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil { backend.store.verificationCodes["13800000000"] != null }
         field("请输入验证码").performTextInput(backend.store.verificationCodes["13800000000"]!!)
         compose.onNodeWithContentDescription("check icon").performClick()
@@ -99,7 +112,7 @@ class CreateClubActivityTest {
         signedInCaptain()
         val scenario = ActivityScenario.launch(CreateClubActivity::class.java)
         fillForm("Lake Riders")
-        compose.onNodeWithText("立即入驻").performClick()
+        compose.onNodeWithText("立即入驻").performSemanticsAction(SemanticsActions.OnClick)
 
         waitUntil { scenario.state == Lifecycle.State.DESTROYED }
         val club = ClubRoutes.clubs.values.single()
@@ -113,8 +126,9 @@ class CreateClubActivityTest {
         ActivityScenario.launch<ClubTeamDetailActivity>(
             Intent(ApplicationProvider.getApplicationContext(), ClubTeamDetailActivity::class.java).putExtra("extra_id", id)
         )
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Lake Riders")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Weekend rides around the lake").assertExists()
+        // The page's own texts (the create screen's fields may still be in the test's compose roots)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Lake Riders") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Weekend rides around the lake") and !hasSetTextAction()).assertExists()
     }
 
     @Test
@@ -122,7 +136,7 @@ class CreateClubActivityTest {
         signedInCaptain()
         val scenario = ActivityScenario.launch(CreateClubActivity::class.java)
         fillForm("L")
-        compose.onNodeWithText("立即入驻").performClick()
+        compose.onNodeWithText("立即入驻").performSemanticsAction(SemanticsActions.OnClick)
 
         assertEquals("输入无效，车队名称数字控制在2~14字内", ShadowToast.getTextOfLatestToast())
         assertEquals(Lifecycle.State.RESUMED, scenario.state)
