@@ -2,4 +2,6 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class CluActivityListResponse : Serializable
+data class CluActivityListResponse(
+    val items: List<ClubActivityInfo>?,
+) : Serializable

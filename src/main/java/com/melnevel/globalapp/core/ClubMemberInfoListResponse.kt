@@ -2,4 +2,6 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class ClubMemberInfoListResponse : Serializable
+data class ClubMemberInfoListResponse(
+    val items: List<ClubMemberInfo>?,
+) : Serializable

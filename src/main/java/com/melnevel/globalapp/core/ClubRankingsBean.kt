@@ -2,4 +2,6 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class ClubRankingsBean : Serializable
+data class ClubRankingsBean(
+    val items: List<ClubRankingInfo>?,
+) : Serializable

@@ -2,4 +2,6 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class JoiningApplicationResponse : Serializable
+data class JoiningApplicationResponse(
+    val items: List<JoiningApplicationItem>?,
+) : Serializable

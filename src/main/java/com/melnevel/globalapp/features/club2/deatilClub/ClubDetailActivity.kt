@@ -332,12 +332,12 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
                     gatherPlace = gatherPlace,
                     gatherCoordinate = gatherCoordinate,
                     joinCountLimit = joinCountLimit,
-                    roadBookName = roadBookName,
-                    totalRange = totalRange,
-                    startPointName = startPointName,
-                    mapCentreLatitude = mapLatitude,
-                    mapCentreLongitude = mapLongitude,
-                    activityIcon = thumbnail,
+                    routeBookName = roadBookName,
+                    routeBookDistance = totalRange,
+                    routeBookStartName = startPointName,
+                    routeBookStartLat = mapLatitude,
+                    routeBookStartLng = mapLongitude,
+                    routeBookImg = thumbnail,
 
                 )
                 activityResultLauncher.launch(
@@ -465,7 +465,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
                 dialog.arguments = bundle
                 // After the dialog reports back, the detail is reloaded so counts and button state
                 // update.
-                dialog.setListener {
+                dialog.listener = {
                     // 刷新数据
                     initData()
                 }
@@ -819,7 +819,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
                             latitude = clubRoadTrack.latitude ?: 0.0,
                             longitude = clubRoadTrack.longitute ?: 0.0,
                             altitude = clubRoadTrack.alt,
-                            mileage = distance,
+                            accumulatedDistance = distance,
                         )
                     )
                 }
@@ -906,7 +906,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
      */
     fun shareToIGSFriends() {
         val dialog = IGSFriendsShareBottomDialog.newInstance()
-        dialog.setListener(object : IGSFriendsShareBottomDialog.Listener {
+        dialog.listener = (object : IGSFriendsShareBottomDialog.Listener {
             override fun onClickSend(userName: String, memberId: String) {
                 lifecycleScope.launch {
                 }
@@ -1156,8 +1156,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
         val googleMap = CommonUtils.checkAppInstalled(this, "com.google.android.apps.maps")
         // 跳转导航
         if (autonavi || baiduMap || tencentMap || googleMap) {  // 显示底部列表框
-            startNavigateDialog.setListener {
-            }
+            startNavigateDialog.listener = MapNavigationListener(GAT_Point ?: return, this, startNavigateDialog)
             startNavigateDialog.show(supportFragmentManager, "")
         } else {
             val mLatitude = GAT_Point?.latitude

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.melnevel.globalapp.R
-import com.melnevel.globalapp.lineplan.ErrorItem
+import com.melnevel.globalapp.uic.compose.ErrorItem
 
 /**
  * Fills all available space with the shared empty-data image and the given message.

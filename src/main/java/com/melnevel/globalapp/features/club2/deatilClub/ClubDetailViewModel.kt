@@ -32,7 +32,7 @@ import retrofit2.Response
 class ClubDetailViewModel : BaseViewModel() {
     var isEdited = false
     var clubDetailId by mutableStateOf(0L)
-    var iconList: List<String> = mutableListOf()
+    var iconList: MutableList<String> = mutableListOf()
 
     var audiId by mutableStateOf(0L)
 

@@ -1,0 +1,104 @@
+package com.melnevel.globalapp.features.club2.deatilClub
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.ClubRoutes
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import com.melnevel.globalapp.devicemodule.base.NetworkStatus
+import com.melnevel.globalapp.shownDialogWith
+import com.melnevel.globalapp.signInAs
+import com.melnevel.globalapp.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+
+/** J38: joining a club activity from its detail screen. */
+@RunWith(RobolectricTestRunner::class)
+class ClubDetailActivityTest {
+    private val backend = BackendStub.start()
+
+    @Before
+    fun setUp() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        BaseViewModel.networkStatus.value = NetworkStatus.Connected
+    }
+
+    private fun time(hoursFromNow: Int) =
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(System.currentTimeMillis() + hoursFromNow * 3600_000L)
+
+    /** A club (members join by themselves) and an activity of it whose registration is open, published by its captain. */
+    private fun openActivity(captainId: Int, vararg memberIds: Int): Long {
+        ClubRoutes.clubs[1] = JsonObject().apply {
+            addProperty("rideTeamId", 1); addProperty("name", "Lake Riders"); addProperty("joinType", 1); addProperty("ownerId", captainId)
+        }
+        ClubRoutes.members[1] = ConcurrentHashMap.newKeySet<Int>().apply { add(captainId); memberIds.forEach { add(it) } }
+        ClubRoutes.activities[7] = JsonObject().apply {
+            addProperty("id", 7); addProperty("rideTeamId", 1); addProperty("createBy", captainId)
+            addProperty("name", "Sunday ride"); addProperty("profile", "Around the lake")
+            addProperty("startTime", time(48)); addProperty("joinStartTime", time(-1)); addProperty("joinEndTime", time(24))
+            addProperty("gatherPlace", "Lake gate"); addProperty("joinCountLimit", 20)
+            add("gatherCoordinate", JsonObject().apply { addProperty("latitude", 30.25); addProperty("longitude", 120.15) })
+        }
+        ClubRoutes.joined[7] = ConcurrentHashMap.newKeySet()
+        return 7
+    }
+
+    private fun openDetail(id: Long): ClubDetailActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ClubDetailActivity::class.java)
+            .putExtra(ClubDetailActivity.INTENT_EXTRA_CLUB_DETAIL_ID, id)
+        return Robolectric.buildActivity(ClubDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aClubMemberJoinsAnOpenActivity() {
+        val captain = signInAs("captain@example.com", "secret-1")
+        UserIdentity().clear()
+        val rider = signInAs("rider@example.com", "secret-2")
+        val id = openActivity(captain, rider)
+
+        val activity = openDetail(id)
+        val button = activity.findViewById<TextView>(R.id.tvSendLineTv)
+        waitUntil { button.text == "立即报名" }
+        activity.findViewById<TextView>(R.id.tvSendLineFr).performClick()
+
+        waitUntil { button.text == "取消报名" }
+        assertEquals(setOf(rider), ClubRoutes.joined[id])
+        assertTrue(shownDialogWith(R.id.tvIKnow) != null)
+    }
+
+    @Test
+    fun aRiderOutsideTheClubIsAskedToJoinTheClubFirst() {
+        val captain = signInAs("captain@example.com", "secret-1")
+        UserIdentity().clear()
+        val rider = signInAs("rider@example.com", "secret-2")
+        val id = openActivity(captain)
+
+        val activity = openDetail(id)
+        val button = activity.findViewById<TextView>(R.id.tvSendLineTv)
+        waitUntil { button.text == "立即报名" }
+        activity.findViewById<TextView>(R.id.tvSendLineFr).performClick()
+
+        // No registration: the prompt to apply to the club comes up instead
+        shownDialogWith(R.id.tvYes)!!.findViewById<TextView>(R.id.tvYes).performClick()
+        val apply = shownDialogWith(R.id.etValue)!!
+        apply.findViewById<EditText>(R.id.etValue).setText("I ride every Sunday")
+        apply.findViewById<TextView>(R.id.tvYes).performClick()
+
+        waitUntil { rider in ClubRoutes.members[1].orEmpty() }
+        assertTrue(ClubRoutes.joined[id]!!.isEmpty())
+    }
+}
