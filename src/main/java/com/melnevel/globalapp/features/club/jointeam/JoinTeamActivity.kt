@@ -57,7 +57,7 @@ class JoinTeamActivity : BaseTitleBarActivity<JoinTeamViewModel>() {
         initTitle(
             binding.include,
             titleStr = getString(R.string.admission_application),
-            rightIcon = 0
+            funcImgResID = 0
         )
         initRecyclerView()
 
@@ -103,7 +103,7 @@ class JoinTeamActivity : BaseTitleBarActivity<JoinTeamViewModel>() {
                 //异步:使用lifecycleScope
                 lifecycleScope.launch {
                     viewModel.page = 1
-                    viewModel.clubJoiningApplication
+                    viewModel.getClubJoiningApplication()
                         .catch { mAdapter.setEmptyView(noNetworkViewBinding.root) }
                         .onCompletion { finishRefresh() }
                         .collect { list ->
@@ -118,7 +118,7 @@ class JoinTeamActivity : BaseTitleBarActivity<JoinTeamViewModel>() {
 
             setOnLoadMoreListener {
                 lifecycleScope.launch {
-                    viewModel.clubJoiningApplication
+                    viewModel.getClubJoiningApplication()
                         .catch { finishLoadMore() }
                         .onCompletion { finishRefresh() }
                         .collect { list ->

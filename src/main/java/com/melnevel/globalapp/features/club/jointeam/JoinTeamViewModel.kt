@@ -39,7 +39,7 @@ class JoinTeamViewModel : BaseViewModel() {
     fun joinClubReview(status: Boolean, memberId: String): Flow<Boolean?> {
         return flow {
             val bean = NewApiService.getInstance()
-                .joinClubReview(JoinClubReviewRequestBean(memberId, status))
+                .joinClubReview(JoinClubReviewRequestBean(memberId, if (status) 1 else 2))
             // Emits null when the review reply carries no data.
             emit(bean.data as Boolean?)
         }

@@ -98,7 +98,7 @@ class ClubRankingActivity : BaseActivity<ClubRankingViewModel>() {
                 minCalendar().timeInMillis,
                 maxCalendar().timeInMillis
             )
-            yearMonthDateTimePickerDialog.setOnSelectedTimeListener {
+            yearMonthDateTimePickerDialog.onSelectedTimeListener = {
                 LogUtils.d("时间选择-> ${it.get(Calendar.YEAR)}, ${it.get(Calendar.MONTH) + 1}")
                 // The picked calendar becomes the selected month. Then the title and the data are
                 // refreshed.

@@ -50,7 +50,7 @@ class TeamManagementActivity : BaseTitleBarActivity<TeamManagementViewModel>() {
         // Falls back to -1 when the extra is missing.
         viewModel.clubPosition = intent.getIntExtra(INTENT_EXTRA_CLUB_POSITION, -1)
 
-        initTitle(binding.include, title = "队员管理", rightTextColor = 0)
+        initTitle(binding.include, titleStr = "队员管理")
         initActionCallBack()
         initRecyclerView()
         initRefreshLayout()
@@ -60,7 +60,7 @@ class TeamManagementActivity : BaseTitleBarActivity<TeamManagementViewModel>() {
 
     /** 操作回调 */
     private fun initActionCallBack() {
-        mAdapter.setActionCallBack { type, id ->
+        mAdapter.actionCallBack = { type, id ->
             when (type) {
                 0 -> {
                     clubMemberManage(0, id)
@@ -74,8 +74,8 @@ class TeamManagementActivity : BaseTitleBarActivity<TeamManagementViewModel>() {
                 // at once.
                 2 -> {
                     showPromptDialog(
-                        message = getString(R.string.kick_out_tips),
-                        rightClickListener = { clubMemberManage(2, id) })
+                        content = getString(R.string.kick_out_tips),
+                        onConfirm = { clubMemberManage(2, id) })
                 }
             }
         }

@@ -142,4 +142,19 @@ class CreateClubActivityTest {
         assertEquals(Lifecycle.State.RESUMED, scenario.state)
         assertNull(backend.requests.firstOrNull { it.path == "/service/sportg/club/rideTeams/apply" })
     }
+
+    @Test
+    fun aPhoneCodeIsOnlyAskedForAnElevenDigitNumber() {
+        signedInCaptain()
+        ActivityScenario.launch(CreateClubActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Get code")).fetchSemanticsNodes().isNotEmpty() }
+        field("请输入车队名称").performTextInput("Lake Riders")
+        field("请输入车队介绍").performTextInput("Weekend rides")
+        nextEmptyField().performTextInput("Li Lei")
+        nextEmptyField().performTextInput("1380000000")
+        compose.onNodeWithText("Get code").performSemanticsAction(SemanticsActions.OnClick)
+
+        assertEquals("Please enter a correct phone number", ShadowToast.getTextOfLatestToast())
+        assertNull(backend.requests.firstOrNull { it.path == "/service/sportg/club/verifyCodes/send" })
+    }
 }
