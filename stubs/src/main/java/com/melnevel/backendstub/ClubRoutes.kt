@@ -181,6 +181,15 @@ object ClubRoutes {
             StubReply.ok(true)
         }
 
+        // The publisher completes the activity with a photo of it
+        router.add("PUT", "/service/sportg/club/rideActivities/finish", true) { req ->
+            val activity = activities[req.query["rideActivityId"]?.toLongOrNull()] ?: return@add StubReply.fail(4004, "The activity does not exist")
+            if (activity.get("createBy").asInt != req.userId) return@add StubReply.fail(4001, "Only the publisher can complete the activity")
+            activity.addProperty("wonderfulImg", req.query["wonderfulImg"].orEmpty())
+            activity.addProperty("finished", true)
+            StubReply.ok(true)
+        }
+
         router.get("/service/sportg/club/rideActivities/memberList") { req ->
             val id = req.query["rideActivityId"]?.toLongOrNull()
             StubReply.ok(JsonObject().apply { add("memberInfoList", memberList(joined[id].orEmpty())) })
@@ -198,12 +207,13 @@ object ClubRoutes {
 
     /**
      * The activity's status from its times: 1 registration not yet open, 2 open, 3 closed or full, 4 waiting for the
-     * start, 5 under way (a day from the start), 9 over.
+     * start, 5 under way (a day from the start), 9 over (or completed by its publisher).
      */
     fun statusOf(activity: JsonObject, joinedCount: Int, now: Long = System.currentTimeMillis()): Int {
         fun time(key: String) = activity.get(key)?.asString?.let { runCatching { timeFormat.parse(it)!!.time }.getOrNull() } ?: 0L
         val limit = activity.get("joinCountLimit")?.asInt ?: Int.MAX_VALUE
         return when {
+            activity.get("finished")?.asBoolean == true -> 9
             now < time("joinStartTime") -> 1
             now < time("joinEndTime") -> if (joinedCount >= limit) 3 else 2
             now < time("startTime") -> 4

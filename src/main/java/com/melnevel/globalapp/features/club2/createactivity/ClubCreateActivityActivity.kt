@@ -664,7 +664,7 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
         calendar.set(Calendar.YEAR, 2030)
         calendar.set(Calendar.MONTH, 11)
         calendar.set(Calendar.DAY_OF_MONTH, 1)
-        calendar.set(Calendar.HOUR_OF_DAY, 59)
+        calendar.set(Calendar.HOUR_OF_DAY, 23)
         calendar.set(Calendar.MINUTE, 59)
         return calendar
     }

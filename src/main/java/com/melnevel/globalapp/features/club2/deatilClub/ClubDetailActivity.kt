@@ -85,6 +85,7 @@ import com.yc.statusbar.utils.StatusBarUtils
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.holder.BannerImageHolder
 import java.io.Serializable
+import com.melnevel.globalapp.ktx.toastErrorMessage2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
@@ -630,7 +631,13 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
                     // The dialog reloads the detail on confirm, so the bottom button is rebuilt
                     // from the new status.
                     showUploadDialog {
-                        initData()
+                        // The first chosen photo is uploaded and sent with the completion.
+                        lifecycleScope.launch {
+                            val wonderfulImg = viewModel.iconList.firstOrNull()?.let { viewModel.uploadIcons(it) } ?: ""
+                            viewModel.clubActivityDone(viewModel.clubDetailId, wonderfulImg)
+                                .catch { it.toastErrorMessage2() }
+                                .collectLatest { initData() }
+                        }
                     }
                 }
                 binding.tvSendLineFr.isEnabled = true
