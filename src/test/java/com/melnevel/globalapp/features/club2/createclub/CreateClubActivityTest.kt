@@ -2,7 +2,9 @@ package com.melnevel.globalapp.features.club2.createclub
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
@@ -26,6 +28,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.melnevel.globalapp.R
 import com.idlefish.flutterboost.FlutterBoost
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.ClubRoutes
@@ -123,12 +131,27 @@ class CreateClubActivityTest {
         assertEquals("licence.png", club.get("file").asString)
 
         val id = club.get("rideTeamId").asLong
-        ActivityScenario.launch<ClubTeamDetailActivity>(
+        val team = ActivityScenario.launch<ClubTeamDetailActivity>(
             Intent(ApplicationProvider.getApplicationContext(), ClubTeamDetailActivity::class.java).putExtra("extra_id", id)
         )
         // The page's own texts (the create screen's fields may still be in the test's compose roots)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Lake Riders") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("Weekend rides around the lake") and !hasSetTextAction()).assertExists()
+
+        // The share poster's QR code holds the club's share link
+        compose.onNodeWithText("分享车队").performSemanticsAction(SemanticsActions.OnClick)
+        var poster: ImageView? = null
+        waitUntil {
+            team.onActivity { poster = it.supportFragmentManager.findFragmentByTag("ClubTeamDetailFragment")?.view?.findViewById(R.id.qrIcon) }
+            poster?.drawable is BitmapDrawable
+        }
+        val qr = (poster!!.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val link = QRCodeReader().decode(
+            BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true),
+        ).text
+        assertEquals("${backend.baseUrl}/share/club?id=$id&mileageType=km", link)
     }
 
     @Test
