@@ -40,6 +40,7 @@ object BackendStub {
         HelpRoutes::register,
         SocialRoutes::register,
         DeviceRoutes::register,
+        ClubRoutes::register,
     )
 
     val store = BackendStore()
@@ -76,6 +77,7 @@ object BackendStub {
         SocialRoutes.clear()
         ShellRoutes.clear()
         DeviceRoutes.clear()
+        ClubRoutes.clear()
         requests.clear()
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
     }

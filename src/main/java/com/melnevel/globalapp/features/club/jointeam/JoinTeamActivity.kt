@@ -57,7 +57,7 @@ class JoinTeamActivity : BaseTitleBarActivity<JoinTeamViewModel>() {
         initTitle(
             binding.include,
             titleStr = getString(R.string.admission_application),
-            rightIcon = 0
+            funcImgResID = 0
         )
         initRecyclerView()
 
@@ -103,7 +103,7 @@ class JoinTeamActivity : BaseTitleBarActivity<JoinTeamViewModel>() {
                 //异步:使用lifecycleScope
                 lifecycleScope.launch {
                     viewModel.page = 1
-                    viewModel.clubJoiningApplication
+                    viewModel.getClubJoiningApplication()
                         .catch { mAdapter.setEmptyView(noNetworkViewBinding.root) }
                         .onCompletion { finishRefresh() }
                         .collect { list ->
@@ -118,7 +118,7 @@ class JoinTeamActivity : BaseTitleBarActivity<JoinTeamViewModel>() {
 
             setOnLoadMoreListener {
                 lifecycleScope.launch {
-                    viewModel.clubJoiningApplication
+                    viewModel.getClubJoiningApplication()
                         .catch { finishLoadMore() }
                         .onCompletion { finishRefresh() }
                         .collect { list ->
@@ -148,11 +148,11 @@ class JoinTeamActivity : BaseTitleBarActivity<JoinTeamViewModel>() {
         lifecycleScope.launch {
             viewModel.joinClubReview(status, memberId)
                 .onStart {
-                    viewModel.isRequesting().postValue(true)
+                    viewModel.isRequesting.postValue(true)
                 }
                 .catch { LogUtils.d("加入俱乐部审核-> catch $it") }
                 .onCompletion {
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     getData()
                 }
                 .collectLatest { result ->
