@@ -32,7 +32,7 @@ class FollowListPagingSource constructor(
         val items = response.data.items
 
         items.forEach { item->
-            item.alias = SyncFriendNoteUseCase.getFriendNote(item.memberId)
+            item.alias = SyncFriendNoteUseCase.getFriendNote(item.memberId.toLong())
         }
 
         if (currentPage == 1) {

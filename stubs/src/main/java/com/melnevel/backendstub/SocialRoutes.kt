@@ -37,6 +37,9 @@ object SocialRoutes {
         addProperty("publishTime", now())
     }.also { posts.add(it) }
 
+    /** A member's avatar address (on this stand-in, which has no pictures: it answers 404). */
+    private fun avatarOf(memberId: Int) = "${BackendStub.baseUrl}/avatar/$memberId.png"
+
     private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
     /** The post with its like count and whether [viewer] liked it. */
@@ -112,9 +115,8 @@ object SocialRoutes {
             val profile = StartRoutes.profileOf(other)
             StubReply.ok(JsonObject().apply {
                 addProperty("memberId", me); addProperty("memberName", StartRoutes.profileOf(me).get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: "")
-                addProperty("memberAvatar", ""); addProperty("userId", other)
+                addProperty("memberAvatar", avatarOf(me)); addProperty("userId", other); addProperty("userAvatar", avatarOf(other))
                 addProperty("userName", profile.get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: "Rider $other")
-                addProperty("userAvatar", "")
                 add("letter", JsonArray().apply { talk.forEach { add(it) } })
             })
         }

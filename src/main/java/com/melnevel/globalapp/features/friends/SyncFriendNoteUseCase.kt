@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 object SyncFriendNoteUseCase {
-    private val friendNoteDao: FriendNoteDao = AppDatabase.getFriendNoteDao()
+    private val friendNoteDao: FriendNoteDao = AppDatabase.friendNoteDao
 
     // SP文件名及Key定义
     private const val SP_NAME = "FriendPrefs"
@@ -90,9 +90,9 @@ object SyncFriendNoteUseCase {
                 friendNoteDao.insertNotes(data.friends.filter { !it.isDelete }.map {
                     // lastUpdate records local write time, not a time from the server.
                     FriendNote(
-                        friendId = it.id,
+                        id = it.id,
                         note = it.note,
-                        lastUpdate = System.currentTimeMillis()
+                        lastUpdated = System.currentTimeMillis()
                     )
                 })
 

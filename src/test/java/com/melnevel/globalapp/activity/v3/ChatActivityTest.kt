@@ -1,0 +1,71 @@
+package com.melnevel.globalapp.activity.v3
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.squareup.picasso.PicassoProvider
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.SocialRoutes
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.signInAs
+import com.melnevel.globalapp.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** J40: a private letter: the conversation loads from the backend, a sent letter is stored for the friend. */
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+    private val backend = BackendStub.start()
+    private var me = 0
+    private val friend = 20002
+
+    @Before
+    fun setUp() {
+        BackendStub.reset()
+        me = signInAs("ann@example.com", "secret1")
+        // The host creates the image loader's provider at start (Robolectric creates none by itself).
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.melnevel.globalapp.com.squareup.picasso")
+    }
+
+    private fun open() = Robolectric.buildActivity(
+        ChatActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), ChatActivity::class.java)
+            .putExtra(ChatActivity.USER_NAME, "Bob").putExtra(ChatActivity.USER_ID, friend)
+    ).setup().get()
+
+    @Test
+    fun sentLetterIsStoredForTheFriendAndShown() {
+        val activity = open()
+        val list = activity.findViewById<RecyclerView>(R.id.chat_list)
+
+        activity.findViewById<EditText>(R.id.edit_text).setText("  Yes, 8 o'clock  ")
+        activity.findViewById<Button>(R.id.btn_send).performClick()
+
+        waitUntil { SocialRoutes.letters.isNotEmpty() }
+        val sent = SocialRoutes.letters.single()
+        assertEquals(me, sent.get("sendMemberId").asInt)
+        assertEquals(friend, sent.get("receiverId").asInt)
+        assertEquals(0, sent.get("type").asInt)
+        assertEquals("Yes, 8 o'clock", sent.get("content").asString)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("", activity.findViewById<EditText>(R.id.edit_text).text.toString())
+    }
+
+    @Test
+    fun blankLetterIsNotSent() {
+        val activity = open()
+        activity.findViewById<EditText>(R.id.edit_text).setText("   ")
+        activity.findViewById<Button>(R.id.btn_send).performClick()
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, SocialRoutes.letters.size)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.chat_list).adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,61 @@
+package com.melnevel.globalapp.features.community
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.SocialRoutes
+import com.melnevel.globalapp.signInAs
+import com.melnevel.globalapp.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J39: "my posts" lists the member's posts from the backend, newest first; a like is stored and counted. */
+@RunWith(RobolectricTestRunner::class)
+class DynamicActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendStub.start()
+    private var me = 0
+
+    @Before
+    fun setUp() {
+        BackendStub.reset()
+        me = signInAs("ann@example.com", "secret1")
+    }
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun feedShowsOwnPostsAndStoresALike() {
+        SocialRoutes.addPost(me, "Lake loop before work")
+        val newest = SocialRoutes.addPost(me, "Hill repeats in the rain")
+        SocialRoutes.addPost(me + 1, "Someone else's ride")
+
+        ActivityScenario.launch(DynamicActivity::class.java).use {
+            waitUntil { shows("Hill repeats in the rain") && shows("Lake loop before work") }
+            assertEquals(false, shows("Someone else's ride"))
+
+            compose.onAllNodes(hasText("成为第一个点赞的人吧！"))[0].performClick()
+            waitUntil { SocialRoutes.likes.isNotEmpty() }
+            assertEquals(listOf(newest.get("id").asString to me), SocialRoutes.likes.toList())
+            compose.waitForIdle()
+            compose.onNodeWithText("1人点了赞").assertExists()
+        }
+    }
+
+    @Test
+    fun emptyFeedShowsTheEmptyState() {
+        ActivityScenario.launch(DynamicActivity::class.java).use {
+            waitUntil { shows("暂无动态") }
+            compose.onNodeWithText("暂无动态").assertExists()
+        }
+    }
+}
