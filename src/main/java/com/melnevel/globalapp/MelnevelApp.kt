@@ -104,6 +104,9 @@ open class MelnevelApp : Application() {
      * 用户id [UserIdentity.getUserId] 对应的id
      */
     var userID: Int = 0
+
+    /** The language the app applies (null while it follows the system). */
+    val languageCode: String? get() = LanguageUtils.getAppliedLanguage()?.language
     /**
      * This is written only by the service code in this class. Collectors receive the service even
      * if it connects after they subscribe.

@@ -105,6 +105,12 @@ class MQTTHelper private constructor(
             .onFailure { Log.d(TAG, "unsubscribe failed: ${it.message}") }
     }
 
+    fun disconnect() {
+        if (!client.isConnected) return
+        runCatching { client.disconnect() }
+            .onFailure { Log.d(TAG, "disconnect failed: ${it.message}") }
+    }
+
     private fun subscribeAll() {
         listOfNotNull(taskCenterSubscriptionTopic, levelUpSubscriptionTopic, medalSubscriptionTopic)
             .forEach { subscribeToTopic(it) }

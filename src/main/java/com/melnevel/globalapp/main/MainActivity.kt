@@ -743,7 +743,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             Utils.getApp(),
             "tcp://mqtt.broker.example:1883",
             "app-android-${MelnevelApp.appName}-${viewModel.mUserIdentity.userId}-${
-                CommonUtils.getDeviceUUID().take(2)
+                CommonUtils.getDeviceUUID()?.take(2)
             }"
         )
     }
@@ -1112,7 +1112,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             // A failed request yields null, and the dialog is skipped, just as it is when no data
             // comes back.
             val isNewFeatureReleasesResult = runCatching {
-                NewApiService.getInstance().isNewFeatureReleases(productId = 0, 1)
+                NewApiService.getInstance().isNewFeatureReleases(0, 1)
             }.getOrNull()
             val data = isNewFeatureReleasesResult?.data ?: return@launch
             if (data.isShow) {
@@ -1260,8 +1260,8 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                             color,
                             R.string.to_view,
                             0,
-                            title_Visibility = false,
-                            imageIsVisibility = false,
+                            isShowNegativeButton = false,
+                            isCancelable = false,
                             {
                                 // The changed item text decides the target screen: the language
                                 // item opens the language switch screen with the current app
@@ -1280,7 +1280,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             }
         lifecycleScope.launch {
             // Collection runs until the activity's lifecycle scope is cancelled.
-            MelnevelApp.igpDeviceServiceStateFlow.collect(deviceServiceCollector(this@MainActivity))
+            MelnevelApp.igpDeviceServiceStateFlow.collect(ExistRepairFileCollector(this@MainActivity))
         }
     }
 
@@ -1311,7 +1311,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                 )
             }"
         )
-        ConnectHelper.connectAllDevice(viewModel.igpDeviceService?.allBleManagerHandler)
+        ConnectHelper.connectAllDevice(viewModel.igpDeviceService?.allBleManagerHandler?.toMutableList())
     }
 
     private fun showAnnouncementDialog() {
@@ -1330,7 +1330,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                     this@MainActivity,
                     title,
                     SpannableString(content),
-                    cancelable = false,
+                    isCancelable = false,
                 ) {
                 }
             }
@@ -1434,7 +1434,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             return
         }
         // 定位权限
-        val permissions = listOf(
+        val permissions = mutableListOf(
             Permission.ACCESS_FINE_LOCATION,
             Permission.ACCESS_COARSE_LOCATION
         )
@@ -1442,8 +1442,8 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             // In CN builds the rationale dialog comes first, and location is updated only from its
             // callback.
             if (Util.isCN()) {
-                CommonUtils.showPermissionDialogDesc(showDesc = "定位权限说明：\n用于连接蓝牙设备。",
-                    this, convert = {
+                CommonUtils.showPermissionDialogDesc("定位权限说明：\n用于连接蓝牙设备。",
+                    this, operation = {
                         doUpdateUserLocation(permissions)
                     })
             } else {
@@ -1642,14 +1642,14 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         // Older versions ask only for location, which they require for Bluetooth scanning.
         val permission =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                listOf(
+                mutableListOf(
                     Permission.BLUETOOTH_CONNECT,
                     Permission.BLUETOOTH_SCAN,
                     Permission.ACCESS_COARSE_LOCATION,
                     Permission.ACCESS_FINE_LOCATION
                 )
             else
-                listOf(
+                mutableListOf(
                     Permission.ACCESS_COARSE_LOCATION,
                     Permission.ACCESS_FINE_LOCATION
                 )
@@ -1935,7 +1935,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The same routing is reused for intents delivered to the running activity.
         // jumpToAdsActivity is not called here, so only the entry intent can open ads.
@@ -1962,7 +1962,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
     override fun onResume() {
         super.onResume()
         activeFragment?.run {
-            trackPageStart(this)
+            trackPageStart()
         }
         SkinChangeHelper.getInstance().setStatusTextColor(this, false)
         // Separate coroutines, so the ephemeris check doesn't wait out the 300 ms reconnect delay;
@@ -2034,7 +2034,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         // Slot 4 holds whichever "my" fragment is active; fragmentArray needs at least five
         // entries.
         fragmentArray[4] = newMyFragment
-        viewModel.setOldMyFragmentEnable(false)
+        viewModel.isOldMyFragmentEnable = false
     }
 
     fun switchToOldMyFragment() {
@@ -2046,6 +2046,6 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         transaction.show(oldMyFragment)
         transaction.commit()
         fragmentArray[4] = oldMyFragment
-        viewModel.setOldMyFragmentEnable(true)
+        viewModel.isOldMyFragmentEnable = true
     }
 }

@@ -536,7 +536,8 @@ class MainPageViewModel : BaseViewModel() {
     // 城市时间gap
     val cityTimeGap : Long = 30 * 24 * 60 * 60 * 1000L
 
-    suspend fun personalCityInformationCalibration() : Flow<ChangCityRecentResponse> = flow<ChangCityRecentResponse> {
+    suspend fun personalCityInformationCalibration() : Flow<ChangCityRecentResponse?> = flow<ChangCityRecentResponse?> {
+        calibratePersonalCityInformation()
     }
 
 

@@ -70,7 +70,7 @@ class MessageFragment : Fragment() {
         binding.refreshLayout.setOnRefreshListener {
             loadData()
         }
-        viewModel.isRefreshMessageList().observe(this.viewLifecycleOwner, {
+        viewModel.isRefreshMessageList.observe(this.viewLifecycleOwner, {
             if (it == true) {
                 binding.refreshLayout.isRefreshing = true
                 loadData()
