@@ -490,7 +490,7 @@ class MainPageViewModel : BaseViewModel() {
 
         // 如果网络请求成功，自动保存到缓存
         if (apiRequest.isSuccess) {
-            AppCacheDiskManager.getInstance().putMainHomeActivities(apiRequest.getOrNull()!!)
+            AppCacheDiskManager.getInstance().putMainHomeActivities(apiRequest.getOrNull()!!.toMutableList())
         }
     }.flowOn(Dispatchers.IO)
 
@@ -806,7 +806,7 @@ class MainPageViewModel : BaseViewModel() {
             .build()
 
         runCatching {
-            getCurrBleManagerHandler()?.getManager()?.writeAccessoriesSportMode(sportConfig)?.await()
+            currBleManagerHandler?.getManager()?.writeAccessoriesSportMode(sportConfig)?.await()
         }.onSuccess {
             // sensorModel changes only when the write finishes without throwing. On failure the
             // previous mode stays shown.
@@ -816,7 +816,7 @@ class MainPageViewModel : BaseViewModel() {
 
     suspend fun initAdvancedHeartRateData() {
         val readAccessoriesSportMode = runCatching {
-            getCurrBleManagerHandler()?.getManager()?.readAccessoriesSportMode()?.await()?.message
+            currBleManagerHandler?.getManager()?.readAccessoriesSportMode()?.await()?.message
         }.getOrNull()
         readAccessoriesSportMode?.let {
             // Mode values outside the four known ones fall back to Common.
