@@ -260,6 +260,8 @@ class SendNotificationToDeviceHelper {
                 return
             }
         }
+        lastNotificationId = id
+        lastNotificationTime = time
 
         when (category) {
             // 未接来电以及来电通知
