@@ -22,7 +22,7 @@ object BackendStub {
     const val HOST_PROPERTY = "melnevel.api.host"
 
     /** The route modules; each registers its endpoints on [router]. */
-    private val modules: List<(Router) -> Unit> = listOf(AuthRoutes::register, StartRoutes::register, SupportRoutes::register)
+    private val modules: List<(Router) -> Unit> = listOf(AuthRoutes::register, StartRoutes::register, SupportRoutes::register, DeviceLookRoutes::register)
 
     val store = BackendStore()
     val gson = Gson()

@@ -331,7 +331,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
                 BSC100PagePlanInfo(
                     title = schemeName,
                     isSelected = true,
-                    pageList = PageConstants.sensorLessPageList
+                    pageList = PageConstants.sensorLessPageList.toMutableList()
                 )
             )
 
@@ -346,7 +346,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
         // not.
         if ((viewModel.customPagePlanList.value?.size ?: 0) == 6) {
             val info = getString(R.string.support_up_to_6_schemes)
-            showPromptDialog(content = info, confirmTextRes = R.string.i_know, cancelable = false)
+            showPromptDialog(content = info, positiveButtonResId = R.string.i_know, isShowNegativeButton = false, isCancelable = false)
             return
         }
         showSchemeNamingDialog { schemeName ->

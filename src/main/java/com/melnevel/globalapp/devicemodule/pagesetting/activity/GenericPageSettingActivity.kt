@@ -333,9 +333,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                         // 还原默认
                         showPromptDialog(content = this@GenericPageSettingActivity.getString(R.string.reset_warning),
                             positiveButtonResId = R.string.reset,
-                            onConfirm = {
-                                reset()
-                            })
+                            onConfirm = ResetPageLayoutHandler(this@GenericPageSettingActivity))
                     } else {
                         // 应用
                         // 下发页面列表
@@ -350,6 +348,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
         viewModel.customPagePlanList.observe(this) {
             binding.tvTitle.text = getRideModelNameStr()
         }
+        viewModel.customPagePlanList.observe(this, PagePlanListObserver(binding, this)::invoke)
 
         // 请求页面列表
         viewModel.requestPageList(true)

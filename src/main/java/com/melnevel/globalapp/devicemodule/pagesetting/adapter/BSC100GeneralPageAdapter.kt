@@ -14,7 +14,7 @@ import com.melnevel.globalapp.devicemodule.pagesetting.beans.BSC100PageBean
  */
 class BSC100GeneralPageAdapter(
     private val mContext: Context,
-    data: MutableList<BSC100PageBean?>
+    data: MutableList<BSC100PageBean>
 ) : BaseItemDraggableAdapter<BSC100PageBean, BaseViewHolder>(R.layout.item_page_setting, data) {
     override fun convert(helper: BaseViewHolder?, item: BSC100PageBean?) {
         val pageName = helper?.getView<TextView>(R.id.tv_page_name)

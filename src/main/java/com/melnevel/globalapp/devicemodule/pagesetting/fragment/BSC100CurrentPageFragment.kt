@@ -76,7 +76,7 @@ class BSC100CurrentPageFragment : Fragment() {
                         super.onPageSelected(position)
                         // pageGuideAdapter is assigned further down in the same observer run, so
                         // by the time a page is selected it is already initialised.
-                        pageGuideAdapter.setSelectedPosition(position)
+                        pageGuideAdapter.refresh(position)
                     }
                 })
 

@@ -182,7 +182,7 @@ class BSC100CustomPageFragment : Fragment() {
                         customPageBsc100Binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                             override fun onPageSelected(position: Int) {
                                 super.onPageSelected(position)
-                                pageGuideAdapter.setSelectedPosition(position)
+                                pageGuideAdapter.refresh(position)
                                 pageGuideAdapter.notifyDataSetChanged()
                             }
                         })

@@ -22,6 +22,7 @@ import com.melnevel.globalapp.devicemodule.pagesetting.adapter.BSC100PageDataAda
 import com.melnevel.globalapp.devicemodule.pagesetting.adapter.DataFieldHeadAdapter
 import com.melnevel.globalapp.devicemodule.pagesetting.adapter.DataFieldValueAdapter
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.BSC100DataFieldBean
+import com.melnevel.globalapp.devicemodule.pagesetting.beans.PageField
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.DataFieldSelectionHeadBean
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.DataFieldSelectionValueBean
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.PageData
@@ -45,8 +46,8 @@ class BSC100PageDataSettingFragment : Fragment(),
     var currentPagePosition = 0
     var mAdapter: BSC100PageDataAdapter? = null
     private lateinit var binding: FragmentPageDataSettingBsc100Binding
-    private fun getDataList(): List<BSC100DataFieldBean> {
-        val dataList: List<BSC100DataFieldBean>
+    private fun getDataList(): MutableList<BSC100DataFieldBean> {
+        val dataList: MutableList<BSC100DataFieldBean>
         when (currentTabPosition) {
             //  自定义页面
             0 -> {
@@ -54,23 +55,23 @@ class BSC100PageDataSettingFragment : Fragment(),
                 // throws when currentPagePosition is past the plan's page count.
                 dataList =
                     viewModel.customPagePlanList.value?.first { it.isSelected }?.pageList?.get(currentPagePosition)?.dataFieldList
-                        ?: emptyList()
+                        ?: mutableListOf()
             }
 
             //  当前页面
             1 -> {
-                dataList = viewModel.currentPageList.value?.get(currentPagePosition)?.dataFieldList ?: emptyList()
+                dataList = viewModel.currentPageList.value?.get(currentPagePosition)?.dataFieldList ?: mutableListOf()
             }
 
             //  推荐页面
             2 -> {
                 dataList =
                     viewModel.recommendPagePlanList.value?.first { it.isSelected }?.pageList?.get(currentPagePosition)?.dataFieldList
-                        ?: emptyList()
+                        ?: mutableListOf()
             }
 
             else -> {
-                dataList = emptyList()
+                dataList = mutableListOf()
             }
         }
         return dataList
@@ -296,9 +297,11 @@ class BSC100PageDataSettingFragment : Fragment(),
             override fun onItemClick(dataFieldSelectionValueBean: DataFieldSelectionValueBean?) {
                 val dataFieldValue = dataFieldSelectionValueBean?.value ?: return
                 //用选中的数据项替换当前页面中对应位置的数据项
-                viewModel.replaceDataFieldAtCurrentPageDataList(
-                    position = willBeReplacedDataFieldPosition,
-                    dataFieldValue = dataFieldValue
+                getDataList()[willBeReplacedDataFieldPosition] = BSC100DataFieldBean(
+                    PageField.allDataMap[dataFieldValue],
+                    dataFieldValue,
+                    PageConfigUtil.getDefaultDataValue(dataFieldValue),
+                    true
                 )
                 rvBody.adapter?.notifyDataSetChanged()
                 bottomSheetDialog.dismiss()

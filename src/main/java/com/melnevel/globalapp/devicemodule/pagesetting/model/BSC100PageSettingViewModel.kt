@@ -189,7 +189,7 @@ class BSC100PageSettingViewModel : BaseViewModel() {
             } ?: return false
 
             val result = newApiService.addOrEditDevicePageLayout(
-                addOrEditDevicePageLayoutRequestBean = page_msgList
+                request = page_msgList
             )
             // Keeps the id the server returned on the selected plan, so the next save sends that
             // id.
