@@ -41,6 +41,7 @@ object BackendStub {
         SocialRoutes::register,
         DeviceRoutes::register,
         ClubRoutes::register,
+        DeviceLookRoutes::register,
     )
 
     val store = BackendStore()
