@@ -73,7 +73,7 @@ fun connectBikeComputer(
 }
 
 /** Runs the main looper in small clock steps until [done] holds (device and backend answer on it). */
-fun idleUntil(limit: Duration = Duration.ofSeconds(10), done: () -> Boolean) {
+fun idleUntil(limit: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
     var elapsed = Duration.ZERO
     val step = Duration.ofMillis(10)
     while (!done()) {

@@ -47,22 +47,6 @@ internal fun inRange(device: BikeComputer, address: String = "C0:FF:EE:00:00:01"
     return bluetoothDevice
 }
 
-/** Runs the main looper, its clock in small steps, until [done] holds. */
-internal fun idleUntil(limit: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
-    var elapsed = Duration.ZERO
-    val step = Duration.ofMillis(10)
-    while (!done()) {
-        check(elapsed < limit) { "not done after $limit" }
-        shadowOf(Looper.getMainLooper()).idleFor(step)
-        elapsed += step
-        Thread.sleep(1)
-    }
-}
-
-/**
- * Creates IGPDeviceService as the system does for the Application's bindService(BIND_AUTO_CREATE) and hands it
- * to the app as the Application's service connection does (MelnevelApp.igpDeviceService).
- */
 internal fun bindDeviceService(): com.melnevel.globalapp.devicemodule.service.IGPDeviceService {
     val app = ApplicationProvider.getApplicationContext<Application>()
     val component = android.content.ComponentName(app, com.melnevel.globalapp.devicemodule.service.IGPDeviceService::class.java)
