@@ -130,7 +130,7 @@ class BSC100PageSettingViewModel : BaseViewModel() {
                             )
                         }.toMutableList()
                         BSC100PageBean(it.pageIndex, localDateFieldList)
-                    }
+                    }.toMutableList()
                     BSC100PagePlanInfo(
                         planList!![index].id,
                         planList[index].title,

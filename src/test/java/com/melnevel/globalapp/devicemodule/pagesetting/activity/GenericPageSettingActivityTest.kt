@@ -11,7 +11,9 @@ import com.melnevel.devicestub.PbField
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.connectAsCurrentDevice
 import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.devicemodule.pagesetting.constants.PageConstants
 import com.melnevel.globalapp.dialog.PagePlanBottomDialog
+import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
 import org.junit.Assert.assertEquals
@@ -64,5 +66,22 @@ class GenericPageSettingActivityTest {
         waitUntil { pagesOnDevice().size == 2 }
 
         assertEquals(listOf(1 to listOf(1537, 1541), 2 to listOf(1795)), pagesOnDevice())
+    }
+
+    @Test
+    fun restoringTheDefaultLayoutPutsTheDefaultPagesOnTheDevice() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        signInAs("defaults@example.com", "secret-1")
+        device.settings[pageType] = mutableListOf(PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = page(1, 257).toByteArray()))
+        connectAsCurrentDevice(device)
+
+        val activity = Robolectric.buildActivity(GenericPageSettingActivity::class.java, Intent().putExtra("devName", "BSC300")).setup().get()
+        waitUntil { activity.binding.btnFunc2.text == activity.getString(R.string.reset_default) }
+        activity.binding.btnFunc2.performClick()
+        shownDialogWith(R.id.tvYes)!!.findViewById<android.view.View>(R.id.tvYes).performClick()
+        waitUntil { pagesOnDevice().size > 1 }
+
+        assertEquals(PageConstants.BSC300DefaultPageList.map { it.pageIndex to it.dataFieldList.map { field -> field.value } }, pagesOnDevice())
     }
 }
