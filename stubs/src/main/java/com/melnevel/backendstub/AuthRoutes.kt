@@ -31,8 +31,9 @@ object AuthRoutes {
             val code = body.get("code")?.asString
             when {
                 username.isBlank() || password.isBlank() -> StubReply.fail(4003, "Account and password are required")
-                store.verificationCodes[username] != code -> StubReply.fail(4005, "The verification code is wrong")
-                store.accounts.containsKey(username) -> StubReply.fail(4006, "The account is already registered")
+                // The app shows 4006 under the code field (RegisterActivity, BindPhoneNumberActivity).
+                store.verificationCodes[username] != code -> StubReply.fail(4006, "The verification code is wrong")
+                store.accounts.containsKey(username) -> StubReply.fail(4007, "The account is already registered")
                 else -> {
                     store.verificationCodes.remove(username)
                     val account = store.register(username, password)
@@ -45,6 +46,8 @@ object AuthRoutes {
             val form = req.form
             val userId: Int? = when (form["grant_type"]) {
                 "password" -> store.accounts[form["username"]]?.takeIf { it.password == form["password"] }?.userId
+                    // the first token of an account just registered: its user id and no password
+                    ?: form["username"]?.toIntOrNull()?.takeIf { form["password"] == null && store.newlyRegistered.remove(it) }
                 "phone_code" -> form["phone"]?.takeIf { store.verificationCodes.remove(it) == form["code"] }?.let { phone ->
                     (store.accounts[phone] ?: store.register(phone, "")).userId
                 }
@@ -54,6 +57,7 @@ object AuthRoutes {
             if (userId == null) {
                 StubReply.json(400, mapOf("error" to "invalid_grant", "error_description" to "invalid_username_or_password"))
             } else {
+                store.newlyRegistered.remove(userId)
                 val (access, refresh) = store.issueTokens(userId)
                 StubReply.json(200, JsonObject().apply {
                     addProperty("access_token", access)

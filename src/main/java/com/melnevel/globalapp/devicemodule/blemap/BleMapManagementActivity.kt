@@ -64,7 +64,7 @@ import com.melnevel.globalapp.devicemodule.bean.DownloadingMapBean
 import com.melnevel.globalapp.devicemodule.bean.MapDataBean
 import com.melnevel.globalapp.devicemodule.bean.MapDataChildrenBean
 import com.melnevel.globalapp.ktx.oneDecimal
-import com.melnevel.globalapp.lineplan.ErrorWithButtonItem
+import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import com.melnevel.globalapp.theme.QiWuTheme
 import com.melnevel.globalapp.uic.compose.ErrorItem
 import com.melnevel.globalapp.uic.compose.IGSSearchBar
@@ -93,7 +93,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
         }
 
         // While loading, ten fixed fake rows are drawn and their clicks do nothing.
-        if (viewModel.isPlaceholder()) {
+        if (viewModel.isPlaceholder) {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Top,
@@ -127,7 +127,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                     // Any status other than Connected counts as offline here, not just an explicit
                     // disconnect.
                     if (BaseViewModel.networkStatus.value != NetworkStatus.Connected) {
-                        viewModel.setSearchNetworkError(true)
+                        viewModel.isSearchNetworkError = true
                     }
                 }, {
                     // Both remaining callbacks reset the filter to empty, which shows the full
@@ -139,7 +139,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                     SoftKeyboardUtil.hideSoftKeyboard(this@BleMapManagementActivity)
                 })
 
-                if (viewModel.isNetworkError()) {
+                if (viewModel.isNetworkError) {
                     Column(
                         modifier = Modifier
                             .fillMaxSize()
@@ -148,7 +148,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         horizontalAlignment = Alignment.Start
                     ) {
                         val text = getString(R.string.reload_content)
-                        ErrorWithButtonItem(text, R.mipmap.ic_no_network) {
+                        ErrorWithButtonItem(info = text, icon = R.mipmap.ic_no_network) {
                             // Retry fetches the remote list again; the error view stays until
                             // isNetworkError turns false.
                             viewModel.getRemoteList()
@@ -189,7 +189,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                     // expanded or folded.
                                     if (bean.children.isEmpty()) {
                                         val isSelected =
-                                            getViewModel().downloadedIdList.contains(bean.fullName)
+                                            viewModel.downloadedIdList.contains(bean.fullName)
                                         MapItem(
                                             bean,
                                             isSelected
@@ -197,7 +197,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                     } else {
                                         Column(Modifier.fillMaxWidth()) {
                                             val isSelected =
-                                                getViewModel().downloadedIdList.contains(bean.fullName)
+                                                viewModel.downloadedIdList.contains(bean.fullName)
                                             MapItem(
                                                 bean,
                                                 isSelected
@@ -218,7 +218,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                     if (hasSubItem) {
                                         Column(Modifier.fillMaxWidth()) {
                                             val isSelected =
-                                                getViewModel().downloadedIdList.contains(bean.fullName)
+                                                viewModel.downloadedIdList.contains(bean.fullName)
                                             MapItem(
                                                 bean,
                                                 isSelected
@@ -369,7 +369,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         ) {
                             // In select mode the checkbox replaces every download, delete and
                             // retry control, whatever the item state is.
-                            if (viewModel.isSelectMode()) {
+                            if (viewModel.isSelectMode) {
                                 // 多选模式使用 Checkbox
                                 Checkbox(
                                     modifier = Modifier.size(24.dp),
@@ -402,14 +402,14 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                             // 根据标签页和状态决定按钮
                                             IconButton(
                                                 onClick = {
-                                                    mapChildItemDownload(urlPath, itemBean, state, index)
+                                                    MapChildItemDownloadAction(urlPath, this@BleMapManagementActivity, itemBean, state, index)()
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
                                                 // The update icon starts a download using the same
                                                 // state and progress holders as the send path, so
                                                 // the row redraws as they change.
-                                                mapChildItemIcon11()
+                                                BleMapComposableSingletons.lambda_8()
                                             }
                                             Spacer(modifier = Modifier.width(16.dp))
                                             // Delete is handed back to the caller through
@@ -419,7 +419,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                                 onClick = { onDeleteClick() },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                mapChildItemIcon12()
+                                                BleMapComposableSingletons.lambda_7()
                                             }
                                         }
                                         MapItemState.Downloaded -> {
@@ -428,7 +428,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                                 onClick = { onDeleteClick() },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                mapChildItemIcon13()
+                                                BleMapComposableSingletons.lambda_9()
                                             }
                                         }
                                         // The text is only there to give the shimmer a size and is
@@ -453,11 +453,11 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                         MapItemState.Updatable -> {
                                             IconButton(
                                                 onClick = {
-                                                    mapChildItemSelect(urlPath, itemBean, state, index)
+                                                    MapChildDownloadAction(urlPath, this@BleMapManagementActivity, itemBean, state, index)()
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                mapChildItemIcon14()
+                                                BleMapComposableSingletons.lambda_11()
                                             }
                                         }
                                         // Updatable and Downloadable both lead to the same select
@@ -465,11 +465,11 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                         MapItemState.Downloadable -> {
                                             IconButton(
                                                 onClick = {
-                                                    mapChildItemSelect(urlPath, itemBean, state, index)
+                                                    MapChildDownloadAction(urlPath, this@BleMapManagementActivity, itemBean, state, index)()
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                mapChildItemIcon14()
+                                                BleMapComposableSingletons.lambda_11()
                                             }
                                         }
                                         MapItemState.Downloaded -> {
@@ -496,11 +496,11 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                         MapItemState.Waiting -> { //等待
                                             IconButton(
                                                 onClick = {
-                                                    mapChildItemRetry(state, index)
+                                                    MapChildResetFirst(state, index)()
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                mapChildItemIcon15()
+                                                BleMapComposableSingletons.lambda_12()
                                             }
                                         }
                                         // While sending, the current percentage is shown next to a
@@ -511,11 +511,11 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                             Spacer(modifier = Modifier.width(16.dp))
                                             IconButton(
                                                 onClick = {
-                                                    mapChildItemRetry(state, index)
+                                                    MapChildResetFirst(state, index)()
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                mapChildItemIcon16()
+                                                BleMapComposableSingletons.lambda_13()
                                             }
                                         }
                                         else -> {
@@ -531,7 +531,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         // result into state.
                         LaunchedEffect(null) {
                             withContext(Dispatchers.IO) {
-                                mapChildItemLoad(itemBean, isInMyMapTab, state)
+                                updateMapChildState(this@BleMapManagementActivity, itemBean, isInMyMapTab, state)
                             }
                         }
 
@@ -540,7 +540,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         // the size the same does not trigger it.
                         LaunchedEffect(viewModel.temporaryMapIds.size) {
                             withContext(Dispatchers.IO) {
-                                mapChildItemSync(itemBean, checkState)
+                                updateMapCheckState(this@BleMapManagementActivity, itemBean, checkState)
                             }
                         }
                     }
@@ -794,7 +794,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
 
                 // In select mode the trailing area holds a checkbox instead of the delete button
                 // or update dot.
-                if (viewModel.isSelectMode()) {
+                if (viewModel.isSelectMode) {
                     // 选择模式
 
                     if (isHasExpand) {
@@ -803,7 +803,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         TriStateCheckbox(
                             state = checkState,
                             onClick = {
-                                val maps = viewModel.computerList_2?.filter { map ->
+                                val maps = viewModel.computerList?.filter { map ->
                                     children.map { it.enCode }
                                         .contains(map.mapCountryName + IgsSdkUtil.getMapAreaCode(map.mapId))
                                 }
@@ -843,14 +843,14 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         Checkbox(
                             checked = checkState == ToggleableState.On,
                             onCheckedChange = { checked ->
-                                val map = viewModel.computerList_2?.firstOrNull { map ->
+                                val map = viewModel.computerList?.firstOrNull { map ->
                                     itemBean.enCode.contains(map.mapCountryName)
                                 }
                                 map?.let {
                                     if (checked) {
-                                        this.viewModel.temporaryMapIds.add(it)
+                                        viewModel.temporaryMapIds.add(it)
                                     } else {
-                                        this.viewModel.temporaryMapIds.remove(it)
+                                        viewModel.temporaryMapIds.remove(it)
                                     }
                                 }
 
@@ -907,11 +907,11 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                 }
 
                 // Keyed on a constant, so this runs once when the item enters composition and the
-                // update dot is not recomputed if computerList_2 changes afterwards.
+                // update dot is not recomputed if computerList changes afterwards.
                 LaunchedEffect(key1 = null, block = {
                     // a device map of this entry's country stored under a code the entry no longer lists is outdated
                     val codes = if (isHasExpand) children.map { it.enCode } else listOf(itemBean.enCode)
-                    showUpdateDot = viewModel.computerList_2?.any { map ->
+                    showUpdateDot = viewModel.computerList?.any { map ->
                         itemBean.enCode.contains(map.mapCountryName) &&
                             !codes.contains(map.mapCountryName + IgsSdkUtil.getMapAreaCode(map.mapId))
                     } ?: false
@@ -922,7 +922,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                 LaunchedEffect(key1 = viewModel.temporaryMapIds.size, block = {
 
                     // mirror the selection held by the view model in the checkbox
-                    val maps = viewModel.computerList_2?.filter { map ->
+                    val maps = viewModel.computerList?.filter { map ->
                         if (isHasExpand) {
                             children.map { it.enCode }
                                 .contains(map.mapCountryName + IgsSdkUtil.getMapAreaCode(map.mapId))
@@ -950,12 +950,12 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                 for (bean in children) {
                     MapChildItem(bean, {
                         // Deleting a child passes every device map whose country name appears
-                        // inside the child's enCode; computerList_2 must already be loaded, since
+                        // inside the child's enCode; computerList must already be loaded, since
                         // a null list throws at the !! below.
-                        val deleteList = viewModel.computerList_2?.filter {
+                        val deleteList = viewModel.computerList?.filter {
                             bean.enCode.contains(it.mapCountryName)
                         }
-                        viewModel.setDeleteMapIds(deleteList!!)
+                        viewModel.deleteMapIds = deleteList!!
                     }, isInMyMapTab)
                 }
             }
@@ -972,13 +972,13 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
         // device map list shows no areas.
         viewModel.areaList?.forEach { area ->
             // an area is shown when its code contains the country name of any map on the device
-            if (viewModel.computerList_2?.any { computerMapBean -> area.enCode.contains(computerMapBean.mapCountryName) } == true) {
+            if (viewModel.computerList?.any { computerMapBean -> area.enCode.contains(computerMapBean.mapCountryName) } == true) {
                 val showChildList = mutableListOf<MapDataChildrenBean>()
                 // Children are matched only for expanded areas; otherwise the area is shown with
                 // an empty child list.
                 if (area.isShowChildren) {
                     area.children.forEach { child ->
-                        if (viewModel.computerList_2?.any { computerMapBean -> computerMapBean.mapCountryName + IgsSdkUtil.getMapAreaCode(computerMapBean.mapId) == child.enCode } == true) {
+                        if (viewModel.computerList?.any { computerMapBean -> computerMapBean.mapCountryName + IgsSdkUtil.getMapAreaCode(computerMapBean.mapId) == child.enCode } == true) {
                             showChildList.add(child)
                         }
                     }
@@ -1002,7 +1002,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
 
         when {
             // A network error takes precedence over both the empty state and the lists.
-            viewModel.isNetworkError() -> {
+            viewModel.isNetworkError -> {
                 ErrorWithButtonItem(
                     info = getString(R.string.reload_content),
                     icon = R.mipmap.ic_no_network,
@@ -1034,38 +1034,36 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                     // while the areas stay listed.
                     if (viewModel.downloadingMapList.isNotEmpty()) {
 
-                        if (!viewModel.isSelectMode()) {
+                        if (!viewModel.isSelectMode) {
                             LogUtils.e("Downloading...")
-                            item { DownloadingHeader(this@BleMapManagementActivity) }
+                            item { MyMapListDownloadingTitle(this@BleMapManagementActivity) }
                         }
 
-                        if (!viewModel.isSelectMode()) {
+                        if (!viewModel.isSelectMode) {
                             // Lazy list keys must be unique; a repeated key makes Compose throw.
                             items(
                                 count = viewModel.downloadingMapList.size,
                                 key = {
-                                    downloadingKey(viewModel.downloadingMapList[it])
+                                    MyMapListDownloadingKey(viewModel.downloadingMapList[it])
                                 }
                             ) {
-                                val item = viewModel.downloadingMapList[it]
-                                DownloadingItem(downloadingMapBean = item, this@BleMapManagementActivity)
+                                MyMapListItemsContent4(viewModel.downloadingMapList, it, this@BleMapManagementActivity)
                             }
                         }
                     }
 
                     if (showAreaList.isNotEmpty()) {
-                        if (!viewModel.isSelectMode()) {
-                            item { MapHeader(this@BleMapManagementActivity) }
+                        if (!viewModel.isSelectMode) {
+                            item { MyMapListMyMapTitle(this@BleMapManagementActivity) }
                         }
 
                         items(
                             count = showAreaList.size,
                             key = {
-                                mapKey(showAreaList[it])
+                                MyMapListMapKey(showAreaList[it])
                             }
                         ) {
-                            val item = showAreaList[it]
-                            MapItem(item, this@BleMapManagementActivity, coroutineScope)
+                            MyMapListItems(showAreaList, this@BleMapManagementActivity, coroutineScope)(this, it)
                         }
                     }
                 }
@@ -1078,8 +1076,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
         return viewModels<BleMapManagementViewModel>().value
     }
 
-    override val isFinishOnBluetoothError: Boolean
-        get() = false
+    override fun isFinishOnBluetoothError(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1093,7 +1090,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
         indicationPadding =
             BaseTools.px2dp(this, (resources.displayMetrics.widthPixels / 2 - BaseTools.dp2px(this, 32f)) / 2f)
         setContent {
-            QiWuTheme(isPlaceholder = viewModel.isPlaceholder()) {
+            QiWuTheme(isPlaceholder = viewModel.isPlaceholder) {
                 MapManagementScreen()
             }
         }

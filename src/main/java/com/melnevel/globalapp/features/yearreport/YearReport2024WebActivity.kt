@@ -269,7 +269,7 @@ class YearReport2024WebActivity : BaseActivity<YearReportViewModel>() {
         if (!global) {
             // 中国分享
             val dialog = ShareWeChatOrMoreDialog.newInstance()
-            dialog.setOnClickShareToMoments {
+            dialog.onClickShareToMoments = {
                 dialog.dismiss()
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
@@ -282,7 +282,7 @@ class YearReport2024WebActivity : BaseActivity<YearReportViewModel>() {
                     e.printStackTrace()
                 }
             }
-            dialog.setOnClickShareToWeChatFriend {
+            dialog.onClickShareToWeChatFriend = {
                 dialog.dismiss()
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
@@ -295,7 +295,7 @@ class YearReport2024WebActivity : BaseActivity<YearReportViewModel>() {
                     e.printStackTrace()
                 }
             }
-            dialog.setOnClickShareToMore {
+            dialog.onClickShareToMore = {
                 dialog.dismiss()
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
@@ -328,7 +328,7 @@ class YearReport2024WebActivity : BaseActivity<YearReportViewModel>() {
         webSettings.domStorageEnabled = true
         webSettings.javaScriptEnabled = true
         webSettings.setGeolocationEnabled(true)
-        webSettings.supportZoom = false
+        webSettings.setSupportZoom(false)
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW

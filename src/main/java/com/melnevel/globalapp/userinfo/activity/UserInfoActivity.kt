@@ -80,7 +80,7 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_info_620)
         // A fresh UserIdentity is set before any user information request below.
-        viewModel.setUserIdentity(UserIdentity())
+        viewModel.userIdentity = UserIdentity()
         isFirstRegistration = intent.getBooleanExtra(IS_FIRST_REGISTRATION, false)
         isEditMonthlyCyclingTarget = intent.getBooleanExtra(IS_EDIT_MONTHLY_CYCLING_TARGET, false)
         isEditHrZone = intent.getBooleanExtra(IS_EDIT_HR_ZONE, false)
@@ -92,7 +92,7 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
             if (isEditHrZone) {
                 //修改HR Zone
                 viewModel.requestUserInformation(false, {
-                    toast(getString(R.string.netwo_err))
+                    getString(R.string.netwo_err).toast()
                     finish()
                 }) {
                     val userHrZoneSettingFragment = UserHrZoneSettingFragment.newInstance()
@@ -104,7 +104,7 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
             } else if (isEditPowerZone) {
                 //修改PowerZone
                 viewModel.requestUserInformation(false, {
-                    toast(getString(R.string.netwo_err))
+                    getString(R.string.netwo_err).toast()
                     finish()
                 }) {
                     val userPwrZoneSettingFragment = UserPwrZoneSettingFragment.newInstance()
@@ -252,10 +252,10 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
     suspend fun saveUserInfoToServer(): Boolean {
         // postValue is safe off the main thread. The 500 ms delay keeps the loading state visible
         // before the request starts.
-        viewModel.isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         delay(500)
         val isSuccess = viewModel.requestSaveUserInformationNew()
-        viewModel.isRequesting().postValue(false)
+        viewModel.isRequesting.postValue(false)
         // A toast is shown for both outcomes, and the result is also returned to the caller.
         ToastUtils.showShort(if (isSuccess) R.string.save_success else R.string.save_fail)
         return isSuccess

@@ -32,7 +32,7 @@ internal class UnbindDeviceClick(
         activity.showPromptDialog(
             titleId,
             content = activity.getString(contentId),
-            onSureClick = {
+            onConfirm = {
                 XXPermissions.with(activity)
                     .permission(Manifest.permission.BLUETOOTH_CONNECT)
                     .request(object : OnPermissionCallback {
@@ -52,9 +52,9 @@ internal class UnbindDeviceClick(
                             activity.lifecycleScope.launch {
                                 // The flag is cleared and the screen finished only after
                                 // removeDevice returns; if it throws, neither happens.
-                                activity.viewModel.isRequesting().postValue(true)
+                                activity.viewModel.isRequesting.postValue(true)
                                 activity.removeDevice(devHandler)
-                                activity.viewModel.isRequesting().postValue(false)
+                                activity.viewModel.isRequesting.postValue(false)
                                 activity.finish()
                             }
                         }
@@ -64,7 +64,7 @@ internal class UnbindDeviceClick(
         // 上报数据
         EventTracker.trackEvent(
             EventConstants.DEVICE_DETAILS_UNBIND_CLICK,
-            EventProperties(deviceType = activity.viewModel.deviceName)
+            EventProperties(deviceName = activity.viewModel.deviceName)
         )
     }
 }

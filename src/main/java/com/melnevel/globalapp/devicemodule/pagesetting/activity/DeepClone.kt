@@ -7,9 +7,10 @@ import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
- * A full copy through Java serialization, so edits to the copy never reach the original.
+ * A deep copy of this object, made by serialising it and reading it back.
  */
 fun Serializable.deepClone(): Any {
-    val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(this) } }.toByteArray()
-    return ObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() }
+    val bytes = ByteArrayOutputStream()
+    ObjectOutputStream(bytes).use { it.writeObject(this) }
+    return ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use { it.readObject() }
 }

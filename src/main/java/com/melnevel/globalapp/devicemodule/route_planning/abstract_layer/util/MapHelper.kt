@@ -117,7 +117,7 @@ open class MapHelper(
     /**
      * 绘制路线
      */
-    protected fun draw(imageId: Int? = null) {
+    internal fun draw(imageId: Int? = null) {
         // Markers are cleared first so repeated draws do not stack start and end markers.
         mapInterface.removeAllMarkers()
         mapInterface.drawLine(drawParameters.locationLists, imgId = imageId)
@@ -144,8 +144,8 @@ open class MapHelper(
             if (drawParameters.isAnimateCamera) {
                 mapInterface.animateCameraToBound(
                     drawParameters.locationLists,
-                    topPad = drawParameters.bottomPadding,
-                    bottomPad = drawParameters.topPadding
+                    top = drawParameters.bottomPadding,
+                    bottom = drawParameters.topPadding
                 )
             }
 
@@ -205,7 +205,7 @@ open class MapHelper(
     }
     open fun showMapModeDialog(supportFragmentManager: FragmentManager, onFinish: (() -> Unit)? = null) {
         scope.launch {
-            selectMapModeDialog.setOnMapStyleItemClick {
+            selectMapModeDialog.onMapStyleItemClick = {
                 LogUtils.d("地图的样式 mapStyleBean = $it")
                 scope.launch {
                     val isSuccess = mapInterface.setMapStyle(it)

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.melnevel.globalapp.main.fragment.management.detail
 
 import android.content.Context
@@ -60,7 +62,7 @@ import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.main.bean.FunctionInfoBean
-import com.melnevel.globalapp.modelmanagement.getPageNameMap
+import com.melnevel.globalapp.modelmanagement.pageNameMap
 import com.melnevel.globalapp.notice.activity.setContent
 import com.melnevel.globalapp.theme.QiWuTheme
 import com.melnevel.globalapp.uic.compose.CompactLinearProgressDialog
@@ -133,9 +135,8 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                     // With no current device handler the white card renders with no rows.
                     if (currDeviceBleManager != null){
                         val functionList = getDeviceFunctionList(
-                            this@DeviceFunctionDetailActivity,
                             currDeviceBleManager
-                        ).filter { it.isCompatible() }
+                        ).filter { it.isCompatible }
 
                         functionList.forEachIndexed { index, bean ->
 
@@ -169,7 +170,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                 // example, a value of 45 draws a bar at 0.45.
                 CompactLinearProgressDialog(
                     title = stringResource(R.string.ephemeris_is_sending),
-                    process = ephemerisSendProgress / 100f,
+                    progress = ephemerisSendProgress / 100f,
                 )
             }
 
@@ -184,7 +185,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                     stringResource(R.string.yes),
                     stringResource(R.string.no),
                     { isShowCancelLiveTrack = false },
-                    confirmOnClick = {
+                    onConfirm = {
                         viewModel.igpDeviceService?.bleManagerHandlerListLiveData?.value?.forEach { it1 ->
                             if (it1.mIsInLiveTracking == true) {
                                 it1.stopLiveTrack()
@@ -229,7 +230,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                 val bleManagerHandler=viewModel.currBleManagerHandler
                 if (bleManagerHandler!=null){
                     DeviceSettingsLayout(
-                        getDeviceSettingList(this@DeviceFunctionDetailActivity,bleManagerHandler),
+                        getDeviceSettingList(bleManagerHandler),
                         bleManagerHandler
                     )
                 }
@@ -248,7 +249,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
             // A missing deviceInfo counts as not having the module, so every row gets the plain
             // full-width modifier.
             val isRide =  deviceBleManagerHandler.deviceInfo?.isCompatible(DeviceInformation.FunctionType.MODEL_MANAGEMENT_MODULE) ?: false
-            functions.filter { it.isCompatible() }.forEachIndexed { index, bean ->
+            functions.filter { it.isCompatible }.forEachIndexed { index, bean ->
                 var itemModifier =  if (isRide){
                     // Items are matched by their localized display name, so bean.name must equal
                     // the resource string exactly. Only on devices with the model-management
@@ -274,7 +275,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                 // A mode name found in getPageNameMap is shown as its string resource. Otherwise
                 // the raw mode name is shown. With no ride model state, rightText is null.
                 val rightText = deviceBleManagerHandler.rideModelState?.modeName?.let {
-                    val string = getPageNameMap()[it]?.let{ string ->
+                    val string = pageNameMap[it]?.let{ string ->
                         getString(string)
                     } ?: it
                     string
@@ -289,7 +290,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                 // The list is filtered again so the index is compared against the last index of
                 // the same filtered list the loop walks. A list of four compatible items gets
                 // three dividers and none after the last row.
-                if (index != functions.filter { it.isCompatible() }.lastIndex){
+                if (index != functions.filter { it.isCompatible }.lastIndex){
                     Spacer(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -326,7 +327,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                     indication = rememberRipple(
                         color = Color(0xFFF9F9F9)
                     ),
-                    onClick = { deviceFunctionItemClick(bean, context,handler,this@DeviceFunctionDetailActivity) }
+                    onClick = { DeviceFunctionItemClickAction(bean, context, handler, this@DeviceFunctionDetailActivity)() }
                 )
                 .padding(horizontal = 12.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -360,7 +361,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                         LogUtils.e("isNeedUpdateOfflineAGPS1 = ${handler.isNeedUpdateOfflineAGPS()}")
                         // The ephemeris dot shows only when both checks are true. Either one being
                         // false hides it.
-                        if (handler.isNeedUpdateEphemerisStatus() && handler.isNeedUpdateOfflineAGPS()) {
+                        if (handler.isNeedUpdateEphemerisStatus && handler.isNeedUpdateOfflineAGPS()) {
                             LogUtils.e("isNeedUpdateOfflineAGPS2 = ${handler.isNeedUpdateOfflineAGPS()}")
                             Spacer(modifier = Modifier.width(8.dp))
                             Image(
