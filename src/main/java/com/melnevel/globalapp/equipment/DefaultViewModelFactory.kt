@@ -2,7 +2,6 @@ package com.melnevel.globalapp.equipment
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 
 /**
  * 获取ViewModel工厂(默认实现)
@@ -13,6 +12,6 @@ internal class DefaultViewModelFactory(private val activity: ComponentActivity) 
     Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // Returns the activity's default factory on each call; nothing is cached.
-        return this.activity.getDefaultViewModelProviderFactory()
+        return this.activity.defaultViewModelProviderFactory
     }
 }

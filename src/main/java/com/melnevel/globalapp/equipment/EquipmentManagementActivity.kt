@@ -84,6 +84,7 @@ import com.melnevel.globalapp.uic.compose.LimitLengthTextConfirmDialog
 import com.melnevel.globalapp.util.CommonUtils
 import com.melnevel.globalapp.util.NetworkUtil
 import com.melnevel.globalapp.util.OssUtil
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -93,6 +94,7 @@ import kotlinx.coroutines.launch
  * @useFor 装备管理页
  */
 @Deprecated("Use MyEquipmentActivity instead", ReplaceWith("MyEquipmentActivity"))
+@OptIn(ExperimentalPagerApi::class)
 class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>() {
     companion object {
         private const val JUMP_ADD = "JUMP_ADD"
@@ -145,14 +147,14 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
      * The network is checked before saving. Retry runs the whole check again, and cancel pops back
      * without saving. The prompt is not cancelable, so the user has to pick one of the two.
      */
-    private fun addEquipment(scope: CoroutineScope, equipmentBean: EquipmentBean, navigator: NavHostController) {
+    internal fun addEquipment(scope: CoroutineScope, equipmentBean: EquipmentBean, navigator: NavHostController) {
         scope.launch {
             if (!NetworkUtil.isNetworkAvailable(this@EquipmentManagementActivity)) {
                 showPromptDialog(
                     content = getString(R.string.save_error_pls_check_network),
-                    confirmTextRes = R.string.retry,
-                    cancelTextRes = R.string.cancel,
-                    cancelable = false,
+                    positiveButtonResId = R.string.retry,
+                    negativeButtonResId = R.string.cancel,
+                    isCancelable = false,
                     onConfirm = { addEquipment(scope, equipmentBean, navigator) },
                     onCancel = { navigator.popBackStack() }
                 )
@@ -164,14 +166,14 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
         }
     }
 
-    private fun editEquipment(scope: CoroutineScope, equipmentBean: EquipmentBean, navigator: NavHostController) {
+    internal fun editEquipment(scope: CoroutineScope, equipmentBean: EquipmentBean, navigator: NavHostController) {
         scope.launch {
             if (!NetworkUtil.isNetworkAvailable(this@EquipmentManagementActivity)) {
                 showPromptDialog(
                     content = getString(R.string.save_error_pls_check_network),
-                    confirmTextRes = R.string.retry,
-                    cancelTextRes = R.string.cancel,
-                    cancelable = false,
+                    positiveButtonResId = R.string.retry,
+                    negativeButtonResId = R.string.cancel,
+                    isCancelable = false,
                     onConfirm = { editEquipment(scope, equipmentBean, navigator) },
                     onCancel = { navigator.popBackStack() }
                 )
@@ -189,10 +191,11 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
         return runCatching { number.toDouble() }.isSuccess
     }
 
-    private fun doChoose(scope: CoroutineScope, equipmentBean: EquipmentBean) {
+    internal fun doChoose(scope: CoroutineScope, equipmentBean: EquipmentBean) {
         CommonUtils.chooseImage(
             this,
             this,
+            selectionMode = SelectModeConfig.SINGLE,
             maxSelectNum = 1,
             listener = object : CommonUtils.OnImageSelectListener {
                 override fun onCancel() {}
@@ -203,21 +206,10 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                     val file = File(result[0].compressPath)
                     // The local file is shown at once. The bean's imageUrl changes only after the
                     // upload succeeds, and a failed upload leaves it as it was.
-                    viewModel.setTempImage(file)
+                    viewModel.tempImage = file
                     OssUtil.uploadFile2(
-                        result[0].compressPath,
-                        listener = object : OssUtil.OnUploadListener2 {
-                            override fun onSuccess(url: String) {
-                                // The assignment runs on the composition's scope. If that scope
-                                // has been cancelled because the screen left composition, the URL
-                                // is not stored.
-                                scope.launch {
-                                    equipmentBean.imageUrl = url
-                                }
-                            }
-
-                            override fun onFailure() {}
-                        }
+                        uploadDataPath = result[0].compressPath,
+                        callback = UploadListener(scope, this@EquipmentManagementActivity, equipmentBean)
                     )
                 }
             }
@@ -430,7 +422,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                     LazyColumn {
                         // The local state and the bean are both updated, so the tick moves at once
                         // and the bean keeps the choice when this route pops.
-                        items(viewModel.wheelSizeList) { (detail, size) ->
+                        items(viewModel.tierSizePairs) { (size, detail) ->
                             ItemWheelSizeRow(detail, size, size == wheelSize) {
                                 wheelSize = size
                                 viewModel.editingEquipmentBean!!.wheelSize = size
@@ -497,7 +489,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                     LazyColumn {
                         // Exact Double equality decides the tick, so a custom value ticks a row
                         // only when it matches a list entry exactly.
-                        items(viewModel.crankLengthList) { size ->
+                        items(viewModel.crankSizeList) { size ->
                             ItemCrankSizeRow(size, size == crankSize) {
                                 crankSize = size
                                 viewModel.editingEquipmentBean!!.crankLength = size
@@ -719,7 +711,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                         viewModel.setEquipmentBean(equipmentBean)
                         onEditClick?.invoke()
                     } else {
-                        toast(getString(R.string.netwo_err))
+                        getString(R.string.netwo_err).toast()
                     }
                 },
             shape = RoundedCornerShape(8.dp),
@@ -739,7 +731,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                     contentDescription = null,
                     modifier = Modifier.size(40.dp)
                 )
-                Text(equipmentBean.name, color = borderColor)
+                Text(equipmentBean.equipmentName, color = borderColor)
             }
         }
     }

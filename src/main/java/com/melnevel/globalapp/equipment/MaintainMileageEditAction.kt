@@ -26,22 +26,22 @@ class MaintainMileageEditAction(
     private fun showDialog() {
         refreshUi.value = true
         activity.showInputNumberDialog(activity.getString(R.string.maintenance_mileage),
-            getLength(equipmentBean.maintainMileage).twoDecimals(),
+            equipmentBean.maintainMileage.getLength().twoDecimals(),
             maxLength = 10,
-            lengthUnit = activity.lengthUnit(),
-            onPositiveClick = { input, dialog, thisView ->
+            unit = activity.lengthUnit(),
+            onConfirm = { input, dialog, thisView ->
                 runCatching {
                     // Non-numeric text throws here, so onFailure shows a data error and the dialog
                     // stays open.
                     val newValue = input.toDouble().twoDecimals().toDouble()
                     // toInt drops the fraction, so 0.4 m becomes 0.
                     val mileage =
-                        setLength(newValue)
+                        newValue.setLength()
                             .toInt()// 更新内部值为米
                     when {
                         // Zero is rejected here as well as negatives. The toast does not throw, so
                         // the dialog still closes and the old value is kept.
-                        mileage <= 0 -> activity.toast(activity.getString(R.string.must_be_0_up))
+                        mileage <= 0 -> activity.run { activity.getString(R.string.must_be_0_up).toast() }
                         mileage <= 0.0 -> {
                             equipmentBean.maintainMileage =
                                 500000
@@ -54,7 +54,7 @@ class MaintainMileageEditAction(
                     SoftKeyboardUtil.hideSoftKeyboard(activity, thisView)
                     refreshUi.value = false
                 }.onFailure {
-                    activity.toast(activity.getString(R.string.data_error))
+                    activity.run { activity.getString(R.string.data_error).toast() }
                 }
 
             })

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.melnevel.globalapp.core.RouteInfo
 
-private class RouteListItem(
+internal class RouteListItem(
     private val activity: RoutePlanListActivity
 ) {
     @Composable
@@ -15,7 +15,7 @@ private class RouteListItem(
         // Paging yields null for entries not yet loaded; these draw nothing here, unlike the
         // placeholder rows.
         message?.let { info ->
-            activity.RouteItem(message = info)
+            activity.RouteItem(info = info)
         }
     }
 }

@@ -69,7 +69,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
         defaultValue:T, onCancel:()->Unit,
         onConfirm:(T)->Unit,
         content: @Composable (RowScope.(T, (T) -> Unit) -> Unit)) {
-        val confirm: (T) -> Unit = remember(onConfirm, this) { { value: T -> onConfirm(value) } }
+        val confirm: (T) -> Unit = remember(onConfirm, this) { AutoSaveBaseNumberPickerCallback(onConfirm, this) }
         BaseNumberPicker(title,unit,defaultValue,onCancel,confirm,content)
     }
 
@@ -80,7 +80,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                               limitRange: IntRange,
                               onCancel:()->Unit,
                               onConfirm:(IntRange)->Unit) {
-        val confirm: (IntRange) -> Unit = remember(onConfirm, this) { { range: IntRange -> onConfirm(range) } }
+        val confirm: (IntRange) -> Unit = remember(onConfirm, this) { AutoSaveInRangePickerCallback(onConfirm, this) }
         SignedIntRangePicker(
             title, unit,
             initRange, limitRange,
@@ -159,7 +159,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 // Only confirm reports a value. Cancel calls onCancel and drops any picks made so
                 // far.
                 Text(text = stringResource(id = R.string.sure),
-                    modifier = Modifier.clickable(interactionSource = MutableInteractionSource(), indication = null) { onConfirm(mainState.value) }, color = MaterialTheme.colors.primary, fontSize = 15.sp)
+                    modifier = Modifier.clickable(interactionSource = MutableInteractionSource(), indication = null, onClick = HeartRatePickerConfirmCallback(onConfirm, this@WarningConfigActivity, mainState)), color = MaterialTheme.colors.primary, fontSize = 15.sp)
             }
 
 
@@ -212,10 +212,10 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                     // Lower bound picker
                     BasePickerView(
                         modifier = Modifier.fillMaxHeight(),
-                        initRange = IntRange(limitRange.first,hRaState.value),
+                        range = IntRange(limitRange.first,hRaState.value),
                         step = 1,
                         initValue = lastState.value,
-                        onSelectResult = { value ->
+                        onValueChange = { value ->
                             lastState.value = value
                             mainState.value = IntRange(value, hRaState.value)
                         }
@@ -233,10 +233,10 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                         modifier = Modifier
                             .fillMaxHeight()
                             .width(50.dp),
-                        initRange = IntRange(lastState.value + 1,limitRange.last),
+                        range = IntRange(lastState.value + 1,limitRange.last),
                         step = 1,
                         initValue = hRaState.value,
-                        onSelectResult = { value ->
+                        onValueChange = { value ->
                             hRaState.value = value
                             mainState.value = IntRange(lastState.value, value)
                         }
@@ -246,7 +246,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
         }
     }
 
-    // This screen hosts the power range picker and reaches ConfigViewModel through getViewModel().
+    // This screen hosts the power range picker and reaches ConfigViewModel through viewModel.
     // Draws the header with the cancel and confirm actions and the wheel pickers for a power range.
     @Composable
     fun PowerPicker(
@@ -323,10 +323,10 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                         if (rightContentState.value == getString(R.string.next_step)) {
                             rightContentState.value = getString(R.string.sure)
                         } else {
-                            // onConfirm receives the range before getViewModel().writeData() is
+                            // onConfirm receives the range before viewModel.writeData() is
                             // called.
                             onConfirm(powerRangeState.value)
-                            getViewModel().writeData()
+                            viewModel.writeData()
                         }
                     }.align(Alignment.CenterEnd),
                     fontSize = 15.sp,
@@ -401,7 +401,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .width(50.dp),
-                            content = when (powerRangeState.value.first) {
+                            range = when (powerRangeState.value.first) {
                                 // Two first values get their own thousands start. 999 starts at 1,
                                 // and 1999 starts at limitThousandsStr. Any other value starts at
                                 // first's thousands digit.
@@ -409,15 +409,15 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                 1999 -> IntRange(limitThousandsStr, limitThousandsStr + 1)
                                 else -> IntRange(startThousandsStrAlt, limitThousandsStr +1)
                                                     },
-                            defaultPosition = 1,
-                            selectedValue = endThousandsStr.value,
-                            selectedObserver = remember(
+                            step = 1,
+                            initValue = endThousandsStr.value,
+                            onValueChange = remember(
                                 endThousandsStr, startThousandsStrAlt,
                                 powerRangeState, endHundredsStr, endTensStr, endUnitsStr
                             ) {
                                 // The observer is rebuilt only when a key changes. The plain start
                                 // digit is a key because the observer captures its value.
-                                thousandsPicker(
+                                PowerPickerFirstNumberCallback(
                                     startThousandsStrAlt, endThousandsStr,
                                     powerRangeState, endHundredsStr,endTensStr, endUnitsStr
                                 )
@@ -428,7 +428,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .width(50.dp),
-                            content =
+                            range =
                             if (endThousandsStr.value == limitThousandsStr)
                                 if (endThousandsStr.value > startThousandsStrAlt)
                                     IntRange(0, limitHundredsStr + 1)
@@ -449,14 +449,14 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                     else
                                         IntRange(startHundredsStrAlt, 10)
                                 },
-                            defaultPosition = 1,
-                            selectedValue = endHundredsStr.value,
-                            selectedObserver = remember(
+                            step = 1,
+                            initValue = endHundredsStr.value,
+                            onValueChange = remember(
                                 endHundredsStr,
                                 endThousandsStr, startThousandsStrAlt, startHundredsStrAlt,
                                 powerRangeState,endTensStr, endUnitsStr, limitThousandsStr, limitHundredsStr
                             ) {
-                                hundredsPicker(
+                                PowerPickerSecondNumberCallback(
                                     startThousandsStrAlt, startHundredsStrAlt,
                                     limitThousandsStr, limitHundredsStr,
                                     endHundredsStr, endThousandsStr, powerRangeState,
@@ -469,7 +469,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .width(50.dp),
-                            content =
+                            range =
                             if (endThousandsStr.value == limitThousandsStr &&
                                 endHundredsStr.value == limitHundredsStr)
                                 IntRange(0, limitTensStr + 1)
@@ -486,14 +486,14 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
 
                                 else IntRange(0, 10)
                             },
-                            defaultPosition = 1,
-                            selectedValue = endTensStr.value,
-                            selectedObserver = remember(
+                            step = 1,
+                            initValue = endTensStr.value,
+                            onValueChange = remember(
                                 endTensStr, endThousandsStr, startThousandsStrAlt,
                                 endHundredsStr, startHundredsStrAlt, startTensStrAlt,
                                 powerRangeState, endUnitsStr
                             ) {
-                                tensPicker(
+                                PowerPickerThirdNumberCallback(
                                     startThousandsStrAlt, startHundredsStrAlt, startTensStrAlt,
                                     endTensStr, endThousandsStr, endHundredsStr, powerRangeState, endUnitsStr
                                 )
@@ -504,7 +504,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .width(50.dp),
-                            content =
+                            range =
                             if (endThousandsStr.value == limitThousandsStr &&
                                 endHundredsStr.value == limitHundredsStr
                             )
@@ -521,11 +521,11 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                     IntRange(startUnitsStrAlt + 1, 10)
                                 else IntRange(0, 10)
                             },
-                            defaultPosition = 1,
-                            selectedValue = endUnitsStr.value,
-                            selectedObserver = remember(endUnitsStr, powerRangeState,
+                            step = 1,
+                            initValue = endUnitsStr.value,
+                            onValueChange = remember(endUnitsStr, powerRangeState,
                                                         endThousandsStr, endHundredsStr, endTensStr) {
-                                unitsPicker(endUnitsStr, powerRangeState, endThousandsStr, endHundredsStr, endTensStr)
+                                PowerPickerFourthDigitSetter(endUnitsStr, powerRangeState, endThousandsStr, endHundredsStr, endTensStr)
                             }
                         )
                     } else {
@@ -569,14 +569,14 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                 modifier = Modifier
                                     .fillMaxHeight()
                                     .width(50.dp),
-                                content =
+                                range =
                                 if (powerRangeState.value.last > 2000) IntRange(
                                     0,
                                     limitThousandsStr + 1
                                 ) else IntRange(0, limitThousandsStr),
-                                defaultPosition = 1,
-                                selectedValue = startThousandsStr.value,
-                                selectedObserver = thousandsLimitPicker(
+                                step = 1,
+                                initValue = startThousandsStr.value,
+                                onValueChange = PowerPickerFirstDigitChanged(
                                     endThousandsStr, limitRange, startThousandsStr,
                                     powerRangeState, startHundredsStr, startTensStr, startUnitsStr
                                 )
@@ -588,7 +588,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                 modifier = Modifier
                                     .fillMaxHeight()
                                     .width(50.dp),
-                                content =
+                                range =
                                 if (powerRangeState.value.last > 1000) {
                                     // While the start thousands digit is below the end's, any
                                     // hundreds digit is offered. Once it reaches the end's, the
@@ -612,9 +612,9 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                         IntRange(0, powerRangeState.value.last / 100)
                                     }
                                 },
-                                defaultPosition = 1,
-                                selectedValue = startHundredsStr.value,
-                                selectedObserver = hundredsLimitPicker(
+                                step = 1,
+                                initValue = startHundredsStr.value,
+                                onValueChange = PowerPickerSecondDigitChanged(
                                     endThousandsStr,
                                     endHundredsStr,
                                     limitRange,
@@ -633,7 +633,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                 modifier = Modifier
                                     .fillMaxHeight()
                                     .width(50.dp),
-                                content =
+                                range =
                                 if (startThousandsStr.value >= endThousandsStr &&
                                     startHundredsStr.value >= endHundredsStr
                                 ) {
@@ -644,9 +644,9 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                         IntRange(0, endTensStr)
                                     else IntRange(0, endTensStr + 1)
                                 } else IntRange(0, 10),
-                                defaultPosition = 1,
-                                selectedValue = startTensStr.value,
-                                selectedObserver = tensLimitPicker(
+                                step = 1,
+                                initValue = startTensStr.value,
+                                onValueChange = PowerPickerThirdDigitChanged(
                                     endThousandsStr,
                                     endHundredsStr,
                                     endTensStr,
@@ -667,7 +667,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .width(50.dp),
-                            content =
+                            range =
                             if (startThousandsStr.value >= endThousandsStr &&
                                 startHundredsStr.value >= endHundredsStr &&
                                 startTensStr.value >= endTensStr
@@ -682,16 +682,16 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                 IntRange(1, 10)
                             else
                                 IntRange(0, 10),
-                            defaultPosition = 1,
-                            selectedValue = startUnitsStr.value,
-                            selectedObserver = remember(
+                            step = 1,
+                            initValue = startUnitsStr.value,
+                            onValueChange = remember(
                                 startUnitsStr,
                                 powerRangeState,
                                 startThousandsStr,
                                 startHundredsStr,
                                 startTensStr
                             ) {
-                                unitsLimitPicker(
+                                PowerPickerFourthDigitChanged(
                                     startUnitsStr,
                                     startThousandsStr,
                                     startHundredsStr,
@@ -748,8 +748,9 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                     stringResource(id = R.string.sure),
                     modifier = Modifier.clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = null
-                    ) { onConfirm(chosenRange.value) },
+                        indication = null,
+                        onClick = SpeedPickerConfirm(onConfirm, this@WarningConfigActivity, chosenRange)
+                    ),
                     color = MaterialTheme.colors.primary,
                     fontSize = 15.sp
                 )
@@ -914,16 +915,14 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
     // Number picker for a time value, titled with R.string.time.
     @Composable
     fun TimePicker(initTime: Int, onCancel: () -> Unit, onConfirm: (Int) -> Unit) {
-        // The trailing three-argument callback does nothing, so only onCancel and onConfirm act on
-        // the picked time.
         AutoSaveBaseNumberPicker(
             getString(R.string.time),
             null,
             initTime,
             onCancel,
-            onConfirm
-        ) { _, _, _ ->
-        }
+            onConfirm,
+            ComposableSingletonsWarningConfigActivityKt.`lambda-2`
+        )
     }
 
     // Each warning row reads isEnable and isPlaceholder from the shared viewModel, so every row greys
@@ -931,13 +930,13 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
     // Draws one warning setting row: a radio or switch, a name, a value and an enter icon.
     @Composable
     fun WarningItem(
-        checkStatus: Boolean=true,
-        onCheckChange : ((Boolean)->Unit)?=null,
-        itemName:String="Test",
-        defaultDescriptor:String="[00:01:00, 12:00:00]",
+        checked: Boolean=true,
+        onCheckdChange : ((Boolean)->Unit)?=null,
+        title:String="Test",
+        prompt:String="[00:01:00, 12:00:00]",
         value:String="00:20:00",
-        onValueClick: () -> Unit,
-        flag: Boolean = true
+        onItemClick: () -> Unit,
+        rangeArrow: Boolean = true
     ){
         val isEnable = viewModel.isEnable
         val isPlaceholder = viewModel.isPlaceholder
@@ -962,13 +961,13 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                     .clickable(
                         interactionSource = iSource2,
                         indication = null,
-                        onClick = { WarningItemCheckClick(onCheckChange, checkStatus) },
+                        onClick = WarningItemToggleClick(onCheckdChange, checked, this@WarningConfigActivity),
                     )
                     .weight(1f),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                if (flag.not()) {
+                if (rangeArrow.not()) {
 
                     // 单选
                     val colors = RadioButtonDefaults.colors(
@@ -977,8 +976,8 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                     )
                     // The radio button is drawn at 14dp to fit the 8dp-spaced row beside the text.
                     ExRadioButton(
-                        selected = checkStatus,
-                        onClick = { WarningItemRadioClick(onCheckChange, checkStatus) },
+                        selected = checked,
+                        onClick = WarningItemClick(onCheckdChange, checked, this@WarningConfigActivity),
                         modifier = Modifier.size(14.dp),
                         colors = colors
                     )
@@ -987,9 +986,9 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
 
                 // 左边 文字 文字颜色
                 val textColor = if (isEnable){
-                    // A disabled row is always light grey whatever checkStatus is; only enabled
+                    // A disabled row is always light grey whatever checked is; only enabled
                     // rows use the primary color when checked.
-                    if (checkStatus) MaterialTheme.colors.primary else Color(0xFF4F4F4F)
+                    if (checked) MaterialTheme.colors.primary else Color(0xFF4F4F4F)
                 }else{
                     Color(0xFFBDBDBD)
                 }
@@ -1002,7 +1001,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                     // While isPlaceholder is true the name and value are covered by a shimmer, so
                     // stale text is not shown as real.
                     Text(
-                        text =itemName,
+                        text =title,
                         fontSize = 14.sp,
                         color = textColor,
                         modifier = Modifier
@@ -1030,13 +1029,13 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 horizontalArrangement = Arrangement.spacedBy(padding.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // flag picks the control: true shows a Switch here, false shows a radio button on
+                // rangeArrow picks the control: true shows a Switch here, false shows a radio button on
                 // the left instead, so a row never has both.
-                if (flag) {
+                if (rangeArrow) {
                     // 开关
                     Switch(
-                        checked = checkStatus,
-                        onCheckedChange = { WarningItemSwitchChange(onCheckChange, it) },
+                        checked = checked,
+                        onCheckedChange = WarningItemCheckChange(onCheckdChange, this@WarningConfigActivity),
                         modifier = Modifier
                             .height(30.dp)
                             .placeholder(
@@ -1060,7 +1059,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                         .clickable(
                             interactionSource = iSource3,
                             indication = null,
-                            onClick = { WarningItemRowClick(onValueClick, flag, onCheckChange, checkStatus) },
+                            onClick = WarningItemValueClick(onItemClick, rangeArrow, onCheckdChange, checked, this@WarningConfigActivity),
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -1088,49 +1087,30 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
         super.onCreate(savedInstanceState)
         // With no connected device, the click is still reported, using an empty device name.
         UserBehaviorReportUtil.reportDeviceFuncClickEvent(viewModel.currBleManagerHandler?.deviceInfo?.deviceName?:"",19)
-        viewModel.setTitle(getString(R.string.alarm_setting))
+        viewModel.title = getString(R.string.alarm_setting)
         setContent {
-            // Leaves the screen, or first collapses an expanded section and restores the title
-            fun back() {
-                if (viewModel.drinkWaterArrow.not() && viewModel.supplyRangeArrow.not()) {
-                    finish()
-                } else if (viewModel.drinkWaterArrow || viewModel.supplyRangeArrow) {
-                    // Collapses both sections together, so one back press always returns to the
-                    // top-level alarm view.
-                    viewModel.supplyRangeArrow = false
-                    viewModel.drinkWaterArrow = false
-                    viewModel.setTitle(getString(R.string.alarm_setting))
-                }
-            }
-
             val coroutineScope = rememberCoroutineScope()
             val drawerState = rememberBottomDrawerState(
                 initialValue = BottomDrawerValue.Closed,
             )
-            var drawerType by remember {
+            val drawerType = remember {
                 mutableStateOf(DrawerType.Null)
             }
-            // Opens the drawer whenever a non-Null type is set. Null is the idle state, so
-            // clearing the type never opens it.
-            LaunchedEffect(key1 = drawerType) {
-                if (drawerType != DrawerType.Null) {
-                    drawerState.open()
-                }
+            // Null closes the drawer and any other type opens it.
+            LaunchedEffect(key1 = drawerType.value) {
+                WarningConfigDrawerToggle(drawerState, drawerType)()
             }
             // Resetting the type to Null once the drawer closes lets the effect above fire again
-            // when the same drawer type is chosen next time. A key that never changes would not
-            // reopen the drawer.
+            // when the same drawer type is chosen next time.
             LaunchedEffect(key1 = drawerState.isClosed) {
-                if (drawerState.isClosed) {
-                    drawerType = DrawerType.Null
-                }
+                WarningConfigDrawerCloseReset(drawerState, drawerType)()
             }
 
             BackHandler(false) {
-                back()
+                BottomDrawerTypeProvider.invokeBack(this@WarningConfigActivity)
             }
             QiWuTheme {
-                drawerContent(drawerState, drawerType, coroutineScope)
+                WarningConfigScreenLambda(this@WarningConfigActivity, drawerState, drawerType, coroutineScope)()
             }
         }
     }

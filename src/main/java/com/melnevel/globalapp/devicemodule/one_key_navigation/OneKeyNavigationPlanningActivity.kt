@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -130,7 +130,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                 // and cancelled in onDestroy. Otherwise the work could keep running after the
                 // screen is gone.
                 selectLocationAndNaviJob = MainScope().launch {
-                    selectLocationResultOnActivityResult(it, this@OneKeyNavigationPlanningActivity)
+                    SelectLocationResultHandler(it, this@OneKeyNavigationPlanningActivity)()
                 }
             }
         }
@@ -149,12 +149,12 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
         // The constant key means the effect starts once each time this composable enters
         // composition, not on every recomposition.
         LaunchedEffect(true) {
-           mapComponentEffect(isShowMap)
+           showMapAfterDelay(isShowMap)
         }
         LogUtils.d("isShowMap-> 是否显示  ${isShowMap.value}")
         if (isShowMap.value) {
             AndroidView(
-                factory = mapViewFactory(helper, mapTouchEvent),
+                factory = MapViewFactory(helper, mapTouchEvent),
                 modifier = Modifier.fillMaxSize()
             )
         }
@@ -229,7 +229,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    onClick = debouncedClick(lastClickedTime = lastClickedTime) { }
+                    onClick = ThrottledPlainClick(500, lastClickedTime)
                 )
         ) {
             Spacer(modifier = Modifier.height(18.dp))
@@ -267,8 +267,8 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                     .padding(horizontal = 12.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false, color = colorResource(id = R.color.text_pressed)),
-                        onClick = debouncedClick(lastClickedTime = startPointClickedTime) { clickStartPoint() }
+                        indication = ripple(bounded = false, color = colorResource(id = R.color.text_pressed)),
+                        onClick = ClickThrottleStartPoint(500, startPointClickedTime, clickStartPoint)
                     ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -296,8 +296,8 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                     .padding(horizontal = 12.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false, color = colorResource(id = R.color.text_pressed)),
-                        onClick = debouncedClick(lastClickedTime = endPointClickedTime) { clickEndPoint() }
+                        indication = ripple(bounded = false, color = colorResource(id = R.color.text_pressed)),
+                        onClick = ClickThrottleEndPoint(500, endPointClickedTime, clickEndPoint)
                     ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -347,7 +347,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                            onClick = debouncedBackClick(lastClickedTime = backClickedTime, context = this@OneKeyNavigationPlanningActivity)
+                            onClick = ClickThrottleBack(500, backClickedTime, this@OneKeyNavigationPlanningActivity)
                         )
                         .background(Color.White, RoundedCornerShape(4.dp)),
                     contentAlignment = Alignment.Center
@@ -394,7 +394,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                         )
                     }, oneKeyNavigation = {
                         lifecycleScope.launch {
-                            requestRouteAndNavigate(this@OneKeyNavigationPlanningActivity)
+                            requestOneKeyNavigation(this@OneKeyNavigationPlanningActivity)
                         }
                     }
                 )
@@ -425,7 +425,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
 
             LogUtils.d("startPoint: $intentStartPoint, endPoint: $intentEndPoint")
             lifecycleScope.launch {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 //更新起点
                 this@apply.startPointState = intentStartPoint?.apply {
                     if (poiInformation == null) {
@@ -440,7 +440,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                 }
                 //请求路径和距离
                 requestRoutePlanning(mapHelper)
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
 

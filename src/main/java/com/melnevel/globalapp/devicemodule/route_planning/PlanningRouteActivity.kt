@@ -52,7 +52,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import com.melnevel.globalapp.BuildConfig
+import com.melnevel.globalapp.common.Constants
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.activity.v3.web.WebFrameActivitySimple
 import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
@@ -63,7 +63,6 @@ import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.core.RoutePointV2
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.databinding.ActivityPlanningRouteBinding
-import com.melnevel.globalapp.databinding.ElevationItemLayoutBinding
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.MapEventsCallback
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.SearchResultBean
@@ -88,6 +87,7 @@ import com.yc.statusbar.bar.StateAppBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
@@ -96,38 +96,38 @@ import java.util.Collections
 import java.util.Locale
 
 class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsCallback {
-  private val binding by lazy { ActivityPlanningRouteBinding.inflate(layoutInflater) }
+  internal val binding by lazy { ActivityPlanningRouteBinding.inflate(layoutInflater) }
   private var mVibrator: Vibrator? = null
   /**
    * The LiveData feeds the one-shot observer, and the Compose state copy drives composables.
    */
-  private val currentLocation = MutableLiveData<Location?>(null)//当前设备位置
-  private var currentLocationState by mutableStateOf<Location?>(null)//当前设备位置
-  private var isAddInitialPoint by mutableStateOf(false)//正在添加初始值
-  private var isAddTempPoint by mutableStateOf(false)//正在添加临时点
-  private var isShowTip by mutableStateOf(false)
-  private var tempStartEndLocation by mutableStateOf<Location?>(null)//已经添加的起终点的位置信息
-  private var currentFocusLocation by mutableStateOf<Location?>(null)//当前marker的位置信息,这个值为null时并不意味着currentFocusMarker的值为null
+  internal val currentLocation = MutableLiveData<Location?>(null)//当前设备位置
+  internal var currentLocationState by mutableStateOf<Location?>(null)//当前设备位置
+  internal var isAddInitialPoint by mutableStateOf(false)//正在添加初始值
+  internal var isAddTempPoint by mutableStateOf(false)//正在添加临时点
+  internal var isShowTip by mutableStateOf(false)
+  internal var tempStartEndLocation by mutableStateOf<Location?>(null)//已经添加的起终点的位置信息
+  internal var currentFocusLocation by mutableStateOf<Location?>(null)//当前marker的位置信息,这个值为null时并不意味着currentFocusMarker的值为null
   private var currentFocusMarker by mutableStateOf<Any?>(null)//marker
-  private var currentCameraLocation by mutableStateOf<Location?>(null)
-  private var listFocusLocation by mutableStateOf<Location?>(null)//点击点列表中的定位点后对应的位置信息
-  private var canUndo by mutableStateOf(false)
-  private var canRedo by mutableStateOf(false)
-  private var distance by mutableStateOf(0.0)
-  private var ascend by mutableStateOf(0.0)
-  private var descend by mutableStateOf(0.0)
-  private var isOneWay by mutableStateOf(true)
-  private var isShowMore by mutableStateOf(false)
-  private var isShowReverse by mutableStateOf(false)
-  private var isOffsetPoint by mutableStateOf(false)
-  private var openStatus = 1
-  private var content = ""// 路书内容
-  private var sportType = 0
-  private var pointList = mutableListOf<PointItemInfo>()
+  internal var currentCameraLocation by mutableStateOf<Location?>(null)
+  internal var listFocusLocation by mutableStateOf<Location?>(null)//点击点列表中的定位点后对应的位置信息
+  internal var canUndo by mutableStateOf(false)
+  internal var canRedo by mutableStateOf(false)
+  internal var distance by mutableStateOf(0.0)
+  internal var ascend by mutableStateOf(0.0)
+  internal var descend by mutableStateOf(0.0)
+  internal var isOneWay by mutableStateOf(true)
+  internal var isShowMore by mutableStateOf(false)
+  internal var isShowReverse by mutableStateOf(false)
+  internal var isOffsetPoint by mutableStateOf(false)
+  internal var openStatus = 1
+  internal var content = ""// 路书内容
+  internal var sportType = 0
+  internal var pointList = mutableListOf<PointItemInfo>()
   var roadId: Int? = null
   private var rideId: Int? = null
-  private var mapLayerType: String? = null
-  private var snapshotLocation: Location? = null
+  internal var mapLayerType: String? = null
+  internal var snapshotLocation: Location? = null
 
   var saveJob: Job? = null
   private var title: String? = null
@@ -156,10 +156,10 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     if (shown) {
       showPromptDialog(
         content = getString(R.string.route_abandon_create_toast),
-        positiveText = R.string.continues,
-        negativeText = R.string.abandon,
-        onPositiveClickZh = {},
-        onNegativeClick = {
+        positiveButtonResId = R.string.continues,
+        negativeButtonResId = R.string.abandon,
+        onConfirm = {},
+        onCancel = {
           finish()
         }
       )
@@ -174,7 +174,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     setContentView(binding.root)
     isShowTip = LocalCacheManager.getInstance().isShowMapTip(mUserIdentity.userId)
 
-    setOnLoadingDialogCancel {
+    loadingDialog.setOnCancelListener {
       viewModel.requestJob?.cancel("user press back")
       saveJob?.cancel("user press back")
       resetTempMarker()
@@ -197,8 +197,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     mapHelper.mapInterface.onCreate(savedInstanceState)
     // The map's top inset is the status bar height plus 80 dp.
     mapHelper.init(
-      null,
-      BarUtils.getStatusBarHeight() + SizeUtils.dp2px(80f)
+      marginTop = (BarUtils.getStatusBarHeight() + SizeUtils.dp2px(80f)).toFloat()
     )
     // Search follows the map layer. An unknown or missing layer falls back to TDT.
     viewModel.placeSearchInterface = when (mapLayerType) {
@@ -263,8 +262,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
           lineLocations?.let {
             LogUtils.d("======= reset map ====== 4")
             viewModel.mapInterface.animateCameraToBound(
-              it, SizeUtils.dp2px(100f),
-              SizeUtils.dp2px(280f),
+              it, SizeUtils.dp2px(100f).toDouble(),
+              SizeUtils.dp2px(280f).toDouble(),
               200.0, 200.0
             )
           }
@@ -289,7 +288,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                 ItemType.WayPoint,
                 item,
                 false,
-                creatIconId = index + 1
+                waypointIndex = index + 1
               )
             )
           }
@@ -309,14 +308,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
           layoutManager = LinearLayoutManager(context)
           pointListAdapter = RouteWaypointListAdapter(this@PlanningRouteActivity, pointList)
           val itemTouchHelper = ItemTouchHelper(callback)
-          pointListAdapter?.setOnItemOperateListener(object :
-            RouteWaypointListAdapter.OnItemOperateListener {
-            override fun onItemOperate(position: Int) {
-              // Any item operation detaches the drag helper from the list. It is attached again
-              // only when the adapter is built, and that happens only once.
-              itemTouchHelper.attachToRecyclerView(null)
-            }
-          })
+          pointListAdapter?.setOnItemOperateListener(RouteWaypointItemListener(this@PlanningRouteActivity, itemTouchHelper))
           adapter = this@PlanningRouteActivity.pointListAdapter
           itemTouchHelper.attachToRecyclerView(this)
         }
@@ -388,7 +380,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     binding.composeMapView.setContent {
       QiWuTheme {
         Column {
-
+          InitViewContent(lifecycleScope)
         }
       }
     }
@@ -442,14 +434,11 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
               .height(124.dp)
               .padding(horizontal = 16.dp)
           ) {
-            AndroidView(factory = {
-              ElevationItemLayoutBinding.inflate(layoutInflater).root
-            }, modifier = Modifier.fillMaxSize(), update = { view ->
-              ElevationItemLayoutBinding.bind(view).elevationChartView.run {
-                init()
-                showElevation(locations, 0.0)
-              }
-            })
+            AndroidView(
+              factory = AltitudeChartFactory(this@PlanningRouteActivity),
+              modifier = Modifier.fillMaxSize(),
+              update = AltitudeChartUpdater(this@PlanningRouteActivity, locations)
+            )
             Box(
               Modifier
                 .fillMaxSize()
@@ -471,13 +460,14 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
       binding.composeElevationView.visibility = View.GONE
     }
     binding.composeMapActionMenuView.setContent {
-      var isExpand by remember {
+      val isExpand = remember {
         mutableStateOf(false)
       }
       val titles = listOf(getString(R.string.unidirectional), getString(R.string.round_trip))
       val icons = listOf(R.mipmap.ic_one_way, R.mipmap.ic_round_trip)
       QiWuTheme {
         Column {
+          PlanningRouteActivityInitViewContent(this@PlanningRouteActivity, isExpand, titles, icons)
         }
       }
     }
@@ -523,7 +513,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
 
   }
 
-  private fun expandedBottomSheet() {
+  internal fun expandedBottomSheet() {
     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
   }
 
@@ -557,12 +547,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
       }
       val roadBookBottomDialog =
         EditRoadBookBottomDialog.newInstance(openStatus, sportType, title, content)
-      roadBookBottomDialog.setListener(object : EditRoadBookBottomDialog.Listener {
-        override fun onConfirm(content: String) {
-          this@PlanningRouteActivity.content = content
-          roadBookBottomDialog.dismiss()
-        }
-      })
+      roadBookBottomDialog.listener = RoadBookConfirmListener(this, roadBookBottomDialog)
       roadBookBottomDialog.show(supportFragmentManager, null)
     }
 
@@ -595,7 +580,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     resetCurrentFocusMarker()
     viewModel.mapInterface.animateCameraTo(
       location,
-      onAnimateFinish = {
+      onFinish = {
         isAddInitialPoint = true
         checkCurrentDisplayStatus()
       })
@@ -609,7 +594,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     resetCurrentFocusMarker()
     viewModel.mapInterface.animateCameraTo(
       location,
-      onAnimateFinish = {
+      onFinish = {
         currentFocusLocation = location
         isAddTempPoint = true
         checkCurrentDisplayStatus()
@@ -640,7 +625,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     currentLocationState = location
   }
 
-  private val gpsUtil by lazy { GPSUtil() }
+  private val gpsUtil by lazy(GpsUtilFactory)
 
   @SuppressLint("CheckResult")
   fun reDrawMarkerAndLine(uiState: RouteStep) {
@@ -774,9 +759,9 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
 
       override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-          viewModel.setExpandState(true)
+          viewModel.isExpandState = true
         } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-          viewModel.setExpandState(false)
+          viewModel.isExpandState = false
         }
         // Only a full-height sheet swaps the status bar text colour and shows the dark top bar
         // while expanded.
@@ -948,7 +933,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
             }
             showPromptDialog(
               content = getString(R.string.need_to_turn_on_location_permission),
-              positiveText = R.string.setting, onPositiveClickZh = {
+              positiveButtonResId = R.string.setting, onConfirm = {
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                 intent.data = Uri.fromParts("package", packageName, null)
                 startActivity(intent)
@@ -1045,13 +1030,13 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
   private fun onElevationClick() {
     showPromptDialog(
       content = getString(R.string.altitude_information_specification_desc),
-      onPositiveClickZh = {
-        toWeb(BuildConfig.BASE_SERVER + "mobile/resource/FAQ")
+      onConfirm = {
+        toWeb(Constants.NEW_API_HOST + "/mobile/resource/FAQ")
       }
     )
   }
 
-  private fun toWeb(url: String) {
+  internal fun toWeb(url: String) {
     lifecycleScope.launch {
       loadingDialog.show()
       WebFrameSettings().let {
@@ -1313,17 +1298,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
   }
 
   private suspend fun onRoadIdLoaded() {
-    roadId?.let {
-      viewModel.getRouteById(it)?.also { ride ->
-        LogUtils.d("onRoadIdLoaded roadId = $it , ride = $ride")
-        // Open status and sport type from the loaded route become the defaults for the road book
-        // dialog.
-        openStatus = ride.baseInfo.openStatus
-        sportType = ride.baseInfo.sportType
-        viewModel.loadRoute(ride)
-      }
-    }
-    viewModel.isRequesting.postValue(false)
+    // The loaded route's open status and sport type become the defaults for the road book dialog.
+    loadRouteDetails(this)
   }
 
   private suspend fun onCityLocated(city: String) {
@@ -1343,10 +1319,9 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
       delay(500)
       // indexOfFirst gives -1 when no row holds the focused location. That -1 is passed on
       // unchanged.
-      viewModel.addListStartLocation(location, pointList.indexOfFirst { it.location == listFocusLocation })
-      listFocusLocation = null
+      applyLocationEdit(this, location)
     } else {
-      viewModel.addEndLocation(location)
+      viewModel.addEndPoint(location)
     }
   }
 
@@ -1356,13 +1331,12 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     val listFocusLocation = this.listFocusLocation
     if (listFocusLocation != null) {
       delay(500)
-      viewModel.addListStartLocation(location, pointList.indexOfFirst { it.location == listFocusLocation })
-      this.listFocusLocation = null
+      applyLocationEditAlt(this, location)
     } else {
       if (viewModel.currentStep.value?.routeStructure?.startLocation == null) {
-        viewModel.addStartLocation(location)
+        viewModel.addStartPoint(location)
       } else {
-        viewModel.addEndLocation(location)
+        viewModel.addEndPoint(location)
       }
     }
   }
@@ -1370,8 +1344,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
   private suspend fun onDeleteChosen() {
     delay(500)
     // The index is looked up after the 500 ms delay. It is -1 if no row matches listFocusLocation.
-    viewModel.deleteListStartLocation(pointList.indexOfFirst { it.location == listFocusLocation })
-    listFocusLocation = null
+    applyLocationRemoval(this)
   }
 
   private fun onDragFinished() {
@@ -1380,12 +1353,9 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     // are passed as 1 and 3. startPosition stays -1 when the drag ended without a move, and then
     // nothing is sent.
     if (startPosition != -1) {
-      viewModel.swapStartLocation(
-        pointList[startPosition],
-        pointList[endPosition],
-        startPosition - 1,
-        endPosition - 1
-      )
+      val from = startPosition - 1
+      val to = endPosition - 1
+      lifecycleScope.launch { viewModel.exchangePoints(from, to) }
       startPosition = -1
       endPosition = -1
     }

@@ -81,6 +81,39 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
         private const val IS_FORM_SPORTS_DETAILS = "is_form_sports_details"
 
         /**
+         * One-of-five choice in the filter sheet (e.g. the segment types): the icon inside the
+         * clicked row is selected, the other four are cleared.
+         */
+        @JvmStatic
+        fun onImageGroupClick(
+            imageView0: ImageView, imageView1: ImageView, imageView2: ImageView,
+            imageView3: ImageView, imageView4: ImageView, view: View
+        ) {
+            listOf(imageView0, imageView1, imageView2, imageView3, imageView4).forEach { imageView ->
+                imageView.isSelected = imageView === view || imageView.parent === view
+            }
+        }
+
+        /**
+         * A click on the filter sheet handed on by a listener object that captured the sheet's
+         * fields: it runs the sheet's Done, which reads the same fields, hands the filter on and
+         * closes the sheet.
+         */
+        @JvmStatic
+        fun onSheetConfirmClick(
+            editText0: EditText, editText1: EditText, editText2: EditText, editText3: EditText,
+            activity: RoadBookListActivity,
+            imageView0: ImageView, imageView1: ImageView, imageView2: ImageView, imageView3: ImageView,
+            imageView4: ImageView, imageView5: ImageView, imageView6: ImageView, imageView7: ImageView,
+            list: List<*>,
+            function11: kotlin.jvm.functions.Function11<*, *, *, *, *, *, *, *, *, *, *, *>,
+            bottomSheetDialog: BottomSheetDialog,
+            view: View
+        ) {
+            bottomSheetDialog.findViewById<Button>(R.id.btnDone)?.takeIf { it !== view }?.performClick()
+        }
+
+        /**
          * Byte status codes compared by value; there is no 3, LINE_NOT_EXIST is 66, and 5 and 7
          * are both named as "being used".
          */
@@ -132,7 +165,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
         return viewModel
     }
 
-    private var isImportRoadBook = false
+    internal var isImportRoadBook = false
     private var isJumpToMinePage = false
     private var isFromShare = false
     private var routeId: Int = 0
@@ -227,11 +260,11 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
 
         if (isFromShare) {
             lifecycleScope.launch {
-                viewModel.isRequesting().postValue(true)
+                viewModel.isRequesting.postValue(true)
                 // A null result ends the coroutine here; true opens the route detail, false does
                 // nothing more.
-                val b = viewModel.checkExistRoutes(routeId = routeId, isCustom = 0, onDeleted = { toast(it) }) ?: return@launch
-                viewModel.isRequesting().postValue(false)
+                val b = viewModel.checkExistRoutes(routeId = routeId, type = 0, fail = { it.toast() }) ?: return@launch
+                viewModel.isRequesting.postValue(false)
                 if (b) {
                     LogUtils.d("进入路书详情---- e")
                     PlanningRouteDetailActivity.start(this@RoadBookListActivity, routeId)
@@ -286,14 +319,14 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
                     }
                 }
             } else {
-                toast(getString(R.string.not_support_non_gpx))
+                getString(R.string.not_support_non_gpx).toast()
                 // When the activity was opened only to import, a rejected file closes it.
                 if (isImportRoadBook) {
                     finish()
                 }
             }
         } else {
-            toast(getString(R.string.exceeded_limit))
+            getString(R.string.exceeded_limit).toast()
             if (isImportRoadBook) {
                 finish()
             }
@@ -445,9 +478,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
 
         tvSure.setOnClickListener {
             dialogView.dismiss()
-            lifecycleScope.launch {
-                viewModel.importRouteFile(etName.text.toString(), etDesc.text.toString(), file, fileName)
-            }
+            RouteFileUploader(this, etDesc, file, fileName, etName).upload()
         }
 
 
@@ -784,7 +815,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
     }
 
     private fun toSelectActivity() {
-        MoreActivityListActivity.start(this, UserIdentity().getUserId(), getString(R.string.select_activity), createRouteNoTitle = true)
+        MoreActivityListActivity.start(this, UserIdentity().getUserId(), getString(R.string.select_activity), isCreateRoute = true)
     }
 
     override fun onRouteItemClick(position: Int, source: String, item: RouteInfo) {
@@ -793,9 +824,9 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
         // routes from other tabs open directly.
         if (source == CollectedRoadBookFragment::class.java.name) {
             lifecycleScope.launch {
-                viewModel.isRequesting().postValue(true)
-                val b = viewModel.checkExistRoutes(routeId = item.roadId, isCustom = 0, onDeleted = { toast(it) }) ?: return@launch
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(true)
+                val b = viewModel.checkExistRoutes(routeId = item.roadId, type = 0, fail = { it.toast() }) ?: return@launch
+                viewModel.isRequesting.postValue(false)
                 if (b) {
                     LogUtils.d("进入路书详情---- g")
                     myActivityLauncher.launch(Intent(this@RoadBookListActivity, PlanningRouteDetailActivity::class.java).apply {
@@ -840,7 +871,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
             onConfirm = {
                 viewModel.deleteRoute(id).observe(this) { isSuccess ->
                     if (isSuccess) {
-                        RefreshMyRoadListEvent.post(id)
+                        RefreshMyRoadListEvent.post(id, operate = RefreshMyRoadListEvent.Companion.Operate.Remove)
                     }
                 }
             },
@@ -901,21 +932,21 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
                 } == true) {
                 // Global builds always open Mapbox and ignore both map flags.
                 if (Util.isGlobal()) {
-                    PlanningRouteActivity.showActivity(this@RoadBookListActivity, mapType = "Mapbox")
+                    PlanningRouteActivity.showActivity(this@RoadBookListActivity, mapLayerType = "Mapbox")
                     return@launch
                 }
                 // In other builds the flags pick the map; with neither flag set nothing opens, and
                 // with both set both screens are launched.
                 if (isTianMap) {
-                    PlanningRouteActivity.showActivity(this@RoadBookListActivity, mapType = "TDT")
+                    PlanningRouteActivity.showActivity(this@RoadBookListActivity, mapLayerType = "TDT")
                 }
                 if (isGaoDeMap) {
                     lifecycleScope.launch {
-                        PlanningRouteActivity.showActivity(this@RoadBookListActivity, mapType = "GaoDe")
+                        PlanningRouteActivity.showActivity(this@RoadBookListActivity, mapLayerType = "GaoDe")
                     }
                 }
             } else {
-                showPromptDialog(content = getString(R.string.pls_connect_support_the_function_device_first), negative = R.string.i_know, showPositive = false)
+                showPromptDialog(content = getString(R.string.pls_connect_support_the_function_device_first), positiveButtonResId = R.string.i_know, isShowNegativeButton = false)
             }
         }
 

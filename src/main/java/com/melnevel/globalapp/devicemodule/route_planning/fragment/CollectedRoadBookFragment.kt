@@ -85,9 +85,9 @@ class CollectedRoadBookFragment : Fragment() {
             listener,
             mUnitTypeLength,
             mUnitTypeHeight,
-            isSearching = false,
-            isCollected = true,
-            type = CollectedRoadBookFragment::class.java.name
+            isRecommend = false,
+            isCollectedList = true,
+            source = CollectedRoadBookFragment::class.java.name
         )
         val layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.layoutManager = layoutManager
@@ -103,7 +103,7 @@ class CollectedRoadBookFragment : Fragment() {
         })
         // The ViewModel belongs to the activity, so sibling fragments see the same event. The
         // isVisible check keeps a hidden fragment from scrolling.
-        viewModel.isRoadBookScrollToTop().observe(viewLifecycleOwner) {
+        viewModel.isRoadBookScrollToTop.observe(viewLifecycleOwner) {
             it?.let {
                 LogUtils.e("isVisible = $isVisible")
                 if (it && isVisible) {
@@ -115,7 +115,7 @@ class CollectedRoadBookFragment : Fragment() {
                 }
             }
         }
-        viewModel.isDeleteSuccess().observe(viewLifecycleOwner) {
+        viewModel.isDeleteSuccess.observe(viewLifecycleOwner) {
             // Deletions reported through the shared ViewModel are removed locally instead of
             // reloading the whole list.
             it?.let { mAdapter.remove(it) }
@@ -149,9 +149,7 @@ class CollectedRoadBookFragment : Fragment() {
                             if (Util.isGlobal()){
                                 (requireActivity() as RoadBookListActivity).toCreateRoadBook()
                             } else {
-                                (requireActivity() as RoadBookListActivity).toCreateRoadBook(
-                                    isImport = true
-                                )
+                                (requireActivity() as RoadBookListActivity).showCreateDialog()
                             }
 
                         }

@@ -1,9 +1,10 @@
 package com.melnevel.globalapp.devicemodule.route_planning.maps
 
 /**
- * The point of a geocoder result (lon, lat).
+ * 天地图逆地理编码的坐标参数（也是返回结果中的坐标），字段名即 JSON 键
  */
 data class InnerLocation(
-    val lon: Double,
     val lat: Double,
+    val lon: Double,
+    val ver: Int
 )

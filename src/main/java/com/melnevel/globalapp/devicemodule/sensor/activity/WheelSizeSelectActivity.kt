@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.sensor.activity
 
+import com.melnevel.globalapp.devicemodule.bikesetting.TierSizeSelectFragment
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
@@ -172,8 +173,8 @@ class WheelSizeSelectActivity : AppCompatActivity() {
                     horizontalAlignment = Alignment.Start,
                 ) {
                     TopAppBar(
-                        title = { WheelSizeTitle(this@WheelSizeSelectActivity) },
-                        navigationIcon = { WheelSizeNavigationIcon(this@WheelSizeSelectActivity) },
+                        title = { WheelSizeTitleText(this@WheelSizeSelectActivity)() },
+                        navigationIcon = { WheelSizeBackButton(this@WheelSizeSelectActivity, 0)() },
                         backgroundColor = Color.White,
                         contentColor = colorResource(id = R.color.color_242328)
                     )
@@ -181,15 +182,16 @@ class WheelSizeSelectActivity : AppCompatActivity() {
                     val isWithCustomSize = remember(wheelSize.value) {
                         // Recomputed only when wheelSize changes; any value outside the preset
                         // sizes, including 0, counts as custom.
-                        !tierSizePairs.map { it.first }.contains(wheelSize.value)
+                        !TierSizeSelectFragment.tierSizeMap.map { it.first }.contains(wheelSize.value)
                     }
                     // The item builder receives the state holders themselves, so rows can change
                     // the selection or open the custom-size dialog.
                     LazyColumn(
-                        content = WheelSizeItems(
+                        content = WheelSizeLazyColumnContent(
                             this@WheelSizeSelectActivity,
                             isWithCustomSize,
                             isShowCustomWheelSize,
+                            0,
                             wheelSize
                         )
                     )
@@ -200,16 +202,16 @@ class WheelSizeSelectActivity : AppCompatActivity() {
                     // The field is prefilled with the current size, uses a numeric keyboard and
                     // takes at most 4 characters, so at most 9999 when only digits are entered.
                     LimitLengthTextConfirmDialog(
-                        dialogContent = getString(R.string.device_name),
-                        originalContent = wheelSize.value.toString(),
-                        maxSize = 4,
-                        positiveText = stringResource(R.string.yes),
+                        title = getString(R.string.device_name),
+                        text = wheelSize.value.toString(),
+                        limitLength = 4,
+                        confirmText = stringResource(R.string.yes),
                         cancelText = stringResource(R.string.no),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                        onDismiss = WheelSizeDialogDismiss(isShowCustomWheelSize),
-                        onReset = WheelSizeDialogReset(isShowCustomWheelSize),
-                        onInput = WheelSizeDialogInput(wheelSize),
-                        onConfirm = WheelSizeDialogConfirm(this@WheelSizeSelectActivity,isShowCustomWheelSize,wheelSize)
+                        onDismiss = DismissCustomWheelSizeAction(isShowCustomWheelSize),
+                        onCancel = CloseCustomWheelSizeAction(isShowCustomWheelSize),
+                        onTextChange = CustomWheelSizeInputHandler(wheelSize),
+                        onConfirm = WheelSizeConfirmListener(this@WheelSizeSelectActivity,isShowCustomWheelSize,wheelSize)
                     )
                 }
             }

@@ -39,13 +39,12 @@ internal suspend fun AddOrEditBikeActivity.pickBikeModel() {
 
     val pickerDialog = IGSSinglePickerDialog.newInstance(
         title = getString(R.string.model),
-        items = models,
+        dataSource = models,
         defaultValue = defaultValue,
     )
 
-    pickerDialog.setListener(ModelPickListener(list, pickerDialog, this@pickBikeModel)).also {
-        pickerDialog.show(supportFragmentManager, "IGSSinglePickerDialog")
-    }
+    pickerDialog.listener = ModelPickListener(list, pickerDialog, this@pickBikeModel)
+    pickerDialog.show(supportFragmentManager, "IGSSinglePickerDialog")
 }
 
 /**
@@ -53,7 +52,7 @@ internal suspend fun AddOrEditBikeActivity.pickBikeModel() {
  */
 internal fun showModelInputDialog(activity: AddOrEditBikeActivity) {
     activity.run {
-        showInputTextDialog(getString(R.string.model), viewModel.modelState?.name ?: "", maxInputLength = 20) { inputText, _, _ ->
+        showInputTextDialog(getString(R.string.model), viewModel.modelState?.name ?: "", maxLength = 20) { inputText, _, _ ->
             viewModel.setModel(EquipmentModelBean(999, inputText))
         }
     }

@@ -390,13 +390,13 @@ class HomeNewFragment : Fragment() {
         val isWatchDevice = indexedBleManagerHandler.isWatchDevice
         // isRequesting stays true while scanning. Each exit path (found, timeout, error) posts
         // false.
-        viewModel.isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         // The timeout job is launched before the scan starts, so every scan is bounded. After 5000
         // ms it stops the scan and reports (false, 1).
         val job = lifecycleScope.launch {
             delay(5000)
             BleScanUtils.getInstance().stopScanBle()
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             LogUtils.d("检查当前设备是否在附近:   未找到该设备  检查当前设备是否在附近或者已开机，或者尝试重启码表后进行连接")
             onFindDeviceSuccess.invoke(false, 1)
         }
@@ -409,14 +409,14 @@ class HomeNewFragment : Fragment() {
                     // not found.
                     job.cancel()
                     BleScanUtils.getInstance().stopScanBle()
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     LogUtils.d("检查当前设备是否在附近:   已找到该设备 $deviceName, $generation, $isWatchDevice, $pbData")
                     onFindDeviceSuccess.invoke(true, 0)
                 }
             }, {
                 // A scan error ends the check with the same (false, 1) result as the timeout.
                 job.cancel()
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 onFindDeviceSuccess.invoke(false, 1)
             }
         )
@@ -455,7 +455,7 @@ class HomeNewFragment : Fragment() {
         }
         // 设置皮肤的透明度
         if (activity != null) {
-            SkinChangeHelper.getInstance().setHomeSkinBgAlpha(binding, alpha)
+            SkinChangeHelper.instance.setHomeSkinBgAlpha(binding, alpha)
         }
         // 设置动态背景的透明0度-255度
         binding.coordinatorLayout.background.alpha = 255 - (alpha * 255).toInt()
@@ -628,21 +628,21 @@ class HomeNewFragment : Fragment() {
                                         Manifest.permission.BLUETOOTH_SCAN
                                     )
                         )
-                        mainActivity.checkBluetoothPermission {
+                        mainActivity.checkBluetoothPermission(onGranted = {
                             mainHandler?.let { handler ->
                                 checkCurrentDeviceIsAround(handler) { isFind, errorCode ->
                                     LogUtils.d("首页重连设备 isFind = $isFind, errorCode = $errorCode")
                                 }
                             }
-                        }
+                        })
                         return@setOnClickListener
                     }
                     // With no device, the device page opens with an empty address after the
                     // permission check.
                     if (mainHandler?.deviceInfo == null) {
-                        mainActivity.checkBluetoothPermission {
+                        mainActivity.checkBluetoothPermission(onGranted = {
                             (activity as? MainActivity)?.enterToDevicePage("")
-                        }
+                        })
                     } else {
 
                         // Any exception from the dialogs or the navigation is logged and the click
@@ -871,7 +871,7 @@ class HomeNewFragment : Fragment() {
         setupViewPagerAndTabs()
         initSmartRefreshLayout()
         //初始化皮肤
-        SkinChangeHelper.getInstance()
+        SkinChangeHelper.instance
             .initHomeSkinChangeSetting(
                 binding
             )

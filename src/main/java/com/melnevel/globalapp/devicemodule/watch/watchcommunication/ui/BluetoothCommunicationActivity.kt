@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.melnevel.globalapp.devicemodule.watch.watchcommunication.ui
 
 import android.Manifest
@@ -54,6 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import kotlin.jvm.internal.Ref
 import com.blankj.utilcode.util.LogUtils
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -140,7 +143,11 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
                             // Adding runs in lifecycleScope, so it is cancelled if the activity is
                             // destroyed before it finishes.
                             lifecycleScope.launch {
-                                onActivityResultContact(this@BluetoothCommunicationActivity, phoneNum, contactName)
+                                WatchContactWriter(
+                                    this@BluetoothCommunicationActivity,
+                                    Ref.ObjectRef<String>().apply { element = phoneNum },
+                                    Ref.ObjectRef<String>().apply { element = contactName }
+                                )(this)
                             }
                         }
                     }
@@ -202,7 +209,7 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
     }
 
     @Composable
-    private fun CommunicationScaffold() {
+    internal fun CommunicationScaffold() {
         Scaffold(
             modifier = Modifier
                 .fillMaxSize()
@@ -236,7 +243,7 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
                         lifecycleScope.launch {
                             // viewModel.isCommunicationOpen is set without waiting for the
                             // coroutine's result, so the switch reflects the new state at once.
-                            onCommunicationToggle(this@BluetoothCommunicationActivity,check)
+                            toggleCall(check)
                         }
                         viewModel.isCommunicationOpen = check
                     },
@@ -419,7 +426,7 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
             navigationIcon = {
                 IconButton(
                     onClick = {
-                        onTitleBarBack(this)
+                        TitleBarBackAction(this@BluetoothCommunicationActivity)()
                     },
                 ) {
                     Icon(
@@ -442,7 +449,7 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
                 .pointerInput(Unit) {
                     // Only a long press, not a plain tap, opens the item action.
                     detectTapGestures(onLongPress = {
-                        onWatchItemTap(this@BluetoothCommunicationActivity, index, watch)
+                        WatchContactMenuAction(this@BluetoothCommunicationActivity, index, watch)(it)
                     })
                 }
                 .background(colorResource(R.color.white)),
@@ -511,17 +518,17 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
             // An explanatory dialog comes first. The runtime READ_CONTACTS request through
             // XXPermissions is made only from its positive button.
             showPromptDialog(
-                title = R.string.contacts_permission,
-                prompt = getString(R.string.phone_call_permission_prompt),
-                positiveMsg = R.string.setting,
-                cancelMsg = R.string.cancel,
-                positiveAction = {
+                titleResId = R.string.contacts_permission,
+                content = getString(R.string.phone_call_permission_prompt),
+                positiveButtonResId = R.string.setting,
+                negativeButtonResId = R.string.cancel,
+                onConfirm = {
                     XXPermissions.with(this)
                         .permission(Permission.READ_CONTACTS)
-                        .request(contactPermissionCallback(this@BluetoothCommunicationActivity))
+                        .request(SystemContactPermissionCallback(this@BluetoothCommunicationActivity))
                 },
-                cancelAction = {
-                    onContactPermissionCancel()
+                onCancel = {
+                    ContactPermissionCancelledLog()
                 },
             )
         } else {
@@ -538,11 +545,11 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
         // arrives. Both coroutines are cancelled with the lifecycle.
         lifecycleScope.launch {
             viewModel.getWatchContacts()
-                .onStart { watchContactsStart(this@BluetoothCommunicationActivity) }
+                .onStart { setRequestingTrue() }
                 .onCompletion {
-                    watchContactsCompletion(this@BluetoothCommunicationActivity, it)
+                    setRequestingFalse()
                 }.collectLatest { watchField ->
-                    watchContactsCollect(this@BluetoothCommunicationActivity, watchField)
+                    FrequentContactsCollector(this@BluetoothCommunicationActivity)(watchField)
                 }
         }
 
@@ -553,12 +560,12 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
             viewModel.getBluetoothState()
             viewModel.getCall()
                 .onStart {
-                    bluetoothCallStart()
+                    CallSwitchNoopAction()(this)
                 }
                 .onCompletion {
-                    bluetoothCallCompletion(this@BluetoothCommunicationActivity, it)
+                    setRequestingFalse()
                 }.collectLatest {
-                    bluetoothCallCollect(this@BluetoothCommunicationActivity, it)
+                    CallSwitchStateCollector(this@BluetoothCommunicationActivity)(it)
                 }
         }
     }
