@@ -8,6 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 
 class SegmentActivity : AppCompatActivity() {
 
+    // the create guide's steps three and four (SegmentGuideDialog) read it
+    lateinit var viewModel: SegmentViewModel
+
     companion object {
         fun start(
             packageContext: Context,

@@ -22,7 +22,7 @@ import com.melnevel.globalapp.theme.typography
 /**
  * Shared lambda instances, built once when this object is first read.
  */
-object `ComposableSingletons$SegmentAllActivitiesActivityKt` {
+object ComposableSingletonsSegmentAllActivitiesActivityKt {
     /**
      * The LazyItemScope receiver means this is item content inside a lazy list and cannot be
      * called as a standalone composable.

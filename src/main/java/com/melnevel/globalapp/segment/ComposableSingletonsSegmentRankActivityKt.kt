@@ -15,7 +15,7 @@ import com.melnevel.globalapp.theme.typography
 /**
  * Values are built once and shared by every call site.
  */
-object `ComposableSingletons$SegmentRankActivityKt` {
+object ComposableSingletonsSegmentRankActivityKt {
     internal val lambda_1: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.leaderboard),
