@@ -243,6 +243,33 @@ $points
             })
         }
 
+        // The ride's summary (RideActivityDescriptionBean): metres, seconds, m/s; the segments it went over. No FIT
+        // file is kept, so fitUrl is empty and the app draws no track.
+        router.get("/service/sportg/sporth/activity/queryActivityDetail") { req ->
+            val ride = req.query["activityId"]?.toIntOrNull()?.let(::ride) ?: return@get StubReply.fail(404, "no such ride", 404)
+            val segments = SegmentRoutes.efforts.filter { it.rideId == ride.rideId }.mapNotNull { SegmentRoutes.segments[it.segmentId] }.distinct()
+            StubReply.ok(JsonObject().apply {
+                addProperty("title", ride.title)
+                addProperty("memberId", ride.userId)
+                addProperty("exerciseType", ride.exerciseType)
+                addProperty("startTime", utc("yyyy-MM-dd HH:mm:ss").format(Date(ride.startTime)))
+                addProperty("endTime", utc("yyyy-MM-dd HH:mm:ss").format(Date(ride.startTime + ride.totalTime * 1000L)))
+                addProperty("fitUrl", "")
+                addProperty("rideDistance", ride.distance.toInt())
+                addProperty("totalTime", ride.totalTime)
+                addProperty("movingTime", ride.totalTime)
+                addProperty("avgSpeed", ride.avgSpeed / 3.6)
+                addProperty("maxSpeed", ride.maxSpeed / 3.6)
+                addProperty("totalAscent", ride.totalAscent.toInt())
+                addProperty("totalDescent", ride.totalDecline.toInt())
+                ride.avgHeartRate?.let { addProperty("avgHrm", it) }
+                ride.maxHeartRate?.let { addProperty("maxHrm", it) }
+                ride.avgPower?.let { addProperty("avgPower", it) }
+                addProperty("segmentCount", segments.size)
+                add("segmentList", JsonArray().apply { segments.forEach { add(SegmentRoutes.info(it, req.userId)) } })
+            })
+        }
+
         // The ride as a file: 1 GPX, 2 TCX (FIT, 0, is what the device uploaded: not kept by this stand-in).
         router.get("/service/mobile/api/ActivitySingle/GenerateActivityFile") { req ->
             val ride = req.query["RideId"]?.toIntOrNull()?.let(::ride)
