@@ -2,4 +2,8 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class DetailClubResponse : Serializable
+data class DetailClubResponse(
+    val code: Int,
+    val message: String?,
+    val data: DetailClubInfo?,
+) : Serializable

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.melnevel.globalapp.features.club.create_activity.entity.CreateActivityEntity
 import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
 import com.google.gson.reflect.TypeToken
 import com.melnevel.globalapp.core.DeviceCategoryBean
@@ -253,6 +254,12 @@ class LocalCacheManager private constructor() {
     fun clearDeviceInfoListLocalFileCache(userId: String = "") {
         cacheFile(deviceInfoListFile(userId)).delete()
     }
+    // endregion
+
+    // region club activity draft (the create-activity form kept between visits)
+    fun saveCreateActivityDraft(draft: CreateActivityEntity) = putString("create_activity_draft", gson.toJson(draft))
+    fun getCreateActivityDraft(): CreateActivityEntity? = readJson<CreateActivityEntity>("create_activity_draft").getOrNull()
+    fun clearCreateActivityDraft() = putString("create_activity_draft", null)
     // endregion
 
     companion object {

@@ -64,6 +64,11 @@ import com.melnevel.globalapp.uic.compose.CommonRedButton
 import com.melnevel.globalapp.uic.compose.CustomEditHint
 import com.melnevel.globalapp.uic.compose.CustomEditHintDel
 import com.melnevel.globalapp.util.CommonUtils
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -88,7 +93,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
             viewModel.setAssemblyPoint(address)
             // Flags the meeting point as chosen, and only after its coordinates and address are
             // stored.
-            viewModel.setChooseMeetingPoint(true)
+            viewModel.isChooseMeetingPoint = true
             LogUtils.d("ResultLauncher address = $address")
         }
     }
@@ -134,8 +139,8 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Default labels are set first. The draft or detail load below runs after them.
-        viewModel.setAssemblyPointState(getString(R.string.input_assembling_place))
-        viewModel.setRouteStateTitle(getString(R.string.choose_road_plan))
+        viewModel.assemblyPointState = getString(R.string.input_assembling_place)
+        viewModel.routeStateTitle = getString(R.string.choose_road_plan)
         // With no id the form starts from the stored draft. With an id the existing activity is
         // loaded for editing.
         val id = intent.getStringExtra(INTENT_EXTRA_ID)
@@ -167,10 +172,10 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
                             ActivityNameTextField(
                                 title = getString(R.string.activity_name),
                                 placeholderText = getString(R.string.input_activity_name),
-                                inputValue = viewModel.activityNameTextFieldValueState,
+                                inputValue = viewModel.title,
                                 textFieldHeight = 48.dp,
                                 onValueChange = {
-                                    viewModel.setActivityNameTextFieldValue(it)
+                                    viewModel.setActivityName(it)
                                 }
                             )
                             Spacer(modifier = Modifier.height(8.dp))
@@ -183,7 +188,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
                                     addImage()
                                 },
                                 onDeleteClick = {
-                                    viewModel.deleteImageBean(it)
+                                    viewModel.delImage(it)
                                 }
                             )
 
@@ -192,17 +197,23 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
                             ActivityDescribeTextField(
                                 title = getString(R.string.activity_describe),
                                 placeholderText = getString(R.string.input_activity_describe),
-                                inputValue = viewModel.activityDescribeTextFieldValueState,
+                                inputValue = viewModel.description,
                                 textFieldHeight = describeHeight,
                                 onValueChange = {
-                                    viewModel.setActivityDescribeTextFieldValue(it)
+                                    viewModel.setActivityIntroduction(it)
                                 }
                             )
                         }
                         BottomButton(
-                            enabled = viewModel.buttonEnableState
+                            enabled = viewModel.submitButtonEnableState
                         ) {
-                            viewModel.createClubActivity()
+                            lifecycleScope.launch {
+                                viewModel.submit()
+                                    .onStart { viewModel.isRequesting.postValue(true) }
+                                    .catch { LogUtils.d(" error ===== ${it.message}") }
+                                    .onCompletion { viewModel.isRequesting.postValue(false) }
+                                    .collect { if (it) finish() }
+                            }
                         }
                     }
                 }
@@ -220,12 +231,12 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
     private fun back() {
         // When editing an existing activity, abandoning only closes the screen. No draft is saved
         // or cleared, and no SaveDraftEvent is posted.
-        if (viewModel.isEdit()) {
+        if (viewModel.isEdit) {
             showPromptDialog(
-                tipMessage = getString(R.string.is_abandon_prompt),
-                btn2NameId = R.string.abandon,
-                btn1NameId = R.string.continues,
-                btn2Listener = {
+                content = getString(R.string.is_abandon_prompt),
+                negativeButtonResId = R.string.abandon,
+                positiveButtonResId = R.string.continues,
+                onCancel = {
                     finish()
                 }
             )
@@ -235,15 +246,15 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
         // true when the draft is kept and false when it is cleared.
         if (viewModel.isFilledInTheContent()) {
             showPromptDialog(
-                tipMessage = getString(R.string.is_abandon_prompt),
-                btn2NameId = R.string.abandon,
-                btn1NameId = R.string.save_as_draft,
-                btn1Listener = {
+                content = getString(R.string.is_abandon_prompt),
+                negativeButtonResId = R.string.abandon,
+                positiveButtonResId = R.string.save_as_draft,
+                onConfirm = {
                     viewModel.saveToDraft()
                     SaveDraftEvent.post(SaveDraftEvent(true))
                     finish()
                 },
-                btn2Listener = {
+                onCancel = {
                     viewModel.clearDraft()
                     SaveDraftEvent.post(SaveDraftEvent(false))
                     finish()
@@ -276,7 +287,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
         calendar.set(Calendar.YEAR, 2030)
         calendar.set(Calendar.MONTH, Calendar.DECEMBER)
         calendar.set(Calendar.DATE, 1)
-        calendar.set(Calendar.HOUR_OF_DAY, 59)
+        calendar.set(Calendar.HOUR_OF_DAY, 23)
         calendar.set(Calendar.MINUTE, 59)
         return calendar
     }
@@ -292,13 +303,13 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
     private fun showEndTimeDialog() {
         val yearMonthDateTimeDialog = YearMonthDateTimePickerDialog.newInstance(
             timePickerType = TimePickerType.YearMonthDayHourMinute,
-            dialogTitle = getString(R.string.end_time),
+            title = getString(R.string.end_time),
             curTime = viewModel.endDateState?.time ?: System.currentTimeMillis(),
-            minDate = minCalendar().timeInMillis,
-            maxDate = maxCalendar().timeInMillis
+            minTime = minCalendar().timeInMillis,
+            maxTime = maxCalendar().timeInMillis
         )
         // The chosen time is stored in epoch milliseconds.
-        yearMonthDateTimeDialog.setOnSelectedTimeListener {
+        yearMonthDateTimeDialog.onSelectedTimeListener = {
             val time = it.time
             viewModel.setEndDate(time)
         }
@@ -308,12 +319,12 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
     private fun showStartTimeDialog() {
         val yearMonthDateTimeDialog = YearMonthDateTimePickerDialog.newInstance(
             timePickerType = TimePickerType.YearMonthDayHourMinute,
-            dialogTitle = getString(R.string.start_time),
+            title = getString(R.string.start_time),
             curTime = viewModel.startDateState?.time ?: System.currentTimeMillis() + 60 * 1000L,
-            minDate = minCalendar().timeInMillis,
-            maxDate = maxCalendar().timeInMillis
+            minTime = minCalendar().timeInMillis,
+            maxTime = maxCalendar().timeInMillis
         )
-        yearMonthDateTimeDialog.setOnSelectedTimeListener {
+        yearMonthDateTimeDialog.onSelectedTimeListener = {
             val time = it.time
             viewModel.setStartDate(time)
         }
@@ -556,7 +567,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
                 )
             }
             CustomEditHintDel(
-                valueText = inputValue,
+                text = inputValue,
                 onValueChange = onValueChange,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -567,7 +578,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
                         shape = RoundedCornerShape(4.dp)
                     )
                     .padding(vertical = 12.dp, horizontal = 16.dp),
-                placeholderText = placeholderText
+                hint = placeholderText
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -623,7 +634,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
                 )
             }
             CustomEditHint(
-                valueText = inputValue,
+                text = inputValue,
                 onValueChange = onValueChange,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -634,7 +645,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
                         shape = RoundedCornerShape(4.dp)
                     )
                     .padding(vertical = 12.dp, horizontal = 16.dp),
-                placeholderText = placeholderText
+                hint = placeholderText
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -763,16 +774,10 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
                     CommonUtils.chooseImage(
                         this@CreateActivityActivity,
                         this@CreateActivityActivity,
-                        chooseType = 2,
-                        maxSelectNum = maxNum
-                    ) { isSelect, list, choose ->
-                        viewModel.setLoading(true)
-                        if (list.isNullOrEmpty()) {
-                            viewModel.setLoading(false)
-                            return@chooseImage
-                        }
-                        viewModel.savePhotoAndUploadToServer(list)
-                    }
+                        selectionMode = 2,
+                        maxSelectNum = maxNum,
+                        listener = ImageSelectCallback(this@CreateActivityActivity)
+                    )
                 }
             }
     }
@@ -786,7 +791,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
         if (!XXPermissions.isGranted(this, list)) {
             // When Util.isCN is set, an explanation dialog is shown before the system prompt.
             // Otherwise the request is made directly.
-            if (Util.isCN) {
+            if (Util.isCN()) {
                 CommonUtils.showPermissionDialogDesc("相册权限说明：\n选择本地图片。", this) {
                     doAddImage(list)
                 }

@@ -10,7 +10,7 @@ class ImageSelectCallback(
     /**
      * Each item is added on its own; a failure is logged and the loop goes on to the next item.
      */
-    override fun onResult(result: MutableList<LocalMedia>) {
+    override fun onResult(result: List<LocalMedia>) {
         for (localMedia in result) {
             runCatching {
                 // The compressed file is preferred, and availablePath is used when there is no
