@@ -71,13 +71,13 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContent(this) {
+        setContent {
             // On a network error, the retry button shows a loading toast and reloads the
             // laboratory status instead of the page.
             if (viewModel.isNetworkError()) {
                 ErrorWithButtonItem(getString(R.string.poor_network), getString(R.string.reload_content),
                     R.mipmap.ic_no_network) {
-                    toast(getString(R.string.loading_data))
+                    getString(R.string.loading_data).toast()
                     getLaboratoryStatus()
                 }
             } else {
@@ -87,7 +87,7 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
     }
 
     // 获取实验室状态
-    private fun getLaboratoryStatus() {
+    internal fun getLaboratoryStatus() {
         // Tied to the activity lifecycle, so a pending status request is cancelled when the
         // activity is destroyed.
         lifecycleScope.launch {
@@ -109,12 +109,9 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
                 title = stringResource(R.string.laboratory),
                 rightIcon = if(0 != laboratoryStatus.value?.joinLaboratoryState && 3 == laboratoryStatus.value?.joinLaboratoryState) R.mipmap.icon_quit else null,
                 onBackClick = {finish()}) {
-                // Confirming the exit prompt calls joinOrExitLab, the same call the bottom button
-                // can trigger, so the current state decides whether it joins or exits.
+                // The exit icon shows only while joined: confirming the prompt quits the laboratory.
                 showPromptDialog(R.string.tips, message = getString(R.string.lab_exit), confirmClick = exitConfirm@{
-                    lifecycleScope.launch {
-                        viewModel.joinOrExitLab()
-                    }
+                    QuitLaboratoryAction(this@LaboratoryActivity)()
                 })
             }
 
@@ -126,9 +123,10 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
                 // 实验室定义内容
                 LazyColumn(
                     modifier = Modifier.wrapContentHeight(),
-                    content = laboratoryStatusItems(
+                    content = LaboratoryListContent(
                         laboratoryStatus,
-                        this@LaboratoryActivity
+                        this@LaboratoryActivity,
+                        0
                     )
                 )
 
@@ -147,7 +145,7 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
                     // The button is left out when its label would be join_lab. The spacer and hint
                     // text below are still shown.
                     if (R.string.join_lab != buttonState.buttonResId) {
-                        CommonRedButton(onButtonClick(buttonState, this@LaboratoryActivity), getString(buttonState.buttonResId),
+                        CommonRedButton(JoinLabOrFeedbackAction(buttonState, this@LaboratoryActivity), getString(buttonState.buttonResId),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(48.dp),
@@ -180,7 +178,7 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
      * Notification permission is requested in the same batch as location, so one dialog flow
      * covers all three.
      */
-    private fun jumpToOnlineSport() {
+    internal fun jumpToOnlineSport() {
         XXPermissions.with(this)
             // 申请定位权限
             .permission(Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION, Permission.POST_NOTIFICATIONS)
@@ -196,7 +194,7 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
                         LogUtils.d("permissions-> 跳转至在线运动页面")
                         SportsStartActivity.start(this@LaboratoryActivity)
                     } else {
-                        toast(getString(R.string.need_to_turn_on_always_location_permission))
+                        getString(R.string.need_to_turn_on_always_location_permission).toast()
                     }
                 }
 

@@ -76,8 +76,8 @@ class LaboratoryViewModel : BaseViewModel() {
     suspend fun getLaboratoryStatus() {
         // Any exception only raises the error flag; the last emitted status is left as it was.
         runCatching {
-            val response = getNewApiService().getMemberInLaboratory()
-            val status = response.data
+            val response = newApiService.getMemberInLaboratory()
+            val status = response.data!!
             // Removes NavigationAltitudeTable from the list by replacing the list on the response
             // object.
             status.laboratoryFunction = status.laboratoryFunction.filter {
@@ -103,7 +103,7 @@ class LaboratoryViewModel : BaseViewModel() {
 
     suspend fun updateLaboratoryFunctionStatus(entity: LaboratoryFunction): Boolean {
         val result = runCatching {
-            getNewApiService().updateLaboratoryFunctionStatus(entity).data
+            newApiService.updateLaboratoryFunctionStatus(entity).data
         }
         if (result.isSuccess) {
             FunctionConfig.getInstance().refreshLaboratoryInfo()
@@ -116,8 +116,8 @@ class LaboratoryViewModel : BaseViewModel() {
     suspend fun quit(): Boolean {
         return try {
             // The busy flag is set with postValue, and finally clears it on every path.
-            isRequesting().postValue(true)
-            val result = getNewApiService().quitLaboratory().data
+            isRequesting.postValue(true)
+            val result = newApiService.quitLaboratory().data
             if (result) {
                 // Status is reloaded only after a confirmed quit, before the busy flag clears.
                 getLaboratoryStatus()
@@ -126,7 +126,7 @@ class LaboratoryViewModel : BaseViewModel() {
         } catch (e: Exception) {
             false
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 

@@ -25,7 +25,7 @@ internal suspend fun joinGroupTrack(mainManager: IGPDeviceManager?, activity: Ma
     activity.viewModel.joinGroup(groupId, read!!.devGpsMsg.latitude,read.devGpsMsg.longitude,read.rtDataMsg.course,
         onSuccess = {
 
-            val mainBleMgr = activity?.viewModel?.igpDeviceService?.mainBleManagerHandler
+            val mainBleMgr = activity?.viewModel?.igpDeviceService?.getMainBleManagerHandler()
             mainBleMgr?.let {
                 // 保存到本地
                 it.saveGroupTrackInformation(groupId,
@@ -35,11 +35,11 @@ internal suspend fun joinGroupTrack(mainManager: IGPDeviceManager?, activity: Ma
                 it.startGroupTrack()
             }
             //关闭加入群组弹框
-            activity.viewModel.showCreateGroupTrackDialog = false
+            activity.viewModel.isShowCreateGroupTrackDialog = false
             // 跳转到跟踪小组页面
             GroupTrackActivity.launch(activity);
         },
-        onError = { code: Int, error: String ->
+        onFailure = { code: Int, error: String ->
             when (code) {
                 // Only codes 5200 and 5201 show the server message; other errors are ignored.
                 5200

@@ -48,6 +48,42 @@ class BackendStore {
     @Volatile
     var unreachable = false
 
+    /** Per user: the saved places of one-key navigation (UserNavigation), as CommonLocationResponse objects. */
+    val commonLocations = ConcurrentHashMap<Int, CopyOnWriteArrayList<JsonObject>>()
+    val nextLocationId = AtomicInteger(1)
+
+    /** Places the search endpoints answer from (name, address, latitude, longitude); a test seeds them. */
+    val places = CopyOnWriteArrayList<JsonObject>()
+    /**
+     * Accounts registered here that have not signed in yet: right after registration the app asks for its first
+     * token with the password grant and the new user's id alone (TokenAuthenticator).
+     */
+    val newlyRegistered: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
+    /** The areas (provinces with their cities) the profile offers, and the one an IP address is placed in. */
+    val areas = CopyOnWriteArrayList<JsonObject>()
+    @Volatile
+    var ipArea: JsonObject? = null
+
+    /** Per user: heart rate, power, speed and cadence zones with what they derive from (UserIntervalInfo). */
+    val intervalInfos = ConcurrentHashMap<Int, JsonObject>()
+
+    /** Per user: the third-party accounts bound to it (AccountType ordinals: 2 Strava, 3 TrainingPeaks, 10 Komoot …). */
+    val boundAccounts = ConcurrentHashMap<Int, MutableSet<Int>>()
+
+    /** Per user: the equipment (bikes) as the app saved it, oldest first. */
+    val equipment = ConcurrentHashMap<Int, CopyOnWriteArrayList<JsonObject>>()
+
+    /** What users sent: feedback and debug logs (with the sender's user id). */
+    val feedback = CopyOnWriteArrayList<JsonObject>()
+    val debugLogs = CopyOnWriteArrayList<JsonObject>()
+
+    /** Distance ridden per month ("2026-3") and user, in metres: what the monthly ranking ranks. */
+    val monthDistances = ConcurrentHashMap<String, ConcurrentHashMap<Int, Double>>()
+
+    /** Per user: the repair mode for activity files the backend could not read (0 automatic, 1 manual). */
+    val repairModes = ConcurrentHashMap<Int, Int>()
+
     /** Lifetime of new access tokens. */
     @Volatile
     var tokenLifetimeMillis: Long = 3_600_000
@@ -56,6 +92,9 @@ class BackendStore {
         accounts.clear(); accessTokens.clear(); refreshTokens.clear(); verificationCodes.clear()
         profiles.clear(); settings.clear(); defaultConfig.clear(); globalConfig.clear(); maintenance = null
         events.clear(); traceLogs.clear()
+        commonLocations.clear(); places.clear()
+        newlyRegistered.clear(); areas.clear(); ipArea = null; intervalInfos.clear(); boundAccounts.clear(); equipment.clear()
+        feedback.clear(); debugLogs.clear(); monthDistances.clear(); repairModes.clear()
         faqTypes.clear(); appVersion = null; faqMarks.clear(); marketingVisits.clear()
         tokenLifetimeMillis = 3_600_000
         unreachable = false
@@ -64,6 +103,7 @@ class BackendStore {
     fun register(username: String, password: String): Account {
         val account = Account(nextUserId.getAndIncrement(), username, password)
         accounts[username] = account
+        newlyRegistered.add(account.userId)
         return account
     }
 

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.melnevel.globalapp.R
@@ -123,7 +124,7 @@ class AccountManagementActivity : BaseActivity<BaseViewModel>() {
                             )
                             showPromptDialog(
                                 content = getString(resId),
-                                showNegativeButton = false
+                                isShowNegativeButton = false
                             )
 
                         }
@@ -228,7 +229,7 @@ class AccountManagementActivity : BaseActivity<BaseViewModel>() {
             CommonTools.logOff(this@AccountManagementActivity)
             // The toast is shown on the main thread.
             withContext(Dispatchers.Main) {
-                toast(getString(R.string.logged_out))
+                getString(R.string.logged_out).toast()
             }
         }
     }
@@ -241,14 +242,14 @@ class AccountManagementActivity : BaseActivity<BaseViewModel>() {
         val dialog = MaterialDialog(this)
             .customView(R.layout.dialog_delete_account_prompt)
             .cancelable(true)
-        val tvConfirm = dialog.customView.findViewById<TextView>(R.id.tvConfirm)
-        val tvCancel = dialog.customView.findViewById<TextView>(R.id.tvCancel)
+        val tvConfirm = dialog.getCustomView().findViewById<TextView>(R.id.tvConfirm)
+        val tvCancel = dialog.getCustomView().findViewById<TextView>(R.id.tvCancel)
 
         tvConfirm.setOnClickListener {
             dialog.dismiss()
             showPromptDialog(
                 content = getString(R.string.are_you_sure_you_want_to_cancel_your_account),
-                positiveCallback = {
+                onConfirm = {
                     deleteAccount()
                 },
             )

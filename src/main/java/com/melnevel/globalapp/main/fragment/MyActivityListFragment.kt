@@ -56,7 +56,7 @@ class MyActivityListFragment : Fragment() {
      * This is null when the host is not MainActivity. Every use is null-safe, so requests are then
      * skipped. Otherwise the model is scoped to the activity and shared with it.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         when (activity) {
             is MainActivity -> {
                 ViewModelProvider(activity as MainActivity)[MainPageViewModel::class.java]
@@ -68,9 +68,9 @@ class MyActivityListFragment : Fragment() {
         }
     }
 
-    private val myActivityAdapter by lazy { MyActivityParentAdapter() }
+    internal val myActivityAdapter by lazy { MyActivityParentAdapter() }
 
-    private val headViewBinding by lazy { HeaderMyActivityListBinding.inflate(layoutInflater) }
+    internal val headViewBinding by lazy { HeaderMyActivityListBinding.inflate(layoutInflater) }
 
     private val noNetworkViewBinding by lazy {
         CommonNoNetworkViewBinding.inflate(layoutInflater).apply {
@@ -87,7 +87,7 @@ class MyActivityListFragment : Fragment() {
     /**
      * Next page to request. It is reset to 1 on refresh and advanced only after a successful load.
      */
-    private var page = 1
+    internal var page = 1
 
     private val sportTypePopupWindow: PopupWindow by lazy {
         val binding = PopSportTypeBinding.inflate(layoutInflater)
@@ -265,11 +265,11 @@ class MyActivityListFragment : Fragment() {
         }
     }
 
-    private fun showTotalRideDistance(isShow: Boolean) {
+    internal fun showTotalRideDistance(isShow: Boolean) {
         headViewBinding.llRideDistance.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    private fun showTotalRunDistance(isShow: Boolean) {
+    internal fun showTotalRunDistance(isShow: Boolean) {
         headViewBinding.llRunDistance.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
@@ -442,11 +442,11 @@ class MyActivityListFragment : Fragment() {
         RxSubscriptions.remove(editSportDetailsDataSubscription)
     }
 
-    private fun deleteActivity(activityBean: MyActivityBean.ActivityBean) {
+    internal fun deleteActivity(activityBean: MyActivityBean.ActivityBean) {
         lifecycleScope.launch {
             // The busy flag is set for the whole deletion. collectLatest suspends until the flow
             // ends, and runCatching swallows errors, so the flag is always cleared afterwards.
-            viewModel?.isRequesting()?.postValue(true)
+            viewModel?.isRequesting?.postValue(true)
 
             runCatching {
                 val rideId = activityBean.rideId.toInt()
@@ -468,7 +468,7 @@ class MyActivityListFragment : Fragment() {
                     }
             }
 
-            viewModel?.isRequesting()?.postValue(false)
+            viewModel?.isRequesting?.postValue(false)
         }
     }
 
@@ -500,13 +500,13 @@ class MyActivityListFragment : Fragment() {
             }
 
             viewModel?.apply {
-                isRequesting()?.postValue(true)
+                isRequesting?.postValue(true)
                 val typeList = requestSportTypeList()
 
                 typeList?.apply {
                     sportTypeAdapter.setNewData(typeList)
                 }
-                isRequesting()?.postValue(false)
+                isRequesting?.postValue(false)
             }
 
             // The popup is shown even when the type list could not be loaded.

@@ -122,7 +122,7 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>() {
                         getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Simple text", binding.mail.text)
                     clipboard.setPrimaryClip(clip)
-                    toast(getString(R.string.copy_success), 0)
+                    getString(R.string.copy_success).toast(0)
                 }
             } else {
                 binding.reBottom.visibility = View.VISIBLE
@@ -134,19 +134,12 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>() {
        }
         if(!Util.isOEM()) {
             showPromptDialog(
-                null,
-                null,
-                if (Util.isCN()) "本页面仅收集您在使用Acme相关产品中的想法与建议，无人工回复。如需快速解决硬件、固件或软件问题，请点击【售后服务】联系售后。" else getString(
+                content = if (Util.isCN()) "本页面仅收集您在使用Acme相关产品中的想法与建议，无人工回复。如需快速解决硬件、固件或软件问题，请点击【售后服务】联系售后。" else getString(
                     R.string.feedback_pop_warning
                 ),
-                R.string.i_know,
-                null,
-                null,
-                0,
-                false,
-                false,
-                null,
-                null
+                positiveButtonResId = R.string.i_know,
+                isShowNegativeButton = false,
+                isCancelable = false
             )
         }
     }
@@ -198,18 +191,18 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>() {
         binding.tvSelectProblemType.setOnClickListener {
             checkWhetherTtoEnterRequiredItems()
             LogUtils.d("选择问题类型 questionType = ${viewModel.questionType}")
-            IgpPlugin.sInstance.jumpToFlutterPage(this, "feedback_choose_type_page", hashMapOf<String, Any?>().apply {
+            IgpPlugin.sInstance.jumpToFlutterPage(this, "feedback_choose_type_page", hashMapOf<String, Any>().apply {
                 put("questionType", viewModel.questionType)
             })
         }
         binding.btnSubmit.setOnClickListener {
             // Only picked images (type 1) are sent. The placeholder entry never reaches the
             // request.
-            val selectPhoto = problemImageAdapter.data.filter { it.imageType == 1 }.map { it.imagePath }
+            val selectPhoto = problemImageAdapter.data.filter { it.imageType == 1 }.mapNotNull { it.imagePath }
             viewModel.requestAddFeedback(selectPhoto).observe(this, Observer { isSuccess ->
                 if (isSuccess) {
                     finish()
-                    toast(getString(R.string.upload_success))
+                    getString(R.string.upload_success).toast()
                 } else {
                     // A failure gets a dialog only when the network is not connected. Other
                     // failures leave the page open without a message.
@@ -286,7 +279,7 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>() {
                         // already picked, at most 3 more can be chosen.
                         CommonUtils.chooseImage(this@UserFeedbackActivity, this@UserFeedbackActivity,
                                     null, 2,MAX_SELECT_NUM - imageNum, object : CommonUtils.OnImageSelectListener {
-                                override fun onResult(result: MutableList<LocalMedia>) {
+                                override fun onResult(result: List<LocalMedia>) {
                                     result.forEach {
                                         // The compressed file is used when present, and the
                                         // available path otherwise.

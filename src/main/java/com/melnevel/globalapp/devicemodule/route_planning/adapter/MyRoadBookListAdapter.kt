@@ -126,9 +126,9 @@ class MyRoadBookListAdapter(private val listener: OnRoutePlanAndSegmentListListe
             //长按弹出删除路书、发送、启用导航浮窗
             val menu = FloatMenu(context, this).apply {
                 val items = mutableListOf<MenuItem>()
-                items.add(MenuItem().apply { item = context.getString(R.string.delete) })
-                items.add(MenuItem().apply { item = context.getString(R.string.send_to_device) })
-                items.add(MenuItem().apply { item = context.getString(R.string.enable_navigation) })
+                items.add(MenuItem().apply { this.item = context.getString(R.string.delete) })
+                items.add(MenuItem().apply { this.item = context.getString(R.string.send_to_device) })
+                items.add(MenuItem().apply { this.item = context.getString(R.string.enable_navigation) })
                 items(items)
             }
 
