@@ -42,6 +42,7 @@ object BackendStub {
         DeviceRoutes::register,
         ClubRoutes::register,
         DeviceLookRoutes::register,
+        ClubRoutes::register,
     )
 
     val store = BackendStore()
