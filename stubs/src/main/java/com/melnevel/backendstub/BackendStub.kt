@@ -42,7 +42,6 @@ object BackendStub {
         DeviceRoutes::register,
         ClubRoutes::register,
         DeviceLookRoutes::register,
-        ClubRoutes::register,
     )
 
     val store = BackendStore()
