@@ -72,15 +72,3 @@ fun connectBikeComputer(
     return handler
 }
 
-/** Runs the main looper in small clock steps until [done] holds (device and backend answer on it). */
-fun idleUntil(limit: Duration = Duration.ofSeconds(10), done: () -> Boolean) {
-    var elapsed = Duration.ZERO
-    val step = Duration.ofMillis(10)
-    while (!done()) {
-        check(elapsed < limit) { "not done after $limit" }
-        shadowOf(Looper.getMainLooper()).idleFor(step)
-        elapsed += step
-        Thread.sleep(1)
-    }
-}
-

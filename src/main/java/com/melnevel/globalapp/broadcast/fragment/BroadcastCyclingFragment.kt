@@ -169,8 +169,8 @@ class BroadcastCyclingFragment() : Fragment() {
             )
         } else {
             (requireActivity() as BroadcastActivity).showPromptDialog(
-                message = getString((BaseViewModel.networkStatus.value ?: NetworkStatus.NotConnect).networkDescription()),
-                cancelableByBackKey = false
+                content = getString((BaseViewModel.networkStatus.value ?: NetworkStatus.NotConnect).networkDescription()),
+                isCancelable = false
             )
         }
 
@@ -209,7 +209,7 @@ class BroadcastCyclingFragment() : Fragment() {
 
         binding.delaySwitch.setOnCheckedChangeListener { _, isChecked ->
             binding.tvDisplayDuration.text = getString(if (isChecked) R.string.twenty_four_hours_delay else R.string.end_immediately)
-            MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation!!.set24HoursDelay(isChecked)
+            MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation!!.is24HoursDelay = isChecked
         }
 
         // Setting isChecked here fires the listener set just above whenever the state changes,
@@ -227,7 +227,7 @@ class BroadcastCyclingFragment() : Fragment() {
 
 
         binding.mapViewCompose.setContent {
-            AndroidView(factory = { mapInterface.view }, modifier = Modifier.fillMaxSize())
+            AndroidView(factory = { mapInterface.getView() }, modifier = Modifier.fillMaxSize())
         }
 
         // An empty list skips the redraw; refreshMap then reads the same value back from the
@@ -275,14 +275,14 @@ class BroadcastCyclingFragment() : Fragment() {
                 // onStopBroadcast; otherwise false is passed directly.
                 if (binding.delaySwitch.isChecked)
                     (requireActivity() as BroadcastActivity).showPromptDialog(
-                        message = getString(R.string.go_to_watch_this_cycling),
-                        positiveButtonStringId = R.string.go_see,
-                        negativeButtonStringId = R.string.no,
-                        positiveClickedBlock = {
+                        content = getString(R.string.go_to_watch_this_cycling),
+                        positiveButtonResId = R.string.go_see,
+                        negativeButtonResId = R.string.no,
+                        onConfirm = {
                             listener?.onStopBroadcast(true)
                         },
 
-                        negativeClickedBlock = {
+                        onCancel = {
                             listener?.onStopBroadcast(false)
                         }
                     )
