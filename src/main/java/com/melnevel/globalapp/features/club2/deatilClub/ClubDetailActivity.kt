@@ -915,8 +915,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
         val dialog = IGSFriendsShareBottomDialog.newInstance()
         dialog.listener = (object : IGSFriendsShareBottomDialog.Listener {
             override fun onClickSend(userName: String, memberId: String) {
-                lifecycleScope.launch {
-                }
+                lifecycleScope.launch { shareClubToIgsFriends(this@ClubDetailActivity, memberId, dialog, userName) }
             }
         })
         dialog.show(supportFragmentManager, "")
