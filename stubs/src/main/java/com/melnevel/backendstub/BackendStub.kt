@@ -39,6 +39,7 @@ object BackendStub {
         EquipmentRoutes::register,
         HelpRoutes::register,
         SocialRoutes::register,
+        DeviceRoutes::register,
         ClubRoutes::register,
     )
 
@@ -75,6 +76,7 @@ object BackendStub {
         store.clear()
         SocialRoutes.clear()
         ShellRoutes.clear()
+        DeviceRoutes.clear()
         ClubRoutes.clear()
         requests.clear()
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
