@@ -16,7 +16,7 @@ internal class ClearMillagePromptAction(
         val content = activity.getString(R.string.whether_to_clear)
         activity.showPromptDialog(
             content = content,
-            onRightButtonClick = {
+            onConfirm = {
                 scope.launch {
                     // Runs on the scope's dispatcher, so onResetMillage is not moved to Main.
                     val reset = activity.viewModel.clearDistance(equipmentBean)
@@ -25,9 +25,7 @@ internal class ClearMillagePromptAction(
                     } else {
                         // Only the failure toast is switched to the main thread.
                         withContext(Dispatchers.Main) {
-                            activity.toast(
-                                msg = activity.getString(R.string.netwo_err)
-                            )
+                            activity.run { activity.getString(R.string.netwo_err).toast() }
                         }
                     }
                 }

@@ -2,7 +2,6 @@ package com.melnevel.globalapp.equipment
 
 import androidx.compose.runtime.MutableState
 import com.melnevel.globalapp.R
-import kotlin.jvm.functions.Function0
 import kotlin.math.roundToInt
 
 /**
@@ -31,7 +30,7 @@ internal class ConfirmWheelSizeAction(
         }
         // Failure keeps the dialog open and shows a toast.
         if (result.exceptionOrNull() != null) {
-            activity.toast(activity.getString(R.string.data_error))
+            activity.run { activity.getString(R.string.data_error).toast() }
         }
     }
 }

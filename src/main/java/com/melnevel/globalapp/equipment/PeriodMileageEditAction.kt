@@ -26,28 +26,28 @@ class PeriodMileageEditAction(
     private fun showDialog() {
         refreshUi.value = true
         activity.showInputNumberDialog(activity.getString(R.string.cycle_mileage),
-            getLength(equipmentBean.periodMileage).twoDecimals(),
+            equipmentBean.periodMileage.getLength().twoDecimals(),
             maxLength = 10,
-            lengthUnit = activity.lengthUnit(),
-            onPositiveClick = { input, dialog, thisView ->
+            unit = activity.lengthUnit(),
+            onConfirm = { input, dialog, thisView ->
                 runCatching {
                     // Non-numeric text throws here, so onFailure shows a data error and the dialog
                     // stays open.
                     val newValue = input.toDouble().twoDecimals().toDouble()
                     // toInt drops the fraction, so 1234.9 m is stored as 1234.
                     val mileage =
-                        setLength(newValue)
+                        newValue.setLength()
                             .toInt()// 更新内部值为米
                     // A negative value only shows a toast. The block still succeeds, so the dialog
                     // closes and the old value is kept.
-                    if (mileage < 0) activity.toast(activity.getString(R.string.must_be_0_up)) else equipmentBean.periodMileage =
+                    if (mileage < 0) activity.run { activity.getString(R.string.must_be_0_up).toast() } else equipmentBean.periodMileage =
                         mileage
                 }.onSuccess {
                     dialog.dismiss()
                     SoftKeyboardUtil.hideSoftKeyboard(activity, thisView)
                     refreshUi.value = false
                 }.onFailure {
-                    activity.toast(activity.getString(R.string.data_error))
+                    activity.run { activity.getString(R.string.data_error).toast() }
                 }
             })
     }

@@ -22,6 +22,7 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -69,6 +70,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.rememberPagerState
 import com.idlefish.flutterboost.FlutterBoost
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.core.mqtt.MQTTHelper
@@ -135,6 +138,10 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import com.melnevel.globalapp.main.updateUserLocationToServer as userLocationToServerTask
+import com.melnevel.globalapp.main.getAllArea as loadAllArea
+import com.melnevel.globalapp.main.initAmapKey as initAmapKeyRequest
 
 class MainActivity : UIBaseActivity<MainPageViewModel>() {
 
@@ -143,6 +150,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         const val INTENT_EXTRA_TO_DEVICE = "toDevice"
         const val INTENT_EXTRA_TO_ACTIVITY = "toActivity"
         const val INTENT_EXTRA_TO_CLUB = "toClubTeam"
+        const val INTENT_EXTRA_GROUP_TRACK = "groupTrack"
         /**
          * Read once when the class is loaded, so the tab layout does not follow later changes to
          * the region check.
@@ -195,7 +203,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                 add(DeviceFragment.newInstance())
                 //增加旧版
                 add(
-                    if (viewModel.isOldMyFragmentEnable()) {
+                    if (viewModel.isOldMyFragmentEnable) {
                         oldMyFragment
                     } else {
                         newMyFragment
@@ -235,7 +243,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             when (state) {
                 BluetoothAdapter.STATE_ON -> {
                     LogUtils.d("-开启蓝牙 重连所有设备")
-                    lifecycleScope.launch { reconnectAllDevices(this@MainActivity) }
+                    lifecycleScope.launch { reconnectAllDeviceAfterReceive() }
                 }
             }
             viewModel.bleStatus.value = state
@@ -693,7 +701,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                         }
 
                         // '#' in the server log text marks line breaks in the dialog.
-                        updateView(isForceUpdate, (info.log ?: "").replace("#", "\n"), ignoreCallback(info), updateCallback(info, this@MainActivity))
+                        updateView(isForceUpdate, (info.log ?: "").replace("#", "\n"), SaveIgnoredVersionAction(info), UpdateAppAction(info, this@MainActivity))
                     }
                 }
             }.onSuccess {
@@ -740,7 +748,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         )
     }
 
-    private suspend fun getSysSetting() {
+    internal suspend fun getSysSetting() {
         // A failure is only logged; sysSettingVer2 keeps its previous value.
         runCatching {
             NewApiService.getInstance().getSystemSetting()
@@ -752,7 +760,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         }
     }
 
-    private suspend fun getUserInformation() {
+    internal suspend fun getUserInformation() {
         try {
             val service = NewApiService.create()
             val response = service.getUserInformation()
@@ -790,7 +798,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                 // A missing title is passed as an empty string.
                 MessageActivity.jump(this, true, url, title ?: "")
                 // systemInformationId may be null when the extra is absent.
-                lifecycleScope.launch { handleNotificationJump(systemInformationId) }
+                lifecycleScope.launch { updatePushMessageReadQuietly(systemInformationId) }
             }
         }
     }
@@ -855,8 +863,8 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         if (isCNBottomTab) {
             bottomView.menu.clear()
             bottomView.inflateMenu(R.menu.menu_main_navigation_cn)
-            SkinChangeHelper.getInstance().bottomTabIconChange(bottomView)
-            SkinChangeHelper.getInstance().ivSportBigIconChange(binding.ivSportBig)
+            SkinChangeHelper.instance.bottomTabIconChange(bottomView)
+            SkinChangeHelper.instance.ivSportBigIconChange(binding.ivSportBig)
         } else {
             bottomView.menu.clear()
             bottomView.inflateMenu(R.menu.menu_main_navigation)
@@ -937,6 +945,13 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         }
     }
 
+    /**
+     * Once the MQTT client is up, task completions the user hub holds for this user are sent again.
+     */
+    private suspend fun initMqttServiceRequest() {
+        runTaskCompensation()
+    }
+
     private fun judgingAuthorization() {
         LogUtils.e("judgingAuthorization 1111")
         checkBluetooth(true)
@@ -996,7 +1011,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                 when (intent.getStringExtra("resultCode")) {
                     "Success" -> {
 
-                        toast(getString(R.string.binding_success))
+                        getString(R.string.binding_success).toast()
                     }
 
                     "AlreadyBind" -> {
@@ -1021,7 +1036,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
 
     private fun loginDaily() {
         lifecycleScope.launch {
-            performDailyLogin()
+            runLoginDaily()
         }
     }
 
@@ -1088,7 +1103,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
     private fun mergeAccount() {
         var email: String? = null
         lifecycleScope.launch {
-            mergeAccountRequest(this@MainActivity, email)
+            MergeAccountDialog(this@MainActivity, Ref.ObjectRef()).show()
         }
     }
 
@@ -1124,10 +1139,39 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         }
     }
 
+    /**
+     * Group track from the laboratory: the create/join group dialog over the device tab.
+     */
+    private fun showGroupTrackDialog(intent: Intent?) {
+        if (intent?.getBooleanExtra(INTENT_EXTRA_GROUP_TRACK, false) == true) {
+            viewModel.isShowCreateGroupTrackDialog = true
+        }
+    }
+
+    @OptIn(ExperimentalPagerApi::class)
+    private fun initGroupTrackDialog() {
+        addContentView(ComposeView(this).apply {
+            setContent {
+                if (viewModel.isShowCreateGroupTrackDialog) {
+                    val manager = viewModel.igpDeviceService?.getMainBleManagerHandler()?.manager
+                    CreateGroupDialog(
+                        rememberPagerState(),
+                        onDismissRequest = { viewModel.isShowCreateGroupTrackDialog = false },
+                        onCreateGroup = { nickName, interval ->
+                            lifecycleScope.launch { createGroupTrack(manager, this@MainActivity, nickName, interval) }
+                        },
+                        onJoinGroup = { groupId, _ ->
+                            lifecycleScope.launch { joinGroupTrack(manager, this@MainActivity, groupId) }
+                        })
+                }
+            }
+        }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
     private fun jumpToGroupTrack(intent: Intent?) {
         intent?:return
         val groupID = intent.getStringExtra("groupID")?:return
-        if (viewModel.igpDeviceService?.mainBleManagerHandler == null){
+        if (viewModel.igpDeviceService?.getMainBleManagerHandler() == null){
             Toast.makeText(
                 this,
                 getString(R.string.connect_first),
@@ -1136,11 +1180,11 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             return
         }
 
-        val igpDeviceManager = viewModel.igpDeviceService?.mainBleManagerHandler?.manager
+        val igpDeviceManager = viewModel.igpDeviceService?.getMainBleManagerHandler()?.manager
         // The current device address is set to the main handler's device before the checks below,
         // so it changes even when the sync is refused.
-        viewModel.igpDeviceService?.currentDeviceAddress = viewModel.igpDeviceService?.mainBleManagerHandler?.deviceInfo?.address
-        val mainBleManagerHandler = viewModel.igpDeviceService?.mainBleManagerHandler
+        viewModel.igpDeviceService?.currentDeviceAddress = viewModel.igpDeviceService?.getMainBleManagerHandler()?.deviceInfo?.address
+        val mainBleManagerHandler = viewModel.igpDeviceService?.getMainBleManagerHandler()
         // Checks run in order: no main handler means "connect first", an incompatible device means
         // "not supported", and a manager that is not ready means "connect first" again.
         if (mainBleManagerHandler != null && !compatible(DeviceInformation.FunctionType.GROUP_TRACK_MODULE, mainBleManagerHandler)){
@@ -1160,7 +1204,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             return
         }
         lifecycleScope.launch {
-            groupTrackSync(igpDeviceManager,this@MainActivity, groupID)
+            joinGroupTrack(igpDeviceManager,this@MainActivity, groupID)
         }
     }
 
@@ -1183,12 +1227,12 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             }
             //订阅
             it.forEach { bleManagerHandler->
-                bleManagerHandler.showActiveFileDeletionPromptBoxLiveData.observe(this, activeFileDeletionPromptObserver(bleManagerHandler,this))
+                bleManagerHandler.showActiveFileDeletionPromptBoxLiveData.observe(this, FunctionObserver { ActiveFileDeletionPromptShower(bleManagerHandler, this)(it as Boolean) })
                 //显示小红点
                 updateBadge(R.id.item_device, null, false)
                 // The firmware observer gets the whole current handler list, not only this
                 // handler.
-                bleManagerHandler.firmwareNeedUpdate.observe(this, firmwareUpdateObserver(this, it))
+                bleManagerHandler.firmwareNeedUpdate.observe(this, FunctionObserver { b -> ItemDeviceBadgeUpdater(this, it)(b as Boolean) })
             }
         }
 
@@ -1243,7 +1287,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
     /**
      * 首页重连设备，先检查蓝牙、定位状态
      */
-    private suspend fun reconnectAllDevice() {
+    internal suspend fun reconnectAllDevice() {
         // Reconnecting stops silently if Bluetooth or GPS is off; the permission state is only
         // logged and does not block.
         if (!BluetoothUtil.checkBluetoothValid(this)) {
@@ -1300,7 +1344,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             val intent = activityResult.data
             val scene = intent?.getIntExtra("Scene", -1)
             lifecycleScope.launch {
-                showPraiseDialogAction(scene, this@MainActivity)
+                checkAndShowPraiseDialog(scene)
             }
         }
     }
@@ -1352,7 +1396,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         }
     }
 
-    private fun updateBadge(
+    internal fun updateBadge(
         menuId: Int,
         @ColorInt
         backgroundColor: Int? = null,
@@ -1434,7 +1478,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         upgradeAction: () -> Unit
     ) {
         // This view comes from the activity layout and stays hidden until a prompt is shown.
-        val view = getBinding().updateComposeView
+        val view = binding.updateComposeView
         view.visibility = View.VISIBLE
         // Each call replaces any content set by an earlier call.
         view.setContent {
@@ -1593,7 +1637,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
     /**
      * 检查蓝牙权限
      */
-    fun checkBluetoothPermission(onGranted: () -> Unit, onDenied: (() -> Unit)?) {
+    fun checkBluetoothPermission(onGranted: () -> Unit, onDenied: (() -> Unit)? = null) {
         // Android 12 (API S) and later need the runtime Bluetooth connect and scan permissions.
         // Older versions ask only for location, which they require for Bluetooth scanning.
         val permission =
@@ -1733,8 +1777,8 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         }
         lifecycleScope.launch {
             awaitAll(
-                async { getUserInfoDeferred(this@MainActivity) },
-                async { getSysSettingDeferred(this@MainActivity) })
+                async { loadUserInformation(this@MainActivity) },
+                async { sysSettingDeferred(this@MainActivity) })
             // Flutter is initialised a second time, after both user info and system settings have
             // been fetched. awaitAll throws on the first failure, so this second init is skipped
             // if either fetch fails.
@@ -1772,13 +1816,15 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         showAnnouncementDialog()
         updateUserLocationToServer()
         lifecycleScope.launch {
-            onCreateTask3()
+            runTaskCompensation()
         }
         LogUtils.e("Mobile info  = " + Build.MANUFACTURER + "/" + Build.BRAND + "/" + Build.MODEL)
         // 进入主界面时直接处理一次intent
         jumpToActivityPage(intent)
         jumpToClubPage(intent)
         jumpToDevicePage(intent)
+        initGroupTrackDialog()
+        showGroupTrackDialog(intent)
         jumpToImportRoute(intent)
         jumpToBindingPage(intent)
         jumpToRoadBookListPage(intent)
@@ -1803,7 +1849,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                 return@launch
             }
             viewModel.personalCityInformationCalibration().collectLatest {
-                onCityInfoChanged(this@MainActivity, it)
+                it?.let { postChangCity(this@MainActivity, it) }
             }
         }
         viewModel.changCityLiveData.observe(this) {
@@ -1822,12 +1868,12 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                         )
                     )
                     .negativeButton(text = getString(R.string.cancel)) { dialog ->
-                        onCancelDialog(dialog)
-                    }.positiveButton(text = getString(R.string.synchronization)) { _ ->
-                        synchronizeCityInfo(this, it)
+                        CityDialogCancelled(dialog)
+                    }.positiveButton(text = getString(R.string.synchronization)) { d ->
+                        CityDialogConfirmed(this@MainActivity, it)(d)
                     }
                 dialog.checkBoxPrompt(text = getString(R.string.no_more_reminders_for_month)) { isCheck ->
-                    onNoMoreRemindersChecked(isCheck)
+                    CityDialogChecked(isCheck)
                 }
                 dialog.show()
             }
@@ -1897,6 +1943,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         jumpToClubPage(intent)
         jumpToActivityPage(intent)
         jumpToGroupTrack(intent)
+        showGroupTrackDialog(intent)
         jumpToImportRoute(intent)
         jumpToBindingPage(intent)
         jumpToRoadBookListPage(intent)
@@ -1908,7 +1955,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        SkinChangeHelper.getInstance().setStatusTextColor(this, true)
+        SkinChangeHelper.instance.setStatusTextColor(this, true)
         trackPageEnd()
     }
 
@@ -1917,7 +1964,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         activeFragment?.run {
             trackPageStart(this)
         }
-        SkinChangeHelper.getInstance().setStatusTextColor(this, false)
+        SkinChangeHelper.instance.setStatusTextColor(this, false)
         // Separate coroutines, so the ephemeris check doesn't wait out the 300 ms reconnect delay;
         // both are cancelled with the activity's lifecycle.
         lifecycleScope.launch {
@@ -1936,7 +1983,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             }
         }
         if (Util.isCN() && ConstantConfig.isDebug) {
-            LogUtils.d("首页->onResume->mqtt连接状态 = ${mqttHelper.isConnected()}")
+            LogUtils.d("首页->onResume->mqtt连接状态 = ${getMqttHelper().isConnected()}")
         }
     }
 
@@ -1949,6 +1996,8 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
     fun setUidEncrypted(uidEncrypted: String) {
         this.uidEncrypted = uidEncrypted
     }
+
+    fun getUidEncrypted(): String = uidEncrypted
 
     fun showBottomMask(isShow: Boolean, id: Int) {
         binding.viewMask.setBackgroundResource(id)

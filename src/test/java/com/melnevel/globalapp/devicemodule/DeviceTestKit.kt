@@ -47,18 +47,6 @@ internal fun inRange(device: BikeComputer, address: String = "C0:FF:EE:00:00:01"
     return bluetoothDevice
 }
 
-/** Runs the main looper, its clock in small steps, until [done] holds. */
-internal fun idleUntil(limit: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
-    var elapsed = Duration.ZERO
-    val step = Duration.ofMillis(10)
-    while (!done()) {
-        check(elapsed < limit) { "not done after $limit" }
-        shadowOf(Looper.getMainLooper()).idleFor(step)
-        elapsed += step
-        Thread.sleep(1)
-    }
-}
-
 /**
  * Creates IGPDeviceService as the system does for the Application's bindService(BIND_AUTO_CREATE) and hands it
  * to the app as the Application's service connection does (MelnevelApp.igpDeviceService).
@@ -129,7 +117,7 @@ internal fun reconnectSavedDevice(
     )
     com.melnevel.globalapp.common.manager.LocalCacheManager.getInstance().saveDeviceInfoListToLocalFile(listOf(saved), userId.toString())
     val service = bindDeviceService()
-    idleUntil { service.allBleManagerHandler.singleOrNull()?.deviceConnectStatus == com.melnevel.blelib.ConnectStatus.Bonded }
+    idleUntil(Duration.ofSeconds(20)) { service.allBleManagerHandler.singleOrNull()?.deviceConnectStatus == com.melnevel.blelib.ConnectStatus.Bonded }
     service.setCurrDeviceAddress(address) // the device's screens work on the current device, as MainActivity sets it
     return service.allBleManagerHandler.single()
 }
@@ -154,6 +142,6 @@ internal fun bindNewDevice(
     kotlinx.coroutines.MainScope().launch {
         service.connectDevice(handler, scanned, true) { complete = complete || it == com.melnevel.globalapp.devicemodule.scan.model.StateDuringConnection.Complete }
     }
-    idleUntil { complete }
+    idleUntil(Duration.ofSeconds(20)) { complete }
     return handler
 }

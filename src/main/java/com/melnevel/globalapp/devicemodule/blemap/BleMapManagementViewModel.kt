@@ -37,6 +37,17 @@ class BleMapManagementViewModel : BaseViewModel() {
 
     var isSelectMode by mutableStateOf(false)
 
+    /** 区域列表中展开的区域名称 */
+    val downloadedIdList = mutableStateListOf<String>()
+
+    fun expandItem(bean: MapDataBean, name: String) {
+        if (!downloadedIdList.contains(name)) downloadedIdList.add(name)
+    }
+
+    fun fold(name: String) {
+        downloadedIdList.remove(name)
+    }
+
     init {
         getRemoteList()
         loadComputerList()
@@ -63,7 +74,7 @@ class BleMapManagementViewModel : BaseViewModel() {
             isNetworkError = false
             try {
                 val service = newApiService
-                val mapListResponse = service.getMapInfoList(areaType = areaType)
+                val mapListResponse = service.getMapInfoList(continent = areaType)
                 areaList = mapListResponse.data
             } catch (e: Throwable) {
                 isNetworkError = true

@@ -39,10 +39,10 @@ class WarningConfigScreenLambda {
     operator fun invoke(){
         Column(Modifier.fillMaxSize().background(colorResource(R.color.new_gray)), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             IGSTitleBar(
-                title = activity.viewModel.title, onLeftClick = remember(activity) { WarningConfigTitleBarLambda(activity) }
+                title = activity.viewModel.title, onLeftClick = remember(activity) { WarningConfigBackAction(activity) }
             )
             BottomDrawer(
-                drawerContent = WarningConfigDrawerContent(activity, drawerType, scope),
+                drawerContent = { WarningConfigDrawerContent(activity, drawerType, scope) },
                 drawerState = drawerState,
                 gesturesEnabled = false,
                 drawerShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)

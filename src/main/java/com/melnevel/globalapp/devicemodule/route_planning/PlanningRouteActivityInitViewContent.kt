@@ -36,6 +36,22 @@ import com.melnevel.globalapp.devicemodule.route_planning.compose.ShowStartOrEnd
 import com.melnevel.globalapp.devicemodule.route_planning.maps.MapboxMapImplement
 import com.melnevel.globalapp.devicemodule.route_planning.model.PlanningRouteViewModel
 import com.melnevel.globalapp.devicemodule.route_planning.model.RouteStep
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.material.DropdownMenu
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.unit.DpOffset
+import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.SizeUtils
+import com.hjq.permissions.XXPermissions
+import com.melnevel.globalapp.common.Util
+import com.melnevel.globalapp.devicemodule.route_planning.compose.MapActionMenu
+import com.melnevel.globalapp.devicemodule.route_planning.search.MapSearchActivity
+import com.melnevel.globalapp.util.CommonUtils
+
 
 @Composable
 fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
@@ -46,7 +62,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
     ) {
         // 地图容器
         AndroidView(
-            factory = mapViewFactory(context = this@InitViewContent),
+            factory = MapViewProvider(this@InitViewContent),
             modifier = Modifier.fillMaxSize()
         )
 
@@ -65,7 +81,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                 // Keyed on the camera location, so every camera move cancels the running lookup
                 // and starts a new one for the new position.
                 LaunchedEffect(currentCameraLocation) {
-                    loadInitialPointAddress(this@InitViewContent, addressState)
+                    cameraAddressLookup(addressState)
                 }
                 val distance: Double? = currentLocationState?.let {
                     // A (0.0, 0.0) fix counts as no location, so the distance stays null instead
@@ -86,15 +102,15 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                 LogUtils.d("计算距离-> distance = $distance, latitude = $latitude, longitude = $longitude, currentLocationState latitude= $latitude1, longitude = $longitude1")
                 AddStartOrEndPointBottomView(
                     distance = distance,
-                    onOutsetAction = addOutsetAction(scope),
-                    onDestinationAction = addDestinationAction(scope),
-                    address = addressState.value
+                    onSetStartClick = AddStartPointLauncher(scope, this@InitViewContent),
+                    onSetEndClick = AddEndPointLauncher(scope, this@InitViewContent),
+                    getAddress = addressState.value
                 )
             } else {
                 // 非单程或已有起点和终点=>追加途径点或终点
                 val addressState = remember { mutableStateOf<String?>(null) }
                 LaunchedEffect(currentCameraLocation) {
-                    loadWaypointAddress(this@InitViewContent, addressState)
+                    cameraAddressLookup(addressState)
                 }
                 val markerTitle =
                     getString(R.string.waypoint) + ((viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.waypoints?.let {
@@ -102,13 +118,13 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                         // 3, and a missing list gives 1.
                         it.size + 1
                     } ?: 1)
-                val addWaypointOrDestinationBottomView = this.viewModel.getLastMarkerType()
+                val addWaypointOrDestinationBottomView = viewModel.lastMarkerType
                 AddWaypointOrDestinationBottomView(
-                    markerTitle = markerTitle,
-                    isOffsetPoint = isOneWay,
-                    lastMarkerType = addWaypointOrDestinationBottomView,
-                    address = addressState.value,
-                    onAddAction = addWaypointAction(scope)
+                    pointName = markerTitle,
+                    isEndEnable = isOneWay,
+                    defaultMarkerType = addWaypointOrDestinationBottomView,
+                    getAddress = addressState.value,
+                    onAddClick = MarkerTypeSelected(this@InitViewContent, scope)
                 )
             }
         }
@@ -131,9 +147,9 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                 getString(R.string.destination)
             }
             ShowStartOrEndPointBottomView(
-                markerTitle = markerTitle,
+                pointName = markerTitle,
                 distance = distance,
-                onAddClick = startOrEndPointClick(temp)
+                getAddress = { viewModel.mapInterface.requestLocationInformation(temp) }
             )
         }
 
@@ -146,7 +162,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
 
             val addressState = remember { mutableStateOf<String?>(null) }
             LaunchedEffect(currentCameraLocation) {
-                loadFocusAddress(this@InitViewContent, addressState)
+                cameraAddressLookup(addressState)
             }
 
             // Requires a current step whenever a focus location is set; a null step throws here.
@@ -167,16 +183,16 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                     // The derived state is created once for this slot and recomputes only when
                     // state read inside the hint function changes.
                     val showDragHintState = remember {
-                        derivedStateOf { outsetHintState(context = this@InitViewContent) }
+                        derivedStateOf { CameraMovedCheckA(this@InitViewContent) }
                     }
 
                     ShowDragHintBottomView(
-                        markerTitle = outsetTitle,
-                        enableSave = showDragHintState.value,
-                        onConfirm = outsetDragConfirm(scope),
-                        onChoiceRetry = outsetDragRetry(scope),
-                        onCancel = outsetDragCancel(context = this@InitViewContent),
-                        address = addressState.value
+                        pointName = outsetTitle,
+                        isDragged = showDragHintState.value,
+                        onSureClick = { EditStartPointAction(scope, this@InitViewContent) },
+                        onDeleteClick = { RemoveStartPointAction(scope, this@InitViewContent) },
+                        onCloseClick = { ResetFocusMarkerAction(this@InitViewContent) },
+                        getAddress = addressState.value
                     )
                 }
 
@@ -187,16 +203,16 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                     val destinationTitle = getString(R.string.destination)
 
                     val showDragHintState = remember {
-                        derivedStateOf { destinationHintState(context = this@InitViewContent) }
+                        derivedStateOf { CameraMovedCheckB(this@InitViewContent) }
                     }
 
                     ShowDragHintBottomView(
-                        markerTitle = destinationTitle,
-                        enableSave = showDragHintState.value,
-                        onConfirm = destinationDragConfirm(scope),
-                        onChoiceRetry = destinationDragRetry(scope),
-                        onCancel = destinationDragCancel(context = this@InitViewContent),
-                        address = addressState.value
+                        pointName = destinationTitle,
+                        isDragged = showDragHintState.value,
+                        onSureClick = EditEndPointAction(scope, this@InitViewContent),
+                        onDeleteClick = RemoveEndPointAction(scope, this@InitViewContent),
+                        onCloseClick = { ResetFocusMarkerAction(this@InitViewContent) },
+                        getAddress = addressState.value
                     )
                 }
 
@@ -207,29 +223,23 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                     // Numbers the waypoint by its list position plus one, so index 0 shows as 1; a
                     // focus not found in the list gives -1 + 1 = 0.
                     val waypointTitle =
-                        getString(R.string.waypoint) + (this.viewModel.currentStep.value?.routeStructure?.waypoints?.indexOf(
+                        getString(R.string.waypoint) + (viewModel.currentStep.value?.routeStructure?.waypoints?.indexOf(
                             focus
                         )?.plus(
                             1
                         ))
 
                     val showDragHintState = remember {
-                        derivedStateOf { waypointHintState(context = this@InitViewContent) }
+                        derivedStateOf { CameraMovedCheckC(this@InitViewContent) }
                     }
 
                     ShowDragHintBottomView(
-                        markerTitle = waypointTitle,
-                        enableSave = showDragHintState.value,
-                        onConfirm = waypointDragConfirm(
-                            coroutineScope = scope,
-                            focus
-                        ),
-                        onChoiceRetry = waypointDragRetry(
-                            coroutineScope = scope,
-                            focus
-                        ),
-                        onCancel = waypointDragCancel(context = this@InitViewContent),
-                        address = addressState.value
+                        pointName = waypointTitle,
+                        isDragged = showDragHintState.value,
+                        onSureClick = { EditWaypointAction(scope, this@InitViewContent, focus) },
+                        onDeleteClick = { RemoveWaypointAction(scope, this@InitViewContent, focus) },
+                        onCloseClick = { ResetFocusMarkerAction(this@InitViewContent) },
+                        getAddress = addressState.value
                     )
                 }
             }
@@ -239,7 +249,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
         // markers 40 dp above the map centre.
         Box(modifier = Modifier
             .fillMaxSize()
-            .padding(bottom = if (this@InitViewContent.isOffsetPoint() && viewModel.mapInterface is MapboxMapImplement) 80.dp else 0.dp),
+            .padding(bottom = if (this@InitViewContent.isOffsetPoint && viewModel.mapInterface is MapboxMapImplement) 80.dp else 0.dp),
             contentAlignment = Alignment.TopStart
         ) {
             if (isAddInitialPoint) {
@@ -292,11 +302,126 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                         contentDescription = "close tip",
                         modifier = Modifier
                             .size(20.dp)
-                            .clickable(onClick = tipCloseAction(context = this@InitViewContent))
+                            .clickable(onClick = HideTipAction(this@InitViewContent))
                             .align(Alignment.CenterEnd)
                     )
                 }
             }
+        }
+    }
+}
+
+
+
+@Composable
+internal fun PlanningRouteActivityInitViewContent(activity: PlanningRouteActivity, isExpanded: MutableState<Boolean>,items: List<String>,itemsImg:List<Int>) {
+    Box(
+        Modifier,
+        contentAlignment = Alignment.TopStart ) {
+
+        // Any routeMethod other than the three known values falls back to the bicycle icon.
+        val arrowDrawable =
+            when (activity.viewModel.routeMethod) {
+            "BICYCLE" -> painterResource(R.mipmap.method_bicycle)
+            "FAST" -> painterResource(R.mipmap.method_fast)
+            "CUSTOM" -> painterResource(R.mipmap.method_custom)
+            else -> painterResource(R.mipmap.method_bicycle)
+        }
+        // Arguments are positional, so their order must match MapActionMenu's parameters. The
+        // fit-route flag reads currentStep through observeAsState, so a new step recomposes this
+        // content; the reverse and redo flags read currentStep.value directly.
+        MapActionMenu(
+            arrowDrawable,
+            OpenRouteMethodDialogAction(activity),
+            ShowMapModeAction(activity),
+            activity.isShowMore,
+            activity.isOneWay,
+            ToggleWayTypeAction(activity),
+            activity.isShowReverse,
+            ReverseAction(activity.viewModel),
+            activity.viewModel.currentStep.value?.routeStructure != null,
+            activity.canUndo,
+            {
+                activity.viewModel.undo()
+            },
+            activity.viewModel.isShowRedo,
+            activity.canRedo,
+            {
+                activity.viewModel.redo()
+            },
+            {
+                // Location services off: the dialog's positive button opens this app's details
+                // page in system settings, not the location toggle.
+                if (PlanningRouteActivity.isLocServiceEnable(activity)) {
+                    val checkPermission = listOf(
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION
+                    )
+                    // Permission missing: in China an explanation dialog is shown first and the
+                    // request continues only from its callback; elsewhere it continues at once.
+                    if (!XXPermissions.isGranted(activity,checkPermission)) {
+                        if (Util.isCN()) {
+                            CommonUtils.showPermissionDialogDesc(
+                                "定位权限说明：\n用于规划、展示路书地图信息。",
+                                activity
+                            ) {
+                                activity.doOnMoveToMyLocation(checkPermission)
+                            }
+                        } else {
+                            activity.doOnMoveToMyLocation(checkPermission)
+                        }
+                    } else {
+                        // With no known location the camera stays where it is, but the
+                        // user-location layer is still shown.
+                        activity.currentLocation.value?.let {
+                            activity.viewModel.mapInterface.animateCameraTo(it)
+                        }
+                        activity.viewModel.mapInterface.showUserLocation()
+                    }
+                } else {
+                    MaterialDialog(activity).show {
+                        message(R.string.need_to_turn_on_location_permission)
+                        positiveButton(R.string.setting) {
+                            val intent = Intent(
+                                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.packageName, null)
+                            )
+                            activity.startActivity(intent)
+                        }
+                        negativeButton(R.string.cancel) {
+                            it.dismiss()
+                        }
+                    }
+                }
+            },
+            activity.viewModel.currentStep.observeAsState().value?.routeStructure?.directionInformation != null,
+            {
+                activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.lineLocations?.let {
+                    // Padding is given in dp and converted to pixels, so 100f becomes 100 × screen
+                    // density px.
+                    activity.viewModel.mapInterface.animateCameraToBound(it,SizeUtils.dp2px(100f).toDouble(), SizeUtils.dp2px(180f).toDouble(), 200.0, 200.0)
+                }
+            },
+            {
+                // Temporary and focus markers are cleared before the search screen opens; the map
+                // layer defaults to "TDT" when none is set.
+                activity.resetTempMarker()
+                activity.resetCurrentFocusMarker()
+                activity.currentCameraLocation?.let{ loc->
+                    activity.activityResultLauncher.launch(MapSearchActivity.getIntent(activity,
+                        false, loc, activity.mapLayerType ?:"TDT"))
+                }
+            }
+        )
+
+        // The menu sits 44dp right and 240dp above the Box's top-start corner; dismissing it
+        // clears isExpanded.
+        DropdownMenu(
+            expanded = isExpanded.value,
+            onDismissRequest = {isExpanded.value = false},
+            offset = DpOffset(44.dp,-240.dp)
+        ) {
+            RouteMethodMenuContent(activity,items, itemsImg, isExpanded)(this)
         }
     }
 }

@@ -83,7 +83,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bind_phone_number)
-        initTitle(binding.include1.include2, title = "绑定手机号")
+        initTitle(binding.include1.include2, titleStr = "绑定手机号")
         binding.include1.include2.rlTitleBar.setBackgroundColor(getColorResId(R.color.transparent))
         // The back arrow is hidden because backClick and the back key do nothing on this screen.
         binding.include1.include2.llBack.visibility = View.GONE
@@ -173,7 +173,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
                     return@setOnClickListener
                 }
                 lifecycleScope.launch {
-                    requestVerificationCode(phoneNo, binding.include1.btnGetVerificationCode)
+                    sendVerificationCode(phoneNo, binding.include1.btnGetVerificationCode)
                 }
             }
 
@@ -246,7 +246,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
                 val verificationCode = etVerificationCode.text.toString()
 
                 lifecycleScope.launch {
-                    bindPhone(phoneNo, verificationCode, password)
+                    requestBindPhoneNumber(phoneNo, verificationCode, password)
                 }
             }
 
@@ -309,7 +309,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
         val success = getUserInformationSaveToLocal()
         // postValue can be called from any thread. It clears the requesting flag whether or not
         // the user info was fetched.
-        bindPhoneNumberViewModel.isRequesting().postValue(false)
+        bindPhoneNumberViewModel.isRequesting.postValue(false)
         if (!success) return
 
         // isNewAccount is nullable, and null is treated like an existing account.
@@ -329,7 +329,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
         // Returns true only when user information comes back non-null. The failure message goes to
         // a toast through the callback.
         val userInformation = bindPhoneNumberViewModel.getUserInformation {
-            toast(it)
+            it.toast()
         }
         if (userInformation != null) {
             // 保存用户信息
@@ -462,14 +462,12 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
         phoneNum: String,
         code: String,
         password: String,
-        members: MutableList<BindAccountResponseBean.Member>
+        members: List<BindAccountResponseBean.Member>
     ) {
         // One phone number can map to several main accounts. The credentials go to
         // onSelectMainAccount so the chosen account can be bound with them.
         val selectAccountDialog = SelectAccountDialog.newInstance(members)
-        selectAccountDialog.setOnClickSelect(
-            onSelectMainAccount(members, this, phoneNum, code, password)
-        )
+        selectAccountDialog.onClickSelect = SelectMainAccountAction(members, this, phoneNum, code, password)
         selectAccountDialog.show(supportFragmentManager, "SelectAccountDialog")
     }
 
@@ -499,7 +497,7 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
         binding.include1.include2.rlTitleBar.layoutParams = marginLayoutParams
     }
 
-    private fun showPromptDialog() {
+    internal fun showPromptDialog() {
         MaterialDialog(this).apply {
             message(R.string.by_binding_you_agree_terms_and_privacy_policy)
             // Tapping yes only ticks the checkbox. The user must tap submit again to send.

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.melnevel.globalapp.devicemodule.device_functions.preset_courses
 
 import android.content.Context
@@ -197,7 +199,7 @@ class PresetCoursesActivity : BaseActivity<PresetCoursesViewModel>() {
 
     @Composable
     private fun PrefabricatedCoursesContent(padding: PaddingValues) {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         // 加载第一个 Page 发起请求
 
         val courses = viewModel.coursePagingDataFlow.collectAsLazyPagingItems()

@@ -192,11 +192,11 @@ class MyRoadBookListFragment : Fragment() {
             false,
             minDistance = minDistanceInt,
             maxDistance = maxDistanceInt,
-            minClimb = minAscentInt,
-            maxClimb = maxAscentInt,
-            sportType = sportsType?.ordinal,
-            routeSort = routeType?.ordinal,
-            isFavoritesFirst = isFavoritesFirst,
+            minAscent = minAscentInt,
+            maxAscent = maxAscentInt,
+            exerciseType = sportsType?.ordinal,
+            roadBookType = routeType?.ordinal,
+            isCollectPriority = isFavoritesFirst,
             sortType = sortType
         )
     }
@@ -240,8 +240,8 @@ class MyRoadBookListFragment : Fragment() {
                         listener?.onCollectRoute(
                             item.roadId,
                             1,
-                            isOfficial = false,
-                            item.isSelf // 是否是自己的
+                            isCollectedPage = false,
+                            isSelf = item.isSelf // 是否是自己的
                         )
                     } else { // 已收藏
                         LogUtils.d("取消收藏---")
@@ -251,8 +251,8 @@ class MyRoadBookListFragment : Fragment() {
                         listener?.onCollectRoute(
                             item.roadId,
                             4,
-                            isOfficial = false,
-                            item.isSelf
+                            isCollectedPage = false,
+                            isSelf = item.isSelf
                         )
                     }
                 }
@@ -301,14 +301,12 @@ class MyRoadBookListFragment : Fragment() {
                                 ErrorWithButtonItem(
                                     title = getString(R.string.no_data),
                                     btnText = getString(R.string.create_road_book),
-                                    R.mipmap.no_content,
+                                    icon = R.mipmap.no_content,
                                     onClick = {
                                         if (Util.isGlobal()) {
                                             (requireActivity() as RoadBookListActivity).toCreateRoadBook()
                                         } else {
-                                            (requireActivity() as RoadBookListActivity).toCreateRoadBook(
-                                                isFromRoadBookList = true
-                                            )
+                                            (requireActivity() as RoadBookListActivity).showCreateDialog()
                                         }
                                     },
                                 )
@@ -324,7 +322,7 @@ class MyRoadBookListFragment : Fragment() {
                                 ErrorWithButtonItem(
                                     title = getString(R.string.poor_network),
                                     btnText = getString(R.string.reload_content),
-                                    R.mipmap.ic_no_network,
+                                    icon = R.mipmap.ic_no_network,
                                     onClick = {
                                         LogUtils.d("点击重新获取->")
                                         getData()
@@ -408,7 +406,7 @@ class MyRoadBookListFragment : Fragment() {
                     RefreshMyRoadListEvent.Companion.Operate.LoadData -> { // 1、刷新列表 并让第一项闪烁
                         getData()
                         // Marks the first item of the reloaded list to flash.
-                        listAdapter.isFirstItemFlashing = true
+                        listAdapter.firstItemFlashing = true
                     }
 
                     RefreshMyRoadListEvent.Companion.Operate.RefreshItem -> { // 2、刷新对应item的收藏状态或路线信息
@@ -500,11 +498,11 @@ class MyRoadBookListFragment : Fragment() {
                 // Coming from activity details, the cached list is skipped so that the freshly
                 // saved route appears first and flashes.
                 if (isFormSportsDetails) {
-                    listAdapter.isFirstItemFlashing = true
+                    listAdapter.firstItemFlashing = true
                     getData()
                 } else {
                     // Any cached list is shown immediately, then replaced by the network refresh.
-                    val myRoute = viewModel.getMyRoutesListFromCache()?.items
+                    val myRoute = viewModel.getMyRoutesListFromCache().getOrNull()?.items
                     myRoute?.let {
                         listAdapter.setNewData(it)
                     }

@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.features.my.equipment
 
+import com.melnevel.globalapp.R
+
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.EquipmentTypeBean
 import com.melnevel.globalapp.dialog.IGSSinglePickerDialog
@@ -22,9 +24,14 @@ class TypePickerListener(
     val type = equipmentTypeList.find { it.name == selectedValue }
     if (type != null) {
       if (type.id != 999) {
-        activity.viewModel.type = type
+        activity.viewModel.setType(type)
       } else {
-        TypePickerCoroutine.showInputDialog(activity)
+        activity.showInputTextDialog(
+          activity.getString(R.string.type),
+          activity.viewModel.typeState?.name ?: "",
+          maxLength = 14,
+          onConfirm = TypeInputCallback(activity)
+        )
       }
     }
     dialog.dismiss()

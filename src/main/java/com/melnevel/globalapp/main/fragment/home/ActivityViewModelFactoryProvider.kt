@@ -2,14 +2,17 @@ package com.melnevel.globalapp.main.fragment.home
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
-// Supplies the host activity's default ViewModel factory.
-class ActivityViewModelFactoryProvider(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory?>(0), Function0<ViewModelProvider.Factory?> {
+/**
+ * 获取Activity的ViewModel Factory实例调用创建函数
+ *
+ * @see ViewModelProvider.Factory
+ */
+internal class ActivityViewModelFactoryProvider(private val fragment: Fragment) :
+    () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        // Throws if the fragment is not attached, because requireActivity has no activity to
-        // return.
+        // Uses the activity's default factory; throws IllegalStateException when the fragment is
+        // not attached.
         return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }
