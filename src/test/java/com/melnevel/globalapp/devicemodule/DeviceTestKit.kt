@@ -47,10 +47,6 @@ internal fun inRange(device: BikeComputer, address: String = "C0:FF:EE:00:00:01"
     return bluetoothDevice
 }
 
-/**
- * Creates IGPDeviceService as the system does for the Application's bindService(BIND_AUTO_CREATE) and hands it
- * to the app as the Application's service connection does (MelnevelApp.igpDeviceService).
- */
 internal fun bindDeviceService(): com.melnevel.globalapp.devicemodule.service.IGPDeviceService {
     val app = ApplicationProvider.getApplicationContext<Application>()
     val component = android.content.ComponentName(app, com.melnevel.globalapp.devicemodule.service.IGPDeviceService::class.java)
@@ -117,7 +113,7 @@ internal fun reconnectSavedDevice(
     )
     com.melnevel.globalapp.common.manager.LocalCacheManager.getInstance().saveDeviceInfoListToLocalFile(listOf(saved), userId.toString())
     val service = bindDeviceService()
-    idleUntil(Duration.ofSeconds(20)) { service.allBleManagerHandler.singleOrNull()?.deviceConnectStatus == com.melnevel.blelib.ConnectStatus.Bonded }
+    idleUntil { service.allBleManagerHandler.singleOrNull()?.deviceConnectStatus == com.melnevel.blelib.ConnectStatus.Bonded }
     service.setCurrDeviceAddress(address) // the device's screens work on the current device, as MainActivity sets it
     return service.allBleManagerHandler.single()
 }
@@ -142,6 +138,6 @@ internal fun bindNewDevice(
     kotlinx.coroutines.MainScope().launch {
         service.connectDevice(handler, scanned, true) { complete = complete || it == com.melnevel.globalapp.devicemodule.scan.model.StateDuringConnection.Complete }
     }
-    idleUntil(Duration.ofSeconds(20)) { complete }
+    idleUntil { complete }
     return handler
 }

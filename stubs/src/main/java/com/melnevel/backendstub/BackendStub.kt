@@ -40,6 +40,7 @@ object BackendStub {
         HelpRoutes::register,
         SocialRoutes::register,
         DeviceRoutes::register,
+        ClubRoutes::register,
     )
 
     val store = BackendStore()
@@ -73,9 +74,10 @@ object BackendStub {
     /** Forgets all state (accounts, tokens, stored data, recorded requests). */
     fun reset() {
         store.clear()
-        DeviceRoutes.clear()
         SocialRoutes.clear()
         ShellRoutes.clear()
+        DeviceRoutes.clear()
+        ClubRoutes.clear()
         requests.clear()
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
     }
