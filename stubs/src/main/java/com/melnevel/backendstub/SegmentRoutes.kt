@@ -108,6 +108,24 @@ object SegmentRoutes {
             StubReply.ok(listOfNotNull(segments[req.query["Id"]]).map { info(it, req.userId) })
         }
 
+        // The search and the lists (FindType 0 all, 1 the rider's own, 2 collected: none kept here): Key matches the
+        // title or the number; a page of 10.
+        router.get("/service/mobile/api/Segment/SegmentFindList") { req ->
+            val key = req.query["Key"].orEmpty()
+            val found = segments.values.sortedBy { it.num }.filter { segment ->
+                when (req.query["FindType"]?.toIntOrNull()) {
+                    1 -> segment.ownerId == req.userId
+                    2 -> false
+                    else -> true
+                } && (key.isEmpty() || segment.title.contains(key, ignoreCase = true) || segment.num.toString() == key)
+            }
+            val page = req.query["PageIndex"]?.toIntOrNull() ?: 1
+            StubReply.ok(JsonObject().apply {
+                addProperty("total", found.size)
+                add("items", JsonArray().apply { found.drop((page - 1) * 10).take(10).forEach { add(info(it, req.userId)) } })
+            })
+        }
+
         // Matches the ride against the segments asked for; true when it went over every one of them.
         router.post("/service/mobile/api/Segment/MatchSegmentExactly") { req ->
             val body = req.json().asJsonObject
