@@ -110,7 +110,7 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
                 rightIcon = if(0 != laboratoryStatus.value?.joinLaboratoryState && 3 == laboratoryStatus.value?.joinLaboratoryState) R.mipmap.icon_quit else null,
                 onBackClick = {finish()}) {
                 // The exit icon shows only while joined: confirming the prompt quits the laboratory.
-                showPromptDialog(R.string.tips, message = getString(R.string.lab_exit), confirmClick = exitConfirm@{
+                showPromptDialog(R.string.tips, content = getString(R.string.lab_exit), onConfirm = exitConfirm@{
                     QuitLaboratoryAction(this@LaboratoryActivity)()
                 })
             }
@@ -210,8 +210,8 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
                             val title = R.string.tips
                             showPromptDialog(
                                 title,
-                                message = getString(R.string.need_to_turn_on_always_location_permission),
-                                confirmClick = {
+                                content = getString(R.string.need_to_turn_on_always_location_permission),
+                                onConfirm = {
                                     XXPermissions.startPermissionActivity(this@LaboratoryActivity, permissions)
                                 }  // 跳转到设置页面
                             )

@@ -73,7 +73,7 @@ class GenericNoticeActivity : UIBaseActivity<InteractionViewModel>() {
      * Registered as a property initializer so registration happens before the activity starts, as
      * the Activity Result API requires. The result callback ignores any result.
      */
-    private val myActivityLauncher =
+    internal val myActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     companion object {
