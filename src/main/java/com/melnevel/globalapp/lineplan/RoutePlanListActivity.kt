@@ -172,19 +172,19 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
         coroutineScope {
             try {
                 withContext(Dispatchers.Main) {
-                    viewModel.isRequesting().value = true
+                    viewModel.isRequesting.value = true
                 }
                 withContext(Dispatchers.Main) {
                     dialog?.show()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                toast(getString(R.string.netwo_err))
+                getString(R.string.netwo_err).toast()
             } finally {
                 // The finally clears the busy flag even when show() throws, so the requesting
                 // state cannot stay stuck at true.
                 withContext(Dispatchers.Main) {
-                    viewModel.isRequesting().value = false
+                    viewModel.isRequesting.value = false
                 }
             }
         }
@@ -196,7 +196,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
             runOnUiThread {
                 // postValue is used even though this block already runs on the UI thread, so the
                 // change is delivered asynchronously rather than immediately.
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
 
                 val dialog =
                     AlertDialog.Builder(this@RoutePlanListActivity)
@@ -218,7 +218,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
 
     private fun routePlanFileProgress(id: Long, currentSize: Long) {
         // Any progress callback ends the busy state, whichever route id it reports.
-        viewModel.isRequesting().postValue(false)
+        viewModel.isRequesting.postValue(false)
         LogUtils.e(
             "callback---onRoutePlanFileProgress id = $id , totalSize = $currentFileSize ,currentSize = $currentSize"
         )
@@ -327,7 +327,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
             if (routeDeviceInfo?.deviceConnectStatus == ConnectStatus.DeviceReady || routeDeviceInfo?.deviceConnectStatus == ConnectStatus.Bonded) {
                 Unit
             } else {
-                toast("请先连接支持线路规划的设备")
+                "请先连接支持线路规划的设备".toast()
             }
         }
         Box(

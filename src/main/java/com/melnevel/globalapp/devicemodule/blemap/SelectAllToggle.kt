@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.blemap
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.state.ToggleableState
 
-private class SelectAllToggle(
+internal class SelectAllToggle(
     private val activity: BleMapManagementActivity,
     private val checkState: MutableState<ToggleableState>
 ) : () -> Unit {
@@ -17,9 +17,9 @@ private class SelectAllToggle(
             }
 
             else -> {
-                // Throws if computerList_2 is null. The filter skips ids already selected, so with
+                // Throws if computerList is null. The filter skips ids already selected, so with
                 // 2 of 5 selected only 3 are added.
-                activity.viewModel.temporaryMapIds.addAll(( activity.viewModel.computerList_2!!).filter {
+                activity.viewModel.temporaryMapIds.addAll(( activity.viewModel.computerList!!).filter {
                     !activity.viewModel.temporaryMapIds.contains(
                         it
                     )

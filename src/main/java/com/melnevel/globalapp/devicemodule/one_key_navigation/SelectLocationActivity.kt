@@ -113,15 +113,18 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
      * Unsynchronized lazy, since the helper is only touched from lifecycle callbacks and
      * composition on the main thread.
      */
-    private val mapHelper: LifecycleMapHelper by lazy(mode = LazyThreadSafetyMode.NONE) {
+    internal val mapHelper: LifecycleMapHelper by lazy(mode = LazyThreadSafetyMode.NONE) {
         LifecycleMapHelper(
-            activity = this,
-            eventsCallback = object : MapEventsCallback {
+            this,
+            callback = object : MapEventsCallback {
+                override fun onCameraMove(location: Location) {
+                    onCameraMoved(location)
+                }
             }
         )
     }
 
-    private val placeSearchLayer: PlaceSearchLayer by lazy {
+    internal val placeSearchLayer: PlaceSearchLayer by lazy {
         // Mapbox search is used when Util.isGlobal() is true, AMap search otherwise. The result
         // must match the map view type checked in initMapTouchListener.
         if (Util.isGlobal()) MapBoxSearchImplement() else AMapSearchImplement(this)
@@ -139,7 +142,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
                 // Returning false leaves the pan to the map. The listener only records that a drag
                 // happened.
                 override fun onMove(detector: MoveGestureDetector): Boolean {
-                    viewModel.setHandTouchingMovingMap(true)
+                    viewModel.isHandTouchingMovingMap = true
                     return false
                 }
 
@@ -152,13 +155,13 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         } else if (mapView is com.amap.api.maps.MapView) {
             mapView.map.setOnMapTouchListener { event ->
                 if (event.action == MotionEvent.ACTION_MOVE) {
-                    viewModel.setHandTouchingMovingMap(true)
+                    viewModel.isHandTouchingMovingMap = true
                 }
             }
         }
     }
 
-    private fun moveCameraToCenter(location: Location, zoom: Double? = 15.0) {
+    internal fun moveCameraToCenter(location: Location, zoom: Double? = 15.0) {
         mapHelper.mapInterface.moveCameraTo(location, zoom)
     }
 
@@ -186,10 +189,6 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         // is then registered as an observer so it follows the remaining lifecycle events.
         mapHelper.onCreate(savedInstanceState)
         lifecycle.addObserver(mapHelper as LifecycleObserver)
-
-        mapHelper.mapInterface.setOnCameraMoveCallback { location ->
-            onCameraMoved(location)
-        }
 
         initMapTouchListener()
 
@@ -239,7 +238,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         mapHelper.onSaveInstanceState(outState)
     }
 
-    private fun moveToCurrLocation() {
+    internal fun moveToCurrLocation() {
         // Does nothing until a location fix has arrived.
         viewModel.currLocation?.let {
             mapHelper.mapInterface.animateCameraTo(it, 15.0)
@@ -266,7 +265,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         // results and the moves it makes do not start a reverse search.
         LaunchedEffect(isSearchFocused) {
             if (isSearchFocused) {
-                viewModel.setHandTouchingMovingMap(false)
+                viewModel.isHandTouchingMovingMap = false
             }
         }
         // Every new result list selects its first entry. An empty list clears the selection, and
@@ -280,7 +279,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         LaunchedEffect(viewModel.selectedAddressState) {
             val selected = viewModel.selectedAddressState ?: return@LaunchedEffect
             if (!viewModel.isHandTouchingMovingMap) {
-                moveCameraToCenter(selected.location)
+                selected.location?.let { moveCameraToCenter(it) }
             }
         }
 
@@ -295,11 +294,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
                 onSearch = {
                     focusManager.clearFocus()
                     coroutineScope.launch {
-                        viewModel.searchByKeyword(
-                            this@SelectLocationActivity,
-                            placeSearchLayer,
-                            viewModel.inputTextState
-                        )
+                        submitSearch(viewModel, placeSearchLayer, this@SelectLocationActivity, focusManager)
                     }
                 },
                 onBackClick = { onBackPressedDispatcher.onBackPressed() },
@@ -321,19 +316,17 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
                     },
                 focusManager
             ) { bean ->
-                coroutineScope.launch {
-                    viewModel.onSearchItemClick(bean, placeSearchLayer)
-                }
+                SearchResultClickHandler(coroutineScope, viewModel, placeSearchLayer)(bean)
             }
             BottomButton {
                 // With no selection no result is set, so the caller gets the default
                 // RESULT_CANCELED. Latitude and longitude travel as separate extras next to the
                 // address.
-                viewModel.selectedAddressState?.let { selected ->
+                viewModel.selectedAddressState?.takeIf { it.location != null }?.let { selected ->
                     setResult(RESULT_OK, Intent().apply {
                         putExtra(RESULT_EXTRA_ADDRESS, selected.address)
-                        putExtra(RESULT_EXTRA_ADDRESS_LAT, selected.location.latitude)
-                        putExtra(RESULT_EXTRA_ADDRESS_LNG, selected.location.longitude)
+                        putExtra(RESULT_EXTRA_ADDRESS_LAT, selected.location!!.latitude)
+                        putExtra(RESULT_EXTRA_ADDRESS_LNG, selected.location!!.longitude)
                     })
                 }
                 finish()
@@ -566,7 +559,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    private fun SearchListComposes(
+    internal fun SearchListComposes(
         focusManager: FocusManager,
         onClick: (SearchResultBean) -> Unit,
         bean: SearchResultBean

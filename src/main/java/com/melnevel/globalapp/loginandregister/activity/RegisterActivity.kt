@@ -80,7 +80,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
         initTitle(binding.include1.include2, null, getString(R.string.register_account), null, null, null, 1)
         binding.include1.include2.rlTitleBar.setBackgroundColor(resources.getColor(R.color.transparent))
         translucentStatusBar()
-        registerViewModel = getViewModel()
+        registerViewModel = viewModel
         userIdentity = UserIdentity()
         getAllArea()
         // This flag picks email or phone here, and again in every enable rule and request below,
@@ -222,7 +222,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
                 isSucc?.let {
                     withContext(Dispatchers.Main) {
                         if (it) {
-                            toast(binding.include1.btnGetVerificationCode.context.getString(R.string.verification_code_sent))
+                            binding.include1.btnGetVerificationCode.context.getString(R.string.verification_code_sent).toast()
                             // The countdown starts only after a confirmed send. A failed or null
                             // result leaves the button free to retry.
                             binding.include1.btnGetVerificationCode.startCounter()
@@ -303,11 +303,11 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
                         }
 
                         -1 -> {
-                            this@RegisterActivity.toast(it.message)
+                            it.message.toast()
                         }
 
                         else -> {
-                            this@RegisterActivity.toast(it.message)
+                            it.message.toast()
                         }
                     }
                 }?.let {
@@ -319,7 +319,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
                     // The splash instance is finished too, and this screen closes after the next
                     // activity starts. Back from the profile step therefore cannot return to
                     // splash or registration.
-                    SplashActivity.getInstance()?.finish()
+                    SplashActivity.instance?.finish()
                     finish()
                 }
             }

@@ -2,10 +2,11 @@ package com.melnevel.globalapp.loginandregister.activity
 
 import com.melnevel.commonui.IGPTimerButton
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.databinding.ActivityLoginBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun BindPhoneNumberActivity.sendVerificationCode(
+internal suspend fun BindPhoneNumberActivity.sendVerificationCode(
     key: String,
     triggerButton: IGPTimerButton
 ) {
@@ -17,9 +18,32 @@ private suspend fun BindPhoneNumberActivity.sendVerificationCode(
         withContext(Dispatchers.Main) {
             if (result) {
                 // 验证码获取成功
-                toast(triggerButton.context.getString(R.string.verification_code_sent))
+                triggerButton.context.getString(R.string.verification_code_sent).toast()
                 triggerButton.startCounter()
             }
         }
     }
+}
+
+suspend fun sendVerificationCode(
+    activity: LoginActivity,
+    key: String,
+    binding: ActivityLoginBinding
+) {
+    activity.loadingDialog.show()
+    // The dialog is dismissed only for a non-null result.
+    activity.loginViewModel.getVerificationCode(key, TelRefreshCallback(activity))
+        ?.also {
+            withContext(Dispatchers.Main) {
+                activity.loadingDialog.dismiss()
+                // The countdown and keyboard start only when the code was sent.
+                if (it) {
+                    activity.showToast(activity.getString(R.string.verification_code_sent))
+                    binding.btnGetVC.startCounter()
+
+                    activity.showSoftInputFromWindow(activity, binding.etCaptcha)
+                }
+            }
+        }
+
 }

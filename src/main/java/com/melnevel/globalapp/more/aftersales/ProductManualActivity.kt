@@ -37,12 +37,12 @@ class ProductManualActivity : BaseTitleBarActivity<ProductManualViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_product_manual)
-        initTitle(binding.titleBar, title = getString(R.string.product_manual))
+        initTitle(binding.titleBar, titleStr = getString(R.string.product_manual))
 
         lifecycleScope.launch {
             // Every emission rebuilds the layout manager and adapter. The loading view stays
             // visible until the first list arrives.
-            viewModel.productManualList.collect { productList ->
+            viewModel.getProductManualList().collect { productList ->
                 binding.rvData.layoutManager = LinearLayoutManager(this@ProductManualActivity)
                 binding.rvData.adapter = ProductManualListAdapter(this@ProductManualActivity, productList)
                 binding.rvData.visibility = View.VISIBLE

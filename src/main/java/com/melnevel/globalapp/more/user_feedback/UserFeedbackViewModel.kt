@@ -41,12 +41,12 @@ class UserFeedbackViewModel : BaseViewModel() {
      */
     fun requestAddFeedback(imagePathList: List<String>): MutableLiveData<Boolean> {
         val isSuccessful = MutableLiveData<Boolean>()
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         val deviceModelList = if (null == mDeviceName)
             // With no mDeviceName, there is one entry per BLE handler as "name_firmwareCode", or
             // null if there is no device service. Otherwise there is a single entry with firmware
             // "0", e.g. "X_0".
-            getIgpDeviceService()?.allBleManagerHandler?.map { "${it.deviceInfo?.deviceName}_${it.deviceInfo?.firmwareCode}" } else arrayListOf("${mDeviceName}_0")
+            igpDeviceService?.allBleManagerHandler?.map { "${it.deviceInfo?.deviceName}_${it.deviceInfo?.firmwareCode}" } else arrayListOf("${mDeviceName}_0")
         // Built once before any upload, so every submit path sends the same submissionTime, taken
         // when the request starts rather than when uploads finish.
         val appInfoBean = AppInfoBean(pageType,"$rideId",rideTime,System.currentTimeMillis().toString(), Build.MODEL, Build.VERSION.RELEASE,
@@ -61,7 +61,7 @@ class UserFeedbackViewModel : BaseViewModel() {
                     override fun onFailure(call: Call<NewCommonResponse>, t: Throwable) {
                         LogUtils.d("isSuccessful = onFailure")
                         isSuccessful.postValue(false)
-                        isRequesting().postValue(false)
+                        isRequesting.postValue(false)
                     }
 
                     override fun onResponse(call: Call<NewCommonResponse>, response: Response<NewCommonResponse>) {
@@ -69,13 +69,13 @@ class UserFeedbackViewModel : BaseViewModel() {
                         // Retrofit's isSuccessful only reflects an HTTP 2xx status. The response
                         // body is not inspected.
                         isSuccessful.postValue(response.isSuccessful)
-                        isRequesting().postValue(false)
+                        isRequesting.postValue(false)
                     }
                 })
         } else {
             imagePathList.forEach { imagePath ->
                 if (null!=imagePath){
-                    OssUtil.uploadFile2(imagePath, listener = object : OssUtil.OnUploadListener2 {
+                    OssUtil.uploadFile2(imagePath, callback = object : OssUtil.OnUploadListener2 {
                         override fun onUploadSuccess(objectName: String) {
                             // Object names are stored in the order uploads complete, not the order
                             // of imagePathList.
@@ -86,13 +86,13 @@ class UserFeedbackViewModel : BaseViewModel() {
                                     override fun onFailure(call: Call<NewCommonResponse>, t: Throwable) {
                                         LogUtils.d("isSuccessful = onFailure")
                                         isSuccessful.postValue(false)
-                                        isRequesting().postValue(false)
+                                        isRequesting.postValue(false)
                                     }
 
                                     override fun onResponse(call: Call<NewCommonResponse>, response: Response<NewCommonResponse>) {
                                         LogUtils.d("isSuccessful = ${response.isSuccessful}")
                                         isSuccessful.postValue(response.isSuccessful)
-                                        isRequesting().postValue(false)
+                                        isRequesting.postValue(false)
 
                                     }
                                 })
@@ -112,13 +112,13 @@ class UserFeedbackViewModel : BaseViewModel() {
                                     override fun onFailure(call: Call<NewCommonResponse>, t: Throwable) {
                                         LogUtils.d("isSuccessful = onFailure")
                                         isSuccessful.postValue(false)
-                                        isRequesting().postValue(false)
+                                        isRequesting.postValue(false)
                                     }
 
                                     override fun onResponse(call: Call<NewCommonResponse>, response: Response<NewCommonResponse>) {
                                         LogUtils.d("isSuccessful = ${response.isSuccessful}")
                                         isSuccessful.postValue(response.isSuccessful)
-                                        isRequesting().postValue(false)
+                                        isRequesting.postValue(false)
 
                                     }
                                 })

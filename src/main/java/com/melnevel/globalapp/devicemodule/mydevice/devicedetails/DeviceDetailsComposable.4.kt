@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
@@ -33,8 +34,9 @@ import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.theme.deviceCardFamily
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun LightModeSlider(
+fun LightModeSlider(
     value: Float = 0.9f,
     onValueChangeFinished: (Float) -> Unit = {},
     showGuideArrow: Boolean = false,

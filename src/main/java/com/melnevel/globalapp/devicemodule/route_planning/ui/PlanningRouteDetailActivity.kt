@@ -128,6 +128,7 @@ import java.io.Serializable
 import java.util.Date
 import java.util.Locale
 import kotlin.collections.mapOf
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
@@ -165,7 +166,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
     private var mLastY = 0f
 
-    private var isEditRouteBookSuccess: Boolean = false
+    internal var isEditRouteBookSuccess: Boolean = false
 
     lateinit var mapHelper: MapHelper
 
@@ -181,7 +182,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     }
 
     private val assistancePointAdapter by lazy {
-        RidingAssistancePointAdapter(this@PlanningRouteDetailActivity)
+        AssistancePointAdapterFactory()
     }
 
     /**
@@ -321,7 +322,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     // A missing ROUTE_ID extra yields id 0.
                     val id = it.getIntExtra(ROUTE_ID, 0)
                     LogUtils.e("路书编辑完成-> id = $id")
-                    viewModel.setRouteID(id)
+                    viewModel.routeID = id
                     getDetailData()
 
 
@@ -342,7 +343,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 // destroyed.
                 lifecycleScope.launch {
 
-                    onPoiAdded(this@PlanningRouteDetailActivity)
+                    RouteDetailResultSender(this@PlanningRouteDetailActivity).send()
                 }
 
 
@@ -353,7 +354,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         SendRoutePlanHelper(this)
     }
 
-    private fun drawAltLineChart(elevationData: List<Vertice>) {
+    internal fun drawAltLineChart(elevationData: List<Vertice>) {
 
 
         // Only Alt is converted for the height unit. Index, distance and coordinates are copied
@@ -362,7 +363,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             Vertice(
                 it.Index,
                 it.Distance,
-                ValueUnitConverter.getAltitudeInteger(it.Alt, mUnitTypeHeight),
+                ValueUnitConverter.getAltitudeInteger(it.Alt, mUnitTypeHeight).toDouble(),
                 it.Lat,
                 it.Lng
             )
@@ -592,75 +593,26 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         }
     }
 
-    override fun isTitleBarOverlay() = true
+    fun isTitleBarOverlay() = true
 
     /**
      * The scroll view is the content passed into the watermarked share image.
      */
-    private val contentView by lazy { binding.scrollView }
+    private val contentView by lazy { binding.nsContainer }
 
     /**
      * Backed by Compose state, so setting the title updates whatever reads it.
      */
-    override var titleBarText: String
+    var titleBarText: String
         get() = title
         set(value) {
             title = value
         }
 
-    override val isShowTitleBar = false
+    val isShowTitleBar = false
 
-    override fun isImmersionBarEnabled(): Boolean {
+    fun isImmersionBarEnabled(): Boolean {
         return true
-    }
-
-    @SuppressLint("DefaultLocale")
-    override fun initView(savedInstanceState: Bundle?) {
-        mapHelper = MapHelper(this, binding.mapView)
-
-        // 声明生命周期
-        lifecycle.addObserver(mapHelper)
-        // The observer is registered first; the saved state is passed here because lifecycle
-        // callbacks do not carry it.
-        mapHelper.onCreate(savedInstanceState)
-
-        binding.rvAssistancePoints.apply {
-            layoutManager =
-                LinearLayoutManager(this@PlanningRouteDetailActivity, LinearLayoutManager.VERTICAL, false)
-            adapter = assistancePointAdapter
-        }
-
-        AppTool.addScreenCaptureListener(this@PlanningRouteDetailActivity, onShot = {
-            checkPermission {
-                requestPermissions(PermissionGroup.STORAGE) {
-                    onGranted {
-                        // Screenshots of another user's route are neither watermarked nor shared.
-                        if (!viewModel.isSelf()) {
-                            return@onGranted // 别人的路书不需要截图
-                        }
-                        val file = File(it)
-                        // A missing, directory or empty screenshot file is skipped.
-                        if (file.exists() && !file.isDirectory && file.length() > 0) {
-                            val size = 200
-                            val routeImage =
-                                file.setWatermarkAndShare(
-                                    shareRoadWatermarkImageBinding.root,
-                                    contentView,
-                                    size
-                                )
-                            routeImage?.also { image ->
-                                nav_shareRoadActivity(false)
-                                AppTool.getApp().notifyGalleryScanImageFile(file)
-                            }
-                        }
-                    }
-                    onDenied {}
-                }
-            }
-        })
-
-        //获取详情信息
-        getDetailData()
     }
 
     /**
@@ -688,14 +640,14 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     // do not stack overlays.
                     mapHelper.mapInterface.removeAllMarkers()
                     mapHelper.mapInterface.deleteLine()
-                    mapHelper.draw(it, arrowIcon = R.mipmap.map_arror)
+                    mapHelper.draw(it, imgId = R.mipmap.map_arror)
                 }
 
                 // Order numbers are reassigned from list position starting at 1, replacing any
                 // incoming values.
                 val cyclingAssistancePointList =
                     routeDetailV2.roadBookAuxiliaryPoint.mapIndexed { index, cyclingAssistancePoint ->
-                        cyclingAssistancePoint.copy(orderNo = index + 1)
+                        cyclingAssistancePoint.copy(index = index + 1)
                     }
 
                 // 绘制坐标点
@@ -737,7 +689,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             mapHelper.mapInterface.addMarker(
                 location.encrypt(mapHelper.mapInterface),
                 newBitmap,
-                scale = 1.0
+                iconSize = 1.0
             )
         }
     }
@@ -747,7 +699,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             // Both intents are sent in order from one coroutine, so the detail request always
             // comes first and the browse intent only for another user's route.
             viewModel.routeDetailChannel.send(GetRouteDetail(viewModel.routeID))
-            if (!viewModel.isSelf()) {
+            if (!viewModel.isSelf) {
                 viewModel.routeDetailChannel.send(BrowseOtherPeopleRoadBooks)
             }
         }
@@ -769,12 +721,12 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 // The same scaling as the send-to-device path applies here: ascent truncated,
                 // slope times 1000 and rounded.
                 sendRoutePlanHelper.useRoute(
-                    routeId = routeDetailV2.summary.roadId,
-                    title = routeDetailV2.summary.title,
+                    roadId = routeDetailV2.summary.roadId,
+                    fileName = routeDetailV2.summary.title,
                     distance = routeDetailV2.summary.distance,
                     totalAscent = routeDetailV2.summary.totalAscent?.toInt(),
                     avgSlope = routeDetailV2.summary.avgSlope?.times(1000)?.roundToInt(),
-                    composeView = binding.dialogComposeView
+                    dialogComposeView = binding.dialogComposeView
                 )
             }
         }
@@ -789,25 +741,25 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 val avgSlope = routeDetailV2.summary.avgSlope?.times(1000)?.roundToInt()
                 LogUtils.e("test-------> distance = $distance, totalAscent = $totalAscent, avgSlope = $avgSlope")
                 sendRoutePlanHelper.sendRouteToDevice(
-                    routeId = routeDetailV2.summary.roadId,
-                    title = routeDetailV2.summary.title,
+                    roadId = routeDetailV2.summary.roadId,
+                    fileName = routeDetailV2.summary.title,
                     distance = distance,
                     totalAscent = totalAscent,
                     avgSlope = avgSlope,
-                    composeView = binding.dialogComposeView
+                    dialogComposeView = binding.dialogComposeView
                 )
             }
         }
         binding.llFeedback.setOnClickListener {
             UserFeedbackActivity.start(this,viewModel.routeID,
-                sourceType = 1, feedbackType = 4)
+                pageType = 1, questionType = 4)
         }
 
         //点击重点说明
         binding.tvHighlyInfoDescription.setOnClickListener {
             // The block runs in lifecycleScope, so it is cancelled if the activity is destroyed.
             lifecycleScope.launch {
-                pointDescriptionBlock(this@PlanningRouteDetailActivity)
+                openSystemDescriptionsWeb()
             }
         }
     }
@@ -827,7 +779,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
         // For a route that is not the user's own, every editing entry is hidden. Copy, reverse and
         // feedback stay available.
-        if (!viewModel.isSelf()){
+        if (!viewModel.isSelf){
             tvEdit.visibility = View.GONE
             tvExport.visibility = View.GONE
             tvPoi.visibility = View.GONE
@@ -867,7 +819,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 // Null status and exercise type default to 0, and a null description becomes an
                 // empty string, so the dialog always gets non-null values.
                 EditRoadBookBottomDialog.newInstance(status ?: 0,exerciseType?:0,title,descr ?:"").apply {
-                    setListener(editRoadBookListener(this@PlanningRouteDetailActivity,this@apply))
+                    listener = RoadBookEditListener(this@PlanningRouteDetailActivity, this@apply)
                     show(supportFragmentManager,null)
                 }
             }
@@ -880,13 +832,13 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             .setOnClickListener { //复制
                 popupWindow?.dismiss()
                 roadBookDetailsLogEvent(18)
-                viewModel.copyRoute().observe(this@PlanningRouteDetailActivity, copyRouteCallback(this@PlanningRouteDetailActivity,contentView))
+                viewModel.copyRoute().observe(this@PlanningRouteDetailActivity, RouteCreatedPrompt(this@PlanningRouteDetailActivity, contentView))
             }
         contentView.findViewById<TextView>(R.id.reverseRoute).apply {
             setOnClickListener {
                 popupWindow?.dismiss()
                 roadBookDetailsLogEvent(40)
-                viewModel.routesReversal().observe(this@PlanningRouteDetailActivity,  reversalCallback(this@PlanningRouteDetailActivity,contentView))
+                viewModel.routesReversal().observe(this@PlanningRouteDetailActivity,  ReversalCreatedPrompt(this@PlanningRouteDetailActivity, contentView))
             }
         }
 
@@ -904,13 +856,13 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     PointOfInterestingDetailActivity::class.java
                 )
                 intent.putExtra("roadId", viewModel.routeID)
-                intent.putExtra("isSelf", viewModel.isSelf())
+                intent.putExtra("isSelf", viewModel.isSelf)
                 intent.putExtra("title", title)
                 intent.putExtra("description", it.summary.descr ?: "")
                 intent.putExtra("createTime", it.summary.createTime)
                 intent.putExtra("fileType", "cnx")
                 // isCollect() returns an Int, and only 1 counts as collected in the boolean extra.
-                intent.putExtra("IS_COLLECTED_KEY",it.summary.isCollect() == 1)
+                intent.putExtra("IS_COLLECTED_KEY",it.summary.isCollect == 1)
                 intent.putExtra("IS_FROM_SHARE",false)
                 myActivityLauncher.launch(intent)
             }
@@ -927,7 +879,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             popupWindow?.dismiss()
             roadBookDetailsLogEvent(27)
             val title = getString(R.string.after_deleting_the_road_book)
-            showPromptDialog(customContent = title, callback = deleteRouteCallback(this@PlanningRouteDetailActivity))
+            showPromptDialog(content = title, onConfirm = DeleteRouteAction(this@PlanningRouteDetailActivity))
         }
 
         // Focusable together with outside-touchable lets a tap outside the popup or the back key
@@ -941,7 +893,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     }
 
     private fun initRecyclerView() {
-        binding.rvRidingAssistancePoint.layoutManager = pointLayoutManager(context = this)
+        binding.rvRidingAssistancePoint.layoutManager = NoScrollLinearLayoutManager(this)
         binding.rvRidingAssistancePoint.adapter = assistancePointAdapter
     }
 
@@ -950,9 +902,9 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
         binding.titleCompose.setContent {
             IgsCommonTitleBar(
-                title = { titleBarContent() },
-                navIcon = { titleBarBack() },
-                actions = { titleBarActions() },
+                titleComposable = { RouteHeader(this@PlanningRouteDetailActivity) },
+                onNavigationClick = BackClickAction(this@PlanningRouteDetailActivity),
+                actions = { TitleBarActions(this@PlanningRouteDetailActivity) },
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -960,7 +912,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         // The map is a classic View inside Compose. The factory runs once for this composition,
         // and the view fills the container.
         binding.composeMapView.setContent {
-            AndroidView(factory = { mapViewFactory() }, modifier = Modifier.fillMaxSize())
+            AndroidView(factory = MapViewFactory(this@PlanningRouteDetailActivity), modifier = Modifier.fillMaxSize())
         }
 
         binding.composeViewDetailInfo.setContent {
@@ -989,7 +941,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                                 fontSize = 16.sp
                             )
                         ) {
-                            append("$title_2（$descript）")
+                            append("$title（$descript）")
                         }
                     }
 
@@ -1006,7 +958,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                         ) {
                             // The label points the call at the activity's own composable that
                             // draws this icon.
-                            this@PlanningRouteDetailActivity.exerciseTypeContent()
+                            this@PlanningRouteDetailActivity.ExerciseTypeIcon(it)
                         }, "segmentsStatus" to InlineTextContent(
                             placeholder = Placeholder(
                                 width = if (viewModel.segmentsStatus == 0) 20.sp else 0.sp,
@@ -1014,7 +966,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                                 placeholderVerticalAlign = PlaceholderVerticalAlign.Center
                             )
                         ) {
-                            this@PlanningRouteDetailActivity.segmentsStatusContent()
+                            this@PlanningRouteDetailActivity.SegmentsStatusIcon(it)
                         })
 
                     Text(
@@ -1030,7 +982,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 // has to handle missing values for those two.
                 DistanceAscendDescendAddressView(
                     distance = uiState.routeDetailV2?.summary?.distance ?: 0.0,
-                    totalAscent = uiState.routeDetailV2?.summary?.totalAscent,
+                    ascend = uiState.routeDetailV2?.summary?.totalAscent,
                     avgSlope = uiState.routeDetailV2?.summary?.avgSlope,
                     viewModel = viewModel,
                     context = this@PlanningRouteDetailActivity
@@ -1102,7 +1054,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                                 // one reach onAvatarClick, which also resets the window.
                                 if (now - lastClickTime > 800) {
                                     lastClickTime = now
-                                    onAvatarClick()
+                                    personalCenterJumpAction(0, Ref.LongRef())()
                                 }
                             },
                         contentScale = ContentScale.Crop
@@ -1183,25 +1135,20 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     private fun isSelfRoad(currRoadMemberID: Int): Boolean {
         // If there is no user identity, the comparison is false and the route counts as someone
         // else's.
-        return currRoadMemberID == getMUserIdentity()?.userId
+        return currRoadMemberID == mUserIdentity.userId
     }
 
     // 跳转到地图界面
     private fun jumpToMapActivity() {
         PlanningRouteMapActivity.jump(this) {
-            putExtra("ROUTE_ID", viewModel.routeID)
+            it.putExtra("ROUTE_ID", viewModel.routeID)
         }
     }
 
     private fun liveDateObserver() {
 
         lifecycleScope.launch {
-            viewModel.errorState.collect {
-                // Null and NO_ERROR both mean nothing to show.
-                if (it != null && it != MViewModel.NO_ERROR) {
-                    showToast(it)
-                }
-            }
+            viewModel.errorState.collect(routeDetailResponseCollector())
         }
 
         viewModel.viewStates.observeState(
@@ -1222,10 +1169,10 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 //修改了我发布的路线。需要发送刷新我的创建，收藏的路线列表事件，刷新对应的item
                 RefreshMyRoadListEvent.post(
                     viewModel.routeID,
-                    name = routeDetailV2.summary.title,
-                    area = routeDetailV2.summary.region,
-                    elevationGain = routeDetailV2.summary.totalAscent,
-                    gradient = routeDetailV2.summary.avgSlope,
+                    routeName = routeDetailV2.summary.title,
+                    region = routeDetailV2.summary.region,
+                    totalAscent = routeDetailV2.summary.totalAscent,
+                    slope = routeDetailV2.summary.avgSlope,
                     operate = RefreshMyRoadListEvent.Companion.Operate.RefreshItem
                 )
 
@@ -1245,7 +1192,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             }
 
             // 路线标题
-            setTitle(routeDetailV2.summary.title)
+            setTitleText(routeDetailV2.summary.title)
 
             // 用户头像
             viewModel.avatar = routeDetailV2.summary.avatar ?: ""
@@ -1259,7 +1206,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             )
 
             // 狗牌信息
-            viewModel.recommend = routeDetailV2.summary.officialAuthentication
+            viewModel.isRecommend = routeDetailV2.summary.officialAuthentication
 
             val isSourceType1 = routeDetailV2.summary.sourceType == 1
 
@@ -1268,7 +1215,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
 
             if (isSourceType1) {
-                viewModel.isSelf()
+                viewModel.isSelf
             }
 
             // 线路轨迹信息
@@ -1281,7 +1228,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                         // The chart fill runs in lifecycleScope, so it is cancelled when the
                         // activity is destroyed.
                         lifecycleScope.launch {
-                            fillHeightDataToChart(it)
+                            drawAltLineChartFromTracks(it)
                         }
                     }
                 }
@@ -1292,7 +1239,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             // sortNo is renumbered from 1 in list order, so the third point gets 3 whatever it had
             // before.
             val driverList = roadBookAuxiliaryPoint.mapIndexed { i, assistancePoint ->
-                assistancePoint.copy(sortNo = i + 1)
+                assistancePoint.copy(index = i + 1)
             }
 
             assistancePointAdapter.setNewData(driverList)
@@ -1311,16 +1258,14 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
         }
 
-        viewModel.isNetworkError().observe(this, {
+        viewModel.isNetworkError.observe(this, {
             //一些异常提示的界面显示和隐藏
             //暂时定为只有首次加载数据时，显示无网络的布局
             if (it == true && binding.loadingView.visibility == View.VISIBLE) {
                 //显示空视图
                 binding.flNoData.setContent {
-                    NetworkError {
-                        //重新获取数据
-                        viewModel.getRouteDetail()
-                    }
+                    //重新获取数据
+                    PlanningRouteDetailNoNetworkContent(this@PlanningRouteDetailActivity).Content()
                 }
             }
         })
@@ -1330,7 +1275,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
    使地图上的轨迹移动到底部距离上方区域的中点
     */
     private fun moveTheLineToTheMiddleOfTheMap() {
-        LogUtils.d("viewModel.hasHeightChart = ${viewModel.hasHeightChart}  isFullScreen = ${viewModel.isFullScreen()}    ${binding.llBottomSheet.height}")
+        LogUtils.d("viewModel.hasHeightChart = ${viewModel.hasHeightChart}  isFullScreen = ${viewModel.isFullScreen}    ${binding.llBottomSheet.height}")
 
         // The sheet height used for the camera offset is capped at 370dp. A 500dp sheet counts as
         // 370dp, and a 200dp sheet counts as 200dp.
@@ -1340,7 +1285,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
 
         // In full screen the sheet adds no offset, and only the fixed 100px padding applies.
-        bottomHeight = if (viewModel.isFullScreen()) {
+        bottomHeight = if (viewModel.isFullScreen) {
             0.0
         } else {
             bottomHeight
@@ -1355,11 +1300,11 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 // The top padding grows by the sheet height (for example 100 + 370dp in pixels),
                 // so the track is fitted into a smaller area than the full map.
                 mapHelper.mapInterface.animateCameraToBound(
-                        bounds = it.map { it.encrypt(mapHelper.mapInterface) },
-                        paddingLeft = 100.0,
-                        paddingRight = 100.0,
-                        paddingTop = 100.0 + bottomHeight,
-                        paddingBottom = 100.0
+                        locations = it.map { it.encrypt(mapHelper.mapInterface) },
+                        start = 100.0,
+                        end = 100.0,
+                        top = 100.0 + bottomHeight,
+                        bottom = 100.0
                 )
             }
     }
@@ -1370,11 +1315,11 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
      */
     private val titleState: MutableState<String> = mutableStateOf("")
 
-    private fun onBackClicked() {
+    internal fun onBackClicked() {
         val intent = Intent()
         // Result code 200 carries the collect status as 1 for collected and 0 for not, so the
         // caller can refresh its own state.
-        intent.putExtra("collect_status", if (getViewModel().isCollectedState()) 1 else 0)
+        intent.putExtra("collect_status", if (viewModel.isCollectedState) 1 else 0)
         setResult(200, intent)
         finish()
     }
@@ -1388,29 +1333,31 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         binding.composeMapView.layoutParams = layoutParams
     }
 
-    private fun roadBookDetailsLogEvent(type: Int) {
-        getViewModel().viewStates.value?.routeDetailV2?.summary
+    internal fun roadBookDetailsLogEvent(type: Int) {
+        viewModel.viewStates.value?.routeDetailV2?.summary
     }
 
-    private fun setTitle(title: String) {
+    private fun setTitleText(title: String) {
         titleState.value = title
+        // the title bar reads `title` (titleBarText)
+        this.title = title
     }
 
     private fun shareRouteToMore() {
-        getViewModel().isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         lifecycleScope.launch {
             // Any exception from the upload or the share-URL request ends up in onFailure, which
             // shows a network error toast.
             runCatching {
                 val url = uploadWatermarkImageToOSS()
-                val result = NewApiService.create().getRouteShareUrl(getViewModel().getRouteID(), url)
+                val result = NewApiService.create().getRouteShareUrl(viewModel.routeID, url)
                 return@runCatching result.data
             }.onSuccess {
                 val result = it
                 LogUtils.d("uploadWatermarkImageToOSS  6  " + result)
                 // The requesting flag is cleared on both the success and failure paths, so the
                 // loading state never stays on after the request ends.
-                getViewModel().isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 val sendIntent = Intent(Intent.ACTION_SEND)
                 sendIntent.type = "text/plain"
                 sendIntent.putExtra(Intent.EXTRA_TEXT, result)
@@ -1419,8 +1366,8 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             }.onFailure {
                 LogUtils.d("uploadWatermarkImageToOSS onFailure " + it.stackTraceToString())
                 val errorMsg = getString(R.string.network_anomalies_please_try_again_later)
-                toast(errorMsg)
-                getViewModel().isRequesting().postValue(false)
+                errorMsg.toast()
+                viewModel.isRequesting.postValue(false)
             }
         }
     }
@@ -1430,25 +1377,25 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
      */
     private fun shareToIGSFriends() {
         val dialog = IGSFriendsShareBottomDialog.newInstance()
-        dialog.setListener(object : IGSFriendsShareBottomDialog.Listener {
+        dialog.listener = object : IGSFriendsShareBottomDialog.Listener {
             override fun onClickSend(userName: String, memberId: String) {
                 LogUtils.e("Send to friend memberId= $memberId")
-                getViewModel().isRequesting().postValue(true)
+                viewModel.isRequesting.postValue(true)
                 lifecycleScope.launch {
-                    sendToFriend(
+                    FriendsShareSender(
                         memberId,
                         this@PlanningRouteDetailActivity,
                         dialog,
                         userName
-                    )
+                    ).send()
                 }
             }
-        })
+        }
         dialog.show(supportFragmentManager, "")
     }
 
-    private fun showShareDialog() {
-        if (getViewModel().isPrivate()) {
+    internal fun showShareDialog() {
+        if (viewModel.isPrivate()) {
             val errorMsg = getString(R.string.some_is_private_cannot_be_shared)
             // The "[]" placeholder in the private-content message is replaced by the road book
             // label.
@@ -1465,18 +1412,18 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             roadBookDetailsLogEvent(15)
             shareToIGSFriends()
         }
-        val weChatFriendsItem = Triple(
+        val weChatFriendsItem: Triple<String, Int, () -> Unit> = Triple(
             "微信好友",
             R.mipmap.ic_we_chat_friends
         ) {
             lifecycleScope.launch {
-                shareToWeChatFriends(this@PlanningRouteDetailActivity)
+                WeChatFriendsShare(this@PlanningRouteDetailActivity).share()
             }
         }
-        val weChatCircleItem =
+        val weChatCircleItem: Triple<String, Int, () -> Unit> =
             Triple(getString(R.string.moments), R.mipmap.ic_we_chat_circle_of_friends) {
                 lifecycleScope.launch {
-                    shareToWeChatCircle(this@PlanningRouteDetailActivity)
+                    WeChatCircleShare(this@PlanningRouteDetailActivity).share()
                 }
             }
         val moreItem = Triple(getString(R.string.more), R.mipmap.icon_share_to_more) {
@@ -1497,7 +1444,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         )
     }
 
-    private fun toWeb(url: String) {
+    internal fun toWeb(url: String) {
         lifecycleScope.launch {
             loadingDialog.show()
             val settings = WebFrameSettings()
@@ -1533,17 +1480,17 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         setContentView(binding.root)
         roadBookDetailsLogEvent(41)
         // Falls back to -1 when the intent carries no ROUTE_ID.
-        viewModel.setRouteID(intent.getIntExtra("ROUTE_ID", -1))
+        viewModel.routeID = intent.getIntExtra("ROUTE_ID", -1)
         EventTracker.trackEvent(
             EventConstants.ROADBOOK_DETAILS_VIEW,
-            EventProperties(rideId = viewModel.getRouteID())
+            EventProperties(roadBookId = viewModel.routeID)
         )
         PageSourceManager.clearPageSource()
         mapHelper = MapHelper(this, this)
         // The map view receives the saved state before init runs. The lifecycle overrides below
         // forward each event to it.
         mapHelper.mapInterface.onCreate(savedInstanceState)
-        mapHelper.init(defaultZoom = 150f)
+        mapHelper.init(marginTop = 150f)
         binding.nsContainer.visibility = View.INVISIBLE
         initView()
         liveDateObserver()
@@ -1665,17 +1612,17 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         // values. A failed capture yields null and nothing is uploaded.
         val bitmap = CommonUtils.viewToBitmap(shareRoadWatermarkImageBinding.root) ?: return null
         return withContext(Dispatchers.IO) {
-            bitmap.uploadWatermarkImageToOSS7()
+            WatermarkImageUploader(bitmap).upload()
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         intent?.let {
             // A new intent without ROUTE_ID resets the ID to -1, and the detail data is still
             // fetched again.
-            viewModel.setRouteID(it.getIntExtra("ROUTE_ID", -1))
+            viewModel.routeID = it.getIntExtra("ROUTE_ID", -1)
         }
         getDetailData()
     }

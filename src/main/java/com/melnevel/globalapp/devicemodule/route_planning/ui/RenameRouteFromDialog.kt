@@ -26,17 +26,17 @@ suspend fun PlanningRouteDetailActivity.renameRouteFromDialog(
             isEditRouteBookSuccess = true
             getDetailData()
         } else {
-            toast(result.message)
+            result.message.toast()
         }
 
-        viewModel.isRequesting().value = false
+        viewModel.isRequesting.value = false
         dialog.dismiss()
     }.onFailure {
         // Any thrown error shows the network-error text, not just network failures.
         val netErr = dialog.getString(R.string.netwo_err)
-        toast(netErr)
+        netErr.toast()
 
-        viewModel.isRequesting().value = false
+        viewModel.isRequesting.value = false
         dialog.dismiss()
     }
 }

@@ -10,7 +10,7 @@ import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.main.bean.FunctionInfoBean
 import com.melnevel.globalapp.util.ToastUtil
 
-private class DeviceFunctionItemClickAction(
+internal class DeviceFunctionItemClickAction(
     private val functionInfoBean: FunctionInfoBean,
     private val context: Context,
     private val deviceBleManagerHandler: DeviceBleManagerHandler,
@@ -29,10 +29,10 @@ private class DeviceFunctionItemClickAction(
         // 埋点记录  功能设置菜单点击
         EventTracker.trackEvent(
             eventName = EventConstants.FUNCTION_SETTING_CLICK,
-            eventProperties = EventProperties(
-                deviceType = deviceBleManagerHandler.deviceInfo?.deviceName,
-                clickValue = functionInfoBean.name,
-                pageName = if (activity.isSetting()) "设备设置页" else "设备功能页"
+            properties = EventProperties(
+                deviceName = deviceBleManagerHandler.deviceInfo?.deviceName,
+                functionSettingType = functionInfoBean.name,
+                functionSettingPosition = if (activity.isSetting) "设备设置页" else "设备功能页"
             )
         )
     }
