@@ -39,6 +39,8 @@ object BackendStub {
         EquipmentRoutes::register,
         HelpRoutes::register,
         SocialRoutes::register,
+        DeviceRoutes::register,
+        ClubRoutes::register,
     )
 
     val store = BackendStore()
@@ -74,6 +76,8 @@ object BackendStub {
         store.clear()
         SocialRoutes.clear()
         ShellRoutes.clear()
+        DeviceRoutes.clear()
+        ClubRoutes.clear()
         requests.clear()
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
     }

@@ -37,7 +37,7 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
 
         initTitle(
             binding.include,
-            title = getString(R.string.component_management),
+            titleStr = getString(R.string.component_management),
         )
 
         observeLiveDate()
@@ -54,7 +54,7 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
             layoutManager = LinearLayoutManager(this@BGTwoComponentManagementActivity)
             mAdapter = BGTwoComponentManagementAdapter(
                 dataList,
-                getViewModel().getDevName()
+                viewModel.devName
             )
             adapter = mAdapter
 
@@ -125,7 +125,7 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
 
 
     private fun observeLiveDate() {
-        getViewModel().getCurrUsedThemeInfoLiveDate().observe(this) {
+        viewModel.currUsedThemeInfoLiveDate.observe(this) {
             if (it == null) return@observe
             // Every non-null emission builds a new adapter and drag setup from a fresh copy of the
             // list. Any unsaved reordering is dropped.
@@ -145,7 +145,7 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
     private suspend fun saveToDevice() {
         // mAdapter is assigned only after the first non-null theme info arrives. Reading it before
         // then throws UninitializedPropertyAccessException.
-        getViewModel().writeThemeComponentsListToDevice(mAdapter.data)
+        viewModel.writeThemeComponentsListToDevice(mAdapter.data)
             .catch {
                 // An upstream error shows the same failure message as a false or null result.
                 getString(R.string.save_fail).toast()
@@ -162,17 +162,17 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
     private fun back() {
         // The screen closes without a prompt only when the view model reports the current order as
         // unchanged.
-        if (getViewModel().isNotModified(mAdapter.data)) {
+        if (viewModel.isNotModified(mAdapter.data)) {
             finish()
         } else {
             showPromptDialog(
                 content = getString(R.string.not_save_save_and_go_back),
-                posStr = R.string.save,
-                negStr = R.string.return_directly,
-                negListener = {
+                positiveButtonResId = R.string.save,
+                negativeButtonResId = R.string.return_directly,
+                onCancel = {
                     finish()
                 },
-                posListener = {
+                onConfirm = {
                     lifecycleScope.launch {
                         // This suspends until the write flow completes or its error is caught. So
                         // finish runs after the result toast, whether the save succeeded or not.
