@@ -1,25 +1,96 @@
 package com.melnevel.globalapp.activity.v3
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.globalapp.MelnevelApp
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.globalapp.shownDialogWith
+import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import com.blankj.utilcode.util.Utils
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 /** J01, the start: the app as the manifest names it (MelnevelApp) and its launcher (SplashActivity). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MelnevelApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartAppTest {
     private val backend = BackendStub.start()
 
+    // utilcode keeps the first test's application; a real start is a new process with its own
+    @Before
+    fun setUp() {
+        Utils.init(ApplicationProvider.getApplicationContext<MelnevelApp>())
+    }
+
     private fun setNewProcess(isNew: Boolean) =
         MelnevelApp::class.java.getDeclaredField("isKilled").apply { isAccessible = true }.setBoolean(null, isNew)
+
+    private fun launch(data: Uri? = null): SplashActivity {
+        val app = ApplicationProvider.getApplicationContext<MelnevelApp>()
+        val intent = if (data == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        else Intent(Intent.ACTION_VIEW, data).setPackage(app.packageName)
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aNewUserAcceptsThePrivacyTermsAndGetsTheSignInChoice() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        UserIdentity().legalInformationStatus = 0
+        setNewProcess(true)
+        val splash = launch()
+        assertTrue(!splash.isFinishing)
+
+        shownDialogWith(R.id.btn_agree)!!.findViewById<View>(R.id.btn_agree).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(1, UserIdentity().legalInformationStatus)
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.rl_content).visibility)
+        saveWindow(splash.window.decorView, "start.png")
+    }
+
+    @Test
+    fun aSignedInUserGoesStraightToTheMainScreen() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        signInAs("rider@example.com", "secret-1")
+        UserIdentity().legalInformationStatus = 1
+        val splash = launch()
+
+        assertTrue(splash.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aGroupTrackLinkOpensTheMainScreenWithTheGroup() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        signInAs("rider@example.com", "secret-1")
+        UserIdentity().legalInformationStatus = 1
+        val splash = launch(Uri.parse("melnevel://grouptrack?id=42"))
+
+        val main = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals("42", main.getStringExtra("groupID"))
+    }
 
     @Test
     fun aScreenRestoredInANewProcessGoesBackToTheSplash() {
@@ -37,5 +108,17 @@ class StartAppTest {
         } finally {
             setNewProcess(false)
         }
+    }
+
+    private fun saveWindow(decor: View, name: String) {
+        val w = 1080
+        val h = 1920
+        decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, w, h)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        val file = File("target", name)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(file.length() > 0)
     }
 }

@@ -1,4 +1,0 @@
-// Forward declaration for P14 (build/forward/README.md): only the signature that earlier parts call.
-package com.melnevel.globalapp.main.adapter
-
-class MyActivityChildAdapter
