@@ -1,0 +1,63 @@
+package com.melnevel.globalapp.devicemodule.sportsdetail.activity
+
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.RideRoutes
+import com.melnevel.backendstub.SegmentRoutes
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.rides.RideTestKit
+import com.melnevel.globalapp.rides.RideTestKit.idleUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** J25: the ride detail screen shows the ride's name, distance and the segments it went over, as the backend keeps them. */
+@RunWith(RobolectricTestRunner::class)
+class SportsDetailActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun tearDown() = RideTestKit.closeAll()
+
+    @Before
+    fun setUp() {
+        BackendStub.start(); BackendStub.reset()
+        // the phone is online (Robolectric's active network reports no capabilities by itself)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @Test
+    fun detailShowsTheRideAndItsSegments() {
+        val me = RideTestKit.signIn()
+        // 61 samples 10 s apart at 5 m/s: 3 km.
+        val ride = RideRoutes.addRide(me, "Morning ride", 1_700_000_000_000, RideTestKit.samplesNorth(count = 61))
+        SegmentRoutes.matchAndKeep(ride, SegmentRoutes.addSegment(ride, "Hill", 10, 30))
+
+        val scenario = RideTestKit.opened(ActivityScenario.launch<SportsDetailActivity>(
+            Intent(app, SportsDetailActivity::class.java).putExtra(SportsDetailActivity.RIDE_ID, ride.rideId)
+        ))
+        var shown = listOf<String>()
+        idleUntil {
+            scenario.onActivity { a ->
+                shown = listOf(R.id.tvActivityName, R.id.tvDistance, R.id.segNum).map { a.findViewById<TextView>(it).text.toString() }
+            }
+            shown[0].isNotEmpty()
+        }
+        assertEquals(listOf("Morning ride", "3.00", "1"), shown)
+        scenario.onActivity { assertEquals(View.VISIBLE, it.findViewById<View>(R.id.llSegment).visibility) }
+    }
+}
