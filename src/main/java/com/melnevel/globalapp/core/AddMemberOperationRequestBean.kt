@@ -8,5 +8,5 @@ import java.io.Serializable
  */
 data class AddMemberOperationRequestBean(
     val operationType: Int,
-    val scene: Int
+    val scene: Int?
 ) : Serializable

@@ -821,6 +821,9 @@ interface NewApiService {
     /**
      * 关注 取关 -1：该用户没有关注对方 0：偷偷看你 1：已向你发起请求   2：已相返回，成功  3：双向关注，等待返回
      */
+    @GET("/service/mobile/api/Buddy/GetNewFollower")
+    fun getNewFollower(@Query("memberId") memberId: String, @Query("isClear") isClear: Boolean): Call<NewFollowerBean>
+
     @POST("/service/mobile/api/Buddy/FollowerStatus")
     fun setOrGetNewFollower(@Body data: Any): Call<NewFollowerResponse>
 

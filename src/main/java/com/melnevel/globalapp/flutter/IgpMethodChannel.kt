@@ -128,9 +128,9 @@ class IgpMethodChannel(messenger: BinaryMessenger) :
                 val friendId: Int? = call.argument("memberId")
                 val note: String? = call.argument("note")
                 LogUtils.d("notice_native_refresh_user_friend_table_method friendId $friendId note $note ")
-                // A null memberId returns before result is answered; a null note is passed
-                // through.
-                SyncFriendNoteUseCase.updateFriendNote(friendId ?: return, note)
+                // A null memberId returns before result is answered; a null note is stored as
+                // empty.
+                SyncFriendNoteUseCase.updateFriendNote(friendId?.toLong() ?: return, note.orEmpty())
                 result.success(true)
             }
             "get_native_table_friend_notes_method" -> {
@@ -159,14 +159,14 @@ class IgpMethodChannel(messenger: BinaryMessenger) :
 
             "ping_code_result" -> {
                 val pingCode: String? = call.argument("pingCode")
-                igpPlugin.watchPinCodeResult?.invoke(pingCode)
+                pingCode?.let { igpPlugin.watchPinCodeResult?.invoke(it) }
                 result.success(true)
             }
 
             "watch_scan_result" -> {
                 val qrCodeWatchMac: String? = call.argument("qrCodeContent")
                 LogUtils.d(" native mac result $qrCodeWatchMac")
-                igpPlugin.watchScanResult?.invoke(qrCodeWatchMac)
+                qrCodeWatchMac?.let { igpPlugin.watchScanResult?.invoke(it) }
                 result.success(true)
             }
 

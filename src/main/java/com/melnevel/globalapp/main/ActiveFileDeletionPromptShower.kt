@@ -34,8 +34,8 @@ class ActiveFileDeletionPromptShower(
                     R.string.device_storage_activity_limit_exceeded
                 )
             ActiveFileDeletionPromptDialog.newInstance(string, iGPDeviceType).apply {
-                setListener(ActiveFileDeletionListener(this, activity, bleHandler))
-                show(activity.supportFragmentManager, "")
+                listener = ActiveFileDeletionListener(this, this@ActiveFileDeletionPromptShower.activity, bleHandler)
+                show(this@ActiveFileDeletionPromptShower.activity.supportFragmentManager, "")
             }
         }
     }

@@ -14,7 +14,7 @@ import com.melnevel.globalapp.util.IgsNetworkUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * page is sent to the server as dayNum; offline it is ignored and the whole stored list for the
+ * page is sent to the server as pageIndex; offline it is ignored and the whole stored list for the
  * user is returned.
  */
 internal suspend fun FlowCollector<List<MyActivityBean>>.emitActiveList(page: Int, mMainPageViewModel: MainPageViewModel) {
@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<List<MyActivityBean>>.emitActiveList(page: In
         NewApiService.getInstance().getActiveListData(
             GetActiveListDataRequestBean(
                 bigSportType = mMainPageViewModel.currSportType?.bigSportType,
-                dayNum = page,
+                pageIndex = page,
                 sportType = mMainPageViewModel.currSportType?.sportType
             )
         ).data

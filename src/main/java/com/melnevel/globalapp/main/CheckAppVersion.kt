@@ -7,7 +7,7 @@ import com.melnevel.globalapp.core.NewApiService
  */
 suspend fun MainActivity.checkAppVersionInfo() {
     NewApiService.getInstance().downAppVerInfo(
-        deviceType = 28051300,
-        versionType = 12
+        id = 28051300,
+        type = 12
     )
 }

@@ -121,6 +121,7 @@ import com.melnevel.globalapp.main.fragment.management.compatible
 import com.melnevel.globalapp.more.thirdpartyapp.ThirdPartyAppActivity
 import com.melnevel.globalapp.notice.activity.MessageActivity
 import com.melnevel.globalapp.segment.SegmentDetailActivity
+import com.melnevel.globalapp.userinfo.activity.UserInfoActivity
 import com.melnevel.globalapp.util.CommonUtils
 import com.melnevel.globalapp.util.GetUrlByTypeUtil
 import com.melnevel.globalapp.util.LocationUtil
@@ -1269,7 +1270,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                                 if (it == "语言") {
                                     LanguageSwitchActivity.jump(this, MelnevelApp.languageCode, true)
                                 } else {
-                                    PersonalInfoActivity.jump(this)
+                                    UserInfoActivity.jump(this)
                                 }
                                 personalInfoChangesDialog?.dismiss()
                             },

@@ -25,6 +25,7 @@ import com.melnevel.globalapp.core.AccountInfo
 import com.melnevel.globalapp.core.AccumulatedMileageBean
 import com.melnevel.globalapp.core.ChangCityRecentResponse
 import com.melnevel.globalapp.core.CreateGroupTrackBean
+import com.melnevel.globalapp.core.DelDeviceConnectRequestBean
 import com.melnevel.globalapp.core.EditAimsRequestBean
 import com.melnevel.globalapp.core.EditDeviceNickNameRequestBean
 import com.melnevel.globalapp.core.HomeBannerResponse
@@ -46,6 +47,7 @@ import com.melnevel.globalapp.core.UpdateUserCityRequestBean
 import com.melnevel.globalapp.core.UserInformation
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.data_management.bean.ActivityListBean
+import com.melnevel.globalapp.devicemodule.service.ConnectHelper
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.devicemodule.service.helper.SportActivityHelper
 import com.melnevel.globalapp.main.bean.MyActivityBean
@@ -257,13 +259,36 @@ class MainPageViewModel : BaseViewModel() {
      *
      * @param indexedBleManagerHandler 要删除的设备管理处理器
      */
+    private suspend fun deleteServerConnectionDeviceRequest(
+        deviceName: String,
+        indexedBleManagerHandler: DeviceBleManagerHandler,
+        manufactureData: String,
+        address: String
+    ) {
+        runCatching {
+            NewApiService.getInstance().delDeviceConnect(
+                DelDeviceConnectRequestBean(deviceName = deviceName, manufacturerId = manufactureData, identifier = address)
+            )
+        }.onSuccess {
+            LogUtils.d("删除服务器连接设备 onSuccess $it ${indexedBleManagerHandler.deviceInfo?.deviceName}")
+        }.onFailure {
+            LogUtils.d("删除服务器连接设备 onFailure $it")
+        }
+    }
+
+    /** Connects the device unless it is connected already. */
+    fun connectIfNotConnection(handler: DeviceBleManagerHandler) {
+        if (handler.isConnectStatus) return
+        viewModelScope.launch { ConnectHelper.connectAllDevice(mutableListOf(handler)) }
+    }
+
     fun deleteServerConnectionDevice(indexedBleManagerHandler: DeviceBleManagerHandler) {
         // Without device info no request is sent. Name, manufacture data and address are captured
         // now, and any null is sent as an empty string.
         val deviceInfo = indexedBleManagerHandler.getDeviceInfo() ?: return
-        val deviceName = deviceInfo.getDeviceName()
-        val manufactureData = deviceInfo.getManufactureData()
-        val address = deviceInfo.getAddress()
+        val deviceName = deviceInfo.deviceName
+        val manufactureData = deviceInfo.manufactureData
+        val address = deviceInfo.address
         viewModelScope.launch {
             deleteServerConnectionDeviceRequest(
                 deviceName ?: "",
@@ -275,7 +300,7 @@ class MainPageViewModel : BaseViewModel() {
         // The coroutine launched above may not have finished, so this second read can show the
         // state before or after deletion.
         val currentDeviceInfo = indexedBleManagerHandler.getDeviceInfo()
-        LogUtils.d("test123---deleteServerConnectionDevice2 deviceName $deviceName, ${currentDeviceInfo?.getDeviceName()}")
+        LogUtils.d("test123---deleteServerConnectionDevice2 deviceName $deviceName, ${currentDeviceInfo?.deviceName}")
     }
 
 
@@ -381,9 +406,9 @@ class MainPageViewModel : BaseViewModel() {
                 apiService.requestMemberDataStatistics(
                     mTargetStr,
                     2,
-                    if (getMUnitTypeLength() == UnitType.Metric) 0 else 1
+                    if (mUnitTypeLength == UnitType.Metric) 0 else 1
                 )
-            response.data.totalMember.totalDistance
+            response.data.totalMember.totalDistance ?: 0.0
         }
 
         // emit网络请求结果
@@ -434,9 +459,9 @@ class MainPageViewModel : BaseViewModel() {
     fun getHomeRecentActivities(): Flow<Result<List<RecentActivityBean>>> = flow {
         // 无网络时先读取本地数据库中的活动记录
         if (!IgsNetworkUtils.isAvailable()) {
-            val sportsDao = AppDatabase.getSportActivityDao()
+            val sportsDao = AppDatabase.sportActivityDao
             val sportsActList =
-                sportsDao.getAllActivitiesForUser(mUserIdentity.getUserId())
+                sportsDao.getAllActivitiesForUser(mUserIdentity.getUserId().toLong())
             // Null fields get defaults: a missing rideId becomes -1, a missing start time formats
             // as epoch 0, and missing numbers become 0.0.
             val resultList = sportsActList.map { sportsAct: SportActivity ->
@@ -882,7 +907,7 @@ class MainPageViewModel : BaseViewModel() {
             } else {
                 val totalDistance = sportActivityHelper.getMyActivityTotalDistance(mUserIdentity.getUserId())
                 val accumulatedMileageBean = AccumulatedMileageBean(
-                    totalDistance.toDouble(),user = null
+                    totalDistance.toDouble(), runTotalDistance = null
                 )
                 emit(accumulatedMileageBean)
             }
@@ -902,20 +927,20 @@ class MainPageViewModel : BaseViewModel() {
             NewApiService.getInstance().editDeviceNickName(
                 EditDeviceNickNameRequestBean(
                     nickName,
-                    deviceBleManagerHandler.getDeviceInfo()?.getManufactureData().orEmpty(),
-                    deviceBleManagerHandler.getDeviceInfo()?.getDeviceName().orEmpty(),
+                    deviceBleManagerHandler.getDeviceInfo()?.manufactureData.orEmpty(),
+                    deviceBleManagerHandler.getDeviceInfo()?.deviceName.orEmpty(),
                 )
             )
         }.onSuccess { responseResult ->
             // 上传成功
-            deviceBleManagerHandler.getDeviceInfo()?.setDeviceNickname(nickName)
+            deviceBleManagerHandler.getDeviceInfo()?.deviceNickname = nickName
             // 上传成功后刷新本地设备信息缓存
             igpDeviceService?.refreshDeviceInfoListLocalCache()
 
             LogUtils.d(
                 "保存昵称到服务器 $responseResult" +
                     "  nickName = $nickName ，" +
-                    " ${deviceBleManagerHandler.getDeviceInfo()?.getDeviceNickname()}"
+                    " ${deviceBleManagerHandler.getDeviceInfo()?.deviceNickname}"
             )
         }.onFailure { error ->
             LogUtils.d("保存昵称到服务器 $error")

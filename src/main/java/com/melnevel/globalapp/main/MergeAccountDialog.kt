@@ -99,14 +99,14 @@ internal class MergeAccountDialog(
                         // unselected account is sent as a secondary to merge into it.
                         val memberId = igsAccountList.firstOrNull { it.isSelected }?.memberId ?: -1
                         val memberIds = igsAccountList.filterNot { it.isSelected }.map { it.memberId }
-                        val result = activity.viewModel.mergeAccount(memberId, memberIds, mergeErrorReporter(activity))
+                        val result = activity.viewModel.mergeAccount(memberId, memberIds, MergeAccountErrorHandler(activity))
                         // On a null result the dialog stays open, so the user can confirm again or
                         // reselect.
                         if (result != null) {
                             val message = activity.getString(R.string.set_success)
                             activity.run { message.toast() }
                             dismiss()
-                            activity.lifecycleScope.launch { activity.refreshAccountsAfterMerge() }
+                            activity.lifecycleScope.launch { activity.getUserInformation() }
                         }
                     }
                 }
@@ -114,6 +114,19 @@ internal class MergeAccountDialog(
     }
 
     companion object {
+
+        /** A tap selects that account alone as the master; the sure button is enabled once one is selected. */
+        private fun onItemClickListener(
+            igsAccountList: List<AccountInfo>,
+            mAdapter: Ref.ObjectRef<IGSAccountListAdapter>,
+            btnSure: Button
+        ) = object : IGSAccountListAdapter.OnItemClick {
+            override fun onItemClick(position: Int) {
+                igsAccountList.forEachIndexed { index, info -> info.isSelected = index == position }
+                btnSure.isEnabled = true
+                mAdapter.element?.notifyDataSetChanged()
+            }
+        }
 
         private fun showMergeDetails(
             igsAccountList: List<AccountInfo>,

@@ -52,7 +52,7 @@ class PraiseDialogListener(private val activity: MainActivity, private val scene
                 // Only type 11 opens feedback first; every type is then recorded with the same
                 // scene.
                 if (operationType == 11) {
-                    UserFeedbackActivity.start(activity, feedbackType = 99)
+                    UserFeedbackActivity.start(activity, pageType = 99)
                 }
 
                 NewApiService.create()

@@ -3,10 +3,11 @@ package com.melnevel.globalapp.features.onlinesports.sportslist
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
+import com.melnevel.globalapp.devicemodule.sportsdetail.ExerciseBigType
 
 class SportsListActivity : AppCompatActivity() {
     companion object {
-        fun start(activity: Activity) {
+        fun start(activity: Activity, exerciseBigType: ExerciseBigType = ExerciseBigType.All, title: String = "") {
         }
     }
 }

@@ -3524,6 +3524,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         disconnectCallBack: ((Boolean) -> Unit)?
     ) {
         LogUtils.d("----断开设备---- 设备类型 ${deviceInfo?.deviceType}")
+        disconnectIsActivelyLiveData.postValue(DisconnectIsActively(true))
         // For watches, the callback receives the helper's result. For other devices with a null
         // manager, nothing runs: the callback is never invoked and the device info is kept.
         if (deviceInfo?.deviceType != DeviceType.Watch) {
@@ -4165,6 +4166,14 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         }
 
     val isWatchDevice get() = deviceInfo?.deviceType == DeviceType.Watch
+
+    /** False only when the device answered that another phone holds its binding. */
+    val mIsBonded get() = readBondingInformationFromDevice != 2
+
+    /** Whether the last disconnect was the phone's own (disconnectDevice), not the link dropping. */
+    class DisconnectIsActively(val isActivelyDisconnect: Boolean)
+
+    val disconnectIsActivelyLiveData = MutableLiveData(DisconnectIsActively(false))
 
     /** Callers also ask isWatchDevice(). */
     @JvmName("isWatchDeviceOf")

@@ -231,7 +231,7 @@ class YearReportShareActivity : BaseTitleBarActivity<YearReportShareViewModel>()
                 binding.llGlobalShare.visibility = View.VISIBLE
             }
             binding.llMoments.setOnClickListener {
-                YearReportAddEvent.getInstance().addEvent(11, viewModel.source, UserIdentity().userId.toString())
+                YearReportAddEvent.instance.addEvent(11, viewModel.source, UserIdentity().userId.toString())
                 lifecycleScope.launch {
                     runCatching {
                         getFinalPicturePath(binding.cardView)
@@ -243,7 +243,7 @@ class YearReportShareActivity : BaseTitleBarActivity<YearReportShareViewModel>()
                 }
             }
             binding.llWeChatFriends.setOnClickListener {
-                YearReportAddEvent.getInstance().addEvent(12, viewModel.source, UserIdentity().userId.toString())
+                YearReportAddEvent.instance.addEvent(12, viewModel.source, UserIdentity().userId.toString())
                 lifecycleScope.launch {
                     runCatching {
                         getFinalPicturePath(binding.cardView)
@@ -255,15 +255,15 @@ class YearReportShareActivity : BaseTitleBarActivity<YearReportShareViewModel>()
                 }
             }
             binding.llMore.setOnClickListener {
-                YearReportAddEvent.getInstance().addEvent(13, viewModel.source, UserIdentity().userId.toString())
+                YearReportAddEvent.instance.addEvent(13, viewModel.source, UserIdentity().userId.toString())
                 shareToMore()
             }
             binding.llGlobalMore.setOnClickListener {
-                YearReportAddEvent.getInstance().addEvent(13, viewModel.source, UserIdentity().userId.toString())
+                YearReportAddEvent.instance.addEvent(13, viewModel.source, UserIdentity().userId.toString())
                 shareToMore()
             }
             binding.llSave.setOnClickListener {
-                YearReportAddEvent.getInstance().addEvent(10, viewModel.source, UserIdentity().userId.toString())
+                YearReportAddEvent.instance.addEvent(10, viewModel.source, UserIdentity().userId.toString())
                 checkGalleryPermission {
                     runCatching {
                         lifecycleScope.launch {
@@ -275,7 +275,7 @@ class YearReportShareActivity : BaseTitleBarActivity<YearReportShareViewModel>()
                 }
             }
             binding.llGlobalSave.setOnClickListener {
-                YearReportAddEvent.getInstance().addEvent(10, viewModel.source, UserIdentity().userId.toString())
+                YearReportAddEvent.instance.addEvent(10, viewModel.source, UserIdentity().userId.toString())
                 checkGalleryPermission {
                     runCatching {
                         lifecycleScope.launch {

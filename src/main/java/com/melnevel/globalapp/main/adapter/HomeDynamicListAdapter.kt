@@ -119,37 +119,37 @@ class HomeDynamicListAdapter : RecyclerView.Adapter<HomeDynamicListAdapter.BaseV
                         SizeUtils.px2dp(imageHeight.toFloat()).dp
                     )),
                 avatar = item.value.avatar,
-                userName = item.value.alias ?: item.value.nickName,
+                nickName = item.value.alias ?: item.value.nickName,
                 publishTime = item.value.publishTime,
                 exerciseType = item.value.sportData?.exerciseType,
                 hidden = item.value.sportData?.hidden,
-                visibilityPrivacy = item.value.privacy,
+                privacy = item.value.privacy,
                 achievementCount = item.value.achievementData?.achievementCount,
                 achievementTip = item.value.achievementData?.achievementTip,
                 deviceIcon = item.value.sportData?.deviceIcon,
                 deviceName = item.value.sportData?.deviceName,
-                description = item.value.content,
-                distance = item.value.sportData?.rideDistance,
+                content = item.value.content,
+                rideDistance = item.value.sportData?.rideDistance,
                 avgSpeed = item.value.sportData?.avgSpeed,
                 totalAscent = item.value.sportData?.totalAscent,
                 totalMovingTime = item.value.sportData?.totalMovingTime,
-                routeMapImage = item.value.sportData?.thumbnail,
-                similarRoute = item.value.location,
-                rideDate = (item.value.sportData?.startTime ?: "").let {
+                thumbnail = item.value.sportData?.thumbnail,
+                location = item.value.location,
+                startTime = (item.value.sportData?.startTime ?: "").let {
                     // A missing start time is passed on as an empty string. A null result from the
                     // conversion becomes "", so the card always receives a string.
                     ValueHelper.convertTime(it, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd")
                 } ?: "",
-                likeCount = item.value.likeTimes,
-                isLiked = item.value.likeStatus,
-                isCurrentUser = item.value.memberId != null && item.value.memberId == userId,
+                likeTimes = item.value.likeTimes,
+                likeStatus = item.value.likeStatus,
+                showMore = item.value.memberId != null && item.value.memberId == userId,
                 onLikeClick = {
                     onLikeClick?.invoke(
                         item.value,
                         bindingAdapterPosition
                     )
                 },
-                onCommentClick = { onItemClick?.invoke(item.value) },
+                onItemClick = { onItemClick?.invoke(item.value) },
                 onShareClick = {
                     onShareClick?.invoke(item.value, bindingAdapterPosition)
                 },
@@ -159,7 +159,7 @@ class HomeDynamicListAdapter : RecyclerView.Adapter<HomeDynamicListAdapter.BaseV
                 onAvatarClick = {
                     onAvatarClick?.invoke(item.value)
                 },
-                onMeasured = { width, height ->
+                onSizeChange = { width, height ->
                     if (noAchievement && !imageExists) {
                         // Only cards with neither achievement data nor a thumbnail record a size,
                         // and a null type is never stored.
@@ -202,16 +202,16 @@ class HomeDynamicListAdapter : RecyclerView.Adapter<HomeDynamicListAdapter.BaseV
         fun RenderItemCard(bean: DynamicListBean) {
             ListItemWelcomeCard(
                 avatar = bean.avatar,
-                userName = bean.nickName,
+                nickName = bean.nickName,
                 publishTime = bean.publishTime,
-                coverImage = bean.images?.firstOrNull(),
-                likeCount = bean.likeTimes,
-                isLiked = bean.likeStatus,
-                isCurrentUser = bean.memberId != null && bean.memberId == userId,
+                thumbnail = bean.images?.firstOrNull(),
+                likeTimes = bean.likeTimes,
+                likeStatus = bean.likeStatus,
+                showMore = bean.memberId != null && bean.memberId == userId,
                 onLikeClick = {
                     onLikeClick?.invoke(bean, bindingAdapterPosition)
                 },
-                onCommentClick = { /*Do Nothing*/ },
+                onItemClick = { /*Do Nothing*/ },
                 onMoreClick = {
                     onMoreClick?.invoke(bean, bindingAdapterPosition)
                 },
@@ -254,16 +254,15 @@ class HomeDynamicListAdapter : RecyclerView.Adapter<HomeDynamicListAdapter.BaseV
             // An empty slideshow renders nothing, leaving only the Box padding.
             if (list.isNotEmpty()) {
                 com.melnevel.globalapp.uic.compose.Banner(
-                    data = list,
-                    getPhotoUrl = { idx -> list[idx].image },
+                    bannerList = list,
+                    imageUrl = { idx -> list[idx].image },
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(2.925f),
-                    banContentScale = ContentScale.FillBounds,
-                    enableTransitionOnImageView = true,
-                    containerColor = androidx.compose.ui.res.colorResource(R.color.white),
-                    isShowIndicator = list.size > 1,
-                    onBannerClick = { idx ->
+                    contentScale = ContentScale.FillBounds,
+                    pointColor = androidx.compose.ui.res.colorResource(R.color.white),
+                    play = list.size > 1,
+                    itemClick = { idx ->
                         LogUtils.e("Device banner index = $idx")
                         onBannerClick(list[idx])
                     },
@@ -292,6 +291,19 @@ class HomeDynamicListAdapter : RecyclerView.Adapter<HomeDynamicListAdapter.BaseV
      * Callback invoked when item is clicked.
      */
     var onItemClick: ((DynamicListBean) -> Unit)? = null
+
+    /** The items shown, in order. */
+    val dataList: List<DynamicListBean> get() = itemList
+
+    fun setOnItemClick(listener: (DynamicListBean) -> Unit) { onItemClick = listener }
+
+    fun setOnLikeClick(listener: (DynamicListBean, Int) -> Unit) { onLikeClick = listener }
+
+    fun setOnShareClick(listener: (DynamicListBean, Int) -> Unit) { onShareClick = listener }
+
+    fun setOnMoreClick(listener: (DynamicListBean, Int) -> Unit) { onMoreClick = listener }
+
+    fun setOnAvatarClick(listener: (DynamicListBean) -> Unit) { onAvatarClick = listener }
 
     /**
      * Callback invoked when the like button is clicked.

@@ -52,5 +52,8 @@ data class MyActivityBean(
         var totalDistance: Double?,
          var totalMovingTime: Float?,
          var totalCount: Int?
-    )
+    ) {
+        /** The first day of the month, "yyyy-MM-dd". */
+        val monthDate: String get() = String.format(java.util.Locale.ENGLISH, "%04d-%02d-01", year, month)
+    }
 }

@@ -57,7 +57,7 @@ class BannerCollector(private val fragment: HomeFragment) : FlowCollector<Result
                         // SlideshowBean, bannerId is tracked as null.
                         EventTracker.trackEvent(
                             eventName = EventConstants.BANNER_CLICK,
-                            properties = EventProperties(bannerId = item?.id, path = "Home")
+                            properties = EventProperties(bannerAdvertisementId = item?.id, pageSource = "Home")
                         )
                         
                         // A null item, or a type other than 1, 2 or 3, opens nothing. It is still
@@ -65,7 +65,7 @@ class BannerCollector(private val fragment: HomeFragment) : FlowCollector<Result
                         when (item?.type) {
                             1 -> {
                                 fragment.openWebPage(
-                                    null,
+                                    "",
                                     item!!.content,
                                     true,
                                     CollectMarketingActivitiesRequestBean(
@@ -111,7 +111,7 @@ class BannerCollector(private val fragment: HomeFragment) : FlowCollector<Result
                                     // returned or failed, so the page opens later than the click
                                     // report.
                                     fragment.openYearReportTransparentTitleWebPage(
-                                        null, item!!.content, item.code, true,
+                                        "", item!!.content, item.code.orEmpty(), true,
                                         CollectMarketingActivitiesRequestBean(
                                             appType = 1,
                                             sourceType = 1,

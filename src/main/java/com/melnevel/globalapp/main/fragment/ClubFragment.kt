@@ -31,12 +31,12 @@ class ClubFragment : FlutterBoostFragment() {
 
         // The lambda holds this fragment, so onDestroy clears it to stop the shared IgpPlugin
         // instance keeping a reference after destruction.
-        IgpPlugin.sInstance.setWatchClubCreateFailed { title, content, sureTitle ->
+        IgpPlugin.sInstance.watchClubCreateFailed = { title, content, sureTitle ->
             (requireActivity() as? MainActivity)?.showPromptDialog(
                 content = content,
-                title = title,
-                sureTitle = sureTitle,
-                showCancel = false,
+                titleString = title,
+                positiveButtonStr = sureTitle,
+                isShowNegativeButton = false,
             )
         }
     }
@@ -61,7 +61,7 @@ class ClubFragment : FlutterBoostFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        IgpPlugin.sInstance.setWatchClubCreateFailed(null)
+        IgpPlugin.sInstance.watchClubCreateFailed = null
     }
 
     //fixme 去除父类的设置状态栏代码

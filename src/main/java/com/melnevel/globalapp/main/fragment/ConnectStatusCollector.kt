@@ -5,7 +5,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ConnectStatusCollector(private val homeFragment: HomeFragment) :
+internal class ConnectStatusCollector(private val homeFragment: HomeFragment) :
     FlowCollector<ConnectStatus> {
     override suspend fun emit(value: ConnectStatus) {
         LogUtils.d("首页 连接状态  " + homeFragment.mainHandler?.deviceInfo?.deviceName + " ----  " + value)

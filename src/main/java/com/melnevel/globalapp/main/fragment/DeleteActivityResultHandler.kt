@@ -31,5 +31,5 @@ internal suspend fun deleteActivityResult(
         fragment.viewModel?.currBleManagerHandler?.setActivityFitFileStatus(item, ActivityFileStatus.UserDelete)
     }
     sportsDetailHelper.deleteActivityCache(rideId)//删除运动后清除本地缓存
-    EditSportDetailsDataEvent.post(EditSportDetailsDataEvent(rideId, true, filename = currDeleteActivityBean.fileId))
+    EditSportDetailsDataEvent.post(EditSportDetailsDataEvent(rideId, true, fitId = currDeleteActivityBean.fileId))
 }

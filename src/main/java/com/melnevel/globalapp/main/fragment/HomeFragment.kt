@@ -71,6 +71,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -228,13 +229,13 @@ class HomeFragment : Fragment() {
                     viewModel.igpDeviceService?.getMainBleManagerHandler()?.let { mainBm ->
                         mainHandler = mainBm
                         viewModel.currBleManagerHandler?.let { curBm ->
-                            val isContainCurDevice = bmHandlerList.any { curBm.deviceInfo?.deviceId == it.deviceInfo?.deviceId }
+                            val isContainCurDevice = bmHandlerList.any { curBm.deviceInfo?.address == it.deviceInfo?.address }
 
                             if (isContainCurDevice) {
                                 checkCurrentDeviceIsAround(curBm) { isAround, _ ->
                                     if (isAround && curBm.mIsBonded) {
                                         // 手表处于恢复模式时不主动连接
-                                        if (!curBm.isWatchDevice || (curBm.isWatchDevice && curBm.isWatchDfuMode.value == false)) {
+                                        if (!curBm.isWatchDevice || (curBm.isWatchDevice && curBm.watchManagerHelper.isCreekWatchRecoveryModeLiveData.value != true)) {
                                             viewModel.connectIfNotConnection(curBm)
                                         }
                                     }
@@ -285,11 +286,10 @@ class HomeFragment : Fragment() {
             onFindDeviceSuccess(false, 1)
         }
         BleScanUtils.getInstance().startScanBle()
-        BleScanUtils.getInstance().setOnListener({ scannedDevice: ScannedDevice ->
-            val isTarget = when {
-                isWatchDevice -> scannedDevice.deviceName == deviceName
-                generation == 1 -> scannedDevice.manufactureData == manufactureData
-                else -> scannedDevice.address == address
+        BleScanUtils.getInstance().setOnListener({ results ->
+            // a watch is found by its name, other devices by their address (as the handler's own rescan does)
+            val isTarget = results.any { scanResult ->
+                if (isWatchDevice) scanResult.device.name == deviceName else scanResult.device.address == address
             }
             if (isTarget) {
                 job.cancel()
@@ -427,7 +427,7 @@ class HomeFragment : Fragment() {
 
     private fun getHomeRecentTraining() {
         lifecycleScope.launch {
-            viewModel?.homeRecentTraining?.collect { result ->
+            viewModel?.getHomeRecentTraining()?.collect { result ->
                 result.onSuccess { list ->
                     LogUtils.d("recent training size = ${list.size}")
                 }
@@ -437,7 +437,7 @@ class HomeFragment : Fragment() {
 
     internal fun getHomeRecentActivities() {
         lifecycleScope.launch {
-            viewModel?.homeRecentActivities?.catch {
+            viewModel?.getHomeRecentActivities()?.catch {
                 LogUtils.e(it.toString())
             }?.collect {
                 LogUtils.d("recent activities = $it")
@@ -469,7 +469,7 @@ class HomeFragment : Fragment() {
                 // once the flow ends.
                 binding.refreshLayout.isRefreshing = false
             }?.collectLatest {
-                homeRecommendedRoadAdapter.setList(it)
+                homeRecommendedRoadAdapter.setList(it.items)
             }
         }
     }
@@ -484,7 +484,7 @@ class HomeFragment : Fragment() {
             result.onSuccess { response ->
                 LogUtils.d("------HOME---  获取未读消息数 $response ，线程：[${Thread.currentThread().name}]")
                 // 累加通知和消息数
-                val count = response.notice + response.message
+                val count = (response?.notice ?: 0) + (response?.message ?: 0)
                 // This sum covers both notices and messages. The badge is hidden only at zero.
                 if (count == 0) {
                     binding.tvMsgNum.visibility = View.GONE
@@ -573,7 +573,7 @@ class HomeFragment : Fragment() {
                     mainHandler?.let {
                         // A watch already syncing is left alone. runCatching drops any exception
                         // from starting the sync.
-                        if (it.watchManagerHelper.isSyncing) return@let
+                        if (it.watchManagerHelper.isSyncing()) return@let
                         LogUtils.d("小漾手表同步数据 首页点击")
                         WatchSyncDataHelper().startSync(it)
                     }
@@ -691,7 +691,7 @@ class HomeFragment : Fragment() {
 
     private fun getBanner() {
         lifecycleScope.launch {
-            viewModel?.homeBanner?.catch {
+            viewModel?.getHomeBanner()?.map { it.getOrThrow().slideshow }?.catch {
                 LogUtils.e(it.toString())
             }?.collect {
                 val onlyOne = it.size == 1
@@ -715,7 +715,7 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun openWebPage(
+    internal fun openWebPage(
         title: String = "",
         url: String,
         needReportBrowsingTime: Boolean,
@@ -734,7 +734,7 @@ class HomeFragment : Fragment() {
         startActivity(intent)
     }
 
-    private fun openYearReportTransparentTitleWebPage(
+    internal fun openYearReportTransparentTitleWebPage(
         title: String = "",
         url: String,
         code: String,
@@ -906,7 +906,7 @@ class HomeFragment : Fragment() {
 
         LogUtils.d("deviceNameText = " + deviceNameText + "    " + deviceNameText2 + "  ," + deviceNameText.isNullOrEmpty())
         // The image always loads, but the name is shown only while Bluetooth is on.
-        if (viewModel?.currBleStatus == BluetoothAdapter.STATE_ON) {
+        if (viewModel?.bleStatus?.value == BluetoothAdapter.STATE_ON) {
             setDeviceNickname(scanDevice)
         }
     }

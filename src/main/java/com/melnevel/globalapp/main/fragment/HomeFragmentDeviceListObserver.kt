@@ -16,7 +16,7 @@ internal class HomeFragmentDeviceListObserver(
     /**
      * The passed list is only logged; the main device comes from the service instead.
      */
-    override fun onChanged(value: MutableList<DeviceBleManagerHandler>?) {
+    override fun onChanged(value: MutableList<DeviceBleManagerHandler>) {
         //要在主页面展示的主设备
         val bleManagerHandler = vm.igpDeviceService?.getMainBleManagerHandler()
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 月骑行目标异常处理器
  * 记录获取月骑行目标时的异常信息
  */
-class MonthlyGoalsErrorHandler : suspend FlowCollector<MonthlyCyclingTargetInfo?>.(Throwable) -> Unit {
+class MonthlyGoalsErrorHandler : suspend (FlowCollector<MonthlyCyclingTargetInfo?>, Throwable) -> Unit {
 
     /**
      * Only the message is logged. Nothing is emitted and the error is not rethrown.

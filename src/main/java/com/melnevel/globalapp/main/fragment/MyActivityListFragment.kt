@@ -36,6 +36,8 @@ import com.melnevel.globalapp.main.adapter.SportTypeAdapter
 import com.melnevel.globalapp.main.bean.MyActivityBean
 import com.melnevel.globalapp.util.FontUtil
 import com.melnevel.globalapp.util.TimeUtil
+import com.melnevel.globalapp.common.DateUtils
+import kotlinx.coroutines.flow.first
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,7 +52,7 @@ class MyActivityListFragment : Fragment() {
      * The binding is inflated once per fragment instance, so onCreateView hands back the same root
      * each time it is called.
      */
-    private val binding by lazy { FragmentMyActivityListBinding.inflate(layoutInflater) }
+    internal val binding by lazy { FragmentMyActivityListBinding.inflate(layoutInflater) }
 
     /**
      * This is null when the host is not MainActivity. Every use is null-safe, so requests are then
@@ -72,7 +74,7 @@ class MyActivityListFragment : Fragment() {
 
     internal val headViewBinding by lazy { HeaderMyActivityListBinding.inflate(layoutInflater) }
 
-    private val noNetworkViewBinding by lazy {
+    internal val noNetworkViewBinding by lazy {
         CommonNoNetworkViewBinding.inflate(layoutInflater).apply {
             btnReload.setOnClickListener {
                 getData()
@@ -80,7 +82,7 @@ class MyActivityListFragment : Fragment() {
         }
     }
 
-    private val emptyViewBinding by lazy {
+    internal val emptyViewBinding by lazy {
         CommonEmptyViewBinding.inflate(layoutInflater)
     }
 
@@ -132,7 +134,7 @@ class MyActivityListFragment : Fragment() {
         // layout.
         addHeadView()
         binding.recyclerView.apply {
-            itemViewCacheSize = 20
+            setItemViewCacheSize(20)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = myActivityAdapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -154,12 +156,13 @@ class MyActivityListFragment : Fragment() {
             }
         }
 
-        myActivityAdapter.setOnItemLongClickListener { item ->
+        myActivityAdapter.onItemLongClickListener = { item ->
             if (requireActivity() is MainActivity) {
                 (requireActivity() as MainActivity).showPromptDialog(
-                    title = R.string.delete_activity,
-                    negativeBtnText = getString(R.string.recovered_after_deletion),
-                    confirmAction = {
+                    titleResId = R.string.delete_activity,
+                    content = "",
+                    negativeButtonStr = getString(R.string.recovered_after_deletion),
+                    onConfirm = {
                         deleteActivity(item)
                     })
             }
@@ -177,7 +180,7 @@ class MyActivityListFragment : Fragment() {
                     page = 1
                     viewModel?.apply {
                         runCatching {
-                            requestActivities(page)
+                            requestActiveListData(page).first()
                         }.onSuccess {
                             // Both finish calls are guarded on a non-idle refresh state, so they
                             // do nothing when the layout has already settled.
@@ -192,9 +195,9 @@ class MyActivityListFragment : Fragment() {
                             // On an empty or null result, the list keeps one month section: the
                             // last loaded one, or a placeholder for the current month. The empty
                             // view is only set when that section has no activities.
-                            if (it == null || it.monthStatistics.isEmpty()) {
+                            if (it == null || it.isEmpty()) {
                                 val lastBean = (myActivityAdapter.data.lastOrNull() ?: MyActivityBean(
-                                    monthStatistics = MyActivityBean.MonthStatisticsBean(monthDate = TimeUtil.getCurrYearMonthDay()),
+                                    monthStatistics = MyActivityBean.MonthStatisticsBean(DateUtils.getYear(), DateUtils.getMonth(), null, null, null),
                                     activities = mutableListOf()
                                 ))
 
@@ -207,10 +210,10 @@ class MyActivityListFragment : Fragment() {
                                     myActivityAdapter.setEmptyView(emptyViewBinding.root)
                                 }
                             } else {
-                                myActivityAdapter.setNewData(it.monthStatistics)
+                                myActivityAdapter.setNewData(it)
 
                                 // Fewer than 10 months in the first page turns load-more off.
-                                if (it.monthStatistics.size < 10) {
+                                if (it.size < 10) {
                                     binding.refreshLayout.setEnableLoadMore(false)
                                 }
                             }
@@ -236,20 +239,20 @@ class MyActivityListFragment : Fragment() {
                 lifecycleScope.launch {
                     viewModel?.apply {
                         runCatching {
-                            requestActivities(page)
+                            requestActiveListData(page).first()
                         }.onSuccess {
                             if (binding.refreshLayout.state != RefreshState.None) {
                                 binding.refreshLayout.finishLoadMore()
                             }
                             // An empty page marks the list as having no more data and leaves page
                             // unchanged, so the same page is not skipped.
-                            if (it == null || it.monthStatistics.isEmpty()) {
+                            if (it == null || it.isEmpty()) {
                                 if (binding.refreshLayout.state != RefreshState.None) {
                                     binding.refreshLayout.setNoMoreData(true)
                                 }
                             } else {
                                 myActivityAdapter.apply {
-                                    addData(it.monthStatistics)
+                                    addData(it)
                                 }
                                 page++
                             }
@@ -315,7 +318,7 @@ class MyActivityListFragment : Fragment() {
                 ?.catch {
                     LogUtils.d("请求总公里数失败:${it.message}")
                 }?.collect { mileage ->
-                    val hasAthlete = mileage.athlete != null
+                    val hasAthlete = mileage.runTotalDistance != null
                     // Both distance rows are shown or hidden together, depending only on whether
                     // an athlete is present.
                     showTotalRideDistance(hasAthlete)
@@ -485,7 +488,7 @@ class MyActivityListFragment : Fragment() {
     private fun showMask(isShow: Boolean) {
         binding.viewMask.visibility = if (isShow) View.VISIBLE else View.GONE
         if (activity is MainActivity) {
-            (activity as MainActivity).showBottomMask(isShow)
+            (activity as MainActivity).showBottomMask(isShow, R.color.black_alpha_40)
         }
     }
 

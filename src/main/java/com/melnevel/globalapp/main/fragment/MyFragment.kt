@@ -85,8 +85,8 @@ class MyFragment : FlutterBoostFragment() {
                 if (isEmpty == true && LocalCacheManager.getInstance().bindPhoneDialogShowFlag) {
                     (activity as? MainActivity)?.showPromptDialog(
                         content = "为了您在iGPSPORT平台的账号数据安全,请尽快绑定手机号码,绑定方式为“我的-设置-账号管理-账号绑定”",
-                        yesText = "前往",
-                        positiveClickListener = {
+                        positiveButtonStr = "前往",
+                        onConfirm = {
                             LocalCacheManager.getInstance().saveBindPhoneDialogShowFlag()
                             startActivity(
                                 Intent(
@@ -95,7 +95,7 @@ class MyFragment : FlutterBoostFragment() {
                                 )
                             )
                         },
-                        negativeClickListener = {
+                        onCancel = {
                             LocalCacheManager.getInstance().saveBindPhoneDialogShowFlag()
                         },
                     )
@@ -171,7 +171,7 @@ class MyFragment : FlutterBoostFragment() {
 
                 CardMyPageEventEnum.MyStage.value -> {
                     SegmentListActivity.start(requireActivity(), true)
-                    SegmentAddEvent.getInstance().addEvent(4)
+                    SegmentAddEvent.instance.addEvent(4)
                 }
 
                 CardMyPageEventEnum.AddBicycle.value -> {
@@ -277,9 +277,9 @@ class MyFragment : FlutterBoostFragment() {
                             // appear again. The only way forward is to send the user to the
                             // permission settings page.
                             if (doNotAskAgain) {
-                                (activity as? BaseActivity)?.showPromptDialog(
+                                (activity as? BaseActivity<*>)?.showPromptDialog(
                                     content = getString(R.string.warn_enable_permission),
-                                    positiveClickListener = {
+                                    onConfirm = {
                                         XXPermissions.startPermissionActivity(
                                             this@MyFragment,
                                             permissions
@@ -301,7 +301,7 @@ class MyFragment : FlutterBoostFragment() {
         val apply = viewModel ?: return
         EventTracker.trackEvent(
             EventConstants.MY_SCAN_CLICK,
-            EventProperties(pageName = "我的页面")
+            EventProperties(pageSource = "我的页面")
         )
         QrScanConnectHelper().startQrScan(
             requireActivity(),

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 首页最近活动异常处理器
  * 忽略获取最近活动时的异常
  */
-class RecentActivitiesErrorHandler : suspend FlowCollector<Result<List<RecentActivityBean>>>.(Throwable) -> Unit {
+class RecentActivitiesErrorHandler : suspend (FlowCollector<Result<List<RecentActivityBean>>>, Throwable) -> Unit {
 
     /**
      * Every error is swallowed. The recent activities section keeps whatever state it already had.

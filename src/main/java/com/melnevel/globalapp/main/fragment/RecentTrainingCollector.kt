@@ -1,13 +1,14 @@
 package com.melnevel.globalapp.main.fragment
 
 import com.melnevel.globalapp.common.LogUtils
+import com.melnevel.globalapp.core.RecentTrainingBean
 import com.melnevel.globalapp.main.adapter.MainWorkoutAdapter
 import com.melnevel.globalapp.uic.ScrollLinearLayoutManager
 import kotlinx.coroutines.flow.FlowCollector
 
-class RecentTrainingCollector(private val fragment: HomeFragment) : FlowCollector<Result<List<IGPTrainingPlanServerBase?>>> {
+class RecentTrainingCollector(private val fragment: HomeFragment) : FlowCollector<Result<List<RecentTrainingBean>>> {
 
-    override suspend fun emit(value: Result<List<IGPTrainingPlanServerBase?>>) {
+    override suspend fun emit(value: Result<List<RecentTrainingBean>>) {
         // On failure getOrNull() is null, so the log shows "null false".
         LogUtils.d("首页最近的训练collect ---- ${value.getOrNull()}   ${value.isSuccess}")
         if (value.isSuccess) {

@@ -129,11 +129,11 @@ class SettingFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.checkUserLevelUpgrade()
                 viewModel.userLevelUpgradeState.collect {
-                    if (it.isPopupUpgrade) {
+                    if (it.bCanLevel) {
                         // The upgrade state is reset before the dialog is shown, so the popup flag
                         // is already cleared when the next state is collected.
                         viewModel.resetUserLevelUpgradeState()
-                        val instance = LevelUpDialog.newInstance(it.level)
+                        val instance = LevelUpDialog.newInstance(it.iConsecutiveULevel)
                         instance.show(
                             requireActivity().supportFragmentManager,
                             "level up dialog"
@@ -314,7 +314,7 @@ class SettingFragment : Fragment() {
             activity?.let { IgpPlugin.sInstance.jumpToFlutterPage(it, routePath, argument) }
         }
         binding.rlRoadBook.setOnClickListener {
-            RoadBookListActivity.jump(requireActivity(), isMine = true)
+            RoadBookListActivity.jump(requireActivity(), isJumpToMinePage = true)
         }
         binding.rlMyWorkout.setOnClickListener {
             WorkoutActivity.start(requireActivity(), 1, getString(R.string.my_training_course),Util.isGlobal())
@@ -335,7 +335,7 @@ class SettingFragment : Fragment() {
         }
         binding.rlMyStage.setOnClickListener {
             SegmentListActivity.start(requireActivity(), true)
-            SegmentAddEvent.getInstance().addEvent(4)
+            SegmentAddEvent.instance.addEvent(4)
         }
 
         binding.llAuthorize.setOnClickListener {
@@ -361,10 +361,10 @@ class SettingFragment : Fragment() {
 
     private fun observerData() {
         // These rows follow the view model and are hidden whenever it reports false.
-        viewModel.isShowMyHealthData().observe(viewLifecycleOwner) {
+        viewModel.isShowMyHealthData.observe(viewLifecycleOwner) {
             binding.rlMyHealthData.visibility = if (it) View.VISIBLE else View.GONE
         }
-        viewModel.isShowMyTrainingData().observe(viewLifecycleOwner) {
+        viewModel.isShowMyTrainingData.observe(viewLifecycleOwner) {
             binding.rlMyTrainingData.visibility = if (it) View.VISIBLE else View.GONE
         }
     }

@@ -113,8 +113,8 @@ class SportsFragment : FlutterBoostFragment() {
                     requireActivity(),
                     null,
                     false,
-                    targetCreateWorkout = true,
-                    title = getString(R.string.workout)
+                    isCreate = true,
+                    initialTitle = getString(R.string.workout)
                 )
             } else if (pageType == SportPageEventEnum.ACTIVITY.value) {
                 // A missing bigSportType falls back to -1 before fromValue maps it.
@@ -147,7 +147,7 @@ class SportsFragment : FlutterBoostFragment() {
                     lifecycleScope.launch(Dispatchers.Main){
                         TrainHelper.clearTrainScheduleUpdateTime()
                         val helper = TrainHelper()
-                        helper.setStatusListener {
+                        helper.statusListener = {
                             LogUtils.d("send schedule status:$it")
                             // Status 0 shows the loading view; 1 and 2 dismiss it; 2 also reports
                             // failure and 3 reports success. Custom plans log event 2 or 5, others
@@ -170,7 +170,7 @@ class SportsFragment : FlutterBoostFragment() {
                                 }
                             }
                         }
-                        helper.setSendScheduleProgressListener { index, progress, total ->
+                        helper.sendScheduleProgressListener = { index, progress, total ->
                             showSendingProgressDialog()
                             customView.findViewById<TextView>(R.id.tvTitle)?.text = trainPlanName
                             customView.findViewById<TextView>(R.id.tvId)?.text = "#$trainPlanId"
@@ -195,7 +195,7 @@ class SportsFragment : FlutterBoostFragment() {
                 if (homeActivity is MainActivity) {
                     homeActivity.showPromptDialog(
                         content = content ?: "",
-                        confirmCallback ={
+                        onConfirm = {
                             IgpPlugin.sInstance.sendEventToFlutter(
                                 "training_plan_dialog_sure_event", mutableMapOf("isSure" to true)
                             )
@@ -210,7 +210,7 @@ class SportsFragment : FlutterBoostFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val topContainer =
             FlutterContainerManager.instance().getTopContainer()
         LogUtils.d("FlutterFragment-> onCreateView top: $topContainer, this: $this")

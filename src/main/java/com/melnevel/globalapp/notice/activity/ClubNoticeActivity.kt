@@ -52,7 +52,7 @@ import com.melnevel.globalapp.core.ClubExpandInfo
 import com.melnevel.globalapp.core.MsgCenterBean
 import com.melnevel.globalapp.devicemodule.base.UIBaseActivity
 import com.melnevel.globalapp.devicemodule.route_planning.compose.DistanceLabel
-import com.melnevel.globalapp.features.club.detaliclub.DetailClubActivity
+import com.melnevel.globalapp.features.club2.deatilClub.ClubDetailActivity
 import com.melnevel.globalapp.notice.viewmodel.ClubViewModel
 import com.melnevel.globalapp.personal.PersonalCenterActivity
 import com.melnevel.globalapp.theme.QiWuTheme
@@ -193,14 +193,14 @@ class ClubNoticeActivity : UIBaseActivity<ClubViewModel>() {
                                             }
 
                                             Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                                                DistanceLabel(fontNum = 18.sp, fontUnit = 10.sp,
+                                                DistanceLabel(distanceSp = 18.sp, unitSp = 10.sp,
                                                     distance = trs.distance, unitType = mUnitTypeLength)
                                                 // Ascent and slope are optional and are left out
                                                 // when null. Distance is always shown once data
                                                 // exists.
                                                 trs.totalAscent?.let {
-                                                    DistanceLabel(fontNum = 18.sp, fontUnit = 10.sp,
-                                                        distance = it, unitType = mUnitTypeLength)
+                                                    DistanceLabel(distanceSp = 18.sp, unitSp = 10.sp,
+                                                        distance = it.toDouble(), unitType = mUnitTypeLength)
                                                 }
 
                                                 trs.avgSlope?.let {
@@ -247,7 +247,7 @@ class ClubNoticeActivity : UIBaseActivity<ClubViewModel>() {
      */
     fun turnClubActivity() {
         viewModel.expandInfo?.activityId?.let { aid ->
-            DetailClubActivity.start(this, aid)
+            ClubDetailActivity.start(this, aid, 0L)
         }
     }
 }

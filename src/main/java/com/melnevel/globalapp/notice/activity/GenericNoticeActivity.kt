@@ -55,6 +55,8 @@ import com.melnevel.globalapp.core.ExpandInfo
 import com.melnevel.globalapp.core.MsgCenterBean
 import com.melnevel.globalapp.devicemodule.base.UIBaseActivity
 import com.melnevel.globalapp.devicemodule.route_planning.compose.DistanceLabel
+import com.melnevel.globalapp.devicemodule.route_planning.ui.PlanningRouteDetailActivity
+import com.melnevel.globalapp.segment.SegmentDetailActivity
 import com.melnevel.globalapp.uic.compose.IGSTitleBar
 import com.melnevel.globalapp.util.DigitalDisplayUtil
 import com.melnevel.globalapp.util.FontUtil
@@ -198,18 +200,15 @@ class GenericNoticeActivity : UIBaseActivity<InteractionViewModel>() {
                                                             SegmentDetailActivity::class.java
                                                         )
                                                             .putExtra(
-                                                                SegmentDetailActivity.IP_SEGMENT_ID,
+                                                                SegmentDetailActivity.INTENT_EXTRA_SEGMENT_ID,
                                                                 viewModel.expandInfo?.rideId?.toLong()
                                                             )
-                                                            .putExtra(SegmentDetailActivity.IP_ACTIVITY_ID, null as Long?)
+                                                            .putExtra(SegmentDetailActivity.INTENT_EXTRA_RIDE_ID, null as Long?)
                                                     )
                                                 } else {
-                                                    startActivity(
-                                                        Intent(
-                                                            this@GenericNoticeActivity,
-                                                            RouteDetailActivity::class.java
-                                                        )
-                                                            .putExtra(RouteDetailActivity.DATA, viewModel.data as Serializable?)
+                                                    PlanningRouteDetailActivity.start(
+                                                        this@GenericNoticeActivity,
+                                                        viewModel.data?.linkId?.toIntOrNull() ?: 0
                                                     )
                                                 }
                                             }
@@ -239,12 +238,9 @@ class GenericNoticeActivity : UIBaseActivity<InteractionViewModel>() {
                                         color = colorResource(id = R.color.text_pressed)
                                     ), onClick = {
                                         if (messageInfo.type != 14){
-                                            startActivity(
-                                                Intent(
-                                                    this@GenericNoticeActivity,
-                                                    RouteDetailActivity::class.java
-                                                )
-                                                    .putExtra(RouteDetailActivity.DATA, viewModel.data as Serializable)
+                                            PlanningRouteDetailActivity.start(
+                                                this@GenericNoticeActivity,
+                                                viewModel.data?.linkId?.toIntOrNull() ?: 0
                                             )
                                         } else {
                                             startActivity(
@@ -253,10 +249,10 @@ class GenericNoticeActivity : UIBaseActivity<InteractionViewModel>() {
                                                     SegmentDetailActivity::class.java
                                                 )
                                                     .putExtra(
-                                                        SegmentDetailActivity.IP_SEGMENT_ID,
+                                                        SegmentDetailActivity.INTENT_EXTRA_SEGMENT_ID,
                                                         viewModel.expandInfo?.rideId?.toLong()
                                                     )
-                                                    .putExtra(SegmentDetailActivity.IP_ACTIVITY_ID, null as Long?)
+                                                    .putExtra(SegmentDetailActivity.INTENT_EXTRA_RIDE_ID, null as Long?)
                                             )
                                         }
                                     }
@@ -292,7 +288,7 @@ class GenericNoticeActivity : UIBaseActivity<InteractionViewModel>() {
                                                     // Distance is formatted by DistanceLabel in the unit
                                                     // selected by mUnitTypeLength, like the speed next
                                                     // to it.
-                                                    DistanceLabel(18.sp, 10.sp, it.rideDistance, mUnitTypeLength = mUnitTypeLength)
+                                                    DistanceLabel(18.sp, 10.sp, it.rideDistance.toDouble(), unitType = mUnitTypeLength)
                                                     // The same DIN typeface is used for every number so
                                                     // the stats line up on their shared baseline.
                                                     Text(text = DigitalDisplayUtil.secondToTime(it.movingTime),modifier = Modifier.alignByBaseline(),fontSize = 18.sp, textAlign = TextAlign.Start, fontFamily = FontFamily(FontUtil.getTypeface(Utils.getApp(), "DIN-Medium.otf")))
@@ -330,9 +326,9 @@ class GenericNoticeActivity : UIBaseActivity<InteractionViewModel>() {
                                                     )
                                                 }
                                                 Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Top){
-                                                    DistanceLabel(18.sp, 10.sp, it.distance, mUnitTypeLength = mUnitTypeLength)
+                                                    DistanceLabel(18.sp, 10.sp, it.distance, unitType = mUnitTypeLength)
                                                     it.totalAscent?.let { ascent ->
-                                                        DistanceLabel(18.sp, 10.sp, ascent, mUnitTypeLength = mUnitTypeLength)
+                                                        DistanceLabel(18.sp, 10.sp, ascent.toDouble(), unitType = mUnitTypeLength)
                                                     }
                                                     it.avgSlope?.let { slope ->
                                                         Row(verticalAlignment = Alignment.Top) {

@@ -109,7 +109,7 @@ class DeviceFragment : Fragment() {
     /**
      * NONE skips synchronization, so this must be touched from one thread only.
      */
-    private val bluetoothScanner by lazy(LazyThreadSafetyMode.NONE) { BluetoothScanner() }
+    internal val bluetoothScanner by lazy(LazyThreadSafetyMode.NONE) { BluetoothScanner() }
     
     @Composable
     private fun ADBanner(
@@ -125,7 +125,7 @@ class DeviceFragment : Fragment() {
         // Banner component
         Banner(
             bannerList,
-            { bannerList[it].imgUrl },
+            { bannerList[it].image },
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(2.925f)
@@ -216,10 +216,10 @@ class DeviceFragment : Fragment() {
                     // First device card
                     HalfDeviceCard(
                         modifier = Modifier.weight(1f),
-                        parent = parentIndex.first(),
+                        handler = parentIndex.first(),
                         lifecycle = lifecycle,
-                        click = { onReconnectClick(it) },
-                        detailsClick = {
+                        onReconnectClick = { onReconnectClick(it) },
+                        onDeviceClick = {
                             it.deviceInfo?.address?.let { address ->
                                 DeviceDetailsActivity.start(requireActivity(), address)
                             }
@@ -233,10 +233,10 @@ class DeviceFragment : Fragment() {
                     
                     HalfDeviceCard(
                         modifier = Modifier.weight(1f),
-                        parent = secondIndex,
+                        handler = secondIndex,
                         lifecycle = lifecycle,
-                        click = { onReconnectClick(it) },
-                        detailsClick = {
+                        onReconnectClick = { onReconnectClick(it) },
+                        onDeviceClick = {
                             it.deviceInfo?.address?.let { address ->
                                 DeviceDetailsActivity.start(requireActivity(), address)
                             }
@@ -254,7 +254,7 @@ class DeviceFragment : Fragment() {
     }
     
     @Composable
-    private fun DeviceScreen() {
+    internal fun DeviceScreen() {
         LogUtils.e("DeviceScreen-> ${MelnevelApp.igpDeviceService}")
         // Collecting the flow makes the screen recompose when the service appears. The direct read
         // below must also be non-null before anything is drawn.
@@ -271,7 +271,7 @@ class DeviceFragment : Fragment() {
         val bleManagerHandlerList by produceState(
             initialValue = emptyList<DeviceBleManagerHandler>()
         ) {
-            value = igpDeviceService.bleManagerHandlerList(this@DeviceFragment)
+            value = igpDeviceService.allBleManagerHandler.toList()
         }
         LogUtils.d("DeviceFragment bleManagerHandlerList = ${bleManagerHandlerList.size}")
         
@@ -313,7 +313,7 @@ class DeviceFragment : Fragment() {
                     CommonRoundButton(
                         modifier = Modifier.padding(start = 12.dp, end = 12.dp),
                         text = stringResource(R.string.add_device),
-                        icon = R.mipmap.ic_add_white,
+                        imageResourceId = R.mipmap.ic_add_white,
                         onClick = { toAddDevice(bleManagerHandlerList.size) }
                     )
                 }
@@ -333,12 +333,12 @@ class DeviceFragment : Fragment() {
                             bannerList = this.slideshow ?: emptyList(),
                             onBannerClick = { banner ->
                                 if (banner.content.isNotEmpty()) {
-                                    EventTracker.trackEvent(EventConstants.BANNER_CLICK, EventProperties(id = banner.id, page = "Device"))
+                                    EventTracker.trackEvent(EventConstants.BANNER_CLICK, EventProperties(bannerAdvertisementId = banner.id, pageSource = "Device"))
                                     (requireActivity() as? MainActivity)?.openWebPage(
-                                        url = "",
-                                        h5Url = banner.content,
-                                        isBanner = true,
-                                        bean = CollectMarketingActivitiesRequestBean(2, 2, banner.id, banner.code, 6)
+                                        title = "",
+                                        url = banner.content,
+                                        needReportBrowsingTime = true,
+                                        collectMarketingActivitiesRequestBean = CollectMarketingActivitiesRequestBean(2, 2, banner.id, banner.code, 6)
                                     )
                                 }
                             }
@@ -354,9 +354,6 @@ class DeviceFragment : Fragment() {
         bleManagerHandlerList: List<DeviceBleManagerHandler>,
         onAddDeviceClick: () -> Unit = {},
     ) {
-        suspend fun updateBattery(handler: DeviceBleManagerHandler) {
-            handler.getBatteryLevelUseCase.refreshBatteryLevel()
-        }
 
         // With no devices the full add-device card shows; with one, the large card; with two or
         // more, the half-card grid.
@@ -370,7 +367,7 @@ class DeviceFragment : Fragment() {
             val deviceConnectStatusLiveData = handler.deviceConnectStatusLiveData.observeAsState()
             // Both DeviceReady and Bonded count as ready for battery refresh.
             val isReady = deviceConnectStatusLiveData.value == ConnectStatus.DeviceReady || deviceConnectStatusLiveData.value == ConnectStatus.Bonded
-            val syncState = handler.watchManagerHelper.syncState.observeAsState()
+            val syncState = handler.watchManagerHelper.getSyncState().observeAsState()
             val firmwareNeedUpdate = handler.firmwareNeedUpdate.observeAsState()
             val scope = rememberCoroutineScope()
             val firstOrNull2 = handler.getBatteryLevelUseCase.batteryLevel.collectAsState()
@@ -408,16 +405,16 @@ class DeviceFragment : Fragment() {
             val deviceName = deviceInfoLiveData.value?.deviceNickname?.let { if (it.isBlank()) deviceInfoLiveData.value?.deviceName else it } ?: ""
             DeviceMainCard(
                 modifier = Modifier.padding(start = 12.dp, end = 12.dp),
-                name = deviceName,
-                modelName = deviceInfo?.deviceTypeName ?: "",
-                status = deviceConnectStatusLiveData.value ?: ConnectStatus.Unknown,
-                battery = batterInt.value,
-                deviceImageUrl = deviceInfo?.bigImageUrl ?: "",
+                deviceName = deviceName,
+                deviceType = deviceInfo?.getDeviceTypeName() ?: "",
+                connectState = deviceConnectStatusLiveData.value ?: ConnectStatus.Unknown,
+                batteryLevel = batterInt.value,
+                deviceIconUrl = deviceInfo?.bigImageUrl ?: "",
                 generation = deviceInfo?.generation ?: 4,
                 isMainDevice = deviceInfoLiveData.value?.isMainDevice ?: false,
-                firmwareNeedUpdate = firmwareNeedUpdate.value ?: false,
-                onClick = { onReconnectClick(handler) },
-                onShowDetails = {
+                isFirmwareUpdatable = firmwareNeedUpdate.value ?: false,
+                onReconnectClick = { onReconnectClick(handler) },
+                onDeviceClick = {
                     deviceInfo?.address?.let { address ->
                         DeviceDetailsActivity.start(requireActivity(), address)
                     }
@@ -477,7 +474,7 @@ class DeviceFragment : Fragment() {
             })
     }
     
-    private fun enterRepairTool(deviceBleManagerHandler: DeviceBleManagerHandler) {
+    internal fun enterRepairTool(deviceBleManagerHandler: DeviceBleManagerHandler) {
         val bluetoothAdapter = BluetoothUtil.getDefaultAdapter(context)
         if (bluetoothAdapter == null) {
             Toast.makeText(context, R.string.not_support_bluetooth, Toast.LENGTH_SHORT).show()
@@ -501,7 +498,7 @@ class DeviceFragment : Fragment() {
         }
     }
 
-    private fun onReconnectClick(indexedBleManagerHandler: DeviceBleManagerHandler) {
+    internal fun onReconnectClick(indexedBleManagerHandler: DeviceBleManagerHandler) {
         ConnectDataCollection.addLog(indexedBleManagerHandler, ConnectStepName.ClickToConnect, "start")  // 点击设备卡片去连接
         // Checks run in order: location, then Bluetooth, then permissions. Every early exit sets
         // the status to DeviceDisconnected and reports the connect log gathered so far.
@@ -553,21 +550,24 @@ class DeviceFragment : Fragment() {
         })
     }
 
-    private fun promptDeviceIsDfuMode(deviceBleManagerHandler: DeviceBleManagerHandler) {
+    internal fun promptDeviceIsDfuMode(deviceBleManagerHandler: DeviceBleManagerHandler) {
         LogUtils.d("promptDeviceIsDfuMode deviceImageUrl = ${deviceBleManagerHandler.deviceInfo?.dfuImageUrl}")
         // The deviceName falls back to an empty string. The nickname and DFU image URL are passed
         // as they are, possibly null.
         val dialog = ConnectDeviceBottomDialog.newInstance(4, deviceBleManagerHandler.deviceInfo?.deviceName ?: "", deviceBleManagerHandler.deviceInfo?.deviceNickname, deviceBleManagerHandler.deviceInfo?.dfuImageUrl)
-        dialog.setListener(object : ConnectDeviceBottomDialog.Listener{
-            override fun onDismiss() {
-                // Any dismissal of the sheet sets the status to DeviceDisconnected.
+        dialog.listener = object : ConnectDeviceBottomDialog.Listener {
+            override fun onDialogAppear() {}
+
+            override fun onClickCancel(dialog: ConnectDeviceBottomDialog) {
+                // Closing the sheet sets the status to DeviceDisconnected.
                 deviceBleManagerHandler.deviceConnectStatusLiveData.postValue(ConnectStatus.DeviceDisconnected)
+                dialog.dismiss()
             }
-        })
+        }
         dialog.show(requireActivity().supportFragmentManager, "")
     }
 
-    private fun reconnectDevice(indexedBleManagerHandler: DeviceBleManagerHandler) {
+    internal fun reconnectDevice(indexedBleManagerHandler: DeviceBleManagerHandler) {
         indexedBleManagerHandler.reconnectDeviceAfterDeviceDisconnected { failStatus ->
             LogUtils.d("设备界面点击重新连接 失败 failStatus=$failStatus")
             // Only failStatus -100 gets a dialog. Every other failure is only logged.
@@ -608,6 +608,10 @@ class DeviceFragment : Fragment() {
     companion object {
         fun newInstance(): DeviceFragment {
             return DeviceFragment()
+        }
+
+        suspend fun updateBattery(handler: DeviceBleManagerHandler) {
+            handler.getBatteryLevelUseCase.refreshBatteryLevel()
         }
     }
 

@@ -13,7 +13,7 @@ import com.melnevel.globalapp.util.helper.SkinChangeHelper
 fun DeviceFragmentLabel() {
     Text(
         text = stringResource(id = R.string.from_device),
-        color = if(SkinChangeHelper.instance.isSkinChange){
+        color = if(SkinChangeHelper.instance.isSkinChange()){
             // parseColor throws IllegalArgumentException for an unrecognised string, so colorStr
             // must hold a form like "#RRGGBB".
             Color(android.graphics.Color.parseColor(SkinChangeHelper.instance.colorStr))

@@ -15,7 +15,7 @@ internal class DeviceFragmentScanCollector(
     private val fragment: DeviceFragment,
     private val handler: DeviceBleManagerHandler,
     private val isAddressUnique: Boolean
-) : FlowCollector<ScanResult> {
+) : FlowCollector<ScanResult?> {
     override suspend fun emit(result: ScanResult?) {
         result?.let {
             // The name is read only if BLUETOOTH_CONNECT is granted. Otherwise it is empty, so the

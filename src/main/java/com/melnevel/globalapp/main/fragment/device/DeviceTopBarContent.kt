@@ -59,7 +59,7 @@ internal fun RowScope.DeviceTopBarContent(
         ) {
             // The skin flag is read once here, so the label color and the icon tint always come
             // from the same branch.
-            val hasSkin = SkinChangeHelper.instance.isSkinChange
+            val hasSkin = SkinChangeHelper.instance.isSkinChange()
             Text(
                 text = fragment.getString(R.string.more),
                 modifier = Modifier.padding(end = 4.dp),

@@ -43,7 +43,7 @@ internal class ReconnectClickAction(
                 searchMac,
                 searchData,
             )
-            deviceFlow.collect(deviceScanCollector(fragment, handler, needMac))
+            deviceFlow.collect(DeviceFragmentScanCollector(fragment, handler, needMac))
         }.invokeOnCompletion { throwable ->
             if (throwable != null) {
                 LogUtils.e("BluetoothScanner-> Scan failed with error $throwable")
@@ -58,4 +58,9 @@ internal class ReconnectClickAction(
             }
         }
     }
+}
+
+/** A watch is reconnected directly, without a scan. */
+private fun reconnectWatchDevice(handler: DeviceBleManagerHandler, fragment: DeviceFragment) {
+    fragment.reconnectDevice(handler)
 }

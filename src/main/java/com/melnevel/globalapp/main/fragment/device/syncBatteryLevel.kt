@@ -20,6 +20,6 @@ internal fun syncBatteryLevel(
         if (battery < 0 || battery >= 101 || battery == batterIntState.value) {
             return
         }
-        handler.getBatteryLevelUseCase.updateBatteryLevel(battery.toByte())
+        handler.getBatteryLevelUseCase.updateBatteryLevel(battery)
     }
 }

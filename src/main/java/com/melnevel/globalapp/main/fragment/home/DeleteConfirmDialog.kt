@@ -14,9 +14,9 @@ internal class DeleteConfirmDialog(
         // Closes the menu before asking; the prompt only appears when the host activity is a
         // BaseActivity, otherwise nothing happens.
         onDismiss()
-        (fragment.requireActivity() as? BaseActivity)?.showPromptDialog(
-            message = "确认删除吗？",
-            confirmText = DeleteDynamicLauncher(fragment, dynamicListBean, position)
+        (fragment.requireActivity() as? BaseActivity<*>)?.showPromptDialog(
+            content = "确认删除吗？",
+            onConfirm = DeleteDynamicLauncher(fragment, dynamicListBean, position)
         )
     }
 }

@@ -4,7 +4,7 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.features.friends.SyncFriendNoteUseCase
 import kotlinx.coroutines.flow.collect
 
-private class FriendNoteUpdateCollector(private val fragment: HomeCommunityFragment) {
+internal class FriendNoteUpdateCollector(private val fragment: HomeCommunityFragment) {
 
     suspend operator fun invoke() {
         // Suspends until the event flow completes or the coroutine is cancelled; null events are

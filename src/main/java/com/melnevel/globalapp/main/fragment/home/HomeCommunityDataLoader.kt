@@ -6,7 +6,7 @@ import com.melnevel.globalapp.ktx.toastErrorMessage
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
-private class HomeCommunityDataLoader(
+internal class HomeCommunityDataLoader(
     private val fragment: HomeCommunityFragment
 ) {
 

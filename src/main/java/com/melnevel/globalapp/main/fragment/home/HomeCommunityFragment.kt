@@ -89,7 +89,7 @@ class HomeCommunityFragment : Fragment() {
      * Resolved from rootView on first access, so it must not be touched before onCreateView has
      * run. No locking is needed because it is read only on the main thread.
      */
-    private val refreshLayout: SmartRefreshLayout by lazy(LazyThreadSafetyMode.NONE) {
+    internal val refreshLayout: SmartRefreshLayout by lazy(LazyThreadSafetyMode.NONE) {
         rootView.findViewById(R.id.refreshLayout)
     }
 
@@ -205,7 +205,7 @@ class HomeCommunityFragment : Fragment() {
      * A non-empty list hides the placeholder at once. An empty list shows it only after a 500 ms
      * delay.
      */
-    private fun checkSetEmptyLayout() {
+    internal fun checkSetEmptyLayout() {
         lifecycleScope.launch {
             if (dynamicListAdapter.dataList.isNotEmpty()) {
                 llNoContent.visibility = View.GONE
@@ -298,6 +298,15 @@ class HomeCommunityFragment : Fragment() {
     }
 
 
+    private suspend fun loadMoreCommunity() = HomeCommunityDataLoader(this)()
+
+    private suspend fun likeDynamic(
+        item: DynamicListBean, isLike: Boolean, likeTimes: Long, position: Int, dynamicId: String, publisherId: Int
+    ) = LikeDynamicAction(item, isLike, likeTimes, this, position, dynamicId, publisherId)()
+
+    /** Friend notes changed elsewhere are shown in the loaded items. */
+    private suspend fun observeCommunityState() = FriendNoteUpdateCollector(this)()
+
     private fun observeData() {
         lifecycleScope.launch {
             // Collection is cancelled when the fragment drops below STARTED and restarts on every
@@ -328,20 +337,20 @@ class HomeCommunityFragment : Fragment() {
     private fun showPopupMenu(showPrivateStateItem: Boolean = true, dynamicListBean: DynamicListBean, position: Int) {
         // Using childFragmentManager ties the dialog to this fragment.
         CommonBottomDialog.show(childFragmentManager) {
-            PopupMenuContent(showPrivateStateItem, this@HomeCommunityFragment, dynamicListBean, position)
+            PopupMenuContent(showPrivateStateItem, this@HomeCommunityFragment, it, dynamicListBean, position).Content()
         }
     }
 
-    private fun showPrivateStateDialog(dynamicListBean: DynamicListBean, position: Int) {
+    internal fun showPrivateStateDialog(dynamicListBean: DynamicListBean, position: Int) {
         CommonBottomDialog.show(childFragmentManager) {
             AppTheme(false) {
-                PrivateStateDialogContent(this@HomeCommunityFragment, dynamicListBean, it, position)
+                PrivateStateDialogContent(this@HomeCommunityFragment, dynamicListBean, it, position).Content()
             }
         }
     }
 
     @Composable
-    private fun MenuItem(imgResId: Int, text: String, onClick: () -> Unit) {
+    internal fun MenuItem(imgResId: Int, text: String, onClick: () -> Unit) {
         // 防重复点击，间隔800ms
         var lastClickTime = remember { 0L }
         Row(
@@ -378,7 +387,7 @@ class HomeCommunityFragment : Fragment() {
     }
 
     @Composable
-    private fun PrivateStateItem(selected: Boolean, title: String, describe: String, onClick: () -> Unit) {
+    internal fun PrivateStateItem(selected: Boolean, title: String, describe: String, onClick: () -> Unit) {
         // 防重复点击，间隔800ms
         var lastClickTime = remember { 0L }
         Row(

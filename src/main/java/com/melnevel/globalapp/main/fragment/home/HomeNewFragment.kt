@@ -86,7 +86,7 @@ class HomeNewFragment : Fragment() {
     private val tabTitles = listOf("推荐", "动态")
 
     // ViewPager2适配器
-    internal val pagerAdapter: HomePagerAdapter by lazy(LazyThreadSafetyMode.NONE) { HomePagerAdapter(this) }
+    internal val pagerAdapter: HomeNewFragmentPagerAdapter by lazy(LazyThreadSafetyMode.NONE) { HomeNewFragmentPagerAdapter(this) }
 
     internal var mainHandler: DeviceBleManagerHandler? = null
 
@@ -234,11 +234,11 @@ class HomeNewFragment : Fragment() {
                             visibility = View.GONE
                             // Both progress bars reset to 0 so the next sync does not start at the
                             // old value.
-                            progress = 0f
+                            progress = 0
                         }
                         binding.progressSyncTitle.apply {
                             visibility = View.GONE
-                            progress = 0f
+                            progress = 0
                         }
                         // Only a completed sync refreshes the monthly goal. Error endings do not.
                         if (status == TransmissionStatus.Finish) {
@@ -259,8 +259,8 @@ class HomeNewFragment : Fragment() {
         mainHandler?.curReadDataProgressLiveData?.observe(viewLifecycleOwner) { progress ->
             if (progress != null) {
                 val value = progress.toFloat()
-                binding.progressSyncCard.progress = value
-                binding.progressSyncTitle.progress = value
+                binding.progressSyncCard.progress = value.toInt()
+                binding.progressSyncTitle.progress = value.toInt()
             }
         }
         // 手表恢复模式
@@ -403,8 +403,8 @@ class HomeNewFragment : Fragment() {
         BleScanUtils.getInstance().startScanBle()
 
         BleScanUtils.getInstance().setOnListener(
-            { scannedDevice ->
-                if (scannedDevice.address == address) {
+            { scanResults ->
+                if (scanResults.any { it.device.address == address }) {
                     // The timeout is cancelled first, so a found device is not also reported as
                     // not found.
                     job.cancel()
@@ -530,7 +530,7 @@ class HomeNewFragment : Fragment() {
         binding.rlMonthlyCyclingTarget.setOnClickListener {
             UserInfoActivity.jump(
                 requireActivity(),
-                showMonthlyTarget =
+                isEditMonthlyCyclingTarget =
                 true
             )
             EventTracker.trackEvent(EventConstants.HOME_RIDE_GOAL_CLICK)
@@ -542,7 +542,7 @@ class HomeNewFragment : Fragment() {
                 // makes the tap a no-op.
                 runCatching {
                     mainHandler?.let {
-                        if (it.watchManagerHelper.isSyncing) {
+                        if (it.watchManagerHelper.isSyncing()) {
                             return@setOnClickListener
                         }
                         LogUtils.d("小潜手表同步数据 首页点击")
@@ -604,7 +604,7 @@ class HomeNewFragment : Fragment() {
                     }?.let {
                         EventTracker.trackEvent(
                             EventConstants.HOME_RECONNECT_CLICK,
-                            EventProperties(connectStatus = it)
+                            EventProperties(deviceState = it)
                         )
                     }
                     // A known device that is disconnected or failed to connect only gets a
@@ -798,7 +798,7 @@ class HomeNewFragment : Fragment() {
 
     private suspend fun getUserInfo() {
         viewModel.homeRecommendVmHelper
-            .userInformation
+            .getUserInformation()
             .catch { LogUtils.e(it.toString()) }
             .collect { userInfo ->
                 LogUtils.d("新版首页 用户信息 = $userInfo")

@@ -92,7 +92,7 @@ class HomeRecommendFragment : Fragment() {
             LogUtils.d("新版首页 banner width = $width1, height = $height")
         }
         // 监听首页banner开关状态变化
-        viewModel.homeRecommendVmHelper.homeBanner.catch {
+        viewModel.homeRecommendVmHelper.getHomeBanner().catch {
         }.collect {
             // 刷新轮播图开关
             binding.banner.visibility = if (it.isShow) View.VISIBLE else View.GONE
@@ -145,8 +145,8 @@ class HomeRecommendFragment : Fragment() {
                         EventTracker.trackEvent(
                             EventConstants.BANNER_CLICK,
                             EventProperties(
-                                content_id = bannerData?.id,
-                                page_name = "Home"
+                                bannerAdvertisementId = bannerData?.id,
+                                pageSource = "Home"
                             )
                         )
                         // A null bannerData ends the coroutine before the H5 use case runs and
@@ -190,7 +190,7 @@ class HomeRecommendFragment : Fragment() {
                 }
             }
         }
-        viewModel.homeRecommendVmHelper.recommendRouteBookList.catch {
+        viewModel.homeRecommendVmHelper.getRecommendRouteBookList().catch {
             LogUtils.e("initRecommendRouteBook -> error: ${it.message}")
         }.collect {
             LogUtils.d("initRecommendRouteBook -> success: ${it.size}")
@@ -213,7 +213,7 @@ class HomeRecommendFragment : Fragment() {
                 }
             }
         }
-        viewModel.homeRecommendVmHelper.recommendSegmentList.catch {
+        viewModel.homeRecommendVmHelper.getRecommendSegmentList().catch {
         }.collect {
             // Each emission replaces the adapter's whole list, and upstream errors end the
             // collection without logging.

@@ -109,8 +109,8 @@ class HomeRecommendVmHelper {
                     NewApiService.getInstance()
                         .getMonthlyCyclingTargetSuspend(
                         MonthlyCyclingTargetRequestBean(
-                            userId = "",
-                            monthTime = monthTime,
+                            strMemberId = "",
+                            MonthTime = monthTime,
                         )
                     ).data
                 }.getOrNull() ?: return@flow
@@ -170,11 +170,11 @@ class HomeRecommendVmHelper {
                 // request which sends 0.0.
                 val result = NewApiService.getInstance()
                     .getRoutesSearchList(
-                        lat = lat,
-                        lng = lng,
+                        latitude = lat,
+                        longitude = lng,
                         type = 0,
-                        flag = false,
-                        page = 1,
+                        isRecommendSearch = false,
+                        pageIndex = 1,
                         pageSize = 3
                     )
 
@@ -221,9 +221,9 @@ class HomeRecommendVmHelper {
 
             try {
                 val data = NewApiService.getInstance().getSegmentRecommendList(
-                    lat = lat,
-                    lng = lng,
-                    page = 1,
+                    latitude = lat,
+                    longitude = lng,
+                    pageIndex = 1,
                     pageSize = 3
                 )
                 AppCacheDiskManager.getInstance().putMainHomeRecommendedSegment(

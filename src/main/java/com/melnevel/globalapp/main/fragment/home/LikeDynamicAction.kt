@@ -5,7 +5,7 @@ import com.melnevel.globalapp.core.DynamicListBean
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
-private class LikeDynamicAction(
+internal class LikeDynamicAction(
     private val dynamicListBean: DynamicListBean,
     private val isLike: Boolean,
     private val likeCount: Long,

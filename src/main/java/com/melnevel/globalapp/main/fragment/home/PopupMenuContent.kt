@@ -44,21 +44,21 @@ internal class PopupMenuContent(
             // The privacy entry is optional; delete is always shown.
             if (showPrivateStateItem) {
                 fragment.MenuItem(
-                    res = R.mipmap.community_eye,
+                    imgResId = R.mipmap.community_eye,
                     text = "动态隐私状态",
                     onClick = PrivacyToggleAction(onDismiss, fragment, dynamicListBean, position)
                 )
             }
 
             fragment.MenuItem(
-                res = R.mipmap.ic_delete_2,
+                imgResId = R.mipmap.ic_delete_2,
                 text = "删除",
                 onClick = DeleteConfirmDialog(onDismiss, fragment, dynamicListBean, position)
             )
 
             // Pads by the navigation bar height, converted from pixels to dp, so the last item is
             // not hidden behind the bar.
-            Spacer(modifier = Modifier.height(SizeUtils.px2dp(BarUtils.getNavBarHeight()).dp))
+            Spacer(modifier = Modifier.height(SizeUtils.px2dp(BarUtils.getNavBarHeight().toFloat()).dp))
         }
     }
 }

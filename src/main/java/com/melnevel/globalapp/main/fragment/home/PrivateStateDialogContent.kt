@@ -62,9 +62,9 @@ class PrivateStateDialogContent(
             with(fragment) {
                 // 公开选项
                 PrivateStateItem(
-                    checked = bean.privacy == 0,
+                    selected = bean.privacy == 0,
                     title = "公开",
-                    desc = "所有关注你的人可见",
+                    describe = "所有关注你的人可见",
                     onClick = {
                         onDismiss()
                         fragment.lifecycleScope.launch {
@@ -90,9 +90,9 @@ class PrivateStateDialogContent(
                 )
                 // 私密选项
                 PrivateStateItem(
-                    checked = bean.privacy == 1,
+                    selected = bean.privacy == 1,
                     title = "私密",
-                    desc = "仅自己可见",
+                    describe = "仅自己可见",
                     onClick = {
                         onDismiss()
                         fragment.lifecycleScope.launch {
@@ -114,7 +114,7 @@ class PrivateStateDialogContent(
 
             // 底部占位
             Spacer(
-                modifier = Modifier.height(SizeUtils.px2dp(BarUtils.getNavBarHeight()).dp)
+                modifier = Modifier.height(SizeUtils.px2dp(BarUtils.getNavBarHeight().toFloat()).dp)
             )
         }
     }

@@ -106,7 +106,7 @@ class HrSportModeActivity : BaseActivity<MainPageViewModel>() {
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
-                        data.name,
+                        data.name.orEmpty(),
                         modifier = Modifier.placeholder(
                             isPlaceholder,
                             highlight = PlaceholderHighlight.shimmer(),
@@ -125,10 +125,8 @@ class HrSportModeActivity : BaseActivity<MainPageViewModel>() {
         return ViewModelProvider(this, BaseViewModelFactory())[MainPageViewModel::class.java]
     }
 
-    override val isFinishOnDeviceTimeout: Boolean
-        get() = false
-    override val isFinishOnBluetoothError: Boolean
-        get() = false
+    override fun isFinishOnDeviceTimeout() = false
+    override fun isFinishOnBluetoothError() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -46,7 +46,7 @@ class BannerClickToH5UseCase(private val activity: Activity) {
                     // a failed report does not keep the page from opening
                 }
 
-                openYearReportTransparentTitleWebPage(url = bean.content, code = bean.code, needReportBrowsingTime = true, collectMarketingActivitiesRequestBean = CollectMarketingActivitiesRequestBean(1, 1, bean.id, bean.code, 3))
+                openYearReportTransparentTitleWebPage(url = bean.content, code = bean.code.orEmpty(), needReportBrowsingTime = true, collectMarketingActivitiesRequestBean = CollectMarketingActivitiesRequestBean(1, 1, bean.id, bean.code, 3))
             }
 
             else -> {
