@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.utils.DeviceInfoHelper
 import com.melnevel.devicestub.BikeComputer
+import com.melnevel.globalapp.idleUntil
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -109,18 +110,6 @@ internal fun connectedManager(device: BikeComputer, generation: Int): IGPDeviceM
     manager.connect(bluetoothDevice).enqueue()
     idleUntil { manager.isReady }
     return manager
-}
-
-/** Runs the main looper, advancing its clock in small steps, until [done] holds. */
-internal fun idleUntil(limit: Duration = Duration.ofSeconds(10), done: () -> Boolean) {
-    var elapsed = Duration.ZERO
-    val step = Duration.ofMillis(10)
-    while (!done()) {
-        check(elapsed < limit) { "not done after $limit" }
-        shadowOf(Looper.getMainLooper()).idleFor(step)
-        elapsed += step
-        Thread.sleep(1)
-    }
 }
 
 /** Enqueues the command and returns its result; fails if the command ends in an error. */

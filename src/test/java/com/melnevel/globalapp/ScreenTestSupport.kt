@@ -6,6 +6,9 @@ import com.melnevel.backendstub.StartRoutes
 import com.melnevel.globalapp.core.TokenAuthenticator
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.core.UserInformation
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** A user signed in as the app keeps it after sign-in: tokens, id and profile in UserIdentity. */
@@ -21,6 +24,8 @@ fun signInAs(username: String, password: String): Int {
         accessToken = "Bearer $access"
         refreshToken = refresh
         setUserId(account.userId)
+        // the profile's strMemberId, which the login flow keeps as the encrypted id
+        setUserIdEncrypted(account.userId.toString())
         userInformation = Gson().fromJson(StartRoutes.profileOf(account.userId), UserInformation::class.java)
     }
     return account.userId
@@ -38,3 +43,15 @@ fun waitUntil(condition: () -> Boolean) {
 /** The newest dialog on screen that holds a view with [viewId] (other screens' dialogs may be up too). */
 fun shownDialogWith(viewId: Int): android.app.Dialog? =
     org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<android.view.View>(viewId) != null }
+
+/** Runs the main looper, advancing its clock in small steps, until [done] holds (device and backend answer on it). */
+fun idleUntil(limit: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
+    var elapsed = Duration.ZERO
+    val step = Duration.ofMillis(10)
+    while (!done()) {
+        check(elapsed < limit) { "not done after $limit" }
+        shadowOf(Looper.getMainLooper()).idleFor(step)
+        elapsed += step
+        Thread.sleep(1)
+    }
+}

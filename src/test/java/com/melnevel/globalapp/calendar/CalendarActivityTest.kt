@@ -10,7 +10,7 @@ import com.melnevel.backendstub.RideRoutes
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.bean.DateBean
 import com.melnevel.globalapp.rides.RideTestKit
-import com.melnevel.globalapp.rides.RideTestKit.idleUntil
+import com.melnevel.globalapp.idleUntil
 import java.util.Calendar
 import java.util.TimeZone
 import org.junit.Assert.assertEquals

@@ -16,7 +16,7 @@ import com.melnevel.globalapp.competition.detail.CompetitionLeaderboardAdapter
 import com.melnevel.globalapp.competition.detail.CompetitionLeaderboardFragment
 import com.melnevel.globalapp.competition.join_challenge.JoinChallengeActivity
 import com.melnevel.globalapp.rides.RideTestKit
-import com.melnevel.globalapp.rides.RideTestKit.idleUntil
+import com.melnevel.globalapp.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After

@@ -15,6 +15,7 @@ import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
 import com.melnevel.blelib.ConnectStatus
+import com.melnevel.globalapp.idleUntil
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
@@ -71,16 +72,3 @@ fun connectBikeComputer(
     service.currentDeviceAddress = address
     return handler
 }
-
-/** Runs the main looper in small clock steps until [done] holds (device and backend answer on it). */
-fun idleUntil(limit: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
-    var elapsed = Duration.ZERO
-    val step = Duration.ofMillis(10)
-    while (!done()) {
-        check(elapsed < limit) { "not done after $limit" }
-        shadowOf(Looper.getMainLooper()).idleFor(step)
-        elapsed += step
-        Thread.sleep(1)
-    }
-}
-

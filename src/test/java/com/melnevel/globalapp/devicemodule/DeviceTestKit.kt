@@ -10,20 +10,15 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.idleUntil
+import com.melnevel.globalapp.signInAs
 import java.time.Duration
 import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 
 /** Signs [email] in against the backend stand-in as the login screen leaves it: tokens and user id stored. */
 internal fun signIn(email: String = "rider@example.com"): Int {
-    val account = BackendStub.store.register(email, "secret-1")
-    val (access, refresh) = BackendStub.store.issueTokens(account.userId)
-    UserIdentity().apply {
-        accessToken = "Bearer $access"
-        refreshToken = refresh
-        setUserId(account.userId)
-    }
-    return account.userId
+    return signInAs(email, "secret-1")
 }
 
 /** Puts [device] in radio range at [address]: Bluetooth on, permissions granted, its GATT server reachable. */

@@ -6,6 +6,7 @@ import androidx.test.core.app.ActivityScenario
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.RideRoutes
 import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.signInAs
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -17,16 +18,7 @@ object RideTestKit {
 
     /** Registers [email] with the backend stand-in and signs it in; returns the user id. */
     fun signIn(email: String = "rider@example.com"): Int {
-        val account = BackendStub.store.register(email, "secret-1")
-        val (access, refresh) = BackendStub.store.issueTokens(account.userId)
-        UserIdentity().apply {
-            accessToken = "Bearer $access"
-            refreshToken = refresh
-            setUserId(account.userId)
-            // The profile's strMemberId, which the login flow keeps as the encrypted id.
-            setUserIdEncrypted(account.userId.toString())
-        }
-        return account.userId
+        return signInAs(email, "secret-1")
     }
 
     /**
@@ -70,15 +62,4 @@ object RideTestKit {
         open.clear()
     }
 
-    /** Runs the main looper, its clock in small steps, until [done] holds. */
-    fun idleUntil(limit: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
-        var elapsed = Duration.ZERO
-        val step = Duration.ofMillis(10)
-        while (!done()) {
-            check(elapsed < limit) { "not done after $limit" }
-            shadowOf(Looper.getMainLooper()).idleFor(step)
-            elapsed += step
-            Thread.sleep(1)
-        }
-    }
 }

@@ -12,7 +12,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.MatchSegmentRequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.rides.RideTestKit
-import com.melnevel.globalapp.rides.RideTestKit.idleUntil
+import com.melnevel.globalapp.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

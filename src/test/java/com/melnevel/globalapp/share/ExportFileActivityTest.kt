@@ -11,7 +11,7 @@ import com.melnevel.backendstub.RideRoutes
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.sportsdetail.activity.ExportFileActivity
 import com.melnevel.globalapp.rides.RideTestKit
-import com.melnevel.globalapp.rides.RideTestKit.idleUntil
+import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.util.downfile.MyFileUtil
 import java.io.File
 import org.junit.Assert.assertEquals

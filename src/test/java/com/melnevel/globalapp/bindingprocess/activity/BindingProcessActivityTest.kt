@@ -9,7 +9,7 @@ import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.bindNewDevice
-import com.melnevel.globalapp.devicemodule.idleUntil
+import com.melnevel.globalapp.idleUntil
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith

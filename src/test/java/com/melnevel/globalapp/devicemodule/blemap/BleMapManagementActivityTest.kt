@@ -7,7 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.melnevel.backendstub.MyDeviceRoutes
-import com.melnevel.blelib.idleUntil
+import com.melnevel.globalapp.idleUntil
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.devicemodule.mydevice.DeviceScreensFixture
 import java.time.Duration

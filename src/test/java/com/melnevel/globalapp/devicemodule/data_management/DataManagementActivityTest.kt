@@ -12,7 +12,7 @@ import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.devicemodule.data_management.adapter.ActivityListAdapter
-import com.melnevel.globalapp.devicemodule.idleUntil
+import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.devicemodule.reconnectSavedDevice
 import com.melnevel.globalapp.shownDialogWith
 import org.junit.Assert.assertEquals

@@ -9,7 +9,7 @@ import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.devicestub.Pb
 import com.melnevel.globalapp.devicemodule.connectBikeComputer
-import com.melnevel.globalapp.devicemodule.idleUntil
+import com.melnevel.globalapp.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test

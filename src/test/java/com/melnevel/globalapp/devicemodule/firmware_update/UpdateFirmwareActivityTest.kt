@@ -7,7 +7,7 @@ import com.melnevel.backendstub.DeviceRoutes
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.R
-import com.melnevel.globalapp.devicemodule.idleUntil
+import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.devicemodule.reconnectSavedDevice
 import java.time.Duration
 import org.junit.Assert.assertEquals

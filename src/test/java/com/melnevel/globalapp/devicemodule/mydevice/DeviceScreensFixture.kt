@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.devicestub.Watch
 import com.melnevel.globalapp.creeksdk.mylibrary.CreekManager
+import com.melnevel.globalapp.signInAs
 import io.flutter.embedding.engine.FlutterEngine
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.core.UserIdentity
@@ -25,14 +26,7 @@ internal object DeviceScreensFixture {
     fun signIn(): Int {
         BackendStub.start()
         BackendStub.reset()
-        val account = BackendStub.store.register("rider@example.com", "secret-1")
-        val (access, refresh) = BackendStub.store.issueTokens(account.userId)
-        UserIdentity().apply {
-            accessToken = "Bearer $access"
-            refreshToken = refresh
-            setUserId(account.userId)
-        }
-        return account.userId
+        return signInAs("rider@example.com", "secret-1")
     }
 
     /** The device service the app binds, holding no devices yet. */

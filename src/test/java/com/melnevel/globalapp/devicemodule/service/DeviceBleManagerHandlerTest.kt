@@ -12,7 +12,7 @@ import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.core.database.database.AppDatabase
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.common.manager.LocalCacheManager
-import com.melnevel.globalapp.devicemodule.idleUntil
+import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.devicemodule.reconnectSavedDevice
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers

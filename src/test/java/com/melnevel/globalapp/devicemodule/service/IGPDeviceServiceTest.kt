@@ -6,7 +6,7 @@ import android.service.notification.StatusBarNotification
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.MelnevelApp
-import com.melnevel.globalapp.devicemodule.idleUntil
+import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.devicemodule.notification.SmartNotificationsUseCase
 import com.melnevel.globalapp.devicemodule.reconnectSavedDevice
 import org.junit.Assert.assertEquals

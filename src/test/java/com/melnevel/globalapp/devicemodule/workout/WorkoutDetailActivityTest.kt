@@ -11,7 +11,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.workout.activity.WorkoutDetailActivity
 import com.melnevel.globalapp.devicemodule.workout.fragment.WorkoutDetailPreviewFragment
 import com.melnevel.globalapp.rides.RideTestKit
-import com.melnevel.globalapp.rides.RideTestKit.idleUntil
+import com.melnevel.globalapp.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before

@@ -12,7 +12,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
 import com.melnevel.globalapp.devicemodule.sportsdetail.SportPageEventEnum
 import com.melnevel.globalapp.rides.RideTestKit
-import com.melnevel.globalapp.rides.RideTestKit.idleUntil
+import com.melnevel.globalapp.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

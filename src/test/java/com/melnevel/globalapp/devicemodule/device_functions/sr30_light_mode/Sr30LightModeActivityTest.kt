@@ -7,7 +7,7 @@ import com.melnevel.backendstub.BackendStub
 import com.melnevel.blelib.bean.PeripheralConfig.enum_PERIPHERAL_CONFIG_LIGHT_MODE
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.devicemodule.connectBikeComputer
-import com.melnevel.globalapp.devicemodule.idleUntil
+import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
 import org.junit.Rule

@@ -17,7 +17,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.bindingprocess.activity.BindingProcessActivity
 import com.melnevel.globalapp.devicemodule.bindDeviceService
 import com.melnevel.globalapp.devicemodule.describeModel
-import com.melnevel.globalapp.devicemodule.idleUntil
+import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.devicemodule.inRange
 import com.melnevel.globalapp.devicemodule.scan.model.DeviceType
 import com.melnevel.globalapp.devicemodule.scanResultOf

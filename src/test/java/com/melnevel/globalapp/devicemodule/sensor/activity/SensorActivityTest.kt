@@ -9,7 +9,7 @@ import com.melnevel.devicestub.BikeComputer
 import com.melnevel.devicestub.Pb
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.connectBikeComputer
-import com.melnevel.globalapp.devicemodule.idleUntil
+import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -10,7 +10,7 @@ import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.RideRoutes
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.rides.RideTestKit
-import com.melnevel.globalapp.rides.RideTestKit.idleUntil
+import com.melnevel.globalapp.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -11,7 +11,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.melnevel.blelib.idleUntil
+import com.melnevel.globalapp.idleUntil
 import com.melnevel.devicestub.Pb
 import com.melnevel.devicestub.Watch
 import com.melnevel.globalapp.creeksdk.proto.Contactssos
