@@ -6,6 +6,7 @@ package com.melnevel.globalapp.core.repo
 import androidx.paging.PagingData
 import com.melnevel.globalapp.core.EditAvatarRequestBean
 import com.melnevel.globalapp.core.EditAvatarsResponse
+import com.melnevel.globalapp.core.MsgCenterBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.RouteInfo
 import kotlinx.coroutines.flow.Flow
@@ -44,4 +45,6 @@ class DataRepository {
     suspend fun editAvatar(type: Int, avatarUrl: String): EditAvatarsResponse {
         return NewApiService.getInstance().editAvatar(EditAvatarRequestBean(avatarUrl, type))
     }
+
+    fun getMessages(groupType: Int): Flow<PagingData<MsgCenterBean>> = emptyFlow()
 }

@@ -142,16 +142,13 @@ class LaboratoryActivity : BaseActivity<LaboratoryViewModel>() {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    // The button is left out when its label would be join_lab. The spacer and hint
-                    // text below are still shown.
-                    if (R.string.join_lab != buttonState.buttonResId) {
-                        CommonRedButton(JoinLabOrFeedbackAction(buttonState, this@LaboratoryActivity), getString(buttonState.buttonResId),
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(48.dp),
-                            isEnabled = buttonState.isEnabled
-                        )
-                    }
+                    // join_lab opens the warm prompt, the other labels feedback (JoinLabOrFeedbackAction)
+                    CommonRedButton(JoinLabOrFeedbackAction(buttonState, this@LaboratoryActivity), getString(buttonState.buttonResId),
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .height(48.dp),
+                        isEnabled = buttonState.isEnabled
+                    )
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
                         text = stringResource(buttonState.hintTextResId),

@@ -324,7 +324,7 @@ class MainPageViewModel : BaseViewModel() {
      */
     suspend fun getTheNumberOfUnreadMessages() = Result.runCatching {
         withContext(Dispatchers.IO) {
-            val unreadMsgNum: UnReadMsgNum? = null
+            val unreadMsgNum: UnReadMsgNum? = NewApiService.getInstance().getMsgNum().data
             unreadMsgNum
         }
     }
@@ -789,10 +789,12 @@ class MainPageViewModel : BaseViewModel() {
 
 
     var currSportType: SportTypeBean? = null
+    @JvmName("currSportTypeOf")
     fun getCurrSportType(): SportTypeBean? {
         return currSportType
     }
 
+    @JvmName("currSportTypeTo")
     fun  setCurrSportType(sportType: SportTypeBean?) {
         currSportType = sportType
     }
@@ -957,15 +959,18 @@ class MainPageViewModel : BaseViewModel() {
         }
     }
 
+    @JvmName("changCityLiveDataOf")
     fun getChangCityLiveData(): MutableLiveData<ChangCityRecentResponse> {
         return changCityLiveData
     }
 
+    @JvmName("cityTimeGapOf")
     fun getCityTimeGap(): Long {
         return cityTimeGap
     }
 
     // 添加BLE状态获取方法
+    @JvmName("bleStatusOf")
     fun getBleStatus(): MutableLiveData<Int> {
         return bleStatus
     }

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the app shell's endpoints. The message center (lists, unread counts, read and delete), the
+ * Backend stand-in: the app shell's endpoints. The home dashboard's recent rides, the message center (lists, unread counts, read and delete), the
  * user's level, growth value, tasks and badges, the laboratory (join, quit, function switches) and the year
  * report. Answers come from what is stored here (by the app, or by a test through [ShellRoutes.state]).
  */
@@ -84,6 +84,19 @@ object ShellRoutes {
         router.post("/service/mobile/api/Message/DeleteMessage") { req ->
             val id = req.json().asJsonObject.get("id")?.asInt
             StubReply.ok(of(req.userId!!).messages.removeIf { it.id == id })
+        }
+
+        // Home dashboard: the user's latest rides (RideRoutes' store), newest first
+        router.get("/service/sportg/sporth/activity/queryRecentActivity") { req ->
+            val rides = RideRoutes.rides.filter { it.userId == req.userId!! }.sortedByDescending { it.startTime }.take(5)
+            val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH)
+            StubReply.ok(rides.map {
+                mapOf(
+                    "rideId" to it.rideId, "title" to it.title, "startTime" to format.format(java.util.Date(it.startTime)),
+                    "distance" to it.distance, "totalMovingTime" to it.totalTime, "avgSpeed" to it.avgSpeed,
+                    "dataStatus" to 1, "exerciseType" to it.exerciseType, "isOfficial" to false,
+                )
+            })
         }
 
         // Levels, growth value, tasks and badges

@@ -133,7 +133,7 @@ class YearReportShareActivity : BaseTitleBarActivity<YearReportShareViewModel>()
         lifecycleScope.launch {
             // collectLatest relays each poster emission into the posterInfo LiveData, which drives
             // the observer in onCreate.
-            viewModel.the2023PosterInfo.collectLatest {
+            viewModel.getThe2023PosterInfo().collectLatest {
                 viewModel.posterInfo.postValue(it)
             }
         }

@@ -37,11 +37,6 @@ class YearReportShareViewModel : BaseViewModel() {
     val HINTS: MutableMap<EncodeHintType, Any> = EnumMap(EncodeHintType::class.java)
     var posterInfo: MutableLiveData<PosterInfo?> = MutableLiveData(null)
     var source : Int? = -1
-
-    /** The user's poster from the backend; null when the request fails. */
-    val the2023PosterInfo: Flow<PosterInfo?> = flow {
-        emit(runCatching { NewApiService.getInstance().getThe2023PosterInfo().data }.getOrNull())
-    }
     //生成二维码
     private fun syncEncodeQRCode(content: String, size: Int, color1:Int, color2:Int): Bitmap? {
         try {

@@ -292,19 +292,6 @@ class HomeDynamicListAdapter : RecyclerView.Adapter<HomeDynamicListAdapter.BaseV
      */
     var onItemClick: ((DynamicListBean) -> Unit)? = null
 
-    /** The items shown, in order. */
-    val dataList: List<DynamicListBean> get() = itemList
-
-    fun setOnItemClick(listener: (DynamicListBean) -> Unit) { onItemClick = listener }
-
-    fun setOnLikeClick(listener: (DynamicListBean, Int) -> Unit) { onLikeClick = listener }
-
-    fun setOnShareClick(listener: (DynamicListBean, Int) -> Unit) { onShareClick = listener }
-
-    fun setOnMoreClick(listener: (DynamicListBean, Int) -> Unit) { onMoreClick = listener }
-
-    fun setOnAvatarClick(listener: (DynamicListBean) -> Unit) { onAvatarClick = listener }
-
     /**
      * Callback invoked when the like button is clicked.
      */

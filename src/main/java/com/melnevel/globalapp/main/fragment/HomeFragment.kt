@@ -427,11 +427,7 @@ class HomeFragment : Fragment() {
 
     private fun getHomeRecentTraining() {
         lifecycleScope.launch {
-            viewModel?.getHomeRecentTraining()?.collect { result ->
-                result.onSuccess { list ->
-                    LogUtils.d("recent training size = ${list.size}")
-                }
-            }
+            viewModel?.getHomeRecentTraining()?.collect(RecentTrainingCollector(this@HomeFragment))
         }
     }
 
@@ -439,9 +435,7 @@ class HomeFragment : Fragment() {
         lifecycleScope.launch {
             viewModel?.getHomeRecentActivities()?.catch {
                 LogUtils.e(it.toString())
-            }?.collect {
-                LogUtils.d("recent activities = $it")
-            }
+            }?.collect(RecentActivitiesCollector(this@HomeFragment))
         }
     }
 
@@ -451,9 +445,7 @@ class HomeFragment : Fragment() {
                 DateUtils.getDateOfYearMonth(DateUtils.getYear(), DateUtils.getMonth())
             )?.catch {
                 LogUtils.e(it.toString())
-            }?.collect { info ->
-                LogUtils.d("monthly cycling target = $info")
-            }
+            }?.collect(MonthlyCyclingGoalsCollector(this@HomeFragment))
         }
     }
 
@@ -906,7 +898,7 @@ class HomeFragment : Fragment() {
 
         LogUtils.d("deviceNameText = " + deviceNameText + "    " + deviceNameText2 + "  ," + deviceNameText.isNullOrEmpty())
         // The image always loads, but the name is shown only while Bluetooth is on.
-        if (viewModel?.bleStatus?.value == BluetoothAdapter.STATE_ON) {
+        if (viewModel?.getCurrBleStatus() == BluetoothAdapter.STATE_ON) {
             setDeviceNickname(scanDevice)
         }
     }

@@ -274,9 +274,6 @@ class SkinChangeHelper {
         }
     }
 
-    /** The festival skin's text and icon colour. */
-    val colorStr: String get() = localFestivalInfo?.topTextAndIconColor ?: "#000000"
-
     //判断是否在活动时间区间内,是就换肤
     fun isSkinChange():Boolean{
 

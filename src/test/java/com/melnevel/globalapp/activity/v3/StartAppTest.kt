@@ -10,7 +10,9 @@ import com.melnevel.backendstub.BackendStub
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.UserIdentity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.globalapp.main.fragment.HomeFragment
 import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
@@ -76,7 +78,18 @@ class StartAppTest {
         val splash = launch()
 
         assertTrue(splash.isFinishing)
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+
+        // the main screen: its four tabs, the home tab shown first
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        ShadowLooper.idleMainLooper()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).menu
+        assertEquals(
+            listOf(R.id.item_home, R.id.item_activity, R.id.item_device, R.id.item_more),
+            (0 until tabs.size()).map { tabs.getItem(it).itemId }
+        )
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
     }
 
     @Test

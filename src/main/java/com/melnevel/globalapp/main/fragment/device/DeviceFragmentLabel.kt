@@ -16,7 +16,7 @@ fun DeviceFragmentLabel() {
         color = if(SkinChangeHelper.instance.isSkinChange()){
             // parseColor throws IllegalArgumentException for an unrecognised string, so colorStr
             // must hold a form like "#RRGGBB".
-            Color(android.graphics.Color.parseColor(SkinChangeHelper.instance.colorStr))
+            Color(android.graphics.Color.parseColor(SkinChangeHelper.instance.getColorStr()))
         }else{
             // Without a skin, black at 90% opacity is used.
             Color.Black.copy(alpha = 0.9f)

@@ -68,7 +68,7 @@ internal fun RowScope.DeviceTopBarContent(
                     // it can parse.
                     Color(
                         android.graphics.Color.parseColor(
-                            SkinChangeHelper.instance.colorStr,
+                            SkinChangeHelper.instance.getColorStr(),
                         ),
                     )
                 } else {
@@ -85,7 +85,7 @@ internal fun RowScope.DeviceTopBarContent(
                     ColorFilter.tint(
                         Color(
                             android.graphics.Color.parseColor(
-                                SkinChangeHelper.instance.colorStr,
+                                SkinChangeHelper.instance.getColorStr(),
                             ),
                         ),
                     )

@@ -148,7 +148,7 @@ class HomeCommunityFragment : Fragment() {
                 dynamicListAdapter.removeItem(position)
                 checkSetEmptyLayout()
             } else {
-                dynamicListAdapter.dataList.getOrNull(position)?.let {
+                dynamicListAdapter.getDataList().getOrNull(position)?.let {
                     it.privacy = privacy
                     // The extra arrives as an Int, but the bean field is a Long.
                     it.likeTimes = likeTimes.toLong()
@@ -207,7 +207,7 @@ class HomeCommunityFragment : Fragment() {
      */
     internal fun checkSetEmptyLayout() {
         lifecycleScope.launch {
-            if (dynamicListAdapter.dataList.isNotEmpty()) {
+            if (dynamicListAdapter.getDataList().isNotEmpty()) {
                 llNoContent.visibility = View.GONE
             } else {
                 delay(500)
@@ -250,7 +250,7 @@ class HomeCommunityFragment : Fragment() {
         val space = (8 * requireContext().resources.displayMetrics.density).toInt()
         rvCommunityList.addItemDecoration(VerticalSpaceItemDecoration(space))
 
-        dynamicListAdapter.setOnItemClick { item ->
+        dynamicListAdapter.onItemClick = setOnItemClick@{ item ->
             // to 动态详情
             EventTracker.trackEvent(EventConstants.HOME_MOMENTS_CLICK)
             // The click event is tracked before these checks, so clicks on items without an id or
@@ -260,7 +260,7 @@ class HomeCommunityFragment : Fragment() {
             dynamicDetailsLauncher.launch(CommunityNewsDetailsActivity.getIntent(requireContext(), dynamicId, publisherId))
         }
 
-        dynamicListAdapter.setOnLikeClick { item, position ->
+        dynamicListAdapter.onLikeClick = setOnLikeClick@{ item, position ->
             val dynamicId = item.id ?: return@setOnLikeClick
             val publisherId = item.memberId ?: return@setOnLikeClick
             // Only likeStatus 1 counts as currently liked. Any other value is treated as not
@@ -274,13 +274,13 @@ class HomeCommunityFragment : Fragment() {
             EventTracker.trackEvent(EventConstants.HOME_MOMENTS_LIKE_CLICK)
         }
 
-        dynamicListAdapter.setOnShareClick { item, position ->
+        dynamicListAdapter.onShareClick = setOnShareClick@{ item, position ->
             val id = item.id ?: return@setOnShareClick
             communityNewsShareUseCase.showShareDialog(id, item.isPrivate)
             EventTracker.trackEvent(EventConstants.HOME_MOMENTS_SHARE_CLICK)
         }
 
-        dynamicListAdapter.setOnMoreClick { item, position ->
+        dynamicListAdapter.onMoreClick = setOnMoreClick@{ item, position ->
             val type = item.type ?: return@setOnMoreClick
             // Only WELCOME and SPORTS_RECORD items get a menu. WELCOME hides the private-state
             // option.
@@ -291,7 +291,7 @@ class HomeCommunityFragment : Fragment() {
             }
         }
 
-        dynamicListAdapter.setOnAvatarClick { item ->
+        dynamicListAdapter.onAvatarClick = setOnAvatarClick@{ item ->
             val it = item.memberId ?: return@setOnAvatarClick
             PersonalCenterActivity.jump(requireActivity(), it)
         }
@@ -323,7 +323,7 @@ class HomeCommunityFragment : Fragment() {
     private fun showNoNetworkLayout() {
         // With items already on screen, a failed load leaves them visible instead of the
         // no-network layout.
-        if (dynamicListAdapter.dataList.isEmpty()) {
+        if (dynamicListAdapter.getDataList().isEmpty()) {
             llNoContent.visibility = View.VISIBLE
             ivNoContent.setImageResource(R.mipmap.ic_empty_data_2)
             tvNoContent.text = requireActivity().getString(R.string.no_network)
