@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonObject
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.globalapp.R
@@ -17,6 +18,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** J47: the main screen checks the backend for a newer app version and prompts for it. */
@@ -31,6 +33,8 @@ class MainActivityTest {
     fun setUp() {
         BackendStub.reset()
         signInAs("rider@example.com", "secret-1")
+        // the host starts the providers the manifest declares
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
     }
 
     private fun offer(verCode: Int, promptWay: Int) {

@@ -11,6 +11,7 @@ import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.UserIdentity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.provider.FirebaseInitProvider
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.globalapp.main.fragment.HomeFragment
 import com.melnevel.globalapp.shownDialogWith
@@ -81,7 +82,8 @@ class StartAppTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
-        // the main screen: its four tabs, the home tab shown first
+        // the main screen: its four tabs, the home tab shown first (the host starts Firebase's provider)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         ShadowLooper.idleMainLooper()
         val tabs = main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).menu

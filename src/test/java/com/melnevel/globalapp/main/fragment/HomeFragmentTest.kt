@@ -3,6 +3,7 @@ package com.melnevel.globalapp.main.fragment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.provider.FirebaseInitProvider
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.RideRoutes
 import com.melnevel.globalapp.R
@@ -33,6 +34,7 @@ class HomeFragmentTest {
         val ride = RideRoutes.addRide(me, "Evening loop", now - 3_600_000, RideTestKit.samplesNorth(count = 61))
         RideRoutes.monthlyGoals["$me ${SimpleDateFormat("yyyy-MM", Locale.ENGLISH).format(Date(now))}"] = 100_000.0
 
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
         val rides = home.binding.recentActivitiesList
