@@ -29,7 +29,7 @@ data class PersonBest(
 
 /** A segment result achieved on a ride (distance in metres, time in seconds, speed in m/s). */
 data class SegmentAchieve(
-    val segmentId: Long? = null,
+    val segmentId: String? = null,
     val icon: String? = null,
     val title: String? = null,
     val distance: Double? = null,

@@ -57,6 +57,17 @@ object SocialRoutes {
         }
     }
 
+    /** One page of the members who liked post [id], newest like first. */
+    private fun likers(id: String, pageNo: Int, pageSize: Int) = JsonArray().apply {
+        likes.filter { it.first == id }.reversed().drop((pageNo - 1) * pageSize).take(pageSize).forEach { (_, member) ->
+            add(JsonObject().apply {
+                addProperty("memberId", member)
+                addProperty("nickName", StartRoutes.profileOf(member).get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: "Rider $member")
+                addProperty("avatar", avatarOf(member))
+            })
+        }
+    }
+
     fun register(router: Router) {
         // A member's own posts (all of them) or another member's public ones, newest first.
         router.get("/service/sportg/community/moments/queryHomePageMomentsList") { req ->
@@ -100,6 +111,32 @@ object SocialRoutes {
         router.add("DELETE", "/service/sportg/community/moments/{id}", true) { req ->
             val removed = posts.removeIf { it.get("id").asString == req.pathParams["id"] && it.get("memberId").asInt == req.userId }
             if (removed) StubReply.ok(true) else StubReply.fail(4004, "No such post")
+        }
+
+        // A post's detail (from the feed with its owner, or from a shared link): the owner sees it always, others
+        // only while it is public.
+        val detail = { req: StubRequest ->
+            posts.firstOrNull {
+                it.get("id").asString == req.pathParams["id"] && (it.get("privacy").asInt != 1 || it.get("memberId").asInt == req.userId)
+            }?.let { StubReply.ok(it.deepCopy().apply { addProperty("avatar", avatarOf(get("memberId").asInt)) }) }
+                ?: StubReply.fail(4004, "The post has been deleted")
+        }
+        router.get("/service/sportg/community/moments/queryDetail/{id}/{memberId}", handler = detail)
+        router.get("/service/sportg/community/moments/queryDetailApp/{id}", handler = detail)
+
+        // Who liked a post: the overview (count, the viewer's like, the first likers) and the pages of likers.
+        router.get("/service/sportg/community/likes/queryOverViewByMomentsId/{id}") { req ->
+            val id = req.pathParams["id"]!!
+            StubReply.ok(withLikes(JsonObject().apply { addProperty("id", id) }, req.userId).apply {
+                add("likedItemList", likers(id, 1, 10))
+            })
+        }
+        router.get("/service/sportg/community/likes/queryListByMomentsId") { req ->
+            val id = req.query["id"] ?: return@get StubReply.fail(4003, "id is required")
+            StubReply.ok(JsonObject().apply {
+                addProperty("likeTimes", likes.count { it.first == id })
+                add("likedItemList", likers(id, req.query["pageNo"]?.toIntOrNull() ?: 1, req.query["pageSize"]?.toIntOrNull() ?: 10))
+            })
         }
 
         // Letters: the conversation of the signed-in member with UserId, newest page first (as the app prepends).

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -23,6 +24,7 @@ import com.melnevel.globalapp.notice.activity.setContent
 import com.melnevel.ui.dialog.CommonBottomDialog
 import com.melnevel.ui.theme.AppTheme
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
@@ -81,23 +83,17 @@ class CommunityNewsDetailsActivity : BaseActivity<CommunityNewsDetailsViewModel>
                 detailClubInfo1?.nickName,
             ) {
                 mutableStateOf(
-                    detailClubInfo1?.alias ?: detailClubInfo1?.nickName,
+                    detailClubInfo1?.alias ?: detailClubInfo1?.nickName ?: "",
                 )
             }
             val friendNoteUpdateEvent =
                 SyncFriendNoteUseCase.friendNoteUpdateEvent.collectAsState(null)
             // Restarts for each new note event. The first run sees the initial null value.
             LaunchedEffect(friendNoteUpdateEvent.value) {
-                friendNoteUpdateEvent.handleFriendNoteUpdate(
-                    activity = this@CommunityNewsDetailsActivity,
-                    targetUserNote = targetUserNote
-                )
+                FriendNoteNameUpdater(friendNoteUpdateEvent, this@CommunityNewsDetailsActivity, targetUserNote).update()
             }
             AppTheme {
-                NewsDetailsContent(
-                    activity = this@CommunityNewsDetailsActivity,
-                    targetUserNote = targetUserNote,
-                )
+                CommunityNewsDetailsContent(this@CommunityNewsDetailsActivity, targetUserNote)()
             }
         }
     }
@@ -128,15 +124,15 @@ class CommunityNewsDetailsActivity : BaseActivity<CommunityNewsDetailsViewModel>
         lifecycleScope.launch {
             viewModel.getCommunityDetailInfo(
                 id = viewModel.id,
-                dynamicOwnerMemberId = viewModel.dynamicOwnerMemberId
+                memberId = viewModel.dynamicOwnerMemberId
             ).onStart {
                 viewModel.isRequesting.postValue(true)
             }.catch {
-                handleDetailInfoError(it)
+                LoadDetailErrorHandler(this@CommunityNewsDetailsActivity)(this, it)
             }.onCompletion {
-                handleDetailInfoCompletion(it)
+                LoadDetailCompletionHandler(this@CommunityNewsDetailsActivity)(this, it)
             }.collectLatest {
-                handleDetailInfo(it)
+                DetailInfoCollector(this@CommunityNewsDetailsActivity)(it)
             }
         }
         // Runs without waiting for the detail request started above.
@@ -144,9 +140,9 @@ class CommunityNewsDetailsActivity : BaseActivity<CommunityNewsDetailsViewModel>
         // User info loads in its own coroutine, so its failure does not cancel the detail flow.
         lifecycleScope.launch {
             viewModel.getUserInformation().catch {
-                handleUserInfoError()
+                UserInfoCatchHandler()(this, it)
             }.collect {
-                handleUserInformation(it)
+                UserInfoCollector.emit(it)
             }
         }
 
@@ -156,7 +152,7 @@ class CommunityNewsDetailsActivity : BaseActivity<CommunityNewsDetailsViewModel>
     fun showCommunityPrivateDialog() {
         CommonBottomDialog.show(supportFragmentManager) { onDismiss ->
             AppTheme {
-                PrivateDialogContent(onDismiss, this@CommunityNewsDetailsActivity)
+                CommunityPrivateDialogContent(onDismiss, this@CommunityNewsDetailsActivity)
             }
         }
     }
@@ -175,10 +171,36 @@ class CommunityNewsDetailsActivity : BaseActivity<CommunityNewsDetailsViewModel>
     fun showPopDialog() {
         CommonBottomDialog.show(supportFragmentManager) { onDismiss ->
             AppTheme {
-                PopDialogContent(onDismiss, this@CommunityNewsDetailsActivity)
+                ShowPopDialogContent(onDismiss, this@CommunityNewsDetailsActivity).Content()
             }
         }
     }
+
+    // The handlers the detail content hands to its cards, title bar and bottom sheet
+    fun backClick(): () -> Unit = BackPressAction(this)
+
+    @Composable
+    fun titleContent() = CommunityNewsTitleBarContent(this).Content()
+
+    fun sportsRecordsAction1(): () -> Unit = OpenPersonalCenterAction(this)
+
+    fun sportsRecordsAction2(): () -> Unit = OpenSportsDetailAction(this)
+
+    fun achievementSegmentClick(): (String?) -> Unit = OpenSegmentDetailAction(this)
+
+    fun personalBestClick(): () -> Unit = OpenSportsDetailWithoutTrackAction(this)
+
+    fun likedListClick() = showLikeDialog()
+
+    private val lastLikeClickTime = Ref.LongRef()
+
+    fun likeCountClick() = ThrottledLikeToggle(800, lastLikeClickTime, this)()
+
+    fun doPopClick(showPrivacy: Boolean) {
+        if (showPrivacy) showCommunityPrivateDialog()
+    }
+
+    fun doDelete() = showPromptDialog(content = "确认删除吗？", onConfirm = ConfirmDeleteAction(this))
 
     companion object {
         const val INTENT_EXTRA_COMMUNITY_DETAIL_ID = "intent_extra_community_detail_id"

@@ -22,7 +22,7 @@ import com.melnevel.ui.theme.AppTheme
 @Composable
 fun AchievementsContent(
     achievementTime: String?, segmentAchieveList: List<SegmentAchieve>?,
-    segmentDetailClick: (segmentId: String) -> Unit
+    segmentDetailClick: (segmentId: String?) -> Unit
 ) {
     AppTheme {
         // White with zero tonal and shadow elevation keeps the card flat and plain; each wrapper
@@ -74,12 +74,12 @@ fun CommunityCardForSportsRecords(
             // Arguments are positional and follow SportsRecordCardContent's parameter order, not
             // this function's. Several share a type (String?, Float?), so a swapped pair still
             // compiles and shows values in the wrong places.
-            SportsRecordCardContent(
+            CommunityCardForSportsRecordsLambda(
                 avatar, personCenterClick, content, nickName, privacy, publishTime, deviceIcon,
                 deviceName, sportDetailClick, achievementTip, thumbnail, achievementCount,
                 rideDistance, avgSpeed, exerciseType, totalAscent, totalMovingTime, hidden,
                 location, startTime
-            )
+            )()
         }
     }
 }
@@ -98,7 +98,7 @@ fun PersonalBestContent(
         ) {
             // Positional, in PersonalBestBody's order, which reverses context and viewModel
             // relative to this signature.
-            PersonalBestBody(bestList, sportDetailClick, viewModel, context)
+            PersonalBestLambda(bestList, sportDetailClick, viewModel, context)()
         }
     }
 }

@@ -35,9 +35,9 @@ import com.melnevel.globalapp.util.DigitalDisplayUtil
  * only on its own argument being non-null.
  */
 @Composable
-internal fun AchievementsContent(
+internal fun AchievementsContentBody(
     achievementTime: String?, segmentAchieveList: List<SegmentAchieve>?,
-    segmentDetailClick: (String) -> Unit
+    segmentDetailClick: (String?) -> Unit
 ) = Column(modifier = Modifier.fillMaxWidth()) {
     // When achievementTime is null the header row is left out entirely.
     achievementTime?.let { time ->
@@ -73,7 +73,7 @@ internal fun AchievementsContent(
             // The interaction source is passed together with indication = null, so a tap shows no
             // ripple.
             val interactionSource = remember { MutableInteractionSource() }
-            // Tapping passes this row's sectionID to segmentDetailClick.
+            // Tapping passes this row's segmentId to segmentDetailClick.
             Column(modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp)
@@ -86,7 +86,7 @@ internal fun AchievementsContent(
                     }
                     lastClickTime = currentTime
                     // open segment details
-                    segmentDetailClick.invoke(list[index].sectionID)
+                    segmentDetailClick.invoke(list[index].segmentId)
                 }
             ) {
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
@@ -110,7 +110,7 @@ internal fun AchievementsContent(
                             // Distance, time and speed are each left out when null. Each one that
                             // is shown is followed by a 6.dp gap, except speed, which is last.
                             record.distance?.let {
-                                val (value, unit) = CommonUtils.formatDistance2((it).toFloat())
+                                val (value, unit) = CommonUtils.formatDistance2((it).toDouble())
                                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Bottom) {
                                     // Baseline alignment keeps the number and its smaller unit on
                                     // one text line.

@@ -67,8 +67,8 @@ internal class CommunityNewsDetailsContent(
             IgsCommonTitleBar(
                 modifier = Modifier.fillMaxWidth(),
                 title = "动态详情",
-                onClickBack = activity.backClick(),
-                rightBtn = activity.titleContent()
+                onNavigationClick = activity.backClick(),
+                actions = { activity.titleContent() }
             )
 
             val scrollState = rememberScrollState()
@@ -88,47 +88,47 @@ internal class CommunityNewsDetailsContent(
                 // from "yyyy-MM-dd HH:mm:ss" to "yyyy/MM/dd", and a null result becomes an empty
                 // string.
                 CommunityCardForSportsRecords(
-                    miniIcon = data?.avatar,
-                    name = nameState.value,
+                    avatar = data?.avatar,
+                    nickName = nameState.value,
                     publishTime = data?.publishTime,
                     exerciseType = data?.sportData?.exerciseType,
-                    hide = data?.sportData?.hidden,
+                    hidden = data?.sportData?.hidden,
                     privacy = data?.privacy,
-                    achievement = data?.achievementData?.achievementCount,
+                    achievementCount = data?.achievementData?.achievementCount,
                     achievementTip = data?.achievementData?.achievementTip,
-                    deviceIconUrl = data?.sportData?.deviceIcon,
+                    deviceIcon = data?.sportData?.deviceIcon,
                     deviceName = data?.sportData?.deviceName,
-                    title = data?.content,
-                    distance = data?.sportData?.rideDistance,
+                    content = data?.content,
+                    rideDistance = data?.sportData?.rideDistance,
                     avgSpeed = data?.sportData?.avgSpeed,
                     totalAscent = data?.sportData?.totalAscent,
-                    totalTime = data?.sportData?.totalMovingTime,
-                    trackIcon = data?.sportData?.thumbnail,
+                    totalMovingTime = data?.sportData?.totalMovingTime,
+                    thumbnail = data?.sportData?.thumbnail,
                     location = data?.location ?: "",
                     startTime = ValueHelper.convertTime(
                         data?.sportData?.startTime ?: "",
                         "yyyy-MM-dd HH:mm:ss",
                         "yyyy/MM/dd"
                     ) ?: "",
-                    bottomLeft = activity.sportsRecordsAction1(),
-                    bottomRight = activity.sportsRecordsAction2()
+                    personCenterClick = activity.sportsRecordsAction1(),
+                    sportDetailClick = activity.sportsRecordsAction2()
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 val achievementData = data?.achievementData
                 AchievementsContent(
                     achievementTime = achievementData?.achievementTime,
                     segmentAchieveList = achievementData?.segmentAchieveList,
-                    onSegmentClick =  activity.achievementSegmentClick()
+                    segmentDetailClick =  activity.achievementSegmentClick()
                 )
 
                 // The achievements block is always shown, even with null data. Personal bests
                 // appear only when their list is non-null.
                 achievementData?.personBestList?.let {
                     PersonalBestContent(
-                        activity = activity,
+                        context = activity,
                         viewModel = activity.viewModel,
-                        longestRideList = it,
-                        onPersonalBestClick = activity.personalBestClick()
+                        bestList = it,
+                        sportDetailClick = activity.personalBestClick()
                     )
                 }
             }

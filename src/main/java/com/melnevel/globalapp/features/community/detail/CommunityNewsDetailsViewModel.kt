@@ -182,7 +182,7 @@ class CommunityNewsDetailsViewModel : BaseViewModel() {
 
                 // The requesting flag is cleared only on success, and null fields fall back to 0
                 // or an empty list.
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
                 LogUtils.d("点赞列表获取 成功")
             }.onFailure {
                 LogUtils.e("点赞列表获取 失败")

@@ -31,7 +31,7 @@ internal class CommunityNewsTitleBarContent(
             // The privacy button is always shown, and an Unspecified tint keeps the drawable's own
             // colours.
             IconButton(
-                onClick = TitleBarFirstIconClick(activity),
+                onClick = { activity.showCommunityPrivateDialog() },
                 content = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_surface_dialog_mine_privacy_set_30),
@@ -44,7 +44,7 @@ internal class CommunityNewsTitleBarContent(
             // The delete button is shown only when isMyDynamic() is true for the viewed post.
             if (activity.viewModel.isMyDynamic()) {
                 IconButton(
-                    onClick = TitleBarSecondIconClick(activity),
+                    onClick = { activity.doDelete() },
                     content = {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_surface_dialog_mine_remove_30),

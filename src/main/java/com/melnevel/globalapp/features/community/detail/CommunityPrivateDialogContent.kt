@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.melnevel.globalapp.R
+import kotlin.jvm.internal.Ref
 
 /**
  * Two-option privacy picker. The "open" row matches privacy 0 and the "secret" row matches privacy
@@ -172,3 +173,28 @@ fun CommunityPrivateDialogContent(
         )
     }
 }
+
+// The row and radio handlers above, joined to their classes: a row tap is throttled, a radio tap is not.
+private fun openClickAction(
+    interval: Int, lastClick: Long, setLastClick: (Long) -> Unit,
+    onDismiss: () -> Unit, activity: CommunityNewsDetailsActivity
+) {
+    val ref = Ref.LongRef().apply { element = lastClick }
+    ThrottledPublicPrivacy(interval, ref, onDismiss, activity)()
+    setLastClick(ref.element)
+}
+
+private fun secretClickAction(
+    interval: Int, lastClick: Long, setLastClick: (Long) -> Unit,
+    onDismiss: () -> Unit, activity: CommunityNewsDetailsActivity
+) {
+    val ref = Ref.LongRef().apply { element = lastClick }
+    ThrottledPrivatePrivacy(interval, ref, onDismiss, activity)()
+    setLastClick(ref.element)
+}
+
+private fun openRadioAction(onDismiss: () -> Unit, activity: CommunityNewsDetailsActivity) =
+    PublicPrivacyAfterDismiss(onDismiss, activity)()
+
+private fun secretRadioAction(onDismiss: () -> Unit, activity: CommunityNewsDetailsActivity) =
+    PrivatePrivacyAfterDismiss(onDismiss, activity)()

@@ -13,8 +13,8 @@ class DeleteDynamicLauncher(private val activity: CommunityNewsDetailsActivity) 
         // catch sits before onCompletion, so errors stop there and onCompletion still clears the
         // requesting flag on every outcome.
         activity.viewModel.deleteDynamic(activity.viewModel.id)
-            .onStart(DeleteDynamicOnStart(activity))
-            .catch(DeleteDynamicIgnoreError())
+            .onStart { markRequesting(activity) }
+            .catch { logDeleteFailure() }
             .onCompletion { DeleteDynamicCompletionHandler(activity)(this, it) }
             .collectLatest(DeleteDynamicSuccessCollector(activity)::collect)
     }

@@ -11,10 +11,10 @@ internal class ErrorMessageDialog(private val activity: CommunityNewsDetailsActi
      */
     override fun invoke(bean: NewCommonResponse) {
         activity.showPromptDialog(
-            message = bean.message,
-            cancelable = false,
-            canceledOnTouchOutside = false,
-            doneCallback = DeleteDoneCallback(activity)
+            content = bean.message,
+            isShowNegativeButton = false,
+            isCancelable = false,
+            onConfirm = DeleteDoneCallback(activity)
         )
     }
 }

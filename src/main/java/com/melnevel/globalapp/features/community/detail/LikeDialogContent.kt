@@ -45,7 +45,7 @@ fun LikeDialogContent(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight() // 高度自适应
-            .heightIn(max = (SizeUtils.px2dp(ScreenUtils.getScreenHeight()) * 0.8).dp)
+            .heightIn(max = (SizeUtils.px2dp(ScreenUtils.getScreenHeight().toFloat()) * 0.8).dp)
             .background(Color.White, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -107,15 +107,15 @@ fun LikeDialogContent(
             state = rememberSwipeRefreshState(isRefreshing = pagingItems.loadState.refresh is LoadState.Loading),
             onRefresh = { pagingItems.refresh() },
             content = {
-                LikeDialogList(
-                    pagingItems = pagingItems,
+                LikeDialogListContent(
+                    pagedItems = pagingItems,
                     onDismiss = onDismiss,
                     activity = activity
-                )
+                ).Content()
             }
         )
         // This space matches the navigation bar height, so the bottom of the list is not hidden
         // behind it.
-        Spacer(modifier = Modifier.height(SizeUtils.px2dp(BarUtils.getNavBarHeight()).dp)) // 底部留空
+        Spacer(modifier = Modifier.height(SizeUtils.px2dp(BarUtils.getNavBarHeight().toFloat()).dp)) // 底部留空
     }
 }

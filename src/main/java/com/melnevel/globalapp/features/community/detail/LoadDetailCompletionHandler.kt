@@ -11,6 +11,6 @@ internal class LoadDetailCompletionHandler(private val activity: CommunityNewsDe
         e: Throwable?
     ) {
         // Runs whether e is null or not, so the loading flag always clears.
-        activity.viewModel.isRequesting().postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
     }
 }

@@ -11,7 +11,7 @@ internal class ShareAction(private val activity: CommunityNewsDetailsActivity) :
         activity.communityNewsShareUseCase
             .showShareDialog(
                 activity.viewModel.id,
-                activity.viewModel.detailClubInfo?.isPrivate ?: false
+                activity.viewModel.detailClubInfo?.isPrivate() ?: false
             )
         EventTracker.trackEvent(EventConstants.MOMENTS_DETAILS_SHARE_CLICK)
     }
