@@ -17,6 +17,8 @@ object DeviceLookRoutes {
     val themeMenus = ConcurrentHashMap<String, List<String>>()
     val themeStyles = ConcurrentHashMap<String, List<String>>()
     val themeColors = ConcurrentHashMap<String, List<String>>()
+    /** Page configurations the app reports after writing pages to a device: userId and its "Page" list. */
+    val pageConfigs = CopyOnWriteArrayList<JsonObject>()
 
     fun register(router: Router) {
         router.get("/service/mobile/api/DevicePageLayout/GetDevicePageLayoutList") { req ->
@@ -46,6 +48,11 @@ object DeviceLookRoutes {
         router.add("DELETE", "/service/mobile/api/DevicePageLayout/DelDevicePageLayoutInfo", auth = true) { req ->
             val removed = pageLayouts.removeIf { it.get("id").asString == req.query["id"] && it.get("userId").asInt == req.userId }
             StubReply.ok(removed)
+        }
+
+        router.post("/service/mobile/api/Device/addPageConfig") { req ->
+            pageConfigs += req.json().asJsonObject.apply { addProperty("userId", req.userId) }
+            StubReply.ok("")
         }
 
         router.get("/service/mobile/api/DeviceConfig/GetThemeMenuList") { req -> StubReply.ok(themeMenus[req.query["deviceName"]].orEmpty()) }

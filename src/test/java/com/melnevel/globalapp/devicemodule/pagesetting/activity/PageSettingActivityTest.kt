@@ -1,0 +1,64 @@
+package com.melnevel.globalapp.devicemodule.pagesetting.activity
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.google.protobuf.WireFormat
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.DeviceLookRoutes
+import com.melnevel.blelib.bean.Config
+import com.melnevel.devicestub.BikeComputer
+import com.melnevel.devicestub.PbField
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.connectAsCurrentDevice
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.shownDialogWith
+import com.melnevel.globalapp.signInAs
+import com.melnevel.globalapp.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J13: the data pages of a 4th-generation bike computer (iGS630) edited in the page editor. */
+@RunWith(RobolectricTestRunner::class)
+class PageSettingActivityTest {
+    private val backend = BackendStub.start()
+    private val device = BikeComputer("iGS630")
+    private val pageType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE_VALUE
+
+    private fun pagesOnDevice() = device.settings[pageType].orEmpty().filter { it.number == 5 }
+        .map { Config.page_msg.parseFrom(it.bytes) }.sortedBy { it.pageIndex }.map { it.pageIndex to it.dataList }
+
+    private fun RecyclerView.itemAt(position: Int) = run {
+        measure(0, 0)
+        layout(0, 0, 1080, 1500)
+        findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aDataFieldChangedOnAPageIsWhatTheDeviceKeepsAfterSaving() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        signInAs("pages630@example.com", "secret-1")
+        // On the device: page 1 shows speed over average speed
+        val page1 = Config.page_msg.newBuilder().setPageIndex(1).setPageType(Config.PAGE_TYPE.enum_PAGE_TYPE_DATA)
+            .setPageName("").setPageMode(9).setLineWidth(1).setStatus(1).setMainPageStatus(1).setGraphicDisplay(0)
+            .addAllData(listOf(257, 258)).build()
+        device.settings[pageType] = mutableListOf(PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = page1.toByteArray()))
+        connectAsCurrentDevice(device)
+
+        val activity = Robolectric.buildActivity(PageSettingActivity::class.java, Intent().putExtra("devName", "iGS630")).setup().get()
+        waitUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
+        val fields = activity.supportFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.rv_page_data)
+        // Tap the speed field, then pick maximum speed in the speed list
+        fields.itemAt(0).findViewById<android.view.View>(R.id.fl_item_container).performClick()
+        val dialog = shownDialogWith(R.id.rv_data_field)!!
+        dialog.findViewById<RecyclerView>(R.id.rv_data_field).itemAt(2).findViewById<android.view.View>(R.id.rl_content).performClick()
+        activity.binding.llSave.performClick()
+        waitUntil { pagesOnDevice() == listOf(1 to listOf(260, 258)) && DeviceLookRoutes.pageConfigs.isNotEmpty() }
+
+        assertEquals(listOf(1 to listOf(260, 258)), pagesOnDevice())
+        assertEquals("[260,258]", DeviceLookRoutes.pageConfigs.last().getAsJsonArray("Page")[0].asJsonObject.get("data").toString())
+    }
+}
