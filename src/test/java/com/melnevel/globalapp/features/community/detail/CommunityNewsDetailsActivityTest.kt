@@ -80,7 +80,7 @@ class CommunityNewsDetailsActivityTest {
         val confirm = shownDialogWith(R.id.tvYes)
         assertNotNull(confirm)
         confirm!!.findViewById<android.view.View>(R.id.tvYes).performClick()
-        waitUntil { SocialRoutes.posts.isEmpty() && scenario.result != null }
+        waitUntil { SocialRoutes.posts.isEmpty() && runCatching { scenario.result }.isSuccess }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         assertEquals(true, scenario.result.resultData.getBooleanExtra("isDelete", false))
     }
@@ -94,7 +94,7 @@ class CommunityNewsDetailsActivityTest {
         assertEquals("The post has been deleted", dialog.findViewById<android.widget.TextView>(R.id.tvContent).text.toString())
         assertEquals(false, shows("Secret training"))
         dialog.findViewById<android.view.View>(R.id.tvYes).performClick()
-        waitUntil { scenario.result != null }
+        waitUntil { runCatching { scenario.result }.isSuccess }
         assertEquals(true, scenario.result.resultData.getBooleanExtra("isDelete", false))
     }
 }
