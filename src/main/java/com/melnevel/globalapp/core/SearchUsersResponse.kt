@@ -2,4 +2,16 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class SearchUsersResponse : Serializable
+/**
+ * One page of the user search, with the total count.
+ */
+data class SearchUsersResponse(
+    val code: Int,
+    val message: String,
+    val data: SearchUsers,
+) : Serializable {
+    data class SearchUsers(
+        val total: Int,
+        val items: List<SearchedUser>,
+    ) : Serializable
+}
