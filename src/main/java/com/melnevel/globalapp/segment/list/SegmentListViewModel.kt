@@ -9,8 +9,7 @@ import com.melnevel.globalapp.core.DeleteSegmentRequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.SegmentInfo
 import com.melnevel.globalapp.core.SegmentMemberActionOperationRequestBean
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
+import com.melnevel.globalapp.core.repo.DataRepository
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.segment.AddNewFunctionOperationBody
 import com.melnevel.globalapp.segment.util.SegmentHelper
@@ -43,6 +42,7 @@ class SegmentListViewModel : BaseViewModel() {
     val isRefreshingCollectedSegment = MutableLiveData<Boolean>(false)
     var currentTab = MutableLiveData(0)
     var currentFilterCheckStatus = MutableLiveData(false)
+    private val dataRepository: DataRepository by lazy { DataRepository() }
     var pageIndex = 1
     val pageSize = 10
     /**
@@ -57,11 +57,7 @@ class SegmentListViewModel : BaseViewModel() {
      * lives.
      */
     fun getRecommendSegmentList(latitude: Double? = null, longitude: Double? = null): Flow<PagingData<SegmentInfo>> =
-        // The same pager DataRepository.getRecommendSegmentList builds (P03's DataRepository waits
-        // for later parts' paging sources, so the view model builds it itself).
-        Pager(PagingConfig(pageSize = pageSize)) {
-            RecommendSegmentPagingSource(NewApiService.getInstance(), latitude, longitude)
-        }.flow.cachedIn(viewModelScope)
+        dataRepository.getRecommendSegmentList(latitude, longitude).cachedIn(viewModelScope)
 
     /**
      * 推荐路段接口（新的，这里依旧是直接用Flow来处理）
@@ -97,21 +93,17 @@ class SegmentListViewModel : BaseViewModel() {
         roadSurfaceStatus: Int? = null,
         sortType: Int? = null
     ): Flow<PagingData<SegmentInfo>> =
-        // The same pager DataRepository.getSegmentFindList builds.
-        Pager(PagingConfig(pageSize = pageSize)) {
-            SegmentFindPagingSource(
-                NewApiService.getInstance(),
-                findType,
-                key,
-                minDistance,
-                maxDistance,
-                minAscent,
-                maxAscent,
-                segmentsType,
-                roadSurfaceStatus,
-                sortType
-            )
-        }.flow.cachedIn(viewModelScope)
+        dataRepository.getSegmentFindList(
+            findType,
+            key,
+            minDistance,
+            maxDistance,
+            minAscent,
+            maxAscent,
+            segmentsType,
+            roadSurfaceStatus,
+            sortType
+        ).cachedIn(viewModelScope)
 
     /**
      * 获取路段列表（新）

@@ -10,8 +10,7 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.CheckMyLineRequestBean
 import com.melnevel.globalapp.core.CustomWorkoutItemBean
 import com.melnevel.globalapp.core.NewApiService
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
+import com.melnevel.globalapp.core.repo.DataRepository
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.bean.RecommendWorkout
 import com.melnevel.globalapp.devicemodule.bean.TPWorkoutInfo
@@ -35,6 +34,7 @@ class WorkoutViewModel : BaseViewModel() {
 
     var loadDataUidEncrypted = ""
 
+    private val dataRepository: DataRepository by lazy { DataRepository() }
 
     /**
      * The result is posted once from a background thread. It is false for a non-2xx response, and
@@ -60,10 +60,7 @@ class WorkoutViewModel : BaseViewModel() {
      * ViewModel is cleared.
      */
     fun getCustomWorkout(): Flow<PagingData<CustomWorkoutItemBean>> =
-        // The pager DataRepository.getCustomWorkoutList builds (P03's DataRepository waits for later parts'
-        // paging sources, so the view model builds it itself).
-        Pager(PagingConfig(pageSize = 10)) { WorkoutPagingSource(newApiService, loadDataUidEncrypted, languageId) }
-            .flow.cachedIn(viewModelScope)
+        dataRepository.getCustomWorkoutList(loadDataUidEncrypted, languageId).cachedIn(viewModelScope)
 
     fun getTrainingPeaksWorkoutList(date: String): LiveData<List<TPWorkoutInfo>> {
         val liveData = MutableLiveData<List<TPWorkoutInfo>>()
