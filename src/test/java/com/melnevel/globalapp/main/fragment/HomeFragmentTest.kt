@@ -1,0 +1,49 @@
+package com.melnevel.globalapp.main.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.provider.FirebaseInitProvider
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.RideRoutes
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.globalapp.rides.RideTestKit
+import com.melnevel.globalapp.signInAs
+import com.melnevel.globalapp.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** J23: the home tab shows the month's goal and the latest rides from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    private val backend = BackendStub.start()
+
+    @Test
+    fun theHomeTabShowsTheMonthsGoalAndTheLatestRides() {
+        BackendStub.reset()
+        val me = signInAs("rider@example.com", "secret-1")
+        val now = System.currentTimeMillis()
+        val ride = RideRoutes.addRide(me, "Evening loop", now - 3_600_000, RideTestKit.samplesNorth(count = 61))
+        RideRoutes.monthlyGoals["$me ${SimpleDateFormat("yyyy-MM", Locale.ENGLISH).format(Date(now))}"] = 100_000.0
+
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
+        val rides = home.binding.recentActivitiesList
+        waitUntil { rides.visibility == View.VISIBLE && (rides.adapter?.itemCount ?: 0) > 0 && home.binding.tvMonthlyCyclingGoals.text.contains("100") }
+
+        val goal = home.binding.tvMonthlyCyclingGoals.text.toString()
+        assertTrue(goal, goal.startsWith(String.format(Locale.ENGLISH, "%.2f", ride.distance / 1000)) && goal.contains("/100.00"))
+        rides.measure(0, 0); rides.layout(0, 0, 1080, 1920)
+        val first = rides.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Evening loop", first.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+}
