@@ -1,7 +1,8 @@
 package com.melnevel.globalapp.core
 
 /**
- * 推荐用户模型
+ * 推荐用户模型: [userDescription] is the line under the name, [eachFollowed] the follow state the follow
+ * button starts from (0 not followed, 1 followed, 2 mutual).
  */
 data class RecommendUser(
     val memberId: Int,
@@ -9,5 +10,7 @@ data class RecommendUser(
     val avatar: String,
     val totalRideDistance: Int,
     val totalRideNum: Int,
-    val gender: Int
+    val gender: Int,
+    val userDescription: String = "",
+    val eachFollowed: Int = 0
 )

@@ -65,7 +65,7 @@ class FlutterPersonalCenterFragment: FlutterBoostFragment() {
             val bundle = Bundle()
             val urlParams = HashMap<String, Any>()
             urlParams["memberId"] = userId
-            urlParams["hideChat"] = ConstantConfig.isCnAndHuawei()
+            urlParams["hideChat"] = ConstantConfig.isCnAndHuawei
 
             // onViewCreated reads "url_param" back from the arguments to get memberId.
             bundle.putSerializable("url_param", urlParams)

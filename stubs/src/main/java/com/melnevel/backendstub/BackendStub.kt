@@ -24,6 +24,7 @@ object BackendStub {
     /** The route modules; each registers its endpoints on [router] (where two hold a path, the first listed answers). */
     private val modules: List<(Router) -> Unit> = listOf(
         AuthRoutes::register,
+        FriendRoutes::register,
         ProfileRoutes::register,
         ShellRoutes::register,
         StartRoutes::register,
@@ -76,6 +77,7 @@ object BackendStub {
     fun reset() {
         store.clear()
         SocialRoutes.clear()
+        FriendRoutes.clear()
         ShellRoutes.clear()
         DeviceRoutes.clear()
         ClubRoutes.clear()

@@ -347,7 +347,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                             modifier = Modifier
                                 .weight(1f)
                                 .padding(end = 8.dp)) {
-                            AsyncImage(model = searchedUser.avatarUrl,
+                            AsyncImage(model = searchedUser.avatar,
                                 contentDescription = "user_icon",
                                 modifier = Modifier
                                     .size(64.dp, 64.dp)
@@ -363,7 +363,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                                 // The fixed 184dp width caps the name to one ellipsized line, so
                                 // long names cannot squeeze the follow button.
                                 Text(
-                                    searchedUser.username,
+                                    searchedUser.nickName,
                                     fontSize = 16.sp,
                                     maxLines = 1,
                                     overflow = TextOverflow.Ellipsis,
@@ -386,7 +386,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                                 )
                             }
                         }
-                        FollowButton(userId = searchedUser.userId, isAttention = searchedUser.eachFollowed)
+                        FollowButton(userId = searchedUser.memberId, isAttention = searchedUser.eachFollowed)
                     }
                 }
             }
@@ -454,7 +454,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                     horizontalAlignment = Alignment.CenterHorizontally,
                     modifier = Modifier.padding(top = 15.dp, end = 15.dp)
                 ) {
-                    AsyncImage(model = item.avatarUrl,
+                    AsyncImage(model = item.avatar,
                         contentDescription = "user_icon",
                         modifier = Modifier
                             .size(40.dp, 40.dp)
@@ -476,7 +476,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
 
                     IGSDivider(modifier = Modifier.padding(top = 8.dp))
 
-                    FollowButton(userId = item.userId, isAttention = item.eachFollowed)
+                    FollowButton(userId = item.memberId, isAttention = item.eachFollowed)
                 }
             }
         }
@@ -569,7 +569,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                                 .padding(top = 9.dp, end = 12.dp, start = 16.dp, bottom = 9.dp)
                         ) {
                             AsyncImage(
-                                model = item.avatarUrl,
+                                model = item.avatar,
                                 contentDescription = "用户头像",
                                 placeholder = painterResource(id = R.mipmap.ic_friend_default_icon_2),
                                 modifier = Modifier
@@ -596,7 +596,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                                     overflow = TextOverflow.Ellipsis
                                 )
                             }
-                            FollowButton(userId = item.userId, isAttention = item.eachFollowed)
+                            FollowButton(userId = item.memberId, isAttention = item.eachFollowed)
                         }
                     }
                 }
@@ -622,9 +622,10 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
         )
 
         LogUtils.e("SearchedFollowButton userId = $userId , isAttention = $isAttention")
-        var status by rememberSaveable {
+        val statusState = rememberSaveable {
             mutableStateOf(isAttention)
         }
+        var status by statusState
         val source = remember { MutableInteractionSource() }
 
         // The pressed colour is read through the interaction source passed to the Button below.
@@ -667,20 +668,20 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                 )
             }
         }
-        // A click moves 0 to 1, and 1 or 2 to 0. Any other value shows the follow label but stays
-        // unchanged. The click changes only the local saved status.
+        // A click follows (0) or stops following (1 or 2) through the backend; the status follows
+        // the answer. Any other value shows the follow label but stays unchanged.
         Button(onClick = {
             when (status) {
                 0 -> {
-                    // The state write runs on the activity's lifecycleScope, so it is dropped once
-                    // the activity is destroyed.
+                    // Runs on the activity's lifecycleScope, so it is dropped once the activity is
+                    // destroyed.
                     lifecycleScope.launch {
-                        status = 1
+                        addFollowing(this@AddFriendsActivity, userId, statusState)
                     }
                 }
                 1, 2 -> {
                     lifecycleScope.launch {
-                        status = 0
+                        delFollowing(this@AddFriendsActivity, userId, statusState)
                     }
                 }
                 else -> {}
@@ -721,6 +722,9 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
             val navController = rememberNavController()
             LaunchedEffect(Unit) {
                 navController.navigate(ROUTE_ADD_USERS)
+            }
+            LaunchedEffect(navController) {
+                observeSearchResultNavigation(this@AddFriendsActivity, navController)
             }
             with(viewModel) {
                 getInterestedUsers()

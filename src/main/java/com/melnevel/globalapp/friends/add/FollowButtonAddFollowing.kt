@@ -13,5 +13,5 @@ internal suspend fun addFollowing(activity: AddFriendsActivity, memberId: Int, i
     activity.triggerReviewDialog(RecordScene.FollowUser)
     LogUtils.e("FollowButton addFollowing status = ${isFollow.value}")
     //数据上报
-    ClubAddEvent.getInstance().addEvent(3,memberId.toString())
+    ClubAddEvent.instance.addEvent(3,memberId.toString())
 }

@@ -1,0 +1,107 @@
+/*
+ * Backend stand-in: friends (P12, J40). Who follows whom, as the app's follow and unfollow requests stored it; the
+ * following and follower lists, the user search and the recommended users are computed from it and from the
+ * accounts registered here.
+ */
+package com.melnevel.backendstub
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.concurrent.CopyOnWriteArraySet
+
+object FriendRoutes {
+    /** Follow relations: (follower, followed). */
+    val follows = CopyOnWriteArraySet<Pair<Int, Int>>()
+
+    fun clear() = follows.clear()
+
+    private fun nickName(userId: Int) =
+        StartRoutes.profileOf(userId).get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: "Rider $userId"
+
+    private fun users(): List<Int> = BackendStub.store.accounts.values.map { it.userId }.sorted()
+
+    /** 0 [me] does not follow [other], 1 follows, 2 both follow each other. */
+    private fun followState(me: Int, other: Int) = when {
+        (me to other) !in follows -> 0
+        (other to me) in follows -> 2
+        else -> 1
+    }
+
+    /** A user as the lists and the search show them (FollowingItem, SearchedUser and RecommendUser fields). */
+    private fun user(me: Int, id: Int) = JsonObject().apply {
+        val profile = StartRoutes.profileOf(id)
+        addProperty("memberId", id)
+        addProperty("nickName", nickName(id))
+        addProperty("avatar", "${BackendStub.baseUrl}/avatar/$id.png")
+        addProperty("gender", profile.get("sex")?.takeIf { !it.isJsonNull }?.asInt ?: 0)
+        addProperty("totalRideDistance", profile.get("rideDistance")?.takeIf { !it.isJsonNull }?.asInt ?: 0)
+        addProperty("totalRideNum", 0)
+        addProperty("userDescription", "ID $id")
+        addProperty("eachFollowed", followState(me, id))
+        // FollowingItem.status: 1 when the two follow each other
+        addProperty("status", if (followState(me, id) == 2) 1 else 0)
+    }
+
+    /** One page of [ids] (total and items), filtered by a name part [key]. */
+    private fun page(me: Int, ids: List<Int>, key: String?, pageIndex: Int, pageSize: Int): JsonObject {
+        val found = ids.filter { key.isNullOrEmpty() || nickName(it).contains(key, true) || it.toString() == key }
+        return JsonObject().apply {
+            addProperty("total", found.size)
+            add("items", JsonArray().apply { found.drop((pageIndex - 1) * pageSize).take(pageSize).forEach { add(user(me, it)) } })
+        }
+    }
+
+    private fun StubRequest.int(name: String, default: Int) = query[name]?.toIntOrNull() ?: default
+
+    fun register(router: Router) {
+        router.post("/service/mobile/api/Buddy/AddFollowing") { req ->
+            val me = req.userId!!
+            val other = req.json().asJsonObject.get("followUserId")?.asInt
+            if (other == null || BackendStub.store.account(other) == null || other == me) {
+                return@post StubReply.fail(4004, "No such user")
+            }
+            follows.add(me to other)
+            StubReply.ok(JsonObject().apply { addProperty("isAttention", (other to me) in follows) })
+        }
+
+        router.post("/service/mobile/api/Buddy/DelFollowing") { req ->
+            val other = req.json().asJsonObject.get("followUserId")?.asInt
+            StubReply.ok(follows.remove(req.userId!! to other))
+        }
+
+        router.get("/service/mobile/api/Buddy/Following") { req ->
+            val me = req.userId!!
+            val ids = follows.filter { it.first == me }.map { it.second }
+            StubReply.ok(page(me, ids, req.query["Key"], req.int("PageIndex", 1), req.int("PageSize", 10)))
+        }
+
+        router.get("/service/mobile/api/Buddy/Follower") { req ->
+            val me = req.userId!!
+            val ids = follows.filter { it.second == me }.map { it.first }
+            StubReply.ok(page(me, ids, req.query["Key"], req.int("PageIndex", 1), req.int("PageSize", 10)))
+        }
+
+        router.get("/service/sportg/search/userSearch/list") { req ->
+            val me = req.userId!!
+            val key = req.query["keyWord"].orEmpty()
+            if (key.isBlank()) return@get StubReply.ok(JsonObject().apply { addProperty("total", 0); add("items", JsonArray()) })
+            StubReply.ok(page(me, users() - me, key, req.int("pageNo", 1), req.int("PageSize", 10)))
+        }
+
+        // Users to follow: those who follow the user without being followed back (interest), the others not yet
+        // followed (recommendation).
+        router.get("/service/mobile/api/Buddy/InterestUsers") { req ->
+            val me = req.userId!!
+            StubReply.ok(JsonArray().apply {
+                users().filter { it != me && followState(me, it) == 0 && (it to me) in follows }.forEach { add(user(me, it)) }
+            })
+        }
+
+        router.get("/service/mobile/api/Buddy/RecommendUsers") { req ->
+            val me = req.userId!!
+            StubReply.ok(JsonArray().apply {
+                users().filter { it != me && followState(me, it) == 0 && (it to me) !in follows }.forEach { add(user(me, it)) }
+            })
+        }
+    }
+}
