@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.core
 
+import android.content.Context
+
 /**
  * All fields are nullable; check both type codes for null before comparing them.
  */
@@ -9,4 +11,7 @@ data class SportTypeBean(
     val iconOssPath: String?,
     val sportType: Int?,
     val sportTypeDesc: String?
-)
+) {
+    /** The name shown for the type (as the type panel labels it). */
+    fun getSportName(context: Context) = bigSportTypeDesc ?: sportTypeDesc ?: ""
+}

@@ -39,6 +39,7 @@ object BackendStub {
         EquipmentRoutes::register,
         HelpRoutes::register,
         SocialRoutes::register,
+        ActivityListRoutes::register,
         DeviceRoutes::register,
         ClubRoutes::register,
         DeviceLookRoutes::register,

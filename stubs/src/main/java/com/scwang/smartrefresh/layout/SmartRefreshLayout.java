@@ -160,6 +160,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(0);
+    }
+
+    @Override
     public SmartRefreshLayout finishLoadMore(int delayed) {
         return finish(RefreshState.Loading, delayed, false);
     }

@@ -15,13 +15,13 @@ import com.melnevel.globalapp.R
  * Each lambda captures no state, so it is built once and shared by every recomposition rather than
  * being rebuilt whenever a caller recomposes.
  */
-object `ComposableSingletons$SportsListActivityKt` {
+object ComposableSingletonsSportsListActivityKt {
 
     /**
      * Passing false leaves the instance untracked, since nothing it draws can change.
      */
     internal var lambda_1: @Composable () -> Unit =
-        composableLambdaInstance(-1475727342, false) {
+        {
             // Width and height of 24.dp give the same square as size(24.dp) on the other icons.
             Image(
                 painter = painterResource(id = R.mipmap.icon_back_black_common),
@@ -33,7 +33,7 @@ object `ComposableSingletons$SportsListActivityKt` {
         }
 
     internal var lambda_2: @Composable () -> Unit =
-        composableLambdaInstance(1546400640, false) {
+        {
             Image(
                 painter = painterResource(id = R.mipmap.icon_calendar),
                 contentDescription = "calendar",
@@ -42,7 +42,7 @@ object `ComposableSingletons$SportsListActivityKt` {
         }
 
     internal var lambda_3: @Composable () -> Unit =
-        composableLambdaInstance(1326358135, false) {
+        {
             Image(
                 painter = painterResource(id = R.mipmap.ic_activity_statistics),
                 contentDescription = "statistics",

@@ -45,7 +45,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.activity.statistics.DataStatisticsActivity
 import com.melnevel.globalapp.bus.RxBus
+import com.melnevel.globalapp.calendar.CalendarActivity
 import com.melnevel.globalapp.bus.RxSubscriptions
 import com.melnevel.globalapp.bus.event.EditSportDetailsDataEvent
 import com.melnevel.globalapp.common.LogUtils
@@ -78,26 +80,26 @@ class SportsListActivity : BaseActivity<SportsListViewModel>() {
     // 订阅
     private var editSportDetailsDataSubscription: Disposable? = null
     private val smartRefreshLayout by lazy { SmartRefreshLayout(this) }
-    private val mRecyclerview by lazy { RecyclerView(this) }
-    private val myActivityAdapter by lazy { MyActivityParentAdapter() }
-    private var page = 1
+    internal val mRecyclerview by lazy { RecyclerView(this) }
+    internal val myActivityAdapter by lazy { MyActivityParentAdapter() }
+    internal var page = 1
     /**
      * The title falls back to an empty string when the extra is missing. It is read only for types
      * other than OTHER.
      */
     private val title_2 by lazy { intent.getStringExtra("title") ?: "" }
 
-    private val headViewBinding by lazy {
+    internal val headViewBinding by lazy {
         HeaderMyActivityListBinding.inflate(
             layoutInflater
         )
     }
-    private val emptyViewBinding by lazy {
+    internal val emptyViewBinding by lazy {
         CommonEmptyViewBinding.inflate(
             layoutInflater
         )
     }
-    private val noNetworkViewBinding by lazy {
+    internal val noNetworkViewBinding by lazy {
         CommonNoNetworkViewBinding.inflate(
             layoutInflater
         ).apply {
@@ -139,7 +141,7 @@ class SportsListActivity : BaseActivity<SportsListViewModel>() {
     }
 
     @Composable
-    private fun SportsListPage() {
+    internal fun SportsListPage() {
         Scaffold(
             topBar = {
                 SportsListTopBar(
@@ -149,8 +151,8 @@ class SportsListActivity : BaseActivity<SportsListViewModel>() {
                     onSportsTypeClicked = {
                         viewModel.showSportTypeListState = !viewModel.showSportTypeListState
                     },
-                    onCalendarClicked = { SportsListSearchActivity.go(this@SportsListActivity) },
-                    onStatisticsClicked = { jumpStatisticsActivity() },
+                    onCalendarClicked = { startActivity(Intent(this@SportsListActivity, CalendarActivity::class.java)) },
+                    onStatisticsClicked = { DataStatisticsActivity.start(this@SportsListActivity) },
                 )
             },
             content = { paddingValues ->
@@ -229,7 +231,7 @@ class SportsListActivity : BaseActivity<SportsListViewModel>() {
                         )
                         .padding(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 16.dp),
                 ) {
-                    sportsTypeItems(sportTypeList, onSportsTypeClicked)
+                    SportsTypeGridContent(sportTypeList, onSportsTypeClicked)(this)
                 }
             }
         }
@@ -316,14 +318,14 @@ class SportsListActivity : BaseActivity<SportsListViewModel>() {
                         }
                     }
                 }
-                setOnItemLongClickListener {
+                onItemLongClickListener = {
                     val content = getString(R.string.recovered_after_deletion)
                     // A long press only opens a confirmation dialog. The activity is deleted only
                     // from onCommit.
                     showPromptDialog(
-                        title = R.string.delete_activity,
+                        titleResId = R.string.delete_activity,
                         content = content,
-                        onCommit = {
+                        onConfirm = {
                             this@SportsListActivity.deleteActivity(it)
                         }
                     )
@@ -478,11 +480,11 @@ class SportsListActivity : BaseActivity<SportsListViewModel>() {
     private var isFirstRefresh = true
     private var lastRefreshTime = 0L // 上次下拉刷新时间
 
-    private fun showTotalRideDistance(isShow: Boolean) {
+    internal fun showTotalRideDistance(isShow: Boolean) {
         headViewBinding.llRideDistance.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    private fun showTotalRunDistance(isShow: Boolean) {
+    internal fun showTotalRunDistance(isShow: Boolean) {
         headViewBinding.llRunDistance.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 

@@ -27,6 +27,8 @@ public interface RefreshLayout {
 
     RefreshLayout finishRefresh(boolean success);
 
+    RefreshLayout finishLoadMore(boolean success);
+
     RefreshLayout finishRefreshWithNoMoreData();
 
     RefreshLayout finishLoadMore();
