@@ -40,6 +40,7 @@ object BackendStub {
         EquipmentRoutes::register,
         HelpRoutes::register,
         SocialRoutes::register,
+        ActivityListRoutes::register,
         DeviceRoutes::register,
         ClubRoutes::register,
         DeviceLookRoutes::register,
