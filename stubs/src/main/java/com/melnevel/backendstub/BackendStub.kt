@@ -42,6 +42,7 @@ object BackendStub {
         DeviceRoutes::register,
         ClubRoutes::register,
         DeviceLookRoutes::register,
+        LiveTrackRoutes::register,
     )
 
     val store = BackendStore()
