@@ -15,6 +15,8 @@ import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,29 +38,58 @@ class PageSettingActivityTest {
         findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    @Test
-    fun aDataFieldChangedOnAPageIsWhatTheDeviceKeepsAfterSaving() {
+    /** Signs in, puts page 1 (speed over average speed) on the device and opens the editor as the device menu does. */
+    private fun openEditor(): PageSettingActivity {
         BackendStub.reset()
         UserIdentity().clear()
         signInAs("pages630@example.com", "secret-1")
-        // On the device: page 1 shows speed over average speed
         val page1 = Config.page_msg.newBuilder().setPageIndex(1).setPageType(Config.PAGE_TYPE.enum_PAGE_TYPE_DATA)
             .setPageName("").setPageMode(9).setLineWidth(1).setStatus(1).setMainPageStatus(1).setGraphicDisplay(0)
             .addAllData(listOf(257, 258)).build()
         device.settings[pageType] = mutableListOf(PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = page1.toByteArray()))
         connectAsCurrentDevice(device)
-
         val activity = Robolectric.buildActivity(PageSettingActivity::class.java, Intent().putExtra("devName", "iGS630")).setup().get()
         waitUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
+        return activity
+    }
+
+    /** Taps the page's speed field and picks maximum speed in the speed list. */
+    private fun replaceSpeedWithMaxSpeed(activity: PageSettingActivity) {
         val fields = activity.supportFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.rv_page_data)
-        // Tap the speed field, then pick maximum speed in the speed list
         fields.itemAt(0).findViewById<android.view.View>(R.id.fl_item_container).performClick()
         val dialog = shownDialogWith(R.id.rv_data_field)!!
         dialog.findViewById<RecyclerView>(R.id.rv_data_field).itemAt(2).findViewById<android.view.View>(R.id.rl_content).performClick()
+    }
+
+    @Test
+    fun aDataFieldChangedOnAPageIsWhatTheDeviceKeepsAfterSaving() {
+        val activity = openEditor()
+        replaceSpeedWithMaxSpeed(activity)
         activity.binding.llSave.performClick()
         waitUntil { pagesOnDevice() == listOf(1 to listOf(260, 258)) && DeviceLookRoutes.pageConfigs.isNotEmpty() }
 
         assertEquals(listOf(1 to listOf(260, 258)), pagesOnDevice())
         assertEquals("[260,258]", DeviceLookRoutes.pageConfigs.last().getAsJsonArray("Page")[0].asJsonObject.get("data").toString())
+    }
+
+    @Test
+    fun leavingWithAnUnsavedChangeAsksFirstAndTheDeviceKeepsItsPages() {
+        val activity = openEditor()
+        replaceSpeedWithMaxSpeed(activity)
+
+        activity.binding.llBack.performClick()
+
+        assertFalse(activity.isFinishing)
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.afollestad.materialdialogs.MaterialDialog)
+        assertEquals(listOf(1 to listOf(257, 258)), pagesOnDevice())
+    }
+
+    @Test
+    fun leavingWithoutAChangeDoesNotAsk() {
+        val activity = openEditor()
+
+        activity.binding.llBack.performClick()
+
+        assertTrue(activity.isFinishing)
     }
 }
