@@ -94,7 +94,7 @@ class ChooseRoadBookAdapter
             helper.setGone(R.id.llAscent, true)
             helper.setText(
                 R.id.tvAscent,
-                ValueUnitConverter.getAltitudeInteger(item.totalAscent.toDouble(), altitudeUnitType)
+                ValueUnitConverter.getAltitudeInteger(item.totalAscent!!.toDouble(), altitudeUnitType)
                     .toString()
             )
             helper.setText(

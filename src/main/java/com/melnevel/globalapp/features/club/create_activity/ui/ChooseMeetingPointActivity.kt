@@ -103,7 +103,7 @@ class ChooseMeetingPointActivity : BaseActivity<ChooseMeetingPointViewModel>() {
      * before setContent and the touch listener use its view.
      */
     val mapHelper by lazy(LazyThreadSafetyMode.NONE) {
-        LifecycleMapHelper(this, eventCallback = ChooseMeetingPointMapEventsCallback(this))
+        LifecycleMapHelper(this, callback = ChooseMeetingPointMapEventsCallback(this))
     }
 
     /**
@@ -155,7 +155,7 @@ class ChooseMeetingPointActivity : BaseActivity<ChooseMeetingPointViewModel>() {
             lifecycleScope.launch {
                 // The passed address is shown straight away. A later pick from the list replaces
                 // it through moveTo.
-                viewModel.selectedAddress = address
+                viewModel.setSelectedAddress(address)
                 searchLocations(Location(lat, lng))
             }
         }
@@ -210,7 +210,7 @@ class ChooseMeetingPointActivity : BaseActivity<ChooseMeetingPointViewModel>() {
      * 拖动地图后开启自动刷新
      */
     private fun initMapTouchListener() {
-        val mapView = mapHelper.mapInterface.view
+        val mapView = mapHelper.mapInterface.getView()
         // Which view type appears depends on the map implementation. Any other view type gets no
         // drag listener, and auto refresh then only changes through moveTo.
         when (mapView) {
@@ -257,9 +257,9 @@ class ChooseMeetingPointActivity : BaseActivity<ChooseMeetingPointViewModel>() {
         // Auto refresh is turned off before the camera moves. Otherwise the move that shows the
         // chosen result would reach onCameraMoved and replace the list with a nearby search.
         viewModel.isAutoRefresh = false
-        viewModel.selectedLocation = location
+        viewModel.setSelectedLocation(location)
         moveCameraToCenter(location, 15.0)
-        viewModel.selectedAddress = it.address
+        viewModel.setSelectedAddress(it.address)
     }
 
 
@@ -348,7 +348,7 @@ class ChooseMeetingPointActivity : BaseActivity<ChooseMeetingPointViewModel>() {
                     // The factory hands back the helper's existing view instead of inflating a new
                     // one. Its lifecycle calls stay with the helper and this activity.
                     AndroidView(
-                        factory = { mapHelper.mapInterface.view },
+                        factory = { mapHelper.mapInterface.getView() },
                         modifier = Modifier.fillMaxSize()
                     )
                     // Drawn at the centre of the map box, over the camera target that

@@ -38,26 +38,26 @@ fun ChooseMeetingPointContent(activity: ChooseMeetingPointActivity) {
         // Restarts whenever the dialog flag changes, so observeAddressDialog runs again on each
         // open and close.
         LaunchedEffect(showDialogState.value){
-            observeAddressDialog(activity, showDialogState)
+            activity.loadSavedPoints(showDialogState)
         }
 
         val textState = activity.viewModel.inputTextState
-        val onTextChange = inputChangeHandler(activity)
-        val onDone = confirmHandler(scope, activity, focusManager)
-        val onClearInput = dismissHandler(activity)
-        val onSearchClick = searchHandler(activity)
+        val onTextChange = InputTextSetter(activity)
+        val onDone = FocusSearchLauncher(scope, activity, focusManager)
+        val onClearInput = ClearInputHandler(activity)
+        val onSearchClick = BackPressHandler(activity)
         // Keyed on the state holder so recomposition reuses the same click handler.
         val onItemClick = remember(showDialogState) {
-            sheetItemHandler(showDialogState)
+            FocusChangeHandler(showDialogState)
         }
 
         activity.TitleBar(
-            textState = textState,
-            onTextChange = onTextChange,
-            onDone = onDone,
-            onClearInput = onClearInput,
-            onSearchClick = onSearchClick,
-            onClick = onItemClick
+            inputText = textState,
+            onValueChange = onTextChange,
+            onSearch = onDone,
+            onClear = onClearInput,
+            onBackClick = onSearchClick,
+            onFocusChanged = onItemClick
         )
 
         activity.ContentView(
@@ -67,13 +67,13 @@ fun ChooseMeetingPointContent(activity: ChooseMeetingPointActivity) {
                 .pointerInteropFilter{
                     // Every pointer event on the content passes through pointerHandler, and its
                     // Boolean result decides whether the event is consumed.
-                    pointerHandler(focusManager,showDialogState)
+                    TouchOutsideHandler(focusManager, showDialogState)(it)
                 },
             focusManager = focusManager,
-            locationSelectHandler(scope, activity)
+            onSearchItemClick = ResultSelectHandler(scope, activity)
         )
 
         // Confirming sends the chosen address back to the caller and finishes this activity.
-        activity.BottomButton(action = ConfirmMeetingPointAction( activity))
+        activity.BottomButton(onClick = ConfirmMeetingPointAction( activity))
     }
 }

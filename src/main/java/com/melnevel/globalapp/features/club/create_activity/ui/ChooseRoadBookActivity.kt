@@ -159,7 +159,7 @@ class ChooseRoadBookActivity : BaseTitleBarActivity<ChooseRoadBookViewModel>() {
             binding.include.rlTitleBar.visibility = View.VISIBLE
             binding.searchBar.llContainer.visibility = View.GONE
             binding.llSearchHistory.visibility = View.GONE
-            initTitle(binding.include, title = "选择路书")
+            initTitle(binding.include, titleStr = "选择路书")
         }
 
         initRecyclerView()
@@ -235,7 +235,7 @@ class ChooseRoadBookActivity : BaseTitleBarActivity<ChooseRoadBookViewModel>() {
         refreshLayout.setRefreshHeader(
             MaterialHeader(refreshLayout.context).apply {
                 setColorSchemeColors(
-                    intArrayOf(
+                    *intArrayOf(
                         ContextCompat.getColor(
                             this.context, R.color.black,
                         ),

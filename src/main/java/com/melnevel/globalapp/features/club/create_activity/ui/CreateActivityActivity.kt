@@ -81,7 +81,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
     /**
      * 集合点
      */
-    private val chooseMeetingPointResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val chooseMeetingPointResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             // With no result intent the address, lat and lng are all null. With an intent that
             // lacks the coordinate extras, lat and lng are 0.0 rather than null.
@@ -100,7 +100,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
     /**
      * 路书
      */
-    private val chooseRoadBookResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val chooseRoadBookResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             // Every string extra is required. If any one is missing, the whole result is dropped
             // and no route info is set. Missing start coordinates fall back to 0.0 instead.

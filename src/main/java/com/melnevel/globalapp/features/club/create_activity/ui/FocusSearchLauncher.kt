@@ -14,14 +14,14 @@ internal class FocusSearchLauncher(
     override fun invoke() {
         scope.launch {
             val searchResultList = activity.viewModel.getSearchResultByKey(
-                layer = activity.placeSearchLayer,
+                activity.placeSearchLayer,
                 activity.viewModel.inputTextState
             )
             // Only non-empty input is saved. It is put in front, so history stays newest first,
             // with each entry ending in '&'. Repeats are kept until loadSavedPoints trims them.
             if (activity.viewModel.inputTextState.isNotEmpty()) {
                 //  保存当前的输入
-                val listKey = UserIdentity().userId + "CLUB_POINT_MANAGER"
+                val listKey = UserIdentity().userId.toString() + "CLUB_POINT_MANAGER"
                 val sharePreList = activity.viewModel.sharePreEdit.getString(listKey, "")
                 val list = StringBuilder()
                 list.append("${activity.viewModel.inputTextState}&")
@@ -29,7 +29,7 @@ internal class FocusSearchLauncher(
                 activity.viewModel.sharePreEdit.edit().putString(listKey, list.toString()).apply()
                 LogUtils.d("搜索的值为 = ${activity.viewModel.inputTextState} list $list")
             }
-            activity.viewModel.searchList = searchResultList
+            activity.viewModel.setSearchList(searchResultList)
             // 获取第一个点的定位
             if (searchResultList.isNotEmpty()) {
                 searchResultList.first().location?.let {

@@ -9,8 +9,8 @@ internal fun ChooseMeetingPointActivity.loadSavedPoints(hasFocusState: MutableSt
     // Runs only while the input has focus; otherwise the shown list is left unchanged.
     if (hasFocusState.value) {
         // 已存得点标题
-        viewModel.listTitle = getString(R.string.history_record)
-        val listKey = UserIdentity().userId + "CLUB_POINT_MANAGER"
+        viewModel.setListTitle(getString(R.string.history_record))
+        val listKey = UserIdentity().userId.toString() + "CLUB_POINT_MANAGER"
         val sharePreList = viewModel.sharePreEdit.getString(listKey, "")?.split("&")
         // An insertion-ordered set drops repeats and empty pieces, so the first (newest) copy of
         // an entry wins.
@@ -34,6 +34,6 @@ internal fun ChooseMeetingPointActivity.loadSavedPoints(hasFocusState: MutableSt
         // Writes back the trimmed history, e.g. 12 stored entries become the first 10, each ending
         // in '&'.
         viewModel.sharePreEdit.edit().putString(listKey, save.toString()).apply()
-        viewModel.searchList = newsStringList
+        viewModel.setSearchList(newsStringList)
     }
 }

@@ -10,6 +10,6 @@ internal class MapViewFactory(
      * The given Context is ignored. The view always comes from the activity's map helper.
      */
     override fun invoke(it: Context): View {
-        return activity.mapHelper.getMapInterface().getView()
+        return activity.mapHelper.mapInterface.getView()
     }
 }

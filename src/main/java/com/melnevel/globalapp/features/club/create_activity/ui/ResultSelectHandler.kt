@@ -16,11 +16,11 @@ internal class ResultSelectHandler(
             } else {
                 // 只有名称 需要重新定位
                 val searchResultList = activity.viewModel.getSearchResultByKey(
-                    layer = activity.placeSearchLayer,
+                    activity.placeSearchLayer,
                     searchResultBean.address
                 )
                 // The list is replaced by the new results even when they are empty.
-                activity.viewModel.searchList = searchResultList
+                activity.viewModel.setSearchList(searchResultList)
                 if (searchResultList.isNotEmpty()) {
                     // If the first new result has no location, the map does not move.
                     searchResultList.first().location?.let {

@@ -11,7 +11,7 @@ internal suspend fun ChooseMeetingPointActivity.searchAndMoveToLocation(
     LogUtils.d("传入经纬度 lat = $lat lng = $lng address = $address")
     val searchList =
         viewModel.getSearchResultByLocation(this, placeSearchLayer, Location(lat, lng))
-    viewModel.searchList = searchList
+    viewModel.setSearchList(searchList)
     if (searchList.isNotEmpty()) {
         // Only the first result is used; the map moves to the given coordinates, and the result
         // keeps the passed-in address.

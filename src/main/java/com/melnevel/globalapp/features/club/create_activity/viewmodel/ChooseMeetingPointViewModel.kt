@@ -91,7 +91,7 @@ class ChooseMeetingPointViewModel : BaseViewModel() {
         val searchList = ArrayList<SearchResultBean>()
         // currLocation is null until getCurrentLocation has succeeded once.
         val result = placeSearchLayer.searchPlace(currLocation, place)
-        result?.forEach { abstractInfo ->
+        result?.filterNotNull()?.forEach { abstractInfo ->
             placeSearchLayer.getPlaceName(abstractInfo).let {
                 val location = placeSearchLayer.getPlaceInformation(abstractInfo)
                 searchList.add(SearchResultBean(it.first, it.second,  location))

@@ -36,7 +36,7 @@ class ChooseRoadBookViewModel : BaseViewModel() {
      */
     private suspend fun getMyRouteBookList(pageIndex: Int): List<RouteInfo> {
         return NewApiService.getInstance()
-            .getRoutesFindList(isGetCoordinate = false, pageIndex = pageIndex, pageSize = PAGE_SIZE)
+            .getRoutesFindList(isAll = false, pageIndex = pageIndex, pageSize = PAGE_SIZE)
             .data.items
     }
 
@@ -64,7 +64,7 @@ class ChooseRoadBookViewModel : BaseViewModel() {
         val lat = if (notObtainedUserLocation) null else manager.userLat.toDouble()
         val lng = if (notObtainedUserLocation) null else manager.userLng.toDouble()
         return NewApiService.getInstance().getRoutesSearchList(
-            lat = lat, lng = lng, key = key, pageIndex = pageIndex, pageSize = PAGE_SIZE
+            latitude = lat, longitude = lng, key = key, pageIndex = pageIndex, pageSize = PAGE_SIZE
         ).data.items
     }
 

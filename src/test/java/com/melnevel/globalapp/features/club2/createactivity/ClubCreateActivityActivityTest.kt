@@ -1,0 +1,106 @@
+package com.melnevel.globalapp.features.club2.createactivity
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.ClubRoutes
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import com.melnevel.globalapp.devicemodule.base.NetworkStatus
+import com.melnevel.globalapp.features.club.create_activity.ui.ChooseMeetingPointActivity
+import com.melnevel.globalapp.signInAs
+import com.melnevel.globalapp.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.ConcurrentHashMap
+
+/** J38: a club member fills the activity form, picks a meeting point and publishes; the backend holds the activity. */
+@RunWith(RobolectricTestRunner::class)
+class ClubCreateActivityActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendStub.start()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        BackendStub.reset()
+        BaseViewModel.networkStatus.value = NetworkStatus.Connected
+    }
+
+    private fun click(text: String) {
+        compose.onNode(hasText(text)).performScrollTo().performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Confirms the time picker the last click opened, at the time it offers. */
+    private fun confirmPicker(activity: ClubCreateActivityActivity) {
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        picker.requireDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        picker.dismissNow()
+    }
+
+    @Test
+    fun aMemberPublishesAClubActivity() {
+        val captain = signInAs("captain@example.com", "secret-1")
+        ClubRoutes.clubs[1] = JsonObject().apply { addProperty("rideTeamId", 1); addProperty("name", "Lake Riders"); addProperty("ownerId", captain) }
+        ClubRoutes.members[1] = ConcurrentHashMap.newKeySet<Int>().apply { add(captain) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val intent = Intent(app, ClubCreateActivityActivity::class.java).putExtra("club_id", 1L)
+
+        ActivityScenario.launch<ClubCreateActivityActivity>(intent).use { scenario ->
+            lateinit var activity: ClubCreateActivityActivity
+            scenario.onActivity { activity = it }
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields[0].performTextInput("Sunday lake ride")
+            fields[1].performTextInput("Sixty easy kilometres around the lake")
+
+            click(activity.getString(R.string.input_start_time)); confirmPicker(activity)
+            click("开始报名时间"); confirmPicker(activity)
+            click("截止报名时间"); confirmPicker(activity)
+
+            // The meeting point screen answers with the point picked on its map
+            click(activity.getString(R.string.input_assembling_place))
+            val chooser = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(ChooseMeetingPointActivity::class.java.name, chooser.intent.component!!.className)
+            shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent()
+                .putExtra("EXTRA_ADDRESS", "Lake gate").putExtra("extra_address_lat", 30.25).putExtra("extra_address_lng", 120.15))
+
+            fields[4].performScrollTo().performTextInput("13800138000")
+            compose.onNode(hasContentDescription("check icon")).performClick()
+            compose.onNode(hasText(activity.getString(R.string.submit))).performClick()
+
+            waitUntil { ClubRoutes.activities.isNotEmpty() }
+        }
+        val stored = ClubRoutes.activities.values.single()
+        assertEquals(1L, stored.get("rideTeamId").asLong)
+        assertEquals("Sunday lake ride", stored.get("name").asString)
+        assertEquals("Sixty easy kilometres around the lake", stored.get("profile").asString)
+        assertEquals("Lake gate", stored.get("gatherPlace").asString)
+        assertEquals(30.25, stored.getAsJsonObject("gatherCoordinate").get("latitude").asDouble, 1e-9)
+        assertEquals("13800138000", stored.get("contactPhone").asString)
+        assertEquals(20, stored.get("joinCountLimit").asInt)
+        assertEquals(captain, stored.get("createBy").asInt)
+    }
+}
