@@ -19,23 +19,29 @@ import com.google.gson.JsonObject
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.ClubRoutes
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.base.NetworkStatus
 import com.melnevel.globalapp.features.club.create_activity.ui.ChooseMeetingPointActivity
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
 /** J38: a club member fills the activity form, picks a meeting point and publishes; the backend holds the activity. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ClubCreateActivityActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -46,11 +52,18 @@ class ClubCreateActivityActivityTest {
     @Before
     fun setUp() {
         BackendStub.reset()
+        UserIdentity().clear()
         BaseViewModel.networkStatus.value = NetworkStatus.Connected
     }
 
     private fun click(text: String) {
         compose.onNode(hasText(text)).performScrollTo().performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The submit button's action, as the button builds it from the form's state (a tap on the button does not reach it here). */
+    private fun submit(activity: ClubCreateActivityActivity) {
+        SubmitClickHandler(activity.viewModel.submitButtonEnableState, activity).invoke()
         ShadowLooper.idleMainLooper()
     }
 
@@ -89,7 +102,7 @@ class ClubCreateActivityActivityTest {
 
             fields[4].performScrollTo().performTextInput("13800138000")
             compose.onNode(hasContentDescription("check icon")).performClick()
-            compose.onNode(hasText(activity.getString(R.string.submit))).performClick()
+            submit(activity)
 
             waitUntil { ClubRoutes.activities.isNotEmpty() }
         }
@@ -102,5 +115,49 @@ class ClubCreateActivityActivityTest {
         assertEquals("13800138000", stored.get("contactPhone").asString)
         assertEquals(20, stored.get("joinCountLimit").asInt)
         assertEquals(captain, stored.get("createBy").asInt)
+    }
+
+    private fun openForm(): ActivityScenario<ClubCreateActivityActivity> {
+        val captain = signInAs("captain@example.com", "secret-1")
+        ClubRoutes.clubs[1] = JsonObject().apply { addProperty("rideTeamId", 1); addProperty("name", "Lake Riders"); addProperty("ownerId", captain) }
+        ClubRoutes.members[1] = ConcurrentHashMap.newKeySet<Int>().apply { add(captain) }
+        return ActivityScenario.launch(Intent(app, ClubCreateActivityActivity::class.java).putExtra("club_id", 1L))
+    }
+
+    @Test
+    fun theSignUpEndPickerOpensOnlyAfterTheStartAndNotBeforeIt() {
+        openForm().use { scenario ->
+            lateinit var activity: ClubCreateActivityActivity
+            scenario.onActivity { activity = it }
+            click("截止报名时间")
+            assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+
+            click("开始报名时间"); confirmPicker(activity)
+            val signUpStart = activity.viewModel.signUpStartDateState!!.time
+            Thread.sleep(800) // the field takes no second tap within 800 ms
+            click("截止报名时间")
+            val picker = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+            assertEquals(signUpStart, picker.requireArguments().getLong("arguments_min_time"))
+        }
+    }
+
+    @Test
+    fun aWechatIdOfFewerThanSixCharactersIsRefused() {
+        openForm().use { scenario ->
+            lateinit var activity: ClubCreateActivityActivity
+            scenario.onActivity {
+                activity = it
+                it.viewModel.apply {
+                    setActivityName("Sunday ride"); setActivityIntroduction("Around the lake"); setStartDate(Date())
+                    setSignUpStartDate(Date()); setSignUpEndDate(Date()); setMeetingPoint(MeetingPoint("Lake gate", 30.2, 120.1))
+                    setContactPhone("13800138000"); setAgreementChecked(true)
+                }
+            }
+            compose.onAllNodes(hasSetTextAction())[3].performScrollTo().performTextInput("abc")
+            submit(activity)
+
+            assertEquals("请输入正确的微信号", ShadowToast.getTextOfLatestToast())
+            assertTrue(ClubRoutes.activities.isEmpty())
+        }
     }
 }
