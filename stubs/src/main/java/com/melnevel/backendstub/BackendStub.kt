@@ -24,6 +24,7 @@ object BackendStub {
     /** The route modules; each registers its endpoints on [router] (where two hold a path, the first listed answers). */
     private val modules: List<(Router) -> Unit> = listOf(
         AuthRoutes::register,
+        FriendRoutes::register,
         ProfileRoutes::register,
         ShellRoutes::register,
         StartRoutes::register,
@@ -39,6 +40,7 @@ object BackendStub {
         EquipmentRoutes::register,
         HelpRoutes::register,
         SocialRoutes::register,
+        ActivityListRoutes::register,
         DeviceRoutes::register,
         ClubRoutes::register,
         DeviceLookRoutes::register,
@@ -76,6 +78,7 @@ object BackendStub {
     fun reset() {
         store.clear()
         SocialRoutes.clear()
+        FriendRoutes.clear()
         ShellRoutes.clear()
         DeviceRoutes.clear()
         ClubRoutes.clear()
