@@ -61,7 +61,10 @@ class ClubCreateActivityActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** The submit button's action, as the button builds it from the form's state (a tap on the button does not reach it here). */
+    /**
+     * The submit button's action, built from the form's state as the button builds it. A tap on the button itself runs the
+     * SubmitClickHandler of an earlier composition (submitEnable still false) under Robolectric, so it sends nothing.
+     */
     private fun submit(activity: ClubCreateActivityActivity) {
         SubmitClickHandler(activity.viewModel.submitButtonEnableState, activity).invoke()
         ShadowLooper.idleMainLooper()
