@@ -82,11 +82,23 @@ object SocialRoutes {
             StubReply.ok(page(posts.filter { it.get("privacy").asInt != 1 || it.get("memberId").asInt == req.userId }.reversed(), req))
         }
 
+        // Publishing one of the member's rides (bizId: its ride id): the post carries the ride's title and figures.
         router.post("/service/sportg/community/moments/publish") { req ->
             val body = req.json().asJsonObject
-            val content = body.get("content")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
-            if (content.isBlank()) return@post StubReply.fail(4003, "The content is required")
-            addPost(req.userId!!, content, privacy = body.get("privacy")?.takeIf { !it.isJsonNull }?.asInt ?: 0)
+            val ride = body.get("bizId")?.takeIf { !it.isJsonNull }?.asString?.toIntOrNull()?.let { RideRoutes.ride(it) }
+                ?.takeIf { it.userId == req.userId } ?: return@post StubReply.fail(4004, "No such ride")
+            addPost(
+                req.userId!!, ride.title, type = body.get("type")?.takeIf { !it.isJsonNull }?.asInt ?: 1,
+                privacy = body.get("privacy")?.takeIf { !it.isJsonNull }?.asInt ?: 0
+            ).add("sportData", JsonObject().apply {
+                addProperty("rideId", ride.rideId)
+                addProperty("exerciseType", ride.exerciseType)
+                addProperty("rideDistance", ride.distance)
+                addProperty("avgSpeed", ride.avgSpeed / 3.6)
+                addProperty("totalAscent", ride.totalAscent)
+                addProperty("totalMovingTime", ride.totalTime)
+                addProperty("dataStatus", 1)
+            })
             StubReply.ok(true)
         }
 

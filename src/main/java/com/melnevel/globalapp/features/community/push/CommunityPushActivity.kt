@@ -29,7 +29,7 @@ import com.melnevel.globalapp.databinding.CommonNoNetworkViewBinding
 import com.melnevel.globalapp.databinding.PushCommunityEmptyViewBinding
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.ui.theme.AppTheme
-import com.melnevel.ui.theme.LayoutBackground
+import com.melnevel.ui.theme.BackgroundColor
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.flow.catch
@@ -44,7 +44,8 @@ class CommunityPushActivity : BaseActivity<CommunityPushViewModel>() {
     val recyclerView: RecyclerView by lazy(LazyThreadSafetyMode.NONE) { findViewById<RecyclerView>(R.id.recyclerView) }
     private val activityList: SmartRefreshLayout by lazy(LazyThreadSafetyMode.NONE) { findViewById<SmartRefreshLayout>(R.id.activity_list) }
     private val pushContain: ComposeView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ComposeView>(R.id.pushContain) }
-    val myActivityAdapter: com.melnevel.globalapp.main.adapter.MyActivityParentAdapter by lazy(LazyThreadSafetyMode.NONE) { com.melnevel.globalapp.main.adapter.MyActivityParentAdapter() }
+    // The list's adapter picks a ride to publish (MyActivityAdapterProvider) rather than opening it.
+    val myActivityAdapter: com.melnevel.globalapp.main.adapter.MyActivityParentAdapter by lazy(LazyThreadSafetyMode.NONE, MyActivityAdapterProvider)
 
     /**
      * Lazily inflated, so the view is only built when a refresh actually returns no items.
@@ -94,11 +95,7 @@ class CommunityPushActivity : BaseActivity<CommunityPushViewModel>() {
                     onDispose {}
                 }
 
-                TitleCompose(
-                    modifier = Modifier,
-                    titleText = stringResource(id = R.string.present_community_activity),
-                    verticalPadding = 30.dp
-                )
+                CommunityPushTitleBar(this@CommunityPushActivity)
             }
         }
 
@@ -109,35 +106,14 @@ class CommunityPushActivity : BaseActivity<CommunityPushViewModel>() {
                 DisposableEffect(systemUiController, useDarkIcons) {
                     // Use the layout background for the system bars, with dark icons in light theme
                     systemUiController.setSystemBarsColor(
-                        color = LayoutBackground,
+                        color = BackgroundColor,
                         darkIcons = useDarkIcons
                     )
 
                     onDispose {}
                 }
-                // The selected tab is seeded from the view model, which outlives configuration
-                // changes. A click updates both the view model and this state, so the content
-                // recomposes and the selection is restored after recreation.
-                var pushOpt by remember { mutableIntStateOf(viewModel.pushOpt) }
-                val onOptTagClick = { opt: Int ->
-                    viewModel.pushOpt = opt
-                    pushOpt = opt
-                }
-                TopicTag(P = pushOpt, onOptTagClick = onOptTagClick)
-                // Any value other than 0 or 1 falls back to the article content, the same as 0.
-                when (pushOpt) {
-                    0 -> {
-                        ArticlePushContent()
-                    }
-
-                    1 -> {
-                        ActivityPushContent()
-                    }
-
-                    else -> {
-                        ArticlePushContent()
-                    }
-                }
+                // The publish bar: privacy chip and the publish button (CommunityPushContent.2.kt).
+                CommunityPushContent(this@CommunityPushActivity).Content()
             }
         }
     }
@@ -160,18 +136,18 @@ class CommunityPushActivity : BaseActivity<CommunityPushViewModel>() {
         myActivityAdapter.setOnItemChildClickListener { adapter, v, position ->
             val item = myActivityAdapter.getItem(position) ?: return@setOnItemChildClickListener
             if (v.id == R.id.tvTime) {
-                item.setExpand(!item.isExpand)
+                item.isExpand = !item.isExpand
                 // The listener gives a data index, but notifyItemChanged needs the adapter
                 // position, which counts header views first. With one header, data item 2 is
                 // adapter position 3.
                 myActivityAdapter.notifyItemChanged(position + myActivityAdapter.headerLayoutCount)
-                LogUtils.d("点击item : size = ${item.getActivities().size}     totalCount = ${item.monthStatistics.totalCount}")
+                LogUtils.d("点击item : size = ${item.activities.size}     totalCount = ${item.monthStatistics.totalCount}")
             }
         }
 
-        myActivityAdapter.setOnActivityToCreateCommunityClickListener { childItem, activityBean ->
+        myActivityAdapter.onActivityToCreateCommunityClickListener = { childItem, activityBean ->
 
-            viewModel.setChooseActivityItem(childItem)
+            viewModel.chooseActivityItem = childItem
             // Every group's child adapter is told which item is checked, so at most one item shows
             // as checked across all groups.
             myActivityAdapter.data.forEach { bean ->
@@ -208,7 +184,7 @@ class CommunityPushActivity : BaseActivity<CommunityPushViewModel>() {
                 // Reset to the first page before requesting, so the next load-more asks for page
                 // 2.
                 page = 1
-                viewModel.getMyActivityList(page)
+                viewModel.requestActiveListData(page)
                     .catch { e -> communityPushRefreshCatch(activityList, this@CommunityPushActivity, e) }
                     .onCompletion { communityPushRefreshCompletion() }
                     .collect { list ->
@@ -227,7 +203,7 @@ class CommunityPushActivity : BaseActivity<CommunityPushViewModel>() {
             lifecycleScope.launch {
                 // The page number is advanced before the request is made.
                 page++
-                viewModel.getMyActivityList(page)
+                viewModel.requestActiveListData(page)
                     .catch { activityList.finishLoadMore(false) }
                     .collect { list ->
                         myActivityAdapter.addData(list)

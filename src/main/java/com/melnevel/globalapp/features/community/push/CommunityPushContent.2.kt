@@ -51,8 +51,7 @@ internal class CommunityPushContent(private val activity : CommunityPushActivity
             ) {
                 // The clip has to come before clickable so the press ripple stays inside the
                 // rounded shape. The background gets the shape on its own, so it would look
-                // rounded even without the clip. openActivityChooser(activity) runs during
-                // composition and must return the click handler.
+                // rounded even without the clip.
                 Box(
                     modifier = Modifier
                         .background(
@@ -60,7 +59,7 @@ internal class CommunityPushContent(private val activity : CommunityPushActivity
                             MaterialTheme.shapes.large
                         ) //背景属性
                         .clip(MaterialTheme.shapes.large)  //圆角支持
-                        .clickable(onClick = openActivityChooser(activity)),
+                        .clickable(onClick = ShowPushDialogAction(activity)),
                     contentAlignment = Alignment.TopStart
                 ) {
                     Row(
@@ -103,8 +102,8 @@ internal class CommunityPushContent(private val activity : CommunityPushActivity
                     modifier = Modifier
                         .fillMaxWidth(),
                     text = "发布",
-                    enable = activity.viewModel.clickEnable && activity.viewModel.chooseActivityItem != null,
-                    click = publishClick(activity)
+                    enabled = activity.viewModel.clickEnable && activity.viewModel.chooseActivityItem != null,
+                    onClick = PublishClickAction(activity)
                 )
             }
         }

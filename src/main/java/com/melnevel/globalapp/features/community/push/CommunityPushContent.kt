@@ -32,7 +32,7 @@ import com.melnevel.globalapp.R
  * Two-option privacy picker; choosing an option hands the code and onDismiss to the activity to
  * submit.
  */
-class CommunityPushContent(
+class CommunityPushPrivacyContent(
     private val activity: CommunityPushActivity,
     private val onDismiss: () -> Unit
 ) {
@@ -65,17 +65,17 @@ class CommunityPushContent(
                 title = stringResource(R.string.open),
                 description = "所有关注你的人可见",
                 isSelected = activity.viewModel.privacyStatus == 0,
-                onClick = { activity.submitPrivacyAndClose2Fun("0", onDismiss) }
+                onClick = PrivacyStatusZeroAction(activity, onDismiss)
             )
             PrivacySettingItem(
                 title = stringResource(R.string.secret),
                 description = "仅自己可见",
                 isSelected = activity.viewModel.privacyStatus == 1,
-                onClick = { activity.submitPrivacyAndClose2Fun("1", onDismiss) }
+                onClick = PrivacyStatusOneAction(activity, onDismiss)
             )
             // Bottom padding equal to the navigation bar height, converted from px to dp, keeps
             // the rows above the system bar; e.g. 126 px at density 3 gives 42 dp.
-            Spacer(modifier = Modifier.height(SizeUtils.px2dp(BarUtils.getNavBarHeight()).dp))
+            Spacer(modifier = Modifier.height(SizeUtils.px2dp(BarUtils.getNavBarHeight().toFloat()).dp))
         }
     }
 

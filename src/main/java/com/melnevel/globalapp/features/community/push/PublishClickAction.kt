@@ -24,14 +24,14 @@ internal class PublishClickAction(
                     activity.viewModel.chooseActivityItem?.rideId.toString(), 1, activity.viewModel.privacyStatus
                 )
                 .onStart {
-                    activity.viewModel.isRequesting().postValue(true)
+                    activity.viewModel.isRequesting.postValue(true)
                 }.catch {
                     LogUtils.d(" communityPublish  error =========  $it")
                     it.toastErrorMessage(true)
                 }.onCompletion {
                     // Runs after success, error or cancellation, so the busy flag is always
                     // cleared.
-                    activity.viewModel.isRequesting().postValue(false)
+                    activity.viewModel.isRequesting.postValue(false)
                 }.collectLatest {
                     LogUtils.d(" communityPublish  success =========  $it")
                     // Only code 0 counts as success and returns RESULT_OK; any other code leaves

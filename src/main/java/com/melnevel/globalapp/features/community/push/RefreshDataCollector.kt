@@ -30,9 +30,9 @@ class RefreshDataCollector(
         // An empty result shows the empty view and disables clicks.
         if (value.isEmpty()) {
             activity.myActivityAdapter.setEmptyView(activity.emptyViewBinding.root)
-            activity.viewModel.setClickEnable(false)
+            activity.viewModel.clickEnable = false
         } else {
-            activity.viewModel.setClickEnable(true)
+            activity.viewModel.clickEnable = true
         }
     }
 }

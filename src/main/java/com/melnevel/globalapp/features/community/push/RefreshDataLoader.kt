@@ -8,7 +8,7 @@ suspend fun refreshActiveList(activity: CommunityPushActivity, layout: SmartRefr
     // Refresh always restarts at page 1, so later load-more calls count up from here.
     activity.page = 1
     activity.viewModel.requestActiveListData(activity.page)
-        .catch(refreshErrorHandler(layout, activity))
-        .onCompletion(refreshCompletionHandler())
+        .catch { communityPushRefreshCatch(layout, activity, it) }
+        .onCompletion { communityPushRefreshCompletion() }
         .collect(RefreshDataCollector(activity, layout))
 }

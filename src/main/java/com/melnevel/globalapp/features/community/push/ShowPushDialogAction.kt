@@ -11,7 +11,7 @@ internal class ShowPushDialogAction(
             AppTheme {
                 // The dialog's dismiss callback is handed to the content so its controls can close
                 // the sheet.
-                CommunityPushContent(activity, dismiss)
+                CommunityPushPrivacyContent(activity, dismiss)()
             }
         }
     }
