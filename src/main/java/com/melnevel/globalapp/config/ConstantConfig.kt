@@ -41,4 +41,7 @@ object ConstantConfig {
     val isCnAndHuawei: Boolean by lazy(LazyThreadSafetyMode.NONE) {
         false
     }
+
+    /** Whether tapping one's own avatar on the personal page opens the profile editor. */
+    fun showPersonEditTheOtherInfo(): Boolean = true
 }

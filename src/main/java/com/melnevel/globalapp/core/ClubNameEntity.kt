@@ -2,4 +2,4 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class ClubNameEntity : Serializable
+class ClubNameEntity(val name: String?, val rideTeamId: Long?) : Serializable

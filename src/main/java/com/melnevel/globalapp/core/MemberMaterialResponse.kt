@@ -2,4 +2,4 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class MemberMaterialResponse : Serializable
+class MemberMaterialResponse(val data: MemberMaterial?) : Serializable

@@ -189,9 +189,7 @@ fun ActivityItemContent(item: FriendActivityInfo?, activity: PersonalCenterActiv
                         // calories, or "--" when missing. The unit text below must test the same
                         // types so value and unit stay paired.
                         Text(
-                            text = if (exerciseType.isCycle() || exerciseType.isRun() || exerciseType.isWalk() || exerciseType.isSwim()) getDistance(
-                                item.distance
-                            ) else item.calorie?.toString() ?: "--",
+                            text = if (exerciseType.isCycle() || exerciseType.isRun() || exerciseType.isWalk() || exerciseType.isSwim()) item.distance.getDistance() else item.calorie?.toString() ?: "--",
                             modifier = Modifier.alignByBaseline(),
                             style = numberStyle
                         )
@@ -218,9 +216,9 @@ fun ActivityItemContent(item: FriendActivityInfo?, activity: PersonalCenterActiv
                         // missing value shows an empty string rather than "--".
                         Text(
                             text = if (exerciseType.isCycle()) {
-                                getSpeed(item.avgSpeed)
+                                item.avgSpeed.getSpeed()
                             } else if (exerciseType.isRun() || exerciseType.isWalk()) {
-                                item.avgPace?.let { getPace(it) } ?: ""
+                                item.avgPace?.getPace() ?: ""
                             } else if (exerciseType.isSwim()) {
                                 item.calorie?.toString() ?: ""
                             } else {

@@ -59,8 +59,8 @@ class MoreActivityListActivity : BaseTitleBarActivity<PersonalActivityListViewMo
         MyActivityParentAdapter(
             viewModel.isMyActivity()
         ).apply {
-            setCreateSegment(viewModel.isCreateSegment())
-            setCreateRoute(viewModel.isCreateRoute())
+            isCreateSegment = viewModel.isCreateSegment()
+            isCreateRoute = viewModel.isCreateRoute()
         }
     }
 
@@ -106,7 +106,8 @@ class MoreActivityListActivity : BaseTitleBarActivity<PersonalActivityListViewMo
                 }
             }
         }
-        myActivityAdapter.setOnActivityToCreateRouteClickListener {
+        myActivityAdapter.onActivityToCreateRouteClickListener = route@{
+            it ?: return@route
 
             if (Util.isGlobal()) {
                 // The map tag chosen by the global build decides which map provider the route
@@ -118,7 +119,8 @@ class MoreActivityListActivity : BaseTitleBarActivity<PersonalActivityListViewMo
             finish()
         }
 
-        myActivityAdapter.setOnActivityToCreateSegmentClickListener {
+        myActivityAdapter.onActivityToCreateSegmentClickListener = segment@{
+            it ?: return@segment
             val unit = CommonUtils.getUnitType("distance")
             val distance = ValueUnitConverter.setDistanceKmInMetric(
                 (it.distance?.div(1000.0)) ?: 0.0, unit
@@ -321,7 +323,7 @@ class MoreActivityListActivity : BaseTitleBarActivity<PersonalActivityListViewMo
                         .data.url
                 }.onSuccess {
                     toWeb(it, getString(R.string.segment_help_info))
-                    SegmentAddEvent.getInstance()
+                    SegmentAddEvent.instance
                         .addEvent(1)// 点击了帮助
                 }.onFailure {
                     ToastUtil.show(this@MoreActivityListActivity, resources.getString(R.string.netwo_err))
@@ -349,7 +351,7 @@ class MoreActivityListActivity : BaseTitleBarActivity<PersonalActivityListViewMo
     }
 
     // 下列方法必须重写
-    public override fun initViewModel(): PersonalActivityListViewModel? {
+    public override fun initViewModel(): PersonalActivityListViewModel {
         return ViewModelProvider(this)[PersonalActivityListViewModel::class.java]
     }
 

@@ -71,6 +71,7 @@ import com.melnevel.globalapp.uic.compose.CommonLightRedButton
 import com.melnevel.globalapp.uic.compose.CommonRedButton
 import com.melnevel.globalapp.uic.compose.IGSAvatarFrame
 import com.melnevel.globalapp.uic.compose.IGSTitleBar
+import com.melnevel.globalapp.userinfo.activity.UserInfoActivity
 import com.melnevel.globalapp.util.CommonUtils
 
 class PersonalCenterActivity :UIBaseActivity<PersonalCenterViewModel>() {
@@ -306,13 +307,13 @@ class PersonalCenterActivity :UIBaseActivity<PersonalCenterViewModel>() {
                         height = 50,
                         width = 50,
                         onClick = {
-                            if (personalInfo?.memberId != GlobleUser.getPersonData()?.memberId) {
-                                FullImageActivity.start(this@PersonalCenterActivity, personalInfo?.originalAvatar)
+                            if (personalInfo?.memberId != UserIdentity().getUserId()) {
+                                AvatarPreviewClick(personalInfo, this@PersonalCenterActivity).invoke()
                             } else {
                                 // Even on one's own profile, the editor opens only when the config
                                 // flag allows it. Otherwise the tap does nothing.
                                 if (ConstantConfig.showPersonEditTheOtherInfo()) {
-                                    ARouterHelper.getInstance().startActivity(ConstantPath.Personal.EDIT_PROFILE)
+                                    UserInfoActivity.jump(this@PersonalCenterActivity)
                                 }
                             }
                         }
@@ -510,20 +511,17 @@ class PersonalCenterActivity :UIBaseActivity<PersonalCenterViewModel>() {
                         )
                     } else {
                         // When already followed, the red button still reads "followed". Tapping it
-                        // asks for confirmation and then calls viewModel.addFollowing(), the same
-                        // call the plain follow button makes.
+                        // asks for confirmation and then unfollows.
                         if (isFollowed) {
                             CommonRedButton(
                                 onClick = {
                                     haveYouOperatedTheFollowButton = true
-                                    val cancelAttentionDialogConfirmEvent = {
-                                        viewModel.addFollowing()
-                                    }
+                                    val cancelAttentionDialogConfirmEvent = DelFollowingClick(this@PersonalCenterActivity)
                                     showPromptDialog(
                                         null,
-                                        null,
+                                        "",
                                         getString(R.string.sure_unfollows),
-                                        confirmEvent = cancelAttentionDialogConfirmEvent
+                                        onConfirm = cancelAttentionDialogConfirmEvent
                                     )
                                 },
                                 text = stringResource(id = R.string.followed),
@@ -535,7 +533,7 @@ class PersonalCenterActivity :UIBaseActivity<PersonalCenterViewModel>() {
                             // When isCnAndHuawei() is true there is no private-message button. The
                             // followed button is then the only weighted child and takes the full
                             // row width.
-                            if (!ConstantConfig.isCnAndHuawei()) {
+                            if (!ConstantConfig.isCnAndHuawei) {
                                 Spacer(
                                     modifier = Modifier.width(16.dp)
                                 )
@@ -594,7 +592,7 @@ class PersonalCenterActivity :UIBaseActivity<PersonalCenterViewModel>() {
     }
 
     // Reports back to the caller whether the follow button was used before closing.
-    private fun finishActivity() {
+    internal fun finishActivity() {
         LogUtils.d("back haveYouOperatedTheFollowButton = $haveYouOperatedTheFollowButton")
         val intent = Intent()
         intent.putExtra("back_data_is_click_follow", haveYouOperatedTheFollowButton)
@@ -980,12 +978,12 @@ class PersonalCenterActivity :UIBaseActivity<PersonalCenterViewModel>() {
         super.onCreate(savedInstanceState)
 
         // intent数据传递
-        getViewModel().setUserId(intent.getIntExtra("FRIEND_MEMBER_ID", 0))
+        viewModel.userId = intent.getIntExtra("FRIEND_MEMBER_ID", 0)
 
         // Must follow setUserId so the request uses FRIEND_MEMBER_ID, which is 0 when the extra is
         // absent.
-        getViewModel().let {
-            it.getPersonalInfo()
+        viewModel.let {
+            it.getPersonalInfo2()
         }
         // 返回按钮处理
         onBackPressedDispatcher.addCallback(this, true) {
@@ -995,13 +993,13 @@ class PersonalCenterActivity :UIBaseActivity<PersonalCenterViewModel>() {
 
         setContent {
             // 以状态流的形式获取状态数据
-            val isLoading by getViewModel().isLoading.collectAsState()
-            val isFollowed by getViewModel().isFollowed.collectAsState()
-            val isDoingRequest by getViewModel().isDoingRequest.collectAsState()
+            val isLoading by viewModel.isLoading.collectAsState()
+            val isFollowed by viewModel.isFollowed.collectAsState()
+            val isDoingRequest by viewModel.isDoingRequest.collectAsState()
 
             // Read directly, not collected as a flow, so changes to it show only when another
             // state (such as isLoading) recomposes this block.
-            val material = getViewModel().personalInfo
+            val material = viewModel.personalInfo
             //用户已被注销
             val isExist = remember{mutableStateOf(false)}
 
@@ -1009,7 +1007,7 @@ class PersonalCenterActivity :UIBaseActivity<PersonalCenterViewModel>() {
             // loading flips. That re-reads material after getPersonalInfo settles, and
             // loadPersonalEffect gets the isExist holder it may set.
             LaunchedEffect(isLoading){
-                loadPersonalEffect(material, isExist)
+                checkAccountCancelled(material, isExist)
             }
 
             Box(modifier = Modifier.fillMaxSize()) {

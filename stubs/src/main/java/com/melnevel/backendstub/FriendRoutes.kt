@@ -7,6 +7,9 @@ package com.melnevel.backendstub
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.CopyOnWriteArraySet
 
 object FriendRoutes {
@@ -51,6 +54,39 @@ object FriendRoutes {
         }
     }
 
+    private fun utc(pattern: String) = SimpleDateFormat(pattern, Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    /** A rider's profile page: name, follow counts and state from the stored follows, rides from RideRoutes. */
+    private fun material(me: Int, id: Int) = user(me, id).apply {
+        val profile = StartRoutes.profileOf(id)
+        val rides = RideRoutes.rides.filter { it.userId == id }.sortedByDescending { it.startTime }
+        val thisMonth = utc("yyyy-MM").format(System.currentTimeMillis())
+        addProperty("originalAvatar", get("avatar").asString)
+        profile.get("countryName")?.let { add("countryName", it) }
+        profile.get("provinceName")?.let { add("provinceName", it) }
+        addProperty("attention", follows.count { it.first == id })
+        addProperty("fans", follows.count { it.second == id })
+        addProperty("isAttention", followState(me, id))
+        addProperty("accountStatus", 1)
+        addProperty("rideDistance", rides.sumOf { it.distance })
+        addProperty("monthlyRideDistance", rides.filter { utc("yyyy-MM").format(it.startTime) == thisMonth }.sumOf { it.distance })
+        add("activityList", JsonArray().apply {
+            rides.take(3).forEach { ride ->
+                add(JsonObject().apply {
+                    addProperty("rideId", ride.rideId)
+                    addProperty("title", ride.title)
+                    addProperty("startTime", utc("yyyy-MM-dd HH:mm:ss").format(ride.startTime))
+                    addProperty("distance", ride.distance)
+                    addProperty("totalMovingTime", ride.totalTime)
+                    addProperty("avgSpeed", ride.avgSpeed / 3.6)
+                    ride.avgHeartRate?.let { addProperty("avgHrm", it) }
+                    addProperty("privacyStatus", 0)
+                    addProperty("exerciseType", ride.exerciseType)
+                })
+            }
+        })
+    }
+
     private fun StubRequest.int(name: String, default: Int) = query[name]?.toIntOrNull() ?: default
 
     fun register(router: Router) {
@@ -67,6 +103,12 @@ object FriendRoutes {
         router.post("/service/mobile/api/Buddy/DelFollowing") { req ->
             val other = req.json().asJsonObject.get("followUserId")?.asInt
             StubReply.ok(follows.remove(req.userId!! to other))
+        }
+
+        router.get("/service/sportg/sporth/buddy/queryMemberMaterialV2") { req ->
+            val id = req.int("memberId", 0)
+            if (BackendStub.store.account(id) == null) return@get StubReply.fail(4004, "No such user")
+            StubReply.ok(material(req.userId!!, id))
         }
 
         router.get("/service/mobile/api/Buddy/Following") { req ->

@@ -2,14 +2,11 @@
 package com.melnevel.globalapp.personal
 
 import android.app.Activity
-import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 
-class PersonalCenterActivity : AppCompatActivity() {
+class FlutterPersonalCenterActivity : AppCompatActivity() {
     companion object {
-        fun jump(activity: Activity?, userId: Int) {
+        fun start(activity: Activity, userId: String) {
         }
-
-        fun getIntent(activity: Activity, otherMemberID: Int): Intent? = null
     }
 }
