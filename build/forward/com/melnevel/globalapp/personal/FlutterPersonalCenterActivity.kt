@@ -1,4 +1,4 @@
-// Forward declaration for P12 (build/forward/README.md): only the signature that earlier parts call.
+// Forward declaration for P12 (build/forward/README.md): only the signature that P14's tabs call.
 package com.melnevel.globalapp.personal
 
 import android.app.Activity

@@ -40,9 +40,11 @@ object BackendStub {
         EquipmentRoutes::register,
         HelpRoutes::register,
         SocialRoutes::register,
+        ActivityListRoutes::register,
         DeviceRoutes::register,
         ClubRoutes::register,
         DeviceLookRoutes::register,
+        LiveTrackRoutes::register,
     )
 
     val store = BackendStore()
