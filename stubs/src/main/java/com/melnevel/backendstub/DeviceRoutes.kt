@@ -29,8 +29,13 @@ object DeviceRoutes {
 
     val backups: MutableList<Backup> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** A device a user connected, as the app reports it once it has read the device's versions. */
+    class Connection(val userId: Int, val deviceName: String, val identifier: String, val snCode: String?, val appVersion: Int?)
+
+    val connections: MutableList<Connection> = java.util.Collections.synchronizedList(mutableListOf())
+
     fun clear() {
-        models.clear(); nicknames.clear(); releases.clear(); backups.clear()
+        models.clear(); nicknames.clear(); releases.clear(); backups.clear(); connections.clear()
     }
 
     /** The parts of a multipart/form-data body: field name -> content. */
@@ -88,6 +93,19 @@ object DeviceRoutes {
                     addProperty("image", models[it.deviceName]?.image)
                 }
             })
+        }
+
+        router.post("/service/mobile/api/Device/AddOrUpdateDeviceConnect") { req ->
+            val body = req.json().asJsonObject
+            val connection = Connection(
+                req.userId!!, body.get("deviceName").asString, body.get("identifier").asString,
+                body.get("snCode")?.takeUnless { it.isJsonNull }?.asString, body.get("appVersion")?.takeUnless { it.isJsonNull }?.asInt
+            )
+            synchronized(connections) {
+                connections.removeAll { it.userId == connection.userId && it.identifier == connection.identifier }
+                connections += connection
+            }
+            StubReply.ok(true)
         }
 
         router.get("/service/mobile/api/Device/GetDeviceInfo") { req ->

@@ -4,6 +4,10 @@
 // numbering (func_table 1, the operate message's fields one number up), and a notification the app
 // forwards is recorded. Calls are answered back over the channel as the SDK does (success /
 // the request's own method name). It only speaks bytes.
+// Pairing: a scan finds it at once and ends after its time-out (advertised as "<model>(<last 4 hex digits of its address>)"), connect
+// links it and reports the state, getFirmware / getSNFirmware read its device information, and
+// bindDevice binds it: a pairing-code bind without a code shows a new PIN on its screen
+// ([shownPinCode]), one with the shown PIN binds it, a wrong PIN fails.
 package com.melnevel.devicestub
 
 import android.os.Handler
@@ -12,8 +16,29 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import org.json.JSONArray
+import org.json.JSONObject
 
-class Watch : MethodChannel.MethodCallHandler {
+class Watch(
+    val model: String = "Watch S1",
+    val address: String = "C0:FF:EE:00:00:02",
+    val sn: String = "WS1000000042",
+    /** Firmware version: major, minor, micro. */
+    val version: Triple<Int, Int, Int> = Triple(1, 2, 3),
+) : MethodChannel.MethodCallHandler {
+
+    /** The name it advertises and reports its state under. */
+    val advertisedName = "$model(${address.replace(":", "").takeLast(4)})"
+    var connected = false
+        private set
+    var bound = false
+        private set
+    /** The PIN its screen shows while a pairing-code bind waits for the phone. */
+    var shownPinCode: String? = null
+        private set
+    /** The user the app said its data belongs to (setDBUser). */
+    var dbUser: Int? = null
+        private set
 
     /** Settings the app set: name (e.g. "Call", "MessageOnOff") -> fields of the operate message. */
     val settings = mutableMapOf<String, List<PbField>>()
@@ -35,6 +60,40 @@ class Watch : MethodChannel.MethodCallHandler {
         val name = call.method.trimEnd { it.isDigit() }
         val bytes = call.arguments as? ByteArray
         when {
+            name == "scanBase" -> {
+                answer(call.method, JSONArray().put(JSONObject()
+                    .put("device", JSONObject().put("name", advertisedName).put("id", address))
+                    .put("rssi", -50).put("macAddress", address).put("lastBind", bound)).toString())
+                // the scan ends after its time-out (seconds)
+                handler.postDelayed({
+                    executor?.callFromDart(CHANNEL, MethodCall("endScan" + call.method.removePrefix("scanBase"), ""), IGNORED)
+                }, (call.arguments as Int) * 1000L)
+            }
+            call.method == "connect" -> {
+                connected = call.arguments == address
+                answer("connect", connected)
+                if (connected) answer("listenDeviceState", JSONObject().put("status", 1).put("deviceName", advertisedName).toString())
+            }
+            name == "getFirmware" && connected -> answer(call.method, Pb.write(listOf(
+                Pb.varint(1, address.replace(":", "").toLong(16) and 0xffff), Pb.varint(2, version.first.toLong()),
+                Pb.varint(3, version.second.toLong()), Pb.varint(4, version.third.toLong()),
+                Pb.varint(5, if (bound) 1 else 0)
+            )))
+            name == "getSNFirmware" && connected -> answer(call.method, sn)
+            name == "bindDevice" && connected -> {
+                val request = JSONObject(call.arguments as String)
+                val code = request.optString("pairCode", "")
+                val ok = when {
+                    request.optInt("bindType") == BIND_REMOVE -> { bound = false; true }
+                    request.optInt("bindType") != BIND_PAIRING_CODE -> { bound = true; true }
+                    // shows a new PIN and waits for the phone to send it back
+                    code.isEmpty() -> { shownPinCode = (100000 + java.util.Random().nextInt(900000)).toString(); true }
+                    code == shownPinCode -> { bound = true; shownPinCode = null; true }
+                    else -> false
+                }
+                answer(if (ok) "success" else "failure", call.method)
+            }
+            name == "setDBUser" -> dbUser = call.arguments as? Int
             name == "setMessageApp" && bytes != null -> {
                 notifications += bytes
                 answer("success", call.method)
@@ -57,6 +116,9 @@ class Watch : MethodChannel.MethodCallHandler {
 
     companion object {
         const val CHANNEL = "com.watchic.app/sdk"
+        // Enums.bind_method wire values
+        private const val BIND_PAIRING_CODE = 1
+        private const val BIND_REMOVE = 2
 
         private val IGNORED = object : MethodChannel.Result {
             override fun success(result: Any?) {}

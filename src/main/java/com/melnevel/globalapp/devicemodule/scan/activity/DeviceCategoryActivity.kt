@@ -105,11 +105,12 @@ class DeviceCategoryActivity : BaseActivity<DeviceCategoryViewModel>() {
             TitleBar(onBackClick = { finish() }, onQrScanClick = { scanQRCode() })
 
             val bestSellDevicesState = viewModel.bestSellDevicesState
-            var bleStatus by remember {
+            val bleStatusState = remember {
                 // Reads the adapter state once as the starting value. Later changes arrive only
                 // through the receiver below.
                 mutableStateOf(bluetoothManager.adapter.isEnabled)
             }
+            var bleStatus by bleStatusState
             // Keyed on a constant, so the receiver is registered once when the page enters
             // composition and unregistered when it leaves. Each state change updates `bleStatus`
             // while the page is shown.
@@ -145,7 +146,7 @@ class DeviceCategoryActivity : BaseActivity<DeviceCategoryViewModel>() {
                         title = stringResource(R.string.device_category),
                         categoryList = categoryList
                     ) { item, position ->
-
+                        controller?.let { DeviceCategoryItemClick(this@DeviceCategoryActivity, it, bleStatusState)(item, position) }
                     }
                 }
 

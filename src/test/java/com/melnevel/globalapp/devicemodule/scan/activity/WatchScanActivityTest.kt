@@ -1,0 +1,86 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.containers.FlutterBoostActivity
+import com.melnevel.backendstub.DeviceRoutes
+import com.melnevel.blelib.ConnectStatus
+import com.melnevel.devicestub.Watch
+import com.melnevel.globalapp.devicemodule.bindDeviceService
+import com.melnevel.globalapp.devicemodule.describeModel
+import com.melnevel.globalapp.devicemodule.mydevice.DeviceScreensFixture
+import com.melnevel.globalapp.flutter.IgpPlugin
+import com.melnevel.globalapp.idleUntil
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J08: a watch picked on the add-device screen is connected, bound with the PIN it shows and kept by the device service. */
+@RunWith(RobolectricTestRunner::class)
+class WatchScanActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val watch = Watch(model = "LW10")
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun watchIsBoundWithThePinItShows() {
+        val userId = DeviceScreensFixture.signIn()
+        describeModel(watch.model)
+        val service = bindDeviceService()
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        // the watch SDK's Flutter side, on the engine the app registered the SDK with
+        watch.attach(FlutterBoost.instance().engine)
+
+        val category = ActivityScenario.launch(DeviceCategoryActivity::class.java)
+        idleUntil { shown("Wearable products") }
+        // the category tiles ignore taps within 800 ms of the (Robolectric) clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.onAllNodesWithText("Wearable products").onFirst().performClick()
+        idleUntil { shown("LW serial") }
+        compose.onNodeWithText("LW serial").performClick()
+        var scanIntent: Intent? = null
+        idleUntil { category.onActivity { scanIntent = shadowOf(it).nextStartedActivityForResult?.intent ?: scanIntent }; scanIntent != null }
+
+        val scan = ActivityScenario.launchActivityForResult<WatchScanActivity>(scanIntent!!)
+        idleUntil { shown(watch.advertisedName) }
+        compose.onNodeWithText(watch.advertisedName, useUnmergedTree = true).performClick()
+        idleUntil { shown("Connect") }
+        compose.onNodeWithText("Connect", useUnmergedTree = true).performClick()
+
+        // the watch shows a PIN and the app opens the Flutter PIN page
+        var pinPage: Intent? = null
+        idleUntil(Duration.ofSeconds(40)) { scan.onActivity { pinPage = shadowOf(it).nextStartedActivity ?: pinPage }; pinPage != null }
+        assertEquals("watch_pin_code_page", pinPage!!.getStringExtra(FlutterBoostActivity.EXTRA_URL))
+        // the user types the PIN shown on the watch; the page hands it back
+        IgpPlugin.sInstance.watchPinCodeResult!!(watch.shownPinCode!!)
+
+        var finished = false
+        idleUntil(Duration.ofSeconds(40)) { scan.onActivity { finished = it.isFinishing }; finished }
+        assertEquals(100, scan.result.resultCode)
+        assertTrue(watch.bound)
+        assertEquals(userId, watch.dbUser)
+        val handler = service.allBleManagerHandler.single { it.deviceInfo?.address == watch.address }
+        assertEquals(ConnectStatus.DeviceReady, handler.deviceConnectStatus)
+        assertEquals(watch.address, service.currentDeviceAddress)
+        idleUntil { DeviceRoutes.connections.any { it.userId == userId && it.identifier == watch.address && it.snCode == watch.sn } }
+    }
+}
