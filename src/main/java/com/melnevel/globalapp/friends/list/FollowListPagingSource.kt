@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.melnevel.globalapp.cache.AppCacheDiskManager
 import com.melnevel.globalapp.core.FollowingItem
+import com.melnevel.globalapp.core.FollowingListResponse
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
 import com.melnevel.globalapp.features.friends.SyncFriendNoteUseCase
@@ -13,7 +14,7 @@ import kotlin.math.ceil
  * The users [memberId] follows, 1-based pages of 10. With [isGetCache] page 1 is read from the disk cache;
  * a page 1 fetched without a key is written to it. An empty page is a NoDataError.
  */
-class FollowListPagingSource(
+open class FollowListPagingSource(
     val apiService: NewApiService,
     val memberId: String,
     val key: String? = null,
@@ -25,11 +26,9 @@ class FollowListPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FollowingItem> = try {
         val currentPage = params.key ?: 1
         val response = if (currentPage == 1 && isGetCache) {
-            AppCacheDiskManager.getInstance().getFollowingList().getOrThrow()
+            cached()
         } else {
-            apiService.getFollowList(key, currentPage, memberId).also {
-                if (currentPage == 1 && key == null) AppCacheDiskManager.getInstance().putFollowingList(it)
-            }
+            fetch(currentPage).also { if (currentPage == 1 && key == null) cache(it) }
         }
         val items = response.data.items
         items.forEach { it.alias = SyncFriendNoteUseCase.getFriendNote(it.memberId.toLong()) }
@@ -43,4 +42,10 @@ class FollowListPagingSource(
     } catch (e: Exception) {
         LoadResult.Error(e)
     }
+
+    protected open fun cached(): FollowingListResponse = AppCacheDiskManager.getInstance().getFollowingList().getOrThrow()
+
+    protected open suspend fun fetch(page: Int): FollowingListResponse = apiService.getFollowList(key, page, memberId)
+
+    protected open fun cache(response: FollowingListResponse) = AppCacheDiskManager.getInstance().putFollowingList(response)
 }

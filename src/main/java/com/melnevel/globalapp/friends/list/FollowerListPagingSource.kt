@@ -1,46 +1,22 @@
 package com.melnevel.globalapp.friends.list
 
-import androidx.paging.PagingSource
-import androidx.paging.PagingState
 import com.melnevel.globalapp.cache.AppCacheDiskManager
-import com.melnevel.globalapp.core.FollowingItem
+import com.melnevel.globalapp.core.FollowingListResponse
 import com.melnevel.globalapp.core.NewApiService
-import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
-import com.melnevel.globalapp.features.friends.SyncFriendNoteUseCase
-import kotlin.math.ceil
 
 /**
- * The users who follow [memberId], 1-based pages of 10. With [isGetCache] page 1 is read from the disk cache;
- * a page 1 fetched without a key is written to it. An empty page is a NoDataError.
+ * The users who follow [memberId], paged and cached as [FollowListPagingSource] pages the users one follows.
  */
 class FollowerListPagingSource(
-    val apiService: NewApiService,
-    val memberId: String,
-    val key: String? = null,
-    val isGetCache: Boolean = false
-) : PagingSource<Int, FollowingItem>() {
+    apiService: NewApiService,
+    memberId: String,
+    key: String? = null,
+    isGetCache: Boolean = false
+) : FollowListPagingSource(apiService, memberId, key, isGetCache) {
 
-    override fun getRefreshKey(state: PagingState<Int, FollowingItem>): Int? = null
+    override fun cached(): FollowingListResponse = AppCacheDiskManager.getInstance().getFollowersList().getOrThrow()
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FollowingItem> = try {
-        val currentPage = params.key ?: 1
-        val response = if (currentPage == 1 && isGetCache) {
-            AppCacheDiskManager.getInstance().getFollowersList().getOrThrow()
-        } else {
-            apiService.getFollowerList(key, currentPage, memberId).also {
-                if (currentPage == 1 && key == null) AppCacheDiskManager.getInstance().putFollowersList(it)
-            }
-        }
-        val items = response.data.items
-        items.forEach { it.alias = SyncFriendNoteUseCase.getFriendNote(it.memberId.toLong()) }
-        if (items.isEmpty()) throw NoDataError()
-        val totalPages = ceil(response.data.total / 10.0).toInt()
-        LoadResult.Page(
-            data = items,
-            prevKey = null,
-            nextKey = if (currentPage >= totalPages) null else currentPage + 1
-        )
-    } catch (e: Exception) {
-        LoadResult.Error(e)
-    }
+    override suspend fun fetch(page: Int): FollowingListResponse = apiService.getFollowerList(key, page, memberId)
+
+    override fun cache(response: FollowingListResponse) = AppCacheDiskManager.getInstance().putFollowersList(response)
 }
