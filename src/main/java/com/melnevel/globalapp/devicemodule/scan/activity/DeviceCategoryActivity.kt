@@ -152,6 +152,7 @@ class DeviceCategoryActivity : BaseActivity<DeviceCategoryViewModel>() {
 
                 item {
                     PopularDevicesListLayout(list = bestSellDevicesState) {
+                        DeviceCategoryPopularItemClick(this@DeviceCategoryActivity, bleStatusState)(it)
                     }
                 }
             }
