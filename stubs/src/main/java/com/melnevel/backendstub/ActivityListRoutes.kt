@@ -53,8 +53,10 @@ object ActivityListRoutes {
             val sport = body.get("sportType")?.takeIf { !it.isJsonNull }?.asInt
             val pageIndex = body.get("pageIndex")?.asInt ?: 1
             val pageSize = body.get("pageSize")?.asInt ?: 10
+            // another rider's list (their profile's "more") names them; the own list does not
+            val member = body.get("memberId")?.takeIf { !it.isJsonNull }?.asInt ?: req.userId
             val rides = RideRoutes.rides.filter {
-                it.userId == req.userId && (big == null || bigTypeOf(it.exerciseType) == big) && (sport == null || it.exerciseType == sport)
+                it.userId == member && (big == null || bigTypeOf(it.exerciseType) == big) && (sport == null || it.exerciseType == sport)
             }.sortedByDescending { it.startTime }
             val months = rides.groupBy { utc("yyyy-MM").format(it.startTime) }.entries.toList()
                 .drop((pageIndex - 1) * pageSize).take(pageSize)
