@@ -1,13 +1,5 @@
 package com.melnevel.globalapp.devicemodule.pagesetting.fragment
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.GridLayoutManager
-import com.melnevel.globalapp.databinding.FragmentPageDataSettingBinding
 import com.melnevel.globalapp.devicemodule.pagesetting.adapter.MapPageDataFieldAdapter
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.CommonDataFieldBean
 import com.melnevel.globalapp.devicemodule.pagesetting.model.PageSettingViewModel
@@ -15,39 +7,16 @@ import com.melnevel.globalapp.devicemodule.pagesetting.model.PageSettingViewMode
 /**
  * 2代设备的地图页：地图与其数据项
  */
-class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
+class MapDataSettingsFragment : DataFieldGridFragment(), OnMapDataSettingListener {
 
-    private lateinit var binding: FragmentPageDataSettingBinding
-    lateinit var pageSettingViewModel: PageSettingViewModel
-    private var mAdapter: MapPageDataFieldAdapter? = null
-    private lateinit var dataFieldList: MutableList<CommonDataFieldBean>
+    override val minFieldCount = 2
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        pageSettingViewModel = ViewModelProvider(requireActivity())[PageSettingViewModel::class.java]
-        binding = FragmentPageDataSettingBinding.inflate(inflater, container, false)
-        val details = pageSettingViewModel.pageBean.value!!.mapBean!!.detailsBean
-        dataFieldList = details.dataFieldList.toMutableList().also { details.dataFieldList = it }
-        mAdapter = MapPageDataFieldAdapter(requireContext(), dataFieldList, this)
-        binding.rvPageData.layoutManager = GridLayoutManager(requireContext(), 2).apply {
-            spanSizeLookup = ElevationSpanSizeLookup(binding.rvPageData)
-        }
-        binding.rvPageData.adapter = mAdapter
-        return binding.root
+    override fun editedFields(viewModel: PageSettingViewModel): MutableList<CommonDataFieldBean> {
+        val details = viewModel.pageBean.value!!.mapBean!!.detailsBean
+        return details.dataFieldList.toMutableList().also { details.dataFieldList = it }
     }
 
-    override fun onDataItemClick(position: Int) {
-        showFieldDialog(this, pageSettingViewModel, pageSettingViewModel.deviceInfo.value?.deviceName ?: "",
-            dataFieldList[position], { dataFieldList.map { it.value } }) {
-            mAdapter?.notifyItemChanged(position)
-        }
-    }
-
-    override fun onDataFieldItemDelete(position: Int) {
-        if (dataFieldList.size <= 2) return
-        dataFieldList.removeAt(position)
-        retype(dataFieldList)
-        mAdapter?.notifyDataSetChanged()
-    }
+    override fun createAdapter(fields: MutableList<CommonDataFieldBean>) = MapPageDataFieldAdapter(requireContext(), fields, this)
 
     companion object {
         fun newInstance() = MapDataSettingsFragment()
