@@ -50,21 +50,11 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
     }
 
     override fun onPageDataItemClick(position: Int) {
-        val field = page.dataFieldList[position]
         // 图表页的数据项不显示图形
         val dataMap = PageConfigUtil.getConfigurablePageDataMap(
             pageSettingViewModel.deviceInfo.value?.deviceName ?: "", pageSettingViewModel.currBleManagerHandler
         ).filterKeys { it != R.string.graphical }
-        showDataFieldSelectionDialog(dataMap.keys.toList(), 1, field.value,
-            { heads, headAdapter, values, tvHead, _, valueAdapter, selected ->
-                PageFieldHeadItemClickListener(
-                    heads, headAdapter, values, tvHead, valueAdapter, dataMap,
-                    { page.dataFieldList.map { it.value } }, 1, field.value, selected
-                )
-            }) { picked ->
-            replaceDataField(page, field, picked[0])
-            mAdapter?.notifyItemChanged(position)
-        }
+        replaceDataFieldFromPicker(page, position, dataMap) { mAdapter?.notifyItemChanged(position) }
     }
 
     override fun onPageDataItemDelete(position: Int) {

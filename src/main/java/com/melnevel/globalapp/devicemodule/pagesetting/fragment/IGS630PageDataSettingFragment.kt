@@ -12,6 +12,7 @@ import com.melnevel.globalapp.databinding.FragmentPageDataSetting630Binding
 import com.melnevel.globalapp.devicemodule.pagesetting.adapter.IGS630PageDataAdapter
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.CommonDataFieldBean
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.GeneralPageBean
+import com.melnevel.globalapp.devicemodule.pagesetting.beans.PageData
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.PageField
 import com.melnevel.globalapp.devicemodule.pagesetting.model.PageSettingViewModel
 import com.melnevel.globalapp.devicemodule.pagesetting.util.PageConfigUtil
@@ -45,24 +46,14 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
     }
 
     override fun onPageDataItemClick(position: Int) {
-        val field = page.dataFieldList[position]
         var dataMap = PageConfigUtil.getConfigurablePageDataMap(
             pageSettingViewModel.deviceInfo.value?.deviceName ?: "", pageSettingViewModel.currBleManagerHandler
         )
         // 半宽的数据项不能显示图形
-        if (field.spanSize == 1) {
+        if (page.dataFieldList[position].spanSize == 1) {
             dataMap = dataMap.filterKeys { it != R.string.graphical }
         }
-        showDataFieldSelectionDialog(dataMap.keys.toList(), 1, field.value,
-            { heads, headAdapter, values, tvHead, _, valueAdapter, selected ->
-                PageFieldHeadItemClickListener(
-                    heads, headAdapter, values, tvHead, valueAdapter, dataMap,
-                    { page.dataFieldList.map { it.value } }, 1, field.value, selected
-                )
-            }) { picked ->
-            replaceDataField(page, field, picked[0])
-            mAdapter?.notifyItemChanged(position)
-        }
+        replaceDataFieldFromPicker(page, position, dataMap) { mAdapter?.notifyItemChanged(position) }
     }
 
     override fun onPageDataItemDelete(position: Int) {
@@ -84,6 +75,23 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                 arguments = Bundle().apply { putInt(PAGE_INDEX, pageIndex) }
             }
         }
+    }
+}
+
+/** Opens the data field picker over [dataMap] for the field at [position] of [page]; the one picked takes its place. */
+internal fun Fragment.replaceDataFieldFromPicker(
+    page: GeneralPageBean, position: Int, dataMap: Map<Int, List<PageData>>, onReplaced: () -> Unit
+) {
+    val field = page.dataFieldList[position]
+    showDataFieldSelectionDialog(dataMap.keys.toList(), 1, field.value,
+        { heads, headAdapter, values, tvHead, _, valueAdapter, selected ->
+            PageFieldHeadItemClickListener(
+                heads, headAdapter, values, tvHead, valueAdapter, dataMap,
+                { page.dataFieldList.map { it.value } }, 1, field.value, selected
+            )
+        }) { picked ->
+        replaceDataField(page, field, picked[0])
+        onReplaced()
     }
 }
 
