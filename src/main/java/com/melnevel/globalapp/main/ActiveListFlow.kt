@@ -32,7 +32,13 @@ internal suspend fun FlowCollector<List<MyActivityBean>>.emitActiveList(page: In
         ).data
     }
     // Display fields are filled in place for both online and offline lists before emitting.
-    list.forEach {
+    list.fillDisplayFields()
+    emit(list)
+}
+
+/** Fills in place the display texts (date, distance, moving time, speed and their units) of each month's rides. */
+internal fun List<MyActivityBean>.fillDisplayFields() {
+    forEach {
         it.activities.forEach {
             // A date that fails to format shows as an empty string instead of aborting the whole
             // list.
@@ -46,5 +52,4 @@ internal suspend fun FlowCollector<List<MyActivityBean>>.emitActiveList(page: In
             it.avgSpeedUnitDisplay = getSpeedUnit()
         }
     }
-    emit(list)
 }

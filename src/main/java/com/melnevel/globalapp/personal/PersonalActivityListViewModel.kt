@@ -1,14 +1,9 @@
 package com.melnevel.globalapp.personal
 
-import com.blankj.utilcode.util.Utils
 import com.melnevel.globalapp.core.GetActiveListDataRequestBean
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
-import com.melnevel.globalapp.ktx.getDistance
-import com.melnevel.globalapp.ktx.getDistanceUnit
-import com.melnevel.globalapp.ktx.getSpeed
-import com.melnevel.globalapp.ktx.getSpeedUnit
 import com.melnevel.globalapp.main.bean.MyActivityBean
-import com.melnevel.globalapp.util.DigitalDisplayUtil
+import com.melnevel.globalapp.main.fillDisplayFields
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -42,18 +37,7 @@ class PersonalActivityListViewModel : BaseViewModel() {
 
     fun requestActiveListData(page: Int): Flow<List<MyActivityBean>> = flow {
         val data = newApiService.getActiveListData(GetActiveListDataRequestBean(pageIndex = page, memberId = userId)).data
-        data.forEach { month ->
-            month.activities.forEach { activity ->
-                activity.startTimeDisplay = runCatching {
-                    DigitalDisplayUtil.getDisplayDate(Utils.getApp(), activity.startTime)
-                }.getOrNull() ?: ""
-                activity.distanceDisplay = activity.distance?.getDistance()
-                activity.distanceUnitDisplay = getDistanceUnit()
-                activity.totalMovingTimeDisplay = DigitalDisplayUtil.secondToTime(activity.totalMovingTime.toInt())
-                activity.avgSpeedDisplay = activity.avgSpeed?.getSpeed()
-                activity.avgSpeedUnitDisplay = getSpeedUnit()
-            }
-        }
+        data.fillDisplayFields()
         emit(data)
     }.flowOn(Dispatchers.IO)
 }

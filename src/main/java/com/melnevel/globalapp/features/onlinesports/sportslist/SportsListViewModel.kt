@@ -3,19 +3,14 @@ package com.melnevel.globalapp.features.onlinesports.sportslist
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import com.blankj.utilcode.util.Utils
 import com.melnevel.globalapp.core.AccumulatedMileageBean
 import com.melnevel.globalapp.core.GetActiveListDataRequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.SportTypeBean
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.sportsdetail.ExerciseBigType
-import com.melnevel.globalapp.ktx.getDistance
-import com.melnevel.globalapp.ktx.getDistanceUnit
-import com.melnevel.globalapp.ktx.getSpeed
-import com.melnevel.globalapp.ktx.getSpeedUnit
 import com.melnevel.globalapp.main.bean.MyActivityBean
-import com.melnevel.globalapp.util.DigitalDisplayUtil
+import com.melnevel.globalapp.main.fillDisplayFields
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -59,16 +54,7 @@ class SportsListViewModel : BaseViewModel() {
                 sportType = currSportTypeState?.sportType
             )
         ).data
-        data.forEach { month ->
-            month.activities.forEach {
-                it.startTimeDisplay = runCatching { DigitalDisplayUtil.getDisplayDate(Utils.getApp(), it.startTime) }.getOrNull() ?: ""
-                it.distanceDisplay = it.distance?.getDistance()
-                it.distanceUnitDisplay = getDistanceUnit()
-                it.totalMovingTimeDisplay = DigitalDisplayUtil.secondToTime(it.totalMovingTime.toInt())
-                it.avgSpeedDisplay = it.avgSpeed?.getSpeed()
-                it.avgSpeedUnitDisplay = getSpeedUnit()
-            }
-        }
+        data.fillDisplayFields()
         emit(data)
     }.flowOn(Dispatchers.IO)
 
