@@ -4,7 +4,8 @@ import java.util.Locale
 
 /**
  * Hosts, web pages and the language and time-zone tables.
- * Every host comes from the system property "melnevel.api.host" (default: this machine).
+ * Every host comes from the system property "melnevel.api.host", the MQTT broker from "melnevel.mqtt.uri"
+ * (default: this machine).
  */
 object Constants {
     /** The setting that points the app at its backend. */
@@ -15,6 +16,12 @@ object Constants {
 
     @JvmField
     val API_HOST: String = NEW_API_HOST
+
+    /** The setting that points the app at its MQTT broker (default: this machine). */
+    const val MQTT_SERVER_PROPERTY = "melnevel.mqtt.uri"
+
+    val MQTT_SERVER_URI: String
+        get() = System.getProperty(MQTT_SERVER_PROPERTY) ?: "tcp://127.0.0.1:1883"
 
     @JvmField
     val WIFI_AUTO_UPLOAD_APIHOST: String = NEW_API_HOST

@@ -742,7 +742,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         // user 1234 with UUID "ab9f..." gives "app-android-<appName>-1234-ab".
         return MQTTHelper.getInstance(
             Utils.getApp(),
-            "tcp://mqtt.broker.example:1883",
+            com.melnevel.globalapp.common.Constants.MQTT_SERVER_URI,
             "app-android-${MelnevelApp.appName}-${viewModel.mUserIdentity.userId}-${
                 CommonUtils.getDeviceUUID()?.take(2)
             }"

@@ -45,6 +45,7 @@ object BackendStub {
         ClubRoutes::register,
         DeviceLookRoutes::register,
         LiveTrackRoutes::register,
+        GroupRideRoutes::register,
     )
 
     val store = BackendStore()
@@ -85,6 +86,7 @@ object BackendStub {
         ClubRoutes.clear()
         requests.clear()
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
+        GroupRideRoutes.clear()
     }
 
     private fun handle(exchange: HttpExchange) {

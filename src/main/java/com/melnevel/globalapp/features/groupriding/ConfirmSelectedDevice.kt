@@ -9,11 +9,11 @@ internal class ConfirmSelectedDevice(
 ) : () -> Unit {
     override fun invoke() {
 
-        val selectedDevice = activity.viewModel.selectedDevice
+        val selectedDevice = activity.viewModel.getSelectedDevice()
         LogUtils.d("设备选择确认 $selectedDevice")
         // App devices get a toast and onDismiss is not called. A null selection still reaches
         // confirmSelectDevice.
-        if (selectedDevice?.isAppDevice == true) {
+        if (selectedDevice?.isAppDevice() == true) {
             ToastUtils.showShort("目前仅支持设备团骑")
             return
         }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -59,16 +60,16 @@ internal class ExpandedMenuContent(
                 onClick = {
                     expanded.value = false
                     activity.showPromptDialog(
-                        title = "确认退出",
-                        message = "确认后将退出队伍",
+                        titleString = "确认退出",
+                        content = "确认后将退出队伍",
                         onConfirm = {
                             activity.lifecycleScope.launch {
-                                (activity.viewModel as GroupRidingPreviewViewModel).isRequesting().postValue(true)
+                                (activity.viewModel as GroupRidingPreviewViewModel).isRequesting.postValue(true)
                                 (activity.viewModel as GroupRidingPreviewViewModel).exitGroupRiding()?.catch { e ->
                                     LogUtils.e("退出团骑失败 error: ${e.message}")
-                                    (activity.viewModel as GroupRidingPreviewViewModel).isRequesting().postValue(false)
+                                    (activity.viewModel as GroupRidingPreviewViewModel).isRequesting.postValue(false)
                                 }?.collectLatest {
-                                    (activity.viewModel as GroupRidingPreviewViewModel).isRequesting().postValue(false)
+                                    (activity.viewModel as GroupRidingPreviewViewModel).isRequesting.postValue(false)
                                     // Runs for each value the exit flow emits. On an error, the
                                     // catch block clears the requesting flag and the screen stays
                                     // open, so the user can try again.
@@ -82,7 +83,7 @@ internal class ExpandedMenuContent(
                     )
                 }
             ) {
-                AppText(
+                Text(
                     text = "退出团骑",
                     color = Color(0xFFFF5252),
                     fontSize = 16.sp,

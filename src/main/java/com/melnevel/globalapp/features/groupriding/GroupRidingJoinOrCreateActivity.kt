@@ -88,13 +88,13 @@ class GroupRidingJoinOrCreateActivity : BaseActivity<GroupRidingJoinOrCreateView
                     IgsCommonTitleBar(
                         modifier = Modifier.fillMaxWidth(),
                         title = stringResource(id = R.string.team_cycling),
-                        backClick = { finish() },
-                        rightContent = {
+                        onNavigationClick = { finish() },
+                        actions = {
                             IconButton(onClick = {
                                 openWeb()
                             }) {
                                 Icon(
-                                    imageVector = ImageVector.vectorResource(R.mipmap.ic_about),
+                                    painter = painterResource(R.mipmap.ic_about),
                                     tint = MaterialTheme.colorScheme.onBackground,
                                     contentDescription = null
                                 )
@@ -143,11 +143,11 @@ class GroupRidingJoinOrCreateActivity : BaseActivity<GroupRidingJoinOrCreateView
                 Spacer(modifier = Modifier.height(50.dp))
                 VerificationCodeTextField(
                     modifier = Modifier.padding(horizontal = 6.dp),
-                    onFocusChangedError = {
+                    onTextChange = {
                         viewModel.clearVerificationCodeError()
                     },
-                    isErrorState = viewModel.isVerificationCodeErrorState,
-                    onCodeCompleted = { code ->
+                    isError = viewModel.isVerificationCodeErrorState,
+                    onVerify = { code ->
                         lifecycleScope.launch {
                             // postValue hands the update to the main thread, so the busy state may
                             // show slightly after the launch.
@@ -224,8 +224,8 @@ class GroupRidingJoinOrCreateActivity : BaseActivity<GroupRidingJoinOrCreateView
         val values = Array(24) { (it + 1).toString() }
         val dialog = IGSSinglePickerDialog.newInstance(
             title = "有效期(h)",
-            values = values,
-            value = viewModel.validTime.toString()
+            dataSource = values,
+            defaultValue = viewModel.validTime.toString()
         )
 
         dialog.listener = object : IGSSinglePickerDialog.Listener {

@@ -60,8 +60,8 @@ class GroupRidingPreviewViewModel : BaseViewModel() {
                 SupportGroupRideDeviceModel(
                     deviceName = it?.deviceName,
                     manufactureData = it?.manufactureData,
-                    deviceType = it?.address,
-                    code = it1.code
+                    address = it?.address,
+                    deviceType = it1.code
                 )
             }
         }.toMutableList().apply {
@@ -69,8 +69,8 @@ class GroupRidingPreviewViewModel : BaseViewModel() {
            add(index = 0,  SupportGroupRideDeviceModel(
                deviceName = "APP",
                manufactureData = null,
-               deviceType = null,
-               code = 1
+               address = null,
+               deviceType = 1
            ))
         }
 
@@ -84,7 +84,7 @@ class GroupRidingPreviewViewModel : BaseViewModel() {
         val groupRidingDevice = getSelectedDevice() ?: return
         viewModelScope.launch {
             groupRidingHelper?.also {
-                it.setGroupRidingDevice(model = groupRidingDevice)
+                it.setGroupRidingDevice(device = groupRidingDevice)
             }
         }
     }
@@ -106,14 +106,14 @@ class GroupRidingPreviewViewModel : BaseViewModel() {
     fun getSupportDeviceTypeList(): Flow<Boolean> {
         return channelFlow {
             groupRidingHelper?.also { helper ->
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 launch {
-                    helper.groupRidingServerApiHelper.supportDeviceTypeList.catch {
-                        isRequesting().postValue(false)
+                    helper.groupRidingServerApiHelper.getSupportDeviceTypeList().catch {
+                        isRequesting.postValue(false)
                         it.toastErrorMessage()
                     }.collectLatest {
                         _supportGroupRideDeviceListState.value = getSupportGroupRideDeviceList(it)
-                        isRequesting().postValue(false)
+                        isRequesting.postValue(false)
                         send(true)
                     }
                 }

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
  * Sheet body used as a composable lambda; reading list.value inside invoke makes it recompose
  * whenever the device list state changes.
  */
-private class GroupRidingSelectDeviceContent(
+internal class GroupRidingSelectDeviceContent(
     private val onDismiss: () -> Unit,
     private val list: State<List<SupportGroupRideDeviceModel>>,
     private val activity: GroupRidingPreviewActivity

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Builds the title bar's action row: a back button, then a menu toggle. The open/closed flag is
+ * Builds the title bar's action row: a share button, then a menu toggle. The open/closed flag is
  * remembered here and shared by the toggle button and TitleBarMenuContent.
  */
 internal fun IgsCommonTitleBarContent(activity: GroupRidingPreviewActivity): @Composable RowScope.() -> Unit = {
@@ -25,8 +25,8 @@ internal fun IgsCommonTitleBarContent(activity: GroupRidingPreviewActivity): @Co
         verticalAlignment = Alignment.Top
     ) {
         IconButton(
-            onClick = ActivityBackClick(activity),
-            content = ComposableSingletons.GroupRidingPreviewActivityKt.lambda_1
+            onClick = OpenShareDialogAction(activity),
+            content = ComposableSingletonsGroupRidingPreviewActivityKt.lambda1
         )
 
         // The menu is composed inside the same Box as its toggle, so both share this position at
@@ -39,17 +39,14 @@ internal fun IgsCommonTitleBarContent(activity: GroupRidingPreviewActivity): @Co
             // click flips the shared flag.
             IconButton(
 
-                onClick = remember(showMenuState) { ToggleStateClick(state = showMenuState) },
-                content = ComposableSingletons.GroupRidingPreviewActivityKt.lambda_2
+                onClick = remember(showMenuState) { ExpandMenuAction(showMenuState) },
+                content = ComposableSingletonsGroupRidingPreviewActivityKt.lambda2
             )
             // 将内容的中等形状改为16dp圆角
             androidx.compose.material.MaterialTheme(
                 shapes = androidx.compose.material.MaterialTheme.shapes.copy(
                     medium = RoundedCornerShape(16.dp)
-                ), content = TitleBarMenuContent(
-                    expanded = showMenuState,
-                    activity = activity
-                )
+                ), content = { ExpandedMenuContent(activity, showMenuState)() }
             )
         }
     }

@@ -12,8 +12,8 @@ internal class RouteLongPressHandler(
     override fun invoke(offset: Offset) {
         LogUtils.d("我被长按击中了 === ")
         activity.showPromptDialog(
-            msg = "是否删除当前路书？ todo 补充文案提示",
-            onConfirmClick = DeleteConfirmAction
+            content = "是否删除当前路书？ todo 补充文案提示",
+            onConfirm = DeleteConfirmAction
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * list arrives.
  */
 internal suspend fun GroupRidingPreviewActivity.collectSupportDeviceTypes() {
-    viewModel.supportDeviceTypeList
-        .catch(supportDeviceTypeErrorHandler())
-        .collectLatest(supportDeviceTypeHandler(this))
+    viewModel.getSupportDeviceTypeList()
+        .catch { handleDeviceTypeLoadError(it) }
+        .collectLatest { handleDeviceTypesLoaded(this, it) }
 }

@@ -26,10 +26,10 @@ class GroupRidingDeviceCommandHelper(private var groupRidingHelper: GroupRidingH
      * device connection current at that moment.
      */
     private val groupRidingId: Long?
-        get() = groupRidingHelper?.groupRidingId
+        get() = groupRidingHelper?.getGroupRidingId()
 
     private val bleHandlerManager: DeviceBleManagerHandler?
-        get() = groupRidingHelper?.bleHandlerManager
+        get() = groupRidingHelper?.getBleHandlerManager()
 
     val groupRidingDelegate: GroupRidingDelegate?
         get() = bleHandlerManager?.manager?.groupRidingDelegate
@@ -134,16 +134,16 @@ class GroupRidingDeviceCommandHelper(private var groupRidingHelper: GroupRidingH
                     val fileByteArray = NewApiService
                         .getInstance()
                         .getImageBinFileByOssId(
-                            bucketName = fileName,
-                            file = pair.second.toString(),
+                            ossId = fileName,
+                            fileName = pair.second.toString(),
                             width = 40,
                             height = 40
                         )
                         .use { it.bytes() }
                     LogUtils.d("下发头像文件-> fileName = ${pair.second}, fileByteArray = ${fileByteArray.size}")
                     groupRidingDelegate?.sendAvatarFile(
-                        fileAvatarId = pair.second.toString(),
-                        fileData = fileByteArray,
+                        fileByteArray = fileByteArray,
+                        fileName = pair.second.toString(),
                         onProgress = {
                             onProgress?.invoke(it, index, needAvatarListSize)
                         }
@@ -173,18 +173,19 @@ class GroupRidingDeviceCommandHelper(private var groupRidingHelper: GroupRidingH
             val roadId = routeInfo.roadId ?: throw Exception("roadId is null")
             val routeBookFile = NewApiService
                 .getInstance30()
-                .requestDownloadLineSuspend(roadId = roadId, fileType = 2)
+                .requestDownloadLineSuspend(routeId = roadId, supportDifferenceAlgorithm = 2)
                 .use { it.bytes() }
             val distance = routeInfo.distance
             val elevationGain = routeInfo.totalAscent
             val averageGradient = routeInfo.avgSlope
             LogUtils.d("团骑设备命令-> 发送团骑路书文件 routeBookFile = ${routeBookFile.size}")
             groupRidingDelegate?.sendGroupRidingRouteBookFileToDevice(
-                fullName = roadId,
-                bytes = routeBookFile,
-                estimatedMileage = distance?.toInt(),
-                elevationGain = elevationGain,
-                averageGradient = averageGradient?.toInt(),
+                id = roadId.toLong(),
+                routeFileBytes = routeBookFile,
+                fileName = roadId.toString(),
+                fileDistance = distance?.toInt(),
+                ascent = elevationGain,
+                slope = averageGradient?.toInt(),
                 onProgress = onProgress,
             )?.await()
         }

@@ -59,7 +59,7 @@ class GroupRidingHelper {
         groupRidingMqttHelper?.registerMqttMessageReceiver()
         groupRidingMqttHelper?.subscribeAll()
         groupRidingMqttHelper?.startSendHeartBeat(
-            groupRidingLocalStorageHelper.getGroupRidingConfig()?.heartBeatInterval ?: 10
+            groupRidingLocalStorageHelper.groupRidingConfig?.heartBeatInterval ?: 10
         )
     }
 
@@ -93,7 +93,7 @@ class GroupRidingHelper {
                 } else {
                     it.avatar to (it.memberId ?: 0)
                 }
-            } ?: emptyList(), progressCallback = { currentProgress, fileIndex, totalFiles ->
+            } ?: emptyList(), onProgress = { currentProgress, fileIndex, totalFiles ->
                 sendTotal = baseSendTotal + totalFiles
                 LogUtils.d("头像文件下发进度 $currentProgress, $fileIndex, $totalFiles")
                 val total = fileIndex.toFloat() / sendTotal + (currentProgress.toFloat() / (sendTotal * 100))
@@ -178,8 +178,8 @@ class GroupRidingHelper {
         if (memberIndex != null) {
             val index = memberList.indexOf(memberIndex)
             memberList[index] = memberList[index].copy(
-                locationInfo = MemberLocationInfo(
-                    time = t, lat = lat, lon = lon
+                memberLocationInfo = MemberLocationInfo(
+                    timestamp = t, latitude = lat, longitude = lon
                 )
             )
         }
@@ -261,7 +261,7 @@ class GroupRidingHelper {
             initGroupRidingMqtt()
             // 开始发送位置信息
             val groupRidingInfo = groupRidingServerApiHelper.groupRidingInfoState.value
-            if (groupRidingInfo != null && groupRidingInfo.isGroupRidingGoing) {
+            if (groupRidingInfo != null && groupRidingInfo.isGroupRidingGoing()) {
                 startSendGroupRidingLocationTimer()
             }
         }
@@ -310,9 +310,7 @@ class GroupRidingHelper {
         LogUtils.d("onLocationServiceDestroy")
         // The join-answer listener is cleared before cleanup. Once the scope is cancelled below,
         // it cannot launch again, so this helper cannot be reused after destroy.
-        groupRidingDeviceCommandHelper.groupRidingDelegate?.setOnGroupRideAgreeOrRejectEnterListener(
-            null
-        )
+        groupRidingDeviceCommandHelper.groupRidingDelegate?.onGroupRideAgreeOrRejectEnterListener = null
         this.cleanup()
         coroutineScope.cancel()
     }
@@ -401,7 +399,7 @@ class GroupRidingHelper {
             val joinResult = groupRidingDeviceCommandHelper.joinGroupRiding(ticket)
             // The listener clears itself after the first answer, so later answers are ignored.
             // Either way, the decision is made on the device.
-            groupRidingDeviceCommandHelper.groupRidingDelegate?.setOnGroupRideAgreeOrRejectEnterListener {
+            groupRidingDeviceCommandHelper.groupRidingDelegate?.onGroupRideAgreeOrRejectEnterListener = {
                 LogUtils.d("团骑成员同意或拒绝加入团骑 $it")
                 coroutineScope.launch {
                     if (it) {
@@ -409,9 +407,7 @@ class GroupRidingHelper {
                     } else {
                         ToastUtils.showShort("设备拒绝加入团骑")
                     }
-                    groupRidingDeviceCommandHelper.groupRidingDelegate?.setOnGroupRideAgreeOrRejectEnterListener(
-                        null
-                    )
+                    groupRidingDeviceCommandHelper.groupRidingDelegate?.onGroupRideAgreeOrRejectEnterListener = null
                 }
             }
             // This reports the server start and the join command only, not the device's answer.
