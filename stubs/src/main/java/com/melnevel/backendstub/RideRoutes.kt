@@ -6,6 +6,14 @@
  */
 package com.melnevel.backendstub
 
+import com.garmin.fit.BufferEncoder
+import com.garmin.fit.DateTime
+import com.garmin.fit.FileIdMesg
+import com.garmin.fit.Fit
+import com.garmin.fit.Manufacturer
+import com.garmin.fit.RecordMesg
+import com.garmin.fit.SessionMesg
+import com.garmin.fit.Sport
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
@@ -115,6 +123,33 @@ $points
   </trk>
 </gpx>
 """
+    }
+
+    /** FIT activity file of a ride: one record a sample (position in semicircles), then the session's totals. */
+    fun fit(ride: Ride): ByteArray = BufferEncoder(Fit.ProtocolVersion.V2_0).run {
+        val semicircles = (1L shl 31) / 180.0
+        write(FileIdMesg().apply {
+            type = com.garmin.fit.File.ACTIVITY; manufacturer = Manufacturer.DEVELOPMENT; product = 1; serialNumber = ride.rideId.toLong()
+            timeCreated = DateTime(Date(ride.startTime))
+        })
+        val distances = ride.cumulativeDistances()
+        ride.samples.forEachIndexed { i, s ->
+            write(RecordMesg().apply {
+                timestamp = DateTime(Date(ride.startTime + s.time * 1000L))
+                positionLat = (s.lat * semicircles).toInt(); positionLong = (s.lon * semicircles).toInt()
+                altitude = s.altitude.toFloat(); distance = distances[i].toFloat()
+                s.speed?.let { speed = it.toFloat() }
+                s.heartRate?.let { heartRate = it.toShort() }
+                s.cadence?.let { cadence = it.toShort() }
+                s.power?.let { power = it }
+            })
+        }
+        write(SessionMesg().apply {
+            timestamp = DateTime(Date(ride.startTime + ride.totalTime * 1000L)); startTime = DateTime(Date(ride.startTime))
+            sport = Sport.CYCLING; totalDistance = ride.distance.toFloat()
+            totalElapsedTime = ride.totalTime.toFloat(); totalTimerTime = ride.totalTime.toFloat()
+        })
+        close()
     }
 
     /** TCX of a ride: one lap with its totals, one track point a sample. */
@@ -243,8 +278,8 @@ $points
             })
         }
 
-        // The ride's summary (RideActivityDescriptionBean): metres, seconds, m/s; the segments it went over. No FIT
-        // file is kept, so fitUrl is empty and the app draws no track.
+        // The ride's summary (RideActivityDescriptionBean): metres, seconds, m/s; the segments it went over; fitUrl:
+        // its samples as a FIT file, from which the app draws the track.
         router.get("/service/sportg/sporth/activity/queryActivityDetail") { req ->
             val ride = req.query["activityId"]?.toIntOrNull()?.let(::ride) ?: return@get StubReply.fail(404, "no such ride", 404)
             val segments = SegmentRoutes.efforts.filter { it.rideId == ride.rideId }.mapNotNull { SegmentRoutes.segments[it.segmentId] }.distinct()
@@ -254,7 +289,7 @@ $points
                 addProperty("exerciseType", ride.exerciseType)
                 addProperty("startTime", utc("yyyy-MM-dd HH:mm:ss").format(Date(ride.startTime)))
                 addProperty("endTime", utc("yyyy-MM-dd HH:mm:ss").format(Date(ride.startTime + ride.totalTime * 1000L)))
-                addProperty("fitUrl", "")
+                addProperty("fitUrl", "${BackendStub.baseUrl}/rides/${ride.rideId}.fit")
                 addProperty("rideDistance", ride.distance.toInt())
                 addProperty("totalTime", ride.totalTime)
                 addProperty("movingTime", ride.totalTime)
@@ -268,6 +303,12 @@ $points
                 addProperty("segmentCount", segments.size)
                 add("segmentList", JsonArray().apply { segments.forEach { add(SegmentRoutes.info(it, req.userId)) } })
             })
+        }
+
+        router.get("/rides/{file}", auth = false) { req ->
+            val ride = req.pathParams.getValue("file").removeSuffix(".fit").toIntOrNull()?.let(::ride)
+                ?: return@get StubReply.fail(404, "no such ride", 404)
+            StubReply.file("${ride.rideId}.fit", fit(ride))
         }
 
         // The ride as a file: 1 GPX, 2 TCX (FIT, 0, is what the device uploaded: not kept by this stand-in).

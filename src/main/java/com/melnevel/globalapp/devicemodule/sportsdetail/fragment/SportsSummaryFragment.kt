@@ -25,6 +25,7 @@ import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailAct
 import com.melnevel.globalapp.devicemodule.sportsdetail.adapter.SportsDetailSegmentAdapter
 import com.melnevel.globalapp.devicemodule.sportsdetail.adapter.SummaryAdapter
 import com.melnevel.globalapp.devicemodule.sportsdetail.maps.LineMode
+import com.melnevel.globalapp.dynamic.DynamicTrackActivity
 import com.melnevel.globalapp.devicemodule.sportsdetail.maps.SportsDetailsMapHelper
 import com.melnevel.globalapp.devicemodule.sportsdetail.model.SportsDetailViewModel
 import com.melnevel.globalapp.util.DigitalDisplayUtil
@@ -98,6 +99,9 @@ class SportsSummaryFragment : Fragment() {
         }
         binding.includeMapOperateLayout.rlCurrPosition.setOnClickListener {
             mapHelper.moveToBound(isFullscreen)
+        }
+        binding.includeMapOperateLayout.rlPlayingDynamicTrack.setOnClickListener {
+            DynamicTrackActivity.jump(requireActivity(), sportsDetailViewModel.rideId ?: -1)
         }
         binding.includeMapOperateLayout.rlSelectMapStyle.setOnClickListener {
             mapHelper.selectMapModeDialog.apply {

@@ -1,0 +1,65 @@
+package com.melnevel.globalapp.dynamic
+
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.RideRoutes
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailActivity
+import com.melnevel.globalapp.idleUntil
+import com.melnevel.globalapp.rides.RideTestKit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** J27: a ride detail's replay button opens the replay, which draws the track the detail loaded. */
+@RunWith(RobolectricTestRunner::class)
+class DynamicTrackActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun tearDown() = RideTestKit.closeAll()
+
+    @Test
+    fun replayButtonPlaysTheRidesTrack() {
+        BackendStub.start(); BackendStub.reset()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val me = RideTestKit.signIn()
+        val ride = RideRoutes.addRide(me, "Evening ride", 1_700_000_000_000, RideTestKit.samplesNorth(count = 31))
+        val detail = RideTestKit.opened(ActivityScenario.launch<SportsDetailActivity>(
+            Intent(app, SportsDetailActivity::class.java).putExtra(SportsDetailActivity.RIDE_ID, ride.rideId)
+        ))
+        var replay: Intent? = null
+        idleUntil {
+            detail.onActivity { a ->
+                // the replay is offered once the detail has drawn the ride's track
+                if (!a.sportsSummaryFragment.mapHelper.trackLocationLines.isNullOrEmpty()) {
+                    a.findViewById<View>(R.id.rlPlayingDynamicTrack).performClick()
+                    replay = shadowOf(a).nextStartedActivity
+                }
+            }
+            replay != null
+        }
+        assertEquals(DynamicTrackActivity::class.java.name, replay!!.component!!.className)
+        val scenario = RideTestKit.opened(ActivityScenario.launch<DynamicTrackActivity>(replay))
+        var points = 0
+        idleUntil {
+            scenario.onActivity { points = it.mapHelper.trackGpsPoints?.size ?: 0 }
+            points > 0
+        }
+        assertEquals(31, points)
+        scenario.onActivity { assertEquals("Evening", it.findViewById<TextView>(R.id.tvCity).text.toString()) }
+    }
+}
