@@ -27,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -110,6 +111,7 @@ class GroupRidingJoinOrCreateActivity : BaseActivity<GroupRidingJoinOrCreateView
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun GroupRidingJoinOrCreateContent(paddingValues: PaddingValues) {
         Box(

@@ -12,12 +12,12 @@ class GroupRidingJoinOrCreateViewModel : BaseViewModel() {
     /**
      * service的引用
      */
-    private val locationServiceManager by lazy { LocationServiceManager.getInstance() }
+    private val locationServiceManager by lazy { LocationServiceManager.instance }
     /**
      * lazy caches null too: if the service is absent on first access, this and groupRidingHelper
      * stay null for this ViewModel's life.
      */
-    private val locationService by lazy { locationServiceManager.locationService }
+    private val locationService by lazy { locationServiceManager.getLocationService() }
     val groupRidingHelper by lazy { locationService?.groupRidingHelper }
 
     /**

@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.features.groupriding
 
 import androidx.lifecycle.viewModelScope
+import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.GroupRidingDeviceTypeBean
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
@@ -19,14 +20,14 @@ import kotlinx.coroutines.launch
 
 class GroupRidingPreviewViewModel : BaseViewModel() {
     private val locationServiceManager: LocationServiceManager by lazy {
-        LocationServiceManager.getInstance()
+        LocationServiceManager.instance
     }
     /**
      * Kotlin's lazy caches its first result, so if the service is not running on first access this
      * stays null for the whole life of this view model.
      */
     private val locationService: LocationForegroundService? by lazy {
-        locationServiceManager.locationService
+        locationServiceManager.getLocationService()
     }
     val groupRidingHelper: GroupRidingHelper? by lazy {
         locationService?.groupRidingHelper
@@ -46,7 +47,7 @@ class GroupRidingPreviewViewModel : BaseViewModel() {
     private fun getSupportGroupRideDeviceList(
         supportList: List<GroupRidingDeviceTypeBean>,
     ): List<SupportGroupRideDeviceModel> {
-        val list = getIgpDeviceService()?.allBleManagerHandler?.map {
+        val list = MelnevelApp.igpDeviceService?.allBleManagerHandler?.map {
             it.deviceInfo
         } ?: listOf()
         // A connected device is kept only when its name exactly equals a supported entry's desc,

@@ -11,10 +11,10 @@ import com.melnevel.globalapp.dialog.ChooseRoadBookTypeDialog
 internal class RoadBookTypeDialogOpener(private val activity: GroupRidingPreviewActivity, private val groupRidingInfoState: State<GroupRidingInfoResponse?>) : () -> Unit {
     override fun invoke() {
         val dialog = ChooseRoadBookTypeDialog.newInstance()
-        dialog.setOnSelectItemClickListener(RoadBookTypeSelectedListener(
+        dialog.onSelectItemClickListener = RoadBookTypeSelectedListener(
             activity,
             groupRidingInfoState
-        ))
+        )
         dialog.show(activity.supportFragmentManager, "")
     }
 
