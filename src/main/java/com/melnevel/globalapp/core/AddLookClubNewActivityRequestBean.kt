@@ -4,5 +4,5 @@ import java.io.Serializable
 
 data class AddLookClubNewActivityRequestBean(
     val id: String,
-    val clubId: String,
+    val clubId: String?,
 ) : Serializable

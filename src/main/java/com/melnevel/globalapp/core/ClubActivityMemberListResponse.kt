@@ -2,4 +2,7 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class ClubActivityMemberListResponse : Serializable
+class ClubActivityMemberListResponse(
+    val total: Int,
+    val items: List<ClubActivityMemberInfo>?,
+) : Serializable

@@ -18,8 +18,12 @@ data class DetailClubInfo(
     val startTime: String?,
     val endTime: String?,
     val isJoinActivity: Boolean,
+    val activityNumber: String?,
+    val memberId: Int?,
+    val status: Int?,
 ) : Serializable {
     data class RoutesBrief(
+        val roadBookId: Int?,
         val title: String?,
         val distance: Double?,
         val totalAscent: Double?,

@@ -2,7 +2,7 @@
  * Backend stand-in: clubs (P11). Creating and editing a club (with the captain's phone code), the free club numbers,
  * the type limits and badge library, a club's detail and share link, joining a club, the signed-in user's real-name
  * info; club activities: tags, publishing and changing one, its detail (status from its times), joining and leaving
- * it, its members. Clubs and activities live here in memory and every answer is computed from what the app sent; a
+ * it, its members (also under the old club screens' paths). Clubs and activities live here in memory and every answer is computed from what the app sent; a
  * test may fill [badges], [realNames], [activityTags].
  */
 package com.melnevel.backendstub
@@ -202,6 +202,55 @@ object ClubRoutes {
                 addProperty("description", activity.get("profile")?.asString)
                 addProperty("linkUrl", "${BackendStub.baseUrl}/share/clubActivity?id=${activity.get("id").asLong}")
             })
+        }
+        // The old club screens (features/club) read the same activities under the older paths: string ids, a fixed club
+        routeV1(router)
+    }
+
+    private fun routeV1(router: Router) {
+        router.get("/service/mobile/api/Club/GetClubActivity") { req ->
+            val page = req.query["pageIndex"]?.toIntOrNull() ?: 1
+            val size = req.query["pageSize"]?.toIntOrNull() ?: 10
+            val items = JsonArray()
+            activities.values.sortedBy { it.get("id").asLong }.drop((page - 1) * size).take(size).forEach { items.add(v1Info(it, req.userId!!)) }
+            StubReply.ok(JsonObject().apply { add("items", items) })
+        }
+        router.get("/service/mobile/api/Club/DetailsClubActivity") { req ->
+            val activity = activities[req.query["id"]?.toLongOrNull()] ?: return@get StubReply.fail(4004, "The activity does not exist")
+            StubReply.ok(v1Info(activity, req.userId!!))
+        }
+        router.get("/service/mobile/api/Club/ClubActivityMemberList") { req ->
+            val people = joined[req.query["id"]?.toLongOrNull()].orEmpty()
+            StubReply.ok(JsonObject().apply { addProperty("total", people.size); add("items", memberList(people)) })
+        }
+        router.post("/service/mobile/api/Club/AddLookClubNewActivity") { StubReply.ok(true) }
+        router.post("/service/mobile/api/Club/ClubActivityApply") { req ->
+            val id = req.json().asJsonObject.get("id").asString.toLongOrNull()
+            val activity = activities[id] ?: return@post StubReply.fail(4004, "The activity does not exist")
+            if (statusOf(activity, joined.getValue(id!!).size) != 2) return@post StubReply.fail(4006, "Registration is not open")
+            StubReply.ok(joined.getValue(id).add(req.userId!!))
+        }
+        router.post("/service/mobile/api/Club/ClubActivityMemberDelete") { req ->
+            StubReply.ok(joined[req.json().asJsonObject.get("id").asString.toLongOrNull()]?.remove(req.userId) ?: false)
+        }
+    }
+
+    /** An activity as the old screens read it; their status 2 is "over". */
+    private fun v1Info(activity: JsonObject, userId: Int): JsonObject {
+        val id = activity.get("id").asLong
+        val point = activity.getAsJsonObject("gatherCoordinate")
+        return JsonObject().apply {
+            addProperty("id", id.toString())
+            addProperty("activityNumber", id.toString())
+            addProperty("title", activity.get("name").asString)
+            addProperty("description", activity.get("profile")?.asString)
+            addProperty("startTime", activity.get("startTime")?.asString)
+            addProperty("consolidationPoint", activity.get("gatherPlace")?.asString)
+            addProperty("consolidationPointLat", point?.get("latitude")?.asDouble)
+            addProperty("consolidationPointLng", point?.get("longitude")?.asDouble)
+            addProperty("memberId", activity.get("createBy").asInt)
+            addProperty("isJoinActivity", userId in joined[id].orEmpty())
+            addProperty("status", if (statusOf(activity, joined[id].orEmpty().size) == 9) 2 else 1)
         }
     }
 

@@ -44,8 +44,8 @@ class ClubActivityListActivity : BaseTitleBarActivity<ClubActivityListViewModel>
         setContentView(binding.root)
         initTitle(
             binding.include,
-            title = getString(R.string.activity_updates),
-            functionIcon = if (intent.getBooleanExtra(IS_CAPTAIN, false)) R.mipmap.device_add else null
+            titleStr = getString(R.string.activity_updates),
+            funcImgResID = if (intent.getBooleanExtra(IS_CAPTAIN, false)) R.mipmap.device_add else null
         )
         initRecyclerView()
         initRefreshLayout()
@@ -106,7 +106,7 @@ class ClubActivityListActivity : BaseTitleBarActivity<ClubActivityListViewModel>
                 // A pull-to-refresh always restarts from the first page and replaces the adapter
                 // data.
                 viewModel.page = 1
-                viewModel.clubActivityList
+                viewModel.getClubActivityList()
                     .catch {
                         // Any error in the flow shows the reload view, and its button runs the
                         // same refresh again.
@@ -125,7 +125,7 @@ class ClubActivityListActivity : BaseTitleBarActivity<ClubActivityListViewModel>
         }
         refreshLayout.setOnLoadMoreListener {
             lifecycleScope.launch {
-                viewModel.clubActivityList
+                viewModel.getClubActivityList()
                     .catch {
                         refreshLayout.finishLoadMore()
                     }

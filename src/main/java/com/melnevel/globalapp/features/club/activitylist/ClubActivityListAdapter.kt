@@ -58,7 +58,7 @@ class ClubActivityListAdapter :
             helper?.setVisible(R.id.tvTotalAscent, true)  //海拔
             helper?.setVisible(R.id.totalAscentUnit, true)//海拔
             // The ascent is cut to a whole number with toInt before it is formatted.
-            val p3 = CommonUtils.formatAltitude(item.totalAscent!!.toInt())
+            val p3 = CommonUtils.formatAltitude(item.totalAscent!!.toInt().toDouble())
             helper?.setText(R.id.tvTotalAscent, p3.first)  //海拔
             helper?.setText(R.id.totalAscentUnit, p3.second)//海拔
         }

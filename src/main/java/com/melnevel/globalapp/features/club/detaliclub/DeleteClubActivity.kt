@@ -11,5 +11,5 @@ suspend fun DetailClubActivity.deleteClubActivity() {
         .catch { LogUtils.d("====== ${it.message}") }
         .onStart { viewModel.isRequesting.postValue(true) }
         .onCompletion { viewModel.isRequesting.postValue(false) }
-        .collectLatest { if (it) onBack(true) }
+        .collectLatest { if (it == true) onBack(true) }
 }

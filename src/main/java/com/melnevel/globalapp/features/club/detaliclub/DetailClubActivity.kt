@@ -67,19 +67,19 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
         onBack(viewModel.isEdited)
     }
 
-    private var popupWindow: PopupWindow? = null
+    internal var popupWindow: PopupWindow? = null
     /**
      * NONE is used because the adapter is only touched on the main thread.
      */
-    private val mAdapter: ClubActivityAdapter by lazy(LazyThreadSafetyMode.NONE) { ClubActivityAdapter() }
+    internal val mAdapter: ClubActivityAdapter by lazy(LazyThreadSafetyMode.NONE) { ClubActivityAdapter() }
 
-    private val mapInterface: MapViewAbstractLayer by lazy {
+    internal val mapInterface: MapViewAbstractLayer by lazy {
         // The map implementation depends on Util.isGlobal and is created on first access, which
         // happens in a lifecycle callback.
         if (Util.isGlobal()) MapboxMapImplement(this) else AmapMap(this)
     }
 
-    private val binding: ActivityDetailClubBinding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding: ActivityDetailClubBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityDetailClubBinding.inflate(layoutInflater)
     }
 
@@ -101,7 +101,7 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
     private fun getLocations(filePath: String?) {
         lifecycleScope.launch {
             // 读取线路轨迹文件，供高程图使用
-            viewModel.clubDetailLocations.value = viewModel.readTrackLocations(filePath)
+            loadClubLocations(filePath)
         }
     }
 
@@ -131,7 +131,7 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
             if (!it.isNullOrEmpty()) {
                 binding.altChartViewLayout.visibility = View.VISIBLE
                 binding.altMask.setContent {
-                    AltitudeChartContent(this@DetailClubActivity, it)
+                    ClubAltitudeChart(this@DetailClubActivity, it)
                 }
             }
         }
@@ -156,23 +156,9 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
     fun initData() {
         lifecycleScope.launch {
             viewModel.getDetailClubActivity(viewModel.clubDetailId)
-                .onStart {
-                    // The loading dialog shows when collection starts, and onCompletion dismisses
-                    // it on success, error or cancellation alike.
-                    showLoadingDialog("")
-                }
-                .onCompletion {
-                    dismissLoadingDialog()
-                }
-                .collectLatest { result ->
-                    result.onSuccess { info ->
-                        viewModel.detailClubInfoLiveData.value = info
-                    }.onFailure {
-                        // A failed Result is shown as a toast, and the LiveData keeps its previous
-                        // value.
-                        showToast(it)
-                    }
-                }
+                .onStart(requestStarted())
+                .onCompletion { viewModel.isRequesting.postValue(false) }
+                .collectLatest { onDetailClubResponse(it) }
         }
         //每次进来看一下
         lifecycleScope.launch {
@@ -182,7 +168,7 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
                 viewModel.clubDetailId,
                 APP_ID
             )
-                .collect { }
+                .collect(AddLookClubResultCollector)
         }
     }
 
@@ -193,13 +179,9 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
             viewModel.page = 1
             //加入活动用户列表
             viewModel.clubActivityMemberList(id, APP_ID)
-                .catch { isShowList(false, 0, null) }
+                .catch { onInitListError(this, it) }
                 .onCompletion { }
-                .collectLatest { result ->
-                    result.onSuccess { page ->
-                        isShowList(!page.list.isNullOrEmpty(), page.total, page.list)
-                    }
-                }
+                .collectLatest { onInitListData(it) }
         }
     }
 
@@ -232,20 +214,9 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
         }
         delete.setOnClickListener {
             popupWindow?.dismiss()
-            showPromptDialog(message = getString(R.string.sure_delete),
-                onConfirmListener = {
-                    lifecycleScope.launch {
-                        viewModel.clubActivityDel(viewModel.clubDetailId)
-                            .onStart { showLoadingDialog("") }
-                            .collectLatest {
-                                dismissLoadingDialog()
-                                it.onSuccess {
-                                    onBack(true)
-                                }.onFailure {
-                                    showToast(it)
-                                }
-                            }
-                    }
+            showPromptDialog(content = getString(R.string.sure_delete),
+                onConfirm = {
+                    lifecycleScope.launch { deleteClubActivity() }
                 })
         }
         val popup = PopupWindow(
@@ -278,14 +249,14 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
     private fun initVew() {
         binding.titleCompose.setContent {
             QiWuTheme {
-                DetailClubTitleBar(this)
+                DetailClubActivityInitVew11(this@DetailClubActivity)()
             }
         }
         viewModel.detailClubInfoLiveData.observe(this) {
             // The banner adapter is rebuilt on each detail emission, and a null picture list is
             // passed straight through.
             binding.let { binding ->
-                binding.banner.setAdapter(ClubPicBannerAdapter(it?.picFileInfoList))
+                binding.banner.setAdapter(DetailClubActivityInitVew21(it?.picFileInfoList))
                     .addBannerLifecycleObserver(this)
                     .setIndicator(CircleIndicator(this))
                 it?.routesBrief?.let { brief ->
@@ -417,34 +388,7 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
                                 this.setBackgroundResource(R.drawable.bg_common_red_button)
                                 this.setTextColor(this@DetailClubActivity.resources.getColor(R.color.white))
                                 setOnClickListener {
-                                    lifecycleScope.launch {
-                                        // The current join state is passed so the view model can
-                                        // tell whether this tap joins or cancels.
-                                        viewModel.activityJoin(data.isJoinActivity)
-                                            .onStart { showLoadingDialog("") }
-                                            .onCompletion { dismissLoadingDialog() }
-                                            .collectLatest {
-                                                it.onSuccess {
-                                                    if (data.isJoinActivity) {
-                                                        //已经加入的点击之后传入false
-                                                        binding.tvSendLineFile.text =
-                                                            getString(R.string.cancel_enroll)
-                                                    } else {
-                                                        binding.tvSendLineFile.text =
-                                                            getString(R.string.enroll)
-                                                    }
-                                                    // Marks the page as changed so that leaving through
-                                                    // onBackPressed reports RESULT_OK.
-                                                    viewModel.isEdited = true
-                                                    // The join flag flips only after the request
-                                                    // succeeds, so the next tap sends the new state. A
-                                                    // failure leaves the flag and label unchanged.
-                                                    data.isJoinActivity = !data.isJoinActivity
-                                                }.onFailure {
-                                                    showToast(it)
-                                                }
-                                            }
-                                    }
+                                    lifecycleScope.launch { DetailClubActivityInitVew241(this@DetailClubActivity, data)(this) }
                                 }
                             }
                             if (data.isJoinActivity) {
@@ -486,11 +430,7 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
     private fun loadingMore(id: String) {
         lifecycleScope.launch {
             //加入活动用户列表
-            viewModel.clubActivityMemberList(id, APP_ID).collectLatest { result ->
-                result.onSuccess { page ->
-                    page.list?.let { list -> mAdapter.addData(list) }
-                }
-            }
+            viewModel.clubActivityMemberList(id, APP_ID).collectLatest { LoadingMoreHandler(this@DetailClubActivity)(it) }
         }
     }
 
@@ -504,7 +444,7 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
         finish()
     }
 
-    private fun pageNavigation(location: Location?) {
+    private fun pageNavigation(location: Location) {
         val fragment = OpenToMapDialogFragment.newInstance()
         val autoNaviPackageName = "com.autonavi.minimap"
         val baiDuPackageMapName = "com.baidu.BaiduMap"
@@ -517,8 +457,8 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
         // If any of the four map apps is installed, a picker dialog is shown. Otherwise a plain
         // geo URI is tried.
         if (isAutoNavi || isBaiDu || isHuLian || isGoogle) {
-            fragment.setListener(
-                NavigationMapListener(
+            fragment.listener = (
+                MapSelectionListener(
                     location,
                     this,
                     fragment

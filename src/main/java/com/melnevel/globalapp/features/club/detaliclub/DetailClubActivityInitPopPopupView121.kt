@@ -11,10 +11,10 @@ internal class DetailClubActivityInitPopPopupView121(
         // Each emission is fresh server data, so the edited flag resets before the screen is
         // rebuilt from it.
         activity.lifecycleScope.launch {
-            activity.viewModel.detailclub().collect {
+            activity.viewModel.getDetailClubActivity(activity.viewModel.clubDetailId).collect {
                 LogUtils.d("详情数据：")
                 activity.viewModel.isEdited = false
-                activity.initAllData(it)
+                activity.onDetailClubResponse(it)
             }
         }
     }

@@ -23,18 +23,18 @@ suspend fun DetailClubActivity.loadClubLocations(filePath: String?) {
         val clubDetailLocations = viewModel.clubDetailLocations
 
         // 将json数据转换/location加密，用于画图
-        val locations = tracks.mapIndexed { i, track ->
+        val locations = Tracks.mapIndexed { i, track ->
             if (i != 0) {
                 // 根据经纬度计算距离
                 distance += GpsMath.distance(
-                    tracks[i - 1].latitude,
-                    tracks[i - 1].longitute,
+                    Tracks[i - 1].latitude,
+                    Tracks[i - 1].longitute,
                     track.latitude,
                     track.longitute
                 )
             }
             // accumulatedDistance is the running sum of segment distances, so the first point is
-            // 0. The sum relies on mapIndexed visiting tracks in order.
+            // 0. The sum relies on mapIndexed visiting Tracks in order.
             Location(
                 track.latitude,
                 track.longitute,

@@ -13,7 +13,7 @@ suspend fun DetailClubActivity.onDetailClubResponse(response: Response<DetailClu
         if (it.code() == 200) {
             viewModel.detailClubInfo = it.body()?.data
             // True only when data is present and its memberId matches the current user.
-            viewModel.myActivity = it.body()?.data.let { info -> info != null && info.memberId == UserIdentity().userId }
+            viewModel.isMyActivity = it.body()?.data.let { info -> info != null && info.memberId == UserIdentity().userId }
             viewModel.detailClubInfoLiveData.postValue(viewModel.detailClubInfo)
         } else if (it.code() == 403) {
             // On 403, the dialog finishes this screen; other non-200 codes change nothing.

@@ -8,7 +8,7 @@ class ActivityListClick(
 ) : () -> Unit {
     override fun invoke() {
         val intent = Intent(activity, ClubActivityListActivity::class.java)
-        intent.putExtra("is_captain", activity.viewModel.isCaptain())
+        intent.putExtra("is_captain", activity.viewModel.isCaptain)
         // The captain flag is read at click time, and the result returns through
         // ClubHomeActivity's launcher.
         activity.clubHomeActivityLauncher.launch(intent)

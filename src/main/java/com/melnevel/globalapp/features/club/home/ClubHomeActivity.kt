@@ -75,11 +75,11 @@ class ClubHomeActivity : BaseActivity<ClubHomeViewModel>() {
      * registerForActivityResult requires. Only RESULT_OK results reach onClubActivityResult.
      * Cancelled or other results are dropped.
      */
-    private val clubHomeActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    internal val clubHomeActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         com.melnevel.globalapp.common.LogUtils.d("ClubHomeActivity activity result back  = $it.resultCode")
         if (it.resultCode == RESULT_OK){
             lifecycleScope.launch {
-             onClubActivityResult(this@ClubHomeActivity)
+             ClubNewActivityObserver(this@ClubHomeActivity)(this)
             }
 
         }
@@ -123,21 +123,21 @@ class ClubHomeActivity : BaseActivity<ClubHomeViewModel>() {
                 IGSTitleBar(
                     text = stringResource(R.string.club),
                     startRes = if (viewModel.isJoinedClub) R.mipmap.icon_quit else null,
-                    onStartClick = { homeTitleBarStart(this@ClubHomeActivity) },
-                    onEndClick = { homeTitleBarEnd(this@ClubHomeActivity) },
+                    onStartClick = ExitClubPrompt(this@ClubHomeActivity),
+                    onEndClick = BackClick(this@ClubHomeActivity),
                 )
 
                 // Every row is clickable only after the user has joined the club.
-                Item(stringResource(R.string.member_rank), viewModel.isJoinedClub, onClick = { memberRankClick(this@ClubHomeActivity) })
-                Item(stringResource(R.string.activity_updates), viewModel.isJoinedClub, onClick = { activityUpdatesClick(this@ClubHomeActivity) }, isShowDot = viewModel.isClubNewActivity)
-                Item(stringResource(R.string.set_notename), viewModel.isJoinedClub, onClick = { setNoteNameClick(this@ClubHomeActivity, controller) })
+                Item(stringResource(R.string.member_rank), viewModel.isJoinedClub, onClick = RankingClick(this@ClubHomeActivity))
+                Item(stringResource(R.string.activity_updates), viewModel.isJoinedClub, onClick = ActivityListClick(this@ClubHomeActivity), isShowDot = viewModel.isClubNewActivity)
+                Item(stringResource(R.string.set_notename), viewModel.isJoinedClub, onClick = ModifyNoteNameClick(this@ClubHomeActivity, controller))
                 // Team management, publishing and admission rows appear only for the captain.
                 if (viewModel.isCaptain) {
-                    Item(stringResource(R.string.team_manage), viewModel.isJoinedClub, onClick = { teamManageClick(this@ClubHomeActivity) })
+                    Item(stringResource(R.string.team_manage), viewModel.isJoinedClub, onClick = TeamManagementClick(this@ClubHomeActivity))
                     // The third positional argument is showRightText, which shows the draft tag
                     // when a saved draft exists.
-                    Item(stringResource(R.string.publish_activity), viewModel.isJoinedClub, viewModel.showDraftState, onClick = { publishActivityClick(this@ClubHomeActivity) })
-                    Item(stringResource(R.string.admission_application), viewModel.isJoinedClub, onClick = { admissionApplicationClick(this@ClubHomeActivity) })
+                    Item(stringResource(R.string.publish_activity), viewModel.isJoinedClub, viewModel.showDraftState, onClick = CreateActivityClick(this@ClubHomeActivity))
+                    Item(stringResource(R.string.admission_application), viewModel.isJoinedClub, onClick = JoinTeamClick(this@ClubHomeActivity))
                 }
                 // The weighted spacer takes the leftover height, pushing the join button to the
                 // bottom of the screen.
@@ -145,7 +145,7 @@ class ClubHomeActivity : BaseActivity<ClubHomeViewModel>() {
                 // Non-members see the join button. While a request is under review it reads
                 // "reviewing" and is disabled, which blocks duplicate requests.
                 if (!viewModel.isJoinedClub) {
-                    BottomButton(stringResource(if (viewModel.isUnderReviewState) R.string.reviewing else R.string.join_club), !viewModel.isUnderReviewState, onClick = { joinClubClick(this@ClubHomeActivity) })
+                    BottomButton(stringResource(if (viewModel.isUnderReviewState) R.string.reviewing else R.string.join_club), !viewModel.isUnderReviewState, onClick = JoinClick(this@ClubHomeActivity))
                 }
             }
         }
@@ -232,13 +232,13 @@ class ClubHomeActivity : BaseActivity<ClubHomeViewModel>() {
             ) {
                 IGSTitleBar(
                     text = getString(R.string.set_notename),
-                    onStartClick = { noteNameBackClick(controller) },
+                    onStartClick = PopBackClick(controller),
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 // noteNameChange is called here to build the change callback, which receives the
                 // edits.
                 CustomEditHintDel(viewModel.noteNameState,
-                    noteNameChange(this@ClubHomeActivity),
+                    NoteNameChangeHandler(this@ClubHomeActivity),
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
@@ -246,13 +246,12 @@ class ClubHomeActivity : BaseActivity<ClubHomeViewModel>() {
                         .background(Color(0xFFFFFFFF), RoundedCornerShape(4.dp))
                         .border(1.dp, Color(0xFF242328), RoundedCornerShape(4.dp))
                         .padding(horizontal = 16.dp, vertical = 12.dp),
-                    getString(R.string.set_notename),
-                    singleLine = true
+                    getString(R.string.set_notename)
                 )
                 Spacer(modifier = Modifier.height(48.dp))
                 // Done stays disabled while the note name is empty or only whitespace, because
                 // isBlank covers both.
-                BottomButton(getString(R.string.done), !viewModel.noteNameState.isBlank(), onClick = noteNameDoneClick(this@ClubHomeActivity, controller))
+                BottomButton(getString(R.string.done), !viewModel.noteNameState.isBlank(), onClick = ModifyNoteNameAction(this@ClubHomeActivity, controller))
             }
         }
     }
@@ -295,7 +294,7 @@ class ClubHomeActivity : BaseActivity<ClubHomeViewModel>() {
         // Runs in lifecycleScope, so the collection of the new-activity flag is cancelled when the
         // activity is destroyed.
         lifecycleScope.launch {
-            viewModel.isClubNewActivity(CLUB_ID).collect (clubNewActivityCollector(this@ClubHomeActivity))
+            viewModel.isClubNewActivity(CLUB_ID).collect (ClubNewActivityCollector(this@ClubHomeActivity))
         }
 
         setContent {
@@ -307,7 +306,7 @@ class ClubHomeActivity : BaseActivity<ClubHomeViewModel>() {
                 navController = controller,
                 startDestination = HOME_PAGE
             ) {
-                clubHomeNavGraph(this@ClubHomeActivity, controller)
+                ClubNavGraph(this@ClubHomeActivity, controller)(this)
             }
 
         }

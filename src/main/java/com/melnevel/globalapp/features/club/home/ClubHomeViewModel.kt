@@ -37,7 +37,7 @@ class ClubHomeViewModel : BaseViewModel() {
     }
 
     private fun getCreateActivityDraft() {
-        val data = LocalCacheManager.getInstance().createActivityDraft
+        val data = LocalCacheManager.getInstance().getCreateActivityDraft()
         if (data != null) {
             // Only ever set to true here; nothing in this class clears it.
             showDraftState = true

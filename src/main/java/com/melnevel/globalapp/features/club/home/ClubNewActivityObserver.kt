@@ -3,7 +3,7 @@ package com.melnevel.globalapp.features.club.home
 import kotlinx.coroutines.CoroutineScope
 
 class ClubNewActivityObserver(private val activity: ClubHomeActivity) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val map =
             activity.viewModel

@@ -9,7 +9,7 @@ class ExitClubPrompt(
 ) : () -> Unit {
     override fun invoke() {
         val message = activity.getString(R.string.exit_club_tips)
-        activity.showPromptDialog(msg = message, onConfirm = {
+        activity.showPromptDialog(content = message, onConfirm = {
             activity.lifecycleScope.launch {
                 // The quit only runs after the user confirms, inside lifecycleScope, so it is
                 // cancelled if the activity is destroyed.

@@ -9,7 +9,7 @@ class JoinClick(
     private val activity: ClubHomeActivity
 ) : () -> Unit {
     override fun invoke() {
-        if (activity.viewModel.isNeedPassword()) {
+        if (activity.viewModel.isNeedPassword) {
             // The password allows up to 18 characters, and clubs without one join directly.
             activity.showInputNumberDialog(title = activity.getString(R.string.please_input_password), maxLength = 18) { text, dialog, view ->
                 activity.lifecycleScope.launch {

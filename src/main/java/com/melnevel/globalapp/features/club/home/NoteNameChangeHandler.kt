@@ -7,7 +7,7 @@ class NoteNameChangeHandler(private val activity: ClubHomeActivity) : (String) -
     override fun invoke(it: String) {
         // Input longer than 18 characters is ignored
         if (it.length <= 18) {
-            activity.viewModel.setNoteNameState(it)
+            activity.viewModel.noteNameState = it
         }
     }
 

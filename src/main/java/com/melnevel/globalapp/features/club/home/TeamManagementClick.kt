@@ -7,7 +7,7 @@ class TeamManagementClick(
 ) : () -> Unit {
     override fun invoke() {
         // While clubPosition is null the click is silently ignored.
-        activity.viewModel.clubPosition?.let {
+        activity.viewModel.getClubPosition()?.let {
             TeamManagementActivity.start(activity, it)
         }
     }

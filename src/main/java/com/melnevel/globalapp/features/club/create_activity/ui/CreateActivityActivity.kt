@@ -519,7 +519,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
     }
 
     @Composable
-    private fun ActivityNameTextField(
+    internal fun ActivityNameTextField(
         title: String,
         placeholderText: String,
         inputValue: String,
@@ -586,7 +586,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
     }
 
     @Composable
-    private fun ActivityDescribeTextField(
+    internal fun ActivityDescribeTextField(
         title: String,
         placeholderText: String,
         inputValue: String,

@@ -15,7 +15,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 
-import com.github.dhaval2404.imagepicker.ImagePicker
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.uic.compose.IGSTitleBar
@@ -51,61 +50,48 @@ fun com.melnevel.globalapp.features.club.create_activity.ui.CreateActivityActivi
             //活动名称
             ActivityNameTextField(
                 title = getString(R.string.activity_name),
-                hint = getString(R.string.input_activity_name),
-                text = viewModel.title,
-                height = 48.dp
+                placeholderText = getString(R.string.input_activity_name),
+                inputValue = viewModel.title,
+                textFieldHeight = 48.dp
             ){
                 // Every edit rechecks the submit button, so its enabled state follows the current
                 // input.
                 viewModel.title = it
-                viewModel.checkSubmitButtonStatus()
+                viewModel.setSubmitButtonEnable()
             }
 
             //活动简介
             ActivityDescribeTextField(
                 title = getString(R.string.activity_intro),
-                hint = getString(R.string.input_activity_intro),
-                text = viewModel.description,
-                height = 96.dp
+                placeholderText = getString(R.string.input_activity_intro),
+                inputValue = viewModel.description,
+                textFieldHeight = 96.dp
             ){
                 viewModel.description = it
-                viewModel.checkSubmitButtonStatus()
+                viewModel.setSubmitButtonEnable()
             }
 
             //上传图片
-            AddImage(state = viewModel.imageListState,{
-                // The picker intent is rebuilt on every click: square crop, compress limit of 1024
-                // * 3 = 3072, and results capped at 170x145.
-                imagePicker = ImagePicker.with(this@CreateActivityContent)
-                    .crop()
-                    .cropSquare()
-                    .galleryMimeTypes(imageTypes)
-                    .compress(1024 * 3)
-                    .maxResultSize(170, 145)
-                    .createIntentFromDialog()
-                launch.launch(imagePicker)
+            AddImage(list = viewModel.imageListState,{
+                addImage()
            },{
-               viewModel.imageListState = it
+               viewModel.delImage(it)
            })
 
             // 路书
-            Item(title = getString(R.string.road_book1), state = viewModel.routeStateTitle) {
-                // With no routes loaded, only a toast is shown instead of opening route selection.
-                if (viewModel.userRouteLists.size == 0) {
-                    toast(getString(R.string.get_route_empty))
-                } else {
-                    handleRouteBook()
-                }
+            Item(title = getString(R.string.road_book1), rightText = viewModel.routeStateTitle) {
+                // The road book screen lists the user's routes by type (and shows when there are none).
+                RoadBookTypeDialogAction(this@CreateActivityContent)()
             }
 
             //里程
-            Item(title = getString(R.string.mileage1), state = viewModel.routeMileageState, false){
+            Item(title = getString(R.string.mileage1), rightText = viewModel.routeMileageState, false){
 
             }
 
             //集合地点
-            Item(title = getString(R.string.assembling_place), state = viewModel.assemblyPointState){
-                viewModel.checkSubmitButtonStatus()
+            Item(title = getString(R.string.assembling_place), rightText = viewModel.assemblyPointState){
+                viewModel.setSubmitButtonEnable()
             }
 
             //开始、结束时间
@@ -113,7 +99,7 @@ fun com.melnevel.globalapp.features.club.create_activity.ui.CreateActivityActivi
         }
 
         BottomButton(
-            enable = viewModel.submitButtonEnableState,
+            enabled = viewModel.submitButtonEnableState,
             onClick = {
                 // Nothing is submitted until both dates are set
                 val startDate = viewModel.startDateState

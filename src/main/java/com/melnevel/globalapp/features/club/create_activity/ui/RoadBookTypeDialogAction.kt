@@ -2,7 +2,7 @@ package com.melnevel.globalapp.features.club.create_activity.ui
 
 import com.melnevel.globalapp.dialog.ChooseRoadBookTypeDialog
 
-private class RoadBookTypeDialogAction(
+internal class RoadBookTypeDialogAction(
     private val activity: CreateActivityActivity
 ) : () -> Unit {
     override fun invoke() {

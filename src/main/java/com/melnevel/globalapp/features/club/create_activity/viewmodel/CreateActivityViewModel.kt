@@ -82,7 +82,7 @@ class CreateActivityViewModel : BaseViewModel() {
     var submitButtonEnableState by mutableStateOf(false)
 
 
-    private fun setSubmitButtonEnable() {
+    fun setSubmitButtonEnable() {
         // A coordinate of 0.0 counts as unset, so a point exactly on the equator or prime meridian
         // keeps the button disabled.
         submitButtonEnableState = title.isNotBlank()
