@@ -7,4 +7,10 @@ data class DataFieldSelectionValueBean(
     val dataFieldName : String,
     val value : Int, //数值
     var selectStatus: Int,
-)
+) {
+    companion object {
+        const val SELECT_STATUS_UN = 0
+        const val SELECT_STATUS_SELECTED = 1
+        const val SELECT_STATUS_GRAY = 2
+    }
+}

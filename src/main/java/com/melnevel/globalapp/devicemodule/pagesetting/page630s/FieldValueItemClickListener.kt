@@ -27,7 +27,8 @@ internal class FieldValueItemClickListener(
   private val willBeReplacedDataFieldHeightRatio: Int?,
   private val willBeReplacedDataFieldSpanSize: Int?
 ) : DataFieldValueAdapter.OnItemClickListener {
-  override fun onItemClick(bean: DataFieldSelectionValueBean) {
+  override fun onItemClick(bean: DataFieldSelectionValueBean?) {
+    bean ?: return
     Log.e(
       "IGS630GenericPageFragment",
       "name = ${bean.dataFieldName} , selectStatus = ${bean.selectStatus} , value = ${bean.value}"
@@ -42,7 +43,7 @@ internal class FieldValueItemClickListener(
           // Rejects the pick when the fields already on the page plus the pending picks reach the
           // page maximum. For example, 2 shown plus 2 picked against a maximum of 4 blocks a
           // fifth.
-          if ((owner.currFragmentPageData.dataFieldList.size + currentlySelectedValueList.size) == PageConfigFor630s.getIGS630ChartPageMaxDataSize(
+          if ((owner.getCurrFragmentPageData().dataFieldList.size + currentlySelectedValueList.size) == PageConfigFor630s.getIGS630ChartPageMaxDataSize(
               owner.pageType!!)
           ) {
             Toast.makeText(
@@ -83,9 +84,9 @@ internal class FieldValueItemClickListener(
 
           // The old field is removed and the new one is inserted at the same index, so the list
           // size stays the same.
-          currFragmentPageData.dataFieldList.removeAt(insertPosition)
+          getCurrFragmentPageData().dataFieldList.removeAt(insertPosition)
           val itemType = willBeReplacedDataFieldItemType!!
-          currFragmentPageData.dataFieldList.add(
+          getCurrFragmentPageData().dataFieldList.add(
             insertPosition,
             CommonDataFieldBean(
               PageField630s.allDataMap[bean.value],/* String名称对应的值*/
@@ -104,10 +105,10 @@ internal class FieldValueItemClickListener(
           // Builds a bitmask with list index 0 as the lowest bit. For graph flags [true, false,
           // false] the string is "001", which is 1. For [true, true, false] it is "011", which is
           // 3. The list is never empty here because an item was just inserted.
-          val binaryRepresentation = currFragmentPageData.dataFieldList.map { if (it.isShowGraph == true) 1 else 0 }
+          val binaryRepresentation = getCurrFragmentPageData().dataFieldList.map { if (it.isShowGraph == true) 1 else 0 }
             .reversed().joinToString("") { it.toString() }
           val decimalValue = Integer.parseInt(binaryRepresentation, 2)
-          currFragmentPageData.graphicDisplay = decimalValue
+          getCurrFragmentPageData().graphicDisplay = decimalValue
 
           mAdapter?.notifyDataSetChanged()
         }

@@ -56,7 +56,7 @@ internal class HeadItemClickListener(
       val valueBean =
         DataFieldSelectionValueBean(owner.getString(it.strResId), it.value, 0)
       //当前页面已显示的字段值，selectStatus 设为 2
-      valueBean.selectStatus = if (owner.currFragmentPageData.dataFieldList.map { it.value }.contains(it.value)) {
+      valueBean.selectStatus = if (owner.getCurrFragmentPageData().dataFieldList.map { it.value }.contains(it.value)) {
         2
       } else {
         0

@@ -714,7 +714,9 @@ class IGS630sGenericChartPageFragment : Fragment(),
                 valueItems,
                 context,
                 object : DataFieldValueAdapter.OnItemClickListener {
-                    override fun onItemClick(bean: DataFieldSelectionValueBean, position: Int) {
+                    override fun onItemClick(bean: DataFieldSelectionValueBean?) {
+                        bean ?: return
+                        val position = valueItems.indexOf(bean)
                         //已在页面中的数据不可选
                         if (bean.selectStatus == 2) return
                         if (operateType == TYPE_ADD) {

@@ -726,9 +726,8 @@ class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListe
             this.context?.getString(dataType)
         dialogBinding.rvHead.run {
             layoutManager = LinearLayoutManager(this.context)
-            // Tapping a category marks only that one selected and reloads the values by the
-            // category name shown in the tapped view. That view must not be null.
-            headAdapter = DataFieldHeadAdapter(headList, this.context) { adapterPosition, view ->
+            // Tapping a category marks only that one selected and reloads that category's values.
+            headAdapter = DataFieldHeadAdapter(headList, this.context, object : DataFieldHeadAdapter.OnItemClickListener { override fun onItemClick(adapterPosition: Int) {
                 headList.forEachIndexed { index, dataFieldSelectionHeadBean ->
                     dataFieldSelectionHeadBean.apply {
                         when (index) {
@@ -747,10 +746,7 @@ class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListe
                 valueList.apply {
                     clear()
                     addAll(
-                        PageConfigFor630s.getPageDataListByDataType(
-                            view!!.tvShowDataTypeName.text.toString(),
-                            pageSettingViewModel.deviceName
-                        ).map {
+                        supportList[headList[adapterPosition].headNameResId].orEmpty().map {
                             DataFieldSelectionValueBean(
                                 getString(it.strResId), it.value, DataFieldSelectionValueBean
                                     .SELECT_STATUS_UN
@@ -775,7 +771,7 @@ class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListe
                 }
                 headAdapter.notifyDataSetChanged()
                 valueAdapter.notifyDataSetChanged()
-            }
+            } })
 
             this.adapter = headAdapter
         }
@@ -785,7 +781,8 @@ class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListe
             layoutManager = LinearLayoutManager(this.context)
             // Greyed values match no branch below, so they can be neither added nor used as a
             // replacement.
-            valueAdapter = DataFieldValueAdapter(valueList, this.context) { _, valueBean ->
+            valueAdapter = DataFieldValueAdapter(valueList, this.context, object : DataFieldValueAdapter.OnItemClickListener { override fun onItemClick(valueBean: DataFieldSelectionValueBean?) {
+                valueBean!!
                 when (operateType) {
                     TYPE_ADD -> {
                         when (valueBean.selectStatus) {
@@ -875,7 +872,7 @@ class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListe
                     }
                 }
                 valueAdapter.notifyDataSetChanged()
-            }
+            } })
             adapter = valueAdapter
         }
 
@@ -894,11 +891,11 @@ class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListe
                     //  添加数据项
                     add(
                         CommonDataFieldBean(
-                            dataFieldValue = dataFieldValue,
-                            position = this.size + 1,
+                            value = dataFieldValue,
+                            index = this.size + 1,
                             itemType = 8,
-                            defaultData = PageConfigFor630s.getDefaultDataValue(dataFieldValue),
-                            hasEditValue = true
+                            dataValue = PageConfigFor630s.getDefaultDataValue(dataFieldValue),
+                            isEditStatus = true
                         )
                     )
 

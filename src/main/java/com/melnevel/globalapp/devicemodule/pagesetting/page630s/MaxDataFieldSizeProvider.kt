@@ -6,5 +6,5 @@ import com.melnevel.globalapp.devicemodule.pagesetting.page630s.utils.PageConfig
  * Reads maxDataFieldSize on every call rather than once, and the result may be null.
  */
 internal object MaxDataFieldSizeProvider : () -> Int? {
-    override fun invoke() = PageConfigFor630s.maxDataFieldSize
+    override fun invoke() = PageConfigFor630s.getMaxDataFieldSize()
 }

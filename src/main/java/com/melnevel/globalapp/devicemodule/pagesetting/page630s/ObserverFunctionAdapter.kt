@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>) :
   Observer<Any?>,
   FunctionAdapter {
-  override val functionDelegate get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   /**
    * Wrappers of the same function compare equal, so removing an observer matches any wrapper

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.pagesetting.page630s
 
+import com.melnevel.globalapp.devicemodule.pagesetting.activity.Operation as PagePlanOperation
 import androidx.lifecycle.lifecycleScope
 
 import com.melnevel.globalapp.R

@@ -30,6 +30,7 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.databinding.ActivityPageSettingFor630sBinding
 import com.melnevel.globalapp.databinding.FragmentPageSetting630sBinding
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
+import com.melnevel.globalapp.devicemodule.pagesetting.activity.Operation as PagePlanOperation
 import com.melnevel.globalapp.devicemodule.pagesetting.adapter.PageFragmentAdapter
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.GeneralPageBean
 import com.melnevel.globalapp.devicemodule.pagesetting.constants.PageConstants
@@ -161,14 +162,14 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
                     val msg = getString(R.string.support_up_to_6_schemes)
                     showPromptDialog(
                         content = msg,
-                        confirmText = R.string.i_know,
-                        showCancel = false
+                        positiveButtonResId = R.string.i_know,
+                        isShowNegativeButton = false
                     )
                     return@setOnClickListener
                 }
 
                 showSchemeNamingDialog {
-                    viewModel.copyCurrentPlan(it)
+                    SchemeCopyAction(this@PageSettingFor630sActivity)(it)
                 }
             }
         }
@@ -184,9 +185,9 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
                     val msg = getString(R.string.reset_warning)
                     showPromptDialog(
                         content = msg,
-                        confirmText = R.string.reset,
+                        positiveButtonResId = R.string.reset,
                         onConfirm = {
-                            viewModel.resetDefaultPlan()
+                            DefaultPageWriter(this@PageSettingFor630sActivity)()
                         }
                     )
                 } else applyToDevice()
@@ -196,13 +197,8 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
         // 选择方案
         binding.tvCurrentPlanName.setOnClickListener {
             val pagePlanList = viewModel.pagePlanInfoListLiveData.value
-            val pagePlanBottomDialog = PagePlanBottomDialog.newInstance(pagePlanList.orEmpty())
-            pagePlanBottomDialog.setListener(object : PagePlanBottomDialog.PagePlanListener {
-                override fun onPlanSelected(position: Int) {
-                    pagePlanBottomDialog.dismiss()
-                    viewModel.selectPagePlan(position)
-                }
-            })
+            val pagePlanBottomDialog = PagePlanBottomDialog.newInstance(pagePlanList ?: mutableListOf())
+            pagePlanBottomDialog.listener = PagePlanListener(this, pagePlanBottomDialog)
             pagePlanBottomDialog.show(supportFragmentManager, "")
         }
 
@@ -320,7 +316,7 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
                 })
             }
 
-            setRvGuide(pageBean.generalPageList)
+            setRvGuide(pageBean?.generalPageList.orEmpty())
 
             binding.llFeature.visibility = View.VISIBLE
         }
@@ -558,7 +554,7 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
                     currentFragment.pageIndex?.apply {
                         binding.btnFunc1.isEnabled =
                             viewModel.getCurrFragmentPageData(this).dataFieldList.size < currentFragment.maxDataFieldSize
-                        currentFragment.setOnAddBtnStatusListener {
+                        currentFragment.onAddBtnStatusListener = {
                             binding.btnFunc1.isEnabled = it
                         }
                     }
@@ -568,7 +564,7 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
                     currentFragment.pageIndex?.apply {
                         binding.btnFunc1.isEnabled =
                             viewModel.getCurrFragmentPageData(this).dataFieldList.size < currentFragment.maxDataSize
-                        currentFragment.setOnAddBtnStatusListener {
+                        currentFragment.onAddBtnStatusListener = {
                             binding.btnFunc1.isEnabled = it
                         }
                     }

@@ -40,7 +40,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
     var initialPageBean: PageFromPBBean? = null
 
     //也会被赋值实现每个页面计划集合，在请求结束 requestPageList 被赋值
-    var pagePlanInfoListLiveData: MutableLiveData<List<PagePlanInfo>> = MutableLiveData()
+    var pagePlanInfoListLiveData: MutableLiveData<MutableList<PagePlanInfo>> = MutableLiveData()
 
     // 是否为编辑状态
     val isEditStatus = MutableLiveData<Boolean>()
@@ -162,8 +162,8 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                 chartImgResId = null,
                 dataFieldList = pageMsg.dataList.mapIndexed { index, i ->
                     CommonDataFieldBean(
-                        commonDataField = PageField630s.allDataMap[i],
-                        fieldBgImgResId = PageConfigFor630s.getGraphImgResId(
+                        dataFieldResId = PageField630s.allDataMap[i],
+                        imageResId = PageConfigFor630s.getGraphImgResId(
                             deviceName,
                             i, pageDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]?.get(index) ?: 1),
                         i,
@@ -171,7 +171,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                         pageDataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
                         PageConfigFor630s.getDefaultDataValue(i),
                         null,
-                        graphShowStatus = StringUtils.toBinaryString(pageMsg.graphicDisplay, pageMsg.dataCount).reversed().toString()[index].digitToInt() == 1,
+                        isShowGraph = StringUtils.toBinaryString(pageMsg.graphicDisplay, pageMsg.dataCount).reversed().toString()[index].digitToInt() == 1,
                         heightWeight = pageDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
                         spanSize = pageDataStyleMap[PageConfigUtil.PageDataStyleType.SpanSize]!![index])
                 }.toMutableList()
@@ -202,8 +202,8 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                     if (it) mutableListOf() else
                         pageMsg.dataList.mapIndexed { index, i ->
                             CommonDataFieldBean(
-                                commonDataField = PageField630s.allDataMap[i],
-                                fieldBgImgResId = PageConfigFor630s.getGraphImgResId(
+                                dataFieldResId = PageField630s.allDataMap[i],
+                                imageResId = PageConfigFor630s.getGraphImgResId(
                                     deviceName,
                                     i,
                                     dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]?.get(index) ?: 1,
@@ -212,8 +212,8 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                                 index + 1,
                                 dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
                                 PageConfigFor630s.getDefaultDataValue(i),
-                                scrollRule = null,
-                                graphShowStatus = StringUtils.toBinaryString(pageMsg.graphicDisplay, pageMsg.dataCount).reversed().toString()[index].digitToInt() == 1,
+                                isEditStatus = null,
+                                isShowGraph = StringUtils.toBinaryString(pageMsg.graphicDisplay, pageMsg.dataCount).reversed().toString()[index].digitToInt() == 1,
                                 heightWeight = dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
                                 spanSize = dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.SpanSize]!![index])
                         }.toMutableList()
@@ -256,7 +256,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                             addAllData(generalPageBean.dataFieldList.map { field -> field.value })
                         }.build()
                     }.map { Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP) }.joinToString(separator = ","),
-                    deviceName = deviceName)
+                    deviceModel = deviceName)
             ).isSuccessful
         } catch (e: Exception) {
             return false
@@ -307,7 +307,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
      * Null in, null out. Unlike the server upload, dataSite is always written as 0 here, whatever
      * the bean holds.
      */
-    fun generalPageListToPageMsgPb(generalPageList: MutableList<GeneralPageBean>?): List<Config.page_msg>? {
+    fun generalPageListToPageMsgPb(generalPageList: List<GeneralPageBean>?): List<Config.page_msg>? {
         if (generalPageList==null){
             return null
         }
@@ -336,7 +336,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
      */
     private suspend fun readCurrentRideMode(currDeviceHandler: DeviceBleManagerHandler): Config.mode_msg? {
         return runCatching {
-            currDeviceHandler.getRideModel() ?: currDeviceHandler.getManager()
+            currDeviceHandler.rideModel ?: currDeviceHandler.getManager()
                 ?.readAllRidingMode()?.await()?.firstOrNull { it.inuse == 1 }
         }.getOrNull()
     }
@@ -401,8 +401,8 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                                 chartImgResId = null,
                                 dataFieldList = pageInfo.dataList.mapIndexed { index, i ->
                                     CommonDataFieldBean(
-                                        commonDataField = PageField630s.allDataMap[i],
-                                        fieldBgImgResId = PageConfigFor630s.getGraphImgResId(
+                                        dataFieldResId = PageField630s.allDataMap[i],
+                                        imageResId = PageConfigFor630s.getGraphImgResId(
                                             deviceName,
                                             i, pageDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]?.get(index) ?: 1),
                                         i,
@@ -410,7 +410,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                                         pageDataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
                                         PageConfigFor630s.getDefaultDataValue(i),
                                         null,
-                                        graphShowStatus = StringUtils.toBinaryString(pageInfo.graphicDisplay, pageInfo.dataCount).reversed().toString()[index].digitToInt() == 1,
+                                        isShowGraph = StringUtils.toBinaryString(pageInfo.graphicDisplay, pageInfo.dataCount).reversed().toString()[index].digitToInt() == 1,
                                         heightWeight = pageDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
                                         spanSize = pageDataStyleMap[PageConfigUtil.PageDataStyleType.SpanSize]!![index])
                                 }.toMutableList()
@@ -442,8 +442,8 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                                     if (it) mutableListOf() else
                                         pageInfo.dataList.mapIndexed { index, i ->
                                             CommonDataFieldBean(
-                                                commonDataField = PageField630s.allDataMap[i],
-                                                fieldBgImgResId = PageConfigFor630s.getGraphImgResId(
+                                                dataFieldResId = PageField630s.allDataMap[i],
+                                                imageResId = PageConfigFor630s.getGraphImgResId(
                                                     deviceName,
                                                     i,
                                                     dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]?.get(index) ?: 1,
@@ -452,8 +452,8 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                                                 index + 1,
                                                 dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
                                                 PageConfigFor630s.getDefaultDataValue(i),
-                                                scrollRule = null,
-                                                graphShowStatus = StringUtils.toBinaryString(pageInfo.graphicDisplay, pageInfo.dataCount).reversed().toString()[index].digitToInt() == 1,
+                                                isEditStatus = null,
+                                                isShowGraph = StringUtils.toBinaryString(pageInfo.graphicDisplay, pageInfo.dataCount).reversed().toString()[index].digitToInt() == 1,
                                                 heightWeight = dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
                                                 spanSize = dataPageDataStyleMap[PageConfigUtil.PageDataStyleType.SpanSize]!![index])
                                         }.toMutableList()

@@ -74,18 +74,18 @@ object PageConfigFor630s {
             // fields 1 and 2 true. The style lists are indexed by the same position, so every list
             // must be at least as long as dataList.
             GeneralPageBean(
-                pageName = "${Utils.getApp().getString(R.string.page)}${pageMsg.pageIndex}",
-                isOn = pageMsg.status == 1,
+                name = "${Utils.getApp().getString(R.string.page)}${pageMsg.pageIndex}",
+                switchStatus = pageMsg.status == 1,
                 pageIndex = pageMsg.pageIndex,
                 pageType = pageMsg.pageType,
                 pageMode = pageMsg.pageMode,
                 lineWidth = pageMsg.lineWidth,
                 isMainPage = pageMsg.mainPageStatus == 1,
-                dGraphicDisplay = pageMsg.graphicDisplay,
-                graphicDataLabelPosition = pageMsg.dataSite,
-                commonDataFieldBeanList = pageMsg.dataList.mapIndexed { index, item ->
+                graphicDisplay = pageMsg.graphicDisplay,
+                dataSite = pageMsg.dataSite,
+                dataFieldList = pageMsg.dataList.mapIndexed { index, item ->
                     CommonDataFieldBean(
-                        pageData = PageField630s.allDataMap[item],
+                        dataFieldResId = PageField630s.allDataMap[item],
                         imageResId = getGraphImgResId(
                             deviceName,
                             item,
@@ -93,10 +93,10 @@ object PageConfigFor630s {
                                 index
                             ) ?: 1),
                         value = item,
-                        itemIndex = index + 1,
+                        index = index + 1,
                         itemType = igs630PageDataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
-                        defaultDataValue = getDefaultDataValue(item),
-                        isReplaceGraphicalToText = StringUtils.toBinaryString(
+                        dataValue = getDefaultDataValue(item),
+                        isShowGraph = StringUtils.toBinaryString(
                             pageMsg.graphicDisplay,
                             pageMsg.dataList.size
                         ).reversed()[index]
@@ -121,19 +121,19 @@ object PageConfigFor630s {
                 getIGS630ChartPageImageWeight(pageMsg.dataList.size, pageMsg.pageType)
             )
             GeneralPageBean(
-                pageName = igs630sChartPageConfig.pageName,
-                isOn = pageMsg.status == 1,
+                name = igs630sChartPageConfig.pageName,
+                switchStatus = pageMsg.status == 1,
                 pageIndex = pageMsg.pageIndex,
                 pageType = pageMsg.pageType,
                 pageMode = pageMsg.pageMode,
                 lineWidth = pageMsg.lineWidth,
                 isMainPage = pageMsg.mainPageStatus == 1,
-                dGraphicDisplay = pageMsg.graphicDisplay,
-                graphicDataLabelPosition = pageMsg.dataSite,
-                commonDataFieldBeanList = pageMsg.dataList?.takeIf { it.isNotEmpty() }
+                graphicDisplay = pageMsg.graphicDisplay,
+                dataSite = pageMsg.dataSite,
+                dataFieldList = pageMsg.dataList?.takeIf { it.isNotEmpty() }
                     ?.mapIndexed { index, item ->
                         CommonDataFieldBean(
-                            pageData = PageField630s.allDataMap[item],
+                            dataFieldResId = PageField630s.allDataMap[item],
                             imageResId = getGraphImgResId(
                                 deviceName,
                                 item,
@@ -141,10 +141,10 @@ object PageConfigFor630s {
                                     index
                                 ) ?: 1),
                             value = item,
-                            itemIndex = index + 1,
+                            index = index + 1,
                             itemType = igs630ChartPageDataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
-                            defaultDataValue = getDefaultDataValue(item),
-                            isReplaceGraphicalToText = StringUtils.toBinaryString(
+                            dataValue = getDefaultDataValue(item),
+                            isShowGraph = StringUtils.toBinaryString(
                                 pageMsg.graphicDisplay,
                                 pageMsg.dataList.size
                             ).reversed()[index]
@@ -153,7 +153,7 @@ object PageConfigFor630s {
                             spanSize = igs630ChartPageDataStyleMap[PageConfigUtil.PageDataStyleType.SpanSize]!![index],
                         )
                     }?.toMutableList() ?: mutableListOf(),
-                commonChartType = igs630sChartPageConfig.chartImgResId
+                chartImgResId = igs630sChartPageConfig.chartImgResId
             )
         }
 
