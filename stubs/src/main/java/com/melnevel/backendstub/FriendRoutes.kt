@@ -38,6 +38,7 @@ object FriendRoutes {
         addProperty("avatar", "${BackendStub.baseUrl}/avatar/$id.png")
         addProperty("gender", profile.get("sex")?.takeIf { !it.isJsonNull }?.asInt ?: 0)
         addProperty("totalRideDistance", profile.get("rideDistance")?.takeIf { !it.isJsonNull }?.asInt ?: 0)
+        addProperty("rideDistance", get("totalRideDistance").asInt)
         addProperty("totalRideNum", 0)
         addProperty("userDescription", "ID $id")
         addProperty("eachFollowed", followState(me, id))

@@ -13,6 +13,6 @@ internal fun applyFriendNoteUpdate(
     // A null event leaves the name unchanged.
     val (memberId, updatedNote) = friendNoteUpdateEvent.value ?: return
     // Events for another member, or a null item, also leave the name as it is.
-    if (item?.memberId != memberId || updatedNote == null) return
+    if (item?.memberId?.toLong() != memberId || updatedNote == null) return
     name.value = updatedNote
 }

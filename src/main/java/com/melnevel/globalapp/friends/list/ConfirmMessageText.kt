@@ -1,18 +1,16 @@
 package com.melnevel.globalapp.friends.list
 
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.R
 
 internal class ConfirmMessageText(
     private val activity: FriendsActivity
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         // Message comes from the activity's resources; color and 14 sp size are fixed, not taken
         // from the theme.
         Text(

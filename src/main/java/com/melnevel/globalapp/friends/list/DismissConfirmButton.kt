@@ -1,19 +1,21 @@
 package com.melnevel.globalapp.friends.list
 
+import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.colorResource
+import com.melnevel.globalapp.R
+import androidx.compose.runtime.Composable
 
 internal class DismissConfirmButton(
     private val activity: FriendsActivity
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         // Dismisses only; its click closes the dialog without calling delFollowing.
         TextButton(
             onClick = DismissConfirmClick(activity),
-            content = `ComposableSingletons$FriendsActivityKt`.`lambda-3`,
-        )
+        ) {
+            Text(text = activity.getString(R.string.cancel), color = colorResource(id = R.color.color_7c7c7e))
+        }
     }
 }

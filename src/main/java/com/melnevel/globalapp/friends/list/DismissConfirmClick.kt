@@ -5,6 +5,6 @@ internal class DismissConfirmClick(
 ) : () -> Unit {
     override fun invoke() {
         // Same effect as HideConfirmDialog: the confirm dialog closes, nothing else.
-        activity.viewModel.setShowConfirmDialog(false)
+        activity.viewModel.isShowConfirmDialog = false
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Click handler for a follow button. Index 0 is the following page and 1 the followers page; any
  * other index or status does nothing.
  */
-private class FollowButtonClick(
+internal class FollowButtonClick(
     private val currPageIndex: Int,
     private val activity: FriendsActivity,
     private val item: FollowingItem,
@@ -20,7 +20,7 @@ private class FollowButtonClick(
             0 -> { //取关
                 // The target user is stored before the confirm dialog opens.
                 activity.requestingUserId = item.memberId
-                activity.viewModel.showConfirmDialog = true
+                activity.viewModel.isShowConfirmDialog = true
             }
 
             1 -> {
@@ -29,7 +29,7 @@ private class FollowButtonClick(
                         activity.lifecycleScope.launch {
                             // The flag stays true for the whole addFollowing call.
                             isRequesting.value = true
-                            activity.viewModel.addFollowing(followMemberId = item.memberId)
+                            activity.viewModel.addFollowing(followUserId = item.memberId)
                             isRequesting.value = false
                             //重新加载粉丝页面
                             activity.viewModel.getFollowerList()
@@ -38,7 +38,7 @@ private class FollowButtonClick(
 
                     1 -> { //申请关注
                         activity.requestingUserId = item.memberId
-                        activity.viewModel.showConfirmDialog = true
+                        activity.viewModel.isShowConfirmDialog = true
                     }
                 }
             }

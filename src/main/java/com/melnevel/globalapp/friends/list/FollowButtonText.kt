@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun RowScope.FollowButtonText(text: String, textColor: Color) {
+internal fun RowScope.FollowButtonText(text: String, textColor: Color) {
     // A long label is cut with an ellipsis instead of wrapping onto a second line.
     Text(
         text = text,

@@ -10,7 +10,7 @@ import com.melnevel.globalapp.core.FollowingItem
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 
 @Composable
-private fun LazyItemScope.FollowersListErrorItem(
+internal fun LazyItemScope.FollowersListErrorItem(
     activity: FriendsActivity,
     lazyPagingItems: LazyPagingItems<FollowingItem>
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.melnevel.globalapp.core.FollowingItem
 
 @Composable
-private fun LazyItemScope.FollowersListItem(activity: FriendsActivity, item: FollowingItem?) {
+internal fun LazyItemScope.FollowersListItem(activity: FriendsActivity, item: FollowingItem?) {
     // Paging returns null for unloaded slots; those draw nothing here.
     item?.let {
         activity.UserItem(item = item, currPageIndex = 1)

@@ -27,10 +27,10 @@ internal class FollowersListLazyContent(
                 // The placeholder appears only on a first load with no rows and no followers list
                 // cached on disk. If cached rows exist, the refresh runs behind them instead.
                 if (items.itemCount == 0 && AppCacheDiskManager.getInstance()
-                        .isFollowersListNull()
+                        .isFollowersListNull
                 ) {
                     lazyColumn.item {
-                        FollowersListLoadingItems(activity)(this)
+                        FollowersListPlaceholders(activity)
                     }
                 }
             }
@@ -51,7 +51,7 @@ internal class FollowersListLazyContent(
                         }
                     } else {
                         lazyColumn.item {
-                            FollowersListErrorItem(activity, items)(this)
+                            FollowersListErrorItem(activity, items)
                         }
                     }
                     return
@@ -64,7 +64,7 @@ internal class FollowersListLazyContent(
         // visible.
         lazyColumn.items(
             lazyPagingItems,
-            itemContent = { FollowersListItemContent(activity)(it) }
+            itemContent = { FollowersListItem(activity, it) }
         )
     }
 

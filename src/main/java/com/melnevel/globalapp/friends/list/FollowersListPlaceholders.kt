@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun LazyItemScope.FollowersListPlaceholders(
+internal fun LazyItemScope.FollowersListPlaceholders(
     activity: FriendsActivity
 ) {
     // Draws ten followers-page rows, each with a null item.

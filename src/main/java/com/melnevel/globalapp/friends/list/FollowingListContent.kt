@@ -29,7 +29,7 @@ internal fun FollowingListContent(
             .fillMaxWidth()
             .background(colorResource(R.color.new_gray)),
         content = {
-            followingListItems(lazyPagingItems, activity)
+            FollowingListLazyContent(lazyPagingItems, activity)(this)
         }
     )
 }

@@ -13,8 +13,8 @@ internal class FollowingListItemContent(
         item?.let {
             with(activity) {
                 UserItem(
-                    item1 = item,
-                    itemIndex = 0
+                    item = item,
+                    currPageIndex = 0
                 )
             }
         }

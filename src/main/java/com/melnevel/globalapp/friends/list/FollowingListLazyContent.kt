@@ -31,7 +31,7 @@ internal class FollowingListLazyContent(
                 // Placeholder rows appear only on a first load with an empty list and no following
                 // list cached on disk.
                 if (items.itemCount == 0 && AppCacheDiskManager.getInstance()
-                        .isFollowingListNull()
+                        .isFollowingListNull
                 ) {
                     lazyColumn.item {
                         FollowingListLoadingItems(activity)(this)

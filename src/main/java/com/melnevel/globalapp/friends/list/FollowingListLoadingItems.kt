@@ -15,8 +15,8 @@ internal class FollowingListLoadingItems(
         for (i in 1..10) {
             with(activity) {
                 UserItem(
-                    item1 = null,
-                    itemIndex = 0
+                    item = null,
+                    currPageIndex = 0
                 )
             }
         }

@@ -60,11 +60,11 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
 
     // Reloads the data of the page that is currently shown once the started activity returns
     val myActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val currentPage = getViewModel().currentPage
+        val currentPage = viewModel.currentPage
         // Only pages 0 and 1 are reloaded; any other page value ignores the result.
         when (currentPage) {
-            0 -> lifecycleScope.launch { onActivityResultPageOne() }
-            1 -> lifecycleScope.launch { onActivityResultPageTwo() }
+            0 -> lifecycleScope.launch { reloadFollowList(this@FriendsActivity) }
+            1 -> lifecycleScope.launch { reloadFollowerList(this@FriendsActivity) }
         }
     }
 
@@ -76,8 +76,7 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
         super.onCreate(savedInstanceState)
         // Falls back to page 0 when the extra is missing.
         currentIndex = intent.getIntExtra(INDEX_ARG, 0)
-        val viewModel = getViewModel()
-        // Friend notes load alongside the UI setup, so rows may show before notes arrive.
+                // Friend notes load alongside the UI setup, so rows may show before notes arrive.
         lifecycleScope.launch {
             viewModel.loadFriendNotes()
         }
@@ -86,13 +85,13 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
             LogUtils.e("currentIndex = $currentIndex")
             // Runs whenever this root content recomposes, so the view model's page is reset to the
             // launch index; the result launcher reads this value to pick which page to reload.
-            getViewModel().currentPage = currentIndex
+            viewModel.currentPage = currentIndex
             var state = rememberPagerState(currentIndex)
             val scope = rememberCoroutineScope()
             // Order must match page indices: 0 is followed, 1 is followers.
             val list = arrayListOf(getString(R.string.followed), getString(R.string.follower))
             MaterialTheme {
-                FriendsPageContent(this, state, list, scope)
+                FriendsScreenContent(this, state, list, scope).Content()
             }
         }
 
@@ -150,7 +149,7 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
                 } else {
                     Button(
                         onClick = {
-                            followButtonClick(currPageIndex, this@FriendsActivity, item, requestFollow)
+                            FollowButtonClick(currPageIndex, this@FriendsActivity, item, requestFollow)()
                         },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -165,7 +164,7 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
                         ),
                         contentPadding = PaddingValues(horizontal = 1.dp)
                     ) {
-                        EllipsisTextOneLineMiddle(textToEllipsis = text, color = textColor)
+                        FollowButtonText(text, textColor)
                     }
                 }
             }
@@ -186,7 +185,7 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
                 .fillMaxWidth()
                 .fillMaxHeight()
         ) {
-            FollowersListContent(swipeRefreshState, dataList, this@FriendsActivity)
+            FollowersListSwipeContent(swipeRefreshState, dataList, this@FriendsActivity)()
         }
     }
 
@@ -209,21 +208,21 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
     fun UserItem(item: FollowingItem? = null, currPageIndex: Int) {
         // Alias wins over nickname; the remembered name resets whenever either changes, and note
         // update events may overwrite it afterwards.
-        var name by remember(item?.alias, item?.nickName) { mutableStateOf(item?.alias ?: item?.nickName) }
-        val noteUpdateEvent by SyncFriendNoteUseCase.friendNoteUpdateEvent.collectAsState(null)
+        val name = remember(item?.alias, item?.nickName) { mutableStateOf(item?.alias ?: item?.nickName ?: "") }
+        val noteUpdateEvent = SyncFriendNoteUseCase.friendNoteUpdateEvent.collectAsState(null)
         // Restarts for every new note update event; the first run gets null, before any event has
         // arrived.
         LaunchedEffect(noteUpdateEvent) {
-            syncUserItemNote(noteUpdateEvent, item, name) { name = it }
+            applyFriendNoteUpdate(noteUpdateEvent, item, name)
         }
         val avatar = item?.avatar
         val gender = item?.gender
         // Null for placeholder rows; otherwise the odometer label, the whole-number distance and
         // the unit label, all in the user's length unit type.
-        val desc = item?.let { stringResource(R.string.odo) + ValueUnitConverter.getDistanceKmInteger(it.rideDistance, getMUnitTypeLength()) + ValueUnitConverter.getUnitDistanceKm(0.0, getMUnitTypeLength()) }
+        val desc = item?.let { stringResource(R.string.odo) + ValueUnitConverter.getDistanceKmInteger(it.rideDistance, mUnitTypeLength) + ValueUnitConverter.getUnitDistanceKm(0.0, mUnitTypeLength) }
 
-        RowAvatarButtonItem(avatar, gender, name, desc, { FollowButton(item, currPageIndex) }) {
-            userItemClick(item, this@FriendsActivity)
+        RowAvatarButtonItem(avatar, gender, name.value, desc, { FollowButton(item, currPageIndex) }) {
+            OpenPersonalCenterAction(item, this@FriendsActivity)()
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.paging.cachedIn
 import com.melnevel.globalapp.core.FollowingItem
 import com.melnevel.globalapp.core.repo.DataRepository
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import com.melnevel.globalapp.features.friends.SyncFriendNoteUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.withContext
@@ -50,6 +51,12 @@ class FriendsActivityViewModel : BaseViewModel() {
 
 
     var isShowConfirmDialog by mutableStateOf(false)
+
+    // Syncs the friend notes (aliases) from the server, then loads both lists.
+    suspend fun loadFriendNotes() {
+        SyncFriendNoteUseCase.syncFriendNote()
+        loadFollowLists(this)
+    }
 
 
     //关注

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.TabRow
+import androidx.compose.material.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -48,8 +49,8 @@ class FriendsScreenContent(
             ) {
                 // 标题栏
                 IGSTitleBar(
-                    leftOnClick = { FriendsTitleBarBack(activity) },
-                    rightOnClick = { FriendsTitleBarAdd(activity) },
+                    leftOnClick = FinishActivityAction(activity),
+                    rightOnClick = AddFriendAction(activity),
                     text = activity.getString(R.string.friends_list),
                     imgRes = R.mipmap.add_friend
                 )
@@ -67,7 +68,7 @@ class FriendsScreenContent(
                     modifier = Modifier.height(48.dp),
                     // Override the indicator
                     indicator = { tabPositions ->
-                        FriendsTabIndicator(
+                        TabIndicatorContent(
                             pagerState,
                             indicatorStartMargin,
                             indicatorEndMargin,
@@ -76,31 +77,24 @@ class FriendsScreenContent(
                     },
                     backgroundColor = colorResource(R.color.white),
                     contentColor = colorResource(R.color.colorPrimary),
-                    divider = { FriendsTabDivider() },
+                    divider = { TabRowDefaults.Divider(thickness = 0.5.dp) },
                     // Add tabs for all of our pages
                     tabs = {
-                        FriendsTabs(
+                        TabRowContent(
                             pages,
                             pagerState,
                             scope,
                             activity,
                             indicatorStartMargin,
                             indicatorEndMargin
-                        )
+                        )()
                     }
                 )
 
                 // 搜索条
                 IGSSearchBar(stringResource(R.string.search_for_friend_id_or_name),
-                    onValueChange = {
-                        FriendsSearchChanged(pagerState, activity, it)
-                    },
-                    onSearch = {
-                        FriendsSearchSubmit(pagerState, activity)
-                    },
-                    clearSearch = {
-                        FriendsSearchClear(pagerState, activity)
-                    }
+                    onSearch = FollowTabKeyHandler(pagerState, activity),
+                    clearSearch = TabReselectHandler(pagerState, activity)
                 )
                 //Content
                 HorizontalPager(
@@ -108,7 +102,7 @@ class FriendsScreenContent(
                     state = pagerState,
                     modifier = Modifier.weight(1f)
                 ) { page ->
-                    FriendsPage(pagerState, activity, page)
+                    PagerContent(pagerState, activity)(page)
                 }
             }
             //一些弹窗
@@ -116,10 +110,10 @@ class FriendsScreenContent(
                 // Shown only while viewModel.isShowConfirmDialog is true. The confirm button also
                 // gets showLoading and pagerState.
                 AlertDialog(
-                    text = { FriendsConfirmText(activity) },
-                    confirmButton = { FriendsConfirmButton(activity, pagerState, showLoading) },
-                    dismissButton = { FriendsDismissButton(activity) },
-                    onDismissRequest = { FriendsConfirmDismiss(activity) },
+                    text = { ConfirmMessageText(activity)() },
+                    confirmButton = { UnfollowConfirmButton(activity, pagerState, showLoading)() },
+                    dismissButton = { DismissConfirmButton(activity)() },
+                    onDismissRequest = HideConfirmDialog(activity),
                 )
             }
             // Declared after the Column inside the Box, so it draws on top of the list. It stays

@@ -7,6 +7,6 @@ internal class HideConfirmDialog(
      * Only clears the confirm-dialog flag; no follow state is changed.
      */
     override fun invoke() {
-        activity.viewModel.setShowConfirmDialog(false)
+        activity.viewModel.isShowConfirmDialog = false
     }
 }

@@ -14,6 +14,6 @@ internal class ScrollToPageAction(
         // launch returns at once, so the view model has the new page before the animation
         // finishes.
         scope.launch { scrollToPage(pagerState, index) }
-        activity.viewModel.setCurrentPage(index)
+        activity.viewModel.currentPage = index
     }
 }

@@ -11,9 +11,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 internal fun TabIndicatorContent(
     pagerState: PagerState,

@@ -33,7 +33,7 @@ class TabRowContent(
         pages.forEachIndexed { index, title ->
             Tab(
                 selected = pagerState.currentPage == index,
-                onClick = TabClickListener(scope, activity, index, pagerState),
+                onClick = ScrollToPageAction(scope, activity, index, pagerState),
                 text = {
                     Text(
                         text = title,

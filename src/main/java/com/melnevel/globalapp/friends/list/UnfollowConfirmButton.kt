@@ -1,7 +1,10 @@
 package com.melnevel.globalapp.friends.list
 
+import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.colorResource
+import com.melnevel.globalapp.R
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.google.accompanist.pager.PagerState
 
@@ -9,13 +12,15 @@ internal class UnfollowConfirmButton(
     private val activity: FriendsActivity,
     private val pagerState: PagerState,
     private val isShowLoadingDialog: MutableState<Boolean>
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Each composition builds a new click handler holding the same activity, pager state and
         // loading flag as this button.
         TextButton(
             onClick = UnfollowConfirmClick(activity, pagerState, isShowLoadingDialog),
-            content = `ComposableSingletons$FriendsActivityKt`.`lambda-2`,
-        )
+        ) {
+            Text(text = activity.getString(R.string.confirm), color = colorResource(id = R.color.colorPrimary))
+        }
     }
 }

@@ -11,7 +11,7 @@ internal class UnfollowConfirmClick(
     private val isShowLoadingDialog: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.setShowConfirmDialog(false)
+        activity.viewModel.isShowConfirmDialog = false
         // The dialog closes before the coroutine starts, even if the request later fails.
         activity.lifecycleScope.launch {
             isShowLoadingDialog.value = true
