@@ -8,7 +8,7 @@ data class RecommendUser(
     val memberId: Int,
     val nickName: String,
     val avatar: String,
-    val totalRideDistance: Int,
+    val totalRideDistance: Double,
     val totalRideNum: Int,
     val gender: Int,
     val userDescription: String = "",

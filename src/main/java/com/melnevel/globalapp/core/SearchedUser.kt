@@ -10,7 +10,7 @@ data class SearchedUser(
     val memberId: Int,
     val nickName: String,
     val avatar: String?,
-    val totalRideDistance: Int = 0,
+    val totalRideDistance: Double = 0.0,
     val totalRideNum: Int = 0,
     val gender: Int = 0,
     val userDescription: String = "",

@@ -66,6 +66,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.compose.foundation.clickable
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -104,16 +105,16 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
      * Chooses which list the activity result reloads. The value -1 matches neither CLICK_
      * constant, so a result with that value triggers no reload.
      */
-    private var clickType = -1
+    internal var clickType = -1
 
-    private var searchHistoryBinding: SearchHistoryLayoutBinding? = null
+    internal var searchHistoryBinding: SearchHistoryLayoutBinding? = null
 
     /**
      * Registered as a property initialiser because registerForActivityResult must be called before
      * the activity reaches STARTED. The result itself is ignored; only clickType decides what is
      * refreshed.
      */
-    private val myActivityLauncher =
+    internal val myActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
             when (clickType) {
                 CLICK_INTERESTED_USER -> {
@@ -442,7 +443,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
     @Composable
     fun InterestedUserItem(item: RecommendUser) {
         Card(
-            modifier = Modifier.width(132.dp),
+            modifier = Modifier.width(132.dp).clickable(onClick = InterestedUserItemOpenProfile(this, item)),
             shape = RoundedCornerShape(8.dp),
             backgroundColor = Color.White,
             border = BorderStroke(0.5.dp, colorResource(id = R.color.color_d9d9d9)),
@@ -730,12 +731,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                 getInterestedUsers()
                 getRecommendUsers()
             }
-            NavHost(navController = navController, startDestination = ROUTE_ADD_USERS) {
-                composable(route = ROUTE_ADD_USERS) { AddUsersPage(isLoading = false) }
-                composable(route = ROUTE_SEARCH_USERS) {
-                    SearchUsersPage()
-                }
-            }
+            NavHost(navController = navController, startDestination = ROUTE_ADD_USERS, builder = NavHostRoutes(this@AddFriendsActivity))
         }
     }
 
@@ -827,7 +823,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
      * The title row, which holds the delete-all icon, is gone while the adapter has no data and
      * visible otherwise.
      */
-    private fun isVisibleSearchTitleOrDeleteAllIcon(searchHistoryBinding: SearchHistoryLayoutBinding) {
+    internal fun isVisibleSearchTitleOrDeleteAllIcon(searchHistoryBinding: SearchHistoryLayoutBinding) {
         searchHistoryBinding.llSearchHistoryTitle.visibility =
             if (viewModel.getRoadBookSearchHistoryAdapter().data.isEmpty() == true) {
                 View.GONE

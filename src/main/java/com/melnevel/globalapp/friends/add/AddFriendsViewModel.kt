@@ -41,6 +41,9 @@ class AddFriendsViewModel : BaseViewModel() {
     val interestedUsers = MutableStateFlow<List<RecommendUser>?>(null)
     val recommendUsers = MutableStateFlow<List<RecommendUser>?>(null)
 
+    /** True while the recommended users load; the add-users route shows a spinner meanwhile. */
+    val isLoading = MutableStateFlow(false)
+
     /** True while a search builds its pager. */
     val isSearchLoading = MutableStateFlow(false)
 
@@ -75,6 +78,7 @@ class AddFriendsViewModel : BaseViewModel() {
 
     fun getRecommendUsers() {
         viewModelScope.launch {
+            isLoading.value = true
             try {
                 recommendUsers.value = dataRepository.getRecommendUsers(individuationRecommend).data
                 setNetworkError(false)
@@ -82,6 +86,7 @@ class AddFriendsViewModel : BaseViewModel() {
                 e.printStackTrace()
                 setNetworkError(true)
             }
+            isLoading.value = false
         }
     }
 

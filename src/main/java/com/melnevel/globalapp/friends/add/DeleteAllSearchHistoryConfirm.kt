@@ -9,7 +9,7 @@ internal class DeleteAllSearchHistoryConfirm(
     private val owner: AddFriendsActivity,
 ) : (MaterialDialog) -> Unit {
     override fun invoke(it: MaterialDialog) {
-        owner.viewModel.deleteAllSearchHistory()
+        owner.viewModel.clearSearchHistory()
         // The title and icon refresh right after the delete. This throws if searchHistoryBinding
         // is null.
         owner.isVisibleSearchTitleOrDeleteAllIcon(owner.searchHistoryBinding!!)

@@ -51,7 +51,7 @@ class RecommendUsersListContent(
                 {
                     // When isAttention() returns null, the follow button is shown without a follow
                     // state.
-                    searchedUser.isAttention()?.let { isAttention ->
+                    searchedUser.eachFollowed?.let { isAttention ->
                         activity.FollowButton(searchedUser.memberId, isAttention)
                     } ?: activity.FollowButton(searchedUser.memberId)
                 }

@@ -53,7 +53,7 @@ internal class SearchedListContent(
                             data.nickName,
                             "${stringResource(com.melnevel.globalapp.R.string.odo)}${ValueUnitConverter.getDistanceKmInteger(data.totalRideDistance, activity.mUnitTypeLength)}${ValueUnitConverter.getUnitDistanceKm(0.0, activity.mUnitTypeLength)}",
                             {
-                                SearchedUserBadge(data, activity)
+                                SearchedUserFollowContent(data, activity)()
                             },
                         ) {
                             run {

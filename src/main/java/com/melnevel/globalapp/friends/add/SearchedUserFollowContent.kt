@@ -10,7 +10,7 @@ class SearchedUserFollowContent(
     @Composable
     override operator fun invoke() {
         // When isAttention() returns null, the follow button is shown without a follow state.
-        item.isAttention()?.let { isAttention ->
+        item.eachFollowed?.let { isAttention ->
             activity.FollowButton(item.memberId, isAttention)
         } ?: activity.FollowButton(item.memberId)
     }
