@@ -212,7 +212,7 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
         val noteUpdateEvent = SyncFriendNoteUseCase.friendNoteUpdateEvent.collectAsState(null)
         // Restarts for every new note update event; the first run gets null, before any event has
         // arrived.
-        LaunchedEffect(noteUpdateEvent) {
+        LaunchedEffect(noteUpdateEvent.value) {
             applyFriendNoteUpdate(noteUpdateEvent, item, name)
         }
         val avatar = item?.avatar
