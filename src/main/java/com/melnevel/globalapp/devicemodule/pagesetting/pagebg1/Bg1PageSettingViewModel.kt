@@ -77,7 +77,7 @@ class Bg1PageSettingViewModel: BaseViewModel() {
         val list = mutableListOf<Bg1PagePlanInfoBean>()
         list.addAll(bg1PagePlanInfoBeanList.value)
         list.forEachIndexed { index, bg1PagePlanInfoBean ->
-            list[index] = bg1PagePlanInfoBean.copy(updateTime = System.currentTimeMillis())
+            list[index] = bg1PagePlanInfoBean.copy(modifiedFlag = System.currentTimeMillis())
         }
         _bg1PagePlanInfoBeanList.value = list
     }
@@ -93,7 +93,7 @@ class Bg1PageSettingViewModel: BaseViewModel() {
         _bg1PagePlanInfoBean.update {
             // A null plan stays null. Otherwise the new updateTime makes the value unequal to the
             // old one, so it is emitted.
-            it?.copy(updateTime = System.currentTimeMillis())
+            it?.copy(modifiedFlag = System.currentTimeMillis())
         }
     }
 
@@ -107,7 +107,7 @@ class Bg1PageSettingViewModel: BaseViewModel() {
             //这里做深拷贝吧
             val newPageList = bg1PagePlanInfoBean.value
                 ?.pageList
-                ?.map { it.copy(dataFieldList = it.dataFieldList.map { it.copy(isSelected = false) }.toMutableList()) }
+                ?.map { it.copy(dataFieldList = it.dataFieldList.map { it.copy() }.toMutableList()) }
                 ?.toMutableList()  ?: mutableListOf()
 
             // planId is null, so the copy counts as unsaved until saveCurrPagePlanToServer stores
@@ -199,6 +199,11 @@ class Bg1PageSettingViewModel: BaseViewModel() {
         }
 
 
+    }
+
+    //方案名是否已存在
+    fun isSchemeNameExist(schemeName: String): Boolean {
+        return bg1PagePlanInfoBeanList.value.any { it.planName == schemeName }
     }
 
     fun removeUnsavedCustomPlan() {
@@ -377,7 +382,7 @@ class Bg1PageSettingViewModel: BaseViewModel() {
      * Only data pages and the listed chart pages are converted, and other page types are dropped.
      * Both height/span lists must have at least dataList.size entries, or indexing throws.
      */
-    fun pageMsgListToPageBeanList(pageMsgList: List<Config.page_msg>): List<Bg1PageBean> {
+    fun pageMsgListToPageBeanList(pageMsgList: List<Config.page_msg>): MutableList<Bg1PageBean> {
         val pageBeanList = mutableListOf<Bg1PageBean>()
         pageMsgList.forEach { pageMsg ->
             pageMsg.run {
@@ -405,25 +410,24 @@ class Bg1PageSettingViewModel: BaseViewModel() {
                             val displayedDefaultValue = Bg1PageConfigUtil.getDefaultDataValue(data)
                             val imageResId = Bg1PageConfigUtil.getGraphImgResId(
                                 deviceName = deviceName,
-                                dataSource = data,
-                                dataSourceHeight = pageDataHeightAndSpanSizeList.first[i],
-                                dataSpanSize = pageDataHeightAndSpanSizeList.second[i]
+                                value = data,
+                                heightRatio = pageDataHeightAndSpanSizeList.first[i],
+                                spanSize = pageDataHeightAndSpanSizeList.second[i]
                             )
                             val dataFieldResId =
                                 Bg1PageConfigUtil.getDataFieldResId(
                                 deviceName = deviceName,
-                                dataSource = data)
+                                value = data)
                             LogUtils.d("pageMsg.pageIndex = $pageIndex, i = $data, displayedDefaultValue = $displayedDefaultValue, isShowGraph = $isShowGraph, imageResId = $imageResId, dataFieldResId = $dataFieldResId")
                             dataInfoList.add(
                                 Bg1DataFieldBean(
-                                    dataSource = data,
+                                    value = data,
                                     displayedDefaultValue = displayedDefaultValue,
-                                    isSelected = false,
-                                    dataHeightStyle = pageDataHeightAndSpanSizeList.first[i],
-                                    dataSpanSize = pageDataHeightAndSpanSizeList.second[i],
+                                    heightWeight = pageDataHeightAndSpanSizeList.first[i],
+                                    spanSize = pageDataHeightAndSpanSizeList.second[i],
                                     isShowGraph = isShowGraph,
                                     imageResId = imageResId,
-                                    dataSourceName =dataFieldResId
+                                    dataFieldResId = dataFieldResId
                                 )
                             )
                         }
@@ -460,7 +464,7 @@ class Bg1PageSettingViewModel: BaseViewModel() {
                         //全页 页面只有一个名字
                         val pageName =
                             Bg1PageConfigUtil.getBG1PicturePageNameAndChartImgResId(deviceName = deviceName,
-                                chartPageName = pageType,
+                                pageType = pageType,
                                 pageDataHeightAndSpanSizeList.first[0]
                             ).first
 
@@ -471,25 +475,24 @@ class Bg1PageSettingViewModel: BaseViewModel() {
                             val displayedDefaultValue = Bg1PageConfigUtil.getDefaultDataValue(data)
                             val imageResId = Bg1PageConfigUtil.getGraphImgResId(
                                 deviceName = deviceName,
-                                dataSource = data,
-                                dataSourceHeight = pageDataHeightAndSpanSizeList.first[i],
-                                dataSpanSize = pageDataHeightAndSpanSizeList.second[i]
+                                value = data,
+                                heightRatio = pageDataHeightAndSpanSizeList.first[i],
+                                spanSize = pageDataHeightAndSpanSizeList.second[i]
                             )
                             val dataFieldResId =
                                 Bg1PageConfigUtil.getDataFieldResId(
                                     deviceName = deviceName,
-                                    dataSource = data)
+                                    value = data)
                             LogUtils.d("图片页 pageMsg.pageIndex = $pageIndex, i = $data, displayedDefaultValue = $displayedDefaultValue, isShowGraph = $isShowGraph, imageResId = $imageResId, dataFieldResId = $dataFieldResId")
                             dataInfoList.add(
                                 Bg1DataFieldBean(
-                                    dataSource = data,
+                                    value = data,
                                     displayedDefaultValue = displayedDefaultValue,
-                                    isSelected = false,
-                                    dataHeightStyle = pageDataHeightAndSpanSizeList.first[i],
-                                    dataSpanSize = pageDataHeightAndSpanSizeList.second[i],
+                                    heightWeight = pageDataHeightAndSpanSizeList.first[i],
+                                    spanSize = pageDataHeightAndSpanSizeList.second[i],
                                     isShowGraph = isShowGraph,
                                     imageResId = imageResId,
-                                    dataSourceName =dataFieldResId
+                                    dataFieldResId = dataFieldResId
                                 )
                             )
                         }

@@ -22,7 +22,7 @@ class SortPageBottomAdapter(
     BaseItemDraggableAdapter<Bg1PageBean, BaseViewHolder>(R.layout.item_sort_page_bottom, list) {
 
     //checkbox监听
-    var onItemCheckChangedListener: ((pageIndex: Int, isChecked: Boolean?) -> Unit)? = null
+    var onItemCheckChangedListener: ((pageIndex: Int, isChecked: Boolean) -> Unit)? = null
 
     //首页数据变更回调
     var onUpdateMainPageListener: ((pageIndex: Int) -> Unit)? = null
@@ -97,7 +97,6 @@ class SortPageBottomAdapter(
         switchCompat?.setOnCheckedChangeListener { buttonView, isChecked ->
             //手动点击才响应
             if (buttonView != null && !buttonView.isPressed) return@setOnCheckedChangeListener
-            // isChecked is never null here, despite the nullable parameter type.
             onItemCheckChangedListener?.invoke(item.pageIndex, isChecked)
         }
     }

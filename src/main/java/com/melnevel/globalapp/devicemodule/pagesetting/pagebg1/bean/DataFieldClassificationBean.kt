@@ -6,5 +6,5 @@ package com.melnevel.globalapp.devicemodule.pagesetting.pagebg1.bean
 class DataFieldClassificationBean(
     val headNameResId: Int,
     var isSelected: Boolean,
-    val valueList: MutableList<DataFieldSecondaryValueBean>
+    val valueList: List<DataFieldSecondaryValueBean>
 )

@@ -246,8 +246,8 @@ class PageFieldSelectionDialog : DialogFragment() {
                 val value = Bg1PageConfigUtil.getDefaultDataValue(data.value)
                 Bg1DataFieldBean(
                     value = data.value,
-                    initialDisplayValue = value,
-                    showGraph = true,
+                    displayedDefaultValue = value,
+                    isShowGraph = true,
                     dataFieldResId = dataFieldResId
                 )
             }
@@ -261,7 +261,7 @@ class PageFieldSelectionDialog : DialogFragment() {
     private fun initSecondaryRecyclerView() {
         binding.rvDataField.layoutManager = LinearLayoutManager(requireContext())
         binding.rvDataField.adapter = secondaryAdapter
-        secondaryAdapter.setOnItemClickListener { position, bean ->
+        secondaryAdapter.onItemClickListener = setOnItemClickListener@{ position, bean ->
             LogUtils.d("点击事件 position = $position, bean = ${bean.selectStatus}, isAdd = $isAdd")
             if (isAdd) {
                 when (bean.selectStatus) {

@@ -87,16 +87,16 @@ class SortPageBottomDialog : DialogFragment() {
         // The argument is the pageIndex of the chosen page. Every other page is cleared, so
         // exactly one row stays main, and a full refresh redraws both the old and the new main
         // row.
-        adapter.setOnUpdateMainPageListener {
+        adapter.onUpdateMainPageListener = {
             viewModel.bg1PagePlanInfoBean.value?.pageList?.forEach { bean ->
-                bean.setMainPage(bean.pageIndex == it)
+                bean.isMainPage = bean.pageIndex == it
             }
             adapter.notifyDataSetChanged()
             viewModel.refreshBg1PagePlanInfoBean()
 
         }
 
-        adapter.setOnItemCheckChangedListener { currentPagePosition, isChecked ->
+        adapter.onItemCheckChangedListener = { currentPagePosition, isChecked ->
             val dataList = adapter.data
 
             // This count runs before switchStatus is updated below, so the page being switched off
@@ -127,7 +127,7 @@ class SortPageBottomDialog : DialogFragment() {
                 // Closing the main page hands the main flag to the first other open page in
                 // adapter order, skipping always-display types.
                 if (!isChecked && currentPage?.isMainPage == true) {
-                    currentPage.setMainPage(false)
+                    currentPage.isMainPage = false
                     val openedPages =
                         adapter.data.filter {
                             it.switchStatus && it.pageIndex != currentPagePosition && !Bg1PageConfigUtil.getAlwaysDisplayPageTypeList(
@@ -142,7 +142,7 @@ class SortPageBottomDialog : DialogFragment() {
                     }
                     // pos is -1 when no page matches, and then no page is promoted.
                     if (pos != -1) {
-                        adapter.data[pos].setMainPage(true)
+                        adapter.data[pos].isMainPage = true
                         adapter.notifyItemChanged(pos)
                     }
                     adapter.notifyItemChanged(currentPagePositionInData)

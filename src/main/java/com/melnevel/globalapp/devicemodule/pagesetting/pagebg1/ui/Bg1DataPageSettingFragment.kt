@@ -166,13 +166,13 @@ class Bg1DataPageSettingFragment : Fragment() {
 
             mBg1DataPageAdapter.getItem(position)?.let {
 
-                viewModel.setMCurrentEditDataFieldBean(it)
+                viewModel.mCurrentEditDataFieldBean = it
 
                 val isShowGraph = it.heightWeight == 1 && it.spanSize == 1
 
                 PageFieldSelectionDialog.newInstance(false,isShowGraph)
                     .apply {
-                        setOnNotifyDataSetChangedListener {
+                        onNotifyDataSetChangedListener = {
                             // Replacing a field keeps the count the same, so the style list does
                             // not need recomputing.
                             toNotifyDataSetChanged(false)
@@ -221,7 +221,7 @@ class Bg1DataPageSettingFragment : Fragment() {
 
         //设置 选中 状态
         targetStyleList.forEach { styleBean ->
-            styleBean.setSelected(
+            styleBean.isSelected = (
                 mPageBean?.run {
                     styleBean.pageMode == pageMode && styleBean.lineWidth == lineWidth
                 } ?: false
@@ -252,7 +252,7 @@ class Bg1DataPageSettingFragment : Fragment() {
             // Exactly one style stays selected.
             val targetDataList = pageShowStyleAdapter.data
             targetDataList.forEachIndexed { index, styleBean ->
-                styleBean.setSelected(index == position)
+                styleBean.isSelected = index == position
             }
             pageShowStyleAdapter.notifyDataSetChanged()
 
@@ -269,7 +269,7 @@ class Bg1DataPageSettingFragment : Fragment() {
             viewModel.isEdit.collect { isEdit ->
                 LogUtils.d("数据页-> pageIndex = $pageIndex isEdit = $isEdit")
                 mPageBean?.dataFieldList?.forEach { dataFieldBean ->
-                    dataFieldBean.setEditStatus(isEdit)
+                    dataFieldBean.isEditStatus = isEdit
                 }
 
                 mBg1DataPageAdapter.notifyDataSetChanged()
@@ -390,7 +390,7 @@ class Bg1DataPageSettingFragment : Fragment() {
                     .joinToString(separator = "") { it.toString() }
                     .toInt(2)
 
-                it.setGraphicDisplay(graphicalDisplay)
+                it.graphicDisplay = graphicalDisplay
 
                 mBg1DataPageAdapter.notifyDataSetChanged()
             }

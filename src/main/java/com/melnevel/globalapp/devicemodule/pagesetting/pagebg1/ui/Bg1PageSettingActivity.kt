@@ -138,8 +138,8 @@ class Bg1PageSettingActivity : BaseActivity<Bg1PageSettingViewModel>() {
                 val pageSchemeNamingDialog = PageSchemeNamingDialog.newInstance(
                     binding.tvTitleName.text.toString()
                 )
-                pageSchemeNamingDialog.setOnConfirmListener {
-                    titleSchemeConfirm(this@Bg1PageSettingActivity)
+                pageSchemeNamingDialog.onConfirmListener = {
+                    renamePlan(this@Bg1PageSettingActivity, it)
                 }
 
                 pageSchemeNamingDialog.show(
@@ -153,8 +153,8 @@ class Bg1PageSettingActivity : BaseActivity<Bg1PageSettingViewModel>() {
         binding.tvCurrentPlanName.setOnClickListener {
             // 当前设备、统一配置都可以查看其他方案
             val pagePlanSelectionDialog = PagePlanSelectionDialog.newInstance()
-            pagePlanSelectionDialog.setOnAddPlanListener {
-                addPlan(this@Bg1PageSettingActivity)
+            pagePlanSelectionDialog.onAddPlanListener = {
+                showPageSchemeNamingDialog(this@Bg1PageSettingActivity)
             }
             pagePlanSelectionDialog.show(
                 supportFragmentManager,
@@ -183,14 +183,14 @@ class Bg1PageSettingActivity : BaseActivity<Bg1PageSettingViewModel>() {
                 val message = getString(R.string.support_up_to_6_schemes)
                 showPromptDialog(
                     content = message,
-                    sureTextResId = R.string.i_know,
-                    showCancelButton = false
+                    positiveButtonResId = R.string.i_know,
+                    isShowNegativeButton = false
                 )
                 return@setOnClickListener
             }
             val pageSchemeNamingDialog = PageSchemeNamingDialog.newInstance()
-            pageSchemeNamingDialog.setOnConfirmListener {
-                createCopyConfirm(this@Bg1PageSettingActivity)
+            pageSchemeNamingDialog.onConfirmListener = {
+                addCopiedPlan(this@Bg1PageSettingActivity, it)
             }
             pageSchemeNamingDialog.show(
                 supportFragmentManager,
@@ -206,9 +206,9 @@ class Bg1PageSettingActivity : BaseActivity<Bg1PageSettingViewModel>() {
                 val contentStr = getString(R.string.reset_warning)
                 showPromptDialog(
                     content = contentStr,
-                    sureTextResId = R.string.reset,
-                    sureButtonAction = {
-                        resetDefault(this@Bg1PageSettingActivity)
+                    positiveButtonResId = R.string.reset,
+                    onConfirm = {
+                        RestoreDefaultPagesLauncher(this@Bg1PageSettingActivity)()
                     }
                 )
             } else {
@@ -220,7 +220,7 @@ class Bg1PageSettingActivity : BaseActivity<Bg1PageSettingViewModel>() {
         binding.btnAddItem.setOnClickListener {
             val pageFieldSelectionDialog = PageFieldSelectionDialog.newInstance(true)
                 .apply {
-                    setOnNotifyDataSetChangedListener { addFieldNotify(this@Bg1PageSettingActivity) }
+                    onNotifyDataSetChangedListener = RefreshCurrentFragmentAction(this@Bg1PageSettingActivity)
                 }
             pageFieldSelectionDialog.show(supportFragmentManager, "PageFieldSelectionDialog")
         }
@@ -234,7 +234,7 @@ class Bg1PageSettingActivity : BaseActivity<Bg1PageSettingViewModel>() {
             } else {
                 // 保存
                 lifecycleScope.launch {
-                    savePlan(this@Bg1PageSettingActivity)
+                    SavePagePlanTask(this@Bg1PageSettingActivity)()
                 }
             }
         }
@@ -248,13 +248,13 @@ class Bg1PageSettingActivity : BaseActivity<Bg1PageSettingViewModel>() {
                     applyToDeviceOnStart(this@Bg1PageSettingActivity)
                 }
                 .onCompletion {
-                    applyToDeviceOnCompletion(this@Bg1PageSettingActivity)
+                    applyToDeviceOnCompletion(this@Bg1PageSettingActivity, it)
                 }
                 .catch {
-                    applyToDeviceOnError(this@Bg1PageSettingActivity)
+                    applyToDeviceOnError(this@Bg1PageSettingActivity, it)
                 }
                 .collectLatest {
-                    applyToDeviceCollect(it)
+                    applyToDeviceResult(this@Bg1PageSettingActivity, it)
                 }
         }
     }
@@ -389,9 +389,7 @@ class Bg1PageSettingActivity : BaseActivity<Bg1PageSettingViewModel>() {
     private fun observeData() {
         // 载入编辑模式状态
         lifecycleScope.launchWhenCreated {
-            viewModel.isEdit.collect {
-                observeEdit(this@Bg1PageSettingActivity)
-            }
+            viewModel.isEdit.collect(EditStateCollector(this@Bg1PageSettingActivity))
         }
 
         // 观察当前方案

@@ -128,10 +128,10 @@ class Bg1PicturePageSettingsFragment : Fragment() {
             // column wide.
             val isSelected = item.heightWeight == 1 && item.spanSize == 1
             PageFieldSelectionDialog.newInstance(
-                isAddData = false,
-                enabledSelectionGraph = isSelected
+                isAdd = false,
+                is1Row1Columns = isSelected
             ).apply {
-                setOnNotifyDataSetChangedListener {
+                onNotifyDataSetChangedListener = {
                     toNotifyDataSetChanged(isAddData = false)
                 }
             }.also {
@@ -219,7 +219,7 @@ class Bg1PicturePageSettingsFragment : Fragment() {
                         val defaultDataValue = filterList[i].value
                         val dataFieldResId = filterList[i].strResId
                         mPageBean?.dataFieldList?.add(Bg1DataFieldBean(defaultDataValue, Bg1PageConfigUtil.getDefaultDataValue(defaultDataValue),
-                            isEditStatus = true, showGraph = false, dataFieldResId = dataFieldResId))
+                            isEditStatus = true, isShowGraph = false, dataFieldResId = dataFieldResId))
                     }
                 } else if (dataFieldNum < dataFieldNumber) {
                     //删除

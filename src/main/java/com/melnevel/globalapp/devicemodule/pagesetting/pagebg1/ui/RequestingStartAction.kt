@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class RequestingStartAction(
     private val activity: Bg1PageSettingActivity
-) : (suspend FlowCollector<Boolean>.() -> Unit) {
+) : (suspend (FlowCollector<Boolean>) -> Unit) {
     override suspend operator fun invoke(
         collector: FlowCollector<Boolean>
     ) {

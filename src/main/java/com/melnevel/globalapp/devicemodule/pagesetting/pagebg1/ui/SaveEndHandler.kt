@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class SaveEndHandler(
     private val activity: Bg1PageSettingActivity
-) : (suspend FlowCollector<Boolean>.(Throwable?) -> Unit) {
+) : (suspend (FlowCollector<Boolean>, Throwable?) -> Unit) {
     override suspend operator fun invoke(
         collector: FlowCollector<Boolean>,
         exception: Throwable?

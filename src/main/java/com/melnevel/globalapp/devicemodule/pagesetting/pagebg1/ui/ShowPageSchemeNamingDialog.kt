@@ -8,7 +8,7 @@ import com.melnevel.globalapp.devicemodule.pagesetting.pagebg1.dialog.PageScheme
  */
 internal fun showPageSchemeNamingDialog(activity: Bg1PageSettingActivity) {
         val pageSchemeNamingDialog = PageSchemeNamingDialog.newInstance()
-        pageSchemeNamingDialog.setOnConfirmListener { schemeName ->
+        pageSchemeNamingDialog.onConfirmListener = { schemeName ->
             val item: Bg1PagePlanInfoBean? =
                 activity.viewModel.createACopyOfCurrentPlan(schemeName)
             // A null copy adds nothing and leaves edit state unchanged.

@@ -1,0 +1,65 @@
+package com.melnevel.globalapp.devicemodule.pagesetting.pagebg1.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import com.google.protobuf.WireFormat
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.blelib.bean.Config
+import com.melnevel.devicestub.BikeComputer
+import com.melnevel.devicestub.PbField
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.connectAsCurrentDevice
+import com.melnevel.globalapp.devicemodule.pagesetting.pagebg1.adapter.DataFieldSecondaryAdapter
+import com.melnevel.globalapp.shownDialogWith
+import com.melnevel.globalapp.signInAs
+import com.melnevel.globalapp.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J13 for the BG1 (iGS800): its data pages edited in the BG1 page editor and applied to the device. */
+@RunWith(RobolectricTestRunner::class)
+class Bg1PageSettingActivityTest {
+    private val device = BikeComputer("iGS800")
+    private val pageType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE_VALUE
+    private val modeType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE_VALUE
+
+    private fun pagesOnDevice() = device.settings[pageType].orEmpty().filter { it.number == 5 }
+        .map { Config.page_msg.parseFrom(it.bytes) }.map { it.pageIndex to it.dataList }
+
+    private fun RecyclerView.itemAt(position: Int) = run {
+        measure(0, 0)
+        layout(0, 0, 1080, 1500)
+        findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aDataFieldChangedOnAPageIsWhatTheDeviceShowsAfterApplying() {
+        BackendStub.start(); BackendStub.reset()
+        signInAs("bg1pages@example.com", "secret-1")
+        // the device rides in mode 1 and shows page 1: speed over average speed, two full-width rows
+        val mode = Config.mode_msg.newBuilder().setModeIndex(1).setModeName("road").setInuse(1).build()
+        device.settings[modeType] = mutableListOf(PbField(17, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = mode.toByteArray()))
+        val page1 = Config.page_msg.newBuilder().setPageIndex(1).setPageType(Config.PAGE_TYPE.enum_PAGE_TYPE_DATA)
+            .setPageName("").setPageMode("1001".toInt(2)).setLineWidth("11011".toInt(2)).setStatus(1)
+            .setMainPageStatus(1).setGraphicDisplay(0).addAllData(listOf(257, 258)).build()
+        device.settings[pageType] = mutableListOf(PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = page1.toByteArray()))
+        connectAsCurrentDevice(device)
+
+        val activity = Robolectric.buildActivity(Bg1PageSettingActivity::class.java).setup().get()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is Bg1DataPageSettingFragment && it.isResumed } }
+        activity.binding.llEdit.performClick()
+        // tap the speed field, pick maximum speed in the field list
+        val page = activity.supportFragmentManager.fragments.first { it is Bg1DataPageSettingFragment }
+        page.requireView().findViewById<RecyclerView>(R.id.rvPageData).itemAt(0).performClick()
+        waitUntil { shownDialogWith(R.id.rv_data_field) != null }
+        val fields = shownDialogWith(R.id.rv_data_field)!!.findViewById<RecyclerView>(R.id.rv_data_field)
+        val maxSpeed = (fields.adapter as DataFieldSecondaryAdapter).data.indexOfFirst { it.value == 260 }
+        fields.itemAt(maxSpeed).findViewById<android.view.View>(R.id.rl_content).performClick()
+        activity.binding.btnApplyOrSave.performClick()
+        waitUntil { pagesOnDevice() == listOf(1 to listOf(260, 258)) }
+
+        assertEquals(listOf(1 to listOf(260, 258)), pagesOnDevice())
+    }
+}
