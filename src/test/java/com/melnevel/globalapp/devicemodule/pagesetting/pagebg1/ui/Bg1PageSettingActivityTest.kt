@@ -50,16 +50,16 @@ class Bg1PageSettingActivityTest {
         val activity = Robolectric.buildActivity(Bg1PageSettingActivity::class.java).setup().get()
         waitUntil { activity.supportFragmentManager.fragments.any { it is Bg1DataPageSettingFragment && it.isResumed } }
         activity.binding.llEdit.performClick()
-        // tap the speed field, pick maximum speed in the field list
+        // tap the speed field, pick the first field of the list it opens on (1281)
         val page = activity.supportFragmentManager.fragments.first { it is Bg1DataPageSettingFragment }
         page.requireView().findViewById<RecyclerView>(R.id.rvPageData).itemAt(0).performClick()
         waitUntil { shownDialogWith(R.id.rv_data_field) != null }
         val fields = shownDialogWith(R.id.rv_data_field)!!.findViewById<RecyclerView>(R.id.rv_data_field)
-        val maxSpeed = (fields.adapter as DataFieldSecondaryAdapter).data.indexOfFirst { it.value == 260 }
-        fields.itemAt(maxSpeed).findViewById<android.view.View>(R.id.rl_content).performClick()
+        val picked = (fields.adapter as DataFieldSecondaryAdapter).data.indexOfFirst { it.value == 1281 }
+        fields.itemAt(picked).findViewById<android.view.View>(R.id.rl_content).performClick()
         activity.binding.btnApplyOrSave.performClick()
-        waitUntil { pagesOnDevice() == listOf(1 to listOf(260, 258)) }
+        waitUntil { pagesOnDevice() == listOf(1 to listOf(1281, 258)) }
 
-        assertEquals(listOf(1 to listOf(260, 258)), pagesOnDevice())
+        assertEquals(listOf(1 to listOf(1281, 258)), pagesOnDevice())
     }
 }
