@@ -1,26 +1,37 @@
 package com.melnevel.globalapp.devicemodule.pagesetting.pagebg1.ui
 
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import com.google.protobuf.WireFormat
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.blelib.bean.Config
+import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.devicestub.PbField
 import com.melnevel.globalapp.R
-import com.melnevel.globalapp.connectAsCurrentDevice
+import com.melnevel.globalapp.devicemodule.connectBikeComputer
+import com.melnevel.globalapp.devicemodule.mydevice.devicedetails.DeviceDetailsActivity
+import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.devicemodule.pagesetting.pagebg1.adapter.DataFieldSecondaryAdapter
 import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J13 for the BG1 (iGS800): its data pages edited in the BG1 page editor and applied to the device. */
 @RunWith(RobolectricTestRunner::class)
 class Bg1PageSettingActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val device = BikeComputer("iGS800")
     private val pageType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE_VALUE
     private val modeType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE_VALUE
@@ -45,9 +56,16 @@ class Bg1PageSettingActivityTest {
             .setPageName("").setPageMode("1001".toInt(2)).setLineWidth("11011".toInt(2)).setStatus(1)
             .setMainPageStatus(1).setGraphicDisplay(0).addAllData(listOf(257, 258)).build()
         device.settings[pageType] = mutableListOf(PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = page1.toByteArray()))
-        connectAsCurrentDevice(device)
+        connectBikeComputer(device, listOf(FunctionType.PAGE_SETTING_MODULE))
 
-        val activity = Robolectric.buildActivity(Bg1PageSettingActivity::class.java).setup().get()
+        // Device details: the "Page setting" row of a BG1 opens the BG1 page editor
+        val details = Robolectric.buildActivity(DeviceDetailsActivity::class.java).setup()
+        idleUntil { compose.onAllNodes(hasText("Page setting")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Page setting")).performClick()
+        val opened = shadowOf(details.get()).nextStartedActivity
+        assertEquals(Bg1PageSettingActivity::class.java.name, opened.component!!.className)
+        details.pause().stop().destroy()
+        val activity = Robolectric.buildActivity(Bg1PageSettingActivity::class.java, opened).setup().get()
         waitUntil { activity.supportFragmentManager.fragments.any { it is Bg1DataPageSettingFragment && it.isResumed } }
         activity.binding.llEdit.performClick()
         // tap the speed field, pick the first field of the list it opens on (1281)
