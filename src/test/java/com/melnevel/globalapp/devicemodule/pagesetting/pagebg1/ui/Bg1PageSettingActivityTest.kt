@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import com.google.protobuf.WireFormat
 import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.DeviceLookRoutes
 import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
@@ -45,8 +46,8 @@ class Bg1PageSettingActivityTest {
         findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    @Test
-    fun aDataFieldChangedOnAPageIsWhatTheDeviceShowsAfterApplying() {
+    /** A signed-in rider's BG1, bound and connected, riding in mode 1 and showing page 1: speed over average speed. */
+    private fun connectBg1() {
         BackendStub.start(); BackendStub.reset()
         signInAs("bg1pages@example.com", "secret-1")
         // the device rides in mode 1 and shows page 1: speed over average speed, two full-width rows
@@ -57,7 +58,15 @@ class Bg1PageSettingActivityTest {
             .setMainPageStatus(1).setGraphicDisplay(0).addAllData(listOf(257, 258)).build()
         device.settings[pageType] = mutableListOf(PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = page1.toByteArray()))
         connectBikeComputer(device, listOf(FunctionType.PAGE_SETTING_MODULE))
+    }
 
+    private fun shownEditor(activity: Bg1PageSettingActivity) = activity.also {
+        waitUntil { activity.supportFragmentManager.fragments.any { it is Bg1DataPageSettingFragment && it.isResumed } }
+    }
+
+    @Test
+    fun aDataFieldChangedOnAPageIsWhatTheDeviceShowsAfterApplying() {
+        connectBg1()
         // Device details: the "Page setting" row of a BG1 opens the BG1 page editor
         val details = Robolectric.buildActivity(DeviceDetailsActivity::class.java).setup()
         idleUntil { compose.onAllNodes(hasText("Page setting")).fetchSemanticsNodes().isNotEmpty() }
@@ -65,8 +74,7 @@ class Bg1PageSettingActivityTest {
         val opened = shadowOf(details.get()).nextStartedActivity
         assertEquals(Bg1PageSettingActivity::class.java.name, opened.component!!.className)
         details.pause().stop().destroy()
-        val activity = Robolectric.buildActivity(Bg1PageSettingActivity::class.java, opened).setup().get()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is Bg1DataPageSettingFragment && it.isResumed } }
+        val activity = shownEditor(Robolectric.buildActivity(Bg1PageSettingActivity::class.java, opened).setup().get())
         activity.binding.llEdit.performClick()
         // tap the speed field, pick the first field of the list it opens on (1281)
         val page = activity.supportFragmentManager.fragments.first { it is Bg1DataPageSettingFragment }
@@ -79,5 +87,27 @@ class Bg1PageSettingActivityTest {
         waitUntil { pagesOnDevice() == listOf(1 to listOf(1281, 258)) }
 
         assertEquals(listOf(1 to listOf(1281, 258)), pagesOnDevice())
+    }
+
+    @Test
+    fun aCopyOfTheDevicePagesSavedUnderANameIsWhatTheBackendKeeps() {
+        connectBg1()
+        val activity = shownEditor(Robolectric.buildActivity(Bg1PageSettingActivity::class.java).setup().get())
+
+        activity.binding.llEdit.performClick()
+        activity.binding.btnCreateACopy.performClick()
+        waitUntil { shownDialogWith(R.id.etName) != null }
+        val naming = shownDialogWith(R.id.etName)!!
+        naming.findViewById<android.widget.EditText>(R.id.etName).setText("Climbs")
+        naming.findViewById<android.view.View>(R.id.tvConfirm).performClick()
+        waitUntil { activity.binding.btnApplyOrSave.text == activity.getString(R.string.save) }
+        activity.binding.btnApplyOrSave.performClick()
+        waitUntil { DeviceLookRoutes.pageLayouts.isNotEmpty() }
+
+        val saved = DeviceLookRoutes.pageLayouts.single()
+        assertEquals("Climbs" to "iGS800", saved.get("title").asString to saved.get("deviceModel").asString)
+        val pages = saved.get("content").asString.split(",")
+            .map { Config.page_msg.parseFrom(android.util.Base64.decode(it, android.util.Base64.NO_WRAP)) }
+        assertEquals(listOf(1 to listOf(257, 258)), pages.map { it.pageIndex to it.dataList })
     }
 }
