@@ -61,12 +61,9 @@ class ClubCreateActivityActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /**
-     * The submit button's action, built from the form's state as the button builds it. A tap on the button itself runs the
-     * SubmitClickHandler of an earlier composition (submitEnable still false) under Robolectric, so it sends nothing.
-     */
+    /** Presses Submit, which stays pinned below the scrolling form. */
     private fun submit(activity: ClubCreateActivityActivity) {
-        SubmitClickHandler(activity.viewModel.submitButtonEnableState, activity).invoke()
+        compose.onNode(hasText(activity.getString(R.string.submit))).performClick()
         ShadowLooper.idleMainLooper()
     }
 
