@@ -499,7 +499,7 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        mapInterface.onResume()
+        mapInterface.onPause()
     }
 
     override fun onResume() {

@@ -16,6 +16,7 @@ import com.melnevel.globalapp.features.club.detaliclub.DetailClubActivity
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,7 @@ class ClubActivityListActivityTest {
             scenario.onActivity { detail = it }
             val enrol = detail.findViewById<TextView>(R.id.tvSendLineFile)
             idleUntil { enrol.isEnabled }
+            assertTrue(detail.findViewById<TextView>(R.id.tvActivityLocation).text.endsWith("Lake gate"))
             assertEquals(detail.getString(R.string.enroll), enrol.text.toString())
             enrol.performClick()
             idleUntil { enrol.text.toString() == detail.getString(R.string.cancel_enroll) }
