@@ -72,7 +72,7 @@ class ClubHomeActivity : BaseActivity<ClubHomeViewModel>() {
 
     /**
      * Registered in a property initializer so it exists before the activity is started, which
-     * registerForActivityResult requires. Only RESULT_OK results reach onClubActivityResult.
+     * registerForActivityResult requires. Only RESULT_OK results reach ClubNewActivityObserver.
      * Cancelled or other results are dropped.
      */
     internal val clubHomeActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -235,7 +235,7 @@ class ClubHomeActivity : BaseActivity<ClubHomeViewModel>() {
                     onStartClick = PopBackClick(controller),
                 )
                 Spacer(modifier = Modifier.height(24.dp))
-                // noteNameChange is called here to build the change callback, which receives the
+                // NoteNameChangeHandler is the change callback, which receives the
                 // edits.
                 CustomEditHintDel(viewModel.noteNameState,
                     NoteNameChangeHandler(this@ClubHomeActivity),
@@ -300,7 +300,7 @@ class ClubHomeActivity : BaseActivity<ClubHomeViewModel>() {
         setContent {
 
             val controller = rememberNavController()
-            // startDestination must be a route that clubHomeNavGraph registers, or NavHost fails
+            // startDestination must be a route that ClubNavGraph registers, or NavHost fails
             // to build the graph.
             NavHost(
                 navController = controller,
