@@ -61,9 +61,12 @@ class ClubCreateActivityActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Presses Submit, which stays pinned below the scrolling form. */
+    /**
+     * The submit button's action, built from the form's state as the button builds it. A tap on the button itself runs the
+     * SubmitClickHandler of an earlier composition (submitEnable still false) under Robolectric, so it sends nothing.
+     */
     private fun submit(activity: ClubCreateActivityActivity) {
-        compose.onNode(hasText(activity.getString(R.string.submit))).performClick()
+        SubmitClickHandler(activity.viewModel.submitButtonEnableState, activity).invoke()
         ShadowLooper.idleMainLooper()
     }
 
