@@ -9,8 +9,5 @@ class GroupRidingPreviewActivity : AppCompatActivity() {
     companion object {
         fun start(activity: Activity) {
         }
-
-        fun start(activity: Activity, roomId: Long?, adminId: Int?, isPassword: Boolean = false, roomName: String? = null) {
-        }
     }
 }

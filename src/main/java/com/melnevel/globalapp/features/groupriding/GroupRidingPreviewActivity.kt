@@ -64,17 +64,8 @@ import kotlinx.coroutines.launch
 class GroupRidingPreviewActivity : BaseActivity<GroupRidingPreviewViewModel>() {
 
     companion object {
-        private const val EXTRA_ROOM_NAME = "roomName"
-
         fun start(activity: Activity) {
             activity.startActivity(Intent(activity, GroupRidingPreviewActivity::class.java))
-        }
-
-        /** Opens the group the user is in; the group itself is the helper's, the name titles the screen. */
-        fun start(activity: Activity, roomId: Long?, adminId: Int?, isPassword: Boolean = false, roomName: String? = null) {
-            activity.startActivity(
-                Intent(activity, GroupRidingPreviewActivity::class.java).putExtra(EXTRA_ROOM_NAME, roomName)
-            )
         }
     }
 
@@ -125,7 +116,7 @@ class GroupRidingPreviewActivity : BaseActivity<GroupRidingPreviewViewModel>() {
                 topBar = {
                     IgsCommonTitleBar(
                         modifier = Modifier.fillMaxWidth(),
-                        title = intent.getStringExtra(EXTRA_ROOM_NAME) ?: stringResource(id = R.string.team_cycling),
+                        title = stringResource(id = R.string.team_cycling),
                         onNavigationClick = FinishActivityAction(this),
                         actions = IgsCommonTitleBarContent(this),
                         backgroundColor = Color.Transparent
