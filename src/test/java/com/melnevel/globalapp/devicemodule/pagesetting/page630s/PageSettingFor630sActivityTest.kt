@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.protobuf.WireFormat
 import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.DeviceLookRoutes
 import com.melnevel.blelib.bean.Config
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.devicestub.PbField
@@ -36,8 +37,8 @@ class PageSettingFor630sActivityTest {
         findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    @Test
-    fun aDataFieldReplacedInEditModeIsWhatTheDeviceHoldsAfterApplying() {
+    /** Signs in, puts page 1 (speed over average speed) on the iGS630S and opens its editor as the device menu does. */
+    private fun openEditor(): PageSettingFor630sActivity {
         BackendStub.reset()
         UserIdentity().clear()
         signInAs("pages630s@example.com", "secret-1")
@@ -46,20 +47,53 @@ class PageSettingFor630sActivityTest {
             .addAllData(listOf(257, 258)).build()
         device.settings[pageType] = mutableListOf(PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = page1.toByteArray()))
         connectAsCurrentDevice(device)
-        // As the device menu opens it for an iGS630S (SelectPageSettingAction).
+        // As SelectPageSettingAction opens it for an iGS630S.
         val activity = Robolectric.buildActivity(PageSettingFor630sActivity::class.java, Intent().putExtra("devName", "iGS630S")).setup().get()
         waitUntil { activity.supportFragmentManager.fragments.any { it is IGS630sPageDataSettingFragment && it.isResumed } }
+        return activity
+    }
 
-        activity.binding.llEdit.performClick()
+    /** Taps the page's speed field and picks maximum speed in the speed list (speed, avg speed greyed, max speed ...). */
+    private fun replaceSpeedWithMaxSpeed(activity: PageSettingFor630sActivity) {
         val fragment = activity.fragmentList[activity.currentPosition] as IGS630sPageDataSettingFragment
         fragment.requireView().findViewById<RecyclerView>(R.id.rvPageData).itemAt(0)
             .findViewById<View>(R.id.fl_item_container).performClick()
         val values = shownDialogWith(R.id.rv_data_field)!!.findViewById<RecyclerView>(R.id.rv_data_field)
-        // The speed list: speed (being replaced), avg speed (on the page, greyed), max speed ...
         values.itemAt(2).findViewById<View>(R.id.rl_content).performClick()
+    }
+
+    @Test
+    fun aDataFieldReplacedInEditModeIsWhatTheDeviceHoldsAfterApplying() {
+        val activity = openEditor()
+        activity.binding.llEdit.performClick()
+        replaceSpeedWithMaxSpeed(activity)
         activity.binding.btnFunc2.performClick()
         waitUntil { pagesOnDevice().single().second != listOf(257, 258) }
 
         assertEquals(listOf(1 to listOf(260, 258)), pagesOnDevice())
+    }
+
+    @Test
+    fun aCopiedPlanIsSavedToTheUsersPlansAndListedWhenTheEditorOpensAgain() {
+        val activity = openEditor()
+        activity.binding.btnFunc1.performClick() // create a copy
+        val naming = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        naming.findViewById<android.widget.EditText>(R.id.etName).setText("Climbing")
+        naming.findViewById<View>(R.id.tvConfirm).performClick()
+        waitUntil { // the pager shows the copy's pages
+            activity.viewModel.pageBean.value?.generalPageList === activity.viewModel.pagePlanInfoListLiveData.value?.last()?.pageList &&
+                activity.fragmentList[activity.currentPosition].isResumed
+        }
+        replaceSpeedWithMaxSpeed(activity)
+        activity.binding.btnFunc2.performClick() // save
+        waitUntil { DeviceLookRoutes.pageLayouts.isNotEmpty() }
+
+        val reopened = Robolectric.buildActivity(PageSettingFor630sActivity::class.java, Intent().putExtra("devName", "iGS630S")).setup().get()
+        waitUntil { reopened.viewModel.pagePlanInfoListLiveData.value.orEmpty().size == 2 }
+        val plans = reopened.viewModel.pagePlanInfoListLiveData.value!!
+        assertEquals("Climbing", plans[1].name)
+        assertEquals(listOf(260, 258), plans[1].pageList.single().dataFieldList.map { it.value })
+        // The copy is deep: the plan it was made from keeps its fields.
+        assertEquals(listOf(257, 258), activity.viewModel.pagePlanInfoListLiveData.value!![0].pageList.single().dataFieldList.map { it.value })
     }
 }
