@@ -1,6 +1,5 @@
 package com.melnevel.globalapp.devicemodule.pagesetting.page630s
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.protobuf.WireFormat
@@ -10,7 +9,16 @@ import com.melnevel.blelib.bean.Config
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.devicestub.PbField
 import com.melnevel.globalapp.R
-import com.melnevel.globalapp.connectAsCurrentDevice
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.bean.DeviceInformation.FunctionType
+import com.melnevel.globalapp.devicemodule.connectBikeComputer
+import com.melnevel.globalapp.devicemodule.mydevice.devicedetails.DeviceDetailsActivity
+import com.melnevel.globalapp.idleUntil
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
@@ -24,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 /** J13 for the iGS630S: its data pages edited in the iGS630S page editor and applied to the device. */
 @RunWith(RobolectricTestRunner::class)
 class PageSettingFor630sActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val backend = BackendStub.start()
     private val device = BikeComputer("iGS630S")
     private val pageType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE_VALUE
@@ -37,18 +47,31 @@ class PageSettingFor630sActivityTest {
         findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Signs in, puts page 1 (speed over average speed) on the iGS630S and opens its editor as the device menu does. */
+    /** Signs in, puts page 1 (speed over average speed) on the iGS630S and opens its editor from the device details. */
     private fun openEditor(): PageSettingFor630sActivity {
         BackendStub.reset()
         UserIdentity().clear()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.melnevel.globalapp.com.squareup.picasso")
         signInAs("pages630s@example.com", "secret-1")
         val page1 = Config.page_msg.newBuilder().setPageIndex(1).setPageType(Config.PAGE_TYPE.enum_PAGE_TYPE_DATA)
             .setPageName("").setPageMode(2).setLineWidth(1).setStatus(1).setMainPageStatus(1).setGraphicDisplay(0)
             .addAllData(listOf(257, 258)).build()
         device.settings[pageType] = mutableListOf(PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = page1.toByteArray()))
-        connectAsCurrentDevice(device)
-        // As SelectPageSettingAction opens it for an iGS630S.
-        val activity = Robolectric.buildActivity(PageSettingFor630sActivity::class.java, Intent().putExtra("devName", "iGS630S")).setup().get()
+        val handler = connectBikeComputer(device, listOf(FunctionType.PAGE_SETTING_MODULE))
+        // The model's description as the catalogue gives it, with the picture the page editor shows behind the pages.
+        handler.deviceInfo = handler.deviceInfo!!.apply {
+            pbData = android.util.Base64.encodeToString(DeviceInformation.DeviceInfo.newBuilder().addFunctionTypeList(FunctionType.PAGE_SETTING_MODULE)
+                .addDeviceImage(DeviceInformation.DeviceImage.newBuilder().setImageType(DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING)
+                    .setUrl("file:///page_background.png")).build().toByteArray(), android.util.Base64.DEFAULT)
+        }
+        // Device details: the "Page setting" row opens the iGS630S editor.
+        val details = Robolectric.buildActivity(DeviceDetailsActivity::class.java).setup()
+        idleUntil { compose.onAllNodes(hasText("Page setting")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Page setting")).performClick()
+        val opened = shadowOf(details.get()).nextStartedActivity
+        assertEquals(PageSettingFor630sActivity::class.java.name, opened.component!!.className)
+        details.pause().stop().destroy()
+        val activity = Robolectric.buildActivity(PageSettingFor630sActivity::class.java, opened).setup().get()
         waitUntil { activity.supportFragmentManager.fragments.any { it is IGS630sPageDataSettingFragment && it.isResumed } }
         return activity
     }
@@ -88,7 +111,7 @@ class PageSettingFor630sActivityTest {
         activity.binding.btnFunc2.performClick() // save
         waitUntil { DeviceLookRoutes.pageLayouts.isNotEmpty() }
 
-        val reopened = Robolectric.buildActivity(PageSettingFor630sActivity::class.java, Intent().putExtra("devName", "iGS630S")).setup().get()
+        val reopened = Robolectric.buildActivity(PageSettingFor630sActivity::class.java, activity.intent).setup().get()
         waitUntil { reopened.viewModel.pagePlanInfoListLiveData.value.orEmpty().size == 2 }
         val plans = reopened.viewModel.pagePlanInfoListLiveData.value!!
         assertEquals("Climbing", plans[1].name)
