@@ -2,4 +2,7 @@ package com.melnevel.globalapp.core
 
 import java.io.Serializable
 
-class UploadActiveFileResponse : Serializable
+class UploadActiveFileResponse(
+    /** The id of the ride the uploaded file became */
+    val rideId: Int? = null,
+) : Serializable

@@ -241,8 +241,9 @@ class LocalCacheManager private constructor() {
     fun saveOnlineAutoFlag(on: Boolean) = putBoolean("online_auto_pause", on)
     val onlineScreenFlag: Boolean get() = sp.getBoolean("online_screen_on", false)
     fun saveOnlineScreenFlag(on: Boolean) = putBoolean("online_screen_on", on)
-    val onlineVoiceFlag: Boolean get() = sp.getBoolean("online_voice", true)
-    fun saveOnlineVoiceFlag(on: Boolean) = putBoolean("online_voice", on)
+    /** The voice of a phone ride's prompts (VoiceTypeEnum value: 0 off, 1 female, 2 male). */
+    val onlineVoiceFlag: Int get() = sp.getInt("online_voice", 1)
+    fun saveOnlineVoiceFlag(voice: Int) = sp.edit().putInt("online_voice", voice).apply()
     // endregion
 
     // region bound devices (a list per user; without a user id, the list kept before sign-in)

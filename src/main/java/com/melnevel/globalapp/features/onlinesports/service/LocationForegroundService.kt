@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class LocationForegroundService : Service() {
@@ -121,6 +122,9 @@ class LocationForegroundService : Service() {
      */
     val gnssStatusStateFlow = MutableStateFlow<Int?>(null)
 
+    /** The valid fixes, one by one. */
+    val locationFlow = locationStateFlow.filterNotNull()
+
     /**
      * Below API 23, permissions are granted at install time, so no runtime check is needed.
      */
@@ -201,7 +205,9 @@ class LocationForegroundService : Service() {
      * A fix of exactly (0.0, 0.0) counts as a failure: it is only logged, never passed to
      * groupRidingHelper or locationStateFlow.
      */
-    private fun startLocationUpdates() {
+    fun startLocationUpdates() {
+        // A second start replaces the running updates rather than doubling them.
+        locationJob?.cancel()
         var locationHelper = LocationHelper(this, LocationProvider.Mapbox)
         locationJob = coroutineScope.launch {
             locationHelper.startLocationUpdates().collect { (lat, lng) ->

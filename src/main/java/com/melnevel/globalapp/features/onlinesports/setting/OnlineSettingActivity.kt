@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.melnevel.globalapp.features.onlinesports.setting
 
 import android.os.Bundle

@@ -61,6 +61,6 @@ class OnlineSettingViewModel : BaseViewModel() {
             VoiceTypeEnum.MALE -> VoiceTypeEnum.CLOSE
         }
         voiceType = findVoice
-        localCacheManager.saveOnlineVoiceFlag(voiceType.getValue())
+        localCacheManager.saveOnlineVoiceFlag(voiceType.value)
     }
 }

@@ -78,7 +78,7 @@ class OnlineShareActivity : BaseActivity<OnlineShareViewModel>(), OnShareActivit
                 if (getIsPraiseInfo.data == true) {
                     withContext(Dispatchers.Main) {
                         val newInstance = IGSReviewBottomDialog.newInstance()
-                        newInstance.setListener(object : IGSReviewBottomDialog.Listener {
+                        newInstance.listener = (object : IGSReviewBottomDialog.Listener {
                             override fun onLaunchReviewFlow() {
                                 val manager =
                                     ReviewManagerFactory.create(this@OnlineShareActivity)
@@ -165,7 +165,7 @@ class OnlineShareActivity : BaseActivity<OnlineShareViewModel>(), OnShareActivit
         // Built from the app download directory plus the given name. If a file already exists
         // there, it is shared as is and never regenerated.
         val filePathName =
-            MyFileUtil.igpDownloadDir.absolutePath + File.separator.toString() + fileName
+            MyFileUtil.getIgpDownloadDir().absolutePath + File.separator.toString() + fileName
         // Matching is by substring, and the first hit wins. A name containing both "fit" and "gpx"
         // logs only the first event, and a name with none of the three logs nothing.
         when {
@@ -196,7 +196,7 @@ class OnlineShareActivity : BaseActivity<OnlineShareViewModel>(), OnShareActivit
                         runOnUiThread {
                             // The requesting flag is cleared on both success and failure, so the
                             // loading state always ends.
-                            viewModel.isRequesting().postValue(false)
+                            viewModel.isRequesting.postValue(false)
                             if (isWrite) {
                                 ShareUtil.shareFile(this, filePathName)
                             } else {
@@ -384,7 +384,7 @@ class OnlineShareActivity : BaseActivity<OnlineShareViewModel>(), OnShareActivit
                 } as FileOutputStream?
                 viewModel.requestGenerateActivityFile(viewModel.fileType).observe(this) {
                     outputStream?.write(it)
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                     toast(getString(R.string.saved))
                 }
             }

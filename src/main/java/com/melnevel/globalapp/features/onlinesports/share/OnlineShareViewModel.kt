@@ -87,7 +87,7 @@ class OnlineShareViewModel : BaseViewModel() {
      */
     fun requestGenerateActivityFile(fileType: Int): MutableLiveData<ByteArray?> {
         val outPutStreamMutableLiveData = MutableLiveData<ByteArray?>()
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         // rideId must be set before calling this, or the call throws.
         NewApiService.create().generateActivityFile(rideId!!, fileType)
             .enqueue(object : Callback<ResponseBody> {
@@ -103,12 +103,12 @@ class OnlineShareViewModel : BaseViewModel() {
                         outPutStreamMutableLiveData.postValue(response.body()?.bytes())
                     } else {
                         //请求体异常完成拉取
-                        isRequesting().postValue(false)
+                        isRequesting.postValue(false)
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    isRequesting().postValue(false)
+                    isRequesting.postValue(false)
                     LogUtils.d("error = ${t.message} ")
                 }
             })

@@ -159,7 +159,7 @@ class OnlineWaterPhotoFragment : Fragment() {
 
 
         lifecycleScope.launch {
-            val userInfoFlow = viewModel.userInformation
+            val userInfoFlow = viewModel.getUserInformation()
             // Errors from the user-info flow are dropped, so the avatar and nickname keep whatever
             // they showed before.
             userInfoFlow

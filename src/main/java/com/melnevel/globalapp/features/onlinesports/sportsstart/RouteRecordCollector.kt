@@ -27,7 +27,7 @@ class RouteRecordCollector(
             )
             activity.mapHelper.mapInterface.drawLine(
                 latLngList,
-                null,
+                "#FF3C1F",
                 null,
                 false,
                 false,

@@ -43,7 +43,7 @@ import com.melnevel.globalapp.util.DigitalDisplayUtil
  * distance readouts and the pause, restart, save, lock and camera controls.
  */
 @Composable
-private fun BottomContent(
+fun BottomContent(
     onCameraClicked: () -> Unit, // 相机按钮
     sportSaveDialog: () -> Unit, // 运动保存弹窗
     totalTime: Int, // 运动时间
@@ -152,9 +152,7 @@ private fun BottomContent(
                     // also zero. Example: 1500f over 300 seconds passes 5.0 distance units per
                     // second to getSpeed.
                     Text(
-                        text = if (totalTime != 0) getSpeed(
-                            (totalDistance / totalTime)
-                        ) else "0.0",
+                        text = if (totalTime != 0) (totalDistance / totalTime).getSpeed() else "0.0",
                         modifier = Modifier.alignByBaseline(),
                         fontSize = 22.sp,
                         color = colorResource(R.color.black),
@@ -194,7 +192,7 @@ private fun BottomContent(
                     // The distance goes through getDistance for display, and its unit comes from
                     // getDistanceUnit so the two stay matched.
                     Text(
-                        text = "${getDistance(totalDistance)}",
+                        text = "${totalDistance.getDistance()}",
                         modifier = Modifier.alignByBaseline(),
                         fontSize = 22.sp,
                         color = colorResource(R.color.black),

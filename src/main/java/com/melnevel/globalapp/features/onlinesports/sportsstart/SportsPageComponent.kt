@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.melnevel.globalapp.features.onlinesports.sportsstart
 
 import androidx.compose.foundation.Image
@@ -109,8 +111,11 @@ fun MapComponent(mapHelper:LifecycleMapHelper,mapTouchEvent:((isTouch:Boolean)->
         // callback given at that time. With the default null callback, touch events are dropped.
         AndroidView(
             factory = {
-                mapHelper.mapInterface.setMapTouchListen(MapTouchEventCallback { isTouch -> mapTouchEvent?.invoke(isTouch) })
-                mapHelper.mapInterface.view
+                mapHelper.mapInterface.setMapTouchListen(object : MapTouchEventCallback {
+                    override fun onTouchBegin() { mapTouchEvent?.invoke(false) }
+                    override fun onTouchEnd() { mapTouchEvent?.invoke(true) }
+                })
+                mapHelper.mapInterface.getView()
             },
             modifier = Modifier.fillMaxSize()
         )
@@ -270,10 +275,10 @@ fun SportsStartContent(
             // to true, it starts again at 1.
             var scale by remember { mutableStateOf(1f) }
             ScaleProgressAnimation(
-                onScaleChange = { scale = it },
-                onAnimationEnd = { },
-                minScale = 1.0f,
-                maxScale = 25.0f
+                onUpdate = { scale = it },
+                finish = { },
+                begin = 1.0f,
+                end = 25.0f
             )
             Box(
                 modifier = Modifier

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 
 class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
 
-    private val locationServiceManager = LocationServiceManager.getInstance()
+    val locationServiceManager = LocationServiceManager.instance
 
     private lateinit var audioPlayer: AudioPlayer
 
@@ -59,7 +59,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
      * Lazy because audioPlayer is only assigned in onCreate. First use before onCreate would
      * throw.
      */
-    private val audioPlayerUtils by lazy {
+    val audioPlayerUtils by lazy {
         AudioPlayerUtils.createAudioPlayer(audioPlayer)
     }
 
@@ -72,9 +72,9 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
     /**
      * No synchronisation, so this must only be used from one thread.
      */
-    private val mapHelper by lazy(LazyThreadSafetyMode.NONE) { LifecycleMapHelper(
+    val mapHelper by lazy(LazyThreadSafetyMode.NONE) { LifecycleMapHelper(
         this,
-        mapEventsCallback = object : MapEventsCallback {}
+        callback = object : MapEventsCallback {}
     ) }
 
     /**
@@ -112,7 +112,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
             }
 
             lifecycleScope.launch {
-                viewModel.onCreateLocationAction(this@SportsStartActivity,location)
+                SportsStartLocationUpdate(location, this@SportsStartActivity).run()
             }
         }
 
@@ -164,7 +164,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
             // Observers start only when the bound flag is true and a service instance is present.
             locationServiceManager.serviceBound.collect {
                 if (it){
-                    locationServiceManager.locationService?.let { service ->
+                    locationServiceManager.getLocationService()?.let { service ->
                         initObserver(service)
                     }
                 }
@@ -190,7 +190,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.currentSportsState_2.collect { sportsData ->
+            viewModel.currentSportsState.collect { sportsData ->
                 LogUtils.d("在线运动数据-> $sportsData")
             }
         }
@@ -219,7 +219,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
         LogUtils.d("====== total speed $speed ")
         viewModel.pauseText(this)
 
-        if (viewModel.currentSportsState == OnlineState.START) {
+        if (viewModel.getCurrentSportsState() == OnlineState.START) {
             val altitudeFilter = viewModel.altitudeFilter
             val altitude = if (altitudeFilter != null) {
                 viewModel.applyMovingAverageFilter(point.altitude, altitudeFilter)
@@ -228,7 +228,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
             // Points in START are stored with the START ordinal. Points taken while paused below
             // keep the current state's ordinal, or 1 if the state is null.
             doAddSportsRecord(latitude, longitude, altitude, bearing, accuracy, time, OnlineState.START.ordinal, speed)
-        } else if (viewModel.isOnlinePause) {
+        } else if (viewModel.isOnlinePause()) {
             val altitudeFilter = viewModel.altitudeFilter
             val altitude = if (altitudeFilter != null) {
                 viewModel.applyMovingAverageFilter(point.altitude, altitudeFilter)
@@ -241,12 +241,12 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
                 bearing,
                 accuracy,
                 time,
-                viewModel.currentSportsState?.ordinal ?: 1,
+                viewModel.getCurrentSportsState()?.ordinal ?: 1,
                 speed
             )
 
             //自动暂停超过两小时则结束运动
-            if (viewModel.isOnlineAutoPause && (System.currentTimeMillis() - viewModel.pauseTimeFlag) / 1000 > 7200L) {
+            if (viewModel.isOnlineAutoPause() && (System.currentTimeMillis() - viewModel.pauseTimeFlag) / 1000 > 7200L) {
                 viewModel.stopSports()
                 finish()
             }
@@ -331,7 +331,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
     @Composable
     fun SportsInPage(){
 
-        val currentSportsStateState = viewModel.currentSportsState_2.collectAsState()
+        val currentSportsStateState = viewModel.currentSportsState.collectAsState()
 
         //总时间
         val totalTime = (currentSportsStateState.value?.totalMovingTime?:0)/1000
@@ -355,12 +355,12 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
 
         //非运动中状态速度显示为0
         val ss = OnlineShareBean(
-            getDistance(totalMileage),
+            totalMileage.getDistance(),
             getDistanceUnit(),
             DigitalDisplayUtil.secondToTime(totalTime.toInt()),
-            if (onlineState == OnlineState.START) getSpeed(lastRunData) else "0.0",
+            if (onlineState == OnlineState.START) lastRunData.getSpeed() else "0.0",
             getSpeedUnit(),
-            getAltitude(totalAltitude),
+            totalAltitude.getAltitude(),
             getAltitudeUnit()
         )
 
@@ -386,14 +386,14 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
             },
             totalTime.toInt(),
             totalMileage,
-            if (onlineState == OnlineState.START) getSpeed(lastRunData).toFloat() else 0f,
+            if (onlineState == OnlineState.START) lastRunData.getSpeed().toFloat() else 0f,
             {
                 lifecycleScope.launch {
-                    viewModel.pauseOnline(this@SportsStartActivity)
+                    SportsInPagePauseSports(this@SportsStartActivity).run()
                 }
 
                 //暂停时间记录
-                viewModel.setPauseTimeFlag(System.currentTimeMillis())
+                viewModel.pauseTimeFlag = System.currentTimeMillis()
             },
             {
                 lifecycleScope.launch {
@@ -401,22 +401,22 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
                 }
             },
             onlineState,
-            { isLock -> viewModel.setScreenLockState(isLock) },
+            { isLock -> viewModel.screenLockState = isLock },
             viewModel.screenLockState, // 屏幕锁定状态
             viewModel.countdownText, // 倒计时文本
             {
                 LogUtils.d(" 是否在长按中 ====== $it")
-                viewModel.setLongPress(it)
+                viewModel.isLongPress = it
             },
             {
                 // true clears the touching flag and stamps the time. false resets the time to 0
                 // and sets the touching flag.
                 if (it){
-                    viewModel.setMapTouching(false)
-                    viewModel.setMapTouchTime(System.currentTimeMillis())
+                    viewModel.isMapTouching = false
+                    viewModel.mapTouchTime = System.currentTimeMillis()
                 } else{
-                    viewModel.setMapTouchTime(0)
-                    viewModel.setMapTouching(true)
+                    viewModel.mapTouchTime = 0
+                    viewModel.isMapTouching = true
                 }
 
                 LogUtils.d("地图点击事件 ======= viewModel.isMapTouching ${viewModel.isMapTouching}")
@@ -453,8 +453,8 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
             return
         }
 
-        val isOnlineStart = viewModel.isOnlineStart //运动中
-        val isOnlineAutoPause = viewModel.isOnlineAutoPause  //自动暂停状态
+        val isOnlineStart = viewModel.isOnlineStart() //运动中
+        val isOnlineAutoPause = viewModel.isOnlineAutoPause()  //自动暂停状态
 
         //只处理 自动暂停 和 开始中两个动作
         if (isOnlineStart.not() && isOnlineAutoPause.not()) {
@@ -468,13 +468,13 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
         val pauseTimeThreshold = 2.5
 
         // Only used for the log below.
-        val temp = getSpeed(currSpeed)
+        val temp = currSpeed.getSpeed()
 
         val cTime = System.currentTimeMillis()
         val currRecord = recordList.last()
         val cRecTime = cTime - (currRecord.time?:0)
 
-        LogUtils.d("自动暂停和继续-> 当前速度 ${currSpeed},$temp  两点之间的时间差 ${cRecTime/1000.0f}, 当前状态 ${viewModel.currentSportsState}")
+        LogUtils.d("自动暂停和继续-> 当前速度 ${currSpeed},$temp  两点之间的时间差 ${cRecTime/1000.0f}, 当前状态 ${viewModel.getCurrentSportsState()}")
 
         //当前是开始状态就启动暂停验证
         if (isOnlineStart) {
@@ -499,7 +499,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
                     viewModel.pauseSports(OnlineState.AUTO_PAUSE)
 
                     //暂停时间记录
-                    viewModel.setPauseTimeFlag(System.currentTimeMillis())
+                    viewModel.pauseTimeFlag = System.currentTimeMillis()
                 }
             }
         }
@@ -520,17 +520,17 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
         viewModel.continueSports()
         // These two marks are the base for the moving-time sum in doAddSportsRecord. Both must be
         // set on every resume, or time spent paused is counted as moving.
-        viewModel.setReStartTimeFlag(System.currentTimeMillis())
+        viewModel.reStartTimeFlag = System.currentTimeMillis()
 
         // Throws if sports data is missing when resuming.
-        val onlineSportsData = viewModel.currentSportsState_2.value!!
+        val onlineSportsData = viewModel.currentSportsState.value!!
 
-        viewModel.setReStartTotalMovingTimeFlag(onlineSportsData.totalMovingTime ?: 0L)
+        viewModel.reStartTotalMovingTimeFlag = onlineSportsData.totalMovingTime ?: 0L
     }
 
-    private fun pointMoveToCenter(location: Location) {
+    fun pointMoveToCenter(location: Location) {
 
-        val mapZoom = mapHelper.mapInterface.mapZoom
+        val mapZoom = mapHelper.mapInterface.getMapZoom()
         // Never zooms out. A closer user zoom is kept, and anything wider is brought in to 16.6.
         val targetZoom = if (mapZoom < INIT_MAP_ZOOM_VALUE) {
             INIT_MAP_ZOOM_VALUE
@@ -555,7 +555,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
         }
     }
 
-    private suspend fun checkUserIsInGroupRiding(){
+    suspend fun checkUserIsInGroupRiding(){
         // Loads the group template and quick messages from local storage before checking
         // membership.
         viewModel.groupRidingHelper?.groupRidingLocalStorageHelper?.apply {
@@ -563,49 +563,8 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
             getGroupRidingQuickMessageList()
         }
 
-        // Errors in the flow are only logged, so no screen is opened.
-        viewModel.groupRidingHelper?.checkUserIsInGroupRiding()?.catch {
-                LogUtils.d("组队骑行 检测用户是否在组队中异常 ${it.message}")
-            }
-            ?.collectLatest { res ->
-                LogUtils.d("组队骑行 检测用户是否在MQTT组队中 ${res.isSuccess()}")
-                // Joined rider opens RiderActivity and joined non-rider opens ObserverActivity.
-                // Not joined writes the team config and opens GroupTeamActivity. A failed result
-                // shows the network dialog.
-                if (res.isSuccess()) {
-                    if (res.data?.isJoined == true) {
-                        val flag = res.data?.isRider
-                        val roomName = res.data?.roomName
-                        val roomId = res.data?.roomId
-                        val adminId = res.data?.roomMaster
-                        val isPassword = res.data?.isPassword ?: false
-
-                        if (flag == true) {
-                            RiderActivity.start(
-                                activity = this@SportsStartActivity,
-                                roomId,
-                                adminId,
-                                roomName = roomName
-                            )
-                        } else {
-                            ObserverActivity.start(
-                                activity = this@SportsStartActivity,
-                                roomId,
-                                adminId,
-                                isPassword = isPassword,
-                                roomName = roomName
-                            )
-
-                        }
-
-                    } else {
-                        GroupChatHelper.setOnlineGroupTeamConfigCacheToFit()
-                        GroupTeamActivity.start(this@SportsStartActivity)
-                    }
-                } else {
-                    showPromptDialog(R.string.network_connect_state, null, getString(R.string.confirm_now))
-                }
-            }
+        // Joined: the group ride's preview; otherwise join or create one.
+        SportsStartJoinGroupRiding(this)()
     }
 
 
@@ -631,13 +590,13 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
         val currTimes = System.currentTimeMillis()
         // Throws if there is no sports data or no start time, so a session must already be started
         // before any point is recorded.
-        val startTime = viewModel.currentSportsState_2.value?.startTime!!
+        val startTime = viewModel.currentSportsState.value?.startTime!!
 
         //从开始运动到现在的时间
         var totalTime: Long = currTimes - startTime
 
         //开始状态才计算运动时间
-        var totalMovingTime = if (viewModel.currentSportsState == OnlineState.START) {
+        var totalMovingTime = if (viewModel.getCurrentSportsState() == OnlineState.START) {
             //需要减去暂停的时间
             if (viewModel.reStartTimeFlag>0){
                 viewModel.reStartTotalMovingTimeFlag + (System.currentTimeMillis() - viewModel.reStartTimeFlag)
@@ -646,7 +605,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
                 totalTime
             }
         } else {
-            viewModel.currentSportsState_2.value!!.totalMovingTime?:0
+            viewModel.currentSportsState.value!!.totalMovingTime?:0
         }
 
         val currentSportsRecordList = viewModel.currentSportsRecordState.value
@@ -693,8 +652,8 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
         LogUtils.d("====== total time 异常的点 ${pass}")
 
         // Both totals must be non-null here, or this throws.
-        val distanceTotal = viewModel.currentSportsState_2.value?.totalDistance!!+pointsDistance
-        val altitudeTotal = viewModel.currentSportsState_2.value?.totalAltitude!!+pointsClimb
+        val distanceTotal = viewModel.currentSportsState.value?.totalDistance!!+pointsDistance
+        val altitudeTotal = viewModel.currentSportsState.value?.totalAltitude!!+pointsClimb
 
 
         LogUtils.d("定位信息-> 纬度:${latitude}, 经度:${longitude}, 海拔:${altitude}, 速度:${speed}, 方向:${bearing}, 精度:${precision}, 时间:${timestamp},  current time ${System.currentTimeMillis()}" +
@@ -721,7 +680,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
     private fun stopOnline() {
 
         lifecycleScope.launch {
-            val onlineSportsData = viewModel.currentSportsState_2.value.apply {
+            val onlineSportsData = viewModel.currentSportsState.value.apply {
                 // Stops if there is no sports data.
                 this?:return@launch
             }?:return@launch
@@ -738,15 +697,15 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
             if (totalDistance < minDistanceForRecord || totalTime<minTimeForRecord) {
                 showPromptDialog(
                         R.string.sure_done_campaign,
-                        null,
+                        "",
                         getString(R.string.distance_or_time_short_not_record_kept),
-                        onConfirmClick = {
+                        onConfirm = {
                             lifecycleScope.launch {
                                 viewModel.stopSports()
                                 finish()
                             }
                         },
-                        onCancelClick = {
+                        onCancel = {
                            lifecycleScope.launch {
                                viewModel.continueSports()
                            }
@@ -759,22 +718,11 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
                 viewModel.stopSports()
                 //结束后的播放语音
                 val playEndDeferred = async {
-                    audioPlayerUtils.playAudioEnd { mediaPlayer ->
-                        audioPlayer.releaseMediaPlayer(mediaPlayer)
-                    }
+                    PlayEndAudioTask(this@SportsStartActivity).run()
                 }
                 //保存并上传运动数据文件
                 val upFitFile = async {
-                    val tempFile = OnlineSportsRecordFitFileUtil.createOnlineSportsFitFile(
-                            onlineSportsData,
-                            viewModel.currentSportsRecordState.value,
-                    )
-
-                    // If no file is created, nothing is uploaded and the screen still closes.
-                    tempFile?.let {
-                        LogUtils.d("在线运动数据 $it")
-                        viewModel.uploadSportsFile(this@SportsStartActivity,it,onlineSportsData.id.toString())
-                    }
+                    uploadFitFileTask(this@SportsStartActivity, onlineSportsData)
                 }
                 playEndDeferred.await()
                 upFitFile.await()

@@ -27,16 +27,16 @@ class SportsStartCheckLastActivity(
             // Ask whether the unfinished ride should be saved
             activity.showPromptDialog(
                 null,
-                null,
+                "",
                 "您上次还有未完成的骑行，是否保存？",
                 R.string.save,
-                null,
-                null,
+                "",
+                "",
                 0,
                 false,
                 false,
-                { activity.saveUnfinishedActivity(onlineActivity) },
-                { activity.discardUnfinishedActivity(onlineActivity) }
+                SportsStartUploadClick(activity, onlineActivity),
+                SportsStartStopClick(activity, onlineActivity)
             )
             // The countdown and navigation are skipped here; the dialog's save or discard callback
             // handles what follows.

@@ -20,7 +20,7 @@ class SportsStartJoinGroupRiding(private val activity: SportsStartActivity) {
             groupRidingHelper.groupRidingLocalStorageHelper.groupRidingConfig
         // A missing config counts as closed, so group riding stays off until a stored config says
         // it is open.
-        if (groupRidingConfig?.isGroupRideOpen != true) {
+        if (groupRidingConfig?.isGroupRideOpen() != true) {
             ToastUtils.showShort("团骑功能暂未开放")
             return
         }
@@ -29,14 +29,14 @@ class SportsStartJoinGroupRiding(private val activity: SportsStartActivity) {
             .onStart {
                 // The busy flag is cleared on both error and result, so it never stays set after
                 // the check ends.
-                activity.viewModel.isRequesting().postValue(true)
+                activity.viewModel.isRequesting.postValue(true)
             }
             .catch() { e ->
-                activity.viewModel.isRequesting().postValue(false)
+                activity.viewModel.isRequesting.postValue(false)
                 e.toastErrorMessage()
             }
             .collectLatest {
-                activity.viewModel.isRequesting().postValue(false)
+                activity.viewModel.isRequesting.postValue(false)
                 // A null result opens no screen.
                 if (it == null) return@collectLatest
 

@@ -21,19 +21,19 @@ class SportsStartNavHostContent(private val activity: SportsStartActivity) {
                     composable("page_sports_start") {
                         // These setters run during composition, so they repeat on each
                         // recomposition, not just on entry.
-                        activity.viewModel.setFinishFlag(true)
-                        activity.viewModel.setVoiceGpsFlag(false)
+                        activity.viewModel.isFinishFlag = true
+                        activity.viewModel.isVoiceGpsFlag = false
                         activity.SportsStartPage(navController)
                     }
                     composable("page_sports_start_guide") {
-                        activity.viewModel.setFinishFlag(false)
-                        activity.viewModel.setVoiceGpsFlag(false)
+                        activity.viewModel.isFinishFlag = false
+                        activity.viewModel.isVoiceGpsFlag = false
                         activity.SportsStartGuidePage(navController)
                     }
 
                     composable("page_sports_in") {
-                        activity.viewModel.setFinishFlag(false)
-                        activity.viewModel.setVoiceGpsFlag(true)
+                        activity.viewModel.isFinishFlag = false
+                        activity.viewModel.isVoiceGpsFlag = true
                         activity.SportsInPage()
                     }
 

@@ -12,7 +12,7 @@ class SportsStartServiceBindCollector(private val mainActivity: SportsStartActiv
     override suspend fun emit(value: Boolean) {
         if (value) {
             LogUtils.d("观察服务绑定状态-> 服务已绑定")
-            val locationService = mainActivity.locationServiceManager.locationService
+            val locationService = mainActivity.locationServiceManager.getLocationService()
             if (locationService != null) {
                 mainActivity.initObserver(locationService)
             }

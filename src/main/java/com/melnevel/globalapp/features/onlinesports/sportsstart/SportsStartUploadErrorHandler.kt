@@ -8,11 +8,6 @@ class SportsStartUploadErrorHandler(private val activity: SportsStartActivity) {
         // Clears the busy flag first so the UI stops waiting even when the upload failed.
         activity.viewModel.isRequesting.postValue(false)
         LogUtils.d("上传fit文件失败 ${e.stackTraceToString()}")
-        activity.toast(
-            activity.getString(
-                R.string.save_error_pls_check_network
-            ),
-            0
-        )
+        activity.toast(activity.getString(R.string.save_error_pls_check_network))
     }
 }

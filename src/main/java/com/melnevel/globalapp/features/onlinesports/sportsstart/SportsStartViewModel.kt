@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class SportsStartViewModel : BaseViewModel() {
 
     private val onlineSportsRepository = OnlineSportsRepository()
-    private val locationServiceManager by lazy { LocationServiceManager.getInstance() }
+    private val locationServiceManager by lazy { LocationServiceManager.instance }
 
     /**
      * Read on each access, so it reflects whether the service is currently available and may be
@@ -178,10 +178,10 @@ class SportsStartViewModel : BaseViewModel() {
         // session.
         return currSportsPrimaryKey?.let {
             OnlineSportsRecordEntity(
-                sportId = it,
-                timestamp = currentTime,
-                latitude = lat,
-                longitude = lng,
+                onlineSportsDataId = it,
+                time = currentTime,
+                lat = lat,
+                lng = lng,
                 speed = speed,
                 altitude = altitude,
                 distance = distance,
@@ -211,7 +211,7 @@ class SportsStartViewModel : BaseViewModel() {
                             1,
                             null,
                             object : CommonUtils.OnImageSelectListener {
-                                override fun onResult(result: MutableList<LocalMedia>) {
+                                override fun onResult(result: List<LocalMedia>) {
                                     val compressPath = result[0].compressPath
                                     OnlineShareActivity.jump(
                                         ctx,
@@ -288,7 +288,7 @@ class SportsStartViewModel : BaseViewModel() {
                         sportStatus = state,
                         totalMovingTime = totalMovingTime,
                         totalTime = totalTime,
-                        distance = distance,
+                        totalDistance = distance,
                         totalAltitude = totalAltitude
                     )
                     // += builds a new list and reassigns it, so the StateFlow emits. Mutating in
@@ -378,11 +378,11 @@ class SportsStartViewModel : BaseViewModel() {
         speedFilter = MovingAverageFilter(5)
         val sportsEntity = OnlineSportsDataEntity(
             sportStatus = OnlineState.START.ordinal,
-            userId = mUserIdentity.userId,
+            userId = mUserIdentity.userId.toLong(),
             startTime = System.currentTimeMillis(),
             totalMovingTime = 0L,
             totalTime = 0L,
-            distance = 0f,
+            totalDistance = 0f,
             totalAltitude = 0f
         )
         // State is published before the insert, but currSportsPrimaryKey is set only after

@@ -24,7 +24,7 @@ suspend fun uploadFitFileTask(activity: SportsStartActivity, onlineData: OnlineS
                 OnlineState.PAUSE.value
             )
             val tStr = activity.getString(R.string.save_error_pls_check_network)
-            activity.toast(tStr, length = Toast.LENGTH_SHORT)
+            activity.toast(tStr)
         }.collect(
             UploadFitFileCollector(activity)
         )

@@ -45,8 +45,8 @@ class UploadOnlineActivityUseCase(private val repository: OnlineSportsRepository
             //生成fit文件成功，上传到oss
             val ossId = OssUtil.uploadFileToOSSWithTimeout(
                 filePath,
-                timeoutMillis = 10000L,
-                maxRetries = 2
+                timeout = 10000L,
+                maxErrorRetryTimes = 2
             )
             // Null or empty both stop the flow before the record upload.
             if(ossId==null||ossId.isEmpty()){
