@@ -381,7 +381,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
             { startActivity(Intent(this@SportsStartActivity, OnlineSettingActivity::class.java)) },
             {
                 lifecycleScope.launch {
-                    checkUserIsInGroupRiding()
+                    SportsInPageCreateSports(this@SportsStartActivity).run()
                 }
             },
             totalTime.toInt(),

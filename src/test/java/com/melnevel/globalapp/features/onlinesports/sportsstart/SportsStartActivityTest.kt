@@ -1,0 +1,99 @@
+package com.melnevel.globalapp.features.onlinesports.sportsstart
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import java.time.Duration
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToLog
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.core.database.database.AppDatabase
+import com.melnevel.globalapp.features.onlinesports.service.LocationForegroundService
+import com.melnevel.globalapp.signInAs
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J37: a rider records a ride with the phone: start, ride past a few GPS fixes, pause, hold "save". */
+@RunWith(RobolectricTestRunner::class)
+class SportsStartActivityTest {
+    private val backend = BackendStub.start()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    // about 60 m apart, heading north-east
+    private val ride = listOf(52.5200 to 13.4050, 52.5205 to 13.4056, 52.5210 to 13.4062, 52.5215 to 13.4068)
+
+    private fun runUntil(done: () -> Boolean) {
+        repeat(1_000) {
+            if (done()) return
+            compose.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // the upload's token and file requests run on other threads, in real time
+            Thread.sleep(10)
+        }
+        check(done()) { "not done" }
+    }
+
+    private fun latestRide() = runBlocking { AppDatabase.onlineSportsDataDao.getLatestOnlineSportsData() }
+
+    @Test
+    fun aRideRecordedWithThePhoneKeepsTheTrackAndDistanceOfItsFixes() {
+        BackendStub.reset()
+        signInAs("rider@example.com", "secret-1")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // Robolectric binds a service only to the binder it is given: the service as Android creates and binds it
+        val service = Robolectric.buildService(LocationForegroundService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LocationForegroundService::class.java), service.onBind(null))
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+
+        ActivityScenario.launch(SportsStartActivity::class.java).use { scenario ->
+            lateinit var screen: SportsStartActivity
+            scenario.onActivity { screen = it }
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("start_ride").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("start_ride").performClick()
+            // the 3-2-1 countdown, then the ride starts
+            // (the countdown runs on the screen's frame clock, the start animation on the main looper's)
+            runUntil { screen.viewModel.isOnlineStart() && latestRide() != null }
+            runUntil { true }
+
+            ride.forEachIndexed { i, (lat, lng) ->
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                    latitude = lat; longitude = lng; accuracy = 5f; time = 1_797_000_000_000L + i * 6_000L; elapsedRealtimeNanos = (i + 1) * 6_000_000_000L
+                })
+                runUntil { screen.viewModel.currentSportsRecordState.value.size == i + 1 }
+            }
+
+            compose.onNodeWithContentDescription("pause").performClick()
+            compose.waitUntil(10_000) { screen.viewModel.isOnlinePause() }
+            // "save" is held until its ring is full
+            compose.onNodeWithContentDescription("stop").performTouchInput { down(center) }
+            runUntil { screen.isFinishing }
+        }
+
+        val kept = runBlocking { AppDatabase.onlineSportsRecordDao.getRecordsForData(latestRide()!!.id) }
+        assertEquals(ride, kept.map { it.lat to it.lng })
+        val ridden = ride.zipWithNext().sumOf { (a, b) ->
+            FloatArray(1).also { Location.distanceBetween(a.first, a.second, b.first, b.second, it) }[0].toDouble()
+        }
+        assertEquals(ridden, kept.last().distance!!.toDouble(), ridden * 0.01)
+    }
+}
