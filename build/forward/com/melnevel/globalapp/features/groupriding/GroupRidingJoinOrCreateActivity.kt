@@ -1,4 +1,5 @@
-// Forward declaration for P12 group riding (s4b; build/forward/README.md): only the entry SportsStartJoinGroupRiding calls.
+// Forward declaration for P12 (build/forward/README.md): the entry point of the join-or-create screen, while its
+// view model waits for LocationServiceManager (onlinesports/service).
 package com.melnevel.globalapp.features.groupriding
 
 import android.app.Activity
