@@ -3,11 +3,14 @@ package com.melnevel.globalapp.features.onlinesports.sportsstart
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import java.time.Duration
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -17,8 +20,10 @@ import androidx.compose.ui.test.printToLog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.ShellRoutes
 import com.melnevel.core.database.database.AppDatabase
 import com.melnevel.globalapp.features.onlinesports.service.LocationForegroundService
+import com.melnevel.globalapp.laboratory.LaboratoryActivity
 import com.melnevel.globalapp.signInAs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,9 +33,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** J37: a rider records a ride with the phone: start, ride past a few GPS fixes, pause, hold "save". */
+/** J37: from the laboratory a rider records a ride with the phone: start, ride past a few GPS fixes, pause, hold "save". */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SportsStartActivityTest {
     private val backend = BackendStub.start()
 
@@ -56,15 +63,29 @@ class SportsStartActivityTest {
     @Test
     fun aRideRecordedWithThePhoneKeepsTheTrackAndDistanceOfItsFixes() {
         BackendStub.reset()
-        signInAs("rider@example.com", "secret-1")
+        val me = signInAs("rider@example.com", "secret-1")
+        // a laboratory member with the phone ride switched on
+        ShellRoutes.of(me).labState = 3
+        ShellRoutes.of(me).labFunctions.first { it.functionKey == "OnlineSport" }.status = true
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS
+        )
         // Robolectric binds a service only to the binder it is given: the service as Android creates and binds it
         val service = Robolectric.buildService(LocationForegroundService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LocationForegroundService::class.java), service.onBind(null))
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
 
-        ActivityScenario.launch(SportsStartActivity::class.java).use { scenario ->
+        val opened = ActivityScenario.launch(LaboratoryActivity::class.java).use { lab ->
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Phone ride")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Phone ride").performClick()
+            var next: Intent? = null
+            lab.onActivity { next = shadowOf(it).nextStartedActivity }
+            next!!
+        }
+        assertEquals(SportsStartActivity::class.java.name, opened.component!!.className)
+
+        ActivityScenario.launch<SportsStartActivity>(opened).use { scenario ->
             lateinit var screen: SportsStartActivity
             scenario.onActivity { screen = it }
             compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("start_ride").fetchSemanticsNodes().isNotEmpty() }
