@@ -581,9 +581,8 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
         onlineState: Int,//运动状态
         speed: Float,//速度
     ) {
-        // toInt() truncates toward zero, so any latitude or longitude between -1 and 1 degree
-        // counts as 0 and the point is not recorded.
-        if (latitude.toInt() == 0 || longitude.toInt() == 0){
+        // (0, 0) is a missing fix, not a place ridden through
+        if (latitude == 0.0 && longitude == 0.0){
             return
         }
 

@@ -44,8 +44,8 @@ class SportsStartActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    // about 60 m apart, heading north-east
-    private val ride = listOf(52.5200 to 13.4050, 52.5205 to 13.4056, 52.5210 to 13.4062, 52.5215 to 13.4068)
+    // about 60 m apart, heading east across the Greenwich meridian
+    private val ride = listOf(51.4779 to -0.0016, 51.4782 to -0.0008, 51.4785 to 0.0000, 51.4788 to 0.0008)
 
     private fun runUntil(done: () -> Boolean) {
         repeat(1_000) {
