@@ -62,7 +62,7 @@ class GroupRidingJoinOrCreateActivityTest {
             // the valid time picker, 24 hours unless changed
             compose.waitUntil(10_000) { shown(app.getString(R.string.sure)) }
             compose.onNodeWithText(app.getString(R.string.sure)).performClick()
-            idleUntil { GroupRideRoutes.groups.isNotEmpty() }
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         }
         val group = GroupRideRoutes.groups.values.single()
         assertEquals(me, group.captain)
