@@ -1,15 +1,24 @@
 package com.melnevel.globalapp.devicemodule.pagesetting.page630s
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.protobuf.WireFormat
 import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.DeviceLookRoutes
 import com.melnevel.blelib.bean.Config
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.devicestub.PbField
 import com.melnevel.globalapp.R
-import com.melnevel.globalapp.connectAsCurrentDevice
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.bean.DeviceInformation.FunctionType
+import com.melnevel.globalapp.devicemodule.connectBikeComputer
+import com.melnevel.globalapp.devicemodule.mydevice.devicedetails.DeviceDetailsActivity
+import com.melnevel.globalapp.idleUntil
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
@@ -23,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 /** J13 for the iGS630S: its data pages edited in the iGS630S page editor and applied to the device. */
 @RunWith(RobolectricTestRunner::class)
 class PageSettingFor630sActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val backend = BackendStub.start()
     private val device = BikeComputer("iGS630S")
     private val pageType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE_VALUE
@@ -36,30 +47,76 @@ class PageSettingFor630sActivityTest {
         findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    @Test
-    fun aDataFieldReplacedInEditModeIsWhatTheDeviceHoldsAfterApplying() {
+    /** Signs in, puts page 1 (speed over average speed) on the iGS630S and opens its editor from the device details. */
+    private fun openEditor(): PageSettingFor630sActivity {
         BackendStub.reset()
         UserIdentity().clear()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.melnevel.globalapp.com.squareup.picasso")
         signInAs("pages630s@example.com", "secret-1")
         val page1 = Config.page_msg.newBuilder().setPageIndex(1).setPageType(Config.PAGE_TYPE.enum_PAGE_TYPE_DATA)
             .setPageName("").setPageMode(2).setLineWidth(1).setStatus(1).setMainPageStatus(1).setGraphicDisplay(0)
             .addAllData(listOf(257, 258)).build()
         device.settings[pageType] = mutableListOf(PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = page1.toByteArray()))
-        connectAsCurrentDevice(device)
-        // As the device menu opens it for an iGS630S (SelectPageSettingAction).
-        val activity = Robolectric.buildActivity(PageSettingFor630sActivity::class.java, Intent().putExtra("devName", "iGS630S")).setup().get()
+        val handler = connectBikeComputer(device, listOf(FunctionType.PAGE_SETTING_MODULE))
+        // The model's description as the catalogue gives it, with the picture the page editor shows behind the pages.
+        handler.deviceInfo = handler.deviceInfo!!.apply {
+            pbData = android.util.Base64.encodeToString(DeviceInformation.DeviceInfo.newBuilder().addFunctionTypeList(FunctionType.PAGE_SETTING_MODULE)
+                .addDeviceImage(DeviceInformation.DeviceImage.newBuilder().setImageType(DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING)
+                    .setUrl("file:///page_background.png")).build().toByteArray(), android.util.Base64.DEFAULT)
+        }
+        // Device details: the "Page setting" row opens the iGS630S editor.
+        val details = Robolectric.buildActivity(DeviceDetailsActivity::class.java).setup()
+        idleUntil { compose.onAllNodes(hasText("Page setting")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Page setting")).performClick()
+        val opened = shadowOf(details.get()).nextStartedActivity
+        assertEquals(PageSettingFor630sActivity::class.java.name, opened.component!!.className)
+        details.pause().stop().destroy()
+        val activity = Robolectric.buildActivity(PageSettingFor630sActivity::class.java, opened).setup().get()
         waitUntil { activity.supportFragmentManager.fragments.any { it is IGS630sPageDataSettingFragment && it.isResumed } }
+        return activity
+    }
 
-        activity.binding.llEdit.performClick()
+    /** Taps the page's speed field and picks maximum speed in the speed list (speed, avg speed greyed, max speed ...). */
+    private fun replaceSpeedWithMaxSpeed(activity: PageSettingFor630sActivity) {
         val fragment = activity.fragmentList[activity.currentPosition] as IGS630sPageDataSettingFragment
         fragment.requireView().findViewById<RecyclerView>(R.id.rvPageData).itemAt(0)
             .findViewById<View>(R.id.fl_item_container).performClick()
         val values = shownDialogWith(R.id.rv_data_field)!!.findViewById<RecyclerView>(R.id.rv_data_field)
-        // The speed list: speed (being replaced), avg speed (on the page, greyed), max speed ...
         values.itemAt(2).findViewById<View>(R.id.rl_content).performClick()
+    }
+
+    @Test
+    fun aDataFieldReplacedInEditModeIsWhatTheDeviceHoldsAfterApplying() {
+        val activity = openEditor()
+        activity.binding.llEdit.performClick()
+        replaceSpeedWithMaxSpeed(activity)
         activity.binding.btnFunc2.performClick()
         waitUntil { pagesOnDevice().single().second != listOf(257, 258) }
 
         assertEquals(listOf(1 to listOf(260, 258)), pagesOnDevice())
+    }
+
+    @Test
+    fun aCopiedPlanIsSavedToTheUsersPlansAndListedWhenTheEditorOpensAgain() {
+        val activity = openEditor()
+        activity.binding.btnFunc1.performClick() // create a copy
+        val naming = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        naming.findViewById<android.widget.EditText>(R.id.etName).setText("Climbing")
+        naming.findViewById<View>(R.id.tvConfirm).performClick()
+        waitUntil { // the pager shows the copy's pages
+            activity.viewModel.pageBean.value?.generalPageList === activity.viewModel.pagePlanInfoListLiveData.value?.last()?.pageList &&
+                activity.fragmentList[activity.currentPosition].isResumed
+        }
+        replaceSpeedWithMaxSpeed(activity)
+        activity.binding.btnFunc2.performClick() // save
+        waitUntil { DeviceLookRoutes.pageLayouts.isNotEmpty() }
+
+        val reopened = Robolectric.buildActivity(PageSettingFor630sActivity::class.java, activity.intent).setup().get()
+        waitUntil { reopened.viewModel.pagePlanInfoListLiveData.value.orEmpty().size == 2 }
+        val plans = reopened.viewModel.pagePlanInfoListLiveData.value!!
+        assertEquals("Climbing", plans[1].name)
+        assertEquals(listOf(260, 258), plans[1].pageList.single().dataFieldList.map { it.value })
+        // The copy is deep: the plan it was made from keeps its fields.
+        assertEquals(listOf(257, 258), activity.viewModel.pagePlanInfoListLiveData.value!![0].pageList.single().dataFieldList.map { it.value })
     }
 }
