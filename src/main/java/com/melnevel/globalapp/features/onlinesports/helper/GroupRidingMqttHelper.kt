@@ -89,14 +89,14 @@ class GroupRidingMqttHelper private constructor(
     private fun unSubscribeLocation() {
         LogUtils.d("团骑MQTT-> 取消订阅位置消息")
         getMqttHelper()?.unsubscribeToTopic(
-            getLocationTopic("+")
+            getLocationTopic(groupId.toString())
         )
     }
 
     private fun unSubscribeUserStatus() {
         LogUtils.d("团骑MQTT-> 取消订阅用户状态")
         getMqttHelper()?.unsubscribeToTopic(
-            getUserStatusTopic("+")
+            getUserStatusTopic(groupId.toString())
         )
     }
 
