@@ -46,6 +46,7 @@ object BackendStub {
         DeviceLookRoutes::register,
         LiveTrackRoutes::register,
         GroupRideRoutes::register,
+        OssRoutes::register,
     )
 
     val store = BackendStore()
@@ -87,6 +88,7 @@ object BackendStub {
         requests.clear()
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
         GroupRideRoutes.clear()
+        OssRoutes.clear()
     }
 
     private fun handle(exchange: HttpExchange) {

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.printToLog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.RideRoutes
 import com.melnevel.backendstub.ShellRoutes
 import com.melnevel.core.database.database.AppDatabase
 import com.melnevel.globalapp.features.onlinesports.service.LocationForegroundService
@@ -108,6 +109,7 @@ class SportsStartActivityTest {
             // "save" is held until its ring is full
             compose.onNodeWithContentDescription("stop").performTouchInput { down(center) }
             runUntil { screen.isFinishing }
+            runUntil { RideRoutes.rides.isNotEmpty() }
         }
 
         val kept = runBlocking { AppDatabase.onlineSportsRecordDao.getRecordsForData(latestRide()!!.id) }
@@ -116,5 +118,8 @@ class SportsStartActivityTest {
             FloatArray(1).also { Location.distanceBetween(a.first, a.second, b.first, b.second, it) }[0].toDouble()
         }
         assertEquals(ridden, kept.last().distance!!.toDouble(), ridden * 0.01)
+        // saved: the FIT file went up through OSS and became the rider's ride on the backend, with the fixes as its track
+        val uploaded = RideRoutes.rides.single { it.userId == me }
+        assertEquals(ride, uploaded.samples.map { Math.round(it.lat * 1e4) / 1e4 to Math.round(it.lon * 1e4) / 1e4 })
     }
 }
