@@ -47,6 +47,7 @@ object BackendStub {
         LiveTrackRoutes::register,
         GroupRideRoutes::register,
         RoadBookRoutes::register,
+        OssRoutes::register,
     )
 
     val store = BackendStore()
@@ -88,6 +89,7 @@ object BackendStub {
         requests.clear()
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
         GroupRideRoutes.clear(); RoadBookRoutes.clear()
+        OssRoutes.clear()
     }
 
     private fun handle(exchange: HttpExchange) {
