@@ -7,18 +7,17 @@ internal class CreateOrEditSegmentCallback(
     private val activity: SegmentActivity,
 ) : (String, String, Int, Int, Int) -> Unit {
 
-    override fun invoke(name: String, desc: String, rideType: Int, segmentType: Int, unitType: Int) {
+    override fun invoke(name: String, desc: String, segmentType: Int, roadSurfaceType: Int, segmentsStatus: Int) {
         try {
-            // Outside Util.isCN() the caller's unitType is replaced with 1.
             activity.viewModel.createOrEditSegment(
                 activity.mapInterface,
                 name,
                 desc,
-                rideType,
+                segmentType,
                 activity.viewModel.doSegmentType,
-                unitType = if (Util.isCN()) unitType else 1,
-                segmentType = segmentType,
-                createOrEditSuccess = {
+                segmentsStatus = segmentsStatus,
+                roadSurfaceType = roadSurfaceType,
+                onSuccess = {
                     if (activity.viewModel.doSegmentType == 0) {
                         // doSegmentType 0 posts SegmentCreateDataEvent(true) and 1 posts (false,
                         // true); any other value posts nothing, but the activity still finishes.
@@ -29,12 +28,12 @@ internal class CreateOrEditSegmentCallback(
 
                     activity.finish()
                 },
-                repetition = {
+                onFailure = {
                     activity.repetitionSegments = it
                 },
                 startIndex = activity.viewModel.startIndex,
                 endIndex = activity.viewModel.endIndex,
-                id = activity.viewModel.segmentId,
+                segmentId = activity.viewModel.segmentId,
             )
         } catch (e: Throwable) {
             // Failures while creating or editing the segment are ignored.

@@ -6,6 +6,6 @@ internal class HideSaveDialogAction(
 
     override fun invoke() {
         // Only this activity flag is changed; nothing else is reset.
-        activity.showSaveDialog = false
+        activity.isShowSaveDialog = false
     }
 }

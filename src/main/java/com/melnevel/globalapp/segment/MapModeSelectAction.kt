@@ -11,7 +11,7 @@ internal class MapModeSelectAction(private val model: SegmentViewModel, private 
     override fun invoke() {
         activity.lifecycleScope.launch {
             // The click listener is set before show, so it is attached when the dialog opens.
-            activity.selectMapModeDialog.setOnMapStyleItemClick { mapStyleBean: MapStyleBean ->
+            activity.selectMapModeDialog.onMapStyleItemClick = { mapStyleBean: MapStyleBean ->
                 LogUtils.d("地图的样式 mapStyleBean = $mapStyleBean")
                 // setMapStyle runs in its own coroutine on the activity's lifecycle scope.
                 activity.lifecycleScope.launch {
@@ -23,7 +23,7 @@ internal class MapModeSelectAction(private val model: SegmentViewModel, private 
                             .saveMapStyleNameToSpForRoute(mapStyleBean.styleName)
                         // Redraws the full route line, then the selected start..end range.
                         activity.mapInterface.drawBackgroundLine(model.fullLocationList)
-                        activity.viewModel.onValueChange(model.startIndex..model.endIndex)
+                        activity.viewModel.onValueChange(model.startIndex.toFloat()..model.endIndex.toFloat())
                     }
                 }
             }

@@ -7,6 +7,15 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.activity.addCallback
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -19,12 +28,14 @@ import com.hyy.highlightpro.shape.RectShape
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.manager.LocalCacheManager
+import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.ResultData
 import com.melnevel.globalapp.databinding.ActivitySegmentCreateBinding
 import com.melnevel.globalapp.devicemodule.base.BaseTitleBarActivity
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.MapViewAbstractLayer
-import com.melnevel.globalapp.dialog.SelectMapModeDialog
+import com.melnevel.globalapp.devicemodule.route_planning.compose.MapActionIcon
 import com.melnevel.globalapp.dialog.bean.MapStyleBean
+import com.melnevel.globalapp.segment.functionClick as segmentFunctionClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -43,15 +54,15 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
     internal val heightView = 288;
 
     internal val mapInterface: MapViewAbstractLayer by lazy {
-        MapViewFactoryWrapper(SysConfigBean.getInstance().isChina, binding.map).getInterface()
+        MapInterfaceFactory(this).invoke()
     }
 
     internal val localMapStyle: MapStyleBean by lazy {
-        LocalStorageManager.Cache().local().getLocalMapStyle()
+        DefaultMapStyle(this).invoke()
     }
 
     internal val selectMapModeDialog by lazy {
-        SelectMapModeDialog.newInstance(this, localMapStyle)
+        SelectMapModeDialogProvider(this).invoke()
     }
 
     internal var isShowSaveDialog by mutableStateOf(false)
@@ -167,19 +178,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
     }
 
     override fun functionClick() {
-        lifecycleScope.launch {
-            selectMapModeDialog.title = getString(R.string.image_style)
-            selectMapModeDialog.upDateUI(localMapStyle)
-            // The dialog is created once and reused, so the listener is set again on every open.
-            selectMapModeDialog.setOnItemClickListener {
-                // A style value that does not parse becomes style 0. The choice is saved before it
-                // is applied to the map.
-                val mapStyle = it.toIntWithDefault(0)
-                LocalStorageManager.Cache().local().saveLocalMapStyle(mapStyle)
-                mapInterface.setMapStyle(mapStyle)
-            }
-            selectMapModeDialog.show()
-        }
+        lifecycleScope.launch { segmentFunctionClick() }
     }
 
 
@@ -201,13 +200,13 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
 
             else -> {
                 showPromptDialog(
-                    message = getString(R.string.stage_not_saved),
-                    button2Title = com.melnevel.globalapp.R.string.continues,
-                    button3Title = com.melnevel.globalapp.R.string.abandon,
-                    cancel = {
+                    content = getString(R.string.stage_not_saved),
+                    negativeButtonResId = com.melnevel.globalapp.R.string.continues,
+                    positiveButtonResId = com.melnevel.globalapp.R.string.abandon,
+                    onCancel = {
 
                     },
-                    button3 = {
+                    onConfirm = {
                         finish()
                     }
                 )
@@ -222,20 +221,20 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
         viewModel.isRequesting.postValue(true)
         runCatching {
             val res = withContext(Dispatchers.IO) {
-                AppRetrofitClient.getInstance().create()
+                NewApiService.instance
                     .getActivitySummarySuspendV2(id)
             }
-            LogUtils.d(" getActivitySummarySuspendV2 ======  response " + res + ", " + res.code + "  ")
-            val fitUrl = when (res.code) {
+            LogUtils.d(" getActivitySummarySuspendV2 ======  response " + res + ", " + res.code() + "  ")
+            val fitUrl = when (res.code()) {
                 403 -> {
                     val resultStr =
                         com.google.gson.Gson().fromJson(res.errorBody()?.string(), ResultData::class.java)
                     // Only in mode 1 does a 403 with code 3005 post the server message. The
                     // observer in onCreate turns it into the subscription prompt, and the thrown
                     // marker then keeps the retry dialog away.
-                    if (viewModel.getDoSegmentType() == 1) {
+                    if (viewModel.doSegmentType == 1) {
                         if (resultStr.code == 3005) {
-                            viewModel.getGetActivitySummaryFail().postValue(resultStr.message)
+                            viewModel.getActivitySummaryFail.postValue(resultStr.message)
                         }
                     }
                     null
@@ -270,7 +269,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
                     ?.bytes()
             }
             withContext(Dispatchers.Default) {
-                Utils.getInstance().decodeFitFile(bytes)
+                decodeFitLocations(bytes!!)
             }
 
         }.onFailure {
@@ -282,36 +281,36 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
                 return
             }
             showPromptDialog(
-                message = getString(R.string.request_failed),
-                button2Title = R.string.retry,
-                cancelable = false,
-                cancel = {
+                content = getString(R.string.request_failed),
+                negativeButtonResId = R.string.retry,
+                isCancelable = false,
+                onCancel = {
                     lifecycleScope.launch {
                         // Waits 300 ms before retrying, with the same ride id.
                         delay(300)
                         initData(id)
                     }
                 },
-                button3 = {
+                onConfirm = {
                     finish()
                 }
             )
         }.onSuccess {
             val points = withContext(Dispatchers.Default) {
-                processPoints(it, this@SegmentActivity)
+                encryptLocations(it)
             }
             if (points.isEmpty()) {
                 showPromptDialog(
-                    message = getString(R.string.no_data),
-                    button2Title = R.string.retry,
-                    cancelable = false,
-                    cancel = {
+                    content = getString(R.string.no_data),
+                    negativeButtonResId = R.string.retry,
+                    isCancelable = false,
+                    onCancel = {
                         lifecycleScope.launch {
                             delay(300)
                             initData(id)
                         }
                     },
-                    button3 = {
+                    onConfirm = {
                         finish()
                     }
                 )
@@ -342,22 +341,22 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
         setContentView(binding.root)
         // The view model is filled from the extras before setContent, because the composition
         // branches on getDoSegmentType.
-        viewModel.setRideId(intent.getIntExtra(RIDE_ID, 0))
-        viewModel.setSegmentId(intent.getStringExtra(SEGMENT_ID) ?: "")
-        viewModel.setDoSegmentType(intent.getIntExtra(DO_SEGMENT_TYPE, 0))
-        viewModel.setCreateSegment(intent.getBooleanExtra(IS_CREATE_SEGMENT, false))
-        LogUtils.d(" segment detail start " + viewModel.getStartIndex() + "  end index " + viewModel.getEndIndex())
+        viewModel.rideId = intent.getIntExtra(RIDE_ID, 0)
+        viewModel.segmentId = intent.getStringExtra(SEGMENT_ID) ?: ""
+        viewModel.doSegmentType = intent.getIntExtra(DO_SEGMENT_TYPE, 0)
+        viewModel.isCreateSegment = intent.getBooleanExtra(IS_CREATE_SEGMENT, false)
+        LogUtils.d(" segment detail start " + viewModel.startIndex + "  end index " + viewModel.endIndex)
 
         // System back presses are consumed here
         onBackPressedDispatcher.addCallback(this) { }
-        viewModel.getGetActivitySummaryFail().observe(this) {
+        viewModel.getActivitySummaryFail.observe(this) {
+            // No subscription page is in the app: the button only leaves the screen.
             showPromptDialog(
-                message = it,
-                button2Title = com.melnevel.globalapp.R.string.subscriptions,
-                cancel = {
+                content = it,
+                positiveButtonResId = com.melnevel.globalapp.R.string.subscriptions,
+                onCancel = {
                 },
-                button2 = {
-                    WebViewActivity.start(this@SegmentActivity, Constant.URL_PERIOD_INDEX)
+                onConfirm = {
                     finish()
                 }
             )
@@ -374,10 +373,21 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
         // isShowSaveDialog redraws this content. Mode 1 never shows the repetition list, though
         // doBack still clears it.
         binding.container.setContent {
-            if (viewModel.getDoSegmentType() == 0) {
+            // The map, its two buttons and the bottom sheet (what SegmentEditScaffold lays out), then the dialogs.
+            Column {
+                Box(Modifier.weight(1f)) {
+                    MapViewContent(this@SegmentActivity)()
+                    Column(Modifier.align(Alignment.BottomEnd).padding(16.dp).background(Color.White, RoundedCornerShape(8.dp))) {
+                        MapActionIcon(true, R.mipmap.ic_current_position, onClick = FocusLocationAction(viewModel, this@SegmentActivity))
+                        MapActionIcon(false, R.mipmap.ic_select_map_style, onClick = MapModeSelectAction(viewModel, this@SegmentActivity))
+                    }
+                }
+                SegmentBottomSheetContent(viewModel, this@SegmentActivity)()
+            }
+            if (viewModel.doSegmentType == 0) {
                 when {
                     repetitionSegments != null -> {
-                        RepetitionSegments(repetitionSegments = repetitionSegments!!) {
+                        RepetitionSegments(repetitionSegments = repetitionSegments!!, JumpToSegmentDetailAction(this@SegmentActivity)) {
                             repetitionSegments = null
                         }
                     }
@@ -395,11 +405,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
                             cancel = {
                                 isShowSaveDialog = false
                             },
-                            success = {
-                                viewModel.setStartIndex(0)
-                                viewModel.setEndIndex(10)
-                                viewModel.initLocation(mapInterface)
-                            }
+                            success = CreateOrEditSegmentCallback(this@SegmentActivity)
                         )
                     }
 
@@ -421,11 +427,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
                             cancel = {
                                 isShowSaveDialog = false
                             },
-                            success = {
-                                viewModel.setStartIndex(0)
-                                viewModel.setEndIndex(10)
-                                viewModel.initLocation(mapInterface)
-                            }
+                            success = CreateOrEditSegmentCallback(this@SegmentActivity)
                         )
                     }
 
@@ -447,7 +449,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
         // Launched separately, so the map style is set without waiting for the summary and FIT
         // download.
         lifecycleScope.launch {
-            mapInterface.setMapStyle(localMapStyle.mapStyle)
+            MapStyleLoader(this@SegmentActivity).load()
         }
     }
 
@@ -458,7 +460,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        mapInterface.onResume()
+        mapInterface.onPause()
     }
 
 
@@ -484,99 +486,6 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
 
 
     internal var highLightPro: HighlightPro? = null
-    private fun showHighlight() {
-        lifecycleScope.launch {
-            val title1 = getString(R.string.segment_start_point_drag)
-
-            val view1 = createTipLayout(title1, 0)
-            view1.measure(
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                ,
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-            )
-            val measuredWidth1 = view1.measuredWidth
-
-            val x1 = viewModel.startXS
-            val y1 = viewModel.startY
-
-            val animationA = TranslateAnimation(
-                Animation.ABSOLUTE, measuredWidth1.toFloat(),
-                Animation.ABSOLUTE, measuredWidth1.toFloat(),
-                Animation.ABSOLUTE, measuredWidth1.toFloat(),
-                Animation.ABSOLUTE, measuredWidth1.toFloat(),
-            )
-            animationA.duration = 10
-
-            // The tip band is 160 tall and starts 80 above the marker, so it spans y-80 to y+80.
-            // For example, startY 500 gives 420 and 580.
-            val parameter1 = highlightParameter(x1, y1 - 80, 160, view1, animationA)
-
-            val title3 = getString(R.string.segment_end_point_drag)
-
-            val view3 = createTipLayout(title3, 1)
-            view3.measure(
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                ,
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-            )
-            val measuredWidth3 = view3.measuredWidth
-            val x3 = viewModel.endXS
-            val y3 = viewModel.endY
-
-            val animationB = TranslateAnimation(
-                Animation.ABSOLUTE, measuredWidth3.toFloat(),
-                Animation.ABSOLUTE, measuredWidth3.toFloat(),
-                Animation.ABSOLUTE, measuredWidth3.toFloat(),
-                Animation.ABSOLUTE, measuredWidth3.toFloat(),
-            )
-            animationB.duration = 10
-
-            // The end tip is shifted left by three tip widths. A 120-wide tip gives endXS - 360.
-            val parameter3 = highlightParameter(x3  - (measuredWidth3 * 3), y3 - 80, 160, view3, animationB)
-
-            // The guide runs in a fixed chain. The start and end tips show together, then removing
-            // them shows the zoom tip, then dialog three, then dialog four.
-            val highLightPro = HighlightPro(this@SegmentActivity)
-                .setHighlightParameter(parameter1)
-                .setHighlightParameter(parameter3)
-                .setOnRemoved {
-                    val title2 = getString(R.string.segment_zoom_point)
-
-                    val view2 = createTipLayout(title2, 2)
-                    view2.measure(
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                        ,
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                    )
-                    val measuredWidth2 = view2.measuredWidth
-                    val x2 = windowWidth / 2
-                    val y2 = viewModel.endY
-                    val animationC = TranslateAnimation(
-                        Animation.ABSOLUTE, measuredWidth2.toFloat(),
-                        Animation.ABSOLUTE, measuredWidth2.toFloat(),
-                        Animation.ABSOLUTE, measuredWidth2.toFloat(),
-                        Animation.ABSOLUTE, measuredWidth2.toFloat(),
-                    )
-                    animationC.duration = 10
-
-
-                    // The zoom tip is anchored at mid-screen, less two tip widths, at the end
-                    // marker's height.
-                    val parameter2 = highlightParameter(x2 -  (measuredWidth2 * 2), y2 - 80, 160, view2, animationC)
-
-                    HighlightPro(this@SegmentActivity)
-                        .setHighlightParameter(parameter2)
-                        .setOnRemoved {
-                            showDialogThree()
-                        }.show()
-                }
-            // Kept in a field so the chain stays reachable. It is cleared when dialog four is
-            // dismissed.
-            this@SegmentActivity.highLightPro = highLightPro
-            this@SegmentActivity.highLightPro?.show()
-        }
-    }
-
     internal fun highlightParameter(
         x: Int,
         y: Int,
@@ -592,7 +501,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
         .setTipsView(view)
         .setHighlightShape(
             RectShape(
-                radius = 4f, paddingH = 4f, paddingV = 6f
+                leftRightMargin = 4f, topBottomMargin = 6f, radius = 4f
             )
         )
         .setConstraints(
@@ -609,12 +518,7 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
         val bundle = Bundle()
         bundle.putString("flag", "three")
         newInstanceDialog.arguments = bundle
-        newInstanceDialog.setOnDialogDismissListener {
-            showDialogFour()
-            // The guide flag is written when dialog three closes, before dialog four has been
-            // seen.
-            LocalCacheManager.getInstance().saveIsShowSegmentGuidePop(true)
-        }
+        newInstanceDialog.onDialogDismissListener = ShowDialogThreeAction(this)
         newInstanceDialog.show(supportFragmentManager,"")
     }
 
@@ -623,20 +527,9 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
         val bundle = Bundle()
         bundle.putString("flag", "four")
         newInstanceDialog.arguments = bundle
-        newInstanceDialog.setOnDialogDismissListener {
-            highLightPro = null
-        }
+        newInstanceDialog.onDialogDismissListener = ShowDialogFourAction(this)
         newInstanceDialog.show(supportFragmentManager,"")
     }
 
-    private fun toWeb(url: String) {
-        lifecycleScope.launch{
-            if (!Utils.getInstance().isLogin()) {
-                LoginActivity.start(this@SegmentActivity)
-            } else {
-                WebViewActivity.start(this@SegmentActivity, url)
-            }
-        }
-    }
 
 }

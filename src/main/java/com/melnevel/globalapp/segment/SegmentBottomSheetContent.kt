@@ -49,10 +49,10 @@ internal class SegmentBottomSheetContent(
             unitType = unitType,
             onStartIndexChange = Job2(activity),
             onEndIndexChange = Job3(activity),
-            onDoAction = Job4(activity),
+            onDoAction = SliderActionHandler(activity),
             showSaveDialog = showSaveDialog,
-            onCreateOrEdit = Job5(activity),
-            hideSaveDialog = Job6(activity)
+            onCreateOrEdit = ShowSaveDialogAction(activity),
+            hideSaveDialog = HideSaveDialogAction(activity)
         )
     }
 }

@@ -1,11 +1,9 @@
 package com.melnevel.globalapp.segment
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 class SegmentDescProvider(
     private val activity: SegmentActivity,
-) : Lambda(0), Function0<String> {
+) : Function0<String> {
     /**
      * A missing segment_desc extra yields an empty string, never null.
      */

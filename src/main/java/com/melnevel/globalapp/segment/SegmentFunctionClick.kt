@@ -3,7 +3,7 @@ package com.melnevel.globalapp.segment
 import com.melnevel.globalapp.core.NewApiService
 
 internal suspend fun SegmentActivity.functionClick() {
-    getViewModel().isRequesting.postValue(true)
+    viewModel.isRequesting.postValue(true)
     runCatching {
         val result = NewApiService.instance.getSystemDescriptionsUrl(25)
         result.data.url
@@ -12,5 +12,5 @@ internal suspend fun SegmentActivity.functionClick() {
     }
     // This runs after runCatching, so the flag clears even when the request fails; a failure skips
     // toWeb without notice.
-    getViewModel().isRequesting.postValue(false)
+    viewModel.isRequesting.postValue(false)
 }

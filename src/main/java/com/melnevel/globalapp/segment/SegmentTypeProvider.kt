@@ -1,11 +1,9 @@
 package com.melnevel.globalapp.segment
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 class SegmentTypeProvider(
     private val activity: SegmentActivity,
-) : Lambda(0), Function0<Int> {
+) : Function0<Int> {
 
     /**
      * Falls back to 0 when no segment_type extra was passed.

@@ -321,13 +321,13 @@ class SegmentViewModel : BaseViewModel() {
 
         // 计算上升
         var accumulatedAscent = 0.0
+        var accumulatedAscentDistance = 0.0
         var accumulatedDistance = 0.0
-        // Both running totals grow only on steps where altitude rises, so flat and downhill steps
-        // add neither ascent nor distance. Every point after the first needs a non-null altitude,
-        // or the !! throws.
+        // Ascent and its distance grow only on steps where altitude rises; the distance grows on
+        // every step. Every point after the first needs a non-null altitude, or the !! throws.
         fullLocationList = locations.mapIndexed { index, location ->
             if (index == 0) {
-                location.copy(accumulatedAscent = 0.0, accumulatedDistance = 0.0)
+                location.copy(accumulatedAscent = 0.0, accumulatedAscentDistance = 0.0, accumulatedDistance = 0.0)
             } else {
                 val distance = GpsMath.distance(
                     location.latitude,
@@ -335,13 +335,15 @@ class SegmentViewModel : BaseViewModel() {
                     locations[index - 1].latitude,
                     locations[index - 1].longitude
                 )
+                accumulatedDistance += distance
                 if (location.altitude!! > locations[index - 1].altitude!!) {
                     val up = location.altitude!! - locations[index - 1].altitude!!
                     accumulatedAscent += up
-                    accumulatedDistance += distance
+                    accumulatedAscentDistance += distance
                 }
                 location.copy(
                     accumulatedAscent = accumulatedAscent,
+                    accumulatedAscentDistance = accumulatedAscentDistance,
                     accumulatedDistance = accumulatedDistance,
                 )
             }
@@ -434,10 +436,10 @@ class SegmentViewModel : BaseViewModel() {
                         segment = segmentInfo,
                         totalDistance = distance,
                         description = desc,
-                        startLongitude = activitySummeryResultEndPointWgs84.longitude,
-                        startLatitude = activitySummeryResultEndPointWgs84.latitude,
-                        endLatitude = activitySummeryResultWgs84.latitude,
-                        endLongitude = activitySummeryResultWgs84.longitude,
+                        startLongitude = activitySummeryResultWgs84.longitude,
+                        startLatitude = activitySummeryResultWgs84.latitude,
+                        endLatitude = activitySummeryResultEndPointWgs84.latitude,
+                        endLongitude = activitySummeryResultEndPointWgs84.longitude,
                         0,
                         segmentType = segmentType,
                         segmentSurface = roadSurfaceType,

@@ -2,13 +2,10 @@ package com.melnevel.globalapp.segment
 
 import com.melnevel.globalapp.dialog.SelectMapModeDialog
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.runBlocking
 
-class SelectMapModeDialogProvider(private val activity: SegmentActivity) : Lambda(0),
-    Function0<SelectMapModeDialog> {
+class SelectMapModeDialogProvider(private val activity: SegmentActivity) : Function0<SelectMapModeDialog> {
 
     override fun invoke(): SelectMapModeDialog {
         // Blocks the calling thread until the style list is returned.
@@ -18,7 +15,7 @@ class SelectMapModeDialogProvider(private val activity: SegmentActivity) : Lambd
         // Only the first style whose name matches the local style is marked selected; with no
         // match, none is.
         allMapStyle.firstOrNull { it.styleName == activity.localMapStyle.styleName }
-            ?.let { it.selected = true }
+            ?.let { it.isSelected = true }
 
         val dialog =
             SelectMapModeDialog.newInstance(ArrayList(allMapStyle), false)

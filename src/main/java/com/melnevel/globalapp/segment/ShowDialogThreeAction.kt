@@ -1,9 +1,7 @@
 package com.melnevel.globalapp.segment
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
-class ShowDialogThreeAction(private val activity: SegmentActivity) : Lambda(0), Function0<Unit> {
+class ShowDialogThreeAction(private val activity: SegmentActivity) : Function0<Unit> {
 
     override fun invoke() {
         // This action only hands over to showDialogFour.

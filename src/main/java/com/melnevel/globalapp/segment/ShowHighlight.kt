@@ -76,10 +76,10 @@ suspend fun SegmentActivity.showHighlight() {
         .setOnMaskViewClickCallback {
             highLightPro?.doShowNextHighLight()
             // Any mask tap clears the flag, so a guide left midway is not shown again.
-            LocalCacheManager.getInstance().saveSegmentGuidePop(false)
+            LocalCacheManager.getInstance().saveIsShowSegmentGuidePop(false)
         }
         .setOnDismissCallback {
-            LocalCacheManager.getInstance().saveSegmentGuidePop(false)
+            LocalCacheManager.getInstance().saveIsShowSegmentGuidePop(false)
             LogUtils.d(" 指引完成 ")
             // Finishing the activity on dismiss means the guide screen only ever teaches and never
             // creates anything.

@@ -5,6 +5,6 @@ class ShowSaveDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only sets the flag; nothing is shown directly here.
-        activity.showSaveDialog = true
+        activity.isShowSaveDialog = true
     }
 }

@@ -16,7 +16,7 @@ class ToastFlagHandler(
                         activity.viewModel.toastFlag = flag
                         val toast = activity.getString(R.string.segment_max_distance_limit_toast)
                             .replace("[]", "100km")
-                        activity.toast(toast, Toast.LENGTH_SHORT)
+                        activity.toast(toast)
                     }
                 }
                 if (flag == "short") {
@@ -24,7 +24,7 @@ class ToastFlagHandler(
                         activity.viewModel.toastFlag = flag
                         val toast = activity.getString(R.string.segment_min_distance_limit_toast)
                             .replace("[]", "0.5km")
-                        activity.toast(toast, Toast.LENGTH_SHORT)
+                        activity.toast(toast)
                     }
                 }
             } else {

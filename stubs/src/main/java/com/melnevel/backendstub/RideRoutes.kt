@@ -118,6 +118,23 @@ $points
     }
 
     /** TCX of a ride: one lap with its totals, one track point a sample. */
+    /** The ride as the device uploaded it: a FIT activity file, one record a sample (FIT time, semicircles, metres). */
+    fun fit(ride: Ride): ByteArray = com.garmin.fit.BufferEncoder(com.garmin.fit.Fit.ProtocolVersion.V2_0).run {
+        val start = ride.startTime / 1000 - 631_065_600L // FIT epoch: 1989-12-31 UTC
+        val semicircles = { deg: Double -> (deg * (1L shl 31) / 180.0).toInt() }
+        write(com.garmin.fit.FileIdMesg().apply {
+            type = com.garmin.fit.File.ACTIVITY; manufacturer = com.garmin.fit.Manufacturer.DEVELOPMENT; product = 1
+            timeCreated = com.garmin.fit.DateTime(start)
+        })
+        ride.samples.zip(ride.cumulativeDistances()).forEach { (s, d) ->
+            write(com.garmin.fit.RecordMesg().apply {
+                timestamp = com.garmin.fit.DateTime(start + s.time); positionLat = semicircles(s.lat); positionLong = semicircles(s.lon)
+                altitude = s.altitude.toFloat(); distance = d.toFloat(); s.speed?.let { speed = it.toFloat() }
+            })
+        }
+        close()
+    }
+
     fun tcx(ride: Ride): String {
         val time = utc("yyyy-MM-dd'T'HH:mm:ss'Z'")
         val distances = ride.cumulativeDistances()
@@ -243,8 +260,7 @@ $points
             })
         }
 
-        // The ride's summary (RideActivityDescriptionBean): metres, seconds, m/s; the segments it went over. No FIT
-        // file is kept, so fitUrl is empty and the app draws no track.
+        // The ride's summary (RideActivityDescriptionBean): metres, seconds, m/s; the segments it went over; its FIT file.
         router.get("/service/sportg/sporth/activity/queryActivityDetail") { req ->
             val ride = req.query["activityId"]?.toIntOrNull()?.let(::ride) ?: return@get StubReply.fail(404, "no such ride", 404)
             val segments = SegmentRoutes.efforts.filter { it.rideId == ride.rideId }.mapNotNull { SegmentRoutes.segments[it.segmentId] }.distinct()
@@ -254,7 +270,7 @@ $points
                 addProperty("exerciseType", ride.exerciseType)
                 addProperty("startTime", utc("yyyy-MM-dd HH:mm:ss").format(Date(ride.startTime)))
                 addProperty("endTime", utc("yyyy-MM-dd HH:mm:ss").format(Date(ride.startTime + ride.totalTime * 1000L)))
-                addProperty("fitUrl", "")
+                addProperty("fitUrl", "${BackendStub.baseUrl}/files/rides/${ride.rideId}.fit")
                 addProperty("rideDistance", ride.distance.toInt())
                 addProperty("totalTime", ride.totalTime)
                 addProperty("movingTime", ride.totalTime)
@@ -270,7 +286,13 @@ $points
             })
         }
 
-        // The ride as a file: 1 GPX, 2 TCX (FIT, 0, is what the device uploaded: not kept by this stand-in).
+        router.get("/files/rides/{file}", auth = false) { req ->
+            val ride = req.pathParams["file"].orEmpty().removeSuffix(".fit").toIntOrNull()?.let(::ride)
+                ?: return@get StubReply.fail(404, "no such file", 404)
+            StubReply.file("${ride.rideId}.fit", fit(ride))
+        }
+
+        // The ride as a file: 1 GPX, 2 TCX (FIT, 0: the file the ride detail names, /files/rides).
         router.get("/service/mobile/api/ActivitySingle/GenerateActivityFile") { req ->
             val ride = req.query["RideId"]?.toIntOrNull()?.let(::ride)
                 ?: return@get StubReply.fail(404, "no such ride", 404)

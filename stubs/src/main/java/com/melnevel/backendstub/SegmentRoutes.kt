@@ -34,10 +34,44 @@ object SegmentRoutes {
 
     val segments = ConcurrentHashMap<String, Segment>()
     val efforts = CopyOnWriteArrayList<Effort>()
+    /** What the app sent (SegmentBean or EditSegmentBean) for each segment it created or edited, by segment id. */
+    val sent = ConcurrentHashMap<String, JsonObject>()
     private val nextNum = AtomicInteger(1)
 
     fun clear() {
-        segments.clear(); efforts.clear()
+        segments.clear(); efforts.clear(); sent.clear()
+    }
+
+    /** The other segments that start and end where [coords] do (within [ENDPOINT_TOLERANCE]): the same stretch. */
+    private fun repetitions(coords: List<DoubleArray>, except: String?) = segments.values.filter { other ->
+        other.id != except &&
+            RideRoutes.haversine(other.coords.first()[0], other.coords.first()[1], coords.first()[0], coords.first()[1]) <= ENDPOINT_TOLERANCE &&
+            RideRoutes.haversine(other.coords.last()[0], other.coords.last()[1], coords.last()[0], coords.last()[1]) <= ENDPOINT_TOLERANCE
+    }
+
+    /**
+     * Creates (id null) or replaces the segment the app sent: its points [lat, lon, altitude] and their start and end in
+     * the ride; refused (SegmentCreateResponseBean.isSucceed false) when other segments cover the same stretch.
+     */
+    private fun save(req: StubRequest, id: String?, title: String): StubReply {
+        val body = req.json().asJsonObject
+        val stretch = body.getAsJsonObject("segment")
+        val coords = stretch.getAsJsonArray("coords").map { p -> p.asJsonArray.map { it.asDouble }.toDoubleArray() }
+        if (coords.size < 2) return StubReply.fail(400, "a segment needs two points")
+        val repeated = repetitions(coords, id)
+        if (repeated.isNotEmpty()) return StubReply.ok(JsonObject().apply {
+            addProperty("isSucceed", false)
+            addProperty("id", "")
+            add("repetitionSegments", JsonArray().apply {
+                repeated.forEach { add(JsonObject().apply { addProperty("id", it.id); addProperty("title", it.title); addProperty("distance", it.distance) }) }
+            })
+        })
+        val num = id?.let { segments[it]?.num } ?: nextNum.getAndIncrement()
+        val segment = Segment(id ?: "seg$num", num, req.userId!!, body.get("rideId").asInt, title, coords,
+            stretch.get("start")?.takeIf { !it.isJsonNull }?.asInt ?: 0, stretch.get("end")?.takeIf { !it.isJsonNull }?.asInt ?: 0)
+        segments[segment.id] = segment
+        sent[segment.id] = body
+        return StubReply.ok(JsonObject().apply { addProperty("isSucceed", true); addProperty("id", segment.id) })
     }
 
     /** Cuts samples [start]..[end] of [ride] into a new segment. */
@@ -104,6 +138,19 @@ object SegmentRoutes {
     }
 
     fun register(router: Router) {
+        router.post("/service/mobile/api/Segment/SegmentCreateCheck") { StubReply.ok(true) }
+
+        router.post("/service/mobile/api/Segment/SegmentAdd") { req ->
+            save(req, null, req.json().asJsonObject.get("segmentName").asString)
+        }
+
+        router.post("/service/mobile/api/Segment/SegmentEdit") { req ->
+            val body = req.json().asJsonObject
+            val segment = segments[body.get("segmentId").asString] ?: return@post StubReply.fail(5401, "Segment deleted")
+            if (segment.ownerId != req.userId) return@post StubReply.fail(403, "not your segment")
+            save(req, segment.id, body.get("name").asString)
+        }
+
         router.get("/service/mobile/api/Segment/SegmentFindExactly") { req ->
             StubReply.ok(listOfNotNull(segments[req.query["Id"]]).map { info(it, req.userId) })
         }

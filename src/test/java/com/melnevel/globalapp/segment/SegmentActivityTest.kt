@@ -1,0 +1,94 @@
+package com.melnevel.globalapp.segment
+
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.RideRoutes
+import com.melnevel.backendstub.SegmentRoutes
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.common.manager.LocalCacheManager
+import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailActivity
+import com.melnevel.globalapp.idleUntil
+import com.melnevel.globalapp.rides.RideTestKit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** J34 create: from a ride's detail, the rider picks a stretch of the ride's track, names it and saves it as a segment. */
+@RunWith(RobolectricTestRunner::class)
+class SegmentActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        BackendStub.start(); BackendStub.reset()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @After
+    fun tearDown() = RideTestKit.closeAll()
+
+    @Test
+    fun aStretchPickedOnARideIsSavedAsItsSegment() {
+        val me = RideTestKit.signIn()
+        // 201 samples 10 s apart at 5 m/s (10 km), rolling: up a metre, down a metre.
+        val samples = RideTestKit.samplesNorth(count = 201).mapIndexed { i, s -> s.copy(altitude = 10.0 + i % 2) }
+        val ride = RideRoutes.addRide(me, "Morning ride", 1_700_000_000_000, samples)
+        BackendStub.start().store.globalConfig["SegmentSwitch"] = true // segments are on
+        LocalCacheManager.getInstance().saveIsShowSegmentGuidePop(false) // the create guide was seen before
+
+        // the ride's detail: menu, "create segment"
+        val detail = RideTestKit.opened(ActivityScenario.launch<SportsDetailActivity>(
+            Intent(app, SportsDetailActivity::class.java).putExtra(SportsDetailActivity.RIDE_ID, ride.rideId)
+        ))
+        idleUntil { var shown = false; detail.onActivity { shown = it.findViewById<View>(R.id.ivMenu).visibility == View.VISIBLE }; shown }
+        detail.onActivity { it.findViewById<View>(R.id.ivMenu).performClick() }
+        val create = shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvCreateSegment)
+        idleUntil { create.visibility == View.VISIBLE }
+        create.performClick()
+        var started: Intent? = null
+        idleUntil { detail.onActivity { started = shadowOf(it).nextStartedActivity }; started != null }
+
+        // the editor opens on the middle half of the track; the rider drags the start back to sample 20
+        val editor = RideTestKit.opened(ActivityScenario.launch<SegmentActivity>(started!!))
+        idleUntil { var loaded = false; editor.onActivity { loaded = it.viewModel.locationList.isNotEmpty() }; loaded }
+        compose.onNodeWithTag("startSlider").performSemanticsAction(SemanticsActions.SetProgress) { it(20f) }
+        compose.onNodeWithTag("segmentSave").performClick()
+        compose.onNodeWithTag("segmentTitle").performTextReplacement("Rollers")
+        compose.onNodeWithTag("segmentDialogSave").performClick()
+        idleUntil { SegmentRoutes.segments.isNotEmpty() }
+
+        val segment = SegmentRoutes.segments.values.single()
+        assertEquals(listOf("Rollers", ride.rideId, 20, 150, 130), listOf(segment.title, segment.rideId, segment.start, segment.end, segment.coords.size))
+        assertEquals(samples[20].lat, segment.coords.first()[0], 1e-6)
+        val sent = SegmentRoutes.sent.getValue(segment.id)
+        // the whole stretch's length (samples 20..149) and the start where the stretch starts
+        val along = ride.cumulativeDistances()
+        assertEquals(along[149] - along[20], sent.get("totalDistance").asDouble, 30.0)
+        assertEquals(samples[20].lat, sent.get("startLatitude").asDouble, 1e-6)
+        idleUntil { editor.state == Lifecycle.State.DESTROYED } // saved: the editor closes
+    }
+}
