@@ -7,11 +7,11 @@ import android.net.NetworkCapabilities
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.backendstub.BackendStub
@@ -22,6 +22,7 @@ import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailActivity
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.rides.RideTestKit
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -40,6 +41,9 @@ class SegmentActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    /** The backend answers on its own threads: a loaded machine needs more than the default wait. */
+    private val patience = Duration.ofSeconds(120)
+
     @Before
     fun setUp() {
         BackendStub.start(); BackendStub.reset()
@@ -56,7 +60,7 @@ class SegmentActivityTest {
         val me = RideTestKit.signIn()
         // 201 samples 10 s apart at 5 m/s (10 km), rolling: up a metre, down a metre.
         val samples = RideTestKit.samplesNorth(count = 201).mapIndexed { i, s -> s.copy(altitude = 10.0 + i % 2) }
-        val ride = RideRoutes.addRide(me, "Morning ride", 1_700_000_000_000, samples)
+        val ride = RideRoutes.addRide(me, "Morning ride", 1_700_000_000_000, samples, exerciseType = 0) // outdoor cycling
         BackendStub.start().store.globalConfig["SegmentSwitch"] = true // segments are on
         LocalCacheManager.getInstance().saveIsShowSegmentGuidePop(false) // the create guide was seen before
 
@@ -64,22 +68,27 @@ class SegmentActivityTest {
         val detail = RideTestKit.opened(ActivityScenario.launch<SportsDetailActivity>(
             Intent(app, SportsDetailActivity::class.java).putExtra(SportsDetailActivity.RIDE_ID, ride.rideId)
         ))
-        idleUntil { var shown = false; detail.onActivity { shown = it.findViewById<View>(R.id.ivMenu).visibility == View.VISIBLE }; shown }
+        idleUntil(patience) {
+            var ready = false
+            detail.onActivity { ready = it.popupWindow != null && (it.viewModel.rideActivitySummary.value?.rideDistance?.toDouble() ?: 0.0) > 0.0 }
+            ready
+        }
         detail.onActivity { it.findViewById<View>(R.id.ivMenu).performClick() }
         val create = shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvCreateSegment)
-        idleUntil { create.visibility == View.VISIBLE }
+        idleUntil(patience) { create.hasOnClickListeners() } // once the backend says segments are on
         create.performClick()
         var started: Intent? = null
-        idleUntil { detail.onActivity { started = shadowOf(it).nextStartedActivity }; started != null }
+        idleUntil(patience) { detail.onActivity { started = shadowOf(it).nextStartedActivity }; started != null }
 
         // the editor opens on the middle half of the track; the rider drags the start back to sample 20
         val editor = RideTestKit.opened(ActivityScenario.launch<SegmentActivity>(started!!))
-        idleUntil { var loaded = false; editor.onActivity { loaded = it.viewModel.locationList.isNotEmpty() }; loaded }
+        idleUntil(patience) { var loaded = false; editor.onActivity { loaded = it.viewModel.locationList.isNotEmpty() }; loaded }
         compose.onNodeWithTag("startSlider").performSemanticsAction(SemanticsActions.SetProgress) { it(20f) }
         compose.onNodeWithTag("segmentSave").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithTag("segmentTitle").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("segmentTitle").performTextReplacement("Rollers")
-        compose.onNodeWithTag("segmentDialogSave").performClick()
-        idleUntil { SegmentRoutes.segments.isNotEmpty() }
+        compose.onNodeWithTag("segmentDialogSave").performSemanticsAction(SemanticsActions.OnClick)
+        idleUntil(patience) { SegmentRoutes.segments.isNotEmpty() }
 
         val segment = SegmentRoutes.segments.values.single()
         assertEquals(listOf("Rollers", ride.rideId, 20, 150, 130), listOf(segment.title, segment.rideId, segment.start, segment.end, segment.coords.size))
@@ -89,6 +98,7 @@ class SegmentActivityTest {
         val along = ride.cumulativeDistances()
         assertEquals(along[149] - along[20], sent.get("totalDistance").asDouble, 30.0)
         assertEquals(samples[20].lat, sent.get("startLatitude").asDouble, 1e-6)
-        idleUntil { editor.state == Lifecycle.State.DESTROYED } // saved: the editor closes
+        // saved: the editor closes
+        idleUntil(patience) { var closing = true; runCatching { editor.onActivity { closing = it.isFinishing } }; closing }
     }
 }

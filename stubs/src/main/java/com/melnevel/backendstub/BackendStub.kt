@@ -131,7 +131,9 @@ class StubRequest(
         fun from(exchange: HttpExchange): StubRequest {
             val uri = exchange.requestURI
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
-            val body = exchange.requestBody.use { it.readBytes() }.toString(Charsets.UTF_8)
+            // NewApiService.create(isCompress = true) gzips the body (Content-Encoding: gzip)
+            val raw = if (headers["content-encoding"] == "gzip") java.util.zip.GZIPInputStream(exchange.requestBody) else exchange.requestBody
+            val body = raw.use { it.readBytes() }.toString(Charsets.UTF_8)
             return StubRequest(exchange.requestMethod, uri.path, parseQuery(uri.rawQuery ?: ""), headers, body)
         }
 
