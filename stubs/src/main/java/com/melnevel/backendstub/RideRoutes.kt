@@ -6,6 +6,14 @@
  */
 package com.melnevel.backendstub
 
+import com.garmin.fit.BufferEncoder
+import com.garmin.fit.DateTime
+import com.garmin.fit.FileIdMesg
+import com.garmin.fit.Fit
+import com.garmin.fit.Manufacturer
+import com.garmin.fit.RecordMesg
+import com.garmin.fit.SessionMesg
+import com.garmin.fit.Sport
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
@@ -117,24 +125,34 @@ $points
 """
     }
 
-    /** TCX of a ride: one lap with its totals, one track point a sample. */
-    /** The ride as the device uploaded it: a FIT activity file, one record a sample (FIT time, semicircles, metres). */
-    fun fit(ride: Ride): ByteArray = com.garmin.fit.BufferEncoder(com.garmin.fit.Fit.ProtocolVersion.V2_0).run {
-        val start = ride.startTime / 1000 - 631_065_600L // FIT epoch: 1989-12-31 UTC
-        val semicircles = { deg: Double -> (deg * (1L shl 31) / 180.0).toInt() }
-        write(com.garmin.fit.FileIdMesg().apply {
-            type = com.garmin.fit.File.ACTIVITY; manufacturer = com.garmin.fit.Manufacturer.DEVELOPMENT; product = 1
-            timeCreated = com.garmin.fit.DateTime(start)
+    /** FIT activity file of a ride: one record a sample (position in semicircles), then the session's totals. */
+    fun fit(ride: Ride): ByteArray = BufferEncoder(Fit.ProtocolVersion.V2_0).run {
+        val semicircles = (1L shl 31) / 180.0
+        write(FileIdMesg().apply {
+            type = com.garmin.fit.File.ACTIVITY; manufacturer = Manufacturer.DEVELOPMENT; product = 1; serialNumber = ride.rideId.toLong()
+            timeCreated = DateTime(Date(ride.startTime))
         })
-        ride.samples.zip(ride.cumulativeDistances()).forEach { (s, d) ->
-            write(com.garmin.fit.RecordMesg().apply {
-                timestamp = com.garmin.fit.DateTime(start + s.time); positionLat = semicircles(s.lat); positionLong = semicircles(s.lon)
-                altitude = s.altitude.toFloat(); distance = d.toFloat(); s.speed?.let { speed = it.toFloat() }
+        val distances = ride.cumulativeDistances()
+        ride.samples.forEachIndexed { i, s ->
+            write(RecordMesg().apply {
+                timestamp = DateTime(Date(ride.startTime + s.time * 1000L))
+                positionLat = (s.lat * semicircles).toInt(); positionLong = (s.lon * semicircles).toInt()
+                altitude = s.altitude.toFloat(); distance = distances[i].toFloat()
+                s.speed?.let { speed = it.toFloat() }
+                s.heartRate?.let { heartRate = it.toShort() }
+                s.cadence?.let { cadence = it.toShort() }
+                s.power?.let { power = it }
             })
         }
+        write(SessionMesg().apply {
+            timestamp = DateTime(Date(ride.startTime + ride.totalTime * 1000L)); startTime = DateTime(Date(ride.startTime))
+            sport = Sport.CYCLING; totalDistance = ride.distance.toFloat()
+            totalElapsedTime = ride.totalTime.toFloat(); totalTimerTime = ride.totalTime.toFloat()
+        })
         close()
     }
 
+    /** TCX of a ride: one lap with its totals, one track point a sample. */
     fun tcx(ride: Ride): String {
         val time = utc("yyyy-MM-dd'T'HH:mm:ss'Z'")
         val distances = ride.cumulativeDistances()
@@ -260,7 +278,8 @@ $points
             })
         }
 
-        // The ride's summary (RideActivityDescriptionBean): metres, seconds, m/s; the segments it went over; its FIT file.
+        // The ride's summary (RideActivityDescriptionBean): metres, seconds, m/s; the segments it went over; fitUrl:
+        // its samples as a FIT file, from which the app draws the track.
         router.get("/service/sportg/sporth/activity/queryActivityDetail") { req ->
             val ride = req.query["activityId"]?.toIntOrNull()?.let(::ride) ?: return@get StubReply.fail(404, "no such ride", 404)
             val segments = SegmentRoutes.efforts.filter { it.rideId == ride.rideId }.mapNotNull { SegmentRoutes.segments[it.segmentId] }.distinct()
@@ -270,7 +289,7 @@ $points
                 addProperty("exerciseType", ride.exerciseType)
                 addProperty("startTime", utc("yyyy-MM-dd HH:mm:ss").format(Date(ride.startTime)))
                 addProperty("endTime", utc("yyyy-MM-dd HH:mm:ss").format(Date(ride.startTime + ride.totalTime * 1000L)))
-                addProperty("fitUrl", "${BackendStub.baseUrl}/files/rides/${ride.rideId}.fit")
+                addProperty("fitUrl", "${BackendStub.baseUrl}/rides/${ride.rideId}.fit")
                 addProperty("rideDistance", ride.distance.toInt())
                 addProperty("totalTime", ride.totalTime)
                 addProperty("movingTime", ride.totalTime)
@@ -286,13 +305,13 @@ $points
             })
         }
 
-        router.get("/files/rides/{file}", auth = false) { req ->
-            val ride = req.pathParams["file"].orEmpty().removeSuffix(".fit").toIntOrNull()?.let(::ride)
-                ?: return@get StubReply.fail(404, "no such file", 404)
+        router.get("/rides/{file}", auth = false) { req ->
+            val ride = req.pathParams.getValue("file").removeSuffix(".fit").toIntOrNull()?.let(::ride)
+                ?: return@get StubReply.fail(404, "no such ride", 404)
             StubReply.file("${ride.rideId}.fit", fit(ride))
         }
 
-        // The ride as a file: 1 GPX, 2 TCX (FIT, 0: the file the ride detail names, /files/rides).
+        // The ride as a file: 1 GPX, 2 TCX (FIT, 0, is what the device uploaded: not kept by this stand-in).
         router.get("/service/mobile/api/ActivitySingle/GenerateActivityFile") { req ->
             val ride = req.query["RideId"]?.toIntOrNull()?.let(::ride)
                 ?: return@get StubReply.fail(404, "no such ride", 404)

@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.features.groupriding
 
 import androidx.lifecycle.viewModelScope
+import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.GroupRidingDeviceTypeBean
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
@@ -19,14 +20,14 @@ import kotlinx.coroutines.launch
 
 class GroupRidingPreviewViewModel : BaseViewModel() {
     private val locationServiceManager: LocationServiceManager by lazy {
-        LocationServiceManager.getInstance()
+        LocationServiceManager.instance
     }
     /**
      * Kotlin's lazy caches its first result, so if the service is not running on first access this
      * stays null for the whole life of this view model.
      */
     private val locationService: LocationForegroundService? by lazy {
-        locationServiceManager.locationService
+        locationServiceManager.getLocationService()
     }
     val groupRidingHelper: GroupRidingHelper? by lazy {
         locationService?.groupRidingHelper
@@ -46,7 +47,7 @@ class GroupRidingPreviewViewModel : BaseViewModel() {
     private fun getSupportGroupRideDeviceList(
         supportList: List<GroupRidingDeviceTypeBean>,
     ): List<SupportGroupRideDeviceModel> {
-        val list = getIgpDeviceService()?.allBleManagerHandler?.map {
+        val list = MelnevelApp.igpDeviceService?.allBleManagerHandler?.map {
             it.deviceInfo
         } ?: listOf()
         // A connected device is kept only when its name exactly equals a supported entry's desc,
@@ -60,8 +61,8 @@ class GroupRidingPreviewViewModel : BaseViewModel() {
                 SupportGroupRideDeviceModel(
                     deviceName = it?.deviceName,
                     manufactureData = it?.manufactureData,
-                    deviceType = it?.address,
-                    code = it1.code
+                    address = it?.address,
+                    deviceType = it1.code
                 )
             }
         }.toMutableList().apply {
@@ -69,8 +70,8 @@ class GroupRidingPreviewViewModel : BaseViewModel() {
            add(index = 0,  SupportGroupRideDeviceModel(
                deviceName = "APP",
                manufactureData = null,
-               deviceType = null,
-               code = 1
+               address = null,
+               deviceType = 1
            ))
         }
 
@@ -84,7 +85,7 @@ class GroupRidingPreviewViewModel : BaseViewModel() {
         val groupRidingDevice = getSelectedDevice() ?: return
         viewModelScope.launch {
             groupRidingHelper?.also {
-                it.setGroupRidingDevice(model = groupRidingDevice)
+                it.setGroupRidingDevice(device = groupRidingDevice)
             }
         }
     }
@@ -106,14 +107,14 @@ class GroupRidingPreviewViewModel : BaseViewModel() {
     fun getSupportDeviceTypeList(): Flow<Boolean> {
         return channelFlow {
             groupRidingHelper?.also { helper ->
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 launch {
-                    helper.groupRidingServerApiHelper.supportDeviceTypeList.catch {
-                        isRequesting().postValue(false)
+                    helper.groupRidingServerApiHelper.getSupportDeviceTypeList().catch {
+                        isRequesting.postValue(false)
                         it.toastErrorMessage()
                     }.collectLatest {
                         _supportGroupRideDeviceListState.value = getSupportGroupRideDeviceList(it)
-                        isRequesting().postValue(false)
+                        isRequesting.postValue(false)
                         send(true)
                     }
                 }
