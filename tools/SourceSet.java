@@ -7,9 +7,6 @@
  * brought in yet; a line starting with '!' brings back in a file that a broader pattern (of a later part) leaves out.
  * Every other .kt/.java file under <src-root> is linked (symlink) into <out-dir> under its own path, which kotlinc
  * and javac then compile. Links already there are kept, so incremental compilation sees unchanged paths.
- * <excluded.txt>'s folder may hold forward/: agreed signatures of later parts' classes that files brought in name.
- * A file forward/<path> is linked only while src-root/<path> is not in the build; the part that brings the real class
- * in deletes its forward file.
  */
 
 import java.io.IOException;
@@ -39,15 +36,6 @@ public class SourceSet {
         }
         Map<Path, Path> target = new HashMap<>();
         for (Path rel : wanted) target.put(rel, src.resolve(rel));
-        Path forward = Paths.get(args[1]).toAbsolutePath().getParent().resolve("forward");
-        if (Files.isDirectory(forward)) try (Stream<Path> s = Files.walk(forward)) {
-            for (Path p : (Iterable<Path>) s::iterator) {
-                String name = p.getFileName().toString();
-                if (!Files.isRegularFile(p) || !(name.endsWith(".kt") || name.endsWith(".java"))) continue;
-                Path rel = forward.relativize(p);
-                if (!wanted.contains(rel)) { wanted.add(rel); target.put(rel, p); }
-            }
-        }
         Files.createDirectories(out);
         int removed = 0, added = 0;
         try (Stream<Path> s = Files.walk(out)) {
