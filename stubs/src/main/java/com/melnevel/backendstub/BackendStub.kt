@@ -46,6 +46,7 @@ object BackendStub {
         DeviceLookRoutes::register,
         LiveTrackRoutes::register,
         GroupRideRoutes::register,
+        GroupTrackRoutes::register,
     )
 
     val store = BackendStore()
@@ -86,7 +87,7 @@ object BackendStub {
         ClubRoutes.clear()
         requests.clear()
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
-        GroupRideRoutes.clear()
+        GroupRideRoutes.clear(); GroupTrackRoutes.clear()
     }
 
     private fun handle(exchange: HttpExchange) {

@@ -51,6 +51,9 @@ object Pb {
     fun message(number: Int, fields: List<PbField>) =
         PbField(number, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = write(fields))
 
+    fun double(number: Int, value: Double) = PbField(number, WireFormat.WIRETYPE_FIXED64,
+        bytes = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putDouble(value).array())
+
     fun string(number: Int, value: String) =
         PbField(number, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = value.toByteArray())
 }

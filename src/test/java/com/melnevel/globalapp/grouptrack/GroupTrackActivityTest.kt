@@ -1,0 +1,62 @@
+package com.melnevel.globalapp.grouptrack
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.GroupTrackRoutes
+import com.melnevel.blelib.bean.DeviceInformation.FunctionType
+import com.melnevel.devicestub.BikeComputer
+import com.melnevel.globalapp.devicemodule.connectBikeComputer
+import com.melnevel.globalapp.idleUntil
+import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.globalapp.signInAs
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J31: a group track link opens the main screen, which joins the group and shows it on the group track screen. */
+@RunWith(RobolectricTestRunner::class)
+class GroupTrackActivityTest {
+    private val backend = BackendStub.start()
+    private val device = BikeComputer("iGS630S")
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theGroupLinkJoinsTheGroupAndShowsIt() {
+        val leader = backend.store.register("leader@example.com", "secret-2").userId
+        val groupId = GroupTrackRoutes.create(leader, "Sunday loop", 31.23, 121.47, 2)
+        val rider = signInAs("rider@example.com", "secret-1")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
+        // the bike computer is recording a ride and has a fix
+        device.rideStartTime = 1_102_003_004
+        device.position = 31.25 to 121.5
+        connectBikeComputer(device, listOf(FunctionType.GROUP_TRACK_MODULE))
+
+        val link = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("groupID", groupId)
+        ActivityScenario.launch<MainActivity>(link).use { main ->
+            idleUntil(Duration.ofSeconds(30)) { GroupTrackRoutes.groups.getValue(groupId).members.containsKey(rider) }
+            val joined = GroupTrackRoutes.groups.getValue(groupId).members.getValue(rider)
+            assertEquals(31.25, joined.get("lat").asDouble, 1e-9)
+            assertEquals(121.5, joined.get("lng").asDouble, 1e-9)
+            var opened: Intent? = null
+            idleUntil { main.onActivity { opened = shadowOf(it).nextStartedActivity }; opened != null }
+            assertEquals(GroupTrackActivity::class.java.name, opened!!.component!!.className)
+        }
+
+        ActivityScenario.launch(GroupTrackActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText(groupId)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Sunday loop").assertExists()
+        }
+    }
+}
