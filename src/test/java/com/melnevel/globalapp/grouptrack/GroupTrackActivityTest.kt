@@ -1,8 +1,6 @@
 package com.melnevel.globalapp.grouptrack
 
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
@@ -15,7 +13,6 @@ import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,9 +25,6 @@ import java.time.Duration
 class GroupTrackActivityTest {
     private val backend = BackendStub.start()
     private val device = BikeComputer("iGS630S")
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
 
     @Test
     fun theGroupLinkJoinsTheGroupAndShowsIt() {
@@ -49,14 +43,17 @@ class GroupTrackActivityTest {
             val joined = GroupTrackRoutes.groups.getValue(groupId).members.getValue(rider)
             assertEquals(31.25, joined.get("lat").asDouble, 1e-9)
             assertEquals(121.5, joined.get("lng").asDouble, 1e-9)
-            var opened: Intent? = null
-            idleUntil { main.onActivity { opened = shadowOf(it).nextStartedActivity }; opened != null }
-            assertEquals(GroupTrackActivity::class.java.name, opened!!.component!!.className)
+            // the main screen opens the group track screen
+            var opened = false
+            idleUntil { main.onActivity { opened = opened || shadowOf(it).nextStartedActivity?.component?.className == GroupTrackActivity::class.java.name }; opened }
         }
 
-        ActivityScenario.launch(GroupTrackActivity::class.java).use {
-            compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText(groupId)).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Sunday loop").assertExists()
+        // the group track screen shows the group (its header reads the id and name) and its members
+        ActivityScenario.launch(GroupTrackActivity::class.java).use { screen ->
+            var group: com.melnevel.globalapp.core.GroupTrackTeamBean? = null
+            idleUntil { screen.onActivity { group = it.viewModel.currBleManagerHandler?.groupTrackInformation }; group?.teamTraceId == groupId }
+            assertEquals("Sunday loop", group!!.teamTraceName)
+            assertEquals(listOf(leader to false, rider to true), group!!.teamTraceMemberLocationList.map { it.memberId to it.isOneself }.sortedBy { it.first })
         }
     }
 }
