@@ -48,6 +48,7 @@ object BackendStub {
         GroupRideRoutes::register,
         RoadBookRoutes::register,
         OssRoutes::register,
+        GroupTrackRoutes::register,
     )
 
     val store = BackendStore()
@@ -88,7 +89,7 @@ object BackendStub {
         ClubRoutes.clear()
         requests.clear()
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
-        GroupRideRoutes.clear(); RoadBookRoutes.clear()
+        GroupRideRoutes.clear(); RoadBookRoutes.clear(); GroupTrackRoutes.clear()
         OssRoutes.clear()
     }
 
