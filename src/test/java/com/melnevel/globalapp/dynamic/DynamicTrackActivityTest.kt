@@ -2,8 +2,6 @@ package com.melnevel.globalapp.dynamic
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J27: a ride detail's replay button opens the replay, which draws the track the detail loaded. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +30,7 @@ class DynamicTrackActivityTest {
     @Test
     fun replayButtonPlaysTheRidesTrack() {
         BackendStub.start(); BackendStub.reset()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        RideTestKit.goOnline()
         val me = RideTestKit.signIn()
         val ride = RideRoutes.addRide(me, "Evening ride", 1_700_000_000_000, RideTestKit.samplesNorth(count = 31))
         val detail = RideTestKit.opened(ActivityScenario.launch<SportsDetailActivity>(

@@ -1,20 +1,32 @@
 package com.melnevel.globalapp.rides
 
 import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.RideRoutes
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.signInAs
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * What P10's tests share: a signed-in rider as the login screen leaves one (tokens, user id and the encrypted id the
  * profile carries), rides recorded along a road, and a main-looper wait.
  */
 object RideTestKit {
+
+    /** Puts the phone online (Robolectric's active network reports no capabilities by itself). */
+    fun goOnline() {
+        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
 
     /** Registers [email] with the backend stand-in and signs it in; returns the user id. */
     fun signIn(email: String = "rider@example.com"): Int {

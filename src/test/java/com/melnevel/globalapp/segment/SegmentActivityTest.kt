@@ -2,8 +2,6 @@ package com.melnevel.globalapp.segment
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -31,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J34 create: from a ride's detail, the rider picks a stretch of the ride's track, names it and saves it as a segment. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +44,7 @@ class SegmentActivityTest {
     @Before
     fun setUp() {
         BackendStub.start(); BackendStub.reset()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        RideTestKit.goOnline()
     }
 
     @After

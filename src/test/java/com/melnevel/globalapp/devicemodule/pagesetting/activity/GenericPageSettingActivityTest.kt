@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.pagesetting.activity
 
+import com.melnevel.globalapp.devicemodule.pagesetting.pagesOnDevice
 import android.content.Intent
 import com.google.gson.JsonObject
 import com.google.protobuf.WireFormat
@@ -34,9 +35,6 @@ class GenericPageSettingActivityTest {
         .setPageType(Config.PAGE_TYPE.enum_PAGE_TYPE_DATA).setPageName("").setPageMode(fields.size).setLineWidth(1)
         .setStatus(1).setGraphicDisplay(0).addAllData(fields.toList()).build()
 
-    private fun pagesOnDevice() = device.settings[pageType].orEmpty().filter { it.number == 5 }
-        .map { Config.page_msg.parseFrom(it.bytes) }.sortedBy { it.pageIndex }.map { it.pageIndex to it.dataList }
-
     @Test
     fun applyingASavedPlanPutsItsPagesOnTheDevice() {
         BackendStub.reset()
@@ -63,9 +61,9 @@ class GenericPageSettingActivityTest {
         plans.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitUntil { activity.binding.btnFunc2.text == activity.getString(R.string.application) }
         activity.binding.btnFunc2.performClick()
-        waitUntil { pagesOnDevice().size == 2 }
+        waitUntil { device.pagesOnDevice().size == 2 }
 
-        assertEquals(listOf(1 to listOf(1537, 1541), 2 to listOf(1795)), pagesOnDevice())
+        assertEquals(listOf(1 to listOf(1537, 1541), 2 to listOf(1795)), device.pagesOnDevice())
     }
 
     @Test
@@ -80,8 +78,8 @@ class GenericPageSettingActivityTest {
         waitUntil { activity.binding.btnFunc2.text == activity.getString(R.string.reset_default) }
         activity.binding.btnFunc2.performClick()
         shownDialogWith(R.id.tvYes)!!.findViewById<android.view.View>(R.id.tvYes).performClick()
-        waitUntil { pagesOnDevice().size > 1 }
+        waitUntil { device.pagesOnDevice().size > 1 }
 
-        assertEquals(PageConstants.BSC300DefaultPageList.map { it.pageIndex to it.dataFieldList.map { field -> field.value } }, pagesOnDevice())
+        assertEquals(PageConstants.BSC300DefaultPageList.map { it.pageIndex to it.dataFieldList.map { field -> field.value } }, device.pagesOnDevice())
     }
 }

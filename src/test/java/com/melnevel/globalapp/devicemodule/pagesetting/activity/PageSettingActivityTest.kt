@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.devicemodule.pagesetting.activity
 
+import com.melnevel.globalapp.devicemodule.pagesetting.pagesOnDevice
+import com.melnevel.globalapp.devicemodule.pagesetting.itemAt
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.google.protobuf.WireFormat
@@ -29,15 +31,6 @@ class PageSettingActivityTest {
     private val device = BikeComputer("iGS630")
     private val pageType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE_VALUE
 
-    private fun pagesOnDevice() = device.settings[pageType].orEmpty().filter { it.number == 5 }
-        .map { Config.page_msg.parseFrom(it.bytes) }.sortedBy { it.pageIndex }.map { it.pageIndex to it.dataList }
-
-    private fun RecyclerView.itemAt(position: Int) = run {
-        measure(0, 0)
-        layout(0, 0, 1080, 1500)
-        findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** Signs in, puts page 1 (speed over average speed) on the device and opens the editor as the device menu does. */
     private fun openEditor(): PageSettingActivity {
         BackendStub.reset()
@@ -66,9 +59,9 @@ class PageSettingActivityTest {
         val activity = openEditor()
         replaceSpeedWithMaxSpeed(activity)
         activity.binding.llSave.performClick()
-        waitUntil { pagesOnDevice() == listOf(1 to listOf(260, 258)) && DeviceLookRoutes.pageConfigs.isNotEmpty() }
+        waitUntil { device.pagesOnDevice() == listOf(1 to listOf(260, 258)) && DeviceLookRoutes.pageConfigs.isNotEmpty() }
 
-        assertEquals(listOf(1 to listOf(260, 258)), pagesOnDevice())
+        assertEquals(listOf(1 to listOf(260, 258)), device.pagesOnDevice())
         assertEquals("[260,258]", DeviceLookRoutes.pageConfigs.last().getAsJsonArray("Page")[0].asJsonObject.get("data").toString())
     }
 
@@ -81,7 +74,7 @@ class PageSettingActivityTest {
 
         assertFalse(activity.isFinishing)
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.afollestad.materialdialogs.MaterialDialog)
-        assertEquals(listOf(1 to listOf(257, 258)), pagesOnDevice())
+        assertEquals(listOf(1 to listOf(257, 258)), device.pagesOnDevice())
     }
 
     @Test

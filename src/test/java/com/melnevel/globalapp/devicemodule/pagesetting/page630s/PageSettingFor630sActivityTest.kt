@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.devicemodule.pagesetting.page630s
 
+import com.melnevel.globalapp.devicemodule.pagesetting.pagesOnDevice
+import com.melnevel.globalapp.devicemodule.pagesetting.itemAt
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.protobuf.WireFormat
@@ -37,15 +39,6 @@ class PageSettingFor630sActivityTest {
     private val backend = BackendStub.start()
     private val device = BikeComputer("iGS630S")
     private val pageType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE_VALUE
-
-    private fun pagesOnDevice() = device.settings[pageType].orEmpty().filter { it.number == 5 }
-        .map { Config.page_msg.parseFrom(it.bytes) }.sortedBy { it.pageIndex }.map { it.pageIndex to it.dataList }
-
-    private fun RecyclerView.itemAt(position: Int) = run {
-        measure(0, 0)
-        layout(0, 0, 1080, 1500)
-        findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     /** Signs in, puts page 1 (speed over average speed) on the iGS630S and opens its editor from the device details. */
     private fun openEditor(): PageSettingFor630sActivity {
@@ -91,9 +84,9 @@ class PageSettingFor630sActivityTest {
         activity.binding.llEdit.performClick()
         replaceSpeedWithMaxSpeed(activity)
         activity.binding.btnFunc2.performClick()
-        waitUntil { pagesOnDevice().single().second != listOf(257, 258) }
+        waitUntil { device.pagesOnDevice().single().second != listOf(257, 258) }
 
-        assertEquals(listOf(1 to listOf(260, 258)), pagesOnDevice())
+        assertEquals(listOf(1 to listOf(260, 258)), device.pagesOnDevice())
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.melnevel.globalapp.devicemodule.sportsdetail.activity
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
@@ -20,8 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J25: the ride detail screen shows the ride's name, distance and the segments it went over, as the backend keeps them. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +30,7 @@ class SportsDetailActivityTest {
     @Before
     fun setUp() {
         BackendStub.start(); BackendStub.reset()
-        // the phone is online (Robolectric's active network reports no capabilities by itself)
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        RideTestKit.goOnline()
     }
 
     @Test

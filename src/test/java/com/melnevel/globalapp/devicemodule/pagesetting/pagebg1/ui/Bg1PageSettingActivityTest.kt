@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.devicemodule.pagesetting.pagebg1.ui
 
+import com.melnevel.globalapp.devicemodule.pagesetting.pagesOnDevice
+import com.melnevel.globalapp.devicemodule.pagesetting.itemAt
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -36,15 +38,6 @@ class Bg1PageSettingActivityTest {
     private val device = BikeComputer("iGS800")
     private val pageType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE_VALUE
     private val modeType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE_VALUE
-
-    private fun pagesOnDevice() = device.settings[pageType].orEmpty().filter { it.number == 5 }
-        .map { Config.page_msg.parseFrom(it.bytes) }.map { it.pageIndex to it.dataList }
-
-    private fun RecyclerView.itemAt(position: Int) = run {
-        measure(0, 0)
-        layout(0, 0, 1080, 1500)
-        findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     /** A signed-in rider's BG1, bound and connected, riding in mode 1 and showing page 1: speed over average speed. */
     private fun connectBg1() {
@@ -84,9 +77,9 @@ class Bg1PageSettingActivityTest {
         val picked = (fields.adapter as DataFieldSecondaryAdapter).data.indexOfFirst { it.value == 1281 }
         fields.itemAt(picked).findViewById<android.view.View>(R.id.rl_content).performClick()
         activity.binding.btnApplyOrSave.performClick()
-        waitUntil { pagesOnDevice() == listOf(1 to listOf(1281, 258)) }
+        waitUntil { device.pagesOnDevice() == listOf(1 to listOf(1281, 258)) }
 
-        assertEquals(listOf(1 to listOf(1281, 258)), pagesOnDevice())
+        assertEquals(listOf(1 to listOf(1281, 258)), device.pagesOnDevice())
     }
 
     @Test
