@@ -308,13 +308,17 @@ class MainPageViewModel : BaseViewModel() {
      * 获取未读消息数量
      */
     fun fetchMessage(): Flow<Int> = flow<Int> {
+        // 累加通知和消息数
+        val unreadMsgNum: UnReadMsgNum = NewApiService.getInstance().getMsgNum().data
+        emit(unreadMsgNum.notice + unreadMsgNum.message)
     }.flowOn(Dispatchers.IO)
 
 
     /**
      * 获取用户信息
      */
-    fun getUserInformation(): Flow<Result<UserInformation>> = flow<Result<UserInformation>> {
+    fun getUserInformation(): Flow<Result<UserInformation?>> = flow<Result<UserInformation?>> {
+        collectUserInformation()
     }.flowOn(Dispatchers.IO)
 
 
@@ -526,6 +530,15 @@ class MainPageViewModel : BaseViewModel() {
      * @return 包含最近训练记录结果的Flow
      */
     fun getHomeRecentTraining(): Flow<Result<List<RecentTrainingBean>>> = flow<Result<List<RecentTrainingBean>>> {
+        // 获取缓存数据并立即emit
+        AppCacheDiskManager.getInstance().getMainHomeTrain().getOrNull()?.let { emit(Result.success(it)) }
+
+        // 网络请求
+        val apiRequest = runCatching { NewApiService.getInstance().getRecentTrainingSuspend().data }
+        emit(apiRequest)
+
+        // 如果网络请求成功，自动保存到缓存
+        apiRequest.getOrNull()?.let { AppCacheDiskManager.getInstance().putMainHomeTrain(it.toMutableList()) }
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -538,8 +551,14 @@ class MainPageViewModel : BaseViewModel() {
         latitude: Double? = null,
         longitude: Double? = null,
     ): Flow<RoutInfoWrap> = flow {
-        emit(RoutInfoWrap())
-    }
+        // Without a known user location, the endpoint that takes no coordinates is used.
+        val response = if (LocalCacheManager.getInstance().isNotObtainedUserLocation) {
+            NewApiService.getInstance().getIsFollowedWithoutLatLng(pageIndex = 1)
+        } else {
+            NewApiService.getInstance().getRouteFollowed(latitude, longitude, pageIndex = 1)
+        }
+        emit(response.data)
+    }.flowOn(Dispatchers.IO)
 
     /**
      * 获取账号列表
@@ -891,6 +910,7 @@ class MainPageViewModel : BaseViewModel() {
      */
     fun requestActiveListData(page: Int): Flow<List<MyActivityBean>> =
         flow<List<MyActivityBean>> {
+            emitActiveList(page, this@MainPageViewModel)
         }.flowOn(Dispatchers.IO)
 
 

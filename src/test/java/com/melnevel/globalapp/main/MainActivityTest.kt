@@ -7,11 +7,21 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.provider.FirebaseInitProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.RideRoutes
+import com.melnevel.backendstub.ShellRoutes
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.activity.v3.web.WebFrameActivitySimple
+import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
 import com.melnevel.globalapp.common.manager.LocalCacheManager
+import com.melnevel.globalapp.main.fragment.HomeFragment
+import com.melnevel.globalapp.main.fragment.MyActivityListFragment
+import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.signInAs
+import com.melnevel.globalapp.waitUntil
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,10 +31,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J47: the main screen checks the backend for a newer app version and prompts for it. */
+/**
+ * J47: the main screen checks the backend for a newer app version and prompts for it; a home banner opens its page.
+ * J24: the rides tab lists the rides by month. J42: the settings tab congratulates on a level reached.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val backend = BackendStub.start()
+    private var me = 0
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -32,7 +46,7 @@ class MainActivityTest {
     @Before
     fun setUp() {
         BackendStub.reset()
-        signInAs("rider@example.com", "secret-1")
+        me = signInAs("rider@example.com", "secret-1")
         // the host starts the providers the manifest declares
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
     }
@@ -76,5 +90,53 @@ class MainActivityTest {
             compose.onNodeWithText("Upgrade immediately").assertExists()
             assertTrue(compose.onAllNodes(hasText("Ignore")).fetchSemanticsNodes().isEmpty())
         }
+    }
+
+    @Test
+    fun aHomeBannerTapOpensItsPage() {
+        ShellRoutes.banners.add(ShellRoutes.Banner("7", "${backend.baseUrl}/banners/7.png", 1, "https://example.com/ride-week", "RW"))
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            lateinit var home: HomeFragment
+            main.onActivity { home = it.supportFragmentManager.findFragmentById(R.id.container) as HomeFragment }
+            waitUntil { (home.binding.banner.adapter?.itemCount ?: 0) > 0 }
+            main.onActivity {
+                val pages = home.binding.banner.viewPager2.getChildAt(0) as RecyclerView
+                pages.measure(0, 0); pages.layout(0, 0, 1080, 369)
+                pages.findViewHolderForAdapterPosition(home.binding.banner.currentItem)!!.itemView.performClick()
+                val opened = shadowOf(it).nextStartedActivity
+                assertEquals(WebFrameActivitySimple::class.java.name, opened.component!!.className)
+                assertEquals("https://example.com/ride-week", (opened.getSerializableExtra("settings") as WebFrameSettings).url)
+            }
+        }
+    }
+
+    @Test
+    fun theRidesTabListsTheRidesByMonth() {
+        RideTestKit.goOnline()
+        val february = 1_772_000_000_000L // 2026-02-25 UTC
+        RideRoutes.addRide(me, "Morning loop", february, RideTestKit.samplesNorth())
+        RideRoutes.addRide(me, "Harbour ride", february + 40 * 86_400_000L, RideTestKit.samplesNorth())
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            main.onActivity { it.findViewById<View>(R.id.item_activity).performClick() }
+            var months = emptyList<Pair<Int, List<String>>>()
+            waitUntil {
+                main.onActivity { a ->
+                    val rides = a.supportFragmentManager.fragments.filterIsInstance<MyActivityListFragment>().firstOrNull()
+                    months = rides?.myActivityAdapter?.data.orEmpty().map { m -> m.monthStatistics.month to m.activities.map { it.title } }
+                }
+                months.size == 2
+            }
+            assertEquals(listOf(4 to listOf("Harbour ride"), 2 to listOf("Morning loop")), months)
+        }
+    }
+
+    @Test
+    fun aLevelReachedIsCongratulatedOnTheSettingsTab() {
+        ShellRoutes.of(me).growthValue = 150
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            main.onActivity { it.findViewById<View>(R.id.item_more).performClick() }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("You are now level 2")).fetchSemanticsNodes().isNotEmpty() }
+        }
+        assertEquals(2, ShellRoutes.of(me).levelShown)
     }
 }

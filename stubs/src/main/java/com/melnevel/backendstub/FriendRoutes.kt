@@ -16,7 +16,12 @@ object FriendRoutes {
     /** Follow relations: (follower, followed). */
     val follows = CopyOnWriteArraySet<Pair<Int, Int>>()
 
-    fun clear() = follows.clear()
+    /** Per user: the followers the user has seen (GetNewFollower with isClear). */
+    val followersSeen = java.util.concurrent.ConcurrentHashMap<Int, Set<Int>>()
+
+    fun clear() {
+        follows.clear(); followersSeen.clear()
+    }
 
     private fun nickName(userId: Int) =
         StartRoutes.profileOf(userId).get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: "Rider $userId"
@@ -122,6 +127,16 @@ object FriendRoutes {
             val me = req.userId!!
             val ids = follows.filter { it.second == me }.map { it.first }
             StubReply.ok(page(me, ids, req.query["Key"], req.int("PageIndex", 1), req.int("PageSize", 10)))
+        }
+
+        // 1 while someone follows the user whom the user has not seen yet; isClear marks them seen. Not enveloped:
+        // the caller reads NewFollowerBean from the body itself.
+        router.get("/service/mobile/api/Buddy/GetNewFollower") { req ->
+            val me = req.userId!!
+            val followers = follows.filter { it.second == me }.map { it.first }.toSet()
+            val hasNew = (followers - followersSeen[me].orEmpty()).isNotEmpty()
+            if (req.query["isClear"] == "true") followersSeen[me] = followers
+            StubReply.json(200, mapOf("follower" to if (hasNew) 1 else 0))
         }
 
         router.get("/service/sportg/search/userSearch/list") { req ->

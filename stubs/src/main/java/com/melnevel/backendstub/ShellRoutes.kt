@@ -1,7 +1,9 @@
 /*
- * Backend stand-in: the app shell's endpoints. The home dashboard's recent rides, the message center (lists, unread counts, read and delete), the
- * user's level, growth value, tasks and badges, the laboratory (join, quit, function switches) and the year
- * report. Answers come from what is stored here (by the app, or by a test through [ShellRoutes.state]).
+ * Backend stand-in: the app shell's endpoints. The home dashboard's recent rides and training, the message center (lists, unread counts, read and
+ * delete, the route a notice links to), the user's level, growth value, tasks and badges, the laboratory (join, quit,
+ * function switches) and the year report; the main screen's banners, start notice, new-feature pop-ups and daily
+ * login. Answers come from what is stored here (by the app, or by a test through [ShellRoutes.state], [banners],
+ * [notices] and [newFunctions]).
  */
 package com.melnevel.backendstub
 
@@ -16,6 +18,8 @@ object ShellRoutes {
         val id: Int, val groupType: Int, val type: Int, val title: String, val descr: String?,
         val linkId: String? = null, val expandInfo: String? = null, var isRead: Boolean = false,
         val sendTime: Long = System.currentTimeMillis(),
+        /** Who the notice is about (the rider who bookmarked or liked a route). */
+        val fromUserId: Int? = null,
     )
 
     class Task(val id: String, val name: String, val experience: Int, var status: Int, val linkType: Int, val daily: Boolean)
@@ -23,6 +27,23 @@ object ShellRoutes {
     class Badge(val id: String, val name: String, val category: Int, var isReceived: Boolean, var createTime: String = "")
 
     class LabFunction(val functionKey: String, var status: Boolean)
+
+    /** A banner (SlideshowBean fields) and the screen module it shows on ("Home", "Device"). */
+    class Banner(val id: String, val image: String, val type: Int, val content: String, val code: String? = null, val moduleType: String = "Home")
+
+    /** A start notice (HomePopupEntity fields). */
+    class Notice(val id: Int, val title: String?, val content: String?)
+
+    /** A new feature the pop-up announces (IsNewFeatureReleasesBean.NewFunction fields). */
+    class NewFunction(val functionType: Int, val jumpType: Boolean, val content: String?)
+
+    /** The banners, start notices (newest last) and new features on offer to everyone. */
+    val banners = CopyOnWriteArrayList<Banner>()
+    val notices = CopyOnWriteArrayList<Notice>()
+    val newFunctions = CopyOnWriteArrayList<NewFunction>()
+
+    /** Banner operations the app reported (BannerBean fields, with the sender's user id). */
+    val bannerOperations = CopyOnWriteArrayList<JsonObject>()
 
     /** Per user: what the shell screens read and change. */
     class UserState {
@@ -36,6 +57,12 @@ object ShellRoutes {
         var labState = 0
         val labFunctions = CopyOnWriteArrayList(labFunctionKeys.map { LabFunction(it, false) })
         var yearReport: JsonObject? = null
+        /** The level the last level-up dialog was shown for. */
+        var levelShown = 1
+        /** Start notices shown, new-feature operations recorded ((functionType, operationType)), days logged in. */
+        val noticesShown: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+        val functionOperations: MutableSet<Pair<Int, Int>> = ConcurrentHashMap.newKeySet()
+        val loginDays: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
 
     val state = ConcurrentHashMap<Int, UserState>()
@@ -48,7 +75,9 @@ object ShellRoutes {
 
     fun of(userId: Int): UserState = state.getOrPut(userId) { UserState() }
 
-    fun clear() = state.clear()
+    fun clear() {
+        state.clear(); banners.clear(); notices.clear(); newFunctions.clear(); bannerOperations.clear()
+    }
 
     fun register(router: Router) {
         // Message center
@@ -99,12 +128,82 @@ object ShellRoutes {
             })
         }
 
+        // A bookmark or like notice (type 7, 8): the rider it is about and the route it links to (RoadBookRoutes' store)
+        router.get("/service/mobile/api/Message/GetInteractionInfo") { req ->
+            val linkId = req.query["linkId"]
+            val message = of(req.userId!!).messages.firstOrNull { it.linkId == linkId && it.type.toString() == req.query["type"] }
+            val route = RoadBookRoutes.roadBooks.values.flatten().firstOrNull { it.get("roadId").asString == linkId }
+            val from = message?.fromUserId
+            if (from == null || route == null) return@get StubReply.fail(4004, "No such notice")
+            val distance = route.get("distance")?.asDouble ?: 0.0
+            val ascent = route.get("totalAscent")?.takeIf { !it.isJsonNull }?.asDouble
+            StubReply.ok(mapOf(
+                "memberId" to from, "nickName" to StartRoutes.profileOf(from).get("nickName")?.asString, "linkId" to linkId,
+                "title" to route.get("title")?.asString, "distance" to distance, "totalAscent" to ascent?.toInt(),
+                "thumbnail" to route.get("thumbnail")?.asString, "avgSlope" to if (ascent != null && distance > 0) ascent / distance else null,
+            ))
+        }
+
+        // Home dashboard: the user's latest workouts (WorkoutRoutes' store), newest first
+        router.get("/service/mobile/api/Training/GetRecentTraining") { req ->
+            val mine = WorkoutRoutes.workouts.values.filter { it.get("ownerId").asInt == req.userId }
+                .sortedByDescending { it.get("createTimestamp").asLong }.take(3)
+            StubReply.ok(mine.map {
+                mapOf(
+                    "id" to it.get("id").asString.toLong(), "title" to it.get("title").asString, "totalTime" to it.get("totalTime").asInt,
+                    "type" to 0, "createTimestamp" to it.get("createTimestamp").asLong, "unit" to "Second", "value" to it.get("totalTime").asInt,
+                )
+            })
+        }
+
+        // Main screen: banners of a module, the start notice not shown yet, new-feature pop-ups, daily login
+        router.get("/service/sportg/base/banner/queryList") { req ->
+            val shown = banners.filter { it.moduleType.equals(req.query["ModuleType"] ?: "Home", ignoreCase = true) }
+            StubReply.ok(mapOf("isShow" to shown.isNotEmpty(), "slideshow" to shown.map {
+                mapOf("id" to it.id, "image" to it.image, "type" to it.type, "content" to it.content, "code" to it.code)
+            }))
+        }
+        router.post("/service/mobile/api/Collection/BannerAppOperation") { req ->
+            bannerOperations.add(req.json().asJsonObject.apply { addProperty("userId", req.userId) })
+            StubReply.ok(true)
+        }
+        router.get("/service/sportg/base/notice/queryDialogNotice") { req ->
+            val user = of(req.userId!!)
+            val notice = notices.lastOrNull { it.id !in user.noticesShown }?.also { user.noticesShown.add(it.id) }
+            StubReply.ok(notice?.let { mapOf("id" to it.id, "title" to it.title, "content" to it.content) })
+        }
+        router.get("/service/mobile/api/NewFunction/IsShowNewFunctionPop") { req ->
+            val type = req.query["functionType"]?.toIntOrNull()
+            val operation = req.query["operationType"]?.toIntOrNull()
+            val feature = newFunctions.lastOrNull { it.functionType == type && (type to operation) !in of(req.userId!!).functionOperations }
+            StubReply.ok(mapOf("isShow" to (feature != null), "newFunction" to (feature ?: mapOf<String, Any>())))
+        }
+        router.get("/service/mobile/api/NewFunction/IsShowNewFunctionGuidePop") { req ->
+            val type = req.query["FunctionType"]?.toIntOrNull()
+            StubReply.ok((type to req.query["OperationType"]?.toIntOrNull()) !in of(req.userId!!).functionOperations)
+        }
+        router.post("/service/mobile/api/NewFunction/AddNewFunctionOperation") { req ->
+            val body = req.json().asJsonObject
+            StubReply.ok(of(req.userId!!).functionOperations.add(body.get("functionType").asInt to body.get("operationType").asInt))
+        }
+        // true on the first login of the day
+        router.get("/service/mobile/api/Member/LoginDaily") { req ->
+            StubReply.ok(of(req.userId!!).loginDays.add(java.time.LocalDate.now().toString()))
+        }
+
         // Levels, growth value, tasks and badges
         router.get("/service/mobile/api/UserGrowth/GetMemberInfoLevel") { req -> StubReply.ok(levelInfo(of(req.userId!!))) }
-        router.get("/service/mobile/api/UserGrowth/IsUpgradeDialogs") { StubReply.ok(JsonObject().apply {
-            addProperty("iConsecutiveULevel", 0)
-            addProperty("bCanLevel", false)
-        }) }
+        // A level reached since the last level-up dialog is announced once
+        router.get("/service/mobile/api/UserGrowth/IsUpgradeDialogs") { req ->
+            val user = of(req.userId!!)
+            val level = levelInfo(user).get("level").asInt
+            val up = level > user.levelShown
+            if (up) user.levelShown = level
+            StubReply.ok(JsonObject().apply {
+                addProperty("iConsecutiveULevel", if (up) level else 0)
+                addProperty("bCanLevel", up)
+            })
+        }
         router.get("/service/mobile/api/UserGrowth/GetUserTask") { req ->
             val tasks = of(req.userId!!).tasks
             StubReply.ok(JsonObject().apply {

@@ -92,6 +92,15 @@ object StartRoutes {
 
         router.get("/service/mobile/api/Member/GetMemberSetting") { req -> StubReply.ok(settingsOf(req.userId!!)) }
 
+        // Whether the "my" page shows the health and training data items: as the user's settings hold them
+        router.get("/service/mobile/api/Personality/GetUserConfig") { req ->
+            val settings = settingsOf(req.userId!!)
+            StubReply.ok(mapOf(
+                "isShowMyHealthData" to (settings.get("isShowMyHealthData")?.asBoolean ?: false),
+                "isShowMyTrainingData" to (settings.get("isShowMyTrainingData")?.asBoolean ?: false),
+            ))
+        }
+
         router.post("/service/mobile/api/Member/UpdateMemberSetting") { req ->
             val settings = settingsOf(req.userId!!)
             val profile = profileOf(req.userId!!)

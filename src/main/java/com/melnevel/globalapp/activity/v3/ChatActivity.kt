@@ -469,6 +469,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                 NewApiService.create().apply {
                     sendShareMessage(AddLetterRequestBean(userId, msg, 0))
                     withContext(Dispatchers.Main) {
+                        LogUtils.i("发送文字成功")
                     }
                 }
             } catch (e: Exception) {

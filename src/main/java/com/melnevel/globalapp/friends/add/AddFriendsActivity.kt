@@ -335,62 +335,8 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                 .fillMaxHeight()
                 .fillMaxWidth()
         ) {
-            // Null entries from paging, such as not-yet-loaded placeholders, render nothing.
-            itemsIndexed(items) { index, searchedUser ->
-                if (searchedUser != null) {
-                    Row(
-                        verticalAlignment = Alignment.CenterVertically,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(vertical = 8.dp)
-                            .padding(start = 8.dp, end = 12.dp)) {
-                        Row(verticalAlignment = Alignment.CenterVertically,
-                            modifier = Modifier
-                                .weight(1f)
-                                .padding(end = 8.dp)) {
-                            AsyncImage(model = searchedUser.avatar,
-                                contentDescription = "user_icon",
-                                modifier = Modifier
-                                    .size(64.dp, 64.dp)
-                                    .clip(CircleShape),
-                                placeholder = painterResource(id = R.mipmap.ic_friend_default_icon_2)
-                            )
-
-                            Column(
-                                verticalArrangement = Arrangement.Top,
-                                modifier = Modifier.padding(start = 8.dp)
-                            ) {
-
-                                // The fixed 184dp width caps the name to one ellipsized line, so
-                                // long names cannot squeeze the follow button.
-                                Text(
-                                    searchedUser.nickName,
-                                    fontSize = 16.sp,
-                                    maxLines = 1,
-                                    overflow = TextOverflow.Ellipsis,
-                                    fontWeight = FontWeight.SemiBold,
-                                    modifier = Modifier
-                                        .padding(top = 4.dp)
-                                        .width(184.dp)
-                                )
-
-                                Text(
-                                    searchedUser.userDescription,
-                                    color = colorResource(id = R.color.color_999999),
-                                    fontSize = 12.sp,
-                                    maxLines = 1,
-                                    overflow = TextOverflow.Ellipsis,
-                                    modifier = Modifier
-                                        .padding(top = 4.dp)
-                                        .width(184.dp)
-                                        .height(17.dp)
-                                )
-                            }
-                        }
-                        FollowButton(userId = searchedUser.memberId, isAttention = searchedUser.eachFollowed)
-                    }
-                }
-            }
+            // Each row opens the rider's profile (SearchedListContent).
+            SearchedListContent(items, this@AddFriendsActivity)(this)
         }
     }
 

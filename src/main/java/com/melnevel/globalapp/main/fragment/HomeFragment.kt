@@ -71,7 +71,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -683,27 +682,8 @@ class HomeFragment : Fragment() {
 
     private fun getBanner() {
         lifecycleScope.launch {
-            viewModel?.getHomeBanner()?.map { it.getOrThrow().slideshow }?.catch {
-                LogUtils.e(it.toString())
-            }?.collect {
-                val onlyOne = it.size == 1
-                if (onlyOne) {
-                    // 只有一条数据时重复一次
-                    binding.banner.visibility = View.VISIBLE
-                    // A single banner item is added twice, so the banner has two entries.
-                    // slideshow always holds the list the banner shows, and the exposure job
-                    // reports from it.
-                    slideshow = ArrayList<SlideshowBean>().apply {
-                        add(it.first())
-                        add(it.first())
-                    }
-                    binding.banner.setDatas(slideshow!!)
-                } else {
-                    slideshow = it
-                    binding.banner.visibility = View.VISIBLE
-                    binding.banner.setDatas(it)
-                }
-            }
+            // BannerCollector shows the slides with their adapter and opens a tapped banner's page.
+            viewModel?.getHomeBanner()?.catch { logHomeBannerError(it) }?.collect(BannerCollector(this@HomeFragment))
         }
     }
 

@@ -130,6 +130,7 @@ class GenericNoticeActivity : UIBaseActivity<InteractionViewModel>() {
         setContent {
             Column(Modifier.fillMaxSize().background(colorResource(id = R.color.new_gray ))) {
                 LaunchedEffect(key1 = true){
+                    loadLinkedData(this@GenericNoticeActivity)
                 }
                 // Types 12, 13 and 14 share the segment title. Every unlisted type gets the
                 // smart-notification title.

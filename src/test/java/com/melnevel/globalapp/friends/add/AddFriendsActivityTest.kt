@@ -11,6 +11,7 @@ import androidx.test.core.app.ActivityScenario
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.FriendRoutes
 import com.melnevel.globalapp.P13TestScreens.forgetSession
+import com.melnevel.globalapp.personal.PersonalCenterActivity
 import com.melnevel.globalapp.signInAs
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,8 +20,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J40 (friends): a rider found by the search on the add-friend screen is followed, and the backend keeps it. */
+/** J40 (friends): a rider found by the search on the add-friend screen is followed, and the backend keeps it; tapping the rider opens their profile. */
 @RunWith(RobolectricTestRunner::class)
 class AddFriendsActivityTest {
     private val backend = BackendStub.start()
@@ -37,7 +39,7 @@ class AddFriendsActivityTest {
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun aSearchedRiderIsFollowed() {
+    fun aSearchedRiderIsFollowedAndOpened() {
         val bob = backend.store.register("bobrider@example.com", "secret-2").userId
         backend.store.register("carol@example.com", "secret-3")
         val me = signInAs("rider@example.com", "secret-1")
@@ -51,6 +53,11 @@ class AddFriendsActivityTest {
             assertEquals(false, shown("carol"))
             compose.onNodeWithText("Follow").performClick()
             compose.waitUntil(10_000) { shown("Followed") }
+            compose.onNodeWithText("bobrider").performClick()
+            it.onActivity { screen ->
+                val profile = shadowOf(screen).nextStartedActivity
+                assertEquals(PersonalCenterActivity::class.java.name, profile.component!!.className)
+            }
         }
         assertEquals(setOf(me to bob), FriendRoutes.follows.toSet())
     }

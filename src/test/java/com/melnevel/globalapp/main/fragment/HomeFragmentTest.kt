@@ -4,8 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
+import com.google.gson.JsonObject
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.RideRoutes
+import com.melnevel.backendstub.WorkoutRoutes
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.globalapp.rides.RideTestKit
@@ -21,18 +23,22 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J23: the home tab shows the month's goal and the latest rides from the backend. */
+/** J23: the home tab shows the month's goal, the latest rides and the latest training from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     private val backend = BackendStub.start()
 
     @Test
-    fun theHomeTabShowsTheMonthsGoalAndTheLatestRides() {
+    fun theHomeTabShowsTheMonthsGoalTheLatestRidesAndTraining() {
         BackendStub.reset()
         val me = signInAs("rider@example.com", "secret-1")
         val now = System.currentTimeMillis()
         val ride = RideRoutes.addRide(me, "Evening loop", now - 3_600_000, RideTestKit.samplesNorth(count = 61))
         RideRoutes.monthlyGoals["$me ${SimpleDateFormat("yyyy-MM", Locale.ENGLISH).format(Date(now))}"] = 100_000.0
+        WorkoutRoutes.workouts[7001] = JsonObject().apply {
+            addProperty("id", "7001"); addProperty("ownerId", me); addProperty("title", "Sweet spot")
+            addProperty("totalTime", 2700); addProperty("createTimestamp", now)
+        }
 
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -45,5 +51,10 @@ class HomeFragmentTest {
         rides.measure(0, 0); rides.layout(0, 0, 1080, 1920)
         val first = rides.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Evening loop", first.findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        val training = home.binding.workoutList
+        waitUntil { (training.adapter?.itemCount ?: 0) > 0 }
+        training.measure(0, 0); training.layout(0, 0, 1080, 1920)
+        assertEquals("Sweet spot", training.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 }

@@ -32,8 +32,6 @@ import com.melnevel.ui.theme.AppTheme
 import com.melnevel.ui.theme.BackgroundColor
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
 class CommunityPushActivity : BaseActivity<CommunityPushViewModel>() {
@@ -181,34 +179,13 @@ class CommunityPushActivity : BaseActivity<CommunityPushViewModel>() {
 
         activityList.setOnRefreshListener {
             lifecycleScope.launch {
-                // Reset to the first page before requesting, so the next load-more asks for page
-                // 2.
-                page = 1
-                viewModel.requestActiveListData(page)
-                    .catch { e -> communityPushRefreshCatch(activityList, this@CommunityPushActivity, e) }
-                    .onCompletion { communityPushRefreshCompletion() }
-                    .collect { list ->
-                        activityList.finishRefresh()
-                        myActivityAdapter.setNewData(list)
-                        // The empty view is attached only when the first page comes back with no
-                        // items.
-                        if (list.isEmpty()) {
-                            myActivityAdapter.setEmptyView(emptyViewBinding.root)
-                        }
-                    }
+                refreshActiveList(this@CommunityPushActivity, activityList)
             }
         }
 
         activityList.setOnLoadMoreListener {
             lifecycleScope.launch {
-                // The page number is advanced before the request is made.
-                page++
-                viewModel.requestActiveListData(page)
-                    .catch { activityList.finishLoadMore(false) }
-                    .collect { list ->
-                        myActivityAdapter.addData(list)
-                        activityList.finishLoadMore()
-                    }
+                loadMoreActiveList(this@CommunityPushActivity, activityList)
             }
         }
     }

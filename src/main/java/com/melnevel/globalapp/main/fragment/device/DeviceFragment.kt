@@ -318,9 +318,11 @@ class DeviceFragment : Fragment() {
                     )
                 }
                 
-                var bannerInfo by remember { mutableStateOf<HomeBannerResponse?>(null) }
+                val bannerInfoState = remember { mutableStateOf<HomeBannerResponse?>(null) }
+                val bannerInfo by bannerInfoState
                 LaunchedEffect(Unit) {
                     lifecycleScope.launch {
+                        loadHomeBanner(bannerInfoState)
                     }
                 }
                 

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import com.melnevel.globalapp.R
 
 /** J39 publishing: a ride picked from the member's list is published, and the post shows in the feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,9 +66,7 @@ class CommunityPushActivityTest {
         val scenario = ActivityScenario.launchActivityForResult<CommunityPushActivity>(
             CommunityPushActivity.getIntent(ApplicationProvider.getApplicationContext())
         )
-        // The month's group starts folded: open it.
-        waitUntil { var loaded = false; scenario.onActivity { loaded = it.myActivityAdapter.data.isNotEmpty() }; loaded }
-        scenario.onActivity { it.recyclerView.findViewById<View>(R.id.tvTime).performClick() }
+        // The first two months' groups start open.
         var title: TextView? = null
         waitUntil { scenario.onActivity { title = find(it.window.decorView, "Coast road") }; title != null }
         // The ride's row in its month's list.
