@@ -45,11 +45,11 @@ object AuthRoutes {
         router.post("/service/auth/connect/token", auth = false) { req ->
             val form = req.form
             val userId: Int? = when (form["grant_type"]) {
-                "password" -> store.accounts[form["username"]]?.takeIf { it.password == form["password"] }?.userId
+                "password" -> store.accountNamed(form["username"])?.takeIf { it.password == form["password"] }?.userId
                     // the first token of an account just registered: its user id and no password
                     ?: form["username"]?.toIntOrNull()?.takeIf { form["password"] == null && store.newlyRegistered.remove(it) }
                 "phone_code" -> form["phone"]?.takeIf { store.verificationCodes.remove(it) == form["code"] }?.let { phone ->
-                    (store.accounts[phone] ?: store.register(phone, "")).userId
+                    (store.accountNamed(phone) ?: store.register(phone, "")).userId
                 }
                 "refresh_token" -> store.redeemRefreshToken(form["refresh_token"])
                 else -> null

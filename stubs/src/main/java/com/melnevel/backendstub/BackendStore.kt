@@ -11,7 +11,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
 class BackendStore {
-    class Account(val userId: Int, val username: String, var password: String)
+    class Account(val userId: Int, val username: String, var password: String) {
+        /** The e-mail and phone bound to it; the name it was registered under is bound from the start. */
+        var email: String = username.takeIf { '@' in it }.orEmpty()
+        var phone: String = username.takeUnless { '@' in it }.orEmpty()
+    }
 
     private class Token(val userId: Int, val expiresAt: Long)
 
@@ -108,6 +112,20 @@ class BackendStore {
     }
 
     fun account(userId: Int): Account? = accounts.values.firstOrNull { it.userId == userId }
+
+    /** The account registered under [name], else the first one [name] is bound to as e-mail or phone. */
+    fun accountNamed(name: String?): Account? = name?.takeIf { it.isNotEmpty() }?.let { n ->
+        accounts[n] ?: accounts.values.firstOrNull { it.email == n || it.phone == n }
+    }
+
+    /** Folds [sub] into [main]: main takes the addresses it lacks and sub's sessions; sub is closed. */
+    fun merge(main: Account, sub: Account) {
+        if (main.email.isEmpty()) main.email = sub.email
+        if (main.phone.isEmpty()) main.phone = sub.phone
+        accounts.remove(sub.username)
+        accessTokens.replaceAll { _, t -> if (t.userId == sub.userId) Token(main.userId, t.expiresAt) else t }
+        refreshTokens.replaceAll { _, id -> if (id == sub.userId) main.userId else id }
+    }
 
     /** A new access token and refresh token for [userId]. */
     fun issueTokens(userId: Int): Pair<String, String> {

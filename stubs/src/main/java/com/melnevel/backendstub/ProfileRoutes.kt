@@ -152,7 +152,7 @@ object ProfileRoutes {
         }
 
         router.post("/service/mobile/api/User/UpdatePersonalTrainingGoalInfo") { req ->
-            val aims = req.json().asJsonObject.get("monthAims")
+            val aims = req.json().asJsonObject.get("aims")
             aims?.let { intervalInfoOf(req.userId!!).getAsJsonObject("member").add("monthAims", it) }
             StubReply.ok(true)
         }

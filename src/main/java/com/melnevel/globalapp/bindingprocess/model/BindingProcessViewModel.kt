@@ -5,8 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.melnevel.blelib.CommandError
 import com.melnevel.blelib.WriteCommand
 import com.melnevel.blelib.bean.Config
+import com.melnevel.blelib.bean.DeviceSettings
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.common.LogUtils
+import com.melnevel.globalapp.common.Util
 import com.melnevel.globalapp.core.IntervalBean
 import com.melnevel.globalapp.core.MemberBean
 import com.melnevel.globalapp.core.NewApiService
@@ -19,6 +21,8 @@ import com.melnevel.globalapp.devicemodule.deviceconfig.AlarmConfig
 import com.melnevel.globalapp.devicemodule.deviceconfig.AlarmParamsSetMsg
 import com.melnevel.globalapp.devicemodule.deviceconfig.LapConfig
 import com.melnevel.globalapp.userinfo.UpdatePersonalSettingsHelper
+import java.util.Calendar
+import java.util.Date
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -409,6 +413,25 @@ class BindingProcessViewModel : BaseViewModel() {
 
     fun writeUserInformation(isUpdateTimeZone: Boolean) {
         viewModelScope.launch {
+            // The user as the set-up pages edited it, else the signed-in user's profile; the bike from the profile.
+            val profile = mUserIdentity.userInformation ?: return@launch
+            val user = mUserInfo.value
+            val deviceSettings = DeviceSettings().apply {
+                isGendar = (user?.gender ?: profile.sex) == 1
+                age = Util.getAgeByBirthDay(user?.birthDate ?: profile.birthDate)
+                height = (user?.height ?: profile.height).toDouble()
+                weight = user?.weight ?: profile.weight
+                wheelSize = profile.bikeWheelSize.toDouble()
+                bikeWeight = profile.bikeWeight.toDouble()
+                // The phone's offset now (seconds, daylight saving included) when the device follows the phone's time zone
+                timezone = if (isUpdateTimeZone) Calendar.getInstance().timeZone.getOffset(Date().time) / 1000 else profile.timeZone
+            }
+            try {
+                val isSuccess = currBleManagerHandler?.manager?.writeDeviceInformation(deviceSettings, loadDataUidEncrypted)?.await()
+                LogUtils.d("writeUserInformation isSuccess = $isSuccess")
+            } catch (e: CommandError) {
+                LogUtils.d("error = $e")
+            }
         }
     }
 }

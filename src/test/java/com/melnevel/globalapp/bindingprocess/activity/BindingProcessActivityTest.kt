@@ -6,29 +6,52 @@ import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
+import com.melnevel.blelib.bean.UserConfig
 import com.melnevel.devicestub.BikeComputer
+import com.melnevel.devicestub.Pb
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.devicemodule.bindNewDevice
 import com.melnevel.globalapp.idleUntil
+import java.time.LocalDate
+import java.time.Period
+import java.util.TimeZone
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J09: the set-up a new device opens with ends in the device's first sync. */
+/** J09: the set-up a new device opens with sends the user's data and time zone to it and ends in its first sync. */
 @RunWith(RobolectricTestRunner::class)
 class BindingProcessActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val device = BikeComputer("iGS630S").apply { activities += BikeComputer.Activity(1_100_000_000, ByteArray(2048)) }
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun tearDown() = TimeZone.setDefault(zone)
 
     @Test
-    fun finishingTheSetUpStartsTheFirstSync() {
+    fun finishingTheSetUpSendsTheUserDataAndStartsTheFirstSync() {
         bindNewDevice(device, listOf(FunctionType.DATA_MANAGEMENT_MODULE))
+        // the signed-in user's profile as the app keeps it
+        UserIdentity().apply {
+            userInformation = userInformation.copy(birthDate = "1990-06-15", sex = 1, height = 180, weight = 72.0, bikeWheelSize = 2096f, bikeWeight = 9f)
+        }
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo")) // the phone's time zone
         assertTrue("a new device is not synced before its set-up", device.commands.none { it.service == CYCLING_DATA })
         val scenario = ActivityScenario.launch<BindingProcessActivity>(Intent(app, BindingProcessActivity::class.java))
 
         scenario.onActivity { it.findViewById<View>(R.id.btnNext).performClick() }
 
+        idleUntil { device.userConfig.isNotEmpty() }
+        val user = UserConfig.user_config_data_msg.parseFrom(Pb.write(device.userConfig))
+        assertEquals(listOf(1, Period.between(LocalDate.of(1990, 6, 15), LocalDate.now()).years, 180, 720, 2096, 90),
+            listOf(user.sex, user.age, user.height, user.weight, user.wheelDia, user.bikeWeight))
+        assertEquals(9 * 3600, user.timeZone)
+        assertEquals(UserIdentity().userId.toString(), user.memberId)
         idleUntil { device.commands.any { it.service == CYCLING_DATA } }
         var finishing = false
         idleUntil { scenario.onActivity { finishing = it.isFinishing }; finishing }

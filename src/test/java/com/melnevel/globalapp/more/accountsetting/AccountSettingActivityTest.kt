@@ -1,13 +1,18 @@
 package com.melnevel.globalapp.more.accountsetting
 
 import android.view.KeyEvent
+import android.widget.TextView
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.StartRoutes
 import com.melnevel.globalapp.MelnevelApp
+import com.melnevel.globalapp.P13TestScreens.awaitStarted
 import com.melnevel.globalapp.P13TestScreens.signedIn
 import com.melnevel.globalapp.P13TestScreens.tap
+import com.melnevel.globalapp.P13TestScreens.type
 import com.melnevel.globalapp.P13TestScreens.waitUntil
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.bindingprocess.activity.AccountBindingActivity
+import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import org.junit.Assert.assertEquals
@@ -20,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J06: switching the app's units to imperial in the settings; leaving the settings saves them to the account. */
+/**
+ * J06: switching the app's units to imperial in the settings; leaving the settings saves them to the account.
+ * J05: an e-mail bound to the account (other settings, account binding) with the code the backend sent to it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MelnevelApp::class) // the settings read the app's language from it
 class AccountSettingActivityTest {
@@ -53,5 +61,28 @@ class AccountSettingActivityTest {
 
         waitUntil { StartRoutes.settingsOf(userId).get("unitMetric").asInt == 1 }
         assertEquals(1, StartRoutes.profileOf(userId).get("unitMetric").asInt)
+    }
+
+    @Test
+    fun anEmailBoundWithItsCodeIsKeptWithTheAccount() {
+        val userId = signInAs("13812345678", "secret-1")
+        val settings = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
+        waitUntil { settings.findViewById<android.view.View>(R.id.rlOtherSettings).hasOnClickListeners() }
+        settings.tap(R.id.rlOtherSettings)
+        waitUntil { settings.findViewById<android.view.View>(R.id.rlBindAccounts) != null }
+        settings.tap(R.id.rlBindAccounts)
+        val screen = Robolectric.buildActivity(AccountBindingActivity::class.java, settings.awaitStarted()).setup().get()
+        waitUntil { screen.findViewById<TextView>(R.id.tvEmail).text.isNotEmpty() } // the bindings came from the backend
+        screen.tap(R.id.btnBindEmail)
+        screen.type(R.id.etEmail, "rider@example.com")
+        screen.tap(R.id.btnGetVC)
+        waitUntil { backend.store.verificationCodes["rider@example.com"] != null }
+        screen.type(R.id.etVC, backend.store.verificationCodes.getValue("rider@example.com"))
+        screen.tap(R.id.btnSubmit)
+
+        waitUntil { backend.store.account(userId)!!.email.isNotEmpty() }
+        assertEquals("rider@example.com", backend.store.account(userId)!!.email)
+        val email = screen.findViewById<TextView>(R.id.tvEmail)
+        waitUntil { "rider@example.com" in email.text }
     }
 }

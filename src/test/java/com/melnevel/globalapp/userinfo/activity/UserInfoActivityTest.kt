@@ -25,7 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J04: the profile screen saves an edit to the backend and sends the user data with the zones to the bike computer. */
+/**
+ * J04: the profile screen saves an edit to the backend and sends the user data with the zones to the bike computer;
+ * the monthly goal set there is shown again when the profile is reopened.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoActivityTest {
     private val backend = BackendStub.start()
@@ -81,5 +84,22 @@ class UserInfoActivityTest {
         assertEquals(heartRate.map { it.get("start").asInt } + mhr, sent.sectionData.hrmList)
         assertEquals(zones.getAsJsonArray("power").map { it.asJsonObject.get("start").asInt }, sent.sectionData.powerList)
         assertEquals("Climber", screen.findViewById<TextView>(R.id.tvNickname).text.toString())
+    }
+
+    @Test
+    fun monthlyGoalIsShownWhenTheProfileIsReopened() {
+        val userId = signedIn()
+        val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        waitUntil { screen.findViewById<TextView>(R.id.tvNickname).text.isNotEmpty() }
+        screen.tap(R.id.rlWorkoutTarget)
+        val dialog = dialogWith(R.id.et_goal)
+        dialog.findViewById<TextView>(R.id.et_goal).text = "640"
+        dialog.findViewById<TextView>(R.id.btn_ok).performClick()
+        waitUntil { backend.store.intervalInfos[userId]?.getAsJsonObject("member")?.get("monthAims")?.asDouble == 640.0 }
+
+        val reopened = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        val goal = reopened.findViewById<TextView>(R.id.tvWorkoutTarget)
+        waitUntil { goal.text.isNotEmpty() }
+        assertEquals("640km", goal.text.toString())
     }
 }
