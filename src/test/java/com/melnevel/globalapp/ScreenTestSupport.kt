@@ -55,3 +55,11 @@ fun idleUntil(limit: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
         Thread.sleep(1)
     }
 }
+
+/** The switch on the same row as [label] in a Compose settings list (its rows don't merge label and switch). */
+fun androidx.compose.ui.test.junit4.ComposeTestRule.switchBeside(label: String): androidx.compose.ui.test.SemanticsNodeInteraction {
+    val row = onNode(androidx.compose.ui.test.hasText(label)).fetchSemanticsNode().boundsInRoot.center.y
+    val switches = onAllNodes(androidx.compose.ui.test.isToggleable())
+    val index = switches.fetchSemanticsNodes().indexOfFirst { kotlin.math.abs(it.boundsInRoot.center.y - row) < 12f }
+    return switches[index]
+}

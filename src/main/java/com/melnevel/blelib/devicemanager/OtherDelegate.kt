@@ -702,8 +702,13 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
                 enum_USER_CONFIG_OPERATE_TYPE_SET,
                 userConfigBean = userConfig as UserConfigBean?
             )
-            writeCommand = message.first as ByteArray
-            confirmCommand = message.second as ByteArray
+            if (iGPDeviceType?.generation == 4) {
+                // Generation 4 takes header and body in one write, with no separate confirm.
+                writeCommand = StringUtils.byteMerger(message.second as ByteArray, message.first as ByteArray)
+            } else {
+                writeCommand = message.first as ByteArray
+                confirmCommand = message.second as ByteArray
+            }
         }
         val command = BaseCommand<Boolean>(
             deviceManager,

@@ -49,6 +49,8 @@ object BackendStub {
         RoadBookRoutes::register,
         OssRoutes::register,
         GroupTrackRoutes::register,
+        DeviceSyncRoutes::register,
+        TrainPlanRoutes::register,
     )
 
     val store = BackendStore()
@@ -91,6 +93,7 @@ object BackendStub {
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
         GroupRideRoutes.clear(); RoadBookRoutes.clear(); GroupTrackRoutes.clear()
         OssRoutes.clear()
+        DeviceSyncRoutes.clear(); TrainPlanRoutes.clear()
     }
 
     private fun handle(exchange: HttpExchange) {

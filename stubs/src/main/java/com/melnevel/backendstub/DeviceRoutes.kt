@@ -1,7 +1,10 @@
 /*
  * Backend stand-in: the device side of the backend (P05). The catalogue of device models (the DeviceInfo
- * description the app reads for a model), the devices a user has bound, firmware releases, device-settings
- * backups in the cloud, and the ride files the app uploads. Answers come from what a test or the app stored.
+ * description the app reads for a model), the devices a user has bound, firmware releases (their files served here,
+ * the lowest app version each one needs), device-settings backups in the cloud (each one's file served here for a
+ * restore), the add-device categories, recommended devices, feature demos, language packs and satellite (AGPS)
+ * files the catalogue holds, and the group-riding rights that come with a device. Answers come from what a test or
+ * the app stored.
  */
 package com.melnevel.backendstub
 
@@ -18,8 +21,30 @@ object DeviceRoutes {
     /** Nicknames users gave their devices: device id (manufacturer data) -> nickname. */
     val nicknames = ConcurrentHashMap<String, String>()
 
-    /** A firmware release of a model: type 0 is the MCU firmware, 1 the Bluetooth chip's. */
-    class Release(val firmwareType: Int, val version: Int, val versionName: String, val versionLog: String, val firmwareUrl: String)
+    /**
+     * A firmware release of a model: type 0 is the MCU firmware, 1 the Bluetooth chip's, 2 its boot loader;
+     * [minAppVersion] is the lowest app version code that can work with it.
+     */
+    class Release(val firmwareType: Int, val version: Int, val versionName: String, val versionLog: String, val firmwareUrl: String, val minAppVersion: Int = 0)
+
+    /** Firmware files by file name, served under /firmware/{file} (a release's firmwareUrl points there). */
+    val firmwareFiles = ConcurrentHashMap<String, ByteArray>()
+
+    /** The add-device screen's categories (DeviceCategoryBean: image, deviceName, deviceSeries, searchKeys, subItem). */
+    val categories: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Per model: devices recommended with it (RecommendDevice), its feature demo picture, its language pack. */
+    val recommendations = ConcurrentHashMap<String, List<JsonObject>>()
+    val demoPictures = ConcurrentHashMap<String, String>()
+    class LanguagePack(val version: Int, val url: String)
+    val languagePacks = ConcurrentHashMap<String, LanguagePack>()
+
+    /** Satellite (AGPS) files by name, served under /agps/{file}: "online" and "offline" are the watch's. */
+    val agpsFiles = ConcurrentHashMap<String, ByteArray>()
+
+    /** Devices (name, serial number) that come with group-riding rights, and those whose rights a user activated. */
+    val groupRideRights: MutableSet<Pair<String, String>> = ConcurrentHashMap.newKeySet()
+    val activatedRights = ConcurrentHashMap<Pair<String, String>, Int>()
 
     /** Model name -> its newest firmware releases. */
     val releases = ConcurrentHashMap<String, List<Release>>()
@@ -36,6 +61,8 @@ object DeviceRoutes {
 
     fun clear() {
         models.clear(); nicknames.clear(); releases.clear(); backups.clear(); connections.clear()
+        firmwareFiles.clear(); categories.clear(); recommendations.clear(); demoPictures.clear(); languagePacks.clear()
+        agpsFiles.clear(); groupRideRights.clear(); activatedRights.clear()
     }
 
     /** The parts of a multipart/form-data body: field name -> content. */
@@ -91,8 +118,15 @@ object DeviceRoutes {
                     addProperty("deviceSn", it.deviceSn)
                     addProperty("createTime", it.createTime)
                     addProperty("image", models[it.deviceName]?.image)
+                    addProperty("filePath", "${BackendStub.baseUrl}/backups/${backups.indexOf(it)}")
                 }
             })
+        }
+
+        router.get("/backups/{index}", auth = false) { req ->
+            val backup = backups.getOrNull(req.pathParams.getValue("index").toIntOrNull() ?: -1)
+                ?: return@get StubReply.fail(404, "No such backup", status = 404)
+            StubReply.file("backup.bin", backup.file.toByteArray())
         }
 
         router.post("/service/mobile/api/Device/AddOrUpdateDeviceConnect") { req ->
@@ -118,6 +152,84 @@ object DeviceRoutes {
                 addProperty("dfuImage", model.dfuImage)
                 addProperty("generation", model.generation)
             })
+        }
+            router.get("/firmware/{file}", auth = false) { req ->
+            val file = req.pathParams.getValue("file")
+            StubReply.file(file, firmwareFiles[file] ?: return@get StubReply.fail(404, "No firmware file $file", status = 404))
+        }
+
+        // the lowest app version the installed firmware needs (type 0 MCU, 1 Bluetooth, 2 boot loader), in its own envelope
+        router.get("/service/mobile/api/Device/GetMinAppVerByFirmware") { req ->
+            val name = modelName(req.query["Name"])
+            models[name] ?: return@get StubReply.fail(403, "This device is not supported")
+            val release = releases[name].orEmpty().firstOrNull {
+                it.firmwareType == req.query["Type"]?.toIntOrNull() && it.version == req.query["VerCode"]?.toIntOrNull()
+            }
+            StubReply.json(200, mapOf("status" to 200, "message" to "success", "data" to mapOf("android" to (release?.minAppVersion ?: 0).toString())))
+        }
+
+        router.post("/service/mobile/api/Device/UpdateRepairTool") { req ->
+            val name = modelName(req.json().asJsonObject.get("devName")?.asString)
+            val model = models[name] ?: return@post StubReply.fail(403, "This device is not supported")
+            val release = releases[name].orEmpty().filter { it.firmwareType == 1 }.maxByOrNull { it.version }
+                ?: return@post StubReply.fail(403, "No firmware to repair this device with")
+            StubReply.ok(mapOf("deviceName" to name, "dfuImage" to model.dfuImage, "firmwareType" to release.firmwareType, "firmwareUrl" to release.firmwareUrl))
+        }
+
+        router.get("/service/mobile/api/DeviceConnect/GetDeviceImageBySN") { req ->
+            StubReply.ok(models[modelName(req.query["DeviceName"])]?.image ?: return@get StubReply.fail(403, "This device is not supported"))
+        }
+
+        router.get("/service/mobile/api/DeviceConfig/GetAddDeviceListV2") { StubReply.ok(categories.toList()) }
+
+        // the catalogue's models, by name
+        router.get("/service/mobile/api/Device/GetHotDeviceList") {
+            StubReply.ok(models.entries.sortedBy { it.key }.map { (name, model) ->
+                mapOf("deviceName" to name, "remark" to null, "image" to model.image, "deviceSeries" to 0, "searchKeys" to name)
+            })
+        }
+
+        router.get("/service/mobile/api/Device/GetDeviceRecommend") { req -> StubReply.ok(recommendations[modelName(req.query["deviceName"])].orEmpty()) }
+
+        router.get("/service/mobile/api/Device/GetDeviceFunctionDemoPicture") { req -> StubReply.ok(demoPictures[modelName(req.query["deviceName"])]) }
+
+        router.get("/service/mobile/api/Device/GetDeviceCorpus") { req ->
+            val pack = languagePacks[modelName(req.query["deviceName"])] ?: return@get StubReply.fail(404, "No language pack for this device")
+            StubReply.ok(mapOf("versions" to pack.version, "url" to pack.url))
+        }
+
+        router.get("/service/mobile/api/DeviceConfig/GetAgpsUrl") { req ->
+            models[modelName(req.query["name"])] ?: return@get StubReply.fail(403, "This device is not supported")
+            StubReply.ok(agpsFiles.keys.filter { it != "online" && it != "offline" }.sorted().map {
+                mapOf("fileUrl" to "${BackendStub.baseUrl}/agps/$it", "fileName" to it)
+            })
+        }
+        router.get("/service/sportg/base/agps/getAgpsRealTime") { StubReply.file("online.bin", agpsFiles["online"] ?: return@get StubReply.fail(404, "No satellite file")) }
+        router.get("/service/sportg/base/agps/getAgpsOffLineTime") { StubReply.file("offline.bin", agpsFiles["offline"] ?: return@get StubReply.fail(404, "No satellite file")) }
+        router.get("/agps/{file}", auth = false) { req ->
+            val file = req.pathParams.getValue("file")
+            StubReply.file(file, agpsFiles[file] ?: return@get StubReply.fail(404, "No satellite file $file", status = 404))
+        }
+
+        // where a Wi-Fi bike computer fetches the rider's ride list: this backend, for the signed-in rider
+        router.get("/service/mobile/api/Common/GetSummaryInfoForIot") { req ->
+            if (req.query["UniqueDeviceInfoStr"].isNullOrEmpty()) return@get StubReply.fail(4003, "The device id is required")
+            StubReply.ok(mapOf(
+                "encrptedMemberId" to StartRoutes.profileOf(req.userId!!).get("strMemberId").asString,
+                "baseUrl" to BackendStub.baseUrl, "summaryListUrl" to "/service/mobile/api/Activity/GetActivitySyncList",
+            ))
+        }
+
+        // group-riding rights: offered once for a device that comes with them, until someone activates them
+        router.get("/service/sportg/right/rightActivate/bindDevice/{deviceName}/{activateNum}") { req ->
+            val device = modelName(req.pathParams["deviceName"]) to req.pathParams.getValue("activateNum")
+            StubReply.ok(mapOf("isOpen" to (device in groupRideRights && !activatedRights.containsKey(device))))
+        }
+        router.post("/service/sportg/right/rightActivate/activate") { req ->
+            val body = req.json().asJsonObject
+            val device = modelName(body.get("deviceName").asString) to body.get("snNumber").asString
+            val granted = device in groupRideRights && activatedRights.putIfAbsent(device, req.userId!!) == null
+            StubReply.ok(mapOf("status" to if (granted) 1 else 0))
         }
     }
 }

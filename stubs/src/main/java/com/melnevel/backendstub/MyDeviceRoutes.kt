@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: the endpoints of the device detail screens (P08). Device manuals and the watch dial market
  * (what a test registers for a device name), device nicknames and removed device connections (what the app sends),
- * the offline map catalogue of each continent and the map files it links to. Part of BackendStub.
+ * the offline map catalogue of each continent and the map files it links to, also as the older map list (countries,
+ * their regions, the regions' download addresses by code). Part of BackendStub.
  */
 package com.melnevel.backendstub
 
@@ -70,7 +71,39 @@ object MyDeviceRoutes {
         return fileName
     }
 
+    /** The older map list's continent numbers (MapInfo.areaType). */
+    private val areaTypes = listOf("asia", "europe", "africa", "america", "oceania")
+
+    /** The catalogue as the older map list (MapInfo): countries (subItem 1: it has regions) and their regions. */
+    private fun mapInfos(): List<Map<String, Any?>> = mapAreas.entries.flatMap { (continent, countries) ->
+        countries.map { it.asJsonObject }.flatMap { country ->
+            val regions = country.getAsJsonArray("children").map { it.asJsonObject }
+            listOf(mapInfo(country, areaTypes.indexOf(continent.lowercase()) + 1, null, if (regions.isEmpty()) 0 else 1)) +
+                    regions.map { mapInfo(it, areaTypes.indexOf(continent.lowercase()) + 1, it.get("mapPathUrl").asString, 0) }
+        }
+    }
+
+    private fun mapInfo(map: JsonObject, areaType: Int, fileUrl: String?, subItem: Int) = mapOf(
+        "id" to (map.get("id").asString.toIntOrNull() ?: 0), "code" to map.get("enCode").asString, "name" to map.get("fullName").asString,
+        "size" to map.get("mapSize").asInt, "areaType" to areaType, "ver" to map.get("mapVersion").asString,
+        "verCode" to (map.get("mapVersion").asString.toIntOrNull() ?: 0), "fileUrl" to fileUrl, "subItem" to subItem,
+        "parent" to map.get("parentId")?.asString,
+    )
+
+    private fun mapList(list: List<Map<String, Any?>>) =
+        StubReply.json(200, mapOf("status" to 200, "data" to list.map { it - "parent" }))
+
     fun register(router: Router) {
+        router.get("/service/mobile/api/Device/GetMapList") { mapList(mapInfos().filter { it["parent"] == null }) }
+        router.get("/service/mobile/api/Device/GetMapSubList") { req ->
+            val country = mapInfos().firstOrNull { it["parent"] == null && it["code"] == req.query["code"] }
+            mapList(mapInfos().filter { country != null && it["parent"] == country["code"] })
+        }
+        router.get("/service/mobile/api/Device/DowloadMap") { req ->
+            val codes = req.query["codes"].orEmpty().split(',')
+            mapList(mapInfos().filter { it["parent"] != null && it["code"] in codes })
+        }
+
         router.get("/service/mobile/api/Support/QueryManualInfoListV2") { req ->
             val manual = manuals[req.query["deviceName"].orEmpty()]
                 ?: return@get StubReply.fail(404, "No manual for ${req.query["deviceName"]}")

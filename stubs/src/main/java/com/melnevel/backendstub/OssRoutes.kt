@@ -63,28 +63,30 @@ object OssRoutes {
             val body = req.json().asJsonObject
             val ossId = body.get("ossId").asString
             val bytes = objects["$BUCKET/$ossId"] ?: return@post StubReply.fail(404, "No such object: $ossId")
-            val samples = mutableListOf<RideRoutes.Sample>()
-            var start: Long? = null
-            val broadcaster = MesgBroadcaster(Decode())
-            broadcaster.addListener(RecordMesgListener { r ->
-                val lat = r.positionLat ?: return@RecordMesgListener
-                val lon = r.positionLong ?: return@RecordMesgListener
-                val time = r.timestamp?.date?.time ?: return@RecordMesgListener
-                if (start == null) start = time
-                samples += RideRoutes.Sample(
-                    ((time - start!!) / 1000).toInt(), lat * SEMICIRCLE, lon * SEMICIRCLE,
-                    (r.enhancedAltitude ?: r.altitude)?.toDouble() ?: 0.0, (r.enhancedSpeed ?: r.speed)?.toDouble(),
-                    r.heartRate?.toInt(), r.cadence?.toInt(), r.power,
-                )
-            })
-            broadcaster.run(bytes.inputStream())
-            val ride = RideRoutes.addRide(
-                req.userId!!, body.get("fileName").asString.removeSuffix(".fit"), start ?: 0L, samples,
-                exerciseType = body.get("sportsType").asInt,
-            )
+            val ride = rideFromFit(req.userId!!, body.get("fileName").asString, bytes, body.get("sportsType").asInt)
             StubReply.ok(mapOf("rideId" to ride.rideId))
         }
         listener()
+    }
+
+    /** Makes a ride of [userId] from a FIT file's records (positions, altitude, speed, sensors), titled by its file name. */
+    fun rideFromFit(userId: Int, fileName: String, bytes: ByteArray, exerciseType: Int = 1): RideRoutes.Ride {
+        val samples = mutableListOf<RideRoutes.Sample>()
+        var start: Long? = null
+        val broadcaster = MesgBroadcaster(Decode())
+        broadcaster.addListener(RecordMesgListener { r ->
+            val lat = r.positionLat ?: return@RecordMesgListener
+            val lon = r.positionLong ?: return@RecordMesgListener
+            val time = r.timestamp?.date?.time ?: return@RecordMesgListener
+            if (start == null) start = time
+            samples += RideRoutes.Sample(
+                ((time - start!!) / 1000).toInt(), lat * SEMICIRCLE, lon * SEMICIRCLE,
+                (r.enhancedAltitude ?: r.altitude)?.toDouble() ?: 0.0, (r.enhancedSpeed ?: r.speed)?.toDouble(),
+                r.heartRate?.toInt(), r.cadence?.toInt(), r.power,
+            )
+        })
+        broadcaster.run(bytes.inputStream())
+        return RideRoutes.addRide(userId, fileName.removeSuffix(".fit"), start ?: 0L, samples, exerciseType = exerciseType)
     }
 
     private const val SEMICIRCLE = 180.0 / 2147483648.0

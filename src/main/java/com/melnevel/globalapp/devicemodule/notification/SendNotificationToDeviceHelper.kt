@@ -38,10 +38,11 @@ class SendNotificationToDeviceHelper {
     private suspend fun sendIncomingCallMessageToDevice(phoneNumber: String, contactName: String) {
         val deviceService = MelnevelApp.igpDeviceService ?: return
 
-        // Only cycle computers whose manager reports ready are sent anything. Devices without info
-        // are skipped.
+        // Only cycle computers whose manager reports ready and whose "Notice phone call" switch (set per device on
+        // the smart notifications screen) is on are sent anything. Devices without info are skipped.
         deviceService.allBleManagerHandler?.filter { deviceHandler ->
             deviceHandler.deviceInfo?.deviceType == DeviceType.CycleComputer && deviceHandler.manager?.isReady == true
+                    && deviceService.getNotificationSwitchInfoFromSp(deviceHandler).incomingCallSwitch
         }?.forEach { device ->
             val deviceInfo = device.deviceInfo ?: return@forEach
             val supportNotificationAPP = isSupportIncomingCall(deviceInfo)
@@ -82,6 +83,7 @@ class SendNotificationToDeviceHelper {
 
         deviceService.allBleManagerHandler?.filter { deviceHandler ->
             deviceHandler.deviceInfo?.deviceType == DeviceType.CycleComputer && deviceHandler.manager?.isReady == true
+                    && deviceService.getNotificationSwitchInfoFromSp(deviceHandler).incomingCallSwitch
         }?.forEach { device ->
             val deviceInfo = device.deviceInfo ?: return@forEach
             val supportNotificationAPP = isSupportIncomingCall(deviceInfo)
@@ -149,15 +151,10 @@ class SendNotificationToDeviceHelper {
     ) {
         LogUtils.d("智能通知-> 发送来电到设备 state = $state, phoneNumber = $phoneNumber, contactName = $contactName")
         mainScope.launch {
-            // Both switches are read inside the coroutine, so their values at run time count, not
-            // at the time of the call.
+            // The switches are read inside the coroutine, so their values at run time count, not
+            // at the time of the call; the incoming-call switch is read per device when sending.
             if (!smartNotificationsUseCase.notificationAccessPermissionSwitchFromSP) {
                 LogUtils.d("智能通知-> 通知访问权限开关关闭")
-                return@launch
-            }
-            // 来电开关
-            if (!smartNotificationsUseCase.incomingCallNotificationSwitchFromSP) {
-                LogUtils.d("智能通知-> 来电开关关闭")
                 return@launch
             }
             when (state) {

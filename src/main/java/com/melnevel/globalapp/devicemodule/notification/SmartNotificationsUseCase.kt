@@ -138,7 +138,7 @@ class SmartNotificationsUseCase {
                     // The type token keeps the generic List<InstalledAppBean> type, which erasure
                     // would otherwise lose for Gson.
                     val type = object : com.google.common.reflect.TypeToken<List<InstalledAppBean>>() {}.type
-                    Gson().fromJson(text, type)
+                    Gson().fromJson<List<InstalledAppBean>>(text, type)
                 }
             } catch (e: IOException) {
                 // 处理文件读取异常
@@ -177,7 +177,7 @@ class SmartNotificationsUseCase {
                 } else {
                     val text = file.readText()
                     val type = object : com.google.common.reflect.TypeToken<List<InstalledAppBean>>() {}.type
-                    Gson().fromJson(text, type)
+                    Gson().fromJson<List<InstalledAppBean>>(text, type)
                 }
             } catch (e: IOException) {
                 // 处理文件读取异常

@@ -428,7 +428,7 @@ class IGPDeviceService : NotificationListenerService() {
      * 从sp获取消息提醒开关信息
      * @param handler设备ble管理器处理者
      */
-    private fun getNotificationSwitchInfoFromSp(handler: DeviceBleManagerHandler): NotificationSwitchInfo {
+    internal fun getNotificationSwitchInfoFromSp(handler: DeviceBleManagerHandler): NotificationSwitchInfo {
         val defaultNotificationSwitchInfo = NotificationSwitchInfo(
             false, false, false, false, false, false, false,
             false, false, false, false, false, false

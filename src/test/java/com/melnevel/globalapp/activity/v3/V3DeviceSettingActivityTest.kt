@@ -5,8 +5,12 @@ import android.widget.EditText
 import android.widget.TextView
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.StartRoutes
+import com.melnevel.blelib.bean.DeviceInformation.FunctionType
+import com.melnevel.devicestub.BikeComputer
+import com.melnevel.devicestub.int
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.devicemodule.connectBikeComputer
 import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
@@ -19,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J12 (the screen's shell): the user settings of the bike computer, loaded from and saved to the account. */
+/** J12: the user settings of the bike computer, loaded from the account and saved to it and to the bike computer. */
 @RunWith(RobolectricTestRunner::class)
 class V3DeviceSettingActivityTest {
     private val backend = BackendStub.start()
@@ -47,16 +51,19 @@ class V3DeviceSettingActivityTest {
     }
 
     @Test
-    fun aChangedWheelSizeIsSavedToTheAccount() {
+    fun aChangedWheelSizeIsSavedToTheAccountAndTheBikeComputer() {
+        val device = BikeComputer("iGS630S")
+        connectBikeComputer(device, listOf(FunctionType.DATA_MANAGEMENT_MODULE))
         val activity = openScreen()
 
         enterWheelSize(activity, "2105")
         assertEquals("2105mm", activity.findViewById<TextView>(R.id.tv_wheel_diameter).text.toString())
         activity.findViewById<View>(R.id.btn_save_to_device).performClick()
 
-        waitUntil { UserIdentity().userInformation?.bikeWheelSize == 2105f }
+        waitUntil { UserIdentity().userInformation?.bikeWheelSize == 2105f && device.userConfig.isNotEmpty() }
         assertEquals(2105f, StartRoutes.profileOf(userId).get("bikeWheelSize").asFloat)
         assertEquals(2105f, UserIdentity().userInformation!!.bikeWheelSize)
+        assertEquals(2105, device.userConfig.int(5)) // user_config_data_msg wheel_dia
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.melnevel.globalapp.devicemodule.firmware_update
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.DeviceRoutes
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
@@ -10,12 +11,16 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.devicemodule.reconnectSavedDevice
 import java.time.Duration
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18: the firmware screen reads the device's firmware versions and offers the newer release the backend has. */
+/**
+ * J18: the firmware screen reads the device's firmware versions, offers the newer release the backend has, and
+ * installs it on the device.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UpdateFirmwareActivityTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -45,6 +50,24 @@ class UpdateFirmwareActivityTest {
         idleUntil { screen.text { it.binding.tvVersion } == "1.2.0" }
         assertEquals(app.getString(R.string.can_be_upgraded), screen.text { it.binding.tvStatus })
         assertEquals(app.getString(R.string.upgrade_immediately), screen.text { it.binding.tvDownloadStatus })
+    }
+
+    @Test
+    fun theNewerMcuFirmwareIsTransferredToTheDeviceAndInstalled() {
+        reconnectSavedDevice(device, listOf(FunctionType.DATA_MANAGEMENT_MODULE))
+        val firmware = ByteArray(3000) { (it % 251).toByte() }
+        DeviceRoutes.firmwareFiles["iGS630S_120.bin"] = firmware
+        DeviceRoutes.releases[device.name] = listOf(
+            DeviceRoutes.Release(0, 120, "1.2.0", "Faster sync", "${BackendStub.baseUrl}/firmware/iGS630S_120.bin"),
+        )
+        val screen = openFirmwareScreen()
+        idleUntil { screen.text { it.binding.tvDownloadStatus } == app.getString(R.string.upgrade_immediately) }
+
+        screen.onActivity { it.binding.llDownload.performClick() }
+
+        idleUntil(Duration.ofSeconds(60)) { device.installedFirmware != null }
+        assertArrayEquals(firmware, device.installedFirmware!!.bytes)
+        assertEquals("iGS630S_120", device.installedFirmware!!.name)
     }
 
     @Test

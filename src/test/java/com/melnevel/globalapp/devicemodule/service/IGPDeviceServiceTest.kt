@@ -1,23 +1,38 @@
 package com.melnevel.globalapp.devicemodule.service
 
+import android.Manifest
 import android.app.Notification
+import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
+import android.telephony.TelephonyManager
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.idleUntil
+import com.melnevel.globalapp.switchBeside
+import com.melnevel.globalapp.devicemodule.notification.SmartNotificationsActivity
 import com.melnevel.globalapp.devicemodule.notification.SmartNotificationsUseCase
 import com.melnevel.globalapp.devicemodule.reconnectSavedDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J10: the device service the app binds reconnects the saved bike computer and forwards phone notifications to it. */
 @RunWith(RobolectricTestRunner::class)
 class IGPDeviceServiceTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val device = BikeComputer("iGS630S")
 
     @Test
@@ -58,8 +73,38 @@ class IGPDeviceServiceTest {
         assertEquals("the repeat is dropped, the update (new time) is sent", 2, device.commands.count { it.service == INS_SERVICE && it.subService == NOTE })
     }
 
+    @Test
+    fun aCallIsNotForwardedWithThePhoneCallSwitchOff() {
+        reconnectSavedDevice(device, listOf(FunctionType.NOTIFICATION_INCOMING_CALL_FUNCTION))
+        SmartNotificationsUseCase().saveNotificationAccessPermissionSwitchToSP(true)
+        val service = MelnevelApp.igpDeviceService!!
+        shadowOf(service.application).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        service.requireListenPhoneStatus()
+        val phone = shadowOf(service.getSystemService(TelephonyManager::class.java))
+        fun ring() {
+            phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "13800138000")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "13800138000")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        fun calls() = device.commands.count { it.service == INS_SERVICE && it.subService == CALL }
+        ActivityScenario.launch(SmartNotificationsActivity::class.java)
+        idleUntil { compose.onAllNodes(hasText("Notice phone call")).fetchSemanticsNodes().isNotEmpty() }
+        val callSwitch = compose.switchBeside("Notice phone call")
+
+        callSwitch.performClick() // on
+        ring()
+        idleUntil { calls() >= 1 }
+        callSwitch.performClick() // off
+        val forwarded = calls()
+        ring()
+
+        assertEquals(forwarded, calls())
+    }
+
     private companion object {
         const val INS_SERVICE = 1 // service_type_index INS
         const val NOTE = 3 // Ins.INS_SERVICE_TYPE NOTE
+        const val CALL = 2 // Ins.INS_SERVICE_TYPE CALL
     }
 }

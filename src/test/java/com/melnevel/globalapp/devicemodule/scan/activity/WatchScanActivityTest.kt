@@ -45,6 +45,10 @@ class WatchScanActivityTest {
     fun watchIsBoundWithThePinItShows() {
         val userId = DeviceScreensFixture.signIn()
         describeModel(watch.model)
+        // the add-device screen's categories, as the backend offers them
+        DeviceRoutes.categories += com.google.gson.JsonParser.parseString(
+            """{"deviceName":"Wearable products","deviceSeries":0,"subItem":[{"deviceName":"LW serial","deviceSeries":1,"searchKeys":"LW"}]}"""
+        ).asJsonObject
         val service = bindDeviceService()
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
         // the watch SDK's Flutter side, on the engine the app registered the SDK with

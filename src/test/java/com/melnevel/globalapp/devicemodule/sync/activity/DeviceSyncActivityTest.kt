@@ -12,15 +12,17 @@ import com.melnevel.backendstub.DeviceRoutes
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.devicemodule.reconnectSavedDevice
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21: the device's settings file goes to the cloud backup list. */
+/** J21: the device's settings file goes to the cloud backup list, and a backup from the list is restored to the device. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSyncActivityTest {
     @get:Rule
@@ -42,5 +44,19 @@ class DeviceSyncActivityTest {
         assertEquals("pages=3;units=metric;wheel=2096", DeviceRoutes.backups.single().file)
         assertEquals("iGS630S", DeviceRoutes.backups.single().deviceName)
         idleUntil { compose.onAllNodesWithText("iGS630S").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun restoresABackupFromTheCloudToTheDevice() {
+        reconnectSavedDevice(device, listOf(FunctionType.DATA_MANAGEMENT_MODULE, FunctionType.READ_SN_FUNCTION))
+        DeviceRoutes.backups += DeviceRoutes.Backup(UserIdentity().userId, "iGS630S", device.serialNumber, "pages=5;units=imperial", "2024-05-01 08:00:00")
+        ActivityScenario.launch<DeviceSyncActivity>(Intent(app, DeviceSyncActivity::class.java))
+        idleUntil { compose.onAllNodesWithText("SN:${device.serialNumber}").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("SN:${device.serialNumber}").performClick()
+        compose.onNodeWithText(app.getString(R.string.sync_to_current_device)).performClick()
+
+        idleUntil { String(device.backupFile) == "pages=5;units=imperial" }
+        assertTrue(device.files.isEmpty()) // the backup it received is the one it now uses
     }
 }
