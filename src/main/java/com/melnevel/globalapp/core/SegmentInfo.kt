@@ -1,7 +1,7 @@
 package com.melnevel.globalapp.core
 
 /**
- * distance is in metres and showDistance in kilometres, e.g. 12500.0 and 12.5. isCollect is the
+ * distance and showDistance are in metres (the lists format showDistance as metres). isCollect is the
  * only var, so a collect toggle can update an item in place.
  */
 data class SegmentInfo(
@@ -9,7 +9,7 @@ data class SegmentInfo(
     val title:String?,
     var isCollect: Int,//是否收藏分段
     val distance:Double,//注意，这是米
-    val showDistance: Double,//注意，显示的是千米，不是米
+    val showDistance: Double,//米
     val totalAscent: Int?,//爬升
     val totalDecline:Int?,//下降
     val avgSlope:Double?,//平均坡度

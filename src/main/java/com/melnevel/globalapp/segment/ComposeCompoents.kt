@@ -143,7 +143,7 @@ fun SegmentSheetContent(
         }
         Spacer(modifier = Modifier.height(12.dp))
         val distance = segmentDetailBean?.showDistance
-            ?: ((locations.lastOrNull()?.accumulatedDistance ?: 0.0) / 1000)
+            ?: (locations.lastOrNull()?.accumulatedDistance ?: 0.0)
         val ascent = segmentDetailBean?.totalAscent
         val slope = segmentDetailBean?.avgSlope ?: segmentAverageSlope(locations)
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
  * details screen then shows the group's leaderboard, computed by the backend from the members' rides.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen, so the leaderboard's rows are drawn
 class CompetitionDetailsActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
@@ -110,5 +113,22 @@ class CompetitionDetailsActivityTest {
         assertEquals(2, rows[0].index)
         assertEquals(listOf(1, 2), rows.drop(1).map { it.index })
         assertEquals(3000.0, rows[1].distance!!, 1.0)
+        // On the leaderboard tab the rows are drawn: each with its place and the rider's name.
+        scenario.onActivity { activity ->
+            val tabs = ArrayList<View>()
+            activity.findViewById<View>(R.id.tabLayout).findViewsWithText(tabs, activity.getString(R.string.leaderboard), View.FIND_VIEWS_WITH_TEXT)
+            tabs.single().performClick()
+        }
+        var drawn = listOf<String>()
+        idleUntil {
+            scenario.onActivity { activity ->
+                val board = activity.supportFragmentManager.fragments.filterIsInstance<CompetitionLeaderboardFragment>().single()
+                val list = board.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+                drawn = (0 until 3).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+                    .map { "${it.findViewById<TextView>(R.id.ranking).text} ${it.findViewById<TextView>(R.id.tvName).text}" }
+            }
+            drawn.size == 3
+        }
+        assertEquals(listOf("2 rider", "1 leader", "2 rider"), drawn)
     }
 }

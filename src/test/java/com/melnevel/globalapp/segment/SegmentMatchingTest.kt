@@ -40,7 +40,7 @@ class SegmentMatchingTest {
 
         val info = runBlocking { api.segmentExactlySearch(segment.id).data!!.single() }
         assertEquals(1500.0, info.distance, 1.0)
-        assertEquals(1.5, info.showDistance, 0.001)
+        assertEquals(1500.0, info.showDistance, 1.0)
         assertEquals(30, info.totalAscent)
         assertEquals(2.0, info.avgSlope!!, 0.01)
     }

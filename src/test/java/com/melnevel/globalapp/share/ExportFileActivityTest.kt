@@ -1,8 +1,10 @@
 package com.melnevel.globalapp.share
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -10,8 +12,12 @@ import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.RideRoutes
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.sportsdetail.activity.ExportFileActivity
+import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailActivity
 import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.idleUntil
+import com.melnevel.globalapp.share.activity.ShareActivityActivity
+import com.melnevel.globalapp.share.bean.SportsBaseBean
+import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.util.downfile.MyFileUtil
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -27,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J26: a ride exported as GPX: the rider picks the file type and shares; the backend builds the file from the ride's
  * samples, the app writes it to its download folder and hands it to the system share sheet. Another rider's ride is
- * refused and nothing is written.
+ * refused and nothing is written. Sharing the ride as a picture from its detail starts the share picture screen with
+ * the ride's data.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExportFileActivityTest {
@@ -85,5 +92,28 @@ class ExportFileActivityTest {
         var loading = true
         idleUntil { scenario.onActivity { loading = it.viewModel.isRequesting.value == true }; !loading }
         assertFalse(File(MyFileUtil.getIgpDownloadDir(), "ride_${ride.rideId}.gpx").exists())
+    }
+
+    @Test
+    fun sharingAsPictureStartsTheShareScreenWithTheRidesData() {
+        val me = RideTestKit.signIn()
+        RideTestKit.goOnline()
+        val ride = RideRoutes.addRide(me, "Hill repeats", 1_700_000_000_000, RideTestKit.samplesNorth(count = 61))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val detail = RideTestKit.opened(ActivityScenario.launch<SportsDetailActivity>(
+            Intent(app, SportsDetailActivity::class.java).putExtra(SportsDetailActivity.RIDE_ID, ride.rideId)
+        ))
+        var name = ""
+        idleUntil { detail.onActivity { name = it.findViewById<TextView>(R.id.tvActivityName).text.toString() }; name.isNotEmpty() }
+        detail.onActivity { it.findViewById<View>(R.id.ivShare).performClick() }
+        idleUntil { shownDialogWith(R.id.llPicture) != null }
+        shownDialogWith(R.id.llPicture)!!.findViewById<View>(R.id.llPicture).performClick()
+
+        var next: Intent? = null
+        idleUntil { detail.onActivity { next = shadowOf(it).nextStartedActivity ?: next }; next != null }
+        assertEquals(ShareActivityActivity::class.java.name, next!!.component?.className)
+        val bean = next!!.getSerializableExtra("SPORTS_BASE_BEAN") as SportsBaseBean
+        // 3 km in 600 s
+        assertEquals(listOf("rider", "Hill repeats", "3.00", "18.0"), listOf(bean.nickName, bean.title, bean.distance, bean.speed))
     }
 }

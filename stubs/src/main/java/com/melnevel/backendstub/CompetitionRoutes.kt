@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: challenges (competitions) of P10's job J35. A competition and its groups are what the operator
  * published (a test puts them in [competitions]); who joined which group is what the app sent; the leaderboard of a
- * group is its members ordered by the distance of their rides (RideRoutes) in the competition's period.
+ * group is its members ordered by the distance of their rides (RideRoutes) in the competition's period; its share link.
  * Part of BackendStub.
  */
 package com.melnevel.backendstub
@@ -144,6 +144,13 @@ object CompetitionRoutes {
                     addProperty("currentNumber", members.count { it.competitionId == c.id })
                 }
             })
+        }
+
+        // The share link of a competition (Type 2)
+        router.get("/service/mobile/api/System/ShareUrlScheme") { req ->
+            if (req.query["Type"] != "2") return@get StubReply.fail(4003, "Unknown share type")
+            val competition = competitions[req.query["Id"]] ?: return@get StubReply.fail(404, "no such competition")
+            StubReply.ok("${BackendStub.baseUrl}/share/competition?id=${competition.id}")
         }
     }
 }

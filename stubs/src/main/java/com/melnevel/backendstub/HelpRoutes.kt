@@ -70,7 +70,8 @@ object HelpRoutes {
         }
 
         router.get("/service/mobile/api/System/GetSystemDescriptionsUrl") { req ->
-            StubReply.ok("${BackendStub.baseUrl}/descriptions/${req.query["moduleType"]}.html")
+            // UrlResponse: the page's address under data.url
+            StubReply.ok(JsonObject().apply { addProperty("url", "${BackendStub.baseUrl}/descriptions/${req.query["moduleType"]}.html") })
         }
 
         // The month's riders by distance, with the signed-in rider's own place (type 0 everyone, 1 the rider's

@@ -1,8 +1,8 @@
 /*
  * Backend stand-in: the rides of P10's jobs (ride history, calendar, export). A ride is what a bike computer
  * recorded: its samples (time, position, altitude and the sensors' values); every figure the backend answers
- * (distance, time, climb, speeds, the month's totals, the exported track) is computed from those samples.
- * Part of BackendStub.
+ * (distance, time, climb, speeds, the month's totals, the exported track) is computed from those samples; its share
+ * link, the watermark backgrounds on offer, and rides recorded at the same time (repetitions). Part of BackendStub.
  */
 package com.melnevel.backendstub
 
@@ -79,8 +79,15 @@ object RideRoutes {
     /** Monthly distance goals (metres) the app set: "userId yyyy-MM" -> goal. */
     val monthlyGoals = ConcurrentHashMap<String, Double>()
 
+    /** The background pictures offered for a ride's watermark photo (a test puts them here), the share pictures sent. */
+    val watermarkImages = CopyOnWriteArrayList<String>()
+    val shareImages = ConcurrentHashMap<Int, String>()
+
+    /** Rides the rider kept as the real one of rides recorded at the same time. */
+    val keptRides: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
     fun clear() {
-        rides.clear(); monthlyGoals.clear()
+        rides.clear(); monthlyGoals.clear(); watermarkImages.clear(); shareImages.clear(); keptRides.clear()
     }
 
     /** Stores a ride as the device sync would upload it; returns it with its new id. */
@@ -286,6 +293,7 @@ $points
             StubReply.ok(JsonObject().apply {
                 addProperty("title", ride.title)
                 addProperty("memberId", ride.userId)
+                addProperty("memberName", StartRoutes.profileOf(ride.userId).get("nickName")?.takeUnless { it.isJsonNull }?.asString)
                 addProperty("exerciseType", ride.exerciseType)
                 addProperty("startTime", utc("yyyy-MM-dd HH:mm:ss").format(Date(ride.startTime)))
                 addProperty("endTime", utc("yyyy-MM-dd HH:mm:ss").format(Date(ride.startTime + ride.totalTime * 1000L)))
@@ -294,6 +302,7 @@ $points
                 addProperty("totalTime", ride.totalTime)
                 addProperty("movingTime", ride.totalTime)
                 addProperty("avgSpeed", ride.avgSpeed / 3.6)
+                addProperty("avgMovingSpeed", ride.avgSpeed / 3.6)
                 addProperty("maxSpeed", ride.maxSpeed / 3.6)
                 addProperty("totalAscent", ride.totalAscent.toInt())
                 addProperty("totalDescent", ride.totalDecline.toInt())
@@ -311,16 +320,56 @@ $points
             StubReply.file("${ride.rideId}.fit", fit(ride))
         }
 
-        // The ride as a file: 1 GPX, 2 TCX (FIT, 0, is what the device uploaded: not kept by this stand-in).
+        // The ride as a file: 0 FIT (the same file the detail draws), 1 GPX, 2 TCX.
         router.get("/service/mobile/api/ActivitySingle/GenerateActivityFile") { req ->
             val ride = req.query["RideId"]?.toIntOrNull()?.let(::ride)
                 ?: return@get StubReply.fail(404, "no such ride", 404)
             if (ride.userId != req.userId) return@get StubReply.fail(403, "not your ride")
             when (req.query["FileType"]?.toIntOrNull()) {
+                0 -> StubReply.file("${ride.rideId}.fit", fit(ride))
                 1 -> StubReply(200, gpx(ride))
                 2 -> StubReply(200, tcx(ride))
-                else -> StubReply.fail(404, "no FIT file kept for this ride", 404)
+                else -> StubReply.fail(404, "no such file type", 404)
             }
+        }
+
+        router.get("/service/mobile/api/ActivitySingle/ShareActivity") { req ->
+            val ride = req.query["rideId"]?.toIntOrNull()?.let(::ride) ?: return@get StubReply.fail(404, "no such ride")
+            if (ride.userId != req.userId) return@get StubReply.fail(403, "not your ride")
+            req.query["ossUrl"]?.let { shareImages[ride.rideId] = it }
+            StubReply.ok("${BackendStub.baseUrl}/share/ride?id=${ride.rideId}")
+        }
+
+        router.get("/service/mobile/api/ActivitySingle/GetWatermarkImageList") {
+            StubReply.ok(watermarkImages.map { mapOf("defaultBackground" to it) })
+        }
+
+        // The rider's rides that overlap the given one's time (startTime UTC, totalTime seconds); status 4 until the
+        // rider keeps one of them as the real ride.
+        router.get("/service/mobile/api/ActivitySingle/GetActivityRepetitionList") { req ->
+            val start = runCatching { utc("yyyy-MM-dd HH:mm:ss").parse(req.query["startTime"]!!)!!.time }.getOrNull()
+                ?: return@get StubReply.fail(4003, "The start time is wrong")
+            val end = start + (req.query["totalTime"]?.toIntOrNull() ?: 0) * 1000L
+            val overlapping = rides.filter { it.userId == req.userId && it.startTime <= end && it.startTime + it.totalTime * 1000L >= start }
+            val kept = overlapping.any { it.rideId in keptRides }
+            StubReply.ok(overlapping.sortedBy { it.startTime }.map { r ->
+                JsonObject().apply {
+                    addProperty("rideId", r.rideId.toString())
+                    addProperty("title", r.title)
+                    addProperty("startTime", utc("yyyy-MM-dd HH:mm:ss").format(Date(r.startTime)))
+                    addProperty("rideDistance", r.distance)
+                    addProperty("movingTime", r.totalTime)
+                    addProperty("avgSpeed", r.avgSpeed / 3.6)
+                    addProperty("status", if (kept) 0 else 4)
+                }
+            })
+        }
+
+        router.post("/service/mobile/api/ActivitySingle/UpdateActivityRepetition") { req ->
+            val ride = req.json().asJsonObject.get("rideId")?.asString?.toIntOrNull()?.let(::ride) ?: return@post StubReply.fail(404, "no such ride")
+            if (ride.userId != req.userId) return@post StubReply.fail(403, "not your ride")
+            keptRides.add(ride.rideId)
+            StubReply.ok(true)
         }
 
     }

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J34 (find): searching a segment by name lists the matching ones; a tap opens that segment's detail. */
+/** J34 (find): searching a segment by name lists the matching ones with their length; a tap opens that segment's detail. */
 @RunWith(RobolectricTestRunner::class)
 class SegmentSearchActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -54,11 +54,13 @@ class SegmentSearchActivityTest {
         idleUntil {
             scenario.onActivity { a ->
                 list = a.findViewById(R.id.rvData)
-                titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() }
+                titles = (0 until list.childCount).map { list.getChildAt(it) }
+                    .map { "${it.findViewById<TextView>(R.id.tvTitle).text} ${it.findViewById<TextView>(R.id.tvDistance).text}" }
             }
             titles.isNotEmpty()
         }
-        assertEquals(listOf("Harbour hill"), titles)
+        // 20 samples 50 m apart
+        assertEquals(listOf("Harbour hill 1.00"), titles)
 
         scenario.onActivity { a ->
             list.getChildAt(0).performClick()

@@ -223,6 +223,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
                             .width(36.dp)
                             .clickable {
                                 lifecycleScope.launch {
+                                    openSystemDescription()
                                 }
                             },
                         contentAlignment = Alignment.Center,

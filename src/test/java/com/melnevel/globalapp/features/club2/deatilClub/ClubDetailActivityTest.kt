@@ -3,11 +3,18 @@ package com.melnevel.globalapp.features.club2.deatilClub
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.ClubRoutes
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.activity.v3.web.WebFrameActivitySimple
+import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.base.NetworkStatus
@@ -17,18 +24,23 @@ import com.melnevel.globalapp.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-/** J38: joining a club activity from its detail screen. */
+/** J38: joining a club activity from its detail screen; its help icon opens the description of club activities. */
 @RunWith(RobolectricTestRunner::class)
 class ClubDetailActivityTest {
     private val backend = BackendStub.start()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() {
@@ -100,5 +112,23 @@ class ClubDetailActivityTest {
 
         waitUntil { rider in ClubRoutes.members[1].orEmpty() }
         assertTrue(ClubRoutes.joined[id]!!.isEmpty())
+    }
+
+    @Test
+    fun theHelpIconOpensTheDescriptionOfClubActivities() {
+        val captain = signInAs("captain@example.com", "secret-1")
+        UserIdentity().clear()
+        val rider = signInAs("rider@example.com", "secret-2")
+        val activity = openDetail(openActivity(captain, rider))
+        waitUntil { activity.viewModel.detailClubInfo != null }
+
+        // The title bar's icons: back, share, help (the menu is the publisher's), so help is the last. (Its click
+        // action: the title bar is not laid out in Robolectric's window, where a touch does not reach)
+        compose.onAllNodes(hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+
+        var web: android.content.Intent? = null
+        waitUntil { web = shadowOf(activity).nextStartedActivity ?: web; web != null }
+        assertEquals(WebFrameActivitySimple::class.java.name, web!!.component?.className)
+        assertEquals("${BackendStub.baseUrl}/descriptions/35.html", (web!!.getSerializableExtra("settings") as WebFrameSettings).url)
     }
 }
