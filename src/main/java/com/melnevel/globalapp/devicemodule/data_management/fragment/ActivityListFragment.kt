@@ -146,7 +146,7 @@ class ActivityListFragment : Fragment() {
             content = getString(R.string.cannot_recover_after_deletion),
             positiveButtonResId = R.string.yes,
             negativeButtonResId = R.string.no,
-            isShowNegativeButton = false, isCancelable = false,
+            isShowNegativeButton = true, isCancelable = false,
             onConfirm = {
                 lifecycleScope.launch {
                     // The id passed here is the item's localTime, taken from deleteSingleActivity.
