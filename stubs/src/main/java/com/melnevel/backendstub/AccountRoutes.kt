@@ -2,7 +2,8 @@
  * Backend stand-in: the account itself. Retrieving a forgotten password with an e-mailed code, closing the account,
  * what is bound to it (e-mail, phone, third-party accounts) and unbinding a third-party account. A plain stand-in:
  * third-party accounts are bound through their own sign-in services, which are not here; a test binds one through
- * BackendStore.boundAccounts.
+ * BackendStore.boundAccounts. For a bound TrainingPeaks account the backend hands out an access token (issued here, an
+ * hour long); unbound, the address the account is bound at.
  */
 package com.melnevel.backendstub
 
@@ -75,6 +76,14 @@ object AccountRoutes {
             val bound = store.boundAccounts[req.userId!!]
             if (type == null || bound?.remove(type) != true) StubReply.fail(4010, "The account is not bound")
             else StubReply.ok(true)
+        }
+
+        router.post("/service/mobile/api/AuthInfo/TrainingpeaksAuth") { req ->
+            if (3 !in store.boundAccounts[req.userId!!].orEmpty()) {
+                return@post StubReply.ok(mapOf("name" to "TrainingPeaks", "type" to 3, "url" to "${BackendStub.baseUrl}/service/auth/External/TrainingPeaks"))
+            }
+            StubReply.ok(mapOf("name" to "TrainingPeaks", "type" to 3, "accessToken" to java.util.UUID.randomUUID().toString(),
+                "expiresAt" to System.currentTimeMillis() / 1000 + 3600))
         }
 
         // The state of the last sync to Strava: 1 fine (2 licence expired, 3 permissions missing).

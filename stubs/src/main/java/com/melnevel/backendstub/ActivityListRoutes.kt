@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: the ride history list (P12, SportsListActivity): the member's rides (RideRoutes.rides, as the
  * device sync or the phone recording stored them) grouped by month, filtered by sport type, their totals, the sport
- * types the member has, and deleting a ride.
+ * types (and big types) the member has, and deleting a ride or (the debug tool) all of them.
  */
 package com.melnevel.backendstub
 
@@ -34,7 +34,7 @@ object ActivityListRoutes {
         addProperty("totalMovingTime", ride.totalTime)
         addProperty("thumbnail", "")
         addProperty("dataStatus", 1)
-        addProperty("privacyStatus", 0)
+        addProperty("privacyStatus", RideRoutes.edits[ride.rideId]?.get("openStatus")?.asInt ?: 0)
         addProperty("exerciseType", ride.exerciseType)
         addProperty("year", month[0].toInt())
         addProperty("month", month[1].toInt())
@@ -98,6 +98,16 @@ object ActivityListRoutes {
                     })
                 }
             })
+        }
+
+        // The big sport types among the member's rides.
+        router.get("/service/sportg/sporth/activity/queryMemberBigSportTypeList") { req ->
+            val bigTypes = RideRoutes.rides.filter { it.userId == req.userId }.map { bigTypeOf(it.exerciseType) }.distinct().sorted()
+            StubReply.ok(bigTypes.map { mapOf("bigSportType" to it, "bigSportTypeDesc" to typeNames[it]) })
+        }
+
+        router.get("/service/mobile/api/ActivitySingle/DebugDeleteRideActivity") { req ->
+            StubReply.ok(RideRoutes.rides.removeIf { it.userId == req.userId })
         }
 
         router.post("/service/mobile/api/ActivitySingle/DelActivity") { req ->

@@ -84,6 +84,31 @@ class BackendStore {
     /** Per user: the repair mode for activity files the backend could not read (0 automatic, 1 manual). */
     val repairModes = ConcurrentHashMap<Int, Int>()
 
+    /** Start-screen ads (StartAd fields) and festival themes (FestivalDataListItem fields) on offer; a test seeds them. */
+    val startAds = CopyOnWriteArrayList<JsonObject>()
+    val festivals = CopyOnWriteArrayList<JsonObject>()
+
+    /**
+     * The addresses GetDefaultUrl gives by type (0: account binding), and the help pages as HTML by name: a module
+     * type of the device screens' descriptions ("1" auto setting …) or a device name (its troubleshooting list).
+     */
+    val defaultUrls = ConcurrentHashMap<Int, String>()
+    val descriptions = ConcurrentHashMap<String, String>()
+
+    /** Files sent to System/UploadFile by id: content type and bytes. */
+    val uploads = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+
+    /** What users did: answers to the review prompt (operationType, scene, userId), app versions downloaded. */
+    val memberOperations = CopyOnWriteArrayList<JsonObject>()
+    val appDownloads = CopyOnWriteArrayList<JsonObject>()
+
+    /** Per user: the personal settings (PersonalitySetting fields) and what the app reported of the phone and device. */
+    val personalities = ConcurrentHashMap<Int, JsonObject>()
+    val basicInfos = ConcurrentHashMap<Int, JsonObject>()
+
+    /** The bike (equipment id) each ride is linked to, by ride id. */
+    val rideEquipment = ConcurrentHashMap<Int, String>()
+
     /** Lifetime of new access tokens. */
     @Volatile
     var tokenLifetimeMillis: Long = 3_600_000
@@ -96,6 +121,8 @@ class BackendStore {
         newlyRegistered.clear(); areas.clear(); ipArea = null; intervalInfos.clear(); boundAccounts.clear(); equipment.clear()
         feedback.clear(); debugLogs.clear(); monthDistances.clear(); repairModes.clear()
         faqTypes.clear(); appVersion = null; faqMarks.clear(); marketingVisits.clear()
+        startAds.clear(); festivals.clear(); defaultUrls.clear(); descriptions.clear(); uploads.clear()
+        memberOperations.clear(); appDownloads.clear(); personalities.clear(); basicInfos.clear(); rideEquipment.clear()
         tokenLifetimeMillis = 3_600_000
         unreachable = false
     }

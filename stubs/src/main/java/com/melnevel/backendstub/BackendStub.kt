@@ -49,6 +49,8 @@ object BackendStub {
         RoadBookRoutes::register,
         OssRoutes::register,
         GroupTrackRoutes::register,
+        WeatherRoutes::register,
+        ScanRoutes::register,
     )
 
     val store = BackendStore()
@@ -91,6 +93,7 @@ object BackendStub {
         RideRoutes.clear(); CompetitionRoutes.clear(); WorkoutRoutes.clear(); SegmentRoutes.clear()
         GroupRideRoutes.clear(); RoadBookRoutes.clear(); GroupTrackRoutes.clear()
         OssRoutes.clear()
+        WeatherRoutes.clear(); ScanRoutes.clear(); LiveTrackRoutes.clear(); NavigationRoutes.clear()
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -119,6 +122,8 @@ class StubRequest(
     val query: Map<String, String>,
     val headers: Map<String, String>,
     val body: String,
+    /** The body's bytes as sent (a multipart upload's files are binary). */
+    val raw: ByteArray = body.toByteArray(),
 ) {
     /** Set by the router: the signed-in user the access token belongs to, and the path's {name} parts. */
     var userId: Int? = null
@@ -139,8 +144,8 @@ class StubRequest(
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
             // NewApiService.create(isCompress = true) gzips the body (Content-Encoding: gzip)
             val raw = if (headers["content-encoding"] == "gzip") java.util.zip.GZIPInputStream(exchange.requestBody) else exchange.requestBody
-            val body = raw.use { it.readBytes() }.toString(Charsets.UTF_8)
-            return StubRequest(exchange.requestMethod, uri.path, parseQuery(uri.rawQuery ?: ""), headers, body)
+            val bytes = raw.use { it.readBytes() }
+            return StubRequest(exchange.requestMethod, uri.path, parseQuery(uri.rawQuery ?: ""), headers, bytes.toString(Charsets.UTF_8), bytes)
         }
 
         fun parseQuery(raw: String): Map<String, String> = raw.split("&").filter { it.isNotEmpty() }.associate {

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: the user's equipment. The bike catalogue the add screen picks from (brands with their models,
  * types, frame sizes, a model's picture), and the bikes the user saved: listed by retired state, edited, activated
- * (the one bike rides are counted to), retired and restored, mileage reset, deleted. Answers come from what was stored.
+ * (the one bike rides are counted to), retired and restored, mileage reset, deleted; the bikes a ride can be linked to,
+ * and linking a ride to one (its distance moves to that bike's mileage). Answers come from what was stored.
  */
 package com.melnevel.backendstub
 
@@ -33,6 +34,17 @@ object EquipmentRoutes {
     }
 
     private fun notFound() = StubReply.fail(4011, "No such equipment")
+
+    /** The bike [ride] is linked to, while its owner still has it. */
+    fun bikeOf(ride: RideRoutes.Ride): JsonObject? = BackendStub.store.rideEquipment[ride.rideId]?.let { id ->
+        bikesOf(ride.userId).firstOrNull { it.get("id").asString == id }
+    }
+
+    /** Adds [ride]'s distance (metres) and one ride to [bike]'s totals, or takes them off ([sign] -1). */
+    private fun count(bike: JsonObject, ride: RideRoutes.Ride, sign: Int) {
+        for (key in listOf("equipmentMileage", "periodMileage")) bike.addProperty(key, (bike.get(key)?.asInt ?: 0) + sign * ride.distance.toInt())
+        bike.addProperty("connectedActivitiesNumber", (bike.get("connectedActivitiesNumber")?.asInt ?: 0) + sign)
+    }
 
     fun register(router: Router) {
         router.get("/service/mobile/api/Equipment/GetEquipmentBrandList") {
@@ -102,6 +114,28 @@ object EquipmentRoutes {
         router.post("/service/mobile/api/Equipment/ResetMemberEquipmentPeriodMileage") { req ->
             val target = bike(req) ?: return@post notFound()
             target.addProperty("periodMileage", 0)
+            StubReply.ok(true)
+        }
+
+        // The bikes in use (not retired) a ride can be linked to.
+        router.get("/service/mobile/api/Equipment/GetActivityEquipmentList") { req ->
+            StubReply.ok(bikesOf(req.userId!!).filter { it.get("isRetired").asInt == 0 }.map { bike ->
+                JsonObject().apply {
+                    for (key in listOf("id", "equipmentName", "imageUrl")) add(key, bike.get(key))
+                    addProperty("equipmentMileage", (bike.get("equipmentMileage")?.asInt ?: 0).toString())
+                }
+            })
+        }
+
+        // Links one of the user's rides to one of the user's bikes, instead of the bike it was linked to.
+        router.post("/service/mobile/api/Equipment/RideActivityRelationMemberEquipment") { req ->
+            val body = req.json().asJsonObject
+            val ride = RideRoutes.ride(body.get("rideId").asInt)?.takeIf { it.userId == req.userId }
+                ?: return@post StubReply.fail(4004, "No such ride")
+            val bike = bikesOf(req.userId!!).firstOrNull { it.get("id").asString == body.get("equipmentId")?.asString } ?: return@post notFound()
+            bikeOf(ride)?.let { count(it, ride, -1) }
+            BackendStub.store.rideEquipment[ride.rideId] = bike.get("id").asString
+            count(bike, ride, 1)
             StubReply.ok(true)
         }
 

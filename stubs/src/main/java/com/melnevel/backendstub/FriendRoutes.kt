@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: friends (P12, J40). Who follows whom, as the app's follow and unfollow requests stored it; the
  * following and follower lists, the user search and the recommended users are computed from it and from the
- * accounts registered here.
+ * accounts registered here. The notes a member keeps on friends (set on the Flutter side, which is not here: a test
+ * keeps them in [notes]) are handed out as they changed since the app's last sync.
  */
 package com.melnevel.backendstub
 
@@ -16,7 +17,13 @@ object FriendRoutes {
     /** Follow relations: (follower, followed). */
     val follows = CopyOnWriteArraySet<Pair<Int, Int>>()
 
-    fun clear() = follows.clear()
+    /** Notes by (member, friend): the note, when it last changed (epoch ms) and whether it was removed. */
+    class Note(val note: String, val changedAt: Long = System.currentTimeMillis(), val isDelete: Boolean = false)
+    val notes = java.util.concurrent.ConcurrentHashMap<Pair<Int, Int>, Note>()
+
+    fun clear() {
+        follows.clear(); notes.clear()
+    }
 
     private fun nickName(userId: Int) =
         StartRoutes.profileOf(userId).get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: "Rider $userId"
@@ -104,6 +111,16 @@ object FriendRoutes {
         router.post("/service/mobile/api/Buddy/DelFollowing") { req ->
             val other = req.json().asJsonObject.get("followUserId")?.asInt
             StubReply.ok(follows.remove(req.userId!! to other))
+        }
+
+        // The member's notes changed after lastSyncTime, and the time to sync from next.
+        router.post("/service/mobile/api/Buddy/SyncFriendNotes") { req ->
+            val since = req.json().asJsonObject.get("lastSyncTime")?.asLong ?: 0
+            val changed = notes.filter { it.key.first == req.userId && it.value.changedAt > since }
+            StubReply.ok(mapOf(
+                "friends" to changed.map { (key, n) -> mapOf("id" to key.second, "note" to n.note, "isDelete" to n.isDelete) },
+                "lastSyncTime" to (changed.values.maxOfOrNull { it.changedAt } ?: since),
+            ))
         }
 
         router.get("/service/sportg/sporth/buddy/queryMemberMaterialV2") { req ->

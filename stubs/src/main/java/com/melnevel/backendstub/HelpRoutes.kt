@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: help and support. Feedback and debug logs the app sends (kept in BackendStore), the product
- * manuals and their languages, the pages behind the app's descriptions, the monthly riding ranking (from the
- * distances in BackendStore.monthDistances) and the FIT repair mode the user chose.
+ * manuals and their languages, the pages behind the app's descriptions and a device's troubleshooting list (HTML held
+ * in BackendStore.descriptions, served under /descriptions), the monthly riding ranking (from the distances in
+ * BackendStore.monthDistances) and the FIT repair mode the user chose.
  */
 package com.melnevel.backendstub
 
@@ -71,6 +72,22 @@ object HelpRoutes {
 
         router.get("/service/mobile/api/System/GetSystemDescriptionsUrl") { req ->
             StubReply.ok("${BackendStub.baseUrl}/descriptions/${req.query["moduleType"]}.html")
+        }
+
+        // A device screen's description (moduleType) as the HTML the screen shows; none held: empty.
+        router.get("/service/mobile/api/System/GetSystemAppDescriptionsInfo") { req ->
+            StubReply.ok(store.descriptions[req.query["moduleType"].orEmpty()].orEmpty())
+        }
+
+        router.get("/service/mobile/api/System/GetSystemHelpDocumentListUrl") { req ->
+            val device = req.query["DeviceName"].orEmpty()
+            if (!store.descriptions.containsKey(device)) return@get StubReply.fail(4011, "No help for this device")
+            StubReply.ok("${BackendStub.baseUrl}/descriptions/${java.net.URLEncoder.encode(device, "UTF-8").replace("+", "%20")}.html")
+        }
+
+        router.get("/descriptions/{page}", auth = false) { req ->
+            store.descriptions[req.pathParams["page"].orEmpty().removeSuffix(".html")]
+                ?.let { StubReply(200, it, contentType = "text/html; charset=utf-8") } ?: StubReply.fail(404, "No such page", 404)
         }
 
         // The month's riders by distance, with the signed-in rider's own place (type 0 everyone, 1 the rider's

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: one-key navigation's saved places (UserNavigation: home, company and common locations, kept per
  * user) and the place search the map search layer asks (suggest by text near a point, reverse by a point), answered
- * from BackendStub.store.places. Part of the backend stand-in (BackendStub).
+ * from BackendStub.store.places; the spoken-navigation voice packages on offer ([voicePackages], a test adds them),
+ * listed with the address their zip is served at. Part of the backend stand-in (BackendStub).
  */
 package com.melnevel.backendstub
 
@@ -12,6 +13,13 @@ import kotlin.math.sqrt
 
 object NavigationRoutes {
     private const val BASE = "/service/mobile/api/UserNavigation"
+
+    /** A voice package: the folder it unpacks to, its name in the list, its version and the zip of its clips. */
+    class VoicePackage(val localFileName: String, val displayName: String, val version: Int, val zip: ByteArray)
+
+    val voicePackages = CopyOnWriteArrayList<VoicePackage>()
+
+    fun clear() = voicePackages.clear()
 
     private fun locationsOf(userId: Int) = BackendStub.store.commonLocations.getOrPut(userId) { CopyOnWriteArrayList() }
 
@@ -44,6 +52,17 @@ object NavigationRoutes {
             StubReply.ok(locationsOf(request.userId!!).removeIf { it.get("id").asString == request.query["id"] })
         }
         router.add("PUT", "$BASE/UserLocationNavigation", true) { StubReply.ok(true) }
+
+        router.get("/service/sportg/base/voice/queryNaviList") {
+            StubReply.ok(mapOf("itemList" to voicePackages.map {
+                mapOf("localFileName" to it.localFileName, "displayName" to it.displayName, "version" to it.version,
+                    "downloadUrl" to "${BackendStub.baseUrl}/voice/${it.localFileName}-${it.version}.zip")
+            }))
+        }
+        router.get("/voice/{file}", auth = false) { request ->
+            voicePackages.firstOrNull { "${it.localFileName}-${it.version}.zip" == request.pathParams["file"] }
+                ?.let { StubReply.file(request.pathParams["file"]!!, it.zip) } ?: StubReply.fail(404, "No such voice package", 404)
+        }
 
         // place search: {"features":[{name, address, latitude, longitude}]}
         router.get("/search/v1/suggest", auth = false) { request ->

@@ -1,7 +1,10 @@
 /*
  * Backend stand-in: the signed-in user's profile beyond what StartRoutes answers. The profile steps after sign-up
  * (RegisterUserInfo), the areas a city is picked from, the training zones (interval info) and the personal settings
- * screen's saves, the nickname, the avatar and the message switches. Answers come from what was stored.
+ * screen's saves, the nickname, the avatar and the message switches; the personality settings (Wi-Fi upload …), what
+ * the app reports of phone and device, and the city: whether the rider's recent rides started in another city than
+ * the profile's (each ride is placed in the area's city whose centre lies within 30 km) and moving the profile there.
+ * Answers come from what was stored.
  */
 package com.melnevel.backendstub
 
@@ -14,11 +17,11 @@ import java.time.format.DateTimeFormatter
 
 object ProfileRoutes {
 
-    /** The areas a new store offers: a few provinces with their cities (ids are the backend's area ids). */
+    /** The areas a new store offers: a few provinces with their cities (ids are the backend's area ids) and their centres. */
     private val seedAreas = listOf(
-        Triple(1, "Bavaria", listOf(101 to "Munich", 102 to "Nuremberg")),
-        Triple(2, "Hesse", listOf(201 to "Frankfurt", 202 to "Kassel")),
-        Triple(3, "Lombardy", listOf(301 to "Milan", 302 to "Bergamo")),
+        Triple(1, "Bavaria", listOf(Triple(101, "Munich", 48.137 to 11.575), Triple(102, "Nuremberg", 49.454 to 11.077))),
+        Triple(2, "Hesse", listOf(Triple(201, "Frankfurt", 50.110 to 8.682), Triple(202, "Kassel", 51.312 to 9.479))),
+        Triple(3, "Lombardy", listOf(Triple(301, "Milan", 45.464 to 9.190), Triple(302, "Bergamo", 45.698 to 9.677))),
     )
 
     fun areas(): List<JsonObject> = BackendStub.store.areas.ifEmpty {
@@ -27,8 +30,11 @@ object ProfileRoutes {
                 addProperty("ProvinceID", id)
                 addProperty("ProvinceName", name)
                 add("Cities", JsonArray().apply {
-                    cities.forEach { (cityId, cityName) ->
-                        add(JsonObject().apply { addProperty("CityID", cityId); addProperty("CityName", cityName) })
+                    cities.forEach { (cityId, cityName, centre) ->
+                        add(JsonObject().apply {
+                            addProperty("CityID", cityId); addProperty("CityName", cityName)
+                            addProperty("Lat", centre.first); addProperty("Lng", centre.second)
+                        })
                     }
                 })
             }
@@ -40,6 +46,16 @@ object ProfileRoutes {
         province.getAsJsonArray("Cities").map { it.asJsonObject }.firstOrNull { it.get("CityID").asInt == cityId }
             ?.let { province.get("ProvinceName").asString to it.get("CityName").asString }
     }
+
+    /** The city (area id) of a city name, or null. */
+    private fun cityNamed(name: String): Int? = areas().flatMap { it.getAsJsonArray("Cities").map { c -> c.asJsonObject } }
+        .firstOrNull { it.get("CityName").asString.equals(name, ignoreCase = true) }?.get("CityID")?.asInt
+
+    /** The name of the city whose centre lies within 30 km of (lat, lon), or null. */
+    private fun cityAt(lat: Double, lon: Double): String? = areas().flatMap { it.getAsJsonArray("Cities").map { c -> c.asJsonObject } }
+        .filter { it.has("Lat") && it.has("Lng") }
+        .map { it to RideRoutes.haversine(lat, lon, it.get("Lat").asDouble, it.get("Lng").asDouble) }
+        .filter { it.second <= 30_000 }.minByOrNull { it.second }?.first?.get("CityName")?.asString
 
     private fun age(birthDate: String?): Int? = runCatching {
         Period.between(LocalDate.parse(birthDate!!.take(10), DateTimeFormatter.ISO_LOCAL_DATE), LocalDate.now()).years
@@ -209,6 +225,49 @@ object ProfileRoutes {
             if (url == null) return@post StubReply.fail(4003, "No such avatar")
             StartRoutes.profileOf(req.userId!!).addProperty("avatar", url)
             StubReply.ok(url)
+        }
+
+        // Personality settings: the app sends them under short names (map, notice, track, email, friend, upload, wifi),
+        // and reads them under PersonalitySetting's; 0 is on, as a new account has them.
+        val personalityNames = listOf("map" to "mapOrientation", "notice" to "intelligentNotice", "track" to "realtimeTracking",
+            "email" to "emailShare", "friend" to "friendShare", "upload" to "wifiUpload", "wifi" to "wifi")
+        fun personalityOf(userId: Int) = store.personalities.getOrPut(userId) {
+            JsonObject().apply { personalityNames.forEach { addProperty(it.second, 0) } }
+        }
+        router.get("/service/mobile/api/Personality/GetPersonalitySetting") { req -> StubReply.ok(personalityOf(req.userId!!)) }
+        router.post("/service/mobile/api/Personality/EditPersonalitySetting") { req ->
+            val body = req.json().asJsonObject
+            val setting = personalityOf(req.userId!!)
+            personalityNames.forEach { (sent, kept) -> body.get(sent)?.takeUnless { it.isJsonNull }?.let { setting.add(kept, it) } }
+            StubReply.ok(true)
+        }
+
+        // What the app reports of the phone, the device and where the user is (FCM token, position): kept, latest wins.
+        router.post("/service/mobile/api/Member/UpdateCollectBasicInfo") { req ->
+            val info = store.basicInfos.getOrPut(req.userId!!) { JsonObject() }
+            req.json().asJsonObject.entrySet().forEach { (key, value) -> if (!value.isJsonNull) info.add(key, value) }
+            StubReply.ok(true)
+        }
+
+        // The city most of the last 30 days' rides started in, when it is not the profile's.
+        router.get("/service/sportg/sporth/activity/hasChangCityRecent") { req ->
+            val since = System.currentTimeMillis() - 30 * 86_400_000L
+            val cities = RideRoutes.rides.filter { it.userId == req.userId && it.startTime >= since && it.samples.isNotEmpty() }
+                .mapNotNull { cityAt(it.samples.first().lat, it.samples.first().lon) }
+            val city = cities.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key
+            val current = StartRoutes.profileOf(req.userId!!).get("cityName")?.takeUnless { it.isJsonNull }?.asString
+            StubReply.ok(mapOf("hasChange" to (city != null && city != current), "newCityName" to (city ?: current.orEmpty())))
+        }
+
+        router.post("/service/mobile/api/User/UpdateUserCity") { req ->
+            val cityId = cityNamed(req.json().asJsonObject.get("newCityName")?.asString.orEmpty()) ?: return@post StubReply.fail(4008, "No such area")
+            val (province, city) = area(cityId)!!
+            val profile = StartRoutes.profileOf(req.userId!!)
+            profile.addProperty("areaId", cityId); profile.addProperty("provinceName", province); profile.addProperty("cityName", city)
+            store.intervalInfos[req.userId!!]?.getAsJsonObject("member")?.apply {
+                addProperty("areaId", cityId); addProperty("areaName", city); addProperty("parentAreaName", province)
+            }
+            StubReply.ok(true)
         }
 
         router.post("/service/mobile/api/Member/MemberMessageSettings") { req ->

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: the rides of P10's jobs (ride history, calendar, export). A ride is what a bike computer
  * recorded: its samples (time, position, altitude and the sensors' values); every figure the backend answers
- * (distance, time, climb, speeds, the month's totals, the exported track) is computed from those samples.
+ * (distance, time, climb, speeds, the month's totals, a day's rides, the personal records, the exported track) is
+ * computed from those samples. What the rider edits (title, description, privacy) is kept with the ride.
  * Part of BackendStub.
  */
 package com.melnevel.backendstub
@@ -79,8 +80,11 @@ object RideRoutes {
     /** Monthly distance goals (metres) the app set: "userId yyyy-MM" -> goal. */
     val monthlyGoals = ConcurrentHashMap<String, Double>()
 
+    /** What the rider edited of a ride, by ride id: descr, openStatus, hideStartAndEnd, hideStartAndEndDistance. */
+    val edits = ConcurrentHashMap<Int, JsonObject>()
+
     fun clear() {
-        rides.clear(); monthlyGoals.clear()
+        rides.clear(); monthlyGoals.clear(); edits.clear()
     }
 
     /** Stores a ride as the device sync would upload it; returns it with its new id. */
@@ -226,7 +230,8 @@ $points
                 time = req.query["Time"]?.takeIf { it.isNotEmpty() }?.let(day::parse) ?: Date()
                 firstDayOfWeek = Calendar.MONDAY
             }
-            val mine = rides.filter { it.userId == req.userId!! }
+            val big = req.query["bigSportType"]?.toIntOrNull()
+            val mine = rides.filter { it.userId == req.userId!! && (big == null || ActivityListRoutes.bigTypeOf(it.exerciseType) == big) }
             val (bucket, keys) = when (type) {
                 0 -> day to (0 until 7).map {
                     (cal.clone() as Calendar).apply { set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); add(Calendar.DAY_OF_MONTH, it) }.let { c -> day.format(c.time) }
@@ -302,7 +307,70 @@ $points
                 ride.avgPower?.let { addProperty("avgPower", it) }
                 addProperty("segmentCount", segments.size)
                 add("segmentList", JsonArray().apply { segments.forEach { add(SegmentRoutes.info(it, req.userId)) } })
+                edits[ride.rideId]?.entrySet()?.forEach { (key, value) -> add(key, value) }
+                EquipmentRoutes.bikeOf(ride)?.let { bike ->
+                    add("equipmentInfo", JsonObject().apply { for (key in listOf("id", "equipmentName", "equipmentMileage", "imageUrl")) add(key, bike.get(key)) })
+                }
             })
+        }
+
+        // The rider's changes to a ride: title, description, privacy (status) and the hidden start and end.
+        router.post("/service/sportg/sporth/activity/edit") { req ->
+            val body = req.json().asJsonObject
+            val ride = ride(body.get("activityId").asInt)?.takeIf { it.userId == req.userId } ?: return@post StubReply.fail(4004, "No such ride")
+            body.get("title")?.takeUnless { it.isJsonNull }?.asString?.let { ride.title = it }
+            edits.getOrPut(ride.rideId) { JsonObject() }.apply {
+                body.get("descr")?.let { add("descr", it) }
+                body.get("status")?.let { add("openStatus", it) }
+                body.get("hideStartAndEnd")?.let { add("hideStartAndEnd", it) }
+                body.get("hideStartAndEndDistance")?.let { add("hideStartAndEndDistance", it) }
+            }
+            StubReply.ok(true)
+        }
+
+        // The rides of a day (Day, yyyy-MM-dd) with the rides a day of its week (Sunday first) and the same day a week
+        // before and after (none after today).
+        router.get("/service/mobile/api/Calendar/GetActivityByDay") { req ->
+            val userId = userOfEncrypted(req.query["MemberId"]) ?: req.userId!!
+            val day = java.time.LocalDate.parse(req.query["Day"].orEmpty())
+            val sunday = day.minusDays((day.dayOfWeek.value % 7).toLong())
+            val mine = rides.filter { it.userId == userId }.sortedBy { it.startTime }
+            fun onDay(d: java.time.LocalDate) = mine.filter { utc("yyyy-MM-dd").format(Date(it.startTime)) == d.toString() }
+            StubReply.ok(JsonObject().apply {
+                addProperty("previous", day.minusWeeks(1).toString())
+                day.plusWeeks(1).takeIf { !it.isAfter(java.time.LocalDate.now(java.time.ZoneOffset.UTC)) }?.let { addProperty("next", it.toString()) }
+                add("thisWeek", BackendStub.gson.toJsonTree((0L until 7).map { sunday.plusDays(it) }.map { mapOf("day" to it.toString(), "num" to onDay(it).size) }))
+                add("activity", BackendStub.gson.toJsonTree(onDay(day).map { r ->
+                    mapOf(
+                        "rideId" to r.rideId, "title" to r.title, "startTime" to utc("yyyy-MM-dd HH:mm:ss").format(Date(r.startTime)),
+                        "exerciseType" to r.exerciseType, "thumbnail" to "", "rideDistance" to r.distance, "status" to 1,
+                        "recordTime" to r.totalTime, "totalAscent" to r.totalAscent,
+                        // work done in kJ, which a rider burns about as many kcal for
+                        "calorie" to (r.avgPower ?: 0) * r.totalTime / 1000,
+                    )
+                }))
+            })
+        }
+
+        // The personal records of a year (Year) or of all rides (IsAll) of a big sport type: the longest, longest
+        // lasting, most climbing and fastest ride, in the units asked (DistanceUnit 0 metric, 1 imperial).
+        router.get("/service/sportg/sporth/memberRecordPlus/getMemberRecordList") { req ->
+            val big = req.query["bigSportType"]?.toIntOrNull()
+            val metric = req.query["DistanceUnit"] != "1"
+            val mine = rides.filter {
+                it.userId == req.userId && (req.query["IsAll"] == "true" || utc("yyyy").format(Date(it.startTime)) == req.query["Year"]) &&
+                    (big == null || ActivityListRoutes.bigTypeOf(it.exerciseType) == big)
+            }
+            fun best(name: String, of: (Ride) -> Double, text: (Double) -> String) = mine.maxByOrNull(of)?.let {
+                mapOf("activityId" to it.rideId, "keyValue" to "$name ${text(of(it))}", "keyTime" to utc("yyyy-MM-dd").format(Date(it.startTime)))
+            }
+            fun f(value: Double, unit: String) = "%.2f %s".format(Locale.ENGLISH, value, unit)
+            StubReply.ok(mapOf("personalBestList" to listOfNotNull(
+                best("Longest ride", { it.distance }) { if (metric) f(it / 1000, "km") else f(it / 1609.344, "mi") },
+                best("Longest time", { it.totalTime.toDouble() }) { "%d:%02d:%02d".format(it.toInt() / 3600, it.toInt() / 60 % 60, it.toInt() % 60) },
+                best("Most climbing", { it.totalAscent }) { if (metric) "%.0f m".format(Locale.ENGLISH, it) else "%.0f ft".format(Locale.ENGLISH, it / 0.3048) },
+                best("Fastest ride", { it.avgSpeed }) { if (metric) f(it, "km/h") else f(it / 1.609344, "mph") },
+            ).ifEmpty { null }))
         }
 
         router.get("/rides/{file}", auth = false) { req ->

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: the app shell's endpoints. The home dashboard's recent rides, the message center (lists, unread counts, read and delete), the
- * user's level, growth value, tasks and badges, the laboratory (join, quit, function switches) and the year
- * report. Answers come from what is stored here (by the app, or by a test through [ShellRoutes.state]).
+ * user's level, growth value, tasks (claiming their points) and badges (details, the one worn), the laboratory (join,
+ * quit, function switches), the year reports (2023's poster from the year's rides) and the festival themes on offer
+ * (BackendStore.festivals). Answers come from what is stored here (by the app, or by a test through [ShellRoutes.state]).
  */
 package com.melnevel.backendstub
 
@@ -36,6 +37,8 @@ object ShellRoutes {
         var labState = 0
         val labFunctions = CopyOnWriteArrayList(labFunctionKeys.map { LabFunction(it, false) })
         var yearReport: JsonObject? = null
+        /** The badge the user wears (its id), if any. */
+        var wornBadge: String? = null
     }
 
     val state = ConcurrentHashMap<Int, UserState>()
@@ -138,6 +141,28 @@ object ShellRoutes {
             StubReply.ok(of(req.userId!!).badges.filter { it.isReceived }.sortedByDescending { it.createTime }.map(::badgeJson))
         }
         router.get("/service/mobile/api/Badge/GetBadgeList") { req -> StubReply.ok(of(req.userId!!).badges.map(::badgeJson)) }
+        router.get("/service/mobile/api/Badge/GetBadgeDetails") { req ->
+            val badge = (of(req.userId!!).badges + state.values.flatMap { it.badges }).firstOrNull { it.id == req.query["id"] }
+                ?: return@get StubReply.fail(4004, "No such badge")
+            StubReply.ok(badgeJson(badge) - "isReceived")
+        }
+        router.add("PUT", "/service/sportg/user-hub/user-medals/wear/{medalId}/{type}", true) { req ->
+            // type 1 puts the badge on, any other takes it off; only a badge received can be worn.
+            val user = of(req.userId!!)
+            val id = req.pathParams["medalId"]
+            if (user.badges.none { it.id == id && it.isReceived }) return@add StubReply.fail(4004, "The badge has not been received")
+            user.wornBadge = if (req.pathParams["type"] == "1") id else user.wornBadge?.takeIf { it != id }
+            StubReply.ok(true)
+        }
+        // A completed task's points, claimed from its notice (status 3: done, not yet claimed).
+        router.post("/service/sportg/user-hub/pointsRecords/receivePoint/{taskId}") { req ->
+            val user = of(req.userId!!)
+            val task = user.tasks.firstOrNull { it.id == req.pathParams["taskId"] && it.status == 3 }
+                ?: return@post StubReply.fail(4004, "No points to claim for this task")
+            StubReply.ok(claim(user, task).toString())
+        }
+        // The check of the user's tasks: those done whose points wait to be claimed.
+        router.get("/service/sportg/user-hub/userTaskSync/execute") { req -> StubReply.ok(of(req.userId!!).tasks.filter { it.status == 3 }.map { it.id }) }
 
         // Laboratory
         router.get("/service/mobile/api/Laboratory/GetMemberInLaboratory") { req -> StubReply.ok(labJson(of(req.userId!!))) }
@@ -162,6 +187,26 @@ object ShellRoutes {
 
         // Year report
         router.get("/service/mobile/api/MemberRecord/GetAnnualReport2024") { req -> StubReply.ok(of(req.userId!!).yearReport) }
+        // The 2023 poster: the rider, the year's rides in a few words, the latest badge received, the report's link.
+        router.get("/service/mobile/api/MemberRecord/GetThe2023PosterInfo") { req ->
+            val me = req.userId!!
+            val profile = StartRoutes.profileOf(me)
+            val rides = RideRoutes.rides.filter { it.userId == me && java.time.Instant.ofEpochMilli(it.startTime).atZone(java.time.ZoneOffset.UTC).year == 2023 }
+            val km = rides.sumOf { it.distance } / 1000
+            StubReply.ok(mapOf(
+                "memberId" to me, "nickName" to profile.get("nickName")?.asString.orEmpty(),
+                "avatar" to profile.get("avatar")?.takeUnless { it.isJsonNull }?.asString.orEmpty(),
+                "medal" to of(me).badges.filter { it.isReceived }.maxByOrNull { it.createTime }?.let { "${BackendStub.baseUrl}/badges/${it.id}.png" }.orEmpty(),
+                "keyword" to "%.0f km".format(java.util.Locale.ENGLISH, km), "title" to "2023",
+                "descr" to "${rides.size} rides, %.1f km, %.0f m climbed".format(java.util.Locale.ENGLISH, km, rides.sumOf { it.totalAscent }),
+                "link" to "${BackendStub.baseUrl}/year-report/2023/$me",
+            ))
+        }
+
+        // Festival themes that have not ended yet (the app applies the one under way).
+        router.get("/service/sportg/base/festival/queryList") {
+            StubReply.ok(mapOf("dataList" to BackendStub.store.festivals.filter { (it.get("endTime")?.asLong ?: 0) >= System.currentTimeMillis() }))
+        }
     }
 
     private fun claim(user: UserState, task: Task): Int {

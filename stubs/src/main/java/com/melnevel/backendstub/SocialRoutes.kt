@@ -1,6 +1,6 @@
 /*
- * Backend stand-in: community and friends (P12). Community posts with likes, privacy and deletion, and private
- * letters between members. Posts and letters are what the app (or a test) stored; lists, pages and like counts are
+ * Backend stand-in: community and friends (P12). Community posts with likes, privacy, deletion and share links,
+ * and private letters between members. Posts and letters are what the app (or a test) stored; lists, pages and like counts are
  * computed from them.
  */
 package com.melnevel.backendstub
@@ -136,14 +136,24 @@ object SocialRoutes {
         router.get("/service/sportg/community/moments/queryDetail/{id}/{memberId}", handler = detail)
         router.get("/service/sportg/community/moments/queryDetailApp/{id}", handler = detail)
 
-        // Who liked a post: the overview (count, the viewer's like, the first likers) and the pages of likers.
-        router.get("/service/sportg/community/likes/queryOverViewByMomentsId/{id}") { req ->
+        // A share link: bizType 4 a public post (name: its author, description: its text).
+        router.get("/service/sportg/base/share/link/{bizType}/{bizId}") { req ->
+            val post = posts.firstOrNull { it.get("id").asString == req.pathParams["bizId"] && it.get("privacy").asInt != 1 }
+                ?.takeIf { req.pathParams["bizType"] == "4" } ?: return@get StubReply.fail(4004, "Nothing to share")
+            StubReply.ok(mapOf(
+                "name" to post.get("nickName").asString, "description" to post.get("content").asString,
+                "url" to "${BackendStub.baseUrl}/share/moments?id=${post.get("id").asString}", "headImg" to avatarOf(post.get("memberId").asInt),
+            ))
+        }
+
+        // Who liked a post (paths as NewApiService spells them, relative to the host): the overview (count, the viewer's like, the first likers) and the pages of likers.
+        router.get("service/sportg/community/likes/queryOverViewByMomentsId/{id}") { req ->
             val id = req.pathParams["id"]!!
             StubReply.ok(withLikes(JsonObject().apply { addProperty("id", id) }, req.userId).apply {
                 add("likedItemList", likers(id, 1, 10))
             })
         }
-        router.get("/service/sportg/community/likes/queryListByMomentsId") { req ->
+        router.get("service/sportg/community/likes/queryListByMomentsId") { req ->
             val id = req.query["id"] ?: return@get StubReply.fail(4003, "id is required")
             StubReply.ok(JsonObject().apply {
                 addProperty("likeTimes", likes.count { it.first == id })

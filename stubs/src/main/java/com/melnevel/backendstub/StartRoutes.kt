@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: what the app asks for at start and for the signed-in user. Server maintenance, configuration
- * and feature switches, the user's profile and app settings, and the analytics events and trace logs the app
- * reports. Answers come from what was stored (by the app, or by a test through BackendStub.store).
+ * and feature switches, the addresses of default pages, the start-screen ad, the user's profile and app settings, and
+ * the analytics events, trace and exception logs the app reports. Answers come from what was stored (by the app, or by
+ * a test through BackendStub.store).
  */
 package com.melnevel.backendstub
 
@@ -60,6 +61,15 @@ object StartRoutes {
             StubReply.ok(store.defaultConfig[req.query["type"]?.toIntOrNull() ?: 0].orEmpty())
         }
 
+        router.get("/service/mobile/api/Config/GetDefaultUrl") { req ->
+            StubReply.ok(store.defaultUrls[req.query["type"]?.toIntOrNull() ?: 0].orEmpty())
+        }
+
+        // The ad of the start screen: the newest one still running, or none.
+        router.get("/service/mobile/api/System/GetStartAd") {
+            StubReply.ok(store.startAds.filter { (it.get("endTime")?.asLong ?: 0) > System.currentTimeMillis() }.lastOrNull())
+        }
+
         router.post("/service/mobile/api/Config/GetGlobalConfigList") { req ->
             val types = req.json().asJsonObject.getAsJsonArray("types") ?: JsonArray()
             StubReply.ok(types.map { t ->
@@ -104,6 +114,20 @@ object StartRoutes {
 
         router.post("/service/mobile/api/Collection/AddEventRecord") { req ->
             store.events.add(req.json().asJsonObject.apply { addProperty("userId", req.userId) })
+            StubReply.ok(true)
+        }
+
+        // More analytics: events, a ride detail's actions, device function clicks; kept with their kind.
+        fun event(kind: String) = { req: StubRequest ->
+            store.events.add(req.json().asJsonObject.apply { addProperty("userId", req.userId); addProperty("kind", kind) })
+            StubReply.ok(true)
+        }
+        router.post("/service/mobile/api/Collection/AddEvent", handler = event("AddEvent"))
+        router.post("/service/mobile/api/Collection/ActivityDetails", handler = event("ActivityDetails"))
+        router.post("/service/mobile/api/Collection/DeviceFunction", handler = event("DeviceFunction"))
+
+        router.post("/service/mobile/api/System/AddMobileExceptionLog") { req ->
+            store.debugLogs.add(req.json().asJsonObject.apply { addProperty("userId", req.userId) })
             StubReply.ok(true)
         }
 
