@@ -3,7 +3,8 @@
  * what is bound to it (e-mail, phone, third-party accounts), binding and changing the e-mail or phone with the codes
  * sent to them, unbinding a third-party account, and merging the accounts that share an e-mail or phone. A plain stand-in:
  * third-party accounts are bound through their own sign-in services, which are not here; a test binds one through
- * BackendStore.boundAccounts.
+ * BackendStore.boundAccounts. For a bound TrainingPeaks account the backend hands out an access token (issued here, an
+ * hour long); unbound, the address the account is bound at.
  */
 package com.melnevel.backendstub
 
@@ -76,6 +77,14 @@ object AccountRoutes {
             val bound = store.boundAccounts[req.userId!!]
             if (type == null || bound?.remove(type) != true) StubReply.fail(4010, "The account is not bound")
             else StubReply.ok(true)
+        }
+
+        router.post("/service/mobile/api/AuthInfo/TrainingpeaksAuth") { req ->
+            if (3 !in store.boundAccounts[req.userId!!].orEmpty()) {
+                return@post StubReply.ok(mapOf("name" to "TrainingPeaks", "type" to 3, "url" to "${BackendStub.baseUrl}/service/auth/External/TrainingPeaks"))
+            }
+            StubReply.ok(mapOf("name" to "TrainingPeaks", "type" to 3, "accessToken" to java.util.UUID.randomUUID().toString(),
+                "expiresAt" to System.currentTimeMillis() / 1000 + 3600))
         }
 
         // The state of the last sync to Strava: 1 fine (2 licence expired, 3 permissions missing).

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: friends (P12, J40). Who follows whom, as the app's follow and unfollow requests stored it; the
  * following and follower lists, the user search and the recommended users are computed from it and from the
- * accounts registered here.
+ * accounts registered here. The notes a member keeps on friends (set on the Flutter side, which is not here: a test
+ * keeps them in [notes]) are handed out as they changed since the app's last sync.
  */
 package com.melnevel.backendstub
 
@@ -19,8 +20,12 @@ object FriendRoutes {
     /** Per user: the followers the user has seen (GetNewFollower with isClear). */
     val followersSeen = java.util.concurrent.ConcurrentHashMap<Int, Set<Int>>()
 
+    /** Notes by (member, friend): the note, when it last changed (epoch ms) and whether it was removed. */
+    class Note(val note: String, val changedAt: Long = System.currentTimeMillis(), val isDelete: Boolean = false)
+    val notes = java.util.concurrent.ConcurrentHashMap<Pair<Int, Int>, Note>()
+
     fun clear() {
-        follows.clear(); followersSeen.clear()
+        follows.clear(); followersSeen.clear(); notes.clear()
     }
 
     private fun nickName(userId: Int) =
@@ -109,6 +114,16 @@ object FriendRoutes {
         router.post("/service/mobile/api/Buddy/DelFollowing") { req ->
             val other = req.json().asJsonObject.get("followUserId")?.asInt
             StubReply.ok(follows.remove(req.userId!! to other))
+        }
+
+        // The member's notes changed after lastSyncTime, and the time to sync from next.
+        router.post("/service/mobile/api/Buddy/SyncFriendNotes") { req ->
+            val since = req.json().asJsonObject.get("lastSyncTime")?.asLong ?: 0
+            val changed = notes.filter { it.key.first == req.userId && it.value.changedAt > since }
+            StubReply.ok(mapOf(
+                "friends" to changed.map { (key, n) -> mapOf("id" to key.second, "note" to n.note, "isDelete" to n.isDelete) },
+                "lastSyncTime" to (changed.values.maxOfOrNull { it.changedAt } ?: since),
+            ))
         }
 
         router.get("/service/sportg/sporth/buddy/queryMemberMaterialV2") { req ->
