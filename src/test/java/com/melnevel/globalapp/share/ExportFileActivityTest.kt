@@ -115,5 +115,11 @@ class ExportFileActivityTest {
         val bean = next!!.getSerializableExtra("SPORTS_BASE_BEAN") as SportsBaseBean
         // 3 km in 600 s
         assertEquals(listOf("rider", "Hill repeats", "3.00", "18.0"), listOf(bean.nickName, bean.title, bean.distance, bean.speed))
+
+        // the share screen opens on its short picture with the rider's name
+        val share = ActivityScenario.launch<ShareActivityActivity>(next)
+        var shown = ""
+        idleUntil { share.onActivity { shown = it.findViewById<TextView>(R.id.tvNickname)?.text?.toString().orEmpty() }; shown.isNotEmpty() }
+        assertEquals("rider", shown)
     }
 }
