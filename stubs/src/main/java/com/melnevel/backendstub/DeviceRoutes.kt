@@ -39,7 +39,7 @@ object DeviceRoutes {
     }
 
     /** The parts of a multipart/form-data body: field name -> content. */
-    private fun multipart(req: StubRequest): Map<String, String> {
+    fun multipart(req: StubRequest): Map<String, String> {
         val boundary = req.header("content-type").orEmpty().substringAfter("boundary=", "").trim('"')
         if (boundary.isEmpty()) return emptyMap()
         return req.body.split("--$boundary").mapNotNull { part ->

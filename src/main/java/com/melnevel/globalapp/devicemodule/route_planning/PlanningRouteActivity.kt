@@ -620,6 +620,10 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     isAddInitialPoint = false
   }
 
+  override fun onCameraMove(location: Location) {
+    currentCameraLocation = location
+  }
+
   override fun onIndicatorPositionChanged(location: Location) {
     currentLocation.value = location
     currentLocationState = location

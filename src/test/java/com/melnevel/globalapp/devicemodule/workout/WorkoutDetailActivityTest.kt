@@ -7,7 +7,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.WorkoutRoutes
+import com.melnevel.blelib.bean.DeviceInformation.FunctionType
+import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.devicemodule.connectBikeComputer
+import com.melnevel.globalapp.devicemodule.describeModel
 import com.melnevel.globalapp.devicemodule.workout.activity.WorkoutDetailActivity
 import com.melnevel.globalapp.devicemodule.workout.fragment.WorkoutDetailPreviewFragment
 import com.melnevel.globalapp.rides.RideTestKit
@@ -21,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J32: a new custom workout starts from the default warm-up / active / cool-down plan; the rider adds a step and
- * saves; the backend keeps the workout with its four steps and the screen turns to the saved workout's preview.
+ * saves; the backend keeps the workout with its four steps and the screen turns to the saved workout's preview,
+ * whose "send to device" puts the workout on the bike computer (a model that supports training) and into use.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailActivityTest {
@@ -36,8 +41,11 @@ class WorkoutDetailActivityTest {
     }
 
     @Test
-    fun createdWorkoutIsSavedWithItsStepsAndPreviewed() {
+    fun createdWorkoutIsSavedPreviewedAndSentToTheBikeComputer() {
         val me = RideTestKit.signIn()
+        val device = BikeComputer("iGS630S")
+        describeModel(device.name, functions = listOf(FunctionType.TRAINING_MODULE))
+        connectBikeComputer(device, listOf(FunctionType.TRAINING_MODULE))
         val scenario = RideTestKit.opened(ActivityScenario.launch<WorkoutDetailActivity>(
             Intent(app, WorkoutDetailActivity::class.java)
                 .putExtra("IS_CREATE", true)
@@ -64,5 +72,17 @@ class WorkoutDetailActivityTest {
             scenario.onActivity { preview = it.supportFragmentManager.fragments.filterIsInstance<WorkoutDetailPreviewFragment>().firstOrNull() }
             preview != null && BackendStub.requests.any { it.path == "/service/mobile/api/WorkOut/GetWorkOutDetail" }
         }
+        scenario.onActivity { preview!!.requireView().findViewById<View>(R.id.btn_send).performClick() }
+        idleUntil(java.time.Duration.ofSeconds(30)) { device.workoutInUse != null }
+        val sent = device.workouts.single()
+        assertEquals(saved.get("id").asString.toInt(), sent.id)
+        assertEquals("Tempo", sent.name)
+        assertEquals(WorkoutRoutes.totalTime(saved), sent.period)
+        assertEquals(sent.id, device.workoutInUse)
+        // the FIT workout file holds the four steps
+        val steps = mutableListOf<com.garmin.fit.WorkoutStepMesg>()
+        com.garmin.fit.MesgBroadcaster(com.garmin.fit.Decode()).apply { addListener(com.garmin.fit.WorkoutStepMesgListener { steps += it }) }
+            .run(sent.file.inputStream())
+        assertEquals(4, steps.size)
     }
 }

@@ -21,9 +21,9 @@ import java.net.UnknownHostException
     // Cache first: a cached detail is emitted at once and the network result follows, so the
     // collector can run twice.
     flow {
+        // A missing cache entry reads back as a null detail, which is not emitted.
         val routeDetailV2 = AppCacheDiskManager.getInstance().getRoadBookDetails(routeID)
-            .onSuccess { emit(Result.success(it)) }
-            .getOrNull() ?: run {
+            .getOrNull()?.also { emit(Result.success(it)) } ?: run {
             // The loading flag is set only on a cache miss; every collected value clears it.
             viewModel.isRequesting
                 .postValue(true)

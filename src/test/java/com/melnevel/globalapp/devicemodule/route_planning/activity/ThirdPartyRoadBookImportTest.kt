@@ -1,20 +1,41 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.mapbox.maps.MapView
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.RoadBookRoutes
+import com.melnevel.blelib.bean.DeviceInformation.FunctionType
+import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.common.manager.LocalCacheManager
+import com.melnevel.globalapp.devicemodule.connectBikeComputer
+import com.melnevel.globalapp.devicemodule.describeModel
+import com.melnevel.globalapp.devicemodule.route_planning.PlanningRouteActivity
+import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBottomDialog
+import com.melnevel.globalapp.devicemodule.route_planning.ui.PlanningRouteDetailActivity
+import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,12 +43,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J29: from the road-book list the user opens the third-party apps, picks the bound Strava account, ticks one of its
- * routes and imports it; the backend holds it as the user's road book and the road-book list ("mine") shows it.
+ * The road-book list's jobs. J29: from the road-book list the user opens the third-party apps, picks the bound Strava
+ * account, ticks one of its routes and imports it; the backend holds it as the user's road book and the road-book
+ * list ("mine") shows it. J28: the user plans a route from the list, saves it, opens it and sends it to the bike
+ * computer.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyRoadBookImportTest {
     private val backend = BackendStub.start()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun importedStravaRouteIsStoredAndListed() {
@@ -64,7 +90,81 @@ class ThirdPartyRoadBookImportTest {
         assertTrue(texts(mine.window.decorView).contains("Lakeside Loop"))
     }
 
+    @Test
+    fun aPlannedRouteIsSavedListedAndSentToTheBikeComputer() {
+        BackendStub.reset()
+        val userId = signInAs("rider@example.com", "secret-1")
+        LocalCacheManager.getInstance().saveUserLatLng("47.3769", "8.5417") // the phone's last position fix
+        val device = BikeComputer("iGS630S")
+        describeModel(device.name, functions = listOf(FunctionType.ROUTES_MODULE))
+        connectBikeComputer(device, listOf(FunctionType.ROUTES_MODULE))
+
+        val list = Robolectric.buildActivity(RoadBookListActivity::class.java).setup().get()
+        list.findViewById<View>(R.id.ivAdd).performClick()
+        waitUntil { shownDialogWith(R.id.llCreate) != null }
+        shownDialogWith(R.id.llCreate)!!.findViewById<View>(R.id.llCreate).performClick()
+
+        // on the map: a long press west of the centre for the start, one east of it for the end
+        val planning = next<PlanningRouteActivity>(list)
+        longPressMap(planning, -200f)
+        clickText("Set starting point")
+        idleUntil { planning.viewModel.currentStep.value?.routeStructure?.startLocation != null }
+        longPressMap(planning, 200f)
+        clickText("Set end point")
+        val save = planning.findViewById<View>(R.id.saveButton)
+        idleUntil { save.isShown && planning.viewModel.currentStep.value?.routeStructure?.endLocation != null }
+        val planned = planning.viewModel.currentStep.value!!.routeStructure.directionInformation!!.distance!!
+        save.performClick()
+        idleUntil { planning.supportFragmentManager.fragments.any { it is EditRoadBookBottomDialog } }
+        val dialog = planning.supportFragmentManager.fragments.filterIsInstance<EditRoadBookBottomDialog>().single().requireView()
+        dialog.findViewById<EditText>(R.id.etTitle).setText("Lakeside Loop")
+        dialog.findViewById<View>(R.id.tvOk).performClick()
+        idleUntil { planning.isFinishing }
+
+        val saved = RoadBookRoutes.roadBooks[userId]!!.single()
+        assertEquals("Lakeside Loop", saved.get("title").asString)
+        val metres = saved.get("distance").asDouble
+        assertTrue("the planned ${planned.toInt()} m, stored: $metres", planned > 0 && Math.abs(metres - planned) < 1)
+
+        // the list shows it; its detail sends it to the bike computer
+        waitUntil { texts(list.window.decorView).contains("Lakeside Loop") }
+        var row: View = views(list.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Lakeside Loop" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        val detail = next<PlanningRouteDetailActivity>(list)
+        idleUntil { detail.viewModel.viewStates.value?.routeDetailV2 != null }
+        detail.findViewById<View>(R.id.tvSendLineFile).performClick()
+        idleUntil(Duration.ofSeconds(30)) { device.routePlans.isNotEmpty() }
+
+        val sent = device.routePlans.single()
+        assertEquals(saved.get("roadId").asInt, sent.id)
+        assertEquals("Lakeside Loop", sent.name)
+        assertEquals(metres.toInt(), sent.distance)
+        assertEquals(2, String(sent.file).split("<trkpt").size - 1) // the route file holds the planned track
+    }
+
+    private fun clickText(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text).performClick()
+    }
+
+    /** A finger held on the map [dx] pixels from its centre until the press counts as long. */
+    private fun longPressMap(activity: Activity, dx: Float) {
+        val map = views(activity.window.decorView).filterIsInstance<MapView>().single()
+        val x = map.width / 2f + dx
+        val y = map.height / 2f
+        val down = SystemClock.uptimeMillis()
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        map.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the camera flies to the pressed place
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     private inline fun <reified T : Activity> next(from: Activity): T {
+        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(T::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
