@@ -10,9 +10,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.melnevel.backendstub.WeatherRoutes
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
+import com.melnevel.devicestub.int
 import com.melnevel.globalapp.MelnevelApp
+import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.switchBeside
 import com.melnevel.globalapp.devicemodule.notification.SmartNotificationsActivity
@@ -27,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J10: the device service the app binds reconnects the saved bike computer and forwards phone notifications to it. */
+/** J10: the device service the app binds reconnects the saved bike computer and forwards phone notifications and the weather to it. */
 @RunWith(RobolectricTestRunner::class)
 class IGPDeviceServiceTest {
     @get:Rule
@@ -100,6 +103,24 @@ class IGPDeviceServiceTest {
         ring()
 
         assertEquals(forwarded, calls())
+    }
+
+    @Test
+    fun theDeviceGetsTheWeatherItAsksFor() {
+        reconnectSavedDevice(device, listOf(FunctionType.NOTIFICATION_APP_FUNCTION))
+        val service = MelnevelApp.igpDeviceService!!
+        shadowOf(service.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        LocalCacheManager.getInstance().saveUserLatLng("45.76", "4.84") // where the app last located the rider
+        val hour = System.currentTimeMillis() / 3_600_000 * 3_600_000
+        repeat(72) { h ->
+            WeatherRoutes.reports += WeatherRoutes.Report("Lyon", 45.75, 4.85, hour + h * 3_600_000L, 101 + h % 3, 14.0 + h % 5, 20, 90, 12.0)
+        }
+
+        device.askForWeather()
+
+        idleUntil { device.weather.isNotEmpty() }
+        val now = device.weather.first { it.number == 5 }.message // weather_current_data_message
+        assertEquals(listOf(14, 101), listOf(now.int(1), now.int(2)))
     }
 
     private companion object {
