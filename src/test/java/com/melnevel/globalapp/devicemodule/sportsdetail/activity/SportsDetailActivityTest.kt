@@ -3,6 +3,8 @@ package com.melnevel.globalapp.devicemodule.sportsdetail.activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -46,7 +48,9 @@ class SportsDetailActivityTest {
         var shown = listOf<String>()
         idleUntil {
             scenario.onActivity { a ->
-                shown = listOf(R.id.tvActivityName, R.id.tvDistance, R.id.segNum).map { a.findViewById<TextView>(it).text.toString() }
+                // the summary's own views (its segment rows hold a tvDistance too)
+                val summary = a.findViewById<ViewGroup>(R.id.includeContentLayout).getChildAt(0) as ViewGroup
+                shown = listOf(R.id.tvActivityName, R.id.tvDistance, R.id.segNum).map { id -> (summary.children.first { it.id == id } as TextView).text.toString() }
             }
             shown[0].isNotEmpty()
         }
