@@ -702,7 +702,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                         }
 
                         // '#' in the server log text marks line breaks in the dialog.
-                        updateView(isForceUpdate, (info.log ?: "").replace("#", "\n"), SaveIgnoredVersionAction(info), UpdateAppAction(info, this@MainActivity))
+                        updateView(isForceUpdate, (info.log ?: "").replace("#", "\n"), SaveIgnoredVersionAction(info), UpdateAction(this@MainActivity, UpdateAppAction(info, this@MainActivity)))
                     }
                 }
             }.onSuccess {

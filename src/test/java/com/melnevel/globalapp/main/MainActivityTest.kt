@@ -87,8 +87,10 @@ class MainActivityTest {
         offer(28051400, 2)
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitUntil(10_000) { promptShown() }
-            compose.onNodeWithText("Upgrade immediately").assertExists()
             assertTrue(compose.onAllNodes(hasText("Ignore")).fetchSemanticsNodes().isEmpty())
+            // upgrading reports the download of this app's version
+            compose.onNodeWithText("Upgrade immediately").performClick()
+            compose.waitUntil(10_000) { backend.store.appDownloads.isNotEmpty() }
         }
     }
 
