@@ -33,6 +33,9 @@ class MQTTHelper private constructor(
     var medalSubscriptionTopic: String? = null
         private set
 
+    /** Topics subscribed through [subscribeToTopic]: a clean session loses them, so a reconnect subscribes them again. */
+    private val subscribedTopics = java.util.concurrent.CopyOnWriteArraySet<String>()
+
     init {
         client.setCallback(object : MqttCallbackExtended {
             override fun connectComplete(reconnect: Boolean, serverURI: String?) {
@@ -95,11 +98,13 @@ class MQTTHelper private constructor(
 
     fun subscribeToTopic(topic: String) {
         if (!client.isConnected) return
+        subscribedTopics.add(topic)
         runCatching { client.subscribe(topic, 1) }
             .onFailure { Log.d(TAG, "subscribe failed: ${it.message}") }
     }
 
     fun unsubscribeToTopic(topic: String) {
+        subscribedTopics.remove(topic)
         if (!client.isConnected) return
         runCatching { client.unsubscribe(topic) }
             .onFailure { Log.d(TAG, "unsubscribe failed: ${it.message}") }
@@ -112,8 +117,8 @@ class MQTTHelper private constructor(
     }
 
     private fun subscribeAll() {
-        listOfNotNull(taskCenterSubscriptionTopic, levelUpSubscriptionTopic, medalSubscriptionTopic)
-            .forEach { subscribeToTopic(it) }
+        (listOfNotNull(taskCenterSubscriptionTopic, levelUpSubscriptionTopic, medalSubscriptionTopic) + subscribedTopics)
+            .distinct().forEach { subscribeToTopic(it) }
     }
 
     override fun toString() = "MQTTHelper(serverUri=$serverUri, clientId=$clientId, connected=${client.isConnected})"

@@ -12,6 +12,7 @@ import io.moquette.broker.config.MemoryConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.json.JSONObject
@@ -43,7 +44,7 @@ class GroupRidingHelperTest {
         broker.startServer(MemoryConfig(Properties().apply {
             setProperty("host", "127.0.0.1"); setProperty("port", "$port")
             setProperty("allow_anonymous", "true"); setProperty("persistence_enabled", "false")
-            setProperty("websocket_port", "disabled")
+            setProperty("websocket_port", "disabled"); setProperty("telemetry_enabled", "false")
         }))
         brokerUri = "tcp://127.0.0.1:$port"
         System.setProperty(Constants.MQTT_SERVER_PROPERTY, brokerUri)
@@ -63,7 +64,9 @@ class GroupRidingHelperTest {
             GroupRidingHelper().groupRidingServerApiHelper.run { createGroupRiding(2).first(); groupRidingId!! }
         }
         val code = GroupRideRoutes.groups[groupId]!!.ticket
-        val beaPhone = MqttClient(brokerUri, "bea-phone", MemoryPersistence()).apply { connect() }
+        // (a phone on a mobile network: it reconnects to the same session when its connection drops)
+        val beaPhone = MqttClient(brokerUri, "bea-phone", MemoryPersistence())
+            .apply { connect(MqttConnectOptions().apply { isAutomaticReconnect = true; isCleanSession = false }) }
         val received = LinkedBlockingQueue<String>()
         beaPhone.subscribe("groupRide/location/$groupId") { _, message -> received.add(String(message.payload)) }
 
@@ -86,7 +89,7 @@ class GroupRidingHelperTest {
         var sentAt = 0L
         idleUntil {
             if (System.currentTimeMillis() - sentAt > 500) {
-                beaPhone.publish("groupRide/location/$groupId", MqttMessage(beaAt.toString().toByteArray()))
+                runCatching { beaPhone.publish("groupRide/location/$groupId", MqttMessage(beaAt.toString().toByteArray())) }
                 sentAt = System.currentTimeMillis()
             }
             helper.locationOf(bea) != null
@@ -101,7 +104,7 @@ class GroupRidingHelperTest {
         assertEquals(ann, annAt.getInt("mid"))
         assertEquals(31_500_000.0, annAt.getDouble("lat"), 0.001)
         assertEquals(121_250_000.0, annAt.getDouble("lon"), 0.001)
-        beaPhone.disconnect()
+        runCatching { beaPhone.disconnect() }
     }
 
     private fun GroupRidingHelper.locationOf(memberId: Int) =
