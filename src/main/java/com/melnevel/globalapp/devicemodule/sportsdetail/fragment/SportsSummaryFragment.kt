@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import coil.load
 import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melnevel.globalapp.R
@@ -19,8 +20,10 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.Util
 import com.melnevel.globalapp.core.ActivityAssociateEquipmentRequestBean
 import com.melnevel.globalapp.core.NewApiService
+import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.databinding.FragmentSportsSummaryGlobalBinding
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
+import com.melnevel.globalapp.dialog.ActivityAssociateToEquipmentDialog
 import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailActivity
 import com.melnevel.globalapp.devicemodule.sportsdetail.adapter.SportsDetailSegmentAdapter
 import com.melnevel.globalapp.devicemodule.sportsdetail.adapter.SummaryAdapter
@@ -29,6 +32,7 @@ import com.melnevel.globalapp.dynamic.DynamicTrackActivity
 import com.melnevel.globalapp.devicemodule.sportsdetail.maps.SportsDetailsMapHelper
 import com.melnevel.globalapp.devicemodule.sportsdetail.model.SportsDetailViewModel
 import com.melnevel.globalapp.util.DigitalDisplayUtil
+import com.melnevel.globalapp.util.UnitType
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -117,7 +121,7 @@ class SportsSummaryFragment : Fragment() {
         val unitTypeLength = sportsDetailViewModel.mUnitTypeLength
         content.tvActivityName.text = summary.title
         content.tvStartTime.text = summary.startTime
-        content.tvDistance.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(summary.rideDistance.toDouble(), unitTypeLength)
+        content.tvRidingDistance.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(summary.rideDistance.toDouble(), unitTypeLength)
         content.tvDistanceUnit.text = ValueUnitConverter.getUnitDistanceKm(0.0, unitTypeLength)
         content.rvSummary.layoutManager = GridLayoutManager(requireContext(), 3)
         content.rvSummary.adapter = SummaryAdapter(summaryItems(summary), requireContext())
@@ -129,6 +133,33 @@ class SportsSummaryFragment : Fragment() {
         content.rvSegment.adapter = SportsDetailSegmentAdapter(
             segments, unitTypeLength, sportsDetailViewModel.rideId ?: 0, summary.memberId.toInt()
         )
+        showEquipment(summary)
+    }
+
+    /** The ride's equipment with its mileage; the rider's own ride offers to choose or change it. */
+    private fun showEquipment(summary: RideActivityDescriptionBean) {
+        val content = binding.includeContentLayout
+        val equipment = summary.equipmentInfo
+        // (the fragment is made before the summary says whose ride it is)
+        val mine = summary.memberId.toInt() == UserIdentity().userId
+        content.llMyEquipment.visibility = if (mine || equipment != null) View.VISIBLE else View.GONE
+        content.rlChooseEquipment.visibility = if (equipment == null) View.VISIBLE else View.GONE
+        content.rlEquipment.visibility = if (equipment == null) View.GONE else View.VISIBLE
+        content.llReplace.visibility = if (mine) View.VISIBLE else View.GONE
+        equipment?.let {
+            content.cvImage.setImageResource(R.mipmap.inactivated_bike)
+            it.imageUrl?.let { url -> content.cvImage.load(url) }
+            content.tvEquipmentName.text = it.equipmentName
+            content.tvDistance.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(it.equipmentMileage.toDouble(), sportsDetailViewModel.mUnitTypeLength)
+        }
+        content.rlChooseEquipment.setOnClickListener { chooseEquipment(null, SummaryEquipmentListener(this, summary)) }
+        content.llReplace.setOnClickListener { chooseEquipment(equipment?.id, DescriptionEquipmentListener(this, summary, summary)) }
+    }
+
+    private fun chooseEquipment(equipmentId: String?, listener: ActivityAssociateToEquipmentDialog.Listener) {
+        ActivityAssociateToEquipmentDialog.newInstance(equipmentId, sportsDetailViewModel.mUnitTypeLength == UnitType.Metric)
+            .also { it.listener = listener }
+            .show(childFragmentManager, "ActivityAssociateToEquipmentDialog")
     }
 
     /** Title, value and unit of each figure shown, leaving out those the ride did not record. */

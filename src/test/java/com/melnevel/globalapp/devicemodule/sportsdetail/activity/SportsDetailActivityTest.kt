@@ -14,6 +14,10 @@ import com.melnevel.backendstub.SegmentRoutes
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.idleUntil
+import com.melnevel.globalapp.shownDialogWith
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25: the ride detail screen shows the ride's name, distance and the segments it went over, as the backend keeps them. */
+/** J25: the ride detail screen shows the ride's name, distance and the segments it went over, as the backend keeps them, and links the ride to a bike. */
 @RunWith(RobolectricTestRunner::class)
 class SportsDetailActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -50,11 +54,30 @@ class SportsDetailActivityTest {
             scenario.onActivity { a ->
                 // the summary's own views (its segment rows hold a tvDistance too)
                 val summary = a.findViewById<ViewGroup>(R.id.includeContentLayout).getChildAt(0) as ViewGroup
-                shown = listOf(R.id.tvActivityName, R.id.tvDistance, R.id.segNum).map { id -> (summary.children.first { it.id == id } as TextView).text.toString() }
+                shown = listOf(R.id.tvActivityName, R.id.tvRidingDistance, R.id.segNum).map { id -> (summary.children.first { it.id == id } as TextView).text.toString() }
             }
             shown[0].isNotEmpty()
         }
         assertEquals(listOf("Morning ride", "3.00", "1"), shown)
         scenario.onActivity { assertEquals(View.VISIBLE, it.findViewById<View>(R.id.llSegment).visibility) }
+
+        // the rider links the ride to a bike: chosen in the dialog and confirmed
+        BackendStub.store.equipment[me] = CopyOnWriteArrayList(listOf(JsonObject().apply {
+            addProperty("id", "bike-1"); addProperty("equipmentName", "Grey tourer"); addProperty("isRetired", 0)
+            addProperty("equipmentMileage", 0)
+        }))
+        scenario.onActivity { it.findViewById<View>(R.id.rlChooseEquipment).performClick() }
+        var row: View? = null
+        idleUntil { row = shownDialogWith(R.id.equipmentList)?.findViewById<RecyclerView>(R.id.equipmentList)?.getChildAt(0); row != null }
+        row!!.findViewById<View>(R.id.rlContent).performClick()
+        shownDialogWith(R.id.btnBottom)!!.findViewById<View>(R.id.btnBottom).performClick()
+        idleUntil { BackendStub.store.rideEquipment[ride.rideId] == "bike-1" }
+        var equipment = listOf<String>()
+        idleUntil {
+            // (the bike's row; the segment rows hold a tvDistance too)
+            scenario.onActivity { a -> equipment = listOf(R.id.tvEquipmentName, R.id.tvDistance).map { a.findViewById<View>(R.id.rlEquipment).findViewById<TextView>(it).text.toString() } }
+            equipment[0].isNotEmpty()
+        }
+        assertEquals(listOf("Grey tourer", "3.00km"), equipment)
     }
 }
