@@ -8,6 +8,7 @@ import com.melnevel.backendstub.DeviceRoutes
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.devicemodule.activity.FirmwareDetectionActivity
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.devicemodule.reconnectSavedDevice
 import java.time.Duration
@@ -78,5 +79,16 @@ class UpdateFirmwareActivityTest {
         val screen = openFirmwareScreen()
 
         idleUntil(Duration.ofSeconds(60)) { screen.text { it.binding.tvDownloadStatus } == app.getString(R.string.try_again) }
+    }
+
+    @Test
+    fun generationTwoAndThreeDevicesOpenTheFirmwareDetectionScreen() {
+        // (its layout's bound containers are the ones its binding expects: a data binding include in one crashed it)
+        val screen = ActivityScenario.launch<FirmwareDetectionActivity>(
+            Intent(app, FirmwareDetectionActivity::class.java).putExtra("devName", device.name).putExtra("device_address", "C0:FF:EE:00:00:01")
+        )
+        var status = ""
+        screen.onActivity { status = it.findViewById<android.widget.TextView>(R.id.tv_status).text.toString() }
+        assertEquals(device.name + app.getString(R.string.checking), status)
     }
 }
