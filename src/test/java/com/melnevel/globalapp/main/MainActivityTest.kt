@@ -21,6 +21,11 @@ import com.melnevel.globalapp.main.fragment.MyActivityListFragment
 import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
+import com.melnevel.globalapp.idleUntil
+import com.melnevel.globalapp.shownDialogWith
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -140,5 +145,25 @@ class MainActivityTest {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("You are now level 2")).fetchSemanticsNodes().isNotEmpty() }
         }
         assertEquals(2, ShellRoutes.of(me).levelShown)
+    }
+
+    @Test
+    fun theRiderKeepsOneOfTheAccountsSharingTheirEmailAndMergesTheOther() {
+        val other = backend.store.register("5550100", "secret-2").apply { email = "rider@example.com" }
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            // (the main screen offers it once it has the rider's location)
+            main.onActivity { a -> a.lifecycleScope.launch { MergeAccountDialog(a, Ref.ObjectRef()).show() } }
+            var dialog: android.app.Dialog? = null
+            idleUntil { dialog = shownDialogWith(R.id.rvAccountList); (dialog?.findViewById<RecyclerView>(R.id.rvAccountList)?.childCount ?: 0) == 2 }
+            val list = dialog!!.findViewById<RecyclerView>(R.id.rvAccountList)
+            list.getChildAt(1).performClick()
+            dialog!!.findViewById<View>(R.id.btnSure).performClick()
+            val tip = dialog!!.findViewById<android.widget.TextView>(R.id.tvTipMsg).text.toString()
+            assertEquals("Keep 5550100 as the primary account and merge 1 other accounts into it. From now on, sign in with 5550100.", tip)
+            dialog!!.findViewById<View>(R.id.btnConfirm).performClick()
+            idleUntil { backend.store.account(me) == null }
+        }
+        assertEquals("rider@example.com", other.email)
+        assertEquals(listOf("5550100"), backend.store.accounts.keys.toList())
     }
 }
