@@ -20,7 +20,6 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.Util
 import com.melnevel.globalapp.core.ActivityAssociateEquipmentRequestBean
 import com.melnevel.globalapp.core.NewApiService
-import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.databinding.FragmentSportsSummaryGlobalBinding
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.dialog.ActivityAssociateToEquipmentDialog
@@ -141,7 +140,7 @@ class SportsSummaryFragment : Fragment() {
         val content = binding.includeContentLayout
         val equipment = summary.equipmentInfo
         // (the fragment is made before the summary says whose ride it is)
-        val mine = summary.memberId.toInt() == UserIdentity().userId
+        val mine = summary.memberId.toInt() == sportsDetailViewModel.mUserIdentity.userId
         content.llMyEquipment.visibility = if (mine || equipment != null) View.VISIBLE else View.GONE
         content.rlChooseEquipment.visibility = if (equipment == null) View.VISIBLE else View.GONE
         content.rlEquipment.visibility = if (equipment == null) View.GONE else View.VISIBLE
