@@ -111,6 +111,14 @@ object P13TestScreens {
         return wheels
     }
 
+    /** What the browser does with a page of the backend stand-in at [url]: opens it and returns the link it redirects to. */
+    fun browse(url: String): String {
+        val page = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        page.instanceFollowRedirects = false
+        check(page.responseCode == 302) { "$url answered ${page.responseCode}" }
+        return page.getHeaderField("Location")
+    }
+
     /** The next activity [this] started, waiting for it. */
     fun Activity.awaitStarted(seconds: Long = 20): Intent {
         var started: Intent? = null

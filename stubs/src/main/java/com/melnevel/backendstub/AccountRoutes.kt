@@ -1,10 +1,11 @@
 /*
  * Backend stand-in: the account itself. Retrieving a forgotten password with an e-mailed code, closing the account,
  * what is bound to it (e-mail, phone, third-party accounts), binding and changing the e-mail or phone with the codes
- * sent to them, unbinding a third-party account, and merging the accounts that share an e-mail or phone. A plain stand-in:
- * third-party accounts are bound through their own sign-in services, which are not here; a test binds one through
- * BackendStore.boundAccounts. For a bound TrainingPeaks account the backend hands out an access token (issued here, an
- * hour long); unbound, the address the account is bound at.
+ * sent to them, binding and unbinding a third-party account, and merging the accounts that share an e-mail or phone. A
+ * plain stand-in: a third-party account is bound on its provider's page (External/Bind<Provider>, opened in the browser),
+ * which stands in here for the one account each provider keeps (AuthRoutes.providers) and returns to the app's bind link.
+ * For a bound TrainingPeaks account the backend hands out an access token (issued here, an hour long); unbound, the
+ * address the account is bound at.
  */
 package com.melnevel.backendstub
 
@@ -70,6 +71,20 @@ object AccountRoutes {
                     })
                 }
             })
+        }
+
+        // state: "<userId>,<type>_<name>"; the provider's account goes to that user unless another user holds it
+        for ((provider, type) in AuthRoutes.providers) {
+            router.get("/service/auth/External/Bind$provider", auth = false) { req ->
+                val (userId, label) = req.query["state"].orEmpty().split(",", limit = 2) + ""
+                val user = store.account(userId.toIntOrNull() ?: 0)
+                val code = when {
+                    user == null -> "Fail"
+                    store.boundAccounts.any { (other, types) -> other != user.userId && type in types } -> "AlreadyBind"
+                    else -> "Success".also { store.boundAccounts.getOrPut(user.userId) { mutableSetOf() }.add(type) }
+                }
+                AuthRoutes.redirect("melnevel.global://bind?code=$code&label=${java.net.URLEncoder.encode(label, "UTF-8")}")
+            }
         }
 
         router.post("/service/auth/Account/UnBind") { req ->

@@ -1,6 +1,9 @@
 /*
  * Backend stand-in: sign-in. Verification codes, account registration, and the OAuth token endpoint with the
- * password, phone_code and refresh_token grants. A plain stand-in: it issues tokens to the accounts registered here.
+ * password, phone_code, refresh_token and temp_token grants. A plain stand-in: it issues tokens to the accounts registered here.
+ * It also stands in for the third-party providers' sign-in pages (External/Sign<Provider>, opened in the browser): each
+ * provider keeps one account, which signs in to the app account it is bound to (a new one on its first sign-in) and
+ * returns to the app's sign-in link with a temp token.
  */
 package com.melnevel.backendstub
 
@@ -8,8 +11,29 @@ import com.google.gson.JsonObject
 import kotlin.random.Random
 
 object AuthRoutes {
+    /** The providers whose pages are served, with their AccountType ordinals (QQ, Weibo and WeChat are CN-only). */
+    val providers = mapOf("Strava" to 2, "TrainingPeaks" to 3, "Facebook" to 8, "Google" to 9, "Komoot" to 10)
+
+    /** The browser's answer: a redirect to [link] (the app takes its own links). */
+    fun redirect(link: String) = StubReply(302, "", headers = mapOf("Location" to link))
+
     fun register(router: Router) {
         val store = BackendStub.store
+
+        for ((provider, type) in providers) {
+            router.get("/service/auth/External/Sign$provider", auth = false) {
+                val userId = store.boundAccounts.entries.firstOrNull { type in it.value }?.key ?: run {
+                    val name = "rider@${provider.lowercase()}.example"
+                    val account = store.accounts[name] ?: store.register(name, "").also { store.newlyRegistered.remove(it.userId) }
+                    store.boundAccounts.getOrPut(account.userId) { mutableSetOf() }.add(type)
+                    account.userId
+                }
+                val tempToken = java.util.UUID.randomUUID().toString().replace("-", "")
+                store.tempTokens[tempToken] = userId
+                // LoginActivity takes this link (its intent filter)
+                redirect("melnevel.signin://login?code=Success&memberId=$userId&needBindPhone=false&tempToken=$tempToken")
+            }
+        }
 
         router.post("/service/auth/account/SendVerificationCode", auth = false) { req ->
             val target = req.json().asJsonObject.get("mobileNumberOrMail")?.asString.orEmpty()
@@ -52,6 +76,7 @@ object AuthRoutes {
                     (store.accountNamed(phone) ?: store.register(phone, "")).userId
                 }
                 "refresh_token" -> store.redeemRefreshToken(form["refresh_token"])
+                "temp_token" -> form["temp_token"]?.let { store.tempTokens.remove(it) }
                 else -> null
             }
             if (userId == null) {

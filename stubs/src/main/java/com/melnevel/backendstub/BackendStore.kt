@@ -24,6 +24,9 @@ class BackendStore {
     private val accessTokens = ConcurrentHashMap<String, Token>()
     private val refreshTokens = ConcurrentHashMap<String, Int>()
 
+    /** Temp tokens a third-party sign-in handed out, with their user; each is exchanged once (grant_type temp_token). */
+    val tempTokens = ConcurrentHashMap<String, Int>()
+
     /** Codes sent by SendVerificationCode, by phone number or e-mail. */
     val verificationCodes = ConcurrentHashMap<String, String>()
 
@@ -119,6 +122,7 @@ class BackendStore {
 
     fun clear() {
         accounts.clear(); accessTokens.clear(); refreshTokens.clear(); verificationCodes.clear()
+        tempTokens.clear()
         profiles.clear(); settings.clear(); defaultConfig.clear(); globalConfig.clear(); maintenance = null
         events.clear(); traceLogs.clear()
         commonLocations.clear(); places.clear()

@@ -1,9 +1,12 @@
 package com.melnevel.globalapp.loginandregister.activity
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.CheckBox
 import android.widget.TextView
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.globalapp.P13TestScreens.awaitStarted
+import com.melnevel.globalapp.P13TestScreens.browse
 import com.melnevel.globalapp.P13TestScreens.confirmPrompt
 import com.melnevel.globalapp.P13TestScreens.tap
 import com.melnevel.globalapp.P13TestScreens.type
@@ -22,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J02: a new account registered on the register screen, then signing in with it on the login screen. */
+/** J02: a new account registered on the register screen, then signing in with it on the login screen; signing in with Google. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
     private val backend = BackendStub.start()
@@ -65,6 +68,23 @@ class RegisterActivityTest {
 
         assertEquals(MainActivity::class.java.name, login.awaitStarted().component?.className)
         assertEquals(backend.store.accounts["rider@example.com"]!!.userId, UserIdentity().userId)
+    }
+
+    @Test
+    fun googleSignInInTheBrowserComesBackToTheLoginScreenAndReachesTheMainScreenAsTheGoogleAccount() {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = controller.get()
+        login.tap(R.id.llGoogle)
+        confirmPrompt() // agree to the privacy policy
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(browse(login.awaitStarted().dataString!!)))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        // the system hands the link to the one activity that takes it, the running login screen (single top)
+        assertEquals(listOf(LoginActivity::class.java.name), login.packageManager.queryIntentActivities(link, 0).map { it.activityInfo.name })
+        controller.newIntent(link)
+
+        assertEquals(MainActivity::class.java.name, login.awaitStarted().component?.className)
+        assertEquals(backend.store.boundAccounts.entries.single { 9 in it.value }.key, UserIdentity().userId)
     }
 
     @Test

@@ -2,20 +2,24 @@ package com.melnevel.globalapp.more.thirdpartyapp
 
 import android.widget.TextView
 import com.melnevel.backendstub.BackendStub
+import com.melnevel.globalapp.P13TestScreens.awaitStarted
+import com.melnevel.globalapp.P13TestScreens.browse
 import com.melnevel.globalapp.P13TestScreens.confirmPrompt
+import com.melnevel.globalapp.P13TestScreens.showsText
 import com.melnevel.globalapp.P13TestScreens.signedIn
 import com.melnevel.globalapp.P13TestScreens.tapText
 import com.melnevel.globalapp.P13TestScreens.waitUntil
 import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J46: the linked apps screen lists what is bound to the account and unbinds Strava. */
+/** J46: the linked apps screen lists what is bound to the account, unbinds Strava and binds Komoot on its page. */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyAppActivityTest {
     private val backend = BackendStub.start()
@@ -41,6 +45,21 @@ class ThirdPartyAppActivityTest {
 
         waitUntil { backend.store.boundAccounts[userId] == mutableSetOf(3) }
         waitUntil { statusTexts(screen).take(2) == listOf("Not associated", "Associated") }
+    }
+
+    @Test
+    fun bindingKomootOnItsPageInTheBrowserBindsItToTheAccount() {
+        val userId = signedIn()
+
+        val screen = Robolectric.buildActivity(ThirdPartyAppActivity::class.java).setup().get()
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.melnevel.globalapp.R.id.rvDataAssociation)
+        waitUntil { list.adapter?.itemCount == 3 }
+        list.scrollToPosition(2) // down to Komoot
+        waitUntil { screen.showsText("Komoot") }
+        screen.tapText("Komoot")
+        browse(screen.awaitStarted().dataString!!)
+
+        assertEquals(mutableSetOf(10), backend.store.boundAccounts[userId])
     }
 
     private fun statusTexts(screen: ThirdPartyAppActivity): List<String> {
