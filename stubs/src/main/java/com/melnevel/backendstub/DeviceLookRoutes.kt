@@ -82,12 +82,14 @@ object DeviceLookRoutes {
             StubReply.file("${body.get("pName")?.asString ?: "image"}.bin", bytes)
         }
 
+        // Back to the default picture: the one chosen (if any) is dropped; with none the default is already in use.
         router.post("/service/mobile/api/DeviceConfig/InitializeDeviceThemeImage") { req ->
             val body = req.json().asJsonObject
             val index = body.get("subType")?.takeUnless { it.isJsonNull }?.asInt ?: 0
-            StubReply.ok(themeImages.removeIf {
+            themeImages.removeIf {
                 it.userId == req.userId && it.manufactureId == body.get("manufactureId").asString && it.type == body.get("type").asInt && it.index == index
-            })
+            }
+            StubReply.ok(true)
         }
 
         router.get("/service/mobile/api/DeviceConfig/GetThemeStartupImage") { req ->

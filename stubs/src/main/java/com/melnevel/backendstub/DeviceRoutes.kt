@@ -49,7 +49,7 @@ object DeviceRoutes {
     /** Model name -> its newest firmware releases. */
     val releases = ConcurrentHashMap<String, List<Release>>()
 
-    /** A device-settings backup a user put in the cloud: the file as the device sent it. */
+    /** A device-settings backup a user put in the cloud (one a device serial): the file as the device sent it. */
     class Backup(val userId: Int, val deviceName: String, val deviceSn: String, val file: String, val createTime: String)
 
     val backups: MutableList<Backup> = java.util.Collections.synchronizedList(mutableListOf())
@@ -107,7 +107,12 @@ object DeviceRoutes {
             val parts = multipart(req)
             val file = parts["file"] ?: return@post StubReply.fail(4003, "The backup file is required")
             val time = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
-            backups += Backup(req.userId!!, parts["deviceName"].orEmpty(), parts["deviceSn"].orEmpty(), file, time)
+            val backup = Backup(req.userId!!, parts["deviceName"].orEmpty(), parts["deviceSn"].orEmpty(), file, time)
+            // one backup a device: a new one replaces the device's old one (in its place, so the listed paths stay)
+            synchronized(backups) {
+                val old = backups.indexOfFirst { it.userId == backup.userId && it.deviceSn == backup.deviceSn }
+                if (old >= 0) backups[old] = backup else backups += backup
+            }
             StubReply.ok(true)
         }
 

@@ -14,7 +14,7 @@ object LiveTrackRoutes {
     /** Broadcasts the app started: userId, fitId, manufacturerId, url. */
     val broadcasts = CopyOnWriteArrayList<JsonObject>()
 
-    /** Tracks by "manufacturerId/fitId": samples (time, distance, alt, speed, cad, hr, power, the encoded positions), summary, status, images. */
+    /** Tracks by "manufacturerId/fitId": samples (time, distance, alt, speed, cad, hr, power; gpsCoords: the encoded positions of each sending), summary, status, images. */
     val tracks = ConcurrentHashMap<String, JsonObject>()
 
     fun clear() {
@@ -25,7 +25,7 @@ object LiveTrackRoutes {
     private fun track(body: JsonObject, manufacturer: String, userId: Int? = null): JsonObject? {
         val key = "${body.get(manufacturer)?.asString}/${body.get("fitId")?.asString}"
         val owner = userId ?: broadcasts.lastOrNull { "${it.get("manufacturerId").asString}/${it.get("fitId").asString}" == key }?.get("userId")?.asInt
-        return tracks[key] ?: owner?.let { tracks.getOrPut(key) { JsonObject().apply { addProperty("userId", it); addProperty("gpsCoords", "") } } }
+        return tracks[key] ?: owner?.let { tracks.getOrPut(key) { JsonObject().apply { addProperty("userId", it); add("gpsCoords", com.google.gson.JsonArray()) } } }
     }
 
     fun register(router: Router) {
@@ -50,7 +50,7 @@ object LiveTrackRoutes {
                 val sent = body.get(name)?.takeIf { it.isJsonArray }?.asJsonArray ?: continue
                 if (track.has(name)) track.getAsJsonArray(name).addAll(sent) else track.add(name, sent)
             }
-            track.addProperty("gpsCoords", track.get("gpsCoords").asString + body.get("gpsCoords")?.asString.orEmpty())
+            body.get("gpsCoords")?.let { track.getAsJsonArray("gpsCoords").add(it) } // each sending's positions are encoded from the start
             track.add("summary", body.get("trackSummaryData"))
             StubReply.ok("${BackendStub.baseUrl}/track/${body.get("manufacturerId")?.asString}/${body.get("fitId")?.asString}")
         }

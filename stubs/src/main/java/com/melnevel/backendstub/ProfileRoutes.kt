@@ -112,6 +112,12 @@ object ProfileRoutes {
         for ((source, target) in names) from.get(source)?.takeUnless { it.isJsonNull }?.let { add(target, it) }
     }
 
+    /** Keeps the birth date as the app's readers take it, yyyy-MM-dd (sign-up sends "1984-11-23 00:00:00", the profile "1990-6-15"). */
+    private fun JsonObject.keepBirthDate() = get("birthDate")?.takeUnless { it.isJsonNull }?.let { sent ->
+        runCatching { sent.asString.split(Regex("\\D+")).take(3).map(String::toInt).let { (y, m, d) -> LocalDate.of(y, m, d).toString() } }
+            .onSuccess { addProperty("birthDate", it) }
+    }
+
     private fun systemAvatarUrl(i: Int) = "${BackendStub.baseUrl}/avatars/system-$i.png"
 
     fun register(router: Router) {
@@ -123,6 +129,7 @@ object ProfileRoutes {
             val profile = StartRoutes.profileOf(req.userId!!)
             profile.copyFrom(body, "sex" to "sex", "birthday" to "birthDate", "height" to "height", "weight" to "weight",
                 "target" to "target")
+            profile.keepBirthDate()
             body.get("city")?.takeUnless { it.isJsonNull }?.asInt?.let { cityId ->
                 val (province, city) = area(cityId) ?: return@post StubReply.fail(4008, "No such area")
                 profile.addProperty("areaId", cityId)
@@ -178,6 +185,7 @@ object ProfileRoutes {
             val profile = StartRoutes.profileOf(req.userId!!)
             profile.copyFrom(body, "nickName" to "nickName", "gender" to "sex", "height" to "height", "weight" to "weight",
                 "birthDate" to "birthDate")
+            profile.keepBirthDate()
             body.get("areaId")?.takeUnless { it.isJsonNull }?.asInt?.let { id ->
                 area(id)?.let { (province, city) ->
                     profile.addProperty("areaId", id); profile.addProperty("provinceName", province); profile.addProperty("cityName", city)
@@ -186,6 +194,7 @@ object ProfileRoutes {
             store.intervalInfos[req.userId!!]?.getAsJsonObject("member")?.let { member ->
                 member.copyFrom(body, "nickName" to "nickName", "gender" to "gender", "areaId" to "areaId", "height" to "height",
                     "weight" to "weight", "birthDate" to "birthDate")
+                member.keepBirthDate()
             }
             StubReply.ok(true)
         }

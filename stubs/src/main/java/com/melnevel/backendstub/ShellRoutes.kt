@@ -118,14 +118,14 @@ object ShellRoutes {
             StubReply.ok(of(req.userId!!).messages.removeIf { it.id == id })
         }
 
-        // Home dashboard: the user's latest rides (RideRoutes' store), newest first
+        // Home dashboard: the user's latest rides (RideRoutes' store), newest first; speeds in m/s as the other ride routes
         router.get("/service/sportg/sporth/activity/queryRecentActivity") { req ->
             val rides = RideRoutes.rides.filter { it.userId == req.userId!! }.sortedByDescending { it.startTime }.take(5)
             val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH)
             StubReply.ok(rides.map {
                 mapOf(
                     "rideId" to it.rideId, "title" to it.title, "startTime" to format.format(java.util.Date(it.startTime)),
-                    "distance" to it.distance, "totalMovingTime" to it.totalTime, "avgSpeed" to it.avgSpeed,
+                    "distance" to it.distance, "totalMovingTime" to it.totalTime, "avgSpeed" to it.avgSpeed / 3.6,
                     "dataStatus" to 1, "exerciseType" to it.exerciseType, "isOfficial" to false,
                 )
             })

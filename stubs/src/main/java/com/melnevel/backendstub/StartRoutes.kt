@@ -114,8 +114,9 @@ object StartRoutes {
         router.post("/service/mobile/api/Member/UpdateMemberSetting") { req ->
             val settings = settingsOf(req.userId!!)
             val profile = profileOf(req.userId!!)
+            // the app sends the privacy choice as hideStartAndEnd and reads it back as isHideStartAndEnd
             req.json().asJsonObject.entrySet().forEach { (key, value) ->
-                settings.add(key, value)
+                settings.add(if (key == "hideStartAndEnd") "isHideStartAndEnd" else key, value)
                 if (key.startsWith("unit")) profile.add(key, value)
             }
             StubReply.ok(true)

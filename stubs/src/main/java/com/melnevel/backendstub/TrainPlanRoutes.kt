@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: a rider's training plans as the bike computer gets them (J33). A plan's day files (the plan
  * pages create them; a test adds them with [addPlanFile]) are handed out one by one and, for a device, as one zip of
- * the recent plan; the app reports which files a device has finished. Part of BackendStub.
+ * the recent plan; the app reports a device's state by uploading the schedule file the device holds (to the OSS
+ * stand-in), which is kept for the device. Part of BackendStub.
  */
 package com.melnevel.backendstub
 
@@ -18,14 +19,14 @@ object TrainPlanRoutes {
     private val nextId = AtomicLong(7001)
     val planFiles = CopyOnWriteArrayList<PlanFile>()
 
-    /** Files a device reported finished: device (manufacturer data) and file name. */
-    val finished = CopyOnWriteArrayList<Pair<String, String>>()
+    /** The schedule each device last reported (manufacturer data -> the file as the device held it). */
+    val schedules = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 
     /** A plan lasts this long after it was made: its files are the recent plan until then. */
     private const val RECENT_MS = 30L * 24 * 3600 * 1000
 
     fun clear() {
-        planFiles.clear(); finished.clear()
+        planFiles.clear(); schedules.clear()
     }
 
     fun addPlanFile(userId: Int, fileName: String, bytes: ByteArray, createdAt: Long = System.currentTimeMillis()): PlanFile =
@@ -53,11 +54,11 @@ object TrainPlanRoutes {
         }
 
         router.post("/service/sportg/train/trainPlan/syncTrainPlanStatus") { req ->
+            // fileName: the key of the schedule the app put in the OSS stand-in
             val body = req.json().asJsonObject
-            val fileName = body.get("fileName").asString
-            val known = planFiles.any { it.userId == req.userId && it.fileName == fileName }
-            if (known) finished += body.get("manufactureData").asString to fileName
-            StubReply.ok(known)
+            val schedule = OssRoutes.objects["${OssRoutes.BUCKET}/${body.get("fileName").asString}"]
+            if (schedule != null) schedules[body.get("manufactureData").asString] = schedule
+            StubReply.ok(schedule != null)
         }
     }
 }

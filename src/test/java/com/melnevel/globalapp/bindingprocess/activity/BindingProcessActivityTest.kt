@@ -10,12 +10,17 @@ import com.melnevel.blelib.bean.UserConfig
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.devicestub.Pb
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.core.NewApiService
+import com.melnevel.globalapp.core.SaveUserInfoAfterRegistrationRequestBean
 import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.core.UserInformation
 import com.melnevel.globalapp.devicemodule.bindNewDevice
 import com.melnevel.globalapp.idleUntil
 import java.time.LocalDate
 import java.time.Period
 import java.util.TimeZone
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,10 +41,15 @@ class BindingProcessActivityTest {
     @Test
     fun finishingTheSetUpSendsTheUserDataAndStartsTheFirstSync() {
         bindNewDevice(device, listOf(FunctionType.DATA_MANAGEMENT_MODULE))
-        // the signed-in user's profile as the app keeps it
-        UserIdentity().apply {
-            userInformation = userInformation.copy(birthDate = "1990-06-15", sex = 1, height = 180, weight = 72.0, bikeWheelSize = 2096f, bikeWeight = 9f)
+        // the signed-in user's profile: what sign-up saved (its birthday as the first step sends it), read back from the backend
+        var profile: UserInformation? = null
+        MainScope().launch {
+            NewApiService.getInstance().saveUserInfoAfterRegistration(
+                SaveUserInfoAfterRegistrationRequestBean(sex = 1, birthday = "1990-06-15 00:00:00", height = 180, weight = 72))
+            profile = NewApiService.getInstance().getUserInformation().body()!!.data
         }
+        idleUntil { profile != null }
+        UserIdentity().apply { userInformation = profile!!.copy(bikeWheelSize = 2096f, bikeWeight = 9f) }
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo")) // the phone's time zone
         assertTrue("a new device is not synced before its set-up", device.commands.none { it.service == CYCLING_DATA })
         val scenario = ActivityScenario.launch<BindingProcessActivity>(Intent(app, BindingProcessActivity::class.java))

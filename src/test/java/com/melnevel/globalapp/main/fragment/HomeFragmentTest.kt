@@ -51,6 +51,7 @@ class HomeFragmentTest {
         rides.measure(0, 0); rides.layout(0, 0, 1080, 1920)
         val first = rides.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Evening loop", first.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(String.format(Locale.ENGLISH, "%.1f", ride.avgSpeed), first.findViewById<TextView>(R.id.tvSpeed).text.toString()) // km/h
 
         val training = home.binding.workoutList
         waitUntil { (training.adapter?.itemCount ?: 0) > 0 }

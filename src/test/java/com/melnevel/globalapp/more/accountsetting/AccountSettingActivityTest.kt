@@ -15,23 +15,34 @@ import com.melnevel.globalapp.bindingprocess.activity.AccountBindingActivity
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.switchBeside
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J06: switching the app's units to imperial in the settings; leaving the settings saves them to the account.
+ * J06: switching the app's units to imperial and hiding the rides' start and end points in the settings; leaving the
+ * settings saves them to the account, and the privacy screen shows the choice again when the settings are reopened.
  * J05: an e-mail bound to the account (other settings, account binding) with the code the backend sent to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MelnevelApp::class) // the settings read the app's language from it
 class AccountSettingActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val backend = BackendStub.start()
 
     @Before
@@ -48,8 +59,21 @@ class AccountSettingActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Opens the privacy screen from the settings' privacy row, [use]s it and leaves it: its result goes back to the settings. */
+    private fun AccountSettingActivity.onPrivacyScreen(use: () -> Unit) {
+        waitUntil { findViewById<android.view.View>(R.id.rlActivityStatus).hasOnClickListeners() }
+        tap(R.id.rlActivityStatus)
+        val request = shadowOf(this).nextStartedActivityForResult
+        val privacy = Robolectric.buildActivity(PrivacySettingActivity::class.java, request.intent).setup()
+        waitUntil { compose.onAllNodes(hasText(HIDE)).fetchSemanticsNodes().isNotEmpty() }
+        use()
+        privacy.get().onBackPressedDispatcher.onBackPressed()
+        shadowOf(this).receiveResult(request.intent, shadowOf(privacy.get()).resultCode, shadowOf(privacy.get()).resultIntent)
+        privacy.pause().stop().destroy()
+    }
+
     @Test
-    fun imperialUnitsChosenInTheSettingsAreStoredWithTheAccount() {
+    fun imperialUnitsAndHiddenEndsChosenInTheSettingsAreStoredWithTheAccount() {
         val userId = signedIn()
         val screen = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
         waitUntil { backend.requests.any { it.path == "/service/mobile/api/Member/GetMemberSetting" } && screen.findViewById<android.view.View>(R.id.rlAppUnitSetting).hasOnClickListeners() }
@@ -57,10 +81,14 @@ class AccountSettingActivityTest {
         waitUntil { screen.findViewById<android.view.View>(R.id.rlImperial) != null }
         screen.tap(R.id.rlImperial)
         screen.pressBack() // back to the settings list
+        screen.onPrivacyScreen { compose.switchBeside(HIDE).performClick() }
         screen.pressBack() // leaving the settings saves them
 
         waitUntil { StartRoutes.settingsOf(userId).get("unitMetric").asInt == 1 }
         assertEquals(1, StartRoutes.profileOf(userId).get("unitMetric").asInt)
+        // reopened, the settings come from the account: the privacy screen shows the start and end hidden
+        val reopened = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
+        reopened.onPrivacyScreen { compose.switchBeside(HIDE).assertIsOn() }
     }
 
     @Test
@@ -84,5 +112,9 @@ class AccountSettingActivityTest {
         assertEquals("rider@example.com", backend.store.account(userId)!!.email)
         val email = screen.findViewById<TextView>(R.id.tvEmail)
         waitUntil { "rider@example.com" in email.text }
+    }
+
+    private companion object {
+        const val HIDE = "Hide start and end points"
     }
 }

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21: the device's settings file goes to the cloud backup list, and a backup from the list is restored to the device. */
+/** J21: the device's settings file goes to the cloud backup list (one a device), and the device's backup is restored to it. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSyncActivityTest {
     @get:Rule
@@ -47,16 +47,20 @@ class DeviceSyncActivityTest {
     }
 
     @Test
-    fun restoresABackupFromTheCloudToTheDevice() {
+    fun restoresTheDevicesLatestBackupFromTheCloudToTheDevice() {
         reconnectSavedDevice(device, listOf(FunctionType.DATA_MANAGEMENT_MODULE, FunctionType.READ_SN_FUNCTION))
         DeviceRoutes.backups += DeviceRoutes.Backup(UserIdentity().userId, "iGS630S", device.serialNumber, "pages=5;units=imperial", "2024-05-01 08:00:00")
         ActivityScenario.launch<DeviceSyncActivity>(Intent(app, DeviceSyncActivity::class.java))
         idleUntil { compose.onAllNodesWithText("SN:${device.serialNumber}").fetchSemanticsNodes().isNotEmpty() }
+        // backed up again now, then the device's settings change
+        compose.onNodeWithText(app.getString(R.string.backup_current_device)).performClick()
+        idleUntil { DeviceRoutes.backups.single().file == "pages=3;units=metric;wheel=2096" }
+        device.backupFile = "pages=1".toByteArray()
 
         compose.onNodeWithText("SN:${device.serialNumber}").performClick()
         compose.onNodeWithText(app.getString(R.string.sync_to_current_device)).performClick()
 
-        idleUntil { String(device.backupFile) == "pages=5;units=imperial" }
+        idleUntil { String(device.backupFile) == "pages=3;units=metric;wheel=2096" }
         assertTrue(device.files.isEmpty()) // the backup it received is the one it now uses
     }
 }
