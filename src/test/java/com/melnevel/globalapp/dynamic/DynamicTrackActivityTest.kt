@@ -18,8 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** J27: a ride detail's replay button opens the replay, which draws the track the detail loaded. */
+/** J27: a ride detail's replay button opens the replay, which draws the track the detail loaded and plays it to its end. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicTrackActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -56,5 +57,17 @@ class DynamicTrackActivityTest {
         }
         assertEquals(31, points)
         scenario.onActivity { assertEquals("Evening", it.findViewById<TextView>(R.id.tvCity).text.toString()) }
+
+        // Play runs the replay along the track to its end, where Replay is offered and the ride's distance shows
+        var ready = false
+        idleUntil { scenario.onActivity { ready = it.viewModel.listInitComplete.value == true }; ready }
+        var replayShown = true
+        scenario.onActivity {
+            it.findViewById<View>(R.id.ivPlay).performClick()
+            replayShown = it.findViewById<View>(R.id.llReplay).isShown
+        }
+        assertEquals(false, replayShown)
+        idleUntil(Duration.ofSeconds(60)) { scenario.onActivity { replayShown = it.findViewById<View>(R.id.llReplay).isShown }; replayShown }
+        scenario.onActivity { assertEquals("1.50", it.findViewById<TextView>(R.id.tvDistance).text.toString()) }
     }
 }

@@ -5,23 +5,27 @@ import com.mapbox.geojson.Point
 
 /**
  * A camera to move to: the fields left null keep the current camera's values. The stand-in map is always
- * seen from straight above with north up, so it has no bearing or pitch.
+ * seen from straight above and drawn with north up; it keeps the bearing (degrees clockwise from north) it
+ * is given but has no pitch.
  */
-class CameraOptions private constructor(val center: Point?, val zoom: Double?) {
+class CameraOptions private constructor(val center: Point?, val zoom: Double?, val bearing: Double? = null) {
     class Builder {
         private var center: Point? = null
         private var zoom: Double? = null
+        private var bearing: Double? = null
 
         fun center(center: Point?): Builder = apply { this.center = center }
 
         fun zoom(zoom: Double?): Builder = apply { this.zoom = zoom }
 
-        fun build(): CameraOptions = CameraOptions(center, zoom)
+        fun bearing(bearing: Double?): Builder = apply { this.bearing = bearing }
+
+        fun build(): CameraOptions = CameraOptions(center, zoom, bearing)
     }
 }
 
 /** Where the camera is. */
-data class CameraState(val center: Point, val zoom: Double)
+data class CameraState(val center: Point, val zoom: Double, val bearing: Double = 0.0)
 
 fun CameraState.toCameraOptions(): CameraOptions = CameraOptions.Builder().center(center).zoom(zoom).build()
 

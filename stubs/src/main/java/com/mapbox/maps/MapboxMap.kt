@@ -26,7 +26,7 @@ import kotlin.math.pow
 import kotlin.math.tan
 
 /**
- * The map of a MapView: its style, its camera (centre and zoom, seen from straight above with north up)
+ * The map of a MapView: its style, its camera (centre, zoom and bearing, seen from straight above, drawn north up)
  * and the camera's listeners. Positions on screen follow the Web Mercator projection with 512-pixel tiles.
  */
 class MapboxMap internal constructor(internal val ownerView: MapView) {
@@ -36,13 +36,14 @@ class MapboxMap internal constructor(internal val ownerView: MapView) {
     private val styleWaiters = mutableListOf<Style.OnStyleLoaded>()
     private var center: Point = Point.fromLngLat(0.0, 0.0)
     private var zoom = 0.0
+    private var bearing = 0.0
     private val minZoom = 0.0
     private var maxZoom = MAX_ZOOM
     private val cameraChangeListeners = CopyOnWriteArrayList<OnCameraChangeListener>()
     private var cameraAnimator: ValueAnimator? = null
 
     val cameraState: CameraState
-        get() = CameraState(center, zoom)
+        get() = CameraState(center, zoom, bearing)
 
     /** The loaded style, or null while none is (a new one loading replaces the old). */
     fun getStyle(): Style? = style
@@ -82,6 +83,7 @@ class MapboxMap internal constructor(internal val ownerView: MapView) {
     }
 
     fun setCamera(cameraOptions: CameraOptions) {
+        bearing = cameraOptions.bearing ?: bearing
         jumpTo(cameraOptions.center ?: center, cameraOptions.zoom ?: zoom)
     }
 
@@ -186,10 +188,13 @@ class MapboxMap internal constructor(internal val ownerView: MapView) {
         val toX = worldX(to.longitude(), 0.0)
         val toY = worldY(to.latitude(), 0.0)
         val toZoom = (target.zoom ?: zoom).coerceIn(minZoom, maxZoom)
+        val fromBearing = bearing
+        val toBearing = target.bearing ?: bearing
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.duration = duration
         animator.addUpdateListener {
             val t = (it.animatedValue as Float).toDouble()
+            bearing = fromBearing + (toBearing - fromBearing) * t
             jumpTo(
                 Point.fromLngLat(longitudeAt(fromX + (toX - fromX) * t, 0.0), latitudeAt(fromY + (toY - fromY) * t, 0.0)),
                 fromZoom + (toZoom - fromZoom) * t,

@@ -4,11 +4,13 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.navigation.ui.maps.route.line.model.RouteLineScaleValue
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.Gravity
+import android.view.animation.LinearInterpolator
 import androidx.appcompat.content.res.AppCompatResources
 import com.amap.api.maps.model.LatLng
 import com.melnevel.globalapp.R
@@ -297,6 +299,14 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
 
     override fun getMapZoom(): Double = mapboxMap.cameraState.zoom
     override fun rotateMap(angle: Float, latitude: Double, longitude: Double, callBack: () -> Unit) {
+        mapboxMap.flyTo(
+            CameraOptions.Builder().center(Point.fromLngLat(longitude, latitude)).bearing(angle.toDouble()).build(),
+            MapAnimationOptions.Builder().duration(600).animatorListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    callBack()
+                }
+            }).build()
+        )
     }
 
     override fun setIsIgnoreUserInput(isIgnore: Boolean) {
@@ -850,6 +860,27 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
         onMoving: (index: Int, marker: Any) -> Unit,
         onComplete: () -> Unit,
     ) {
+        // The marker moves along the locations over totalDuration seconds, reporting each index it reaches.
+        val marker = addMarker(locations[0], BitmapFactory.decodeResource(context.resources, R.mipmap.dynamic_arrow_small_no_arrow), true)
+        var lastIndex = -1
+        ValueAnimator.ofInt(0, locations.size - 1).apply {
+            duration = totalDuration * 1000L
+            interpolator = LinearInterpolator()
+            addUpdateListener {
+                val index = it.animatedValue as Int
+                if (index != lastIndex) {
+                    lastIndex = index
+                    moveMarker(marker, locations[index])
+                    onMoving(index, marker)
+                }
+            }
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    removeMarker(marker)
+                    onComplete()
+                }
+            })
+        }.start()
     }
 
     override fun animateCameraToBound(
