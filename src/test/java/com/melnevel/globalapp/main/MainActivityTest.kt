@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J47: the main screen checks the backend for a newer app version and prompts for it; a home banner opens its page.
- * J24: the rides tab lists the rides by month. J42: the settings tab congratulates on a level reached.
+ * J24: the rides tab lists the rides by month under the total ridden. J42: the settings tab congratulates on a level reached.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -126,14 +126,18 @@ class MainActivityTest {
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             main.onActivity { it.findViewById<View>(R.id.item_activity).performClick() }
             var months = emptyList<Pair<Int, List<String>>>()
+            var total = ""
             waitUntil {
                 main.onActivity { a ->
                     val rides = a.supportFragmentManager.fragments.filterIsInstance<MyActivityListFragment>().firstOrNull()
                     months = rides?.myActivityAdapter?.data.orEmpty().map { m -> m.monthStatistics.month to m.activities.map { it.title } }
+                    total = rides?.headViewBinding?.tvRideDistance?.text?.toString().orEmpty()
                 }
-                months.size == 2
+                months.size == 2 && total.isNotEmpty()
             }
             assertEquals(listOf(4 to listOf("Harbour ride"), 2 to listOf("Morning loop")), months)
+            // the header's total: both rides' 3 km
+            assertEquals("6.00", total)
         }
     }
 

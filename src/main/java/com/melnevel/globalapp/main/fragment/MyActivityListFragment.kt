@@ -318,11 +318,7 @@ class MyActivityListFragment : Fragment() {
                 ?.catch {
                     LogUtils.d("请求总公里数失败:${it.message}")
                 }?.collect { mileage ->
-                    val hasAthlete = mileage.runTotalDistance != null
-                    // Both distance rows are shown or hidden together, depending only on whether
-                    // an athlete is present.
-                    showTotalRideDistance(hasAthlete)
-                    showTotalRunDistance(hasAthlete)
+                    totalMileageEmit(mileage)
                 }
         }
     }
