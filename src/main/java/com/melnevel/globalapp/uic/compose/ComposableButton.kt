@@ -243,7 +243,7 @@ fun CommonRedButton(
     btnTextStyle: androidx.compose.ui.text.TextStyle? = null,
     contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.material.ButtonDefaults.ContentPadding
 ) {
-    val isOn = enable ?: enabled ?: isEnabled ?: isEnable ?: isDisable?.not() ?: true
+    val isOn = enable ?: enabled ?: isEnabled ?: isEnable ?: isDisable ?: true
     androidx.compose.material.Button(
         onClick = onClick ?: onClicked ?: MyTitleBarAction,
         enabled = isOn,
