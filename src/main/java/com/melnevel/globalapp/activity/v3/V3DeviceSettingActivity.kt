@@ -386,7 +386,7 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
             getString(R.string.bike_weight),
             bikeWeight,
             null,
-            0,
+            3,
             2,
             ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight),
             false

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J12: the user settings of the bike computer, loaded from the account and saved to it and to the bike computer. */
+/** J12: the user settings of the bike computer (wheel size, bike weight), loaded from the account and saved to it and to the bike computer. */
 @RunWith(RobolectricTestRunner::class)
 class V3DeviceSettingActivityTest {
     private val backend = BackendStub.start()
@@ -43,27 +43,33 @@ class V3DeviceSettingActivityTest {
         return activity
     }
 
-    private fun enterWheelSize(activity: V3DeviceSettingActivity, value: String) {
-        activity.findViewById<View>(R.id.rl_wheel_diameter).performClick()
+    private fun enterWheelSize(activity: V3DeviceSettingActivity, value: String) = enter(activity, R.id.rl_wheel_diameter, value)
+
+    private fun enter(activity: V3DeviceSettingActivity, row: Int, value: String) {
+        activity.findViewById<View>(row).performClick()
         val dialog = shownDialogWith(R.id.etValue)!!
         dialog.findViewById<EditText>(R.id.etValue).setText(value)
         dialog.findViewById<View>(R.id.tvYes).performClick()
     }
 
     @Test
-    fun aChangedWheelSizeIsSavedToTheAccountAndTheBikeComputer() {
+    fun aChangedWheelSizeAndBikeWeightAreSavedToTheAccountAndTheBikeComputer() {
         val device = BikeComputer("iGS630S")
         connectBikeComputer(device, listOf(FunctionType.DATA_MANAGEMENT_MODULE))
         val activity = openScreen()
 
         enterWheelSize(activity, "2105")
+        enter(activity, R.id.rl_bike_weight, "9")
         assertEquals("2105mm", activity.findViewById<TextView>(R.id.tv_wheel_diameter).text.toString())
+        assertEquals("9kg", activity.findViewById<TextView>(R.id.tv_bike_weight).text.toString())
         activity.findViewById<View>(R.id.btn_save_to_device).performClick()
 
         waitUntil { UserIdentity().userInformation?.bikeWheelSize == 2105f && device.userConfig.isNotEmpty() }
         assertEquals(2105f, StartRoutes.profileOf(userId).get("bikeWheelSize").asFloat)
+        assertEquals(9f, StartRoutes.profileOf(userId).get("bikeWeight").asFloat)
         assertEquals(2105f, UserIdentity().userInformation!!.bikeWheelSize)
         assertEquals(2105, device.userConfig.int(5)) // user_config_data_msg wheel_dia
+        assertEquals(90, device.userConfig.int(6)) // bike_weight, in tenths of a kilogram
     }
 
     @Test
