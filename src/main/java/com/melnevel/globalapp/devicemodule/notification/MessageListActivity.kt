@@ -48,7 +48,11 @@ class MessageListActivity : BaseActivity<SmartNotificationsViewModel>() {
         val apps: List<InstalledAppBean> = intent.getStringExtra(APP_LIST_KEY)?.let {
             Gson().fromJson(it, object : TypeToken<List<InstalledAppBean>>() {}.type)
         } ?: emptyList()
-        lifecycleScope.launch { viewModel.setInstalledAppsList(apps) }
+        lifecycleScope.launch {
+            // the handed list is as the settings screen found it when it opened: the apps hidden since are in the saved file
+            val hidden = SmartNotificationsUseCase().getNotReceiveNotificationAppListFromFile().map { it.packageName }
+            viewModel.setInstalledAppsList(apps.map { it.copy(isOn = it.packageName !in hidden) })
+        }
         setContent {
             QiWuTheme {
                 Scaffold(

@@ -2,11 +2,18 @@ package com.melnevel.globalapp.devicemodule.service
 
 import android.Manifest
 import android.app.Notification
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.telephony.TelephonyManager
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -18,9 +25,11 @@ import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.switchBeside
+import com.melnevel.globalapp.devicemodule.notification.MessageListActivity
 import com.melnevel.globalapp.devicemodule.notification.SmartNotificationsActivity
 import com.melnevel.globalapp.devicemodule.notification.SmartNotificationsUseCase
 import com.melnevel.globalapp.devicemodule.reconnectSavedDevice
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,7 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J10: the device service the app binds reconnects the saved bike computer and forwards phone notifications and the weather to it. */
+/**
+ * J10: the device service the app binds reconnects the saved bike computer and forwards phone notifications and the weather to it;
+ * an app hidden in Smart notification's app list stays hidden.
+ */
 @RunWith(RobolectricTestRunner::class)
 class IGPDeviceServiceTest {
     @get:Rule
@@ -103,6 +115,50 @@ class IGPDeviceServiceTest {
         ring()
 
         assertEquals(forwarded, calls())
+    }
+
+    @Test
+    fun anAppHiddenFromTheNotificationsStaysHiddenWhenTheListIsOpenedAgain() {
+        reconnectSavedDevice(device, listOf(FunctionType.NOTIFICATION_APP_FUNCTION))
+        SmartNotificationsUseCase().saveNotificationAccessPermissionSwitchToSP(true)
+        val service = MelnevelApp.igpDeviceService!!
+        shadowOf(service.application).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES)
+        listOf("Games" to "org.example.games", "Mail" to "org.example.mail").forEach { (label, pkg) -> // two launcher apps
+            shadowOf(service.packageManager).addOrUpdateActivity(ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; nonLocalizedLabel = label })
+            shadowOf(service.packageManager).addIntentFilterForActivity(ComponentName(pkg, "$pkg.Main"),
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val settings = ActivityScenario.launch(SmartNotificationsActivity::class.java)
+        idleUntil { compose.onAllNodes(hasText("Notice")).fetchSemanticsNodes().isNotEmpty() }
+        compose.switchBeside("Notice").performClick()
+        var apps = emptyList<String>()
+        idleUntil { settings.onActivity { apps = it.viewModel.installedAppsListState.map { app -> app.name } }; "Games" in apps }
+        // the list's switches (beside its app names), sorted by name: Games' first
+        fun gamesSwitch() = compose.onAllNodes(isToggleable() and hasAnySibling(hasText("Games")))[0]
+        fun hiddenApps() = runBlocking { SmartNotificationsUseCase().getNotReceiveNotificationAppListFromFile() }.map { it.packageName }
+        fun openAppList(): ActivityScenario<MessageListActivity> {
+            compose.onNode(hasText("Show or hide apps")).performClick()
+            var list: Intent? = null
+            settings.onActivity { list = shadowOf(it).nextStartedActivity }
+            return ActivityScenario.launch<MessageListActivity>(list!!).also {
+                idleUntil { compose.onAllNodes(hasText("Games")).fetchSemanticsNodes().isNotEmpty() }
+            }
+        }
+
+        openAppList().use {
+            gamesSwitch().performClick() // hide Games
+            idleUntil { hiddenApps().isNotEmpty() }
+        }
+        openAppList().use { gamesSwitch().assertIsOff() }
+
+        assertEquals(listOf("org.example.games"), hiddenApps())
+        fun post(pkg: String, id: Int, text: String) = service.onNotificationPosted(StatusBarNotification(pkg, pkg, id, null, 10123, 0,
+            Notification.Builder(service, "m").setContentTitle("Anna").setContentText(text).build(), Process.myUserHandle(), null, 5_000L), null)
+        post("org.example.games", 21, "From games")
+        post("org.example.mail", 22, "From mail")
+        idleUntil { device.commands.any { it.service == INS_SERVICE && it.subService == NOTE } }
+        val notes = device.commands.filter { it.service == INS_SERVICE && it.subService == NOTE }.map { String(it.pb) }
+        assertTrue(notes.toString(), notes.single().contains("From mail"))
     }
 
     @Test
