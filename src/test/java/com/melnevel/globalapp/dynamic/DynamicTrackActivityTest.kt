@@ -2,10 +2,12 @@ package com.melnevel.globalapp.dynamic
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.mapbox.maps.MapView
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.RideRoutes
 import com.melnevel.globalapp.R
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J27: a ride detail's replay button opens the replay, which draws the track the detail loaded and plays it to its end. */
+/** J27: a ride detail's replay button opens the replay, which draws the track the detail loaded and plays it to its end, then draws the track again north up. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicTrackActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -69,5 +71,13 @@ class DynamicTrackActivityTest {
         assertEquals(false, replayShown)
         idleUntil(Duration.ofSeconds(60)) { scenario.onActivity { replayShown = it.findViewById<View>(R.id.llReplay).isShown }; replayShown }
         scenario.onActivity { assertEquals("1.50", it.findViewById<TextView>(R.id.tvDistance).text.toString()) }
+        // then the map turns back north up and draws the track again, fitted in view around its middle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        scenario.onActivity {
+            val camera = (it.mapHelper.getMapView() as MapView).getMapboxMap().cameraState
+            val track = it.mapHelper.mTrackLines!!
+            assertEquals(0.0, camera.bearing, 0.0)
+            assertEquals((track.first().latitude + track.last().latitude) / 2, camera.center.latitude(), 0.003)
+        }
     }
 }

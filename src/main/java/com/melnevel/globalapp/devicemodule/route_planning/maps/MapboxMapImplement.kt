@@ -394,6 +394,7 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
     }
 
     override fun centerInMap(latitude: Double, longitude: Double) {
+        mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(longitude, latitude)).build())
     }
 
     override fun setMyLocationEnabled(isEnable: Boolean) {
@@ -934,6 +935,8 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
     }
 
     override fun resetMap(angle: Float, latitude: Double, longitude: Double, start: LatLng, end: LatLng, callBack: () -> Unit) {
+        // The same camera move as rotateMap: to the point, turned to the angle, then the callback.
+        rotateMap(angle, latitude, longitude, callBack)
     }
 
     override fun moveCameraTo(location: Location, zoom: Double?) {
