@@ -20,6 +20,9 @@ internal object MapPainter {
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
 
     fun draw(canvas: Canvas, view: MapView, map: MapboxMap) {
+        // within the view's bounds: a host may draw the view unclipped (Compose's AndroidView)
+        val saved = canvas.save()
+        canvas.clipRect(0, 0, view.width, view.height)
         canvas.drawColor(BACKGROUND)
         val style = map.getStyle()
         if (style != null) {
@@ -32,6 +35,7 @@ internal object MapPainter {
         }
         view.annotationPlugin.draw(canvas, map)
         view.locationPlugin.draw(canvas, map)
+        canvas.restoreToCount(saved)
     }
 
     private fun lines(geometry: Geometry): List<List<Point>> = when (geometry) {

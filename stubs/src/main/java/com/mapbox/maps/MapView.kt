@@ -61,6 +61,12 @@ class MapView(context: Context, mapInitOptions: MapInitOptions) : FrameLayout(co
         }
     }
 
+    // takes the room it is offered, as the SDK's map surface (a match_parent child) makes it do
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(getDefaultSize(measuredWidth, widthMeasureSpec), getDefaultSize(measuredHeight, heightMeasureSpec))
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         MapPainter.draw(canvas, this, ownMap)

@@ -50,6 +50,9 @@ class PerfectPersonalInfoTest {
 
         val step1 = Robolectric.buildActivity(PerfectPersonalInfoStep1Activity::class.java).setup().get()
         step1.tap(R.id.llMale)
+        // the step draws under a translucent status bar: no action bar lies over its Next button
+        val next = IntArray(2).also { step1.findViewById<android.view.View>(R.id.btnNextStep).getLocationInWindow(it) }
+        assertTrue(next[1] >= (step1.findViewById<android.view.View>(R.id.action_bar_container)?.bottom ?: 0))
         step1.tap(R.id.tvYearMonthDay)
         val (year, month, day) = step1.pickerWheels()
         year.value = 1990; month.value = 6; day.value = 15
