@@ -16,6 +16,7 @@ import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailAct
 import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.share.activity.ShareActivityActivity
+import com.melnevel.globalapp.share.fragment.SharePictureFragment
 import com.melnevel.globalapp.share.bean.SportsBaseBean
 import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.util.downfile.MyFileUtil
@@ -29,12 +30,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J26: a ride exported as GPX: the rider picks the file type and shares; the backend builds the file from the ride's
  * samples, the app writes it to its download folder and hands it to the system share sheet. Another rider's ride is
  * refused and nothing is written. Sharing the ride as a picture from its detail starts the share picture screen with
- * the ride's data.
+ * the ride's data; its short picture is saved to the album and its long picture shared.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExportFileActivityTest {
@@ -116,10 +118,19 @@ class ExportFileActivityTest {
         // 3 km in 600 s
         assertEquals(listOf("rider", "Hill repeats", "3.00", "18.0"), listOf(bean.nickName, bean.title, bean.distance, bean.speed))
 
-        // the share screen opens on its short picture with the rider's name
+        // the share screen opens on its short picture with the rider's name, which the saved picture holds
         val share = ActivityScenario.launch<ShareActivityActivity>(next)
         var shown = ""
-        idleUntil { share.onActivity { shown = it.findViewById<TextView>(R.id.tvNickname)?.text?.toString().orEmpty() }; shown.isNotEmpty() }
+        idleUntil { share.onActivity { shown = it.findViewById<View>(R.id.llContent).findViewById<TextView>(R.id.tvNickname)?.text?.toString().orEmpty() }; shown.isNotEmpty() }
         assertEquals("rider", shown)
+        share.onActivity { it.findViewById<View>(R.id.llSave).performClick() }
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.saved) }
+
+        // the long picture goes to the system share sheet
+        var sent: Intent? = null
+        share.onActivity { it.findViewById<View>(R.id.llLongPicture).performClick() }
+        share.onActivity { it.supportFragmentManager.fragments.filterIsInstance<SharePictureFragment>().single().requireView().findViewById<View>(R.id.llMore).performClick() }
+        idleUntil { share.onActivity { sent = shadowOf(it).nextStartedActivity ?: sent }; sent != null }
+        assertEquals("image/*", sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 }
