@@ -22,6 +22,7 @@ import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -85,6 +86,8 @@ class ClubDetailActivityTest {
         val activity = openDetail(id)
         val button = activity.findViewById<TextView>(R.id.tvSendLineTv)
         waitUntil { button.text == "立即报名" }
+        // a rider (not auditing the activity) gets no Reject/Approve
+        assertFalse(activity.findViewById<TextView>(R.id.reject).isShown || activity.findViewById<TextView>(R.id.pass).isShown)
         activity.findViewById<TextView>(R.id.tvSendLineFr).performClick()
 
         waitUntil { button.text == "取消报名" }
