@@ -10,6 +10,9 @@ import com.melnevel.backendstub.BackendStub
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.web.CommonWebViewActivity
 import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.more.aftersales.AfterSalesActivity
+import com.melnevel.globalapp.more.aftersales.ManualLanguageSelectActivity
+import com.melnevel.globalapp.more.aftersales.ProductManualActivity
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
 import org.junit.Assert.assertEquals
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J45: the common questions, one question's page, and telling that it solved the problem. */
+/** J45: the common questions, one question's page, and telling that it solved the problem; the product manuals. */
 @RunWith(RobolectricTestRunner::class)
 class CommonProblemActivityTest {
     private val backend = BackendStub.start()
@@ -61,5 +64,31 @@ class CommonProblemActivityTest {
         assertEquals("f1", backend.store.faqMarks.single().get("id").asString)
         assertEquals(1, backend.store.faqMarks.single().get("type").asInt)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theProductManualsListEachFamilyWithItsProducts() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        signInAs("rider@example.com", "secret-1")
+        val help = Robolectric.buildActivity(AfterSalesActivity::class.java).setup().get()
+        help.findViewById<View>(R.id.rlProductManual).performClick()
+        val started = shadowOf(help).nextStartedActivity
+        assertEquals(ProductManualActivity::class.java.name, started.component!!.className)
+
+        val manuals = Robolectric.buildActivity(ProductManualActivity::class.java, started).setup().get()
+        val list = manuals.findViewById<RecyclerView>(R.id.rvData)
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        val header = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Bike computers", header.findViewById<TextView>(R.id.tvHeader).text.toString())
+        val products = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rvProductList)
+        waitUntil { products.findViewHolderForAdapterPosition(1) != null }
+        val second = products.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("BSC300", second.findViewById<TextView>(R.id.tvName).text.toString())
+        second.performClick()
+
+        val languages = shadowOf(manuals).nextStartedActivity
+        assertEquals(ManualLanguageSelectActivity::class.java.name, languages.component!!.className)
+        assertEquals(2, languages.getIntExtra("id", 0))
     }
 }

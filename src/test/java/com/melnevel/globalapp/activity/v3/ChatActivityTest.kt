@@ -1,8 +1,10 @@
 package com.melnevel.globalapp.activity.v3
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.picasso.PicassoProvider
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J40: a private letter: the conversation loads from the backend, a sent letter is stored for the friend. */
+/** J40: a private letter: the conversation loads from the backend, a sent letter is stored for the friend and drawn. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     private val backend = BackendStub.start()
@@ -56,6 +58,11 @@ class ChatActivityTest {
         assertEquals("Yes, 8 o'clock", sent.get("content").asString)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("", activity.findViewById<EditText>(R.id.edit_text).text.toString())
+        // the list draws the sent letter as the user's own bubble
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        list.measure(exactly(1080), exactly(1600)); list.layout(0, 0, 1080, 1600)
+        val bubble = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Yes, 8 o'clock", bubble.findViewById<TextView>(R.id.chat_item_content_text4).text.toString())
     }
 
     @Test
