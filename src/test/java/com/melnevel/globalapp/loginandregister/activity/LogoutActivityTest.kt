@@ -1,6 +1,8 @@
 package com.melnevel.globalapp.loginandregister.activity
 
+import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.TextView
 import com.google.gson.Gson
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.StartRoutes
@@ -52,6 +54,7 @@ class LogoutActivityTest {
     fun theAccountIsClosedWithItsPasswordAndTheUserIsSignedOut() {
         val screen = openPasswordStep()
         screen.type(R.id.et_password, "secret-1")
+        assertTrue(screen.findViewById<TextView>(R.id.et_password).transformationMethod is PasswordTransformationMethod) // shown as dots
         screen.tap(R.id.btnConfirmLogout)
 
         waitUntil { UserIdentity().userId == 0 }
