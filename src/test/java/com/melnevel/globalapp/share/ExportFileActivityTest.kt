@@ -123,6 +123,8 @@ class ExportFileActivityTest {
         var shown = ""
         idleUntil { share.onActivity { shown = it.findViewById<View>(R.id.llContent).findViewById<TextView>(R.id.tvNickname)?.text?.toString().orEmpty() }; shown.isNotEmpty() }
         assertEquals("rider", shown)
+        // with the ride's summary (distance, time, ...) and charts drawn, not 1-px strips
+        share.onActivity { assertTrue(it.summaryBitmap.height > 100 && it.chartBitMap.height > 100) }
         share.onActivity { it.findViewById<View>(R.id.llSave).performClick() }
         idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.saved) }
 

@@ -1297,8 +1297,8 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
                     }
                     try {
                         LogUtils.d("shareActivity --地图截屏完成-- " + Thread.currentThread().name)
-                        // The chart may never have been opened, because it is only loaded on
-                        // entering its tab. It gets one load and a single 2 s wait. If it is still
+                        // The chart may not be built yet (a tap right after the ride's track
+                        // arrives). It gets one load and a single 2 s wait. If it is still
                         // not loaded after that, the share is dropped.
                         if (!sportsChartFragment.isLoaded) {
                             //防止点击太快，图表还没加载的情况

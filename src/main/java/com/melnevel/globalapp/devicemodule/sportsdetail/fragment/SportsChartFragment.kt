@@ -80,6 +80,7 @@ class SportsChartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        liveDataObserver()
     }
 
     private fun initView() {

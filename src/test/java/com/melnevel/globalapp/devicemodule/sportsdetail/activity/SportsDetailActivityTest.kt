@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.children
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -52,9 +51,9 @@ class SportsDetailActivityTest {
         var shown = listOf<String>()
         idleUntil {
             scenario.onActivity { a ->
-                // the summary's own views (its segment rows hold a tvDistance too)
-                val summary = a.findViewById<ViewGroup>(R.id.includeContentLayout).getChildAt(0) as ViewGroup
-                shown = listOf(R.id.tvActivityName, R.id.tvRidingDistance, R.id.segNum).map { id -> (summary.children.first { it.id == id } as TextView).text.toString() }
+                // the summary's own views (its segment rows come after them)
+                val summary = a.findViewById<ViewGroup>(R.id.includeContentLayout)
+                shown = listOf(R.id.tvActivityName, R.id.tvRidingDistance, R.id.segNum).map { id -> summary.findViewById<TextView>(id).text.toString() }
             }
             shown[0].isNotEmpty()
         }
