@@ -3,11 +3,10 @@ package com.melnevel.globalapp.features.club2.deatilClub
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.melnevel.backendstub.BackendStub
@@ -125,9 +124,8 @@ class ClubDetailActivityTest {
         val activity = openDetail(openActivity(captain, rider))
         waitUntil { activity.viewModel.detailClubInfo != null }
 
-        // The title bar's icons: back, share, help (the menu is the publisher's), so help is the last. (Its click
-        // action: the title bar is not laid out in Robolectric's window, where a touch does not reach)
-        compose.onAllNodes(hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        // The title bar's icons: back, share, help (the menu is the publisher's), so help is the last
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
 
         var web: android.content.Intent? = null
         waitUntil { web = shadowOf(activity).nextStartedActivity ?: web; web != null }
