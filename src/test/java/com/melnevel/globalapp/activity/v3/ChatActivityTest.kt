@@ -7,10 +7,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
 import com.squareup.picasso.PicassoProvider
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.SocialRoutes
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
 import org.junit.Assert.assertEquals
@@ -63,6 +65,29 @@ class ChatActivityTest {
         list.measure(exactly(1080), exactly(1600)); list.layout(0, 0, 1080, 1600)
         val bubble = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Yes, 8 o'clock", bubble.findViewById<TextView>(R.id.chat_item_content_text4).text.toString())
+    }
+
+    @Test
+    fun friendsEarlierLettersShowWhenTheChatOpens() {
+        fun letter(from: Int, to: Int, content: String) = SocialRoutes.letters.add(JsonObject().apply {
+            addProperty("id", SocialRoutes.letters.size + 1); addProperty("sendMemberId", from)
+            addProperty("receiverId", to); addProperty("type", 0); addProperty("content", content)
+            addProperty("sendTime", "2026-05-02 07:30:00"); addProperty("sendTimestamp", 1777707000000)
+        })
+        letter(friend, me, "Ride tomorrow?"); letter(me, friend, "Sure"); letter(friend, me, "Lake loop, 8 o'clock")
+
+        val activity = open()
+        val list = activity.findViewById<RecyclerView>(R.id.chat_list)
+        idleUntil { list.adapter!!.itemCount == 3 }
+        // oldest first: the friend's letters on the friend's side, the user's own reply between them
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        list.measure(exactly(1080), exactly(1600)); list.layout(0, 0, 1080, 1600)
+        val text = { row: Int, id: Int ->
+            list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(id).text.toString()
+        }
+        assertEquals("Ride tomorrow?", text(0, R.id.chat_item_content_text))
+        assertEquals("Sure", text(1, R.id.chat_item_content_text4))
+        assertEquals("Lake loop, 8 o'clock", text(2, R.id.chat_item_content_text))
     }
 
     @Test
