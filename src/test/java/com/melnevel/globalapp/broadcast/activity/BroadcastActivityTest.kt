@@ -36,14 +36,16 @@ class BroadcastActivityTest {
         val userId = signInAs("rider@example.com", "secret-1")
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        device.rideStartTime = 1_102_003_004
         val ride = (0 until 12).map { (4_813_700 + it * 40) / 1e5 to (1_157_500 + it * 60) / 1e5 }
         device.ridePositions += ride
-        // a bike computer with the broadcast module reports its recording status once connected
+        // a bike computer with the broadcast module, connected before the rider starts recording
         val handler = connectBikeComputer(device, listOf(FunctionType.BROADCAST_MODULE))
-        idleUntil { handler.mCurrentFitId == device.rideStartTime }
+        idleUntil { handler.mCurrentFitId == 0 }
 
         val activity = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
+        // the rider starts recording on the device, which tells the app: no reconnecting
+        device.startRecording(1_102_003_004)
+        idleUntil { handler.mCurrentFitId == device.rideStartTime }
         idleUntil { activity.supportFragmentManager.fragments.any { it is BroadcastReadyFragment && it.view != null } }
         activity.supportFragmentManager.fragments.first { it is BroadcastReadyFragment }.requireView()
             .findViewById<View>(R.id.btnStartBroadcast).performClick()
@@ -60,7 +62,7 @@ class BroadcastActivityTest {
         val shown = track()!!.getAsJsonArray("gpsCoords").flatMap { PolylineEncoding.decode(it.asString) }.map { it.lat to it.lng }.distinct()
         assertTrue("$shown", shown.isNotEmpty() && Collections.indexOfSubList(ride, shown) >= 0)
         // the rider ends the ride on the device: the broadcast ends
-        device.rideStartTime = 0
+        device.endRecording()
         idleUntil(Duration.ofMinutes(2)) { track()!!.get("status")?.asInt == 3 }
     }
 }

@@ -8,12 +8,14 @@ import com.garmin.fit.Manufacturer
 import com.garmin.fit.RecordMesg
 import com.garmin.fit.SessionMesg
 import com.garmin.fit.Sport
+import com.melnevel.backendstub.RideRoutes
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.core.database.database.AppDatabase
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.devicemodule.reconnectSavedDevice
+import com.melnevel.globalapp.rides.RideTestKit
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -22,7 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J20: once connected, the app syncs the ride recorded on the device: reads its FIT file, parses it and keeps it. */
+/**
+ * J20: once connected, the app syncs the ride recorded on the device: reads its FIT file, parses it and keeps it; a ride
+ * ended on the device while connected reaches the backend by itself.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeviceBleManagerHandlerTest {
     private val start = 1_100_000_000L // FIT time
@@ -53,5 +58,21 @@ class DeviceBleManagerHandlerTest {
         val stored = { runBlocking(Dispatchers.IO) { AppDatabase.sportActivityDao.getActivityByFileId(start) } }
         idleUntil(Duration.ofSeconds(60)) { stored() != null }
         assertEquals(12_500f, stored()!!.distance!!, 0.5f)
+    }
+
+    @Test
+    fun aRideEndedOnTheDeviceReachesTheBackendByItself() {
+        LocalCacheManager.getInstance().saveIsAutoSyncToSp("is_auto_sync_C0:FF:EE:00:00:01", true)
+        RideTestKit.goOnline()
+        val riding = BikeComputer("iGS630S")
+        val handler = reconnectSavedDevice(riding, listOf(FunctionType.DATA_MANAGEMENT_MODULE))
+        idleUntil { !handler.isSynchronizingActivity }
+
+        val recorded = RideRoutes.Ride(0, 0, "", 1_716_000_000_000L, 1, RideTestKit.samplesNorth())
+        riding.startRecording((recorded.startTime / 1000 - 631_065_600L).toInt()) // FIT time
+        riding.endRecording(RideRoutes.fit(recorded))
+        idleUntil(Duration.ofSeconds(60)) { RideRoutes.rides.isNotEmpty() }
+        assertEquals(recorded.startTime, RideRoutes.rides.single().startTime)
+        assertEquals(recorded.distance, RideRoutes.rides.single().distance, 1.0)
     }
 }
