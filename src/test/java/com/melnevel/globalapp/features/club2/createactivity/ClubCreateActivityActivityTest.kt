@@ -6,12 +6,15 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasImeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.input.ImeAction
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -31,6 +34,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -39,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
-/** J38: a club member fills the activity form, picks a meeting point and publishes; the backend holds the activity. */
+/** J38: a club member fills the activity form, searches and picks a meeting point and publishes; the backend holds the activity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ClubCreateActivityActivityTest {
@@ -83,6 +87,9 @@ class ClubCreateActivityActivityTest {
         ClubRoutes.clubs[1] = JsonObject().apply { addProperty("rideTeamId", 1); addProperty("name", "Lake Riders"); addProperty("ownerId", captain) }
         ClubRoutes.members[1] = ConcurrentHashMap.newKeySet<Int>().apply { add(captain) }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        for ((name, lat) in listOf("Lake gate" to 30.25, "Lake bridge" to 30.26)) BackendStub.store.places += JsonObject().apply {
+            addProperty("name", name); addProperty("address", "$name, West Lake"); addProperty("latitude", lat); addProperty("longitude", 120.15)
+        }
         val intent = Intent(app, ClubCreateActivityActivity::class.java).putExtra("club_id", 1L)
 
         ActivityScenario.launch<ClubCreateActivityActivity>(intent).use { scenario ->
@@ -96,12 +103,19 @@ class ClubCreateActivityActivityTest {
             click("开始报名时间"); confirmPicker(activity)
             click("截止报名时间"); confirmPicker(activity)
 
-            // The meeting point screen answers with the point picked on its map
+            // On the meeting point screen the rider searches, picks the second place found and confirms it
             click(activity.getString(R.string.input_assembling_place))
             val chooser = shadowOf(activity).nextStartedActivityForResult
             assertEquals(ChooseMeetingPointActivity::class.java.name, chooser.intent.component!!.className)
-            shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent()
-                .putExtra("EXTRA_ADDRESS", "Lake gate").putExtra("extra_address_lat", 30.25).putExtra("extra_address_lng", 120.15))
+            val picker = Robolectric.buildActivity(ChooseMeetingPointActivity::class.java, chooser.intent).setup()
+            val search = compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Search))
+            search.performTextInput("Lake")
+            search.performImeAction()
+            waitUntil { compose.onAllNodes(hasText("Lake bridge")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("Lake bridge")).performClick()
+            compose.onNode(hasText("OK")).performClick()
+            shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, shadowOf(picker.get()).resultIntent)
+            picker.pause().stop().destroy()
 
             fields[4].performScrollTo().performTextInput("13800138000")
             compose.onNode(hasContentDescription("check icon")).performClick()
@@ -113,8 +127,8 @@ class ClubCreateActivityActivityTest {
         assertEquals(1L, stored.get("rideTeamId").asLong)
         assertEquals("Sunday lake ride", stored.get("name").asString)
         assertEquals("Sixty easy kilometres around the lake", stored.get("profile").asString)
-        assertEquals("Lake gate", stored.get("gatherPlace").asString)
-        assertEquals(30.25, stored.getAsJsonObject("gatherCoordinate").get("latitude").asDouble, 1e-9)
+        assertEquals("Lake bridge", stored.get("gatherPlace").asString)
+        assertEquals(30.26, stored.getAsJsonObject("gatherCoordinate").get("latitude").asDouble, 1e-9)
         assertEquals("13800138000", stored.get("contactPhone").asString)
         assertEquals(20, stored.get("joinCountLimit").asInt)
         assertEquals(captain, stored.get("createBy").asInt)

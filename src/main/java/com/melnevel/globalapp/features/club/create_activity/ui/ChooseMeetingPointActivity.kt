@@ -23,7 +23,6 @@ import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -42,7 +41,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.pointer.pointerInteropFilter
-import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -162,42 +160,8 @@ class ChooseMeetingPointActivity : BaseActivity<ChooseMeetingPointViewModel>() {
         setContent {
 
             QiWuTheme {
-
-                val focusManager = LocalFocusManager.current
-                // Resolves the clicked result's address to coordinates first, then centres the map
-                // on it. runCatching keeps an exception from moveTo or clearFocus from escaping
-                // the coroutine.
-                val onSearchItemClick: (SearchResultBean) -> Unit =
-                    { bean ->
-                        lifecycleScope.launch {
-                            ResultUtil.catchResultAsFlow(
-                                reqBlock = {
-                                    return@catchResultAsFlow getLocationFromAddress(
-                                        this@ChooseMeetingPointActivity,
-                                        bean.address, placeSearchLayer
-                                    )
-                                },
-                                successBlock = {
-                                    kotlin.runCatching {
-                                        moveTo(it, bean)
-                                        focusManager.clearFocus()
-                                    }
-                                },
-                                failBlock = {
-                                    showToast(it.errCode.message)
-                                }, showLoading = true, loading = {
-                                    showToast(getString(R.string.search_result_fail))
-                                }
-                            )
-                        }
-                    }
-
-                val scaffoldState =
-                    rememberBottomSheetScaffoldState()
-                ContentView(
-                    scaffoldState,
-                    focusManager = focusManager, onSearchItemClick = onSearchItemClick
-                )
+                // Search bar, map with its list, saved points and the Confirm button
+                ChooseMeetingPointContent(this)
             }
         }
         // Runs after setContent, but it uses the same mapInterface view instance that the
