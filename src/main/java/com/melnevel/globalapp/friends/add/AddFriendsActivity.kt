@@ -508,44 +508,8 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    itemsIndexed(recommendUsers.orEmpty()) { index, item ->
-                        Row(
-                            verticalAlignment = Alignment.CenterVertically,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(top = 9.dp, end = 12.dp, start = 16.dp, bottom = 9.dp)
-                        ) {
-                            AsyncImage(
-                                model = item.avatar,
-                                contentDescription = "用户头像",
-                                placeholder = painterResource(id = R.mipmap.ic_friend_default_icon_2),
-                                modifier = Modifier
-                                    .size(42.dp, 42.dp)
-                                    .clip(CircleShape)
-                            )
-                            Column(
-                                modifier = Modifier
-                                    .weight(1f)
-                                    .padding(start = 8.dp)
-                            ) {
-                                Text(
-                                    text = item.nickName,
-                                    fontSize = 16.sp,
-                                    maxLines = 1,
-                                    overflow = TextOverflow.Ellipsis
-                                )
-                                Text(
-                                    text = item.userDescription,
-                                    color = colorResource(id = R.color.color_999999),
-                                    fontWeight = FontWeight.Normal,
-                                    fontSize = 12.sp,
-                                    maxLines = 1,
-                                    overflow = TextOverflow.Ellipsis
-                                )
-                            }
-                            FollowButton(userId = item.memberId, isAttention = item.eachFollowed)
-                        }
-                    }
+                    // Each row shows the distance ridden and opens the rider's profile (RecommendUsersListContent).
+                    RecommendUsersListContent(mutableStateOf(recommendUsers.orEmpty()), this@AddFriendsActivity)(this)
                 }
             }
         }

@@ -37,7 +37,8 @@ class RecommendUsersListContent(
                 item.avatar,
                 item.totalRideDistance,
                 item.totalRideNum,
-                item.gender
+                item.gender,
+                eachFollowed = item.eachFollowed
             )
             RowAvatarButtonItem(
                 searchedUser.avatar,

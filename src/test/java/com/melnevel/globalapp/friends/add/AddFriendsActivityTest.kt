@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.FriendRoutes
+import com.melnevel.backendstub.StartRoutes
 import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.personal.PersonalCenterActivity
 import com.melnevel.globalapp.signInAs
@@ -22,7 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J40 (friends): a rider found by the search on the add-friend screen is followed, and the backend keeps it; tapping the rider opens their profile. */
+/**
+ * J40 (friends): a rider found by the search on the add-friend screen is followed, and the backend keeps it; tapping the rider opens their
+ * profile. A recommended rider shows the distance ridden and opens their profile.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddFriendsActivityTest {
     private val backend = BackendStub.start()
@@ -60,5 +64,23 @@ class AddFriendsActivityTest {
             }
         }
         assertEquals(setOf(me to bob), FriendRoutes.follows.toSet())
+    }
+
+    @Test
+    fun aRecommendedRiderShowsTheDistanceRiddenAndOpensTheirProfile() {
+        val bob = backend.store.register("bobrider@example.com", "secret-2").userId
+        StartRoutes.profileOf(bob).addProperty("rideDistance", 1_234_000)
+        backend.store.register("carol@example.com", "secret-3")
+        signInAs("rider@example.com", "secret-1")
+        ActivityScenario.launch(AddFriendsActivity::class.java).use {
+            compose.waitUntil(10_000) { shown("carol") }
+            compose.onNodeWithText("ODO1234km").assertExists()
+            compose.onNodeWithText("bobrider").performClick()
+            it.onActivity { screen ->
+                val profile = shadowOf(screen).nextStartedActivity
+                assertEquals(PersonalCenterActivity::class.java.name, profile.component!!.className)
+                assertEquals(bob, profile.getIntExtra(PersonalCenterActivity.FRIEND_MEMBER_ID, 0))
+            }
+        }
     }
 }
