@@ -131,10 +131,18 @@ object ShellRoutes {
             })
         }
 
-        // A bookmark or like notice (type 7, 8): the rider it is about and the route it links to (RoadBookRoutes' store)
+        // A bookmark or like notice (type 7, 8): the rider it is about and the route it links to (RoadBookRoutes' store);
+        // a segment notice (12): the segment it links to (SegmentRoutes' store) and its owner
         router.get("/service/mobile/api/Message/GetInteractionInfo") { req ->
             val linkId = req.query["linkId"]
             val message = of(req.userId!!).messages.firstOrNull { it.linkId == linkId && it.type.toString() == req.query["type"] }
+            SegmentRoutes.segments[linkId.orEmpty()]?.takeIf { message?.type == 12 }?.let { segment ->
+                return@get StubReply.ok(mapOf(
+                    "memberId" to segment.ownerId, "nickName" to StartRoutes.profileOf(segment.ownerId).get("nickName")?.asString,
+                    "linkId" to linkId, "title" to segment.title, "distance" to segment.distance,
+                    "totalAscent" to segment.totalAscent.toInt(), "avgSlope" to segment.avgSlope / 100,
+                ))
+            }
             val route = RoadBookRoutes.roadBooks.values.flatten().firstOrNull { it.get("roadId").asString == linkId }
             val from = message?.fromUserId
             if (from == null || route == null) return@get StubReply.fail(4004, "No such notice")

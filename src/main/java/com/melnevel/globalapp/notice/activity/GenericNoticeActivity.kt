@@ -55,8 +55,6 @@ import com.melnevel.globalapp.core.ExpandInfo
 import com.melnevel.globalapp.core.MsgCenterBean
 import com.melnevel.globalapp.devicemodule.base.UIBaseActivity
 import com.melnevel.globalapp.devicemodule.route_planning.compose.DistanceLabel
-import com.melnevel.globalapp.devicemodule.route_planning.ui.PlanningRouteDetailActivity
-import com.melnevel.globalapp.segment.SegmentDetailActivity
 import com.melnevel.globalapp.uic.compose.IGSTitleBar
 import com.melnevel.globalapp.util.DigitalDisplayUtil
 import com.melnevel.globalapp.util.FontUtil
@@ -192,28 +190,7 @@ class GenericNoticeActivity : UIBaseActivity<InteractionViewModel>() {
                                     }
                                     ClickableText(
                                         text = annotatedString,
-                                        onClick = { offset ->
-                                            if (offset in startIndex until endIndex) {
-                                                if (messageInfo.type == 14){
-                                                    startActivity(
-                                                        Intent(
-                                                            this@GenericNoticeActivity,
-                                                            SegmentDetailActivity::class.java
-                                                        )
-                                                            .putExtra(
-                                                                SegmentDetailActivity.INTENT_EXTRA_SEGMENT_ID,
-                                                                viewModel.expandInfo?.rideId?.toLong()
-                                                            )
-                                                            .putExtra(SegmentDetailActivity.INTENT_EXTRA_RIDE_ID, null as Long?)
-                                                    )
-                                                } else {
-                                                    PlanningRouteDetailActivity.start(
-                                                        this@GenericNoticeActivity,
-                                                        viewModel.data?.linkId?.toIntOrNull() ?: 0
-                                                    )
-                                                }
-                                            }
-                                        }
+                                        onClick = TitleClickHandler(startIndex, endIndex, this@GenericNoticeActivity)
                                     )
                                 }
                             } else {
@@ -223,8 +200,8 @@ class GenericNoticeActivity : UIBaseActivity<InteractionViewModel>() {
                             }
                         }
 
-                        // The whole grey card is a single tap target. Type 14 opens the segment
-                        // detail and every other type opens the route detail with viewModel.data.
+                        // The whole grey card is a single tap target. Type 14 opens the ride, 7 and 8
+                        // the route and 12 the segment of viewModel.data (ContentJumpAction).
                         Box(
                             Modifier
                                 .fillMaxWidth()
@@ -237,26 +214,7 @@ class GenericNoticeActivity : UIBaseActivity<InteractionViewModel>() {
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = rememberRipple(
                                         color = colorResource(id = R.color.text_pressed)
-                                    ), onClick = {
-                                        if (messageInfo.type != 14){
-                                            PlanningRouteDetailActivity.start(
-                                                this@GenericNoticeActivity,
-                                                viewModel.data?.linkId?.toIntOrNull() ?: 0
-                                            )
-                                        } else {
-                                            startActivity(
-                                                Intent(
-                                                    this@GenericNoticeActivity,
-                                                    SegmentDetailActivity::class.java
-                                                )
-                                                    .putExtra(
-                                                        SegmentDetailActivity.INTENT_EXTRA_SEGMENT_ID,
-                                                        viewModel.expandInfo?.rideId?.toLong()
-                                                    )
-                                                    .putExtra(SegmentDetailActivity.INTENT_EXTRA_RIDE_ID, null as Long?)
-                                            )
-                                        }
-                                    }
+                                    ), onClick = ContentJumpAction(this@GenericNoticeActivity)
                                 )
                                 .padding(8.dp),
                             contentAlignment = Alignment.TopStart,

@@ -1,15 +1,25 @@
 package com.melnevel.globalapp.notice.activity
 
+import android.content.Intent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTouchInput
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonObject
 import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.RideRoutes
 import com.melnevel.backendstub.RoadBookRoutes
 import com.melnevel.backendstub.ShellRoutes
+import com.melnevel.globalapp.devicemodule.route_planning.ui.PlanningRouteDetailActivity
+import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailActivity
 import com.melnevel.globalapp.notice.adapter.MessageAdapter
 import com.melnevel.globalapp.notice.fragment.NoticeFragment
+import com.melnevel.globalapp.personal.PersonalCenterActivity
+import com.melnevel.globalapp.rides.RideTestKit
+import com.melnevel.globalapp.segment.SegmentDetailActivity
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
 import org.junit.Assert.assertEquals
@@ -20,13 +30,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * J41: the message center lists the notices the backend holds; opening one marks it read and shows it, and a
- * bookmark notice shows who bookmarked which route.
+ * bookmark notice shows who bookmarked which route; a notice's name and card open the rider, route, segment or ride.
  */
 @RunWith(RobolectricTestRunner::class)
+// a tap on a notice's text finds the letter it hit as on a device (text is measured by the native graphics)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MessageActivityTest {
     private val backend = BackendStub.start()
 
@@ -62,7 +75,7 @@ class MessageActivityTest {
     }
 
     @Test
-    fun aBookmarkNoticeShowsWhoBookmarkedWhichRoute() {
+    fun aBookmarkNoticeShowsWhoBookmarkedWhichRouteAndOpensThem() {
         BackendStub.reset()
         val bob = backend.store.register("bob@example.com", "secret-2").userId
         val me = signInAs("rider@example.com", "secret-1")
@@ -71,18 +84,51 @@ class MessageActivityTest {
         }))
         ShellRoutes.of(me).messages.add(ShellRoutes.Message(3, 0, 7, "Bookmark", null, linkId = "5", fromUserId = bob))
 
+        ActivityScenario.launch<GenericNoticeActivity>(openTheOnlyNotice()).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("\"bob\" bookmarked your road book")).fetchSemanticsNodes().isNotEmpty() }
+            // the rider's name opens their profile, the card the route
+            val profile = tapAndOpen(it, "\"bob\" bookmarked your road book", atStart = true)
+            assertEquals(PersonalCenterActivity::class.java.name, profile.component!!.className)
+            assertEquals(bob, profile.getIntExtra(PersonalCenterActivity.FRIEND_MEMBER_ID, 0))
+            assertEquals(5, tapAndOpen(it, "Lake loop").getIntExtra(PlanningRouteDetailActivity.ROUTE_ID, 0))
+        }
+    }
+
+    @Test
+    fun aSegmentEditNoticeOpensTheSegmentAndTheRide() {
+        BackendStub.reset()
+        val me = signInAs("rider@example.com", "secret-1")
+        val ride = RideRoutes.addRide(me, "Hill ride", 1_700_000_000_000, RideTestKit.samplesNorth(count = 61))
+        ShellRoutes.of(me).messages.add(ShellRoutes.Message(4, 0, 14, "Segment", null,
+            expandInfo = """{"segmentId":"seg-9","rideId":${ride.rideId},"segmentTitle":"Hill climb"}"""))
+
+        ActivityScenario.launch<GenericNoticeActivity>(openTheOnlyNotice()).use {
+            val text = "The segment \"Hill climb\" was edited"
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hill ride")).fetchSemanticsNodes().isNotEmpty() }
+            // the segment's name opens the segment, the card the ride
+            assertEquals("seg-9", tapAndOpen(it, text).getStringExtra(SegmentDetailActivity.INTENT_EXTRA_SEGMENT_ID))
+            val opened = tapAndOpen(it, "Hill ride")
+            assertEquals(SportsDetailActivity::class.java.name, opened.component!!.className)
+            assertEquals(ride.rideId, opened.getIntExtra(SportsDetailActivity.RIDE_ID, 0))
+        }
+    }
+
+    /** The message center lists the one notice the backend holds; tapping it opens the notice's page. */
+    private fun openTheOnlyNotice(): Intent {
         val center = Robolectric.buildActivity(MessageActivity::class.java).setup().visible().get()
         waitUntil { center.supportFragmentManager.fragments.filterIsInstance<NoticeFragment>().firstOrNull()?.mAdapter?.itemCount == 1 }
         val list = center.supportFragmentManager.fragments.filterIsInstance<NoticeFragment>().first().requireView()
             .findViewById<RecyclerView>(com.melnevel.globalapp.R.id.rvList)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val notice = shadowOf(center).nextStartedActivity
-        assertEquals(GenericNoticeActivity::class.java.name, notice.component!!.className)
+        return shadowOf(center).nextStartedActivity.also { assertEquals(GenericNoticeActivity::class.java.name, it.component!!.className) }
+    }
 
-        ActivityScenario.launch<GenericNoticeActivity>(notice).use {
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("\"bob\" bookmarked your road book")).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasText("Lake loop")).assertExists()
-        }
+    /** Taps [text] (at its first letter when [atStart]) and gives the page that opens. */
+    private fun tapAndOpen(notice: ActivityScenario<GenericNoticeActivity>, text: String, atStart: Boolean = false): Intent {
+        compose.onNode(hasText(text)).performTouchInput { click(if (atStart) Offset(2f, centerY) else center) }
+        var opened: Intent? = null
+        notice.onActivity { opened = shadowOf(it).nextStartedActivity }
+        return opened!!
     }
 }
