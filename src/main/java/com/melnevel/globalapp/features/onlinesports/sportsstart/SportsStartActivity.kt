@@ -19,9 +19,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.eltalor.core.playvoice.AudioPlayer
 import com.eltalor.core.playvoice.AudioPlayerUtils
 import com.melnevel.fitwrapper.GpsMath
@@ -118,12 +115,8 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
 
         setContent {
             QiWuTheme {
-                val navController = rememberNavController()
-                NavHost(navController = navController, startDestination = PAGE_SPORTS_START) {
-                    composable(PAGE_SPORTS_START) { SportsStartPage(navController) }
-                    composable(PAGE_SPORTS_START_GUIDE) { SportsStartGuidePage(navController) }
-                    composable(PAGE_SPORTS_IN) { SportsInPage() }
-                }
+                // Each page sets whether Back closes the screen and whether weak GPS is spoken
+                SportsStartNavHostContent(this)()
             }
         }
     }

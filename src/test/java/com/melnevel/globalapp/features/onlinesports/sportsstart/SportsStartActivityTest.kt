@@ -7,6 +7,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.KeyEvent
 import java.time.Duration
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -28,6 +29,7 @@ import com.melnevel.globalapp.laboratory.LaboratoryActivity
 import com.melnevel.globalapp.signInAs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J37: from the laboratory a rider records a ride with the phone: start, ride past a few GPS fixes, pause, hold "save". */
+/** J37: from the laboratory a rider records a ride with the phone: start, ride past a few GPS fixes, pause, hold "save"; Back leaves the start page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SportsStartActivityTest {
@@ -59,6 +61,13 @@ class SportsStartActivityTest {
         check(done()) { "not done" }
     }
 
+    /** Robolectric binds a service only to the binder it is given: the service as Android creates and binds it. */
+    private fun bindLocationService() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val service = Robolectric.buildService(LocationForegroundService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LocationForegroundService::class.java), service.onBind(null))
+    }
+
     private fun latestRide() = runBlocking { AppDatabase.onlineSportsDataDao.getLatestOnlineSportsData() }
 
     @Test
@@ -72,9 +81,7 @@ class SportsStartActivityTest {
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS
         )
-        // Robolectric binds a service only to the binder it is given: the service as Android creates and binds it
-        val service = Robolectric.buildService(LocationForegroundService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LocationForegroundService::class.java), service.onBind(null))
+        bindLocationService()
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
 
         val opened = ActivityScenario.launch(LaboratoryActivity::class.java).use { lab ->
@@ -121,5 +128,19 @@ class SportsStartActivityTest {
         // saved: the FIT file went up through OSS and became the rider's ride on the backend, with the fixes as its track
         val uploaded = RideRoutes.rides.single { it.userId == me }
         assertEquals(ride, uploaded.samples.map { Math.round(it.lat * 1e4) / 1e4 to Math.round(it.lon * 1e4) / 1e4 })
+    }
+
+    @Test
+    fun backOnTheStartPageClosesTheScreen() {
+        BackendStub.reset()
+        signInAs("rider@example.com", "secret-1")
+        bindLocationService()
+        ActivityScenario.launch(SportsStartActivity::class.java).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("start_ride").fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity {
+                it.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                assertTrue(it.isFinishing)
+            }
+        }
     }
 }
