@@ -36,7 +36,6 @@ import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -44,7 +43,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -52,6 +50,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.melnevel.globalapp.R
@@ -153,7 +152,7 @@ class LocationEditActivity : BaseActivity<LocationEditViewModel>() {
         manager: FocusManager
     ) {
         // The sheet has zero peek height and no content, so nothing is shown in it. The address
-        // and save button are drawn in the content column instead.
+        // and save button are drawn below the map by LocationEditContent.
         BottomSheetScaffold(
             sheetContent = {
             },
@@ -165,25 +164,10 @@ class LocationEditActivity : BaseActivity<LocationEditViewModel>() {
             ),
             sheetPeekHeight = 0.dp,
             content = {
-                Column(modifier = Modifier.fillMaxSize()) {
-                    TitleBar(onBackClick = {
-                        manager.clearFocus()
-                        finish()
-                    })
-                    // The weighted spacer takes all free height, pinning BottomButton to the
-                    // bottom edge.
-                    Spacer(modifier = Modifier.weight(1f))
-                    // Focus is cleared before the result is built, so the screen finishes with no
-                    // focused element.
-                    BottomButton(onClick = {
-                        manager.clearFocus()
-                        // hand the edited point back to the caller
-                        val intent = Intent()
-                        intent.putExtra("LOCATION_POINT_NAME", viewModel.locationPointText)
-                        intent.putExtra("LOCATION_POINT", viewModel.location)
-                        setResult(RESULT_OK, intent)
-                        finish()
-                    })
+                // The marker is centred over the map, on the camera target that onCameraMove reports.
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    AndroidView(factory = { mapHelper.mapInterface.getView() }, modifier = Modifier.fillMaxSize())
+                    Image(painter = painterResource(id = R.mipmap.initial_marker), contentDescription = "marker")
                 }
             }
         )
@@ -508,8 +492,7 @@ class LocationEditActivity : BaseActivity<LocationEditViewModel>() {
         }
         setContent {
             QiWuTheme {
-                val scaffoldState = rememberBottomSheetScaffoldState()
-                ContentView(state = scaffoldState, manager = LocalFocusManager.current)
+                LocationEditContent(this@LocationEditActivity).Content()
             }
         }
     }

@@ -34,7 +34,6 @@ import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -52,7 +51,6 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.pointer.pointerInteropFilter
-import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -490,28 +488,7 @@ class LocationSearchActivity : BaseActivity<LocationSearchViewModel>() {
         }
         setContent {
             QiWuTheme {
-                val scaffoldState = rememberBottomSheetScaffoldState()
-                val focusManager = LocalFocusManager.current
-                // remember, not rememberSaveable, so the typed query is lost when the activity is
-                // recreated.
-                var searchText by remember { mutableStateOf("") }
-                Column(modifier = Modifier.fillMaxSize()) {
-                    TitleBar(
-                        inputText = searchText,
-                        onValueChange = { searchText = it },
-                        onSearch = { focusManager.clearFocus() },
-                        onBackClick = { finish() },
-                        onClear = { searchText = "" },
-                        onFocusChanged = { }
-                    )
-                    ContentView(
-                        state = scaffoldState,
-                        modifier = Modifier.weight(1f),
-                        manager = focusManager,
-                        onSearchItemClick = { bean -> viewModel.setSelectedAddress(bean.detailAddress) }
-                    )
-                    BottomButton(onClick = { finish() })
-                }
+                LocationSearchActivityOnCreateContent(this@LocationSearchActivity)()
             }
         }
     }
