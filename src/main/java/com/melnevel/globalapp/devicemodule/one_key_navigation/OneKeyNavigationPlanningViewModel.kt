@@ -50,6 +50,10 @@ class OneKeyNavigationPlanningViewModel : BaseViewModel() {
             distanceStateHolder.value = value
         }
 
+    /** The route's length in metres, as the route planning gave it. */
+    var routeDistance: Double = 0.0
+        private set
+
     private val distanceUnitStateHolder = mutableStateOf<String>("km")
     var distanceUnitState: String
         get() = distanceUnitStateHolder.value
@@ -235,6 +239,7 @@ class OneKeyNavigationPlanningViewModel : BaseViewModel() {
             return
         }
         distanceState = directionInformation.distance?.getDistance() ?: "0.0"
+        routeDistance = directionInformation.distance ?: 0.0
         distanceUnitState = getDistanceUnit()
         // If lineLocations is null, the previous lineLocationList and drawing are kept.
         directionInformation.lineLocations?.let {

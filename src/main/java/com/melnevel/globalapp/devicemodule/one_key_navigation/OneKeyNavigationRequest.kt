@@ -42,7 +42,7 @@ internal suspend fun requestOneKeyNavigation(
         activity.sendRoutePlanHelper.useRouteForOneKeyNavi(
             0,
             routeName,
-            viewModel.distanceState.toDoubleOrNull() ?: 0.0, // 距离参数
+            viewModel.routeDistance, // 距离参数
             bleManagerHandler, // 蓝牙处理器
             bs, // 文件数据
         )
