@@ -130,7 +130,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
   internal var snapshotLocation: Location? = null
 
   var saveJob: Job? = null
-  private var title: String? = null
+  internal var title: String? = null
 
   override fun initViewModel(): PlanningRouteViewModel {
     return ViewModelProvider(this).get(PlanningRouteViewModel::class.java)
@@ -365,6 +365,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
           .catch { e -> e.printStackTrace() }
           .collectLatest {
             LogUtils.d("requestRideLine result = $it")
+            RideLineHandler(this@PlanningRouteActivity)(it)
           }
         viewModel.isRequesting.postValue(false)
         // This runs once the ride line flow finishes or fails. The save click then opens the road
@@ -386,10 +387,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     }
     binding.composeViewInfo.setContent {
       QiWuTheme {
-        Box(
-          modifier = Modifier
-        ) {
-        }
+        PlanningRouteColumnContent(this@PlanningRouteActivity)
       }
     }
     if (viewModel.supportElevation) {

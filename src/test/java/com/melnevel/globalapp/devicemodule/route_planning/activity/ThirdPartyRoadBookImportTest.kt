@@ -1,6 +1,8 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,9 +16,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.mapbox.maps.MapView
 import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.RideRoutes
 import com.melnevel.backendstub.RoadBookRoutes
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
@@ -28,6 +32,8 @@ import com.melnevel.globalapp.devicemodule.route_planning.PlanningRouteActivity
 import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBottomDialog
 import com.melnevel.globalapp.devicemodule.route_planning.ui.PlanningRouteDetailActivity
 import com.melnevel.globalapp.idleUntil
+import com.melnevel.globalapp.personal.MoreActivityListActivity
+import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
@@ -46,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
  * The road-book list's jobs. J29: from the road-book list the user opens the third-party apps, picks the bound Strava
  * account, ticks one of its routes and imports it; the backend holds it as the user's road book and the road-book
  * list ("mine") shows it. J28: the user plans a route from the list, saves it, opens it and sends it to the bike
- * computer.
+ * computer; a route made from one of the user's rides shows the ride's distance and is offered for saving under its title.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyRoadBookImportTest {
@@ -141,6 +147,33 @@ class ThirdPartyRoadBookImportTest {
         assertEquals("Lakeside Loop", sent.name)
         assertEquals(metres.toInt(), sent.distance)
         assertEquals(2, String(sent.file).split("<trkpt").size - 1) // the route file holds the planned track
+    }
+
+    @Test
+    fun aRouteFromARideShowsItsDistance() {
+        BackendStub.reset()
+        val userId = signInAs("rider@example.com", "secret-1")
+        RideTestKit.goOnline()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        RideRoutes.addRide(userId, "Morning ride", 1_697_000_000_000, RideTestKit.samplesNorth(count = 201), exerciseType = 0) // 10 km
+
+        val list = Robolectric.buildActivity(RoadBookListActivity::class.java).setup().get()
+        list.findViewById<View>(R.id.ivAdd).performClick()
+        waitUntil { shownDialogWith(R.id.llCreateFromActivity) != null }
+        shownDialogWith(R.id.llCreateFromActivity)!!.findViewById<View>(R.id.llCreateFromActivity).performClick()
+        val rides = next<MoreActivityListActivity>(list)
+        waitUntil { texts(rides.window.decorView).contains("Morning ride") }
+        var row: View = views(rides.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Morning ride" }
+        while ((row.parent as View).let { it !is RecyclerView || it.id == R.id.recyclerView }) row = row.parent as View
+        row.performClick()
+
+        // the planner draws the ride's line, its sheet shows the distance, and the save dialog opens with the ride's title
+        val planning = next<PlanningRouteActivity>(rides)
+        idleUntil(Duration.ofSeconds(60)) { planning.supportFragmentManager.fragments.any { it is EditRoadBookBottomDialog } }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("10.00")).fetchSemanticsNodes().isNotEmpty() }
+        val dialog = planning.supportFragmentManager.fragments.filterIsInstance<EditRoadBookBottomDialog>().single().requireView()
+        assertEquals("Morning ride", dialog.findViewById<EditText>(R.id.etTitle).text.toString())
     }
 
     private fun clickText(text: String) {
