@@ -98,23 +98,7 @@ internal fun GroupTrackContent(
 
                 }
 
-                IconButton(
-                    onClick = {
-
-                        activity.isShowShareDialog = true
-
-                    }
-                ) {
-
-                    Icon(
-
-                        painter = painterResource(id = R.drawable.share),
-
-                        contentDescription = "share button"
-
-                    )
-
-                }
+                TopBarActions(activity)
 
             },
 

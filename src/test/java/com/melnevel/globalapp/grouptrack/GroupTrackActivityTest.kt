@@ -1,6 +1,9 @@
 package com.melnevel.globalapp.grouptrack
 
 import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
@@ -8,11 +11,13 @@ import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.GroupTrackRoutes
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
+import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.devicemodule.connectBikeComputer
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,14 +25,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J31: a group track link opens the main screen, which joins the group and shows it on the group track screen. */
+/**
+ * J31: a group track link opens the main screen, which joins the group and shows it on the group track screen; the
+ * title bar's disband, once confirmed, leaves the group.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GroupTrackActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val backend = BackendStub.start()
     private val device = BikeComputer("iGS630S")
 
     @Test
-    fun theGroupLinkJoinsTheGroupAndShowsIt() {
+    fun theGroupLinkJoinsTheGroupAndShowsItAndDisbandLeavesIt() {
         val leader = backend.store.register("leader@example.com", "secret-2").userId
         val groupId = GroupTrackRoutes.create(leader, "Sunday loop", 31.23, 121.47, 2)
         val rider = signInAs("rider@example.com", "secret-1")
@@ -54,6 +65,12 @@ class GroupTrackActivityTest {
             idleUntil { screen.onActivity { group = it.viewModel.currBleManagerHandler?.groupTrackInformation }; group?.teamTraceId == groupId }
             assertEquals("Sunday loop", group!!.teamTraceName)
             assertEquals(listOf(leader to false, rider to true), group!!.teamTraceMemberLocationList.map { it.memberId to it.isOneself }.sortedBy { it.first })
+
+            // disband asks first; confirmed, the rider leaves the group and the app forgets it
+            compose.onNodeWithText("解散").performClick()
+            compose.onNodeWithText("Confirm").performClick()
+            idleUntil { !GroupTrackRoutes.groups.getValue(groupId).members.containsKey(rider) }
+            assertEquals("", LocalCacheManager.getInstance().groupID)
         }
     }
 }
