@@ -15,7 +15,9 @@ import com.melnevel.backendstub.ShellRoutes
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.activity.v3.web.WebFrameActivitySimple
 import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
+import com.melnevel.globalapp.cache.SportsDetailCacheManager
 import com.melnevel.globalapp.common.manager.LocalCacheManager
+import com.melnevel.globalapp.devicemodule.sportsdetail.model.SportsDetailViewModel
 import com.melnevel.globalapp.main.fragment.HomeFragment
 import com.melnevel.globalapp.main.fragment.MyActivityListFragment
 import com.melnevel.globalapp.rides.RideTestKit
@@ -26,6 +28,7 @@ import com.melnevel.globalapp.shownDialogWith
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +41,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J47: the main screen checks the backend for a newer app version and prompts for it; a home banner opens its page.
- * J24: the rides tab lists the rides by month under the total ridden. J42: the settings tab congratulates on a level reached.
+ * J24: the rides tab lists the rides by month under the total ridden; a ride deleted there leaves the backend and its
+ * cached detail. J42: the settings tab congratulates on a level reached.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -139,6 +143,37 @@ class MainActivityTest {
             // the header's total: both rides' 3 km
             assertEquals("6.00", total)
         }
+    }
+
+    @Test
+    fun aRideDeletedOnTheRidesTabLeavesTheBackendAndItsCachedDetail() {
+        RideTestKit.goOnline()
+        val february = 1_772_000_000_000L // 2026-02-25 UTC
+        RideRoutes.addRide(me, "Morning loop", february, RideTestKit.samplesNorth())
+        val gone = RideRoutes.addRide(me, "Harbour ride", february + 86_400_000L, RideTestKit.samplesNorth())
+        val cache = SportsDetailCacheManager()
+        cache.put(SportsDetailViewModel.SUMMARY_CACHE_KEY + gone.rideId, "{}") // its detail was opened before
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            main.onActivity { it.findViewById<View>(R.id.item_activity).performClick() }
+            var rides: MyActivityListFragment? = null
+            var month: View? = null
+            idleUntil(Duration.ofSeconds(120)) {
+                main.onActivity { a ->
+                    rides = a.supportFragmentManager.fragments.filterIsInstance<MyActivityListFragment>().firstOrNull()
+                    month = rides?.binding?.recyclerView?.findViewHolderForAdapterPosition(rides!!.myActivityAdapter.headerLayoutCount)?.itemView
+                }
+                month != null
+            }
+            // the month opens on a tap; the newest ride first: a long press asks, OK deletes it
+            month!!.findViewById<View>(R.id.tvTime).performClick()
+            var row: View? = null
+            idleUntil { row = month!!.findViewById<RecyclerView>(R.id.childRecyclerView).findViewHolderForAdapterPosition(0)?.itemView; row != null }
+            row!!.performLongClick()
+            shownDialogWith(R.id.tvYes)!!.findViewById<View>(R.id.tvYes).performClick()
+            idleUntil(Duration.ofSeconds(120)) { rides!!.myActivityAdapter.data.flatMap { it.activities }.map { it.title } == listOf("Morning loop") }
+        }
+        assertEquals(listOf("Morning loop"), RideRoutes.rides.filter { it.userId == me }.map { it.title })
+        assertEquals(null, cache.getString(SportsDetailViewModel.SUMMARY_CACHE_KEY + gone.rideId))
     }
 
     @Test

@@ -452,12 +452,14 @@ class MyActivityListFragment : Fragment() {
                 val sportHelper = SportHelper()
                 sportHelper.deleteActivity(rideId, activityBean.fileId)
                     .catch {
-                        LogUtils.e("删除失败:${it.message}")
+                        deleteActivityCatch(it)
                     }
                     .collectLatest { success ->
                         if (success) {
-                            // On success, paging restarts and mileage is refreshed. On a false
+                            // On success, the device file is marked deleted, the cached detail
+                            // dropped, paging restarts and mileage is refreshed. On a false
                             // result, only the list is reloaded.
+                            deleteActivityResult(success, this@MyActivityListFragment, sportHelper, rideId, activityBean)
                             page = 1
                             getData()
                             getTotalMileage()
