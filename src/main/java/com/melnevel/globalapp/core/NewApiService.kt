@@ -2462,7 +2462,7 @@ interface NewApiService {
     /**
      * 是否显示新功能引导弹窗
      */
-    @GET("/service/mobile//api/NewFunction/IsShowNewFunctionGuidePop")
+    @GET("/service/mobile/api/NewFunction/IsShowNewFunctionGuidePop")
     suspend fun isShowNewFunctionGuidePop(
         @Query("FunctionType") functionType: Int?,
         @Query("OperationType") operationType: Int?

@@ -102,8 +102,9 @@ private fun SheetButton(text: String, tag: String, onClick: () -> Unit) {
 
 /**
  * The body below the map on the segment detail: title, figures (distance, climb, average slope),
- * altitude profile, best and own results, and the actions (leaderboard, collect, share,
- * navigation; ranking appeal and suspicion report for results reached from a ride).
+ * altitude profile, best and own results, the entry to all its activities, and the actions
+ * (leaderboard, collect, share, navigation; ranking appeal and suspicion report for results
+ * reached from a ride).
  */
 @Composable
 fun SegmentSheetContent(
@@ -121,6 +122,7 @@ fun SegmentSheetContent(
     markedAsSuspectedAction: () -> Unit,
     shareAction: () -> Unit,
     goToSegment: (Context, Int) -> Unit,
+    allActivitiesAction: () -> Unit,
 ) {
     val context = LocalContext.current
     var isCollect by remember(segmentDetailBean?.id) { mutableStateOf(segmentDetailBean?.isCollect == 1) }
@@ -221,6 +223,15 @@ fun SegmentSheetContent(
                 Text(text = pb.rideTotalTime?.let { DigitalDisplayUtil.secondToTime(it) } ?: "--", fontSize = 14.sp, fontWeight = FontWeight.Bold)
             }
         }
+        Text(
+            text = stringResource(R.string.all_activities),
+            fontSize = 14.sp,
+            modifier = Modifier
+                .fillMaxWidth()
+                .testTag("allActivities")
+                .clickable(onClick = allActivitiesAction)
+                .padding(top = 8.dp)
+        )
         Spacer(modifier = Modifier.height(16.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             SheetButton(stringResource(R.string.leaderboard), "leaderboard", leaderboardAction)

@@ -29,7 +29,8 @@ internal class ObserveLiveDataContent(
             rankingManagementAction = OpenFeedbackTypeSixAction(activity),
             markedAsSuspectedAction = OpenFeedbackTypeSevenAction(activity),
             shareAction = ShareClickAction(activity),
-            goToSegment = LogRideJumpAction(activity)
+            goToSegment = LogRideJumpAction(activity),
+            allActivitiesAction = OpenAllActivitiesAction(activity)
         )
     }
 }

@@ -181,9 +181,10 @@ object ShellRoutes {
             val feature = newFunctions.lastOrNull { it.functionType == type && (type to operation) !in of(req.userId!!).functionOperations }
             StubReply.ok(mapOf("isShow" to (feature != null), "newFunction" to (feature ?: mapOf<String, Any>())))
         }
+        // a guide is shown once: the first answer true records it (the app records it itself only when it can't ask)
         router.get("/service/mobile/api/NewFunction/IsShowNewFunctionGuidePop") { req ->
-            val type = req.query["FunctionType"]?.toIntOrNull()
-            StubReply.ok((type to req.query["OperationType"]?.toIntOrNull()) !in of(req.userId!!).functionOperations)
+            val type = req.query["FunctionType"]?.toIntOrNull() ?: 0
+            StubReply.ok(of(req.userId!!).functionOperations.add(type to (req.query["OperationType"]?.toIntOrNull() ?: 0)))
         }
         router.post("/service/mobile/api/NewFunction/AddNewFunctionOperation") { req ->
             val body = req.json().asJsonObject

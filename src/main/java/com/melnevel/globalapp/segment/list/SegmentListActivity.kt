@@ -36,12 +36,9 @@ import com.melnevel.globalapp.util.sendfile.SelectDevicesHelper
 import com.yc.statusbar.bar.StateAppBar
 import com.yc.statusbar.utils.StatusBarUtils
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.onCompletion
 
 class SegmentListActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanAndSegmentListListener {
 
@@ -102,6 +99,7 @@ class SegmentListActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanAnd
 
         viewModel.currentTab.observe(this) { tab ->
             fragment.binding.viewPager.currentItem = tab
+            SegmentListActivityFragmentSelectedListener(fragment, this)(tab)
         }
 
         viewModel.currentFilterCheckStatus.observe(this) {
@@ -165,21 +163,14 @@ class SegmentListActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanAnd
 
         }
 
-        // Asks whether the new-function guide applies to this feature. When the flow emits data
-        // false, addNewFunctionOperation records the feature. onCompletion runs once the flow
-        // ends, including after an error handled by catch, and then selects and clicks the add
-        // button.
+        // Asks whether the new-function guide applies to this feature: data true saves it and
+        // shows the guide; when the flow emits data false, addNewFunctionOperation records the
+        // feature, as it does when the request fails.
         lifecycleScope.launch {
             (viewModel as SegmentListViewModel).isShowNewFunctionGuidePop(
                 functionType = 2, operationType = 0
-            ).catch{
-                LogUtils.e(throwable = it, tag = "SegmentListActivity", method = "onCreate")
-            }.onCompletion {
-                withContext(Dispatchers.Main){
-                    binding.ivAdd.isSelected = true
-                    binding.ivAdd.performClick()
-                }
-            }.collectLatest {
+            ).catch(SegmentListActivityOnCreateRetry(this@SegmentListActivity)).collectLatest {
+                SegmentListActivityOnCreateSaveGuidePop(this@SegmentListActivity)(it)
                 if (!it.data){
                     addNewFunctionOperation()
                 }
@@ -689,7 +680,7 @@ class SegmentListActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanAnd
                 content = getString(R.string.cancel_the_stage_collection_after_removal),
                 onConfirm = {
                     viewModel.deleteSegment(id).observe(this@SegmentListActivity) { isSuccess ->
-                        LogUtils.d("deleteSegment $id $isSuccess")
+                        SegmentListActivityRemoveListener(this@SegmentListActivity, id)(isSuccess)
                         if (isSuccess == true) {
                             viewModel.isRefreshingCollectedSegment.postValue(true)
                         }
@@ -700,9 +691,7 @@ class SegmentListActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanAnd
             showPromptDialog(
                 content = getString(R.string.sure_delete),
                 onConfirm = {
-                    viewModel.deleteSegment(id).observe(this@SegmentListActivity) { isSuccess ->
-                        LogUtils.d("deleteSegment $id $isSuccess")
-                    }
+                    viewModel.deleteSegment(id).observe(this@SegmentListActivity, SegmentListActivityDeleteListener(this@SegmentListActivity, id))
                 }
             )
         }

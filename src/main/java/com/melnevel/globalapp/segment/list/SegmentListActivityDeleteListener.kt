@@ -8,7 +8,7 @@ import com.melnevel.globalapp.bus.event.SegmentCreateDataEvent
 /**
  * 删除监听
  */
-private class SegmentListActivityDeleteListener(
+internal class SegmentListActivityDeleteListener(
     private val activity: SegmentListActivity,
     private val id: String
 ) : (Boolean?) -> Unit {

@@ -6,7 +6,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.adapter.SegmentFragmen
 /**
  * fragment 选择器监听
  */
-private class SegmentListActivityFragmentSelectedListener(
+internal class SegmentListActivityFragmentSelectedListener(
     private val segmentFragment: SegmentFragment,
     private val activity: SegmentListActivity
 ) : (Int) -> Unit {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * onCreate 中请求出错时执行 addNewFunctionOperation
  */
-private class SegmentListActivityOnCreateRetry(private val activity: SegmentListActivity) :
+internal class SegmentListActivityOnCreateRetry(private val activity: SegmentListActivity) :
     suspend (FlowCollector<ResultData<Boolean>>, Throwable) -> Unit {
     override suspend fun invoke(
         it: FlowCollector<ResultData<Boolean>>,

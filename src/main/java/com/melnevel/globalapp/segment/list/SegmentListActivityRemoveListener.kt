@@ -6,7 +6,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.bus.event.SegmentCreateDataEvent
 
 //移除监听
-private class SegmentListActivityRemoveListener(
+internal class SegmentListActivityRemoveListener(
     private val activity: SegmentListActivity,
     private val id: String
 ) : (Boolean?) -> Unit {
