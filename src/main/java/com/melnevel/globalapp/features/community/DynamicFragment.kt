@@ -195,10 +195,7 @@ class DynamicFragment : Fragment() {
 
         SwipeRefresh(
             state = rememberSwipeRefreshState(isRefreshing = pagedItems.loadState.refresh is LoadState.Loading),
-            onRefresh = {
-                LogUtils.d("refresh-> onRefresh")
-                pagedItems.refresh()
-            },
+            onRefresh = DynamicFragmentRefresh(pagedItems, this@DynamicFragment),
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues)

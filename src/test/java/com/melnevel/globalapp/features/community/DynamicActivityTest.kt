@@ -1,9 +1,12 @@
 package com.melnevel.globalapp.features.community
 
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.SocialRoutes
@@ -16,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J39: "my posts" lists the member's posts from the backend, newest first; a like is stored and counted. */
+/** J39: "my posts" lists the member's posts from the backend, newest first; a like is stored and counted, and a pull refreshes the counts. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicActivityTest {
     @get:Rule
@@ -48,6 +51,12 @@ class DynamicActivityTest {
             assertEquals(listOf(newest.get("id").asString to me), SocialRoutes.likes.toList())
             compose.waitForIdle()
             compose.onNodeWithText("1人点了赞").assertExists()
+
+            // another rider likes it too: pulling the feed down shows both likes, not the one kept since the tap
+            SocialRoutes.likes.add(newest.get("id").asString to me + 1)
+            compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
+            waitUntil { shows("2人点了赞") }
+            compose.onNodeWithText("2人点了赞").assertExists()
         }
     }
 
