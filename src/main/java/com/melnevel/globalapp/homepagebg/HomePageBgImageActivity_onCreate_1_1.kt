@@ -1,20 +1,17 @@
 package com.melnevel.globalapp.homepagebg
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -24,7 +21,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -96,7 +92,7 @@ internal class HomePageBgImageActivity_onCreate_1_1(
                         fontSize = 18.sp
                     )
 
-                    // Two pages, matching the two mipmap branches below; the weight gives the
+                    // Two pages, one for each theme slot; the weight gives the
                     // pager whatever height the fixed spacers, title and buttons leave.
                     HorizontalPager(
                         count = 2,
@@ -104,20 +100,7 @@ internal class HomePageBgImageActivity_onCreate_1_1(
                         modifier = Modifier.weight(1f)
 
                     ) { page ->
-                        val imageId = when (page) {
-                            0 -> R.mipmap.ic_digit_bg_black
-                            1 -> R.mipmap.ic_digit_bg_white
-                            else -> R.drawable.decathlon_watchface1
-
-                        }
-
-                        // Width is 0.421 of the height, e.g. a 500dp-tall pager page yields an
-                        // image about 210dp wide; the content description is empty.
-                        Image(
-                            painter = painterResource(id = imageId),
-                            "",
-                            Modifier.fillMaxHeight().aspectRatio(0.421f).wrapContentHeight()
-                        )
+                        HomePageBgImagePagerContent(activity)(this, page)
                     }
 
                     Spacer(modifier = Modifier.height(18.dp))
