@@ -35,6 +35,7 @@ import com.melnevel.globalapp.devicemodule.pagesetting.util.PageConfigUtil
 import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.squareup.picasso.Picasso
 import java.util.Collections
+import kotlin.jvm.internal.Ref
 
 class IGS630sGenericChartPageFragment : Fragment(),
     OnIGS630sGenericChartPageListener {
@@ -710,81 +711,24 @@ class IGS630sGenericChartPageFragment : Fragment(),
         //右内容选项
         dataFieldSelection630sBinding.rvDataField.apply {
             layoutManager = LinearLayoutManager(context)
+            val valueAdapter = Ref.ObjectRef<DataFieldValueAdapter?>()
+            val fieldValueItemClickListener = FieldValueItemClickListener(
+                operateType, this@IGS630sGenericChartPageFragment, selectedDataValues, this, valueAdapter, dialog,
+                willBeReplacedDataFieldPosition, willBeReplacedDataFieldItemType,
+                willBeReplacedDataFieldHeightRatio, willBeReplacedDataFieldSpanSize
+            )
             mValueAdapter = DataFieldValueAdapter(
                 valueItems,
                 context,
                 object : DataFieldValueAdapter.OnItemClickListener {
                     override fun onItemClick(bean: DataFieldSelectionValueBean?) {
-                        bean ?: return
-                        val position = valueItems.indexOf(bean)
                         //已在页面中的数据不可选
-                        if (bean.selectStatus == 2) return
-                        if (operateType == TYPE_ADD) {
-                            //添加：切换多选状态
-                            if (selectedDataValues.contains(bean.value)) {
-                                selectedDataValues.remove(bean.value)
-                                bean.selectStatus = 0
-                            } else {
-                                selectedDataValues.add(bean.value)
-                                bean.selectStatus = 1
-                            }
-                            mValueAdapter.notifyItemChanged(position)
-                        } else {
-                            //替换：更新此项数据后关闭弹窗
-                            val replacedPosition = willBeReplacedDataFieldPosition ?: return
-                            getCurrFragmentPageData().apply {
-                                val dataField = dataFieldList[replacedPosition]
-                                dataField.value = bean.value
-                                // The slot's previous style is copied onto the new value, so the
-                                // page layout does not change.
-                                dataField.itemType = willBeReplacedDataFieldItemType
-                                dataField.heightWeight = willBeReplacedDataFieldHeightRatio
-                                dataField.spanSize = willBeReplacedDataFieldSpanSize
-                                if (PageField630s.graphicalDataList
-                                        .map { data -> data.value }
-                                        .contains(dataField.value)
-                                ) {
-                                    if (dataField.spanSize?.toInt() == 2) {
-                                        dataField.isShowGraph = true
-                                        dataField.imageResId = PageConfigFor630s.getGraphImgResId(
-                                            pageSettingViewModel.deviceName,
-                                            dataField.value,
-                                            dataField.heightWeight?.toInt() ?: 1
-                                        )
-                                    } else {
-                                        dataField.isShowGraph = false
-                                        val textData =
-                                            PageConfigFor630s.getGraphicalDataReplacedTextData(
-                                                dataField.value
-                                            )
-                                        dataField.dataFieldResId = textData.strResId
-                                        dataField.value = textData.value
-                                    }
-                                } else {
-                                    dataField.isShowGraph = false
-                                    // Non-graphical fields take their label from allDataMap by
-                                    // value.
-                                    dataField.dataFieldResId =
-                                        PageField630s.allDataMap[dataField.value]
-                                }
-                                // graphicDisplay is a bitmask with bit i set when field i shows a
-                                // graph. The flags are reversed so that field 0 becomes the last
-                                // binary digit. Example: [graph, text, graph, text] gives "0101",
-                                // read as 5, and [text, graph] gives "10", read as 2.
-                                graphicDisplay = Integer.parseInt(
-                                    dataFieldList.map { data ->
-                                        data.isShowGraph
-                                    }.map { b ->
-                                        if (b == true) 1 else 0
-                                    }.reversed().joinToString("") { i -> i.toString() }, 2
-                                )
-                            }
-                            refreshViewWeight()
-                            dialog.dismiss()
-                        }
+                        if (bean?.selectStatus == 2) return
+                        fieldValueItemClickListener.onItemClick(bean)
                     }
                 }
             )
+            valueAdapter.element = mValueAdapter
             adapter = mValueAdapter
         }
         //完成按钮

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** J13 for the iGS630S: its data pages edited in the iGS630S page editor and applied to the device. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +41,16 @@ class PageSettingFor630sActivityTest {
     private val device = BikeComputer("iGS630S")
     private val pageType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE_VALUE
 
-    /** Signs in, puts page 1 (speed over average speed) on the iGS630S and opens its editor from the device details. */
-    private fun openEditor(): PageSettingFor630sActivity {
+    /** Signs in, puts page 1 (by default a data page: speed over average speed) on the iGS630S and opens its editor from the
+     *  device details. */
+    private fun openEditor(type: Config.PAGE_TYPE = Config.PAGE_TYPE.enum_PAGE_TYPE_DATA, fields: List<Int> = listOf(257, 258)): PageSettingFor630sActivity {
         BackendStub.reset()
         UserIdentity().clear()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.melnevel.globalapp.com.squareup.picasso")
         signInAs("pages630s@example.com", "secret-1")
-        val page1 = Config.page_msg.newBuilder().setPageIndex(1).setPageType(Config.PAGE_TYPE.enum_PAGE_TYPE_DATA)
+        val page1 = Config.page_msg.newBuilder().setPageIndex(1).setPageType(type)
             .setPageName("").setPageMode(2).setLineWidth(1).setStatus(1).setMainPageStatus(1).setGraphicDisplay(0)
-            .addAllData(listOf(257, 258)).build()
+            .addAllData(fields).build()
         device.settings[pageType] = mutableListOf(PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = page1.toByteArray()))
         val handler = connectBikeComputer(device, listOf(FunctionType.PAGE_SETTING_MODULE))
         // The model's description as the catalogue gives it, with the picture the page editor shows behind the pages.
@@ -65,7 +67,7 @@ class PageSettingFor630sActivityTest {
         assertEquals(PageSettingFor630sActivity::class.java.name, opened.component!!.className)
         details.pause().stop().destroy()
         val activity = Robolectric.buildActivity(PageSettingFor630sActivity::class.java, opened).setup().get()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is IGS630sPageDataSettingFragment && it.isResumed } }
+        waitUntil { activity.supportFragmentManager.fragments.any { (it is IGS630sPageDataSettingFragment || it is IGS630sGenericChartPageFragment) && it.isResumed } }
         return activity
     }
 
@@ -111,5 +113,22 @@ class PageSettingFor630sActivityTest {
         assertEquals(listOf(260, 258), plans[1].pageList.single().dataFieldList.map { it.value })
         // The copy is deep: the plan it was made from keeps its fields.
         assertEquals(listOf(257, 258), activity.viewModel.pagePlanInfoListLiveData.value!![0].pageList.single().dataFieldList.map { it.value })
+    }
+
+    @Test
+    fun anElevationPageTakesNoMoreThanTheFourFieldsItHolds() {
+        val activity = openEditor(Config.PAGE_TYPE.enum_PAGE_TYPE_ELEVATION, listOf(257, 258, 1537))
+        activity.binding.llEdit.performClick()
+        activity.binding.btnFunc1.performClick() // add fields
+        val dialog = shownDialogWith(R.id.rv_data_field)!!
+        val values = dialog.findViewById<RecyclerView>(R.id.rv_data_field) // popular: distance, record time ...
+        values.itemAt(0).findViewById<View>(R.id.rl_content).performClick()
+        values.itemAt(1).findViewById<View>(R.id.rl_content).performClick() // a fifth field
+        assertEquals("Up to four items can be selected", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<View>(R.id.tv_done).performClick()
+        activity.binding.btnFunc2.performClick()
+        waitUntil { device.pagesOnDevice().single().second.size > 3 }
+
+        assertEquals(listOf(1 to listOf(257, 258, 1537, 1281)), device.pagesOnDevice())
     }
 }
