@@ -50,7 +50,7 @@ class AutoSettingActivityOnCreate23(
                 title = activity.getString(R.string.auto_setting),
                 rightIcon = R.mipmap.black_circle_ask,
                 backClick = { activity.finish() },
-                actionClick = {}
+                actionClick = OpenScanMessageAction(activity)
             )
 
             // 内容区

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.deviceconfig
 
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -9,13 +10,17 @@ import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.devicestub.Pb
 import com.melnevel.globalapp.devicemodule.connectBikeComputer
+import com.melnevel.globalapp.devicemodule.scan.activity.DeviceScanMessageActivity
+import com.melnevel.globalapp.P13TestScreens.showsText
 import com.melnevel.globalapp.idleUntil
+import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AutoSettingActivityTest {
@@ -43,5 +48,18 @@ class AutoSettingActivityTest {
         idleUntil { deviceAutoSetting(Config.AUTO_TYPE.enum_PAUSE).status == 1 }
 
         assertEquals("5 km/h, the threshold a metric user starts from", 1389, deviceAutoSetting(Config.AUTO_TYPE.enum_PAUSE).param1)
+    }
+
+    @Test
+    fun theHelpIconOpensTheDescriptionOfAutoSettings() {
+        BackendStub.start().store.descriptions["1"] = "Auto pause stops the timer while you stand still."
+        signInAs("rider@example.com", "secret-1")
+        connectBikeComputer(device, listOf(FunctionType.AUTO_PAUSE_FUNCTION))
+        val screen = Robolectric.buildActivity(AutoSettingActivity::class.java).setup().get()
+        idleUntil { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodes(hasClickAction())[1].performClick() // the title bar's help icon, after back
+        val help = Robolectric.buildActivity(DeviceScanMessageActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        idleUntil { help.showsText("Auto pause stops the timer while you stand still.") }
     }
 }

@@ -140,6 +140,10 @@ class WatchScanActivity : BaseActivity<WatchScanViewModel>() {
             },
             actions = {
                 IconButton(
+                    onClick = WatchScanTitleBarAction(this@WatchScanActivity),
+                    content = { Icon(painterResource(id = R.drawable.ic_qa), contentDescription = null, tint = Color.Gray) }
+                )
+                IconButton(
                     onClick = { viewModel.startScan() },
                     content = { Icon(Icons.Filled.Refresh, contentDescription = null) }
                 )

@@ -4,6 +4,7 @@ import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -13,9 +14,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
+import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.DeviceRoutes
 import com.melnevel.blelib.ConnectStatus
 import com.melnevel.devicestub.Watch
+import com.melnevel.globalapp.activity.v3.web.WebFrameActivitySimple
+import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
 import com.melnevel.globalapp.devicemodule.bindDeviceService
 import com.melnevel.globalapp.devicemodule.describeModel
 import com.melnevel.globalapp.devicemodule.mydevice.DeviceScreensFixture
@@ -30,7 +34,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J08: a watch picked on the add-device screen is connected, bound with the PIN it shows and kept by the device service. */
+/**
+ * J08: a watch picked on the add-device screen is connected, bound with the PIN it shows and kept by the device service;
+ * the search screen's help icon opens its help page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WatchScanActivityTest {
     @get:Rule
@@ -86,5 +93,19 @@ class WatchScanActivityTest {
         assertEquals(ConnectStatus.DeviceReady, handler.deviceConnectStatus)
         assertEquals(watch.address, service.currentDeviceAddress)
         idleUntil { DeviceRoutes.connections.any { it.userId == userId && it.identifier == watch.address && it.snCode == watch.sn } }
+    }
+
+    @Test
+    fun theHelpIconOpensTheSearchHelp() {
+        DeviceScreensFixture.signIn()
+        bindDeviceService()
+        val scan = ActivityScenario.launch<WatchScanActivity>(Intent(app, WatchScanActivity::class.java))
+        idleUntil { shown("Searching for devices…") }
+        compose.onAllNodes(hasClickAction())[2].performClick() // Scan QR code, back, help, refresh: the help icon
+
+        var web: Intent? = null
+        idleUntil { scan.onActivity { web = shadowOf(it).nextStartedActivity ?: web }; web != null }
+        assertEquals(WebFrameActivitySimple::class.java.name, web!!.component?.className)
+        assertEquals("${BackendStub.baseUrl}/descriptions/9.html", (web!!.getSerializableExtra("settings") as WebFrameSettings).url)
     }
 }
