@@ -121,7 +121,6 @@ import com.melnevel.globalapp.main.fragment.management.compatible
 import com.melnevel.globalapp.more.thirdpartyapp.ThirdPartyAppActivity
 import com.melnevel.globalapp.notice.activity.MessageActivity
 import com.melnevel.globalapp.segment.SegmentDetailActivity
-import com.melnevel.globalapp.userinfo.activity.UserInfoActivity
 import com.melnevel.globalapp.util.CommonUtils
 import com.melnevel.globalapp.util.GetUrlByTypeUtil
 import com.melnevel.globalapp.util.LocationUtil
@@ -1260,17 +1259,19 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
                             R.string.personal_information_change,
                             color,
                             R.string.to_view,
-                            0,
+                            R.string.cancel,
                             isShowNegativeButton = false,
                             isCancelable = false,
                             {
                                 // The changed item text decides the target screen: the language
                                 // item opens the language switch screen with the current app
-                                // language code, and any other item opens personal info.
+                                // language code, and any other item opens personal info (its zone
+                                // page for changed zones). Either way the change notice is cleared.
                                 if (it == "语言") {
                                     LanguageSwitchActivity.jump(this, MelnevelApp.languageCode, true)
+                                    ClearUserDataChangedAction(this)()
                                 } else {
-                                    UserInfoActivity.jump(this)
+                                    UserInfoJumpAction(it, this)()
                                 }
                                 personalInfoChangesDialog?.dismiss()
                             },

@@ -13,6 +13,11 @@ import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.RideRoutes
 import com.melnevel.backendstub.ShellRoutes
 import com.melnevel.globalapp.R
+import com.melnevel.blelib.bean.Config
+import com.melnevel.devicestub.BikeComputer
+import com.melnevel.devicestub.Pb
+import com.melnevel.globalapp.devicemodule.connectBikeComputer
+import com.melnevel.globalapp.userinfo.activity.UserInfoActivity
 import com.melnevel.globalapp.activity.v3.web.WebFrameActivitySimple
 import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
 import com.melnevel.globalapp.common.manager.LocalCacheManager
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J47: the main screen checks the backend for a newer app version and prompts for it; a home banner opens its page.
  * J24: the rides tab lists the rides by month under the total ridden. J42: the settings tab congratulates on a level reached.
+ * Zones changed on the bike computer are offered for viewing on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -169,5 +175,29 @@ class MainActivityTest {
         }
         assertEquals("rider@example.com", other.email)
         assertEquals(listOf("5550100"), backend.store.accounts.keys.toList())
+    }
+
+    @Test
+    fun zonesChangedOnTheBikeComputerOpenItsHeartRateZonesAndTheNoticeGoes() {
+        // the rider changed the zones on the bike computer: it reports its user data as updated
+        val device = BikeComputer("iGS630S")
+        val zones = Config.section_data_msg.newBuilder().setFTP(200).addAllPower(listOf(0, 110, 150, 180, 210, 240, 300))
+            .addAllHrm(listOf(100, 120, 140, 150, 170, 185))
+        device.settings[Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_USER_VALUE] = mutableListOf(Pb.message(9, Pb.parse(
+            Config.user_data_msg.newBuilder().setAge(30).setHeight(175).setWeight(700).setSex(1).setSectionData(zones).setUpdateStatus(1)
+                .build().toByteArray())))
+        val handler = connectBikeComputer(device, emptyList())
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            handler.manager!!.onDeviceUserInformationChange!!() // the device's notice
+            var dialog: android.app.Dialog? = null
+            idleUntil { dialog = shownDialogWith(R.id.tvYes); dialog != null }
+            dialog!!.findViewById<View>(R.id.tvYes).performClick() // To view
+            main.onActivity {
+                val opened = shadowOf(it).nextStartedActivity
+                assertEquals(UserInfoActivity::class.java.name, opened.component!!.className)
+                assertTrue("the heart-rate zones page", opened.getBooleanExtra("IS_EDIT_HR_ZONE", false))
+            }
+            idleUntil { handler.igpService!!.deviceUserDataChangedLiveDate.value == null }
+        }
     }
 }
