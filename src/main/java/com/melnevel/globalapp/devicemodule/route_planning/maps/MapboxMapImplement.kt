@@ -955,12 +955,12 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
     }
 
     /**
-     * Resumes with true once the style has loaded.
+     * Resumes with true once the style has loaded; its labels are put in the app's language.
      */
     override suspend fun setMapStyle(mapStyleBean: MapStyleBean): Boolean = suspendCoroutine { continuation ->
         mapboxMap.loadStyleUri(
             mapStyleBean.style,
-            { continuation.resume(true) },
+            MapboxMapImplementSetMapStyleListener(this, continuation),
             object : OnMapLoadErrorListener {
                 override fun onMapLoadError(eventData: MapLoadingErrorEventData) {
                 }
