@@ -171,7 +171,8 @@ class PrivacySettingActivity : BaseActivity<PrivacySettingViewModel>() {
                 }
                 PrivacySelectRadioButton(
                     selectedIndex = viewModel.activityPrivacyStatus,
-                    onSelected = { viewModel.setActivityPrivacyStatus(it) }
+                    // Row to stored status, as the rows show it: 0 open, 1 secret (2), 2 only followed users (1).
+                    onSelected = { viewModel.setActivityPrivacyStatus(listOf(0, 2, 1)[it]) }
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 // Switching on starts at 200, the first non-zero step, and switching off clears

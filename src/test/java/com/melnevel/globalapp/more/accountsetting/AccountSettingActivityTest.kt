@@ -17,6 +17,8 @@ import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.switchBeside
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -33,8 +35,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J06: switching the app's units to imperial and hiding the rides' start and end points in the settings; leaving the
- * settings saves them to the account, and the privacy screen shows the choice again when the settings are reopened.
+ * J06: switching the app's units to imperial, hiding the rides' start and end points and making them private in the
+ * settings; leaving the settings saves them to the account, and the privacy screen shows the choices again when the
+ * settings are reopened.
  * J05: an e-mail bound to the account (other settings, account binding) with the code the backend sent to it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,14 +84,21 @@ class AccountSettingActivityTest {
         waitUntil { screen.findViewById<android.view.View>(R.id.rlImperial) != null }
         screen.tap(R.id.rlImperial)
         screen.pressBack() // back to the settings list
-        screen.onPrivacyScreen { compose.switchBeside(HIDE).performClick() }
+        screen.onPrivacyScreen {
+            compose.switchBeside(HIDE).performClick()
+            compose.onNode(hasText("Private")).performClick()
+        }
         screen.pressBack() // leaving the settings saves them
 
         waitUntil { StartRoutes.settingsOf(userId).get("unitMetric").asInt == 1 }
         assertEquals(1, StartRoutes.profileOf(userId).get("unitMetric").asInt)
-        // reopened, the settings come from the account: the privacy screen shows the start and end hidden
+        assertEquals("private", 2, StartRoutes.settingsOf(userId).get("activeyStatus").asInt)
+        // reopened, the settings come from the account: the privacy screen shows the start and end hidden, and Private
         val reopened = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
-        reopened.onPrivacyScreen { compose.switchBeside(HIDE).assertIsOn() }
+        reopened.onPrivacyScreen {
+            compose.switchBeside(HIDE).assertIsOn()
+            compose.onAllNodes(isSelectable())[1].assertIsSelected() // rows: Open, Private, Only users I follow can see
+        }
     }
 
     @Test
