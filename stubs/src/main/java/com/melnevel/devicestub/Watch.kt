@@ -4,10 +4,12 @@
 // numbering (func_table 1, the operate message's fields one number up), and a notification the app
 // forwards is recorded. Calls are answered back over the channel as the SDK does (success /
 // the request's own method name). It only speaks bytes.
-// Pairing: a scan finds it at once and ends after its time-out (advertised as "<model>(<last 4 hex digits of its address>)"), connect
+// Pairing: a scan finds it at once and ends after its time-out unless the app stops it (advertised as "<model>(<last 4 hex digits of its address>)"), connect
 // links it and reports the state, getFirmware / getSNFirmware read its device information, and
 // bindDevice binds it: a pairing-code bind without a code shows a new PIN on its screen
 // ([shownPinCode]), one with the shown PIN binds it, a wrong PIN fails.
+// What the user does on the watch that the app must act on (a music key, a sync asked for) it tells
+// the app as the SDK's noticeUpdate event ([notice]).
 package com.melnevel.devicestub
 
 import android.os.Handler
@@ -48,6 +50,8 @@ class Watch(
     val calls = mutableListOf<MethodCall>()
 
     private val handler = Handler(Looper.getMainLooper())
+    /** Marks the pending end of the scan in progress. */
+    private val scanning = Any()
     private var executor: DartExecutor? = null
 
     fun attach(engine: FlutterEngine) {
@@ -67,8 +71,9 @@ class Watch(
                 // the scan ends after its time-out (seconds)
                 handler.postDelayed({
                     executor?.callFromDart(CHANNEL, MethodCall("endScan" + call.method.removePrefix("scanBase"), ""), IGNORED)
-                }, (call.arguments as Int) * 1000L)
+                }, scanning, (call.arguments as Int) * 1000L)
             }
+            call.method == "stopScan" -> handler.removeCallbacksAndMessages(scanning)
             call.method == "connect" -> {
                 connected = call.arguments == address
                 answer("connect", connected)
@@ -108,6 +113,11 @@ class Watch(
             }
             else -> result.notImplemented()
         }
+    }
+
+    /** Tells the app of an event on the watch: [eventId] 0 a sync it asks for, 1 a music key; [eventKey] which one. */
+    fun notice(eventId: Int, eventKey: Int) {
+        answer("noticeUpdate", JSONObject().put("eventId", eventId).put("eventKey", eventKey).toString())
     }
 
     private fun answer(method: String, arguments: Any) {

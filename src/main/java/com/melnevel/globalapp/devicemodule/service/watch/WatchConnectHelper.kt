@@ -147,9 +147,7 @@ class WatchConnectHelper internal constructor() {
 
 
         //注册通知回调
-        CreekManager.sInstance.noticeUpdateListen {
-            LogUtils.d("通知更新 = $it")
-        }
+        CreekManager.sInstance.noticeUpdateListen(DeviceStateListener)
 
         //异常监听
         CreekManager.sInstance.exceptionListen {

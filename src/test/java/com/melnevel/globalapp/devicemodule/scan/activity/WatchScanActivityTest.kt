@@ -2,8 +2,11 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 
 import android.app.Application
 import android.bluetooth.BluetoothManager
+import android.content.ComponentName
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
+import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -19,6 +22,7 @@ import com.melnevel.devicestub.Watch
 import com.melnevel.globalapp.devicemodule.bindDeviceService
 import com.melnevel.globalapp.devicemodule.describeModel
 import com.melnevel.globalapp.devicemodule.mydevice.DeviceScreensFixture
+import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
 import com.melnevel.globalapp.flutter.IgpPlugin
 import com.melnevel.globalapp.idleUntil
 import java.time.Duration
@@ -30,7 +34,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J08: a watch picked on the add-device screen is connected, bound with the PIN it shows and kept by the device service. */
+/**
+ * J08: a watch picked on the add-device screen is connected, bound with the PIN it shows and kept by the device service;
+ * then its volume key and a sync asked for on the watch reach the app.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WatchScanActivityTest {
     @get:Rule
@@ -49,6 +56,8 @@ class WatchScanActivityTest {
         DeviceRoutes.categories += com.google.gson.JsonParser.parseString(
             """{"deviceName":"Wearable products","deviceSeries":0,"subItem":[{"deviceName":"LW serial","deviceSeries":1,"searchKeys":"LW"}]}"""
         ).asJsonObject
+        // the user gave the app notification access, which the watch's music keys need
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, IGPDeviceService::class.java).flattenToString())
         val service = bindDeviceService()
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
         // the watch SDK's Flutter side, on the engine the app registered the SDK with
@@ -86,5 +95,19 @@ class WatchScanActivityTest {
         assertEquals(ConnectStatus.DeviceReady, handler.deviceConnectStatus)
         assertEquals(watch.address, service.currentDeviceAddress)
         idleUntil { DeviceRoutes.connections.any { it.userId == userId && it.identifier == watch.address && it.snCode == watch.sn } }
+
+        val audio = app.getSystemService(AudioManager::class.java).apply { setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0) }
+        watch.notice(MUSIC_KEY, 4) // volume up
+        idleUntil { audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 6 }
+        // a sync asked for on the watch follows the one the binding started
+        val syncs = watch.calls.count { it.method.startsWith("syncBase") }
+        watch.notice(SYNC, 7)
+        idleUntil(Duration.ofSeconds(150)) { watch.calls.count { it.method.startsWith("syncBase") } == syncs + 1 }
+    }
+
+    private companion object {
+        // the watch SDK's event ids
+        const val SYNC = 0
+        const val MUSIC_KEY = 1
     }
 }
