@@ -63,7 +63,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.Utils
-import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.melnevel.blelib.ConnectStatus
@@ -457,23 +456,11 @@ class DeviceFragment : Fragment() {
     }
     
     private fun doCheckBluetoothPermission(myActivity: FragmentActivity, permissions: List<String>, onGranted: () -> Unit, onDenied: (() -> Unit)?) {
+        // If the activity was destroyed before the result arrived, neither callback runs. That
+        // includes the status reset in onDenied.
         XXPermissions.with(myActivity)
             .permission(permissions)
-            .request(object : OnPermissionCallback {
-                // `all` is ignored, so any result delivered through onGranted starts the
-                // reconnect.
-                override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
-                    // If the activity was destroyed before the result arrived, neither callback
-                    // runs. That includes the status reset in onDenied.
-                    if (myActivity.isDestroyed) return
-                    onGranted.invoke()
-                }
-                
-                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                    if (myActivity.isDestroyed) return
-                    onDenied?.invoke()
-                }
-            })
+            .request(DeviceFragmentPermissionCallback({ if (!myActivity.isDestroyed) onGranted() }, this, { if (!myActivity.isDestroyed) onDenied?.invoke() }, myActivity))
     }
     
     internal fun enterRepairTool(deviceBleManagerHandler: DeviceBleManagerHandler) {
@@ -522,8 +509,7 @@ class DeviceFragment : Fragment() {
                 title(R.string.location_feature_not_turned_on)
                 message(text = spannable)
                 cornerRadius(5f)
-                positiveButton(R.string.to_turn_on) {
-                }
+                positiveButton(R.string.to_turn_on, click = DeviceFragmentOpenGpsSettings)
             }
             ConnectDataCollection.addLog(indexedBleManagerHandler, ConnectStepName.IsGpsEnabled, "失败 手机定位已关闭")
             ConnectDataCollection.reportConnectData(indexedBleManagerHandler.connectLog)
@@ -545,9 +531,7 @@ class DeviceFragment : Fragment() {
         }
         // A denied permission also resets the status, so the card does not stay in its pre-click
         // state.
-        checkBluetoothPermission(onGranted = {
-            reconnectDevice(indexedBleManagerHandler)
-        }, onDenied = {
+        checkBluetoothPermission(onGranted = ReconnectClickAction(indexedBleManagerHandler, this), onDenied = {
             indexedBleManagerHandler.deviceConnectStatusLiveData.postValue(ConnectStatus.DeviceDisconnected)
         })
     }
@@ -557,9 +541,7 @@ class DeviceFragment : Fragment() {
         // The deviceName falls back to an empty string. The nickname and DFU image URL are passed
         // as they are, possibly null.
         val dialog = ConnectDeviceBottomDialog.newInstance(4, deviceBleManagerHandler.deviceInfo?.deviceName ?: "", deviceBleManagerHandler.deviceInfo?.deviceNickname, deviceBleManagerHandler.deviceInfo?.dfuImageUrl)
-        dialog.listener = object : ConnectDeviceBottomDialog.Listener {
-            override fun onDialogAppear() {}
-
+        dialog.listener = object : ConnectDeviceBottomDialog.Listener by DfuModeDeviceListener(this, dialog, deviceBleManagerHandler) {
             override fun onClickCancel(dialog: ConnectDeviceBottomDialog) {
                 // Closing the sheet sets the status to DeviceDisconnected.
                 deviceBleManagerHandler.deviceConnectStatusLiveData.postValue(ConnectStatus.DeviceDisconnected)

@@ -18,7 +18,7 @@ internal class ReconnectClickAction(
         // path below.
         if (handler.isWatchDevice) {
             fragment.lifecycleScope.launch {
-                reconnectWatchDevice(handler, fragment)
+                reconnectDeviceWatch(handler, fragment)
             }
             return
         }
@@ -58,9 +58,4 @@ internal class ReconnectClickAction(
             }
         }
     }
-}
-
-/** A watch is reconnected directly, without a scan. */
-private fun reconnectWatchDevice(handler: DeviceBleManagerHandler, fragment: DeviceFragment) {
-    fragment.reconnectDevice(handler)
 }
