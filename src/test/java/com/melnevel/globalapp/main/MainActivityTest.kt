@@ -1,11 +1,15 @@
 package com.melnevel.globalapp.main
 
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J47: the main screen checks the backend for a newer app version and prompts for it; a home banner opens its page.
+ * J23: the home tab's network banner goes away when tapped.
  * J24: the rides tab lists the rides by month under the total ridden. J42: the settings tab congratulates on a level reached.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +119,22 @@ class MainActivityTest {
                 assertEquals(WebFrameActivitySimple::class.java.name, opened.component!!.className)
                 assertEquals("https://example.com/ride-week", (opened.getSerializableExtra("settings") as WebFrameSettings).url)
             }
+        }
+    }
+
+    @Test
+    fun theHomeTabsNetworkBannerGoesAwayWhenTapped() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // the phone loses its network
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            val banner = hasText(app.getString(R.string.the_current_network_is_unstable))
+            compose.waitUntil(10_000) { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
+
+            compose.onNode(banner).performClick()
+
+            compose.waitUntil(10_000) { compose.onAllNodes(banner).fetchSemanticsNodes().isEmpty() }
         }
     }
 

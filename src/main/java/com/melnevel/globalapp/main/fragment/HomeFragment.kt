@@ -186,15 +186,15 @@ class HomeFragment : Fragment() {
             // A null or connected status shows no banner.
             when (networkStatus) {
                 NetworkStatus.NotConnect -> {
-                    NetworkStatusItem(message = getString(R.string.the_current_network_is_unstable)) {}
+                    NetworkStatusItem(message = getString(R.string.the_current_network_is_unstable), onClick = HomeFragmentConnectedOne)
                 }
 
                 NetworkStatus.TimeOut -> {
-                    NetworkStatusItem(message = getString(R.string.poor_network)) {}
+                    NetworkStatusItem(message = getString(R.string.poor_network), onClick = HomeFragmentConnectedTwo)
                 }
 
                 NetworkStatus.Unknown -> {
-                    NetworkStatusItem(message = getString(R.string.server_maintenance)) {}
+                    NetworkStatusItem(message = getString(R.string.server_maintenance), onClick = HomeFragmentConnectedThree)
                 }
 
                 else -> {}
@@ -632,11 +632,7 @@ class HomeFragment : Fragment() {
                         mainActivity.checkBluetoothPermission(onGranted = {
                             // The handler is read again because mainHandler can change while the
                             // permission request is open.
-                            this@HomeFragment.mainHandler?.let { handler ->
-                                checkCurrentDeviceIsAround(handler) { isAround, _ ->
-                                    if (!isAround) notConnectedStatus()
-                                }
-                            }
+                            if (this@HomeFragment.mainHandler != null) WatchReconnectAction(this@HomeFragment)()
                         })
                         return@setOnClickListener
                     }

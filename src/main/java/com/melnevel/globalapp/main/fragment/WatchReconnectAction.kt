@@ -41,6 +41,7 @@ class WatchReconnectAction(private val homeFragment: HomeFragment) : () -> Unit 
             }
         } else {
             homeFragment.checkCurrentDeviceIsAround(homeFragment.mainHandler!!, { reconnect, code ->
+                if (!reconnect) homeFragment.notConnectedStatus()
                 if (reconnect) {
                     homeFragment.mainHandler?.reconnectDeviceAfterDeviceDisconnected()
                 } else if (code == 1) {
