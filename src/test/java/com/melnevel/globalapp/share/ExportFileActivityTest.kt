@@ -3,6 +3,8 @@ package com.melnevel.globalapp.share
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +19,7 @@ import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.share.activity.ShareActivityActivity
 import com.melnevel.globalapp.share.fragment.SharePictureFragment
+import com.melnevel.globalapp.share.fragment.WatermarkPhotoFragment
 import com.melnevel.globalapp.share.bean.SportsBaseBean
 import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.util.downfile.MyFileUtil
@@ -30,15 +33,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
  * J26: a ride exported as GPX: the rider picks the file type and shares; the backend builds the file from the ride's
  * samples, the app writes it to its download folder and hands it to the system share sheet. Another rider's ride is
  * refused and nothing is written. Sharing the ride as a picture from its detail starts the share picture screen with
- * the ride's data; its short picture is saved to the album and its long picture shared.
+ * the ride's data; its short picture is saved to the album and its long and watermark pictures shared.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the watermark picture's pixels are drawn
 class ExportFileActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
@@ -134,5 +139,15 @@ class ExportFileActivityTest {
         share.onActivity { it.supportFragmentManager.fragments.filterIsInstance<SharePictureFragment>().single().requireView().findViewById<View>(R.id.llMore).performClick() }
         idleUntil { share.onActivity { sent = shadowOf(it).nextStartedActivity ?: sent }; sent != null }
         assertEquals("image/*", sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+
+        // the watermark picture holds the rider's name and the ride's figures, not one colour
+        sent = null
+        share.onActivity { it.findViewById<View>(R.id.llCard).performClick() }
+        share.onActivity { it.supportFragmentManager.fragments.filterIsInstance<WatermarkPhotoFragment>().single().requireView().findViewById<View>(R.id.llMore).performClick() }
+        idleUntil { share.onActivity { sent = shadowOf(it).nextStartedActivity ?: sent }; sent != null }
+        val file = sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!
+        val picture = BitmapFactory.decodeFile(File(app.externalCacheDir, file).path)
+        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
+        assertTrue(pixels.distinct().size > 1)
     }
 }
