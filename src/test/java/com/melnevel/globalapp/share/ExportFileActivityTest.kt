@@ -15,6 +15,7 @@ import com.melnevel.backendstub.RideRoutes
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.sportsdetail.activity.ExportFileActivity
 import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailActivity
+import com.melnevel.globalapp.devicemodule.sportsdetail.fragment.SportsChartFragment
 import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.share.activity.ShareActivityActivity
@@ -112,6 +113,9 @@ class ExportFileActivityTest {
         ))
         var name = ""
         idleUntil { detail.onActivity { name = it.findViewById<TextView>(R.id.tvActivityName).text.toString() }; name.isNotEmpty() }
+        // the rider shares once the ride's charts are drawn (on a loaded machine the track comes after the name)
+        var charted = false
+        idleUntil { detail.onActivity { charted = it.supportFragmentManager.fragments.filterIsInstance<SportsChartFragment>().any { f -> f.isLoaded } }; charted }
         detail.onActivity { it.findViewById<View>(R.id.ivShare).performClick() }
         idleUntil { shownDialogWith(R.id.llPicture) != null }
         shownDialogWith(R.id.llPicture)!!.findViewById<View>(R.id.llPicture).performClick()
