@@ -3,6 +3,8 @@ package com.melnevel.globalapp.share
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +15,12 @@ import com.melnevel.backendstub.RideRoutes
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.sportsdetail.activity.ExportFileActivity
 import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailActivity
+import com.melnevel.globalapp.devicemodule.sportsdetail.fragment.SportsChartFragment
 import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.share.activity.ShareActivityActivity
 import com.melnevel.globalapp.share.fragment.SharePictureFragment
+import com.melnevel.globalapp.share.fragment.WatermarkPhotoFragment
 import com.melnevel.globalapp.share.bean.SportsBaseBean
 import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.util.downfile.MyFileUtil
@@ -30,15 +34,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
  * J26: a ride exported as GPX: the rider picks the file type and shares; the backend builds the file from the ride's
  * samples, the app writes it to its download folder and hands it to the system share sheet. Another rider's ride is
  * refused and nothing is written. Sharing the ride as a picture from its detail starts the share picture screen with
- * the ride's data; its short picture is saved to the album and its long picture shared.
+ * the ride's data; its short picture is saved to the album and its long and watermark pictures shared.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the watermark picture's pixels are drawn
 class ExportFileActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
@@ -107,6 +113,9 @@ class ExportFileActivityTest {
         ))
         var name = ""
         idleUntil { detail.onActivity { name = it.findViewById<TextView>(R.id.tvActivityName).text.toString() }; name.isNotEmpty() }
+        // the rider shares once the ride's charts are drawn (on a loaded machine the track comes after the name)
+        var charted = false
+        idleUntil { detail.onActivity { charted = it.supportFragmentManager.fragments.filterIsInstance<SportsChartFragment>().any { f -> f.isLoaded } }; charted }
         detail.onActivity { it.findViewById<View>(R.id.ivShare).performClick() }
         idleUntil { shownDialogWith(R.id.llPicture) != null }
         shownDialogWith(R.id.llPicture)!!.findViewById<View>(R.id.llPicture).performClick()
@@ -134,5 +143,15 @@ class ExportFileActivityTest {
         share.onActivity { it.supportFragmentManager.fragments.filterIsInstance<SharePictureFragment>().single().requireView().findViewById<View>(R.id.llMore).performClick() }
         idleUntil { share.onActivity { sent = shadowOf(it).nextStartedActivity ?: sent }; sent != null }
         assertEquals("image/*", sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+
+        // the watermark picture holds the rider's name and the ride's figures, not one colour
+        sent = null
+        share.onActivity { it.findViewById<View>(R.id.llCard).performClick() }
+        share.onActivity { it.supportFragmentManager.fragments.filterIsInstance<WatermarkPhotoFragment>().single().requireView().findViewById<View>(R.id.llMore).performClick() }
+        idleUntil { share.onActivity { sent = shadowOf(it).nextStartedActivity ?: sent }; sent != null }
+        val file = sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!
+        val picture = BitmapFactory.decodeFile(File(app.externalCacheDir, file).path)
+        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
+        assertTrue(pixels.distinct().size > 1)
     }
 }
