@@ -154,14 +154,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
     private fun bindLocationService(){
 
         lifecycleScope.launch {
-            // Observers start only when the bound flag is true and a service instance is present.
-            locationServiceManager.serviceBound.collect {
-                if (it){
-                    locationServiceManager.getLocationService()?.let { service ->
-                        initObserver(service)
-                    }
-                }
-            }
+            locationServiceManager.serviceBound.collect(SportsStartServiceBindCollector(this@SportsStartActivity))
         }
 
         locationServiceManager.bindLocationService(this)
@@ -183,18 +176,15 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.currentSportsState.collect { sportsData ->
-                LogUtils.d("在线运动数据-> $sportsData")
-            }
+            collectGnssStatus(locationService)
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.currentSportsRecordState.collect { recordList ->
-                recordList.lastOrNull()?.let {
-                    // A missing coordinate becomes 0.0.
-                    pointMoveToCenter(Location(it.lat ?: 0.0, it.lng ?: 0.0))
-                }
-            }
+            viewModel.currentSportsState.collect(DistanceRemindCollector(this@SportsStartActivity))
+        }
+
+        lifecycleScope.launchWhenCreated {
+            viewModel.currentSportsRecordState.collect(RouteRecordCollector(this@SportsStartActivity))
         }
     }
 

@@ -4,11 +4,13 @@ import android.Manifest
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.location.GnssStatus
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.KeyEvent
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -37,8 +39,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioTrack
 
-/** J37: from the laboratory a rider records a ride with the phone: start, ride past a few GPS fixes, pause, hold "save"; Back leaves the start page. */
+/** J37: from the laboratory a rider records a ride with the phone: start, ride past a few GPS fixes (the phone speaks when the GPS signal turns weak), pause, hold "save"; Back leaves the start page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SportsStartActivityTest {
@@ -110,6 +113,11 @@ class SportsStartActivityTest {
                 })
                 runUntil { screen.viewModel.currentSportsRecordState.value.size == i + 1 }
             }
+            // no satellite in sight while riding: the weak-GPS prompt plays
+            val spoken = AtomicInteger()
+            ShadowAudioTrack.addAudioDataListener { _, data, _ -> spoken.addAndGet(data.size) }
+            gps.simulateGnssStatus(GnssStatus.Builder().build())
+            runUntil { spoken.get() > 0 }
 
             compose.onNodeWithContentDescription("pause").performClick()
             compose.waitUntil(10_000) { screen.viewModel.isOnlinePause() }
