@@ -11,12 +11,14 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import com.mapbox.maps.MapView
 import com.melnevel.backendstub.BackendStub
@@ -52,7 +54,8 @@ import org.robolectric.Shadows.shadowOf
  * The road-book list's jobs. J29: from the road-book list the user opens the third-party apps, picks the bound Strava
  * account, ticks one of its routes and imports it; the backend holds it as the user's road book and the road-book
  * list ("mine") shows it. J28: the user plans a route from the list, saves it, opens it and sends it to the bike
- * computer; a route made from one of the user's rides shows the ride's distance and is offered for saving under its title.
+ * computer; a route made from one of the user's rides (the second of its month) shows the ride's distance, is offered for saving
+ * under its title, and a tap on the route sheet's address row opens the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyRoadBookImportTest {
@@ -157,6 +160,7 @@ class ThirdPartyRoadBookImportTest {
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         RideRoutes.addRide(userId, "Morning ride", 1_697_000_000_000, RideTestKit.samplesNorth(count = 201), exerciseType = 0) // 10 km
+        RideRoutes.addRide(userId, "Evening ride", 1_697_040_000_000, RideTestKit.samplesNorth(count = 101), exerciseType = 0) // that month's first
 
         val list = Robolectric.buildActivity(RoadBookListActivity::class.java).setup().get()
         list.findViewById<View>(R.id.ivAdd).performClick()
@@ -174,6 +178,11 @@ class ThirdPartyRoadBookImportTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("10.00")).fetchSemanticsNodes().isNotEmpty() }
         val dialog = planning.supportFragmentManager.fragments.filterIsInstance<EditRoadBookBottomDialog>().single().requireView()
         assertEquals("Morning ride", dialog.findViewById<EditText>(R.id.etTitle).text.toString())
+
+        // cancelled, the route sheet opens with a tap on its address row
+        dialog.findViewById<View>(R.id.tvCancel).performClick()
+        compose.onNode(hasClickAction() and hasText(" -- ", substring = true)).performClick()
+        idleUntil { planning.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED }
     }
 
     private fun clickText(text: String) {
