@@ -35,6 +35,7 @@ import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.squareup.picasso.Picasso
 
 import java.util.Collections
+import kotlin.jvm.internal.Ref
 
 class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListener {
 
@@ -561,6 +562,8 @@ class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListe
 
         lateinit var headAdapter: DataFieldHeadAdapter
         lateinit var valueAdapter: DataFieldValueAdapter
+        val headAdapterRef = Ref.ObjectRef<DataFieldHeadAdapter?>()
+        val valueAdapterRef = Ref.ObjectRef<DataFieldValueAdapter?>()
 
         //  表示当前勾选的多项内容或单项内容
         val selectedDataFieldValueList = mutableListOf<Int>()
@@ -727,51 +730,11 @@ class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListe
         dialogBinding.rvHead.run {
             layoutManager = LinearLayoutManager(this.context)
             // Tapping a category marks only that one selected and reloads that category's values.
-            headAdapter = DataFieldHeadAdapter(headList, this.context, object : DataFieldHeadAdapter.OnItemClickListener { override fun onItemClick(adapterPosition: Int) {
-                headList.forEachIndexed { index, dataFieldSelectionHeadBean ->
-                    dataFieldSelectionHeadBean.apply {
-                        when (index) {
-                            adapterPosition -> {
-                                isSelected = true
-                                bgResId = R.drawable.bg_page_data_type_selected
-                            }
-
-                            else -> {
-                                isSelected = false
-                                bgResId = R.drawable.bg_page_data_type_normal
-                            }
-                        }
-                    }
-                }
-                valueList.apply {
-                    clear()
-                    addAll(
-                        supportList[headList[adapterPosition].headNameResId].orEmpty().map {
-                            DataFieldSelectionValueBean(
-                                getString(it.strResId), it.value, DataFieldSelectionValueBean
-                                    .SELECT_STATUS_UN
-                            ).apply {
-                                // Fields already on the page are greyed, except the one being
-                                // replaced, which shows as selected.
-                                if (currFragmentPageData.dataFieldList
-                                        .map { it.value }
-                                        .contains(it.value)) {
-                                    DataFieldSelectionValueBean.SELECT_STATUS_GRAY.let {
-                                        this.selectStatus = it
-                                    }
-                                    if (it.value == willBeReplacedDataFieldValue) {
-                                        DataFieldSelectionValueBean.SELECT_STATUS_SELECTED.let {
-                                            this.selectStatus = it
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    )
-                }
-                headAdapter.notifyDataSetChanged()
-                valueAdapter.notifyDataSetChanged()
-            } })
+            headAdapter = DataFieldHeadAdapter(headList, this.context, FieldSelectionHeadItemClickListener(
+                headList, headAdapterRef, valueList, dialogBinding, this, supportList, valueAdapterRef,
+                this@IGS630sPageDataSettingFragment, operateType, willBeReplacedDataFieldValue, selectedDataFieldValueList
+            ))
+            headAdapterRef.element = headAdapter
 
             this.adapter = headAdapter
         }
@@ -874,6 +837,7 @@ class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListe
                 valueAdapter.notifyDataSetChanged()
             } })
             adapter = valueAdapter
+            valueAdapterRef.element = valueAdapter
         }
 
         dialogBinding.tvDone.visibility = when (operateType) {

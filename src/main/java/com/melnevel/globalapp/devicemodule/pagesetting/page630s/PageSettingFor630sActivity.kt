@@ -15,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -296,24 +295,7 @@ class PageSettingFor630sActivity : BaseActivity<PageSettingFor630sViewModel>(),
                     if (currentPosition >= fragmentList.size - 2) fragmentList.size - 2 else currentPosition
                 LogUtils.d("页面viewPager-> currentPosition = $currentPosition，$position ")
                 setCurrentItem(position, false)
-                registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                    override fun onPageSelected(position: Int) {
-                        currentPosition = position
-                        refreshAddBtnStatus(position)
-                    }
-
-                    override fun onPageScrollStateChanged(state: Int) {
-                        if (state != ViewPager2.SCROLL_STATE_IDLE) return
-                        // 首尾为虚拟页面，滑到时跳回对应的真实页面
-                        when (currentPosition) {
-                            // When a swipe settles on a padding copy, jump without animation to
-                            // the real page it copies. Position 0 goes to size-2, and size-1 goes
-                            // to 1. This keeps the loop invisible to the user.
-                            0 -> setCurrentItem(fragmentList.size - 2, false)
-                            fragmentList.size - 1 -> setCurrentItem(1, false)
-                        }
-                    }
-                })
+                registerOnPageChangeCallback(PageChangeCallback(this@PageSettingFor630sActivity, this))
             }
 
             setRvGuide(pageBean?.generalPageList.orEmpty())

@@ -2,7 +2,10 @@ package com.melnevel.globalapp.devicemodule.pagesetting.page630s
 
 import com.melnevel.globalapp.devicemodule.pagesetting.pagesOnDevice
 import com.melnevel.globalapp.devicemodule.pagesetting.itemAt
+import android.os.Looper
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.google.protobuf.WireFormat
 import com.melnevel.backendstub.BackendStub
@@ -41,9 +44,10 @@ class PageSettingFor630sActivityTest {
     private val device = BikeComputer("iGS630S")
     private val pageType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE_VALUE
 
-    /** Signs in, puts page 1 (by default a data page: speed over average speed) on the iGS630S and opens its editor from the
+    /** Signs in, puts page 1 (by default a data page: speed over average speed) and [more] on the iGS630S and opens its editor from the
      *  device details. */
-    private fun openEditor(type: Config.PAGE_TYPE = Config.PAGE_TYPE.enum_PAGE_TYPE_DATA, fields: List<Int> = listOf(257, 258)): PageSettingFor630sActivity {
+    private fun openEditor(type: Config.PAGE_TYPE = Config.PAGE_TYPE.enum_PAGE_TYPE_DATA, fields: List<Int> = listOf(257, 258),
+                           more: List<Config.page_msg> = emptyList()): PageSettingFor630sActivity {
         BackendStub.reset()
         UserIdentity().clear()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.melnevel.globalapp.com.squareup.picasso")
@@ -51,7 +55,7 @@ class PageSettingFor630sActivityTest {
         val page1 = Config.page_msg.newBuilder().setPageIndex(1).setPageType(type)
             .setPageName("").setPageMode(2).setLineWidth(1).setStatus(1).setMainPageStatus(1).setGraphicDisplay(0)
             .addAllData(fields).build()
-        device.settings[pageType] = mutableListOf(PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = page1.toByteArray()))
+        device.settings[pageType] = (listOf(page1) + more).map { PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = it.toByteArray()) }.toMutableList()
         val handler = connectBikeComputer(device, listOf(FunctionType.PAGE_SETTING_MODULE))
         // The model's description as the catalogue gives it, with the picture the page editor shows behind the pages.
         handler.deviceInfo = handler.deviceInfo!!.apply {
@@ -130,5 +134,42 @@ class PageSettingFor630sActivityTest {
         waitUntil { device.pagesOnDevice().single().second.size > 3 }
 
         assertEquals(listOf(1 to listOf(257, 258, 1537, 1281)), device.pagesOnDevice())
+    }
+
+    @Test
+    fun aFieldPickedInACategoryIsStillPickedOnComingBackSoATapTakesItOff() {
+        val activity = openEditor()
+        activity.binding.llEdit.performClick()
+        activity.binding.btnFunc1.performClick() // add fields
+        val dialog = shownDialogWith(R.id.rv_data_field)!!
+        val heads = dialog.findViewById<RecyclerView>(R.id.rv_head) // popular, speed, timing ...
+        val values = dialog.findViewById<RecyclerView>(R.id.rv_data_field) // popular: distance, record time ...
+        values.itemAt(0).findViewById<View>(R.id.rl_content).performClick() // distance
+        heads.itemAt(2).performClick()
+        assertEquals("Timing", dialog.findViewById<android.widget.TextView>(R.id.tv_head_data_type).text)
+        heads.itemAt(0).performClick()
+        values.itemAt(0).findViewById<View>(R.id.rl_content).performClick() // distance off again
+        values.itemAt(1).findViewById<View>(R.id.rl_content).performClick() // record time
+        dialog.findViewById<View>(R.id.tv_done).performClick()
+        activity.binding.btnFunc2.performClick()
+        waitUntil { device.pagesOnDevice().single().second.size > 2 }
+
+        assertEquals(listOf(1 to listOf(257, 258, 1795)), device.pagesOnDevice())
+    }
+
+    @Test
+    fun theGuideMarksThePageSwipedToAlsoWhereThePagesWrapAround() {
+        val page2 = Config.page_msg.newBuilder().setPageIndex(2).setPageType(Config.PAGE_TYPE.enum_PAGE_TYPE_DATA).setPageName("")
+            .setPageMode(2).setLineWidth(1).setStatus(1).setMainPageStatus(0).setGraphicDisplay(0).addAllData(listOf(257, 258)).build()
+        val activity = openEditor(more = listOf(page2))
+        val pager = activity.binding.viewPager
+        pager.beginFakeDrag() // back from the first page: the last one
+        repeat(20) { pager.fakeDragBy(20f); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+        pager.endFakeDrag()
+        idleUntil { pager.currentItem == 2 && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        val guide = activity.binding.rvGuide
+        val marks = (0 until 2).map { guide.itemAt(it).findViewById<View>(R.id.dot).isSelected }
+
+        assertEquals(listOf(false, true), marks)
     }
 }
