@@ -222,17 +222,22 @@ class MainActivityTest {
             Config.user_data_msg.newBuilder().setAge(30).setHeight(175).setWeight(700).setSex(1).setSectionData(zones).setUpdateStatus(1)
                 .build().toByteArray())))
         val handler = connectBikeComputer(device, emptyList())
+        lateinit var opened: android.content.Intent
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             handler.manager!!.onDeviceUserInformationChange!!() // the device's notice
             var dialog: android.app.Dialog? = null
             idleUntil { dialog = shownDialogWith(R.id.tvYes); dialog != null }
             dialog!!.findViewById<View>(R.id.tvYes).performClick() // To view
             main.onActivity {
-                val opened = shadowOf(it).nextStartedActivity
+                opened = shadowOf(it).nextStartedActivity
                 assertEquals(UserInfoActivity::class.java.name, opened.component!!.className)
                 assertTrue("the heart-rate zones page", opened.getBooleanExtra("IS_EDIT_HR_ZONE", false))
             }
             idleUntil { handler.igpService!!.deviceUserDataChangedLiveDate.value == null }
         }
+        // the page shows the device's zones (the account's own have a maximum of 190 and a first zone from 95)
+        Robolectric.buildActivity(UserInfoActivity::class.java, opened).setup()
+        idleUntil { compose.onAllNodes(hasText("185")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("100")).assertExists()
     }
 }

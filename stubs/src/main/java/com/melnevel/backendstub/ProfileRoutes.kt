@@ -199,8 +199,37 @@ object ProfileRoutes {
             StubReply.ok(true)
         }
 
-        // The device's own copy of the user data (sent back after a device changed it).
-        router.post("/service/mobile/api/User/DeviceUpdateUserIntervalInfo") { StubReply.ok(true) }
+        // The device's own copy of the user data (sent back after a device changed it): its heart rate zones become those
+        // of the heart rate mode in use (the last one's end the maximum heart rate), its power zones, FTP, body data and
+        // age (the birth date moves by as many years as the age changed) the user's. An empty zone list leaves the zones.
+        router.post("/service/mobile/api/User/DeviceUpdateUserIntervalInfo") { req ->
+            val body = req.json().asJsonObject
+            val info = intervalInfoOf(req.userId!!)
+            val member = info.getAsJsonObject("member")
+            val profile = StartRoutes.profileOf(req.userId!!)
+            body.getAsJsonObject("member")?.let { sent ->
+                member.copyFrom(sent, "gender" to "gender", "height" to "height", "weight" to "weight", "ftp" to "ftp")
+                profile.copyFrom(sent, "gender" to "sex", "height" to "height", "weight" to "weight")
+                sent.get("age")?.takeUnless { it.isJsonNull }?.asInt?.let { years ->
+                    val birthDate = member.get("birthDate")?.asString.orEmpty()
+                    val born = runCatching { LocalDate.parse(birthDate.take(10)) }.getOrDefault(LocalDate.now())
+                    val moved = born.minusYears((years - (age(birthDate) ?: 0)).toLong()).toString()
+                    member.addProperty("birthDate", moved)
+                    profile.addProperty("birthDate", moved)
+                }
+            }
+            fun kept(name: String) = body.getAsJsonArray(name)?.takeIf { it.size() > 0 }?.let { sent ->
+                JsonArray().apply { sent.forEachIndexed { i, zone -> add(zone.asJsonObject.deepCopy().apply { addProperty("id", i + 1) }) } }
+            }
+            kept("heartRate")?.let { zones ->
+                val mode = member.get("heartRateComputeMode")?.asInt ?: 0
+                info.add(listOf("heartRate", "heartRateReserve").getOrElse(mode) { "heartRateLactateThreshold" }, zones)
+                member.add("mhr", zones.last().asJsonObject.get("end"))
+            }
+            kept("power")?.let { info.add("power", it) }
+            kept("cad")?.let { info.add("cad", it) }
+            StubReply.ok(true)
+        }
 
         // The nickname may be changed when no change is pending (an empty message).
         router.get("/service/sportg/user-hub/memberInfos/checkUpdateNickname") { StubReply.ok("") }
