@@ -414,7 +414,7 @@ class DeviceFragment : Fragment() {
                 generation = deviceInfo?.generation ?: 4,
                 isMainDevice = deviceInfoLiveData.value?.isMainDevice ?: false,
                 isFirmwareUpdatable = firmwareNeedUpdate.value ?: false,
-                onReconnectClick = { onReconnectClick(handler) },
+                onReconnectClick = ReconnectClick(handler, this),
                 onDeviceClick = {
                     deviceInfo?.address?.let { address ->
                         DeviceDetailsActivity.start(requireActivity(), address)
@@ -533,6 +533,7 @@ class DeviceFragment : Fragment() {
         // state.
         checkBluetoothPermission(onGranted = ReconnectClickAction(indexedBleManagerHandler, this), onDenied = {
             indexedBleManagerHandler.deviceConnectStatusLiveData.postValue(ConnectStatus.DeviceDisconnected)
+            ReconnectNoPermissionAction(indexedBleManagerHandler).invoke()
         })
     }
 
@@ -561,9 +562,7 @@ class DeviceFragment : Fragment() {
                     message(R.string.turn_on_bluetooth_to_remove_device)
                     positiveButton(R.string.turn_on)
                     negativeButton(R.string.cancel)
-                    positiveButton {
-                        (this@DeviceFragment.activity as MainActivity?)?.checkBluetoothOrGpsNotEnable()
-                    }
+                    positiveButton(click = BluetoothGpsCheckAction(this@DeviceFragment))
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.melnevel.globalapp.main.fragment.device
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.content.ComponentName
@@ -99,8 +100,8 @@ internal fun afterTheStartsReconnectFailed(bike: DeviceBleManagerHandler) {
 
 /**
  * J11: the device tab reconnects a device from its card: a bike computer found by its scan (also at a new address) and a
- * watch; one in firmware-update mode is offered the repair tool; location off or a refused permission send the user to
- * the settings that turn them on.
+ * watch; one in firmware-update mode is offered the repair tool; location off, a refused permission (reported in the
+ * connect log) or Bluetooth off send the user to the settings that turn them on.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceFragmentTest {
@@ -155,6 +156,7 @@ class DeviceFragmentTest {
             tapReconnect()
             var sheet: ConnectDeviceBottomDialog? = null
             idleUntil { main.onActivity { sheet = it.supportFragmentManager.fragments.filterIsInstance<ConnectDeviceBottomDialog>().firstOrNull() }; sheet?.view != null }
+            assertEquals(ConnectStatus.DeviceConnecting, handlers.first().deviceConnectStatusLiveData.value) // its card shows it connecting
             sheet!!.requireView().findViewById<View>(R.id.llConnectBtn).performClick()
 
             main.onActivity {
@@ -166,7 +168,7 @@ class DeviceFragmentTest {
     }
 
     @Test
-    fun locationOffAndARefusedPermissionSendTheUserToTheirSettings() {
+    fun locationOffARefusedPermissionAndBluetoothOffSendTheUserToTheirSettings() {
         openTheDeviceTab(BikeComputer("iGS630S")).use { main ->
             val locations = shadowOf(app.getSystemService(LocationManager::class.java))
             locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
@@ -185,6 +187,16 @@ class DeviceFragmentTest {
             tapTurnOn("Connecting a device needs these permissions")
             main.onActivity { assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(it).nextStartedActivity.action) }
             assertEquals(ConnectStatus.DeviceDisconnected, handlers.first().deviceConnectStatusLiveData.value)
+            // the connect log reports the refusal
+            idleUntil { BackendStub.store.traceLogs.any { it["message"].asString.startsWith("蓝牙权限,失败 无蓝牙权限") } }
+
+            // Bluetooth goes off as the bike computer found is connected
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
+            tapReconnect()
+            idleUntil { handlers.first().deviceInfo!!.address == "C0:FF:EE:00:00:09" }
+            shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(false)
+            tapTurnOn("Prompt")
+            assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(app).nextStartedActivity.action)
         }
     }
 }
