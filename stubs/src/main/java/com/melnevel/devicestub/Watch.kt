@@ -7,7 +7,10 @@
 // Pairing: a scan finds it at once and ends after its time-out unless the app stops it (advertised as "<model>(<last 4 hex digits of its address>)"), connect
 // links it and reports the state, getFirmware / getSNFirmware read its device information, and
 // bindDevice binds it: a pairing-code bind without a code shows a new PIN on its screen
-// ([shownPinCode]), one with the shown PIN binds it, a wrong PIN fails.
+// ([shownPinCode]), one with the shown PIN binds it, a wrong PIN fails. getBindDevice lists it once
+// bound (the last bound), and inTransitionDevice switches to it if bound. A sync (syncBase) while
+// connected completes at once (it records no activity or health data, so the record queries after
+// it answer empty lists) and reports the SDK's sync-complete state.
 // What the user does on the watch that the app must act on (a music key, a sync asked for) it tells
 // the app as the SDK's noticeUpdate event ([notice]).
 package com.melnevel.devicestub
@@ -65,15 +68,21 @@ class Watch(
         val bytes = call.arguments as? ByteArray
         when {
             name == "scanBase" -> {
-                answer(call.method, JSONArray().put(JSONObject()
-                    .put("device", JSONObject().put("name", advertisedName).put("id", address))
-                    .put("rssi", -50).put("macAddress", address).put("lastBind", bound)).toString())
+                answer(call.method, JSONArray().put(model()).toString())
                 // the scan ends after its time-out (seconds)
                 handler.postDelayed({
                     executor?.callFromDart(CHANNEL, MethodCall("endScan" + call.method.removePrefix("scanBase"), ""), IGNORED)
                 }, scanning, (call.arguments as Int) * 1000L)
             }
             call.method == "stopScan" -> handler.removeCallbacksAndMessages(scanning)
+            // the phone's bound watches: this one once bound, the last bound
+            name == "getBindDevice" -> answer(call.method, JSONArray().apply { if (bound) put(model()) }.toString())
+            // a switch to a bound watch connects to it; the app's connect that follows reports the state
+            call.method == "inTransitionDevice" -> {
+                val switched = bound && call.arguments == address
+                if (switched) connected = true
+                answer(call.method, switched)
+            }
             call.method == "connect" -> {
                 connected = call.arguments == address
                 answer("connect", connected)
@@ -98,6 +107,16 @@ class Watch(
                 }
                 answer(if (ok) "success" else "failure", call.method)
             }
+            // a sync: the watch records no activity or health data, so it has nothing to send and completes at once
+            name == "syncBase" && connected -> {
+                answer("progress", JSONObject().put("key", call.method).put("message", 100).toString())
+                answer("success", call.method)
+                answer("listenDeviceState", JSONObject().put("status", SYNC_COMPLETE).put("deviceName", advertisedName).toString())
+            }
+            name == "syncBase" -> answer("failure", call.method)
+            // the records a sync leaves in the SDK's database (activity, sleep, heart rate, ..., workouts): none
+            name.endsWith("NewTimeData") || name == "getSportRecord" ->
+                answer(call.method, JSONObject().put("code", 0).put("msg", "").put("data", JSONArray()).toString())
             name == "setDBUser" -> dbUser = call.arguments as? Int
             name == "setMessageApp" && bytes != null -> {
                 notifications += bytes
@@ -120,6 +139,10 @@ class Watch(
         answer("noticeUpdate", JSONObject().put("eventId", eventId).put("eventKey", eventKey).toString())
     }
 
+    private fun model(): JSONObject = JSONObject()
+        .put("device", JSONObject().put("name", advertisedName).put("id", address))
+        .put("rssi", -50).put("macAddress", address).put("lastBind", bound)
+
     private fun answer(method: String, arguments: Any) {
         handler.post { executor?.callFromDart(CHANNEL, MethodCall(method, arguments), IGNORED) }
     }
@@ -129,6 +152,8 @@ class Watch(
         // Enums.bind_method wire values
         private const val BIND_PAIRING_CODE = 1
         private const val BIND_REMOVE = 2
+        // listenDeviceState status: a sync completed
+        private const val SYNC_COMPLETE = 4
 
         private val IGNORED = object : MethodChannel.Result {
             override fun success(result: Any?) {}

@@ -27,6 +27,7 @@ import com.melnevel.globalapp.devicemodule.bindDeviceService
 import com.melnevel.globalapp.devicemodule.describeModel
 import com.melnevel.globalapp.devicemodule.mydevice.DeviceScreensFixture
 import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
+import com.melnevel.globalapp.devicemodule.service.TransmissionStatus
 import com.melnevel.globalapp.flutter.IgpPlugin
 import com.melnevel.globalapp.idleUntil
 import java.time.Duration
@@ -40,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J08: a watch picked on the add-device screen is connected, bound with the PIN it shows and kept by the device service,
- * then its volume key and a sync asked for on the watch reach the app; the search screen's help icon opens its help page.
+ * then its volume key and a sync asked for on the watch reach the app, and the sync completes; the search screen's help icon opens its help page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WatchScanActivityTest {
@@ -103,10 +104,12 @@ class WatchScanActivityTest {
         val audio = app.getSystemService(AudioManager::class.java).apply { setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0) }
         watch.notice(MUSIC_KEY, 4) // volume up
         idleUntil { audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 6 }
-        // a sync asked for on the watch follows the one the binding started
+        // a sync asked for on the watch follows the one the binding started; each completes
+        val synced = { handler.watchManagerHelper.getSyncState().value == TransmissionStatus.Finish }
+        idleUntil(done = synced)
         val syncs = watch.calls.count { it.method.startsWith("syncBase") }
         watch.notice(SYNC, 7)
-        idleUntil(Duration.ofSeconds(150)) { watch.calls.count { it.method.startsWith("syncBase") } == syncs + 1 }
+        idleUntil { watch.calls.count { it.method.startsWith("syncBase") } == syncs + 1 && synced() }
     }
 
     private companion object {
