@@ -45,7 +45,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.StatusBarUtils
-import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.MapTouchEventCallback
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.util.LifecycleMapHelper
 import com.melnevel.globalapp.segment.MapToolBox
 import kotlinx.coroutines.delay
@@ -96,7 +95,7 @@ fun GpsSignalStrength(signalStrength:Int){
 fun MapComponent(mapHelper:LifecycleMapHelper,mapTouchEvent:((isTouch:Boolean)->Unit)?=null){
     // The flag is saveable, so a recreated screen restores it as true and shows the map at once
     // instead of waiting again.
-    var isShowMap by rememberSaveable { mutableStateOf(false) }
+    var isShowMap by rememberSaveable(init = IsShowMapInitializer)
     LaunchedEffect(true) {
         LogUtils.d("isShowMap->  true")
         // On first composition the map view is attached only 200 ms after the composable enters
@@ -111,10 +110,7 @@ fun MapComponent(mapHelper:LifecycleMapHelper,mapTouchEvent:((isTouch:Boolean)->
         // callback given at that time. With the default null callback, touch events are dropped.
         AndroidView(
             factory = {
-                mapHelper.mapInterface.setMapTouchListen(object : MapTouchEventCallback {
-                    override fun onTouchBegin() { mapTouchEvent?.invoke(false) }
-                    override fun onTouchEnd() { mapTouchEvent?.invoke(true) }
-                })
+                mapHelper.mapInterface.setMapTouchListen(MapTouchCallback(mapTouchEvent))
                 mapHelper.mapInterface.getView()
             },
             modifier = Modifier.fillMaxSize()
@@ -315,9 +311,9 @@ fun SportsStartTopBar(
     // The transparent background and zero elevation let the gradient behind the bar show through
     // without a shadow line.
     androidx.compose.material.TopAppBar(
-        title = {},
+        title = ComposableSingletonsSportsPageComponentKt.`lambda-1`,
         navigationIcon = {
-            IconButton(onClick = { onBackClicked() }) {}
+            IconButton(onClick = { onBackClicked() }, content = ComposableSingletonsSportsPageComponentKt.`lambda-2`)
         },
         backgroundColor = Color.Transparent, // 设置整个 TopAppBar 背景色
         contentColor = colorResource(R.color.color_242328),

@@ -13,10 +13,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import com.eltalor.core.playvoice.AudioPlayer
@@ -277,31 +275,30 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
 
     @Composable
     fun SportsStartPage(navHostController: NavHostController){
-        var scaleBegin by remember { mutableStateOf(false) }
+        val scaleBegin = remember { mutableStateOf(false) }
 
         SportsStartContent(
             mapHelper,
             viewModel.totalMileageState,
             viewModel.signalStrengthState,
-            scaleBegin,
+            scaleBegin.value,
             { onBackPressedDispatcher.onBackPressed() },
             {
                 moveToCurrLocation()
             },
             {
-                mapHelper.showMapModeDialog(supportFragmentManager) { }
+                mapHelper.showMapModeDialog(supportFragmentManager, SportsStartPageMapStyleLog())
             },
             {
                 lifecycleScope.launch {
-                    // The flag is set before navigating to the guide page.
-                    scaleBegin = true
-                    navHostController.navigate(PAGE_SPORTS_START_GUIDE)
+                    // An unfinished ride is offered for saving; otherwise the countdown and the guide page
+                    SportsStartCheckLastActivity(this@SportsStartActivity, navHostController, scaleBegin)()
                 }
             },
             { startActivity(Intent(this@SportsStartActivity, OnlineSettingActivity::class.java)) },
             {
                 lifecycleScope.launch {
-                    checkUserIsInGroupRiding()
+                    SportsStartJoinGroupRiding(this@SportsStartActivity)()
                 }
             },
         )
@@ -358,7 +355,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
                 LogUtils.d("地图的工具栏-> 回到当前位置")
             },
             {
-                mapHelper.showMapModeDialog(supportFragmentManager) { }
+                mapHelper.showMapModeDialog(supportFragmentManager, SportsInPageMapStyleLog())
             },
             { stopOnline() },
             { startActivity(Intent(this@SportsStartActivity, OnlineSettingActivity::class.java)) },
@@ -380,7 +377,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
             },
             {
                 lifecycleScope.launch {
-                    reStartOnline()
+                    SportsInPageRestartOnline(this@SportsStartActivity).run()
                 }
             },
             onlineState,
@@ -409,9 +406,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
 
     @Composable
     fun SportsStartGuidePage(navHostController: NavHostController){
-        AnimationBegin {
-            navHostController.navigate(PAGE_SPORTS_IN)
-        }
+        AnimationBegin(SportsStartGuideNavigate(navHostController))
     }
 
 
@@ -546,8 +541,10 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
             getGroupRidingQuickMessageList()
         }
 
-        // Joined: the group ride's preview; otherwise join or create one.
-        SportsStartJoinGroupRiding(this)()
+        // Joined: the group ride's preview; otherwise (or on an error) nothing opens.
+        viewModel.groupRidingHelper?.checkUserIsInGroupRiding()
+            ?.catch { SportsStartCheckGroupRidingError()(this, it) }
+            ?.collectLatest { SportsStartCheckGroupRidingResponse(this@SportsStartActivity)(it) }
     }
 
 
@@ -681,17 +678,8 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
                         R.string.sure_done_campaign,
                         "",
                         getString(R.string.distance_or_time_short_not_record_kept),
-                        onConfirm = {
-                            lifecycleScope.launch {
-                                viewModel.stopSports()
-                                finish()
-                            }
-                        },
-                        onCancel = {
-                           lifecycleScope.launch {
-                               viewModel.continueSports()
-                           }
-                        }
+                        onConfirm = StopSportsAction(this@SportsStartActivity),
+                        onCancel = RestartOnlineAction(this@SportsStartActivity)
                 )
             }
             else {

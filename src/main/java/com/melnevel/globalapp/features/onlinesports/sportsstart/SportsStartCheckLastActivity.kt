@@ -32,7 +32,7 @@ class SportsStartCheckLastActivity(
                 R.string.save,
                 "",
                 "",
-                0,
+                R.string.cancel,
                 false,
                 false,
                 SportsStartUploadClick(activity, onlineActivity),

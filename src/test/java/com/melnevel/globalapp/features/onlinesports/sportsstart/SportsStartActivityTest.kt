@@ -9,6 +9,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.KeyEvent
+import android.widget.TextView
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import androidx.compose.ui.test.hasText
@@ -26,8 +27,12 @@ import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.RideRoutes
 import com.melnevel.backendstub.ShellRoutes
 import com.melnevel.core.database.database.AppDatabase
+import com.melnevel.core.database.entities.OnlineSportsDataEntity
+import com.melnevel.core.database.entities.OnlineSportsRecordEntity
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.features.onlinesports.service.LocationForegroundService
 import com.melnevel.globalapp.laboratory.LaboratoryActivity
+import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioTrack
 
-/** J37: from the laboratory a rider records a ride with the phone: start, ride past a few GPS fixes (the phone speaks when the GPS signal turns weak), pause, hold "save"; Back leaves the start page. */
+/** J37: from the laboratory a rider records a ride with the phone: start, ride past a few GPS fixes (the phone speaks when the GPS signal turns weak), pause, hold "save"; Back leaves the start page; Start offers a ride left unfinished for saving. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SportsStartActivityTest {
@@ -134,6 +139,31 @@ class SportsStartActivityTest {
         }
         assertEquals(ridden, kept.last().distance!!.toDouble(), ridden * 0.01)
         // saved: the FIT file went up through OSS and became the rider's ride on the backend, with the fixes as its track
+        val uploaded = RideRoutes.rides.single { it.userId == me }
+        assertEquals(ride, uploaded.samples.map { Math.round(it.lat * 1e4) / 1e4 to Math.round(it.lon * 1e4) / 1e4 })
+    }
+
+    @Test
+    fun startOffersTheRideLeftUnfinishedAndSavesIt() {
+        BackendStub.reset()
+        val me = signInAs("rider@example.com", "secret-1")
+        bindLocationService()
+        // a ride paused and left when the app was closed
+        runBlocking {
+            val id = AppDatabase.onlineSportsDataDao.insert(OnlineSportsDataEntity(sportStatus = OnlineState.PAUSE.value, userId = me.toLong(),
+                startTime = 1_797_000_000_000L, totalMovingTime = 18_000L, totalTime = 18_000L, totalDistance = 180f, totalAltitude = 0f))
+            ride.forEachIndexed { i, (lat, lng) ->
+                AppDatabase.onlineSportsRecordDao.insert(OnlineSportsRecordEntity(onlineSportsDataId = id, time = 1_797_000_000_000L + i * 6_000L,
+                    lat = lat, lng = lng, distance = 60f * i, speed = 10f, altitude = 10f))
+            }
+        }
+        ActivityScenario.launch(SportsStartActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("start_ride").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("start_ride").performClick()
+            runUntil { shownDialogWith(R.id.tvYes) != null }
+            shownDialogWith(R.id.tvYes)!!.findViewById<TextView>(R.id.tvYes).performClick()
+            runUntil { RideRoutes.rides.isNotEmpty() }
+        }
         val uploaded = RideRoutes.rides.single { it.userId == me }
         assertEquals(ride, uploaded.samples.map { Math.round(it.lat * 1e4) / 1e4 to Math.round(it.lon * 1e4) / 1e4 })
     }
