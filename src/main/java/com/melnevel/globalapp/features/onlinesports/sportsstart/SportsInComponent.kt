@@ -267,8 +267,8 @@ fun BottomContent(
                         }
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    // true marks this as the unlock variant, and its completion callback is
-                    // screenLockClick.
+                    // true marks this as the unlock variant, and its completion unlocks the
+                    // screen.
                     CircularProgressButton(
                         {
                             // The hint flips on every call whatever Boolean arrives, so two calls
@@ -277,9 +277,8 @@ fun BottomContent(
                             isLockPopupVisible = !isLockPopupVisible
                             longPressStateClick.invoke(it)
                         },
-                        true,
-                        screenLockClick
-                    )
+                        true
+                    ) { screenLockClick(false) }
                 }
 
             } else {

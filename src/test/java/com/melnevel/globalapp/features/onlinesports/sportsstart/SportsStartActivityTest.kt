@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioTrack
 
-/** J37: from the laboratory a rider records a ride with the phone: start, ride past a few GPS fixes (the phone speaks when the GPS signal turns weak), pause, hold "save"; Back leaves the start page; Start offers a ride left unfinished for saving. */
+/** J37: from the laboratory a rider records a ride with the phone: start, ride past a few GPS fixes (the phone speaks when the GPS signal turns weak), lock and unlock the screen, pause, hold "save"; Back leaves the start page; Start offers a ride left unfinished for saving. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SportsStartActivityTest {
@@ -123,6 +123,12 @@ class SportsStartActivityTest {
             ShadowAudioTrack.addAudioDataListener { _, data, _ -> spoken.addAndGet(data.size) }
             gps.simulateGnssStatus(GnssStatus.Builder().build())
             runUntil { spoken.get() > 0 }
+            // the screen locked while riding unlocks when its button is held until its ring is full
+            compose.onNodeWithContentDescription("lock").performClick()
+            runUntil { screen.viewModel.screenLockState }
+            compose.onNodeWithContentDescription("stop").performTouchInput { down(center) }
+            runUntil { !screen.viewModel.screenLockState }
+            compose.onRoot().performTouchInput { up() }
 
             compose.onNodeWithContentDescription("pause").performClick()
             compose.waitUntil(10_000) { screen.viewModel.isOnlinePause() }
