@@ -1,15 +1,20 @@
 package com.melnevel.globalapp.activity.v3
 
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.devicemodule.bindDeviceService
+import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import com.melnevel.globalapp.main.MainActivity
@@ -19,6 +24,7 @@ import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import com.blankj.utilcode.util.Utils
 import org.junit.runner.RunWith
@@ -35,6 +41,9 @@ import java.io.File
 @Config(application = MelnevelApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartAppTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val backend = BackendStub.start()
 
     // utilcode keeps the first test's application; a real start is a new process with its own
@@ -82,7 +91,11 @@ class StartAppTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
-        // the main screen: its four tabs, the home tab shown first (the host starts Firebase's provider)
+        // the main screen: its four tabs, the home tab shown first (the host starts Firebase's provider, and creates and
+        // hands over the device service the app binds at its start, as Android does; Robolectric creates none on a bind)
+        val app = ApplicationProvider.getApplicationContext<MelnevelApp>()
+        bindDeviceService()
+        shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(ComponentName(app, IGPDeviceService::class.java), null) }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         ShadowLooper.idleMainLooper()
@@ -92,6 +105,11 @@ class StartAppTest {
             (0 until tabs.size()).map { tabs.getItem(it).itemId }
         )
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+
+        // the device tab: a user with no device gets the card that adds one
+        main.findViewById<View>(R.id.item_device).performClick()
+        ShadowLooper.idleMainLooper()
+        compose.onNodeWithText(app.getString(R.string.add_device)).assertExists()
     }
 
     @Test
