@@ -52,6 +52,14 @@ internal fun bindDeviceService(): com.melnevel.globalapp.devicemodule.service.IG
     return com.melnevel.globalapp.MelnevelApp.igpDeviceService!!
 }
 
+/** [bindDeviceService], then handed to the app that bound it at its start, as Android does (Robolectric creates none on a bind). */
+internal fun handOverDeviceService(): com.melnevel.globalapp.devicemodule.service.IGPDeviceService {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val service = bindDeviceService()
+    shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(android.content.ComponentName(app, service.javaClass), null) }
+    return service
+}
+
 /** A model's description as the backend hands it out: DeviceInformation.DeviceInfo, Base64. */
 internal fun pbOf(
     name: String,

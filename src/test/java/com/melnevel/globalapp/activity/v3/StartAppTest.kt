@@ -1,6 +1,5 @@
 package com.melnevel.globalapp.activity.v3
 
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,8 +12,7 @@ import com.melnevel.backendstub.BackendStub
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.UserIdentity
-import com.melnevel.globalapp.devicemodule.bindDeviceService
-import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
+import com.melnevel.globalapp.devicemodule.handOverDeviceService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import com.melnevel.globalapp.main.MainActivity
@@ -94,8 +92,7 @@ class StartAppTest {
         // the main screen: its four tabs, the home tab shown first (the host starts Firebase's provider, and creates and
         // hands over the device service the app binds at its start, as Android does; Robolectric creates none on a bind)
         val app = ApplicationProvider.getApplicationContext<MelnevelApp>()
-        bindDeviceService()
-        shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(ComponentName(app, IGPDeviceService::class.java), null) }
+        handOverDeviceService()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         ShadowLooper.idleMainLooper()

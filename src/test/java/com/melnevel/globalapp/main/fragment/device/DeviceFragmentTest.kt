@@ -5,7 +5,6 @@ import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
-import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
@@ -31,7 +30,7 @@ import com.melnevel.devicestub.BikeComputer
 import com.melnevel.devicestub.Watch
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.manager.LocalCacheManager
-import com.melnevel.globalapp.devicemodule.bindDeviceService
+import com.melnevel.globalapp.devicemodule.handOverDeviceService
 import com.melnevel.globalapp.devicemodule.describeModel
 import com.melnevel.globalapp.devicemodule.inRange
 import com.melnevel.globalapp.devicemodule.pbOf
@@ -39,7 +38,6 @@ import com.melnevel.globalapp.devicemodule.scan.bean.DeviceType
 import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
 import com.melnevel.globalapp.devicemodule.scanResultOf
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
-import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
 import com.melnevel.globalapp.dialog.ConnectDeviceBottomDialog
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.main.MainActivity
@@ -85,9 +83,7 @@ internal fun savedDevicesOutOfReach(device: BikeComputer, watch: Watch? = null):
         saved += ScannedDevice(deviceName = it.model, deviceNickname = "", generation = 4, address = it.address, deviceType = DeviceType.Watch)
     }
     LocalCacheManager.getInstance().saveDeviceInfoListToLocalFile(saved, userId.toString())
-    val service = bindDeviceService()
-    // Android hands the app the device service it bound at its start (Robolectric creates none on a bind)
-    shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(ComponentName(app, IGPDeviceService::class.java), null) }
+    val service = handOverDeviceService()
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
     return saved.map { s -> service.allBleManagerHandler.single { it.deviceInfo?.address == s.address } }
 }
