@@ -958,6 +958,8 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
                         val member = memberInfoList[i]
                         Glide.with(this@ClubDetailActivity)
                             .load(member.avatar)
+                            .placeholder(R.mipmap.icon_avatar_new)
+                            .error(R.mipmap.icon_avatar_new)
                             .into(view.findViewById(R.id.ivAvatar))
 
                         // The alias is shown when present, otherwise the nickname.
