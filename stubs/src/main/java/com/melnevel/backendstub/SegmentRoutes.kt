@@ -411,13 +411,16 @@ object SegmentRoutes {
         }
 
         // The owner recommends the segment as an official one: an official segment over the same stretch answers at
-        // once, otherwise it waits for review (no data).
+        // once (its info, with a notice and no notice title), otherwise it waits for review (no data).
         router.get("/service/mobile/api/v2/Segment/SegmentContribute") { req ->
             val segment = segments[req.query["segmentId"].orEmpty()] ?: return@get StubReply.fail(5401, "Segment deleted")
             if (segment.ownerId != req.userId) return@get StubReply.fail(403, "not your segment")
             val official = repetitions(segment.coords, segment.id).firstOrNull { it.id in contributed }
             contributed.add(segment.id)
-            StubReply.ok(official?.let { info(it, req.userId).apply { addProperty("thumbnailPath", "") } })
+            StubReply.ok(official?.let { info(it, req.userId).apply {
+                addProperty("thumbnailPath", "")
+                addProperty("noticeContent", "An official segment already covers this stretch")
+            } })
         }
 
         // Sending segments to a device: the device names the numbers it holds (or one segment by id), gets a file for
