@@ -147,7 +147,8 @@ fun SegmentSheetContent(
         val distance = segmentDetailBean?.showDistance
             ?: (locations.lastOrNull()?.accumulatedDistance ?: 0.0)
         val ascent = segmentDetailBean?.totalAscent
-        val slope = segmentDetailBean?.avgSlope ?: segmentAverageSlope(locations)
+        // The backend's avgSlope is a fraction (as the segment lists read it); the sheet shows a percent.
+        val slope = segmentDetailBean?.avgSlope?.times(100) ?: segmentAverageSlope(locations)
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             SheetFigure(
                 stringResource(R.string.distance),

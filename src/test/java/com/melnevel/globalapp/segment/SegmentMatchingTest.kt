@@ -42,7 +42,7 @@ class SegmentMatchingTest {
         assertEquals(1500.0, info.distance, 1.0)
         assertEquals(1500.0, info.showDistance, 1.0)
         assertEquals(30, info.totalAscent)
-        assertEquals(2.0, info.avgSlope!!, 0.01)
+        assertEquals(0.02, info.avgSlope!!, 0.0001) // a fraction: 2 %
     }
 
     @Test

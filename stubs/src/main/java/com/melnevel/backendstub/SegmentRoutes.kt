@@ -21,8 +21,8 @@ object SegmentRoutes {
         val totalAscent: Double get() = coords.zipWithNext { a, b -> (b[2] - a[2]).coerceAtLeast(0.0) }.sum()
         val totalDecline: Double get() = coords.zipWithNext { a, b -> (a[2] - b[2]).coerceAtLeast(0.0) }.sum()
 
-        /** Percent: climb over length, end altitude minus start altitude. */
-        val avgSlope: Double get() = if (distance == 0.0) 0.0 else (coords.last()[2] - coords.first()[2]) / distance * 100
+        /** A fraction (0.02 is 2 %), as the app's readers take it: climb over length, end altitude minus start altitude. */
+        val avgSlope: Double get() = if (distance == 0.0) 0.0 else (coords.last()[2] - coords.first()[2]) / distance
     }
 
     /** A ride over a segment: samples [startIndex]..[endIndex] of the ride, taking [seconds]. */

@@ -140,7 +140,7 @@ object ShellRoutes {
                 return@get StubReply.ok(mapOf(
                     "memberId" to segment.ownerId, "nickName" to StartRoutes.profileOf(segment.ownerId).get("nickName")?.asString,
                     "linkId" to linkId, "title" to segment.title, "distance" to segment.distance,
-                    "totalAscent" to segment.totalAscent.toInt(), "avgSlope" to segment.avgSlope / 100,
+                    "totalAscent" to segment.totalAscent.toInt(), "avgSlope" to segment.avgSlope,
                 ))
             }
             val route = RoadBookRoutes.roadBooks.values.flatten().firstOrNull { it.get("roadId").asString == linkId }
