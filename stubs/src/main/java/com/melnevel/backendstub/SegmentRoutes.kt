@@ -21,8 +21,8 @@ object SegmentRoutes {
         val totalAscent: Double get() = coords.zipWithNext { a, b -> (b[2] - a[2]).coerceAtLeast(0.0) }.sum()
         val totalDecline: Double get() = coords.zipWithNext { a, b -> (a[2] - b[2]).coerceAtLeast(0.0) }.sum()
 
-        /** Percent: climb over length, end altitude minus start altitude. */
-        val avgSlope: Double get() = if (distance == 0.0) 0.0 else (coords.last()[2] - coords.first()[2]) / distance * 100
+        /** A fraction (0.02 is 2 %), as the app's readers take it: climb over length, end altitude minus start altitude. */
+        val avgSlope: Double get() = if (distance == 0.0) 0.0 else (coords.last()[2] - coords.first()[2]) / distance
     }
 
     /** A ride over a segment: samples [startIndex]..[endIndex] of the ride, taking [seconds]. */
@@ -411,13 +411,16 @@ object SegmentRoutes {
         }
 
         // The owner recommends the segment as an official one: an official segment over the same stretch answers at
-        // once, otherwise it waits for review (no data).
+        // once (its info, with a notice and no notice title), otherwise it waits for review (no data).
         router.get("/service/mobile/api/v2/Segment/SegmentContribute") { req ->
             val segment = segments[req.query["segmentId"].orEmpty()] ?: return@get StubReply.fail(5401, "Segment deleted")
             if (segment.ownerId != req.userId) return@get StubReply.fail(403, "not your segment")
             val official = repetitions(segment.coords, segment.id).firstOrNull { it.id in contributed }
             contributed.add(segment.id)
-            StubReply.ok(official?.let { info(it, req.userId).apply { addProperty("thumbnailPath", "") } })
+            StubReply.ok(official?.let { info(it, req.userId).apply {
+                addProperty("thumbnailPath", "")
+                addProperty("noticeContent", "An official segment already covers this stretch")
+            } })
         }
 
         // Sending segments to a device: the device names the numbers it holds (or one segment by id), gets a file for
