@@ -1,7 +1,10 @@
 package com.melnevel.globalapp.activity.statistics
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -9,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.RideRoutes
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import com.melnevel.globalapp.devicemodule.base.NetworkStatus
 import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.idleUntil
 import org.junit.After
@@ -17,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J24: the ride statistics: this week's totals (the backend sums them from the rides' samples), then all rides'.
@@ -62,6 +68,15 @@ class DataStatisticsActivityTest {
         idleUntil { totals(scenario)[count] == "2" }
         assertEquals("4.50", totals(scenario)[distance])
         assertEquals("00:15:00", totals(scenario)[app.getString(R.string.total_time)])
+
+        // Share hands on a picture of the chart and the figures below it.
+        BaseViewModel.networkStatus.value = NetworkStatus.Connected
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        scenario.onActivity { activity ->
+            activity.findViewById<View>(R.id.rl_function).performClick()
+            val picture = BitmapFactory.decodeFile(shadowOf(app).nextStartedActivity.getStringExtra("STATISTICS_BITMAP_PATH"))
+            assertEquals(activity.findViewById<View>(R.id.rvStatisticsInfo).bottom - activity.findViewById<View>(R.id.barChart).top, picture.height)
+        }
 
         scenario.onActivity { it.findViewById<android.view.View>(R.id.llAll).performClick() }
         idleUntil { totals(scenario)[count] == "3" }
