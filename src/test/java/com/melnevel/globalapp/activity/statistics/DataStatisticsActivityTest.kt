@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.base.NetworkStatus
 import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.idleUntil
+import com.melnevel.globalapp.share.activity.DataStatisticsShareActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -72,10 +74,19 @@ class DataStatisticsActivityTest {
         // Share hands on a picture of the chart and the figures below it.
         BaseViewModel.networkStatus.value = NetworkStatus.Connected
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        var shareScreen: Intent? = null
         scenario.onActivity { activity ->
             activity.findViewById<View>(R.id.rl_function).performClick()
-            val picture = BitmapFactory.decodeFile(shadowOf(app).nextStartedActivity.getStringExtra("STATISTICS_BITMAP_PATH"))
+            shareScreen = shadowOf(app).nextStartedActivity
+            val picture = BitmapFactory.decodeFile(shareScreen!!.getStringExtra("STATISTICS_BITMAP_PATH"))
             assertEquals(activity.findViewById<View>(R.id.rvStatisticsInfo).bottom - activity.findViewById<View>(R.id.barChart).top, picture.height)
+        }
+        // The share screen's More hands the system share sheet a picture of its card (llContent).
+        RideTestKit.opened(ActivityScenario.launch<DataStatisticsShareActivity>(shareScreen)).onActivity { share ->
+            share.findViewById<View>(R.id.llMore).performClick()
+            val sent = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            val card = share.findViewById<View>(R.id.llContent)
+            assertEquals(card.width to card.height, BitmapFactory.decodeFile(sent.path).let { it.width to it.height })
         }
 
         scenario.onActivity { it.findViewById<android.view.View>(R.id.llAll).performClick() }
