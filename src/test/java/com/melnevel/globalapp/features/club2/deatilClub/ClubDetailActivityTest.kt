@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.features.club2.deatilClub
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
@@ -87,7 +88,7 @@ class ClubDetailActivityTest {
         waitUntil { button.text == "立即报名" }
         // a rider (not auditing the activity) gets no Reject/Approve
         assertFalse(activity.findViewById<TextView>(R.id.reject).isShown || activity.findViewById<TextView>(R.id.pass).isShown)
-        activity.findViewById<TextView>(R.id.tvSendLineFr).performClick()
+        activity.findViewById<View>(R.id.tvSendLineFr).performClick()
 
         waitUntil { button.text == "取消报名" }
         assertEquals(setOf(rider), ClubRoutes.joined[id])
@@ -104,7 +105,7 @@ class ClubDetailActivityTest {
         val activity = openDetail(id)
         val button = activity.findViewById<TextView>(R.id.tvSendLineTv)
         waitUntil { button.text == "立即报名" }
-        activity.findViewById<TextView>(R.id.tvSendLineFr).performClick()
+        activity.findViewById<View>(R.id.tvSendLineFr).performClick()
 
         // No registration: the prompt to apply to the club comes up instead
         shownDialogWith(R.id.tvYes)!!.findViewById<TextView>(R.id.tvYes).performClick()
