@@ -44,7 +44,7 @@ open class Bg1DataPageAdapter(list: MutableList<Bg1DataFieldBean>, private val t
             item.dataFieldResId?.let { mContext.getString(it) } ?: ""
         helper.getView<TextView>(R.id.tvDataValue).apply {
             text = item.displayedDefaultValue
-            isVisible = item.isShowGraph != true
+            isVisible = item.isShowGraph != true || item.imageResId == null
         }
         helper.getView<ImageView>(R.id.ivGraph).apply {
             isVisible = item.isShowGraph == true && item.imageResId != null
