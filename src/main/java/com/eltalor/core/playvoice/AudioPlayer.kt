@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import java.util.LinkedList
@@ -75,6 +76,14 @@ class AudioPlayer(context: Context) {
                         continuation.resume(Unit) // 结束协程
                         playNextAudio() // 播放下一个文件
                     }
+                }
+
+                override fun onPlayerError(error: PlaybackException) {
+                    // The player goes idle on an error, so end this file and move on.
+                    isPlaying = false
+                    exoPlayer.removeListener(this)
+                    continuation.resume(Unit)
+                    playNextAudio()
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.eltalor.core.playvoice
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import androidx.test.core.app.ApplicationProvider
@@ -53,6 +54,17 @@ class VoicePromptTest {
         val before = written
         playOnMain { prompts.playAudioContinue() }
         assertEquals(before, written)
+    }
+
+    @Test
+    fun aClipThatCannotBePlayedEndsAndTheNextOnePlays() {
+        var written = 0
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> written += data.size }
+        val player = AudioPlayer(context)
+
+        playOnMain { player.playAudioFile(Uri.parse("file:///android_asset/audio/no_such_clip.wav")) }
+        playOnMain { player.playAudioFile(Uri.parse("file:///android_asset/audio/online_sports_finish.wav")) }
+        assertEquals(1600, written)
     }
 
     @Test
