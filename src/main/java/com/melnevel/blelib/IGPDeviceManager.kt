@@ -378,16 +378,16 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
     val otherDelegate: OtherDelegate by lazy(LazyThreadSafetyMode.NONE) { OtherDelegate.create(this) }
 
     /**
-     * `LazyThreadSafetyMode.NONE` does not synchronise creation. Some of these delegates are first
-     * read from notification callbacks, so a first access from two threads at once could build two
-     * instances.
+     * `LazyThreadSafetyMode.NONE` does not synchronise creation. Delegates that notification
+     * callbacks read use the synchronised default, so a first access from two threads at once still
+     * builds one instance.
      */
-    val accessoriesLightDelegate: AccessoriesLightDelegate by lazy(LazyThreadSafetyMode.NONE) { AccessoriesLightDelegate.create(this) }
-    val accessoriesLight2Delegate: AccessoriesLight2Delegate by lazy(LazyThreadSafetyMode.NONE) { AccessoriesLight2Delegate.create(this) }
+    val accessoriesLightDelegate: AccessoriesLightDelegate by lazy { AccessoriesLightDelegate.create(this) }
+    val accessoriesLight2Delegate: AccessoriesLight2Delegate by lazy { AccessoriesLight2Delegate.create(this) }
     val accessoriesFactoryDelegate: AccessoriesFactoryDelegate by lazy(LazyThreadSafetyMode.NONE) { AccessoriesFactoryDelegate.create(this) }
     val stageDelegate: StageDelegate by lazy(LazyThreadSafetyMode.NONE) { StageDelegate.create(this) }
-    val trainPlanDelegate: TrainPlanDelegate by lazy(LazyThreadSafetyMode.NONE) { TrainPlanDelegate.create(this) }
-    val newWiFiDelegate: NewWiFiDelegate by lazy(LazyThreadSafetyMode.NONE) { NewWiFiDelegate.create(this) }
+    val trainPlanDelegate: TrainPlanDelegate by lazy { TrainPlanDelegate.create(this) }
+    val newWiFiDelegate: NewWiFiDelegate by lazy { NewWiFiDelegate.create(this) }
 
     val deviceCloudSync: DeviceCloudSync by lazy(LazyThreadSafetyMode.NONE) { DeviceCloudSync.create(this) }
 
@@ -395,13 +395,13 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
      * 团队骑行的委托代理
      * 将团队骑行相关的操作委托给GroupRidingDelegate处理
      */
-    val groupRidingDelegate: GroupRidingDelegate by lazy(LazyThreadSafetyMode.NONE) { GroupRidingDelegate.create(this) }
+    val groupRidingDelegate: GroupRidingDelegate by lazy { GroupRidingDelegate.create(this) }
 
     /**
      * 我在听的委托代理
      * 将我在听相关的操作委托给MusicControlDelegate处理
      */
-    val musicControlDelegate: MusicControlDelegate by lazy(LazyThreadSafetyMode.NONE) { MusicControlDelegate.create(this) }
+    val musicControlDelegate: MusicControlDelegate by lazy { MusicControlDelegate.create(this) }
     /**
      * The head of each queue is treated as the command currently receiving data on its channel.
      * Only head entries are ever given data or completion frames.
@@ -577,7 +577,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
                     }
                     // Single-channel radars send a 20-byte header followed by a protobuf body in
                     // the same notification. `copyOfRange(0, 20)` needs at least 20 bytes.
-                    if (isSingleChannelRadar()) {
+                    if (isSingleChannelRadar() && (data.value?.size ?: 0) >= 20) {
                         run {
                             val singleChannelRadarBytes: ByteArray = data.value ?: return@with
                             val dataTmp: ByteArray = singleChannelRadarBytes.copyOfRange(0, 20)
