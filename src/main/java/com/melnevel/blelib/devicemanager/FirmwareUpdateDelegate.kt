@@ -231,20 +231,20 @@ class FirmwareUpdateDelegate private constructor(private val deviceManager: IGPD
 
         var fileName: String = firmwareFile.nameWithoutExtension
 
-        // The name is trimmed so it starts at the first "i" or "B". The checks run in the order
+        // The name is trimmed so it starts at the matched tag. The checks run in the order
         // iGS, BSC, Bi, and the first match wins. For example, "v1_BSC200" becomes "BSC200". Names
         // containing none of the three are sent unchanged.
         if (fileName.contains("iGS")) {
             if (!fileName.startsWith("iGS")) {
-                fileName = fileName.substring(fileName.indexOf("i"))
+                fileName = fileName.substring(fileName.indexOf("iGS"))
             }
         } else if (fileName.contains("BSC")) {
             if (!fileName.startsWith("BSC")) {
-                fileName = fileName.substring(fileName.indexOf("B"))
+                fileName = fileName.substring(fileName.indexOf("BSC"))
             }
         } else if (fileName.contains("Bi")) {
             if (!fileName.startsWith("Bi")) {
-                fileName = fileName.substring(fileName.indexOf("B"))
+                fileName = fileName.substring(fileName.indexOf("Bi"))
             }
         }
 
