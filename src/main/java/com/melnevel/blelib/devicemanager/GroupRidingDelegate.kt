@@ -311,7 +311,7 @@ class GroupRidingDelegate private constructor(
             .setOperateType(operateType)
             .setFileType(GeneralFileOperation.file_operation_type.enum_FILE_TYPE_GROUP_RIDE_ROUTE_BOOK)
             .setFileId(id.toInt())
-            .setFileExtension("cnx")
+            .setFileExtension(fileType)
             .setFileName(fileName ?: "")
             .setFileSize(routeFileBytes.size)
         val extraInfo = GeneralFileOperation.file_extra_Info.newBuilder()
