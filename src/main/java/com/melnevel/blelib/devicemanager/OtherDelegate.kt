@@ -124,11 +124,12 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
                             .build()
                     )
                 }
-                // Stored data is cleared only after a successful parse. On a decode failure it is
-                // kept, and status 0 is still sent.
+                // Stored data is cleared after each chunk. On a decode failure it is also
+                // cleared, so it cannot spoil the next chunk, and status 0 is still sent.
                 command.clearStoredData()
             } catch (e: InvalidProtocolBufferException) {
                 deviceManager.log("PB解码失败", " 此文件将重复同步")
+                command.clearStoredData()
                 deviceManager.writeCharacteristicToDevice(
                     deviceManager.controlRxCharacteristic,
                     ConfirmCommand(
@@ -795,7 +796,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
                 // A non-last slice finishes only through runNextCommand and returns false. Only
                 // the last slice, with status 0, reports the transfer finished; any other status
                 // leaves it unfinished.
-                if (transmitComplete.mainService == enum_SERVICE_TYPE_INDEX_BACK.number.toByte() && transmitComplete.mainOperation == enum_BACK_SERVICE_TYPE_EPHEMERIS.number.toByte() && ConfirmCommand(
+                if (transmitComplete.mainService == enum_SERVICE_TYPE_INDEX_BACK.number.toByte() && transmitComplete.secondService == enum_BACK_SERVICE_TYPE_EPHEMERIS.number.toByte() && ConfirmCommand(
                         byteArray
                     ).status == 0.toByte()
                 ) {
