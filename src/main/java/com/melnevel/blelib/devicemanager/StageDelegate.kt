@@ -45,7 +45,7 @@ class StageDelegate private constructor(private val deviceManager: IGPDeviceMana
         val stageNumSingleMax = stageNum.fileListSupportNumMax
 
         // Worked example: 25 stages with a batch limit of 10 give times = 2, so batches 0–9 and
-        // 10–19 are read, then a final request from 20 to 25. With 0 stages, nothing is requested
+        // 10–19 are read, then a final request from 20 to 24. With 0 stages, nothing is requested
         // and the list is empty. A batch limit of 0 makes the division throw ArithmeticException.
         val stages = mutableListOf<Stage.stage_file_message>()
         //多少次可以读取完赛段
@@ -68,7 +68,7 @@ class StageDelegate private constructor(private val deviceManager: IGPDeviceMana
             val single = readStageList(
                 Common.file_list_get_message.newBuilder()
                     .setFileIndexStart(times * stageNumSingleMax)
-                    .setFileIndexEnd(stageNumCanReadMax)
+                    .setFileIndexEnd(stageNumCanReadMax - 1)
                     .build()
             ).await() ?: throw NullPointerException("读取的赛段列表为null")
             stages.addAll(single)
