@@ -83,6 +83,7 @@ class SyncActivityDelegate private constructor(private val deviceManager: IGPDev
       } catch (e: InvalidProtocolBufferException) {
         deviceManager.log("NEW SDK", "  pb解析失败")
         // pb 解析失败 意味着当前数据有问题 返回 false
+        command.clearStoredData()
         deviceManager.writeCharacteristicToDevice(deviceManager.controlRxCharacteristic,
             ConfirmCommand(
                 dataCompleteCommand.mainService,
@@ -91,8 +92,8 @@ class SyncActivityDelegate private constructor(private val deviceManager: IGPDev
                 0xFF.toByte(),
                 0.toByte(),
             ).byte)
-        // A parse failure is confirmed the same way as a good chunk, with a trailing 0, and the
-        // stored chunk is not cleared here.
+        // A parse failure clears the stored chunk and is confirmed the same way as a good chunk,
+        // with a trailing 0.
         return false
       }
       deviceManager.log("最后一包了吗 ", "${dataCompleteCommand.endType == 3.toByte()}")
