@@ -271,8 +271,10 @@ public class TrainingDelegate private constructor(
                     transmitCompleteCommand.secondOperation == TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_SET_NAME.number.toByte()
         }
 
-        // Once the reply matches, the result is true without the status being checked.
-        command.translation = { _, _ -> true }
+        // A null status from isCommandStatusSuccess is reported as false.
+        command.translation = { _, receiverByteArray ->
+            deviceManager.isCommandStatusSuccess(receiverByteArray) ?: false
+        }
 
         return command
     }
