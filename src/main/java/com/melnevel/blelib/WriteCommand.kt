@@ -164,6 +164,7 @@ enum class WriteCommand {
     WriteAccessoriesSleepConfig, //写入配件睡眠配置信息
     WriteAccessoriesAllConfigReset, //重置配件全部配置信息
     ReadAccessoriesHeartRateAlert, //读取配件心率预警
+    WriteAccessoriesHeartRateAlert, //写入配件心率预警
     ReadAccessoriesHeartRateZone, //读取配件心率区间
     WriteAccessoriesHeartRateZone, //写入配件心率区间
     ReadAccessoriesSportMode, //读取配件运动模式

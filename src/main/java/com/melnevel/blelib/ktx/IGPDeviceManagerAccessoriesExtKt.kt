@@ -960,7 +960,7 @@ fun IGPDeviceManager.writeAccessoriesHeartRateAlert(
             array,
             ByteArray(0)
         ).apply {
-            commandTag = WriteCommand.ReadAccessoriesHeartRateAlert
+            commandTag = WriteCommand.WriteAccessoriesHeartRateAlert
             receiveFinish = { data, _ ->
                 val tcc = TransmitCompleteCommand(data!!)
                 tcc.mainService == PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte() &&
