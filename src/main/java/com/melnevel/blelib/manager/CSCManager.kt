@@ -129,7 +129,7 @@ abstract class CSCManager(context: Context) : FourthUARTManager(context) {
             // A lower new time is taken to mean the 16-bit event time counter has wrapped.
             if (lastCrankEventTime < mLastCrankEventTime) {
                 timeDifference =
-                    (65535 + lastCrankEventTime - mLastCrankEventTime)
+                    (65536 + lastCrankEventTime - mLastCrankEventTime)
             }
             val timeDifferenceInMinutes:Float = timeDifference/1024f
             // Event times are in 1/1024 s. For example, 1 revolution over 512 ticks (0.5 s) gives
@@ -178,7 +178,7 @@ abstract class CSCManager(context: Context) : FourthUARTManager(context) {
 
             var timeDifference = lastWheelEventTime - mLastWheelEventTime
             if (lastWheelEventTime < mLastWheelEventTime) {
-                timeDifference = (65535 + lastWheelEventTime - mLastWheelEventTime)
+                timeDifference = (65536 + lastWheelEventTime - mLastWheelEventTime)
             }
             val timeDifferenceInSec: Float = timeDifference.toFloat() / 1024f
             // For example, 2 revolutions of a 2340 mm wheel over 1024 ticks (1 s) give 4.68 m, a
