@@ -33,6 +33,7 @@ class TransmitCompleteCommand(val byteArray: ByteArray) {
         set(value){
             // Writes into byteArray itself, so toData() sends the new end type.
             byteArray[10] = value
+            field = value
         }
 
     val totalCRC: Byte = byteArray[19]
