@@ -42,7 +42,10 @@ public class IGPTimerButton extends Button
         // All values are read before recycle, since the array cannot be used after it.
         array.recycle();
 
-        init();
+        if (countDownInterval > 0)
+        {
+            init();
+        }
     }
 
     public IGPTimerButton(Context context, AttributeSet attrs, int defStyleAttr)
@@ -83,6 +86,22 @@ public class IGPTimerButton extends Button
         if (timer != null)
         {
             timer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        if (timer != null)
+        {
+            timer.cancel();
+            if (isInCountdown)
+            {
+                setEnabled(true);
+                setText(defaultText);
+                isInCountdown = false;
+            }
         }
     }
 }
