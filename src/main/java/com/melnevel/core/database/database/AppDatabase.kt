@@ -33,7 +33,7 @@ abstract class AppDatabase: RoomDatabase() {
                 return INSTANCE ?: synchronized(this) {
                     // Version 2 files upgrade through MIGRATION_2_3; a file at any other older
                     // version has no path and is rebuilt empty.
-                    val i = Room.databaseBuilder(
+                    val i = INSTANCE ?: Room.databaseBuilder(
                         Utils.getApp(),
                         AppDatabase::class.java,
                         DATABASE_NAME
