@@ -33,7 +33,7 @@ public class FitUtil {
         // 2147483647 is the FIT no-value marker and yields 0.0. Otherwise 2^31 units span 180
         // degrees, so 1073741824 gives 90.0.
         if(fitIntegerCoordinateValue == 2147483647L) return 0.0D;
-        else return fitIntegerCoordinateValue * 180.0F / 2147483648.0F;
+        else return fitIntegerCoordinateValue * 180.0D / 2147483648.0D;
     }
     // 将中国时区强制设定
     private static SimpleDateFormat getSimpleDateFormat(String format){
