@@ -78,6 +78,7 @@ public class DeleteMultipleFitsCommand extends CommandBase
         }
         catch (Exception ex)
         {
+            ex.printStackTrace();
             return null;
         }
     }
