@@ -63,6 +63,7 @@ public class GetDeviceInfoCommand extends CommandBase
         }
         catch (Exception ex)
         {
+            ex.printStackTrace();
             return null;
         }
     }
