@@ -69,6 +69,7 @@ public class GetHistoriesListCommand extends CommandBase
         }
         catch (Exception ex)
         {
+            ex.printStackTrace();
             return null;
         }
     }
