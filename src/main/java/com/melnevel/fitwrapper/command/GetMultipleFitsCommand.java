@@ -77,6 +77,7 @@ public class GetMultipleFitsCommand extends CommandBase
         }
         catch (Exception ex)
         {
+            ex.printStackTrace();
             return null;
         }
     }
