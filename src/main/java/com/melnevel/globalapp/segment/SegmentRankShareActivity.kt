@@ -49,13 +49,15 @@ class SegmentRankShareActivity : BaseTitleBarActivity<SegmentRankShareViewModel>
 
 
     /**
-     * Runs the action only when the permission is already granted. It never asks for it, so
-     * otherwise the click does nothing.
+     * Runs the action only when the permission is granted. It asks for it only when request is
+     * true, so otherwise the click does nothing.
      */
-    private fun checkGalleryPermission(method: () -> Unit) {
+    private fun checkGalleryPermission(request: Boolean = false, method: () -> Unit) {
         val permissions = listOf(Manifest.permission.READ_MEDIA_IMAGES)
         if (XXPermissions.isGranted(this, permissions)) {
             method()
+        } else if (request) {
+            XXPermissions.with(this).permission(permissions).request { _, allGranted -> if (allGranted) method() }
         }
     }
 
@@ -302,8 +304,9 @@ class SegmentRankShareActivity : BaseTitleBarActivity<SegmentRankShareViewModel>
             }.onSuccess {
                 viewModel.isRequesting.postValue(false)
                 LogUtils.d("onSuccess   url = $it")
-                // The chooser opens only if gallery permission is already granted.
-                checkGalleryPermission {
+                // The chooser opens only if gallery permission is granted; it is asked for if
+                // missing.
+                checkGalleryPermission(request = true) {
                     val intent = Intent()
                     intent.action = Intent.ACTION_SEND
                     intent.putExtra(Intent.EXTRA_STREAM, it)

@@ -94,6 +94,17 @@ open class BaseActivity : AppCompatActivity() {
         CommonUtils.getUnitType("altitude")
     }
 
+    private var pendingGalleryAction: (() -> Unit)? = null
+
+    private val galleryPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            val action = pendingGalleryAction
+            pendingGalleryAction = null
+            if (granted) {
+                action?.invoke()
+            }
+        }
+
     private val myActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             LogUtils.e("Share result = $result")//记录用户分享行为
@@ -320,15 +331,19 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    protected fun checkGalleryPermission(method: () -> Unit) {
+    // Asks for a missing permission only when request is true; otherwise method is skipped.
+    protected fun checkGalleryPermission(request: Boolean = false, method: () -> Unit) {
         val storagePermission = listOf(Manifest.permission.READ_MEDIA_IMAGES)
         if (XXPermissions.isGranted(this, storagePermission)) {
             method()
+        } else if (request) {
+            pendingGalleryAction = method
+            galleryPermissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
         }
     }
 
     protected fun callSystemShareIntent(finalPicturePath: String) {
-        checkGalleryPermission {
+        checkGalleryPermission(request = true) {
             val shareImageUri = FileProvider7.getUriForFile(this, File(finalPicturePath))
             val intent = Intent(Intent.ACTION_SEND)
             intent.putExtra(Intent.EXTRA_STREAM, shareImageUri)
@@ -346,7 +361,7 @@ open class BaseActivity : AppCompatActivity() {
 
     protected fun createBitmapFromView(view: View): Bitmap {
         if (view is ImageView) {
-            val drawable: Drawable = view.drawable
+            val drawable: Drawable? = view.drawable
             if (drawable is BitmapDrawable) {
                 return drawable.bitmap
             }

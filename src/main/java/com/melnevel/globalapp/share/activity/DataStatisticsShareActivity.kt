@@ -146,9 +146,9 @@ class DataStatisticsShareActivity : BaseActivity<BaseViewModel>() {
     }
 
     private fun callSystemShareIntent(finalPicturePath: String) {
-        // The cache file is already written before this check. Without the permission, nothing is
-        // shared and no message is shown.
-        checkGalleryPermission {
+        // The cache file is already written before this check. A missing permission is asked
+        // for; if it is refused, nothing is shared and no message is shown.
+        checkGalleryPermission(request = true) {
             val uriFromFile = FileProvider7.getUriForFile(this@DataStatisticsShareActivity, File(finalPicturePath))
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND
@@ -159,14 +159,17 @@ class DataStatisticsShareActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    // Runs the action only when image read permission is already granted
-    private fun checkGalleryPermission(method: () -> Unit) {
+    // Runs the action only when image read permission is granted
+    private fun checkGalleryPermission(request: Boolean = false, method: () -> Unit) {
         val PERMISSION = listOf(
             Manifest.permission.READ_MEDIA_IMAGES
         )
-        // No permission request is made. When it is not granted, method is silently skipped.
+        // The permission is requested only when request is true. Otherwise, when it is not
+        // granted, method is silently skipped.
         if (XXPermissions.isGranted(this, PERMISSION)) {
             method()
+        } else if (request) {
+            XXPermissions.with(this).permission(PERMISSION).request { _, allGranted -> if (allGranted) method() }
         }
     }
 

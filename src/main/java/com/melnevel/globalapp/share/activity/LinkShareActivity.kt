@@ -267,15 +267,17 @@ class LinkShareActivity : BaseTitleBarActivity<BaseViewModel>() {
         }
     }
 
-    private fun checkGalleryPermission(method: () -> Unit) {
+    private fun checkGalleryPermission(request: Boolean = false, method: () -> Unit) {
         val permissions = listOf(
             Manifest.permission.READ_MEDIA_IMAGES
         )
 
-        // The action runs only if the permission is already granted. Nothing asks for it here, so
-        // otherwise the call does nothing.
+        // The action runs only if the permission is granted. It is asked for only when request is
+        // true, so otherwise the call does nothing.
         if (XXPermissions.isGranted(this, permissions)) {
             method.invoke()
+        } else if (request) {
+            XXPermissions.with(this).permission(permissions).request { _, allGranted -> if (allGranted) method.invoke() }
         }
     }
 
@@ -302,9 +304,9 @@ class LinkShareActivity : BaseTitleBarActivity<BaseViewModel>() {
             }.onSuccess { url ->
                 viewModel.isRequesting.postValue(false)
                 LogUtils.d("onSuccess   url = $url")
-                // The chooser is shown only when the gallery permission is granted, even though
-                // only text is shared.
-                checkGalleryPermission {
+                // The chooser is shown only when the gallery permission is granted (asked for if
+                // missing), even though only text is shared.
+                checkGalleryPermission(request = true) {
                     var intent = Intent()
                     intent.action = Intent.ACTION_SEND
                     intent.putExtra(Intent.EXTRA_TEXT, url)

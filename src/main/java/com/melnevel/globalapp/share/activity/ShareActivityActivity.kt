@@ -329,13 +329,16 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
 
 
     /**
-     * The permission is only checked, never requested. Without it, method is skipped silently.
+     * The permission is requested only when request is true. Otherwise, without it, method is
+     * skipped silently.
      */
-    private fun checkGalleryPermission(method: () -> Unit) {
+    private fun checkGalleryPermission(request: Boolean = false, method: () -> Unit) {
         val permissions = listOf(Manifest.permission.READ_MEDIA_IMAGES)
 
         if(XXPermissions.isGranted(this, permissions)) {
             method()
+        } else if (request) {
+            XXPermissions.with(this).permission(permissions).request { _, allGranted -> if (allGranted) method() }
         }
     }
 
@@ -570,9 +573,10 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
                 }
             }
         }
-        // The system chooser is shown only when READ_MEDIA_IMAGES is granted. Its result is
-        // handled in myActivityLauncher, which calls handleShareActivityResult.
-        checkGalleryPermission {
+        // The system chooser is shown only when READ_MEDIA_IMAGES is granted, which is asked for
+        // if missing. Its result is handled in myActivityLauncher, which calls
+        // handleShareActivityResult.
+        checkGalleryPermission(request = true) {
             val path = getFinalPicturePath(view)
             val fileUri: Uri? = FileProvider7.getUriForFile(this, File(path))
             val shareIntent = Intent()

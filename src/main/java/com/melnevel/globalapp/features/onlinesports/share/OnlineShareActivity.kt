@@ -425,8 +425,9 @@ class OnlineShareActivity : BaseActivity<OnlineShareViewModel>(), OnShareActivit
                 }
             }
         }
-        // Same permission gate as saving: without READ_MEDIA_IMAGES, the chooser never opens.
-        checkGalleryPermission {
+        // Same permission gate as saving, but a missing READ_MEDIA_IMAGES is asked for; if it is
+        // refused, the chooser never opens.
+        checkGalleryPermission(request = true) {
             // The cache file is exposed through a content uri so the receiving app can read it.
             var uri = FileProvider7.getUriForFile(this, File(getFinalPicturePath(view)))
             var shareIntent = Intent()
@@ -521,10 +522,12 @@ class OnlineShareActivity : BaseActivity<OnlineShareViewModel>(), OnShareActivit
         return file.path
     }
 
-    private fun checkGalleryPermission(method: () -> Unit) {
+    private fun checkGalleryPermission(request: Boolean = false, method: () -> Unit) {
         val needPermission = listOf("android.permission.READ_MEDIA_IMAGES")
         if (XXPermissions.isGranted(this, needPermission)) {
             method()
+        } else if (request) {
+            XXPermissions.with(this).permission(needPermission).request { _, allGranted -> if (allGranted) method() }
         }
     }
 
