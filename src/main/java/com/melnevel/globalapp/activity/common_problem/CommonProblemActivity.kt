@@ -75,7 +75,10 @@ class CommonProblemActivity : BaseActivity<CommonProblemViewModel>() {
             viewModel.isRequesting.postValue(true)
             viewModel.getCommonProblemList()
                 .catch {
-                    // Load failures are ignored
+                    // On a load failure, the empty view is shown in flContent.
+                    if (!binding.flContent.allViews.contains(emptyViewBinding.root)) {
+                        binding.flContent.addView(emptyViewBinding.root)
+                    }
                 }
                 .collectLatest {
                     viewModel.setNewData(it)
