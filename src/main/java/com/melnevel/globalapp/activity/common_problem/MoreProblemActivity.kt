@@ -154,6 +154,7 @@ class MoreProblemActivity : BaseActivity<MoreProblemViewModel>() {
                     if (it.size < 10) {
                         refreshLayout.finishRefreshWithNoMoreData()
                     } else {
+                        viewModel.page++
                         refreshLayout.finishRefresh()
                     }
                     if (it.isEmpty()) {
@@ -198,7 +199,9 @@ class MoreProblemActivity : BaseActivity<MoreProblemViewModel>() {
 
 
     fun addEmptyView() {
-        binding.flContent.addView(emptyViewBinding.root)
+        if (emptyViewBinding.root.parent == null) {
+            binding.flContent.addView(emptyViewBinding.root)
+        }
     }
 
     fun removeEmptyView() {
