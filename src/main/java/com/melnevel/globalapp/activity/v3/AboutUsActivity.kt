@@ -68,7 +68,7 @@ class AboutUsActivity :
             lifecycleScope.launch {
                 viewModel.isRequesting.value = true
                 // A null data field becomes an exception, so onSuccess only ever sees non-null
-                // info. Every failure ends silently, with no message shown.
+                // info. Every failure is logged and shown to the user as a short message.
                 runCatching {
                     NewApiService.create().getAppNewVersionInfo().data
                         ?: throw Exception("获取版本信息失败")
@@ -79,6 +79,10 @@ class AboutUsActivity :
                     it.url?.let { url ->
                         CommonUtils.toUpdateApp(this@AboutUsActivity, url)
                     }
+                }.onFailure {
+                    LogUtils.d("获取版本信息->" +
+                            " onFailure $it")
+                    ToastUtils.showShort(R.string.request_failed)
                 }
                 // runCatching catches every throwable, so this line always runs and the requesting
                 // flag is cleared on both success and failure.
