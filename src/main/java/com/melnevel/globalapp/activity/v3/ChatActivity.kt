@@ -138,8 +138,9 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             saveDraftMsg()
             finish()
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {//下拉加载更早的聊天记录
@@ -177,6 +178,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                     // Only a pull-down started the refresh animation. The first load (TYPE_OTHER)
                     // has nothing to finish.
                     refreshLayout!!.finishRefresh()
+                    currentPage--
                 }
             }
 
@@ -224,6 +226,9 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                     chatAdapter?.notifyDataSetChanged()
                     binding.chatList.scrollToPosition(feedbackShowBeanList.size - 1)
                 } else {
+                    if (type == TYPE_PULL_DOWN) {
+                        currentPage--
+                    }
                     Toast.makeText(
                         this@ChatActivity,
                         R.string.no_more_chat_record,
@@ -473,8 +478,12 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                     }
                 }
             } catch (e: Exception) {
-                // Send errors are only printed; the local bubble is not removed.
+                // Send errors are printed and shown as a toast; the local bubble is not removed.
                 e.printStackTrace()
+                Toast.makeText(
+                    this@ChatActivity, R.string.send_failed,
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         }
     }
@@ -577,7 +586,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                     )
                 )
                 chatAdapter?.notifyDataSetChanged()
-                binding.chatList.scrollToPosition(feedbackShowBeanList.size)
+                binding.chatList.scrollToPosition(feedbackShowBeanList.size - 1)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -604,6 +613,10 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(
+                    this@ChatActivity, R.string.send_failed,
+                    Toast.LENGTH_SHORT
+                ).show()
             }finally {
                 // Runs whether the send succeeds or throws, so the next batch starts from zero
                 // with an empty URL list.
