@@ -305,8 +305,8 @@ class SplashActivity : AppCompatActivity() {
                         mainActivityIntent.putExtra("segmentId",segmentId)
                     }else if (uriString.contains("clubTeamHome")){
                         mainActivityIntent.putExtra("clubTeamHome",true)
-                        // The id travels as a Long, or null when the parameter is absent.
-                        mainActivityIntent.putExtra("id",uri.getQueryParameter("id")?.toLong() as Serializable?)
+                        // The id travels as a Long, or null when the parameter is absent or not numeric.
+                        mainActivityIntent.putExtra("id",uri.getQueryParameter("id")?.toLongOrNull() as Serializable?)
                         LogUtils.d(" club Team Home ===== id ${uri.getQueryParameter("id")}")
                     }else if (uriString.contains("jump")) {
                         val page = uri.getQueryParameter("page")

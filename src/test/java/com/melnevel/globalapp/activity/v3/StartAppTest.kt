@@ -123,6 +123,19 @@ class StartAppTest {
     }
 
     @Test
+    fun aClubTeamLinkWhoseIdIsNotANumberStillOpensTheMainScreen() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        signInAs("rider@example.com", "secret-1")
+        UserIdentity().legalInformationStatus = 1
+        val splash = launch(Uri.parse("melnevel.global://clubTeamHome?id=team-7"))
+
+        val main = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra("clubTeamHome", false))
+    }
+
+    @Test
     fun aScreenRestoredInANewProcessGoesBackToTheSplash() {
         BackendStub.reset()
         // Robolectric keeps statics between tests: this is the state of a process the system just recreated
