@@ -39,6 +39,7 @@ import com.melnevel.globalapp.util.UserBehaviorReportUtil
 import com.wang.avi.AVLoadingIndicatorView
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -87,6 +88,7 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
     private lateinit var rlTimeZone: RelativeLayout
     private lateinit var tvTimeZone: TextView
     private lateinit var btnSaveToDevice: Button
+    private val timeOutHandler = Handler(Looper.getMainLooper())
     private fun getUserInfo() {
         refreshTitleStatus(true)
         lifecycleScope.launch {
@@ -103,7 +105,10 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
+                refreshTitleStatus(false)
+                ToastUtil.show(this@V3DeviceSettingActivity, R.string.netwo_err)
             }
         }
     }
@@ -270,8 +275,8 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
             tvContent.setText(R.string.saving_wait)
             waitDialog!!.show()
         }
-        // Starting the timeout before the request means the dialog still closes after 10 s on a
-        // failed response or an exception, since neither path dismisses it.
+        // Starting the timeout before the request means the dialog still closes after 10 s if the
+        // request never completes.
         startTimeOut()
 
         // Launched in lifecycleScope, so the request is cancelled if the activity is destroyed.
@@ -285,12 +290,25 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
                     withContext(Dispatchers.Main) {
                         saveToCloudDone()
                     }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        saveToCloudFailed()
+                    }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
+                saveToCloudFailed()
             }
         }
 
+    }
+
+    private fun saveToCloudFailed() {
+        if (waitDialog != null && waitDialog!!.isShowing) {
+            waitDialog!!.dismiss()
+        }
+        Toast.makeText(applicationContext, R.string.save_fail, Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -582,9 +600,10 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
 
 
     private fun startTimeOut() {
-        val handler = Handler(Looper.getMainLooper())
-        // Each call posts its own callback, and the callback acts only if the dialog is still
-        // showing when 10 s have passed.
+        val handler = timeOutHandler
+        handler.removeCallbacksAndMessages(null)
+        // Each call replaces any pending callback, and the callback acts only if the dialog is
+        // still showing when 10 s have passed.
         handler.postDelayed({
             if (waitDialog != null && waitDialog!!.isShowing) {
                 waitDialog!!.dismiss()
@@ -706,6 +725,11 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        timeOutHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object {
