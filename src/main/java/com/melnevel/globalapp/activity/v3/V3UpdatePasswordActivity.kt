@@ -221,12 +221,14 @@ class V3UpdatePasswordActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 // A failure dialog appears only when the shared network status is not Connected. A
-                // null status is shown as NotConnect. Other exceptions are only printed.
+                // null status is shown as NotConnect. Otherwise a generic error toast is shown.
                 if (BaseViewModel.networkStatus.value != NetworkStatus.Connected) {
                     MaterialDialog(this@V3UpdatePasswordActivity).show {
                         message(res = (BaseViewModel.networkStatus.value ?: NetworkStatus.NotConnect).networkDescription())
                         positiveButton(R.string.ok) { dialog -> dialog.dismiss() }
                     }
+                } else {
+                    showToast(getString(R.string.network_anomalies_please_try_again_later))
                 }
                 e.printStackTrace()
             } finally {
