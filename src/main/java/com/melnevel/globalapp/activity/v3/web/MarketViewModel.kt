@@ -18,6 +18,7 @@ import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class MarketViewModel : BaseViewModel(){
 
@@ -39,7 +40,7 @@ class MarketViewModel : BaseViewModel(){
             // PixelCopy needs API 26; older releases draw the view onto a software canvas instead.
             if(Build.VERSION.SDK_INT >= 26){
                 // Height comes from the loaded page content, not the view's on-screen height.
-                val height = webView.contentHeight * webView.scaleY.toInt()
+                val height = (webView.contentHeight * webView.scaleY).toInt()
                 val width = webView.width
                 val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 val showLoc = IntArray(2)
@@ -49,12 +50,14 @@ class MarketViewModel : BaseViewModel(){
 
                 val left = showLoc[0]
                 val top = showLoc[1]
-                // The callback is posted to the main looper; only result 0, PixelCopy.SUCCESS,
-                // resumes the coroutine.
+                // The callback is posted to the main looper; result 0, PixelCopy.SUCCESS,
+                // resumes the coroutine with the bitmap, and any other result fails it.
                 PixelCopy.request(activity.window, Rect(left, top, left + width, top + height), bitmap, {
                         copyResult ->
                     if (copyResult == 0) {
                         continuation.resume(bitmap)
+                    } else {
+                        continuation.resumeWithException(IllegalStateException("PixelCopy failed: $copyResult"))
                     }
                 }, Handler(Looper.getMainLooper()))
             }else{
