@@ -34,6 +34,7 @@ import com.hjq.permissions.XXPermissions
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
+import com.melnevel.globalapp.common.Constants
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.Util
 import com.melnevel.globalapp.core.NewApiService
@@ -174,6 +175,13 @@ class MarketWebActivity : BaseActivity<MarketViewModel>() {
     private val webChromeClient: WebChromeClient = object : WebChromeClient() {
     }
 
+    // The app's own backend host, or a host whose registered domain is the brand's.
+    private fun isBrandHost(host: String): Boolean {
+        val labels = host.lowercase().split(".")
+        return host.equals(Uri.parse(Constants.NEW_API_HOST).host, ignoreCase = true) ||
+            labels.size >= 2 && labels[labels.size - 2] == "melnevel"
+    }
+
     private  var  startTime = 0L
     private val webViewClient: WebViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
@@ -187,11 +195,11 @@ class MarketWebActivity : BaseActivity<MarketViewModel>() {
             request: WebResourceRequest
         ): Boolean {
             //scheme 启动外部App
-            if (request.url.toString().contains("scheme")) {
+            if (request.url.toString().split(";").any { it.startsWith("scheme=") }) {
                 val urls =
                    request.url.toString().split(";")
                 for (url in urls) {
-                    if (url.contains("scheme")) {
+                    if (url.startsWith("scheme=")) {
                         val intent =
                             Intent("android.intent.action.VIEW").setData(
                                 Uri.parse(url.removePrefix("scheme="))
@@ -212,7 +220,7 @@ class MarketWebActivity : BaseActivity<MarketViewModel>() {
                     e.printStackTrace()
                 }
             } else if (request.url.toString()
-                    .startsWith("http") && !(request.url.host ?: "").contains("melnevel")
+                    .startsWith("http") && !isBrandHost(request.url.host ?: "")
             ) {
                 val intent = Intent("android.intent.action.VIEW")
                 intent.data = request.url
