@@ -72,13 +72,13 @@ class YearReport2024WebActivity : BaseActivity<YearReportViewModel>() {
             view: WebView,
             request: WebResourceRequest,
         ): Boolean {
-            if (request.url.toString().contains("scheme")) {
+            if (request.url.toString().split(";").any { it.startsWith("scheme=") }) {
                 val uri = request.url.toString().split(";")
                 for (s in uri) {
-                    if (s.contains("scheme")) {
+                    if (s.startsWith("scheme=")) {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.setData(
-                            Uri.parse(uri[1].removePrefix("scheme="))
+                            Uri.parse(s.removePrefix("scheme="))
                         )
                         runCatching {
                             startActivity(intent)

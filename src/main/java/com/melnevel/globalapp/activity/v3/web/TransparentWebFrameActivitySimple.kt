@@ -185,13 +185,13 @@ class TransparentWebFrameActivitySimple : WebFrameActivityBase() {
             view: WebView,
             request: WebResourceRequest
         ): Boolean {
-            if (request.url.toString().contains("scheme")) {
+            if (request.url.toString().split(";").any { it.startsWith("scheme=") }) {
                 // 链接按 ";" 分段，第二段为 "scheme=" 开头的跳转地址
                 val parts = request.url.toString().split(";")
                 parts.forEach {
-                    if (it.contains("scheme")) {
+                    if (it.startsWith("scheme=")) {
                         val intent = Intent(Intent.ACTION_VIEW)
-                        intent.data = Uri.parse(parts[1].removePrefix("scheme="))
+                        intent.data = Uri.parse(it.removePrefix("scheme="))
                         try {
                             startActivity(intent)
                         } catch (e: Throwable) {
