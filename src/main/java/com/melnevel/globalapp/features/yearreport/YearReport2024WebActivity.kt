@@ -331,7 +331,7 @@ class YearReport2024WebActivity : BaseActivity<YearReportViewModel>() {
         webSettings.setSupportZoom(false)
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
 
     override fun isFinishOnBluetoothError() = false

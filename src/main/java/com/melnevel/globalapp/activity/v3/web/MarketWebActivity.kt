@@ -147,7 +147,7 @@ class MarketWebActivity : BaseActivity<MarketViewModel>() {
         webSettings.useWideViewPort = true //支持viewport
         webSettings.loadWithOverviewMode = true //缩放到屏幕大小
         //https_http
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
 
     /**
