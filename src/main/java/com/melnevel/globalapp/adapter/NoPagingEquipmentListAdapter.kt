@@ -39,6 +39,7 @@ class NoPagingEquipmentListAdapter(
                 mContext.getString(R.string.not_using_bicycle_running_shoes)
             holder.cvImage.setImageResource(R.mipmap.icon_prohibited_bike)
             holder.tvDesc.text = mContext.getString(R.string.the_record_does_not_count)
+            holder.tvMileage.text = ""
         } else {
             holder.tvEquipmentName.text = bean.equipmentName
             holder.cvImage.setImageResource(R.mipmap.inactivated_bike)
