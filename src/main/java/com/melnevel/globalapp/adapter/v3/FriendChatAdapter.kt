@@ -191,20 +191,36 @@ class FriendChatAdapter(
                 holder.ivImage.setOnClickListener {
                     listener?.onItemClick(holder.mView, message)
                 }
+            } else {
+                Glide.with(context).clear(holder.ivImage)
+                holder.ivImage.setOnClickListener(null)
             }
         } else if (holder is ChatAcceptActivityViewHolder) {
             holder.tvMsgDate.text =
                 getDisplayTime(message)
 
-            // With no activityRouteContent, only the date is bound.
+            // With no activityRouteContent, only the date is bound and the card is cleared.
             val data: ActivityRouteContent? = message.activityRouteContent
+            if (data == null) {
+                holder.tvNickname.text = ""
+                Glide.with(context).clear(holder.ivRideMap)
+                holder.tvTitle.text = ""
+                holder.tvStartTime.text = ""
+                holder.tvDistance.text = ""
+                holder.tvUnit.text = ""
+                holder.llActivity.setOnClickListener(null)
+            }
             data?.let {
                 if (data.nickName != null) {
                     holder.tvNickname.text = data.nickName
+                } else {
+                    holder.tvNickname.text = ""
                 }
                 if (data.thumbnail != null) {
                     Glide.with(context).
                     load(data.thumbnail).into(holder.ivRideMap)
+                } else {
+                    Glide.with(context).clear(holder.ivRideMap)
                 }
                 holder.tvTitle.text = data.title
                 holder.tvStartTime.text =
@@ -276,18 +292,35 @@ class FriendChatAdapter(
                 holder.ivImage.setOnClickListener {
                     listener?.onItemClick(holder.mView, message)
                 }
+            } else {
+                Glide.with(context).clear(holder.ivImage)
+                holder.ivImage.setOnClickListener(null)
             }
         } else if (holder is ChatSendActivityViewHolder) {
             holder.tvMsgDate.text = getDisplayTime(message)
 
+            // As on the accept side, a message without activityRouteContent clears the card.
             val itemData = message.activityRouteContent
+            if (itemData == null) {
+                holder.tvNickname.text = ""
+                Glide.with(context).clear(holder.ivRideMap)
+                holder.tvTitle.text = ""
+                holder.tvStartTime.text = ""
+                holder.tvDistance.text = ""
+                holder.tvUnit.text = ""
+                holder.llActivity.setOnClickListener(null)
+            }
             itemData?.let { data ->
                 if (data.nickName != null) {
                     holder.tvNickname.text = data.nickName
+                } else {
+                    holder.tvNickname.text = ""
                 }
                 if (data.thumbnail != null) {
                     Glide.with(context).
                     load(data.thumbnail).into(holder.ivRideMap)
+                } else {
+                    Glide.with(context).clear(holder.ivRideMap)
                 }
 
                 holder.tvTitle.text = data.title
