@@ -61,7 +61,7 @@ class AppOnlineTimeManager(application: Application) {
                 LogUtils.d("onActivityDestroyed: activityCount = $activityCount")
                 // The count reaches zero when the last activity is destroyed. This can happen
                 // before the process stops.
-                if (activityCount == 0) {
+                if (activityCount == 0 && !activity.isChangingConfigurations) {
                     // 所有Activity已 销毁
                     LogUtils.d("所有Activity已销毁")
                     onAppAboutToBeKilled()
@@ -107,7 +107,7 @@ class AppOnlineTimeManager(application: Application) {
         EventTracker.trackEvent(
             EventConstants.APP_EXIT_RETURN,
             EventProperties(
-                duration = ((endTime - startTime) / 1000).toInt(),
+                duration = s.toInt(),
                 startTime = startTime / 1000,
                 endTime = endTime / 1000
             ),
@@ -161,5 +161,6 @@ class AppOnlineTimeManager(application: Application) {
 
         saveOnlineTime(this.totalOnlineTime)
         reportOnlineTime(this.totalOnlineTime, this.startTime, endTime)
+        this.startTime = 0
     }
 }
