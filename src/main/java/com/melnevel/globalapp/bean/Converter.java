@@ -23,7 +23,11 @@ public class Converter {
     }
 
     public static int stringToInt(EditText oldValue, int minValue, String newValue) {
-        return Integer.valueOf(newValue);
+        try {
+            return Integer.valueOf(newValue);
+        } catch (NumberFormatException e) {
+            return minValue;
+        }
     }
 
     @InverseMethod("stringToInt")
