@@ -226,7 +226,7 @@ class RideActivityDescriptionBean : Serializable {
         val deviceName: String?,
         val deviceImage: String,
         val softwareVersion: String?
-    )
+    ) : Serializable
 
     // 装备信息
     data class EquipmentInfo(
@@ -234,21 +234,21 @@ class RideActivityDescriptionBean : Serializable {
         val equipmentName: String,
         val equipmentMileage: Int,
         val imageUrl: String?
-    )
+    ) : Serializable
 
     data class PaceDetailBean(
         var avgPace: Int?,
         var bestPace: Int?,
         val kmPaceItem: MutableList<KmPaceItemBean>?
-    )
+    ) : Serializable
 
     data class KmPaceItemBean(
         var beginDistance: Double?,
         var endDistance: Double?,
         var kmPaceValue: Int?
-    )
+    ) : Serializable
 
-    class PeakPowerBean {
+    class PeakPowerBean : Serializable {
         var type: String = ""
 
         /**
@@ -266,7 +266,7 @@ class RideActivityDescriptionBean : Serializable {
      * Only type is in the constructor, so equals, hashCode and copy ignore distance and
      * percentage.
      */
-    data class UpAndDownSlopeZoomBean(var type: Int) {
+    data class UpAndDownSlopeZoomBean(var type: Int) : Serializable {
 
         var distance: String = "0"
             get() {
@@ -299,5 +299,5 @@ class RideActivityDescriptionBean : Serializable {
         var endNum: Int,
         var time: Int?,
         var describe: String? = null
-    )
+    ) : Serializable
 }

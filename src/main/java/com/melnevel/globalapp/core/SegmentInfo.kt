@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.core
 
+import java.io.Serializable
+
 /**
  * distance and showDistance are in metres (the lists format showDistance as metres). isCollect is the
  * only var, so a collect toggle can update an item in place.
@@ -25,4 +27,4 @@ data class SegmentInfo(
     val index: Int,//排名
     val segmentsMemberId:String?, //挑战id
     val segmentsFinishCount: Int
-)
+) : Serializable
