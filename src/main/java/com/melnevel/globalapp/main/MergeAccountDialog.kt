@@ -179,9 +179,10 @@ internal class MergeAccountDialog(
 
                 //需要去掉两边的括号
                 content1.deleteCharAt(userNameStartIndex.element)
-                // The -1 is needed because deleting '[' shifted ']' one place left. The example
-                // becomes "Keep Ann and merge [n]."
-                content1.deleteCharAt(userNameEndIndex.element - 1)
+                // Deleting '[' shifted ']' one place left, so the end index moves with it and then
+                // sits just past the name. The example becomes "Keep Ann and merge [n]." with end=8.
+                userNameEndIndex.element -= 1
+                content1.deleteCharAt(userNameEndIndex.element)
 
                 // Fills the next bracketed placeholder with the secondary count.
                 // StringBuilder.replace mutates content1 and returns it, so content is the same

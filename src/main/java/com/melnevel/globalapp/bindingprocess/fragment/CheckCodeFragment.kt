@@ -91,10 +91,11 @@ class CheckCodeFragment : Fragment() {
         )
         // Remove the brackets around the inserted user name
         stringBuilder.deleteCharAt(userNameStartIndex)
-        stringBuilder.deleteCharAt(userNameEndIndex - 1)
-        // When "]" was the last character, the saved index is past the shortened string. For
-        // example, "sent to [ab]" gives 8..11 but ends with length 10, so the span end is clamped
-        // to stay in bounds.
+        userNameEndIndex -= 1
+        stringBuilder.deleteCharAt(userNameEndIndex)
+        // The span end now sits just past the name. For example, "sent to [ab]" gives 8..11,
+        // which becomes 8..10 in the shortened string. The span end is also clamped to stay in
+        // bounds.
         if (userNameEndIndex > stringBuilder.length) {
             userNameEndIndex = stringBuilder.length
         }
