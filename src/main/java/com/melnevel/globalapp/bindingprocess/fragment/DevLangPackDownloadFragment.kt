@@ -54,7 +54,10 @@ class DevLangPackDownloadFragment:Fragment() {
         // Clicks arriving after detach reach no listener.
         listener = null
         // Cancels a pending timeout so it cannot change the view model after the fragment leaves
-        // its activity.
+        // its activity, and clears the requesting flag that the timeout would have cleared.
+        if (subscription?.isDisposed == false) {
+            bindingProcessViewModel.isRequesting.postValue(false)
+        }
         subscription?.dispose()
     }
 
@@ -66,7 +69,7 @@ class DevLangPackDownloadFragment:Fragment() {
         deviceLanguagePackConfigBinding.include2.btnNext.setOnClickListener {
             listener?.onBtnNextClicked(BindingProcessActivity.Companion.PageName.PageLanguagePackDownload)
         }
-        // The requesting flag is raised here and cleared only by the timeout below.
+        // The requesting flag is raised here and cleared by the timeout below, or at detach.
         bindingProcessViewModel.isRequesting.postValue(true)
         // Fires once after 10 seconds on RxJava's computation thread, not the main thread, so the
         // flag is changed with postValue rather than set directly.
