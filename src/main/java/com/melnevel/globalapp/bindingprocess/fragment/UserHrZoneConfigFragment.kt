@@ -114,7 +114,7 @@ class UserHrZoneConfigFragment : Fragment() {
             zone2Layout.setOnClickListener {
                 zoneValuePicker(
                     this@UserHrZoneConfigFragment.bindingProcessViewModel.hrZone2Low.value!!,
-                    2, this@UserHrZoneConfigFragment.bindingProcessViewModel.hrZone3Low.value!! - 2,
+                    this@UserHrZoneConfigFragment.bindingProcessViewModel.hrZone1Low.value!! + 2, this@UserHrZoneConfigFragment.bindingProcessViewModel.hrZone3Low.value!! - 2,
                     "Zone 2"
                 ) {
                     this@UserHrZoneConfigFragment.bindingProcessViewModel.hrZone2Low.value = it
@@ -143,7 +143,8 @@ class UserHrZoneConfigFragment : Fragment() {
             zone5Layout.setOnClickListener {
                 zoneValuePicker(
                     this@UserHrZoneConfigFragment.bindingProcessViewModel.hrZone5Low.value!!,
-                    this@UserHrZoneConfigFragment.bindingProcessViewModel.hrZone4Low.value!! + 2, MAX_HR_VALUE,
+                    this@UserHrZoneConfigFragment.bindingProcessViewModel.hrZone4Low.value!! + 2,
+                    this@UserHrZoneConfigFragment.bindingProcessViewModel.hrZone5High.value ?: MAX_HR_VALUE,
                     "Zone 5"
                 ) {
                     this@UserHrZoneConfigFragment.bindingProcessViewModel.hrZone5Low.value = it
@@ -260,6 +261,7 @@ class UserHrZoneConfigFragment : Fragment() {
 
     private fun initData() {
         // The order matters: the picker index and the mode numbers both assume max_hr comes first.
+        calculationList.clear()
         calculationList.add(getString(R.string.max_hr))
         calculationList.add(getString(R.string.stored_heart))
     }
@@ -277,9 +279,9 @@ class UserHrZoneConfigFragment : Fragment() {
                 } else {
                     bindingProcessViewModel.mUserInfo.value?.heartRateComputeMode = 1
                     userHrZoneConfigBinding.restingHeartRateLayout.visibility = View.VISIBLE
-                    // The value 60 is filled in only when no resting rate is present, so an
-                    // existing value survives a mode switch.
-                    if (bindingProcessViewModel.mUserInfo.value?.quietHeartRate == null) {
+                    // The value 60 is filled in only when no resting rate is present (null or 0),
+                    // so an existing value survives a mode switch.
+                    if ((bindingProcessViewModel.mUserInfo.value?.quietHeartRate ?: 0) == 0) {
                         userHrZoneConfigBinding.restingHeartRateText.text = "60"
                         bindingProcessViewModel.mUserInfo.value?.quietHeartRate = 60
                     }

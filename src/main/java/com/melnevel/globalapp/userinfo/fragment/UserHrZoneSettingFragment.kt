@@ -104,6 +104,7 @@ class UserHrZoneSettingFragment : Fragment() {
         // The list order must match the type codes in calculateHrZone: 0 is max HR, 1 is reserve,
         // 2 is LTHR. The picker's selected index goes straight into hrZoneType and
         // heartRateComputeMode.
+        calculationList.clear()
         calculationList.add(getString(R.string.max_heart_rate_reserve_percentage))
         calculationList.add(getString(R.string.heart_rate_reserve_percentage))
         calculationList.add(getString(R.string.Lactate_Threshold_HR_Percentage))
