@@ -16,10 +16,11 @@ import com.melnevel.globalapp.core.UnbindRequestBean
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.core.UserVerifyRequestBean
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
 
 /**
- * Every request returns its result and reports HTTP failures through fail. An exception is only
- * printed: it yields null and fail is not called.
+ * Every request returns its result and reports HTTP failures through fail. An exception is printed
+ * and yields null, and fail gets the generic network message; a cancellation is passed on.
  */
 class BindViewModel : BaseViewModel() {
 
@@ -44,9 +45,9 @@ class BindViewModel : BaseViewModel() {
                 data?.data
             } else {
                 // Only a 403 carries a server message. If its body is empty or not JSON, fromJson
-                // fails or yields null and .message throws. The catch below then handles it, so
-                // fail is skipped. errorBody().string() consumes the body, so it can be read only
-                // once.
+                // fails or yields null and .message throws. The catch below then handles it and
+                // reports the generic message through fail. errorBody().string() consumes the
+                // body, so it can be read only once.
                 if (response.code() == 403) {
                     fail(
                         Gson().fromJson(
@@ -64,7 +65,12 @@ class BindViewModel : BaseViewModel() {
                 null
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            fail(
+                Utils.getApp()
+                    .getString(R.string.network_anomalies_please_try_again_later)
+            )
         } finally {
             // This also runs after the return inside try, so the flag is cleared on success,
             // failure and exception alike.
@@ -83,8 +89,8 @@ class BindViewModel : BaseViewModel() {
         try {
             isRequesting.postValue(true)
             // A non-null email always selects changeEmail, even if phone is also given. When email
-            // is null, phone must be set. Otherwise !! throws, the catch returns null and fail is
-            // not called.
+            // is null, phone must be set. Otherwise !! throws, the catch returns null and fail gets
+            // the generic message.
             val response = if (email == null) {
                 NewApiService.create().changePhone(
                     ChangePhoneRequestBean(
@@ -122,7 +128,9 @@ class BindViewModel : BaseViewModel() {
                 null
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            fail(Utils.getApp().getString(R.string.network_anomalies_please_try_again_later))
         } finally {
             isRequesting.postValue(false)
         }
@@ -160,7 +168,9 @@ class BindViewModel : BaseViewModel() {
                 null
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            fail(Utils.getApp().getString(R.string.network_anomalies_please_try_again_later))
         }
         return null
     }
@@ -181,7 +191,9 @@ class BindViewModel : BaseViewModel() {
                 null
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            fail(Utils.getApp().getString(R.string.network_anomalies_please_try_again_later))
         }
         return null
     }
@@ -211,7 +223,9 @@ class BindViewModel : BaseViewModel() {
                 null
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            fail(Utils.getApp().getString(R.string.network_anomalies_please_try_again_later))
         } finally {
             isRequesting.postValue(false)
         }
@@ -268,7 +282,9 @@ class BindViewModel : BaseViewModel() {
                 null
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            fail(Utils.getApp().getString(R.string.network_anomalies_please_try_again_later))
         } finally {
             isRequesting.postValue(false)
         }
@@ -303,7 +319,9 @@ class BindViewModel : BaseViewModel() {
                 null
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            fail(Utils.getApp().getString(R.string.network_anomalies_please_try_again_later))
         } finally {
             isRequesting.postValue(false)
         }
