@@ -24,6 +24,7 @@ import com.melnevel.globalapp.userinfo.UpdatePersonalSettingsHelper
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class BindingProcessViewModel : BaseViewModel() {
@@ -71,8 +72,8 @@ class BindingProcessViewModel : BaseViewModel() {
 
     private suspend fun readAlarmConfig() {
         val alarmMsgResponseCmd = currBleManagerHandler?.manager?.readAlarmConfig()
-        // This throws when there is no current handler or manager.
-        val list = alarmMsgResponseCmd?.await()!!
+        // This returns early when there is no current handler or manager.
+        val list = alarmMsgResponseCmd?.await() ?: return
         if (list.isEmpty()) return
         // Only the first returned alarm message is used.
         list[0].let { msg ->
@@ -91,7 +92,7 @@ class BindingProcessViewModel : BaseViewModel() {
     private suspend fun readAutomaticSetting() {
         val autoSetMessageList = currBleManagerHandler?.manager?.readAutomaticSetting()?.await()
         LogUtils.e("onReadAutomaticSettingmessage = ${autoSetMessageList}")
-        val list = autoSetMessageList!!
+        val list = autoSetMessageList ?: return
 
         // An empty reply leaves the previously posted list in place.
         if (list.isNotEmpty()) {
@@ -298,8 +299,8 @@ class BindingProcessViewModel : BaseViewModel() {
             try {
                 isRequesting.postValue(true)
                 // The reads run one after another. Only CommandError is caught, so any other
-                // exception, including a failed null assertion when no handler exists, skips the
-                // remaining reads. The finally still runs.
+                // exception, including a failed null assertion when the sound read returns nothing,
+                // skips the remaining reads. The finally still runs.
                 readAlarmConfig()
                 readLapConfig()
                 readAutomaticSetting()
@@ -317,7 +318,7 @@ class BindingProcessViewModel : BaseViewModel() {
 
     fun requestSaveUserInformation(callback: ((Boolean) -> Unit)? = null) {
         viewModelScope.launch {
-            runCatching {
+            runCatching { coroutineScope {
                 // When mUserInfo has no value, the uploads are skipped, but handlers are still
                 // cleared and the callback gets true.
                 mUserInfo.value
@@ -346,7 +347,7 @@ class BindingProcessViewModel : BaseViewModel() {
                     }
                 }
 
-            }.onSuccess {
+            } }.onSuccess {
                 LogUtils.d("更新个人设置-> onSuccess")
                 // The callback is invoked from viewModelScope, on the main dispatcher.
                 callback?.invoke(true)
