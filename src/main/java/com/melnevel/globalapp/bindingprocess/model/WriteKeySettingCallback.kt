@@ -9,7 +9,7 @@ import com.melnevel.globalapp.common.LogUtils
  * The device is never read; only the error type decides whether the status gets logged.
  */
 private val WriteKeySettingCallback: Function3<BluetoothDevice, Boolean, CommandError?, Unit> =
-    { device: BluetoothDevice?, status: Boolean, e: CommandError? ->
+    { device: BluetoothDevice, status: Boolean, e: CommandError? ->
         if (e?.errorType == CommandErrorType.OK) {
             LogUtils.d("onWriteKeySetting: status = $status")
         }
