@@ -93,6 +93,15 @@ class PermissionSettingsActivity : BaseActivity<PermissionSettingsViewModel>() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Re-read on return from system settings so the row reflects a grant made there.
+        viewModel.isAgreeBackgroundLocation = XXPermissions.isGranted(
+            this@PermissionSettingsActivity,
+            Permission.ACCESS_BACKGROUND_LOCATION
+        )
+    }
+
     @Composable
     fun PermissionSettingsContent() {
         Scaffold(topBar = { TitleBar(onBackClicked = { finish() }) }) {
