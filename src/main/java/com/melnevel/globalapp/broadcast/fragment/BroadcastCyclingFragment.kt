@@ -198,6 +198,7 @@ class BroadcastCyclingFragment() : Fragment() {
             mapInterface = if (Util.isGlobal()) MapboxMapImplement(it) else TdtMapImplement(it)
         }
 
+        photoList.clear()
         UserIdentity().photoPathList?.let { photoPathList ->
             photoList.addAll(photoPathList.photoPathList)
         }
@@ -315,11 +316,11 @@ class BroadcastCyclingFragment() : Fragment() {
             data.add(photo)
         }
 
-        photoList.addAll(index, data)
+        photoList.addAll(index, data.take((18 - photoList.count { it.type != 1 }).coerceAtLeast(0)))
 
-        // Checked only for exactly 19 entries; e.g. 17 photos, the slot and 1 new photo make 19,
+        // Checked for 19 or more entries; e.g. 17 photos, the slot and 1 new photo make 19,
         // the slot is removed and 18 photos remain.
-        if (photoList.size == 19) photoList.removeAll { it.type == 1 }
+        if (photoList.size >= 19) photoList.removeAll { it.type == 1 }
 
 
         photoAlbumAdapter?.notifyDataSetChanged()
