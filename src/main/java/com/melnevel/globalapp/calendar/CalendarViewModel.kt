@@ -71,9 +71,11 @@ class CalendarViewModel : BaseViewModel() {
     fun getMonthlyActivity(date: String) {
         thread {
             try {
-                val body = newApiService.getMonthlyActivity(
+                val response = newApiService.getMonthlyActivity(
                     date, loadDataUidEncrypted
-                ).execute().body()
+                ).execute()
+                if (!response.isSuccessful) throw HttpException(response)
+                val body = response.body()
                 dayActivityList.postValue(body!!.data)
             } catch (e: Exception) {
                 // Only HTTP 403 empties the list; every other error keeps the last loaded list.
