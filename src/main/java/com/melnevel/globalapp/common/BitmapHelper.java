@@ -137,10 +137,13 @@ public class BitmapHelper {
             FileOutputStream fOut = new FileOutputStream(file);
             // Returns the absolute path on success and null when opening or writing the file
             // fails.
-            img.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+            try {
+                img.compress(Bitmap.CompressFormat.PNG, 90, fOut);
 
-            fOut.flush();
-            fOut.close();
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             return file.getAbsolutePath();
 
         } catch (FileNotFoundException e) {
