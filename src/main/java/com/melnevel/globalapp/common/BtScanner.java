@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -22,6 +23,8 @@ public class BtScanner implements BluetoothAdapter.LeScanCallback {
     private List<BtDevice> mBluetoothDeviceList;
 
     private Context mContext;
+
+    private boolean mReceiverRegistered;
 
     public BtScanner(Context context, BtScannerCallback callback) {
         mContext = context;
@@ -116,11 +119,19 @@ public class BtScanner implements BluetoothAdapter.LeScanCallback {
 
         }
         mBluetoothAdapter.startLeScan(this);
+        if (!mReceiverRegistered) {
+            mContext.registerReceiver(mBluetoothScanBrocast, new IntentFilter(BluetoothDevice.ACTION_FOUND));
+            mReceiverRegistered = true;
+        }
         mBluetoothAdapter.startDiscovery();
     }
 
     public void stopScan() {
         Log.d(getClass().getName(), "Stop bluetooth Scan");
+        if (mReceiverRegistered) {
+            mContext.unregisterReceiver(mBluetoothScanBrocast);
+            mReceiverRegistered = false;
+        }
         // no adapter was found when scanning was started
         if (mBluetoothAdapter == null) return;
         mBluetoothAdapter.stopLeScan(this);
