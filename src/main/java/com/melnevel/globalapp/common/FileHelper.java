@@ -86,9 +86,11 @@ public class FileHelper {
         File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         File video = new File(videoFile);
         File file = new File(appDir, context.getPackageName() + File.separator + video.getName());
+        file.getParentFile().mkdirs();
 
         FileInputStream fis = null;
         BufferedOutputStream bos = null;
+        boolean copied = false;
         try {
             fis = new FileInputStream(video);
             bos = new BufferedOutputStream(new FileOutputStream(file));
@@ -98,6 +100,8 @@ public class FileHelper {
             while ((temp = fis.read(buf)) > 0) {
                 bos.write(buf, 0, temp);
             }
+            bos.flush();
+            copied = true;
             // 通知图库更新
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"video/*"}, (path, uri) -> LogUtils.d("saveVideoToAlbum: " + path + " " + String.valueOf(uri)));
             return true;
@@ -108,8 +112,8 @@ public class FileHelper {
             try {
                 if (fis != null) fis.close();
                 if (bos != null) bos.close();
-                // The source video is deleted in every case, including when the copy failed.
-                if (video != null) video.delete();
+                // The source video is deleted only after a successful copy.
+                if (copied && video != null) video.delete();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -127,8 +131,11 @@ public class FileHelper {
             return;
 
         OutputStream out = resolver.openOutputStream(dstUri);
-        Files.copy(src.toPath(), out);
-        out.close();
+        try {
+            Files.copy(src.toPath(), out);
+        } finally {
+            out.close();
+        }
 
         // 释放占用
         src.delete();
@@ -136,7 +143,7 @@ public class FileHelper {
     }
 
     /**
-     * The same time value fills DATE_TAKEN, DATE_MODIFIED and DATE_ADDED.
+     * The time value in milliseconds fills DATE_TAKEN; DATE_MODIFIED and DATE_ADDED get it in seconds.
      */
     public static ContentValues getVideoContentValues(Context context, File file, long time) {
         ContentValues values = new ContentValues();
@@ -149,8 +156,8 @@ public class FileHelper {
         values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         values.put(MediaStore.Video.Media.DATE_TAKEN, time);
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, time);
-        values.put(MediaStore.MediaColumns.DATE_ADDED, time);
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, time / 1000);
+        values.put(MediaStore.MediaColumns.DATE_ADDED, time / 1000);
         values.put(MediaStore.MediaColumns.SIZE, file.length());
 
         return values;
