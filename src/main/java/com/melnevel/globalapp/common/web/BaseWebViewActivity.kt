@@ -123,14 +123,14 @@ class BaseWebViewActivity : BaseActivity<BaseViewModel>() {
         ): Boolean {
             LogUtils.d("shouldOverrideUrlLoading url = ${request.url}")
             //获取跳转链接数据，并进行解析处理
-            if (request.url.toString().contains("scheme")) {
+            if (request.url.toString().contains(";scheme=")) {
                 LogUtils.d("----->scheme")
                 val uri: List<String> = request.url.toString().split(";")
                 uri.forEach {
-                    if (it.contains("scheme")) {
+                    if (it.startsWith("scheme=")) {
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
-                        intent.data = Uri.parse(uri[1].removePrefix("scheme="))
+                        intent.data = Uri.parse(it.removePrefix("scheme="))
                         intent.addCategory(Intent.CATEGORY_BROWSABLE)
                         intent.component = null
                         intent.selector = null
