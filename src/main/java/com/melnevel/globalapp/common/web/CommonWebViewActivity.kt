@@ -12,6 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.webkit.URLUtil
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -88,17 +89,17 @@ class CommonWebViewActivity : BaseActivity<BaseViewModel>() {
             request: WebResourceRequest
         ): Boolean {
             LogUtils.d("shouldOverrideUrlLoading url = ${request.url}")
-            // The match is on "scheme" anywhere in the URL. The target URI is always taken from
-            // the second ';'-separated segment, with its "scheme=" prefix removed.
-            if (request.url.toString().contains("scheme")) {
+            // The match is on a ";scheme=" segment in the URL. The target URI is taken from
+            // the ';'-separated segment that starts with "scheme=", with that prefix removed.
+            if (request.url.toString().contains(";scheme=")) {
                 LogUtils.d("----->scheme")
                 //包含scheme时，跳转到另一个应用的指定页面
                 val split = request.url.toString().split(";")
                 split.forEach {
-                    if (it.contains("scheme")) {
+                    if (it.startsWith("scheme=")) {
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
-                        intent.data = Uri.parse(split[1].removePrefix("scheme="))
+                        intent.data = Uri.parse(it.removePrefix("scheme="))
                         intent.addCategory(Intent.CATEGORY_BROWSABLE)
                         // Component and selector are cleared so the intent resolves only by
                         // action, category and data, never to a fixed component.
@@ -126,10 +127,23 @@ class CommonWebViewActivity : BaseActivity<BaseViewModel>() {
                 //try catch捕获一下异常，避免因为没有安装应用崩溃后白屏无法返回的问题
                 kotlin.runCatching { startActivity(intent) }
                     .onFailure { it.printStackTrace() }
-            } else {
+            } else if (URLUtil.isValidUrl(request.url.toString())) {
                 //加载其他页面内容
                 LogUtils.d("----->else app内部打开网页")
                 view.loadUrl(request.url.toString())
+            } else {
+                // 其他Scheme（电话、邮件、intent等）交给外部应用处理
+                kotlin.runCatching {
+                    val intent = if (request.url.scheme == "intent") {
+                        Intent.parseUri(request.url.toString(), Intent.URI_INTENT_SCHEME)
+                    } else {
+                        Intent(Intent.ACTION_VIEW, request.url)
+                    }
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
+                    startActivity(intent)
+                }.onFailure { it.printStackTrace() }
             }
 
             // Returning true always stops the WebView's own navigation, so ordinary pages load

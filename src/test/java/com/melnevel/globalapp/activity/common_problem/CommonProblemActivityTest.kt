@@ -1,6 +1,9 @@
 package com.melnevel.globalapp.activity.common_problem
 
+import android.app.Activity
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -64,6 +67,29 @@ class CommonProblemActivityTest {
         assertEquals("f1", backend.store.faqMarks.single().get("id").asString)
         assertEquals(1, backend.store.faqMarks.single().get("type").asInt)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aLinkWhosePathNamesASchemeOpensInThePage() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        signInAs("rider@example.com", "secret-1")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonWebViewActivity.start(host, "${backend.baseUrl}/h5/faq/f1", "How do I pair a sensor?", "f1")
+        val page = Robolectric.buildActivity(CommonWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val web = page.findViewById<WebView>(R.id.webView)
+        val link = "${backend.baseUrl}/h5/faq/colour-scheme"
+
+        web.webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+
+        assertEquals(link, shadowOf(web).lastLoadedUrl)
     }
 
     @Test
