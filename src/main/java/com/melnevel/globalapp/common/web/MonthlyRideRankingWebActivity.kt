@@ -107,11 +107,17 @@ class MonthlyRideRankingWebActivity : BaseActivity<BaseViewModel>() {
                             val webSettings = client.settings
                             initSettings(webSettings)
 
-                            client.loadUrl(mWebUrl)
+                            if (mWebUrl.isNotEmpty()) {
+                                client.tag = mWebUrl
+                                client.loadUrl(mWebUrl)
+                            }
                             client
                         },
                         update = { view ->
-
+                            if (mWebUrl.isNotEmpty() && view.tag != mWebUrl) {
+                                view.tag = mWebUrl
+                                view.loadUrl(mWebUrl)
+                            }
                         })
                 }
             }
@@ -162,17 +168,17 @@ class MonthlyRideRankingWebActivity : BaseActivity<BaseViewModel>() {
             val url4 = request.url.toString()
 
             // 带 scheme 的链接交给外部应用打开
-            if (url4.contains("scheme")) {
+            if (url4.contains(";scheme=")) {
                 LogUtils.d("----->scheme")
 
                 val url3 = request.url.toString()
                 val split = url3.split(";")
 
                 split.forEach {
-                    if (it.contains("scheme")) {
+                    if (it.startsWith("scheme=")) {
                         val intent = Intent(Intent.ACTION_VIEW).apply {
                             data = Uri.parse(
-                                split[1].removePrefix("scheme=")
+                                it.removePrefix("scheme=")
                             )
                         }
                         runCatching {
