@@ -62,6 +62,9 @@ class IgsCommonWebViewActivity : ComponentActivity() {
         }
     }
 
+    // 本页面使用的JS接口实例
+    private var ownInterface: Any? = null
+
     /**
      * 活动创建时的回调方法
      * 初始化界面和WebView
@@ -75,6 +78,7 @@ class IgsCommonWebViewActivity : ComponentActivity() {
         val showTopBar = intent.getBooleanExtra(EXTRA_SHOW_TOP_BAR, true)
         val javascriptInterfaceName = intent.getStringExtra(EXTRA_JS_INTERFACE_NAME)
         val javascriptInterface = interfaceInstance
+        ownInterface = javascriptInterface
 
         // 启用边到边布局，适配系统栏
         enableEdgeToEdge()
@@ -104,6 +108,8 @@ class IgsCommonWebViewActivity : ComponentActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // 清理静态引用
-        interfaceInstance = null
+        if (!isChangingConfigurations && interfaceInstance === ownInterface) {
+            interfaceInstance = null
+        }
     }
 }
