@@ -82,8 +82,7 @@ class MyActivitiesActivity : BaseTitleBarActivity<MyActivitiesViewModel>() {
         refreshLayout.setOnRefreshListener {
             lifecycleScope.launch {
                 // Refresh always restarts from page 1, discarding earlier pagination.
-                page = 1
-                viewModel.getMyActivitiesData(page).catch {
+                viewModel.getMyActivitiesData(1).catch {
                     // Any failure during refresh replaces the list with the no-network view, whose
                     // reload button retries.
                     myActivitiesAdapter.setEmptyView(noNetworkViewBinding.root)
@@ -91,6 +90,7 @@ class MyActivitiesActivity : BaseTitleBarActivity<MyActivitiesViewModel>() {
                     refreshLayout.finishRefresh()
                 }.collect {
                     myActivitiesAdapter.setNewData(it)
+                    page = 1
                     // A page shorter than 10 items means there is nothing more to load
                     if (it.size < 10) {
                         refreshLayout.finishRefreshWithNoMoreData()
