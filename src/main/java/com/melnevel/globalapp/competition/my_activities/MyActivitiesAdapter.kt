@@ -27,9 +27,10 @@ class MyActivitiesAdapter : BaseQuickAdapter<MyActivitiesResponse, BaseViewHolde
             }
         )
         val cover = helper.getView<ImageView>(R.id.ivCover)
-        if (cover != null && !item.imageUrl.isNullOrEmpty()) {
+        if (cover != null) {
+            // A missing link still goes through the loader, which clears the recycled view.
             cover.context.imageLoader.enqueue(
-                ImageRequest.Builder(cover.context).data(item.imageUrl).target(cover).build()
+                ImageRequest.Builder(cover.context).data(item.imageUrl?.takeIf { it.isNotEmpty() }).target(cover).build()
             )
         }
     }
