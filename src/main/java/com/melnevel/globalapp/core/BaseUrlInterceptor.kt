@@ -26,9 +26,9 @@ class BaseUrlInterceptor private constructor() : Interceptor {
             // replaced.
             newRequestBuilder.url(
                 oldUrl.newBuilder()
-                    .scheme(newUrl?.scheme ?: "")
-                    .host(newUrl?.host ?: "")
-                    .port(newUrl?.port ?: 0).build()
+                    .scheme(newUrl?.scheme ?: oldUrl.scheme)
+                    .host(newUrl?.host ?: oldUrl.host)
+                    .port(newUrl?.port ?: oldUrl.port).build()
             )
             val newRequest = newRequestBuilder.build()
             return chain.proceed(newRequest)
