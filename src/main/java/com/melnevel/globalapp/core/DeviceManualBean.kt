@@ -17,5 +17,5 @@ data class DeviceManualBean(
     data class ManualBean(
         val name: String? = null,
         val fileUrl: String? = null
-    ) : Parcelable
+    ) : Parcelable, Serializable
 }
