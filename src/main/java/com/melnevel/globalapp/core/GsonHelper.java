@@ -28,7 +28,8 @@ public class GsonHelper {
                 tList.add(tObject);
             }
         } catch (JsonSyntaxException e) {
-            LogUtils.d("convertEntities: $e");
+            tList.clear();
+            LogUtils.d("convertEntities: " + e);
         }
         return tList;
     }
@@ -42,7 +43,7 @@ public class GsonHelper {
         try {
             tObject = sGson.fromJson(json, tClass);
         } catch (JsonSyntaxException e) {
-            LogUtils.d("convertEntity: $e");
+            LogUtils.d("convertEntity: " + e);
         }
         return tObject;
     }
