@@ -33,7 +33,7 @@ public class ItemClickListener extends RecyclerView.SimpleOnItemTouchListener {
 
             public boolean onSingleTapUp(MotionEvent event) {
                 View view = recyclerView.findChildViewUnder(event.getX(), event.getY());
-                if (view != null && clickListener != null && gestureDetector.onTouchEvent(event)) {
+                if (view != null && clickListener != null) {
                     clickListener.onItemClick(view, recyclerView.getChildAdapterPosition(view));
                 }
                 return true;
