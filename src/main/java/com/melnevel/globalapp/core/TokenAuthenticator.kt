@@ -89,9 +89,9 @@ class TokenAuthenticator private constructor() : Authenticator {
                 }
 
             } else {
-                // Token still within its duration, so retry with the last stored newAccessToken.
+                // Token still within its duration, so retry with the last newAccessToken, or the stored token if none yet.
                 return response.request.newBuilder()
-                    .header("Authorization", newAccessToken).build()
+                    .header("Authorization", newAccessToken.ifEmpty { newUserIdentity.accessToken ?: "" }).build()
             }
             // Also reached when the body is null, which resends the previous newAccessToken.
             LogUtils.e("TokenAuthenticator---newAccessToken updated")
