@@ -430,9 +430,8 @@ class CreekPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
                 if (keyValue.isNotBlank()) {// 调用bloc
                     failureArgumentDic[keyValue]?.let { it(codeValue, messageValue) }
-                    // The lookup above uses keyValue from the JSON, but this removal is keyed by
-                    // the raw argument string.
-                    failureArgumentDic.remove(jsonString)
+                    // The lookup above and this removal both use keyValue from the JSON.
+                    failureArgumentDic.remove(keyValue)
                 }
             } catch (e: JSONException) {
                 println("Error converting string to dictionary: ${e.localizedMessage}")
