@@ -35,7 +35,11 @@ class DownloadFileTask(
                     LogUtils.d("upgradeByDFU1  dataSize = ${dataSize.size}")
                     LogUtils.d("upgradeByDFU  filePath = ${file.path} , dataSize = ${dataSize.size}")
                     onDownloadSuccess(file)
+                } else {
+                    onDownloadFail()
                 }
+            } else {
+                onDownloadFail()
             }
         } catch (ignored: Exception) {
             onDownloadFail()
