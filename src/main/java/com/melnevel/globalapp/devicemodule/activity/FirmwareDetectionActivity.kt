@@ -727,6 +727,8 @@ class FirmwareDetectionActivity : BaseActivity() {
 
                     //connect time out try again
                     runOnUiThread {
+                        tvDownloadStatus?.text = getString(R.string.try_again)
+                        llDownload?.isEnabled = true
                         Toast.makeText(
                             this@FirmwareDetectionActivity,
                             getString(R.string.connect_time_out_try_again),
@@ -1001,6 +1003,11 @@ class FirmwareDetectionActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 LogUtils.e(e.toString())
+                runOnUiThread {
+                    ivDetecting?.visibility = View.GONE
+                    tvDownloadStatus?.text = getString(R.string.try_again)
+                    llDownload?.isEnabled = true
+                }
             }
         }
 
@@ -1048,6 +1055,8 @@ class FirmwareDetectionActivity : BaseActivity() {
                             )
                         ) { obj, _ -> obj.dismiss() }
                         val create = builder.create()
+                        LogUtils.d("-----isFinishing=$isFinishing,  isDestroyed=${this.isDestroyed}")
+                        if (!this.isFinishing && !this.isDestroyed) create.show()
                         try {
                             create.getButton(-1)
                                 .setTextColor(
@@ -1059,9 +1068,6 @@ class FirmwareDetectionActivity : BaseActivity() {
                         } catch (e: Exception) {
                             LogUtils.e("Attempt to invoke virtual method 'void android.widget.Button.setTextColor(int)' on a null object reference")
                         }
-
-                        LogUtils.d("-----isFinishing=$isFinishing,  isDestroyed=${this.isDestroyed}")
-                        if (!this.isFinishing && !this.isDestroyed) create.show()
                     }
 
                 }
@@ -1289,6 +1295,9 @@ class FirmwareDetectionActivity : BaseActivity() {
             LogUtils.d("获取固件版本------")
             readDeviceFirmwareVersion()
 
+        } else {
+            ivDetecting?.visibility = View.GONE
+            llDownload?.isEnabled = true
         }
 
     }
