@@ -91,6 +91,7 @@ class WifiSettingActivity: BaseActivity() {
 
     var wlanInfoArrayList: ArrayList<WlanInfo>? = null
     var mLoadingDialog: LoadingDialog? = null
+    private val timeOutHandler = Handler(Looper.getMainLooper())
 
     var rlCurrentConnectedWifi: RelativeLayout? = null
     private var ivConnectSuccess: ImageView? = null
@@ -349,8 +350,8 @@ class WifiSettingActivity: BaseActivity() {
                     // 同步“WiFi自动上传数据”、“WiFi状态”
                     syncWifiStatusToDevice(wifiUpload == 0, wifi == 0)
 
-                    binding.sbWifiAutomaticUpload.isClickable = true
-                    binding.sbWifiSwitch.isClickable = true
+                    binding.sbWifiAutomaticUpload.isClickable = mPersonalitySetting != null
+                    binding.sbWifiSwitch.isClickable = mPersonalitySetting != null
                     // 设置 “WiFi自动上传数据”开关 的状态
                     if (wifiUpload == 0) {
                         // 记录 WiFi自动上传数据 的状态为打开
@@ -562,9 +563,10 @@ class WifiSettingActivity: BaseActivity() {
      * 30秒后若加载框仍在显示则关闭并提示请求超时
      */
     private fun startTimeOut() {
-        // Each call posts its own 30-second timer, and earlier timers are never cancelled. A timer
-        // from an earlier request can therefore dismiss a dialog shown for a later one.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // Each call cancels any earlier timer before posting a new 30-second timer, so only the
+        // latest request can dismiss the dialog.
+        timeOutHandler.removeCallbacksAndMessages(null)
+        timeOutHandler.postDelayed({
             // The timer only acts if the dialog is still showing. A response that already
             // dismissed it makes the timer do nothing.
             if (mLoadingDialog?.isShowing == true) {
