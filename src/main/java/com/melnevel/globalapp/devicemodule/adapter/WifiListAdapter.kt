@@ -46,7 +46,7 @@ class WifiListAdapter(
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
         }
-        val lock = ImageView(context)
+        val lock = ImageView(context).apply { setImageResource(android.R.drawable.ic_lock_lock) }
         val signal = ImageView(context)
         root.addView(tv)
         root.addView(lock)
