@@ -101,6 +101,7 @@ class AltitudeCalibrationViewModel : BaseViewModel() {
                 isWriteSuccess.postValue(await == true)
             } catch (e: Exception) {
                 e.printStackTrace()
+                isWriteSuccess.postValue(false)
             } finally {
                 // Runs on success, failure and exception alike, so the requesting flag never stays
                 // true.
