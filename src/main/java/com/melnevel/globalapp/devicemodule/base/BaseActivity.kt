@@ -318,7 +318,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(){
             //判断是否需要显示请求弹窗
             if (!isShowLoadingDialogOnRequesting()) return@observe
             // 非onResume状态不显示请求弹窗
-            if (!isOnResuming) return@observe
+            if (!isOnResuming && isRequesting) return@observe
             LogUtils.e("isRequesting = $isRequesting")
             if (isRequesting) {
                 loadingDialog.show()
