@@ -81,7 +81,7 @@ open class BaseViewModel : ViewModel() {
      * 公/英制 高度公共单位
      */
     fun heightUnit(): String {
-        return if (CommonUtils.getUnitType("distance") == UnitType.Metric) "m" else "ft"
+        return if (CommonUtils.getUnitType("altitude") == UnitType.Metric) "m" else "ft"
     }
 
     private fun setViewModel() {
