@@ -93,15 +93,13 @@ abstract class UIBaseActivity<T : BaseViewModel> : BaseActivity<T>() {
      * calls the system's default sharing
      */
     protected fun callSystemShareIntent(finalPicturePath: String) {
-        checkGalleryPermission {
-            // 通过FileProvider创建一个content类型的Uri
-            val uri = FileProvider7.getUriForFile(this, File(finalPicturePath))
-            val shareIntent = Intent()
-            shareIntent.action = Intent.ACTION_SEND
-            shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
-            shareIntent.type = "image/*"
-            startActivity(Intent.createChooser(shareIntent, "Share to"))
-        }
+        // 通过FileProvider创建一个content类型的Uri
+        val uri = FileProvider7.getUriForFile(this, File(finalPicturePath))
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+        shareIntent.type = "image/*"
+        startActivity(Intent.createChooser(shareIntent, "Share to"))
     }
 
 }
