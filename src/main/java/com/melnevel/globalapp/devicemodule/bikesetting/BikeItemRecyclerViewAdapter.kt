@@ -84,6 +84,7 @@ class BikeItemRecyclerViewAdapter(
             }
         }
         with(holder.isBikeUsedCheckBox) {
+            setOnCheckedChangeListener(null)
             isChecked = bean.isUsing
             // The bike in use can't be toggled by tapping. Only an unused bike can be switched on,
             // and the listener always reports it as selected.
