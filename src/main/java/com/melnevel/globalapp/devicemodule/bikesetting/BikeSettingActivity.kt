@@ -85,6 +85,9 @@ class BikeSettingActivity : BaseActivity<BikeSettingViewModel>(),
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, bikeListFragment)
                 .commitNow()
+        } else {
+            bikeListFragment = supportFragmentManager.fragments
+                .filterIsInstance<BikeListFragment>().first()
         }
     }
 
