@@ -949,11 +949,11 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
             if (isExpand && isHasExpand) {
                 for (bean in children) {
                     MapChildItem(bean, {
-                        // Deleting a child passes every device map whose country name appears
-                        // inside the child's enCode; computerList must already be loaded, since
+                        // Deleting a child passes the device maps whose country name plus area
+                        // code equals the child's enCode; computerList must already be loaded, since
                         // a null list throws at the !! below.
                         val deleteList = viewModel.computerList?.filter {
-                            bean.enCode.contains(it.mapCountryName)
+                            (it.mapCountryName + IgsSdkUtil.getMapAreaCode(it.mapId)) == bean.enCode
                         }
                         viewModel.deleteMapIds = deleteList!!
                     }, isInMyMapTab)
