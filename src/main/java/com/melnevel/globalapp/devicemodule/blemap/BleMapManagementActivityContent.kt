@@ -139,7 +139,7 @@ internal class BleMapManagementActivityContent(
                                     .padding(horizontal = 18.dp)
                                     .size(24.dp)
                                     .clickable {
-                                        activity.cancelSearch()
+                                        isSearch.value = true
                                     }
                             )
                         },
