@@ -103,13 +103,18 @@ class BleMapManagementViewModel : BaseViewModel() {
             } catch (e: Throwable) {
                 isSuccess = false
             }
-            // The device list is re-read only when every chunk succeeded.
-            if (isSuccess) {
+            if (!isSuccess) {
+                LogUtils.e("Delete device map failed")
+            }
+            // The device list is re-read after every attempt, so chunks already deleted disappear.
+            try {
                 currBleManagerHandler?.manager?.readAllNavigationMapList()?.collect { list ->
                     computerList = list
                 }
+            } catch (e: Throwable) {
+                // Reading the device map list failed; keep the current list.
             }
-            // Reached only after the collect above completes. The selection is cleared on failure
+            // Reached only after the re-read above ends or fails. The selection is cleared on failure
             // too.
             deleteMapIds = null
             isPlaceholder = false
