@@ -17,7 +17,7 @@ class MapChildItemDownloadAndSend(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val response = activity.viewModel.downloadingMap(mapUrl ?: return)
-        // On a null or failed response nothing changes, so the item stays Downloading.
+        // On a null or failed response the item returns to Downloadable and its entry is removed.
         if (response != null && response.isSuccessful) {
             mapState.value = MapItemState.Waiting
             activity.viewModel.downloadingMapList.find { it.enCode == itemBean.enCode }?.state =
@@ -65,6 +65,10 @@ class MapChildItemDownloadAndSend(
                     curProgress.value = 0
                 }
             }
+        } else {
+            mapState.value = MapItemState.Downloadable
+            curProgress.value = 0
+            activity.viewModel.downloadingMapList.removeAll { it.enCode == itemBean.enCode }
         }
     }
 
