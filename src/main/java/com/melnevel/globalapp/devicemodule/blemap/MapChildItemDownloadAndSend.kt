@@ -49,20 +49,19 @@ class MapChildItemDownloadAndSend(
                             activity.viewModel.downloadingMapList[index] =
                                 activity.viewModel.downloadingMapList[index].copy(progress = progress)
                         }
-                    }?.await()?.let { result ->
-                        if (result) {
-                            // Only a true result marks the item Downloaded and removes its entry;
-                            // false or null leaves it Sending.
-                            mapState.value = MapItemState.Downloaded
-                            curProgress.value = 0
-                            activity.viewModel.downloadingMapList.removeAll { it.enCode == itemBean.enCode }
-                        }
+                    }?.await().let { result ->
+                        // Only a true result marks the item Downloaded; false or null resets it to
+                        // Downloadable. Either way its entry is removed.
+                        mapState.value = if (result == true) MapItemState.Downloaded else MapItemState.Downloadable
+                        curProgress.value = 0
+                        activity.viewModel.downloadingMapList.removeAll { it.enCode == itemBean.enCode }
                     }
                 } catch (ex: Exception) {
                     LogUtils.e("sendNavigationMapFile fail = $ex")
-                    // Any send error resets the item to Downloadable, but its list entry stays.
+                    // Any send error resets the item to Downloadable and removes its list entry.
                     mapState.value = MapItemState.Downloadable
                     curProgress.value = 0
+                    activity.viewModel.downloadingMapList.removeAll { it.enCode == itemBean.enCode }
                 }
             }
         } else {

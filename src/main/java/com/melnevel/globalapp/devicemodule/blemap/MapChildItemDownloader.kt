@@ -17,8 +17,17 @@ internal suspend fun downloadMapInBackground(
     itemBean: MapDataChildrenBean,
     curProgress: MutableState<Int>,
 ) {
-    // A null or unsuccessful response leaves every state unchanged.
-    activity.viewModel.downloadingMap(mapUrl)?.let {
+    // A null or unsuccessful response resets to Downloadable and removes the list entry.
+    val response = activity.viewModel.downloadingMap(mapUrl)
+    if (response == null || !response.isSuccessful) {
+        mapState.value = MapItemState.Downloadable
+        curProgress.value = 0
+        activity.viewModel.downloadingMapList.removeAll { item ->
+            item.enCode == itemBean.enCode
+        }
+        return
+    }
+    response.let {
         if (it.isSuccessful) {
             mapState.value = MapItemState.Waiting
             activity.viewModel.downloadingMapList.find { item ->
@@ -54,8 +63,14 @@ internal suspend fun downloadMapInBackground(
                             }
                         }?.await() == true
                     ) {
-                        // Only a true result finishes; false or null leaves the state Sending.
+                        // Only a true result finishes; false or null resets to Downloadable.
                         mapState.value = MapItemState.Downloaded
+                        curProgress.value = 0
+                        activity.viewModel.downloadingMapList.removeAll { item ->
+                            item.enCode == itemBean.enCode
+                        }
+                    } else {
+                        mapState.value = MapItemState.Downloadable
                         curProgress.value = 0
                         activity.viewModel.downloadingMapList.removeAll { item ->
                             item.enCode == itemBean.enCode
@@ -63,9 +78,12 @@ internal suspend fun downloadMapInBackground(
                     }
                 } catch (e: Exception) {
                     LogUtils.e("sendNavigationMapFile fail = $e")
-                    // Failure resets to Downloadable, but the list entry is kept.
+                    // Failure resets to Downloadable and removes the list entry.
                     mapState.value = MapItemState.Downloadable
                     curProgress.value = 0
+                    activity.viewModel.downloadingMapList.removeAll { item ->
+                        item.enCode == itemBean.enCode
+                    }
                 }
             }
         }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.MyDeviceRoutes
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.devicestub.BikeComputer
@@ -33,6 +34,7 @@ class BleMapManagementActivityTest {
     fun setUp() {
         DeviceScreensFixture.signIn()
         DeviceScreensFixture.connectBikeComputer(DeviceScreensFixture.deviceService(), device)
+        MyDeviceRoutes.clear() // the catalogue of an earlier test
         MyDeviceRoutes.addMap("asia", "Japan", 2 shl 16, "Kanto", kanto)
     }
 
@@ -50,6 +52,24 @@ class BleMapManagementActivityTest {
         assertEquals("Japan", map.country)
         assertEquals(2 shl 16, map.mapId)
         assertArrayEquals(kanto, map.bytes)
+    }
+
+    @Test
+    fun aRegionWhoseDownloadFailedCanBeDownloadedAgain() {
+        val file = MyDeviceRoutes.mapFiles.keys.single()
+        MyDeviceRoutes.mapFiles.remove(file) // the first download finds no file on the server
+        ActivityScenario.launch(BleMapManagementActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Japan")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Japan").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("download map")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasContentDescription("download map")).performClick()
+        idleUntil { BackendStub.requests.any { it.path == "/maps/$file" } }
+
+        MyDeviceRoutes.mapFiles[file] = kanto
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("download map")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasContentDescription("download map")).performClick()
+        idleUntil(Duration.ofSeconds(60)) { device.maps.isNotEmpty() }
+        assertArrayEquals(kanto, device.maps.single().bytes)
     }
 
     @Test
