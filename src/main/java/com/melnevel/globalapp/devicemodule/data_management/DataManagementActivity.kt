@@ -165,17 +165,17 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
         if (currTabName == getString(R.string.activity1)) {
             binding.tvSelectedNumber.text = "0"
             // The maximum shown is capped at 20: 35 items shows "20", 7 items shows "7".
-            binding.tvMaxNum.text = (if (viewModel.activityLists!!.size < 20) viewModel.activityLists!!.size.toString() else "20")
+            binding.tvMaxNum.text = minOf(viewModel.activityLists?.size ?: 0, 20).toString()
             viewModel.adapter.isEdit = true
             viewModel.adapter.notifyDataSetChanged()
         } else if (currTabName == getString(R.string.line_navigation)) {
             binding.tvSelectedNumber.text = "0"
-            binding.tvMaxNum.text = (if (viewModel.routeLists!!.size < 20) viewModel.routeLists!!.size.toString() else "20")
+            binding.tvMaxNum.text = minOf(viewModel.routeLists?.size ?: 0, 20).toString()
             viewModel.routePlanListAdapter.isEdit = true
             viewModel.routePlanListAdapter.notifyDataSetChanged()
         } else if (currTabName == getString(R.string.training)) {
             binding.tvSelectedNumber.text = "0"
-            binding.tvMaxNum.text = (if (viewModel.trainingLists!!.size < 20) viewModel.trainingLists!!.size.toString() else "20")
+            binding.tvMaxNum.text = minOf(viewModel.trainingLists?.size ?: 0, 20).toString()
             viewModel.trainingListAdapter.isEdit = true
             viewModel.trainingListAdapter.notifyDataSetChanged()
         }
@@ -318,21 +318,21 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
         if (viewModel.isEditStatus) {
             removeEditStatus()
             if (currTabName == getString(R.string.activity1)) {
-                viewModel.activityLists!!.forEach {
+                viewModel.activityLists?.forEach {
                     it.isSelected = false
                 }
                 viewModel.isEditStatus = false
                 viewModel.adapter.isEdit = false
                 viewModel.adapter.notifyDataSetChanged()
             } else if (currTabName == getString(R.string.line_navigation)) {
-                viewModel.routeLists!!.forEach {
+                viewModel.routeLists?.forEach {
                     it.isSelected = false
                 }
                 viewModel.isEditStatus = false
                 viewModel.routePlanListAdapter.isEdit = false
                 viewModel.routePlanListAdapter.notifyDataSetChanged()
             } else if (currTabName == getString(R.string.training)) {
-                viewModel.trainingLists!!.forEach {
+                viewModel.trainingLists?.forEach {
                     it.isSelected = false
                 }
                 viewModel.isEditStatus = false
@@ -394,8 +394,8 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
                 LogUtils.d("tabSelectPosition = $tabSelectPosition  name = ${lists[tabSelectPosition]}")
                 // The other methods compare currTabName against these same localized titles.
                 currTabName = lists[tabSelectPosition]
-                // The sync button is shown only on the page at position 0.
-                binding.llSync.visibility = if (tabSelectPosition == 0) View.VISIBLE else View.GONE
+                // The sync button is shown only on the activities page.
+                binding.llSync.visibility = if (lists[tabSelectPosition] == getString(R.string.activity1)) View.VISIBLE else View.GONE
                 val lastIndex = lists.size
                 for (i in 0..lastIndex) {
                     val tab = binding.tab.tabLayout.getTabAt(i)
