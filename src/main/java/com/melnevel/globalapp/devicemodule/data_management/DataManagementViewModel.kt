@@ -136,7 +136,7 @@ class DataManagementViewModel : BaseViewModel() {
 
                     if (isLoadMore) {
                         LogUtils.d("加载更多 --start = $start  , end = $end")
-                        adapter.notifyItemChanged(start, end)
+                        adapter.notifyItemRangeInserted(start, end - start + 1)
                     } else {
                         LogUtils.d("下拉刷新--start = $start  , end = $end")
                         adapter.notifyDataSetChanged()
@@ -157,7 +157,7 @@ class DataManagementViewModel : BaseViewModel() {
                 return@withContext LoadDataStatus.CommandError
             } catch (e: CancellationException) {
                 LogUtils.d("  CancellationException = $e")
-                return@withContext LoadDataStatus.Error
+                throw e
             } catch (e: Exception) {
                 LogUtils.d("  Exception = $e")
                 return@withContext LoadDataStatus.Error
@@ -198,7 +198,7 @@ class DataManagementViewModel : BaseViewModel() {
                 activitySelectedNumChangeLiveData.postValue(activityLists!!.count { it.isSelected })
 
             }
-            return true
+            return isSuccess == true
         } catch (e: CommandError) {
             LogUtils.d("CommandError 删除活动fit文件 失败 " + e.errorType)
             return false
@@ -217,6 +217,7 @@ class DataManagementViewModel : BaseViewModel() {
                 // 下拉刷新 才清除原来的集合
                 if (!isLoadMore) {
                     routeLists?.clear()
+                    routePlanListAdapter.notifyDataSetChanged()
                 }
                 val mutableList: List<DeviceRouteInfo>? =
                     mBleManagerHandler?.readRoutePlanList()
@@ -261,6 +262,7 @@ class DataManagementViewModel : BaseViewModel() {
                 // 下拉刷新 才清除原来的集合
                 if (!isLoadMore) {
                     trainingLists?.clear()
+                    trainingListAdapter.notifyDataSetChanged()
                 }
                 val mutableList = mBleManagerHandler?.readWorkoutList()
                 if (mutableList != null) {
@@ -269,7 +271,7 @@ class DataManagementViewModel : BaseViewModel() {
                     val end = trainingLists!!.size - 1
 
                     if (isLoadMore) {
-                        trainingListAdapter.notifyItemChanged(start, end)
+                        trainingListAdapter.notifyItemRangeInserted(start, end - start + 1)
                     } else {
                         trainingListAdapter.notifyDataSetChanged()
                     }
@@ -413,11 +415,11 @@ class DataManagementViewModel : BaseViewModel() {
                 routePlanSelectedNumChangeLiveData.postValue(routeLists!!.count { it.isSelected })
                 return true
             } else {
-                return true
+                return false
             }
         } catch (e: CommandError) {
             LogUtils.d("CommandError  删除线路规划文件 失败 $e")
-            return true
+            return false
         } finally {
             isRequesting.postValue(false)
         }
