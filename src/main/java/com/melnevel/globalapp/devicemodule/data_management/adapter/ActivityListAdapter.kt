@@ -90,6 +90,8 @@ class ActivityListAdapter(dataList: MutableList<ActivityListBean>) :
                 rotateAnim.setInterpolator(lin)
                 rightIvView.startAnimation(rotateAnim)
 
+            } else {
+                rightIvView.clearAnimation()
             }
 
             // The percentage text and the bar appear only while downloading.
