@@ -173,7 +173,7 @@ class ActivityListFragment : Fragment() {
             val defaultDialogLayout = (activity as? BaseActivity<*>)
             defaultDialogLayout?.showPromptDialog(content = msg,
                 positiveButtonResId = R.string.retry,
-                negativeButtonResId = R.string.cancel, isShowNegativeButton = false, isCancelable = false, onConfirm = { callBack?.invoke() })
+                negativeButtonResId = R.string.cancel, isShowNegativeButton = true, isCancelable = false, onConfirm = { callBack?.invoke() })
         }
 
     }
