@@ -203,7 +203,7 @@ class TrainingListFragment : Fragment() {
         (activity as? BaseActivity<*>)?.showPromptDialog(
             content = getString(R.string.cannot_recover_after_deletion), positiveButtonResId = R.string.yes,
             negativeButtonResId = R.string.no,
-            isShowNegativeButton = false,
+            isShowNegativeButton = true,
             isCancelable = false,
             onConfirm = {
                 lifecycleScope.launch {
