@@ -31,7 +31,10 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -92,7 +95,7 @@ class PresetCoursesActivity : BaseActivity<PresetCoursesViewModel>() {
     @Composable
     private fun CourseListItem(bean: CourseBean, onItemClick: ((CourseBean) -> Unit)? = null) {
         // 上次点击时间，用于过滤 800ms 内的重复点击
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         Box(
             modifier = Modifier
                 .fillMaxWidth()
