@@ -53,9 +53,9 @@ class PresetCoursesViewModel : BaseViewModel() {
 
         // Derives the refresh key from the page closest to the anchor position
         override fun getRefreshKey(state: PagingState<Int, CourseBean>): Int? {
-            // load always sets prevKey to null, so only the nextKey branch gives a key. A page
-            // with nextKey 3 refreshes from page 2, and the last page gives null, so refresh
-            // restarts at page 1.
+            // load sets prevKey to the page before, so prevKey + 1 gives the anchor page. The
+            // first page has no prevKey and uses nextKey - 1 instead. A single last-and-first
+            // page gives null, so refresh restarts at page 1.
             return state.anchorPosition?.let { anchorPosition ->
                 val page = state.closestPageToPosition(anchorPosition)
                 val prevKey = page?.prevKey
@@ -88,12 +88,13 @@ class PresetCoursesViewModel : BaseViewModel() {
                 if (currentPage == 1 && dataList.isEmpty()) {
                     throw NoDataError()
                 }
-                // No previous key is used; a next page exists only when this page is full
+                // A previous page exists after the first page; a next page exists only when this page is full
+                val prevKey = if (currentPage <= 1) null else currentPage - 1
                 val nextKey = if (dataList.size < PAGE_SIZE) null else currentPage + 1
                 val details =
-                    "currentPage = $currentPage, prevKey = null, nextPage = $nextKey, dataSize = ${dataList.size}"
+                    "currentPage = $currentPage, prevKey = $prevKey, nextPage = $nextKey, dataSize = ${dataList.size}"
                 LogUtils.d(details)
-                LoadResult.Page(data = dataList, prevKey = null, nextKey = nextKey)
+                LoadResult.Page(data = dataList, prevKey = prevKey, nextKey = nextKey)
             } catch (e: Exception) {
                 LoadResult.Error(e)
             }
