@@ -24,7 +24,10 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -139,7 +142,7 @@ class DeviceLogsActivity : BaseActivity<DeviceLogsViewModel>() {
 
     @Composable
     private fun LogItem(uploadStatus:Int,onClick: (() -> Unit)? = null) {
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         // With no indication, a tap shows no ripple or press effect.
         val interactionSource = remember { MutableInteractionSource() }
         Row(
