@@ -29,8 +29,8 @@ internal object ComposableSingletonsWarningConfigActivityKt {
         var secondNumber = (maxNumber.getLength().twoDecimals().split(".")).get(1).toInt()
         BasePickerView(Modifier.fillMaxHeight().width(50.dp), 1..100, 1, firstNumber) { number ->
             firstNumber = number
-            // The second wheel reaches 100, so picks 3 and 100 give 4.00 before setLength, the
-            // same as picks 4 and 0.
+            // BasePickerView leaves out range.last, so the second wheel stops at 99 and picks 3 and
+            // 99 give 3.99 before setLength.
             onValueChange((firstNumber + secondNumber / 100.0).setLength().toInt())
         }
         Text(text = ".", modifier = Modifier.align(Alignment.CenterVertically), textAlign = TextAlign.Center)
