@@ -268,10 +268,10 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
         keySetResult?.apply {
             val index =
                 indexOfFirst { element: Config.key_set_msg -> element.keyType == Config.KEY_TYPE.enum_KEY1 }
-            // This needs a KEY1 entry in keySetResult. Without one, indexing the filtered list
-            // throws before any write is launched.
+            // This needs a KEY1 entry in keySetResult. Without one, the entries are left as read.
             val keyMessage =
-                this.filter { element: Config.key_set_msg -> element.keyType == Config.KEY_TYPE.enum_KEY1 }[0]
+                (this.filter { element: Config.key_set_msg -> element.keyType == Config.KEY_TYPE.enum_KEY1 }
+                    .firstOrNull() ?: return@apply)
                     .toBuilder().setKeyFunctionType(keyFunctionType)
                     .build()
             // Only the KEY1 entry is replaced. All other key entries are written back exactly as

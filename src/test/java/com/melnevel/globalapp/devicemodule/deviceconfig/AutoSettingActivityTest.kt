@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.devicemodule.deviceconfig
 
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -9,6 +10,7 @@ import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.devicestub.Pb
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.connectBikeComputer
 import com.melnevel.globalapp.devicemodule.scan.activity.DeviceScanMessageActivity
 import com.melnevel.globalapp.P13TestScreens.showsText
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +64,23 @@ class AutoSettingActivityTest {
         compose.onAllNodes(hasClickAction())[1].performClick() // the title bar's help icon, after back
         val help = Robolectric.buildActivity(DeviceScanMessageActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         idleUntil { help.showsText("Auto pause stops the timer while you stand still.") }
+    }
+
+    @Test
+    fun pickingLapOnADeviceWithNoFirstKeyLeavesItsKeysAsRead() {
+        BackendStub.start()
+        val keyType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_KEY_VALUE
+        val secondKey = Config.key_set_msg.newBuilder().setKeyType(Config.KEY_TYPE.enum_KEY2)
+            .setKeyFunctionType(Config.KEY_FUNCTION_TYPE.enum_RECORD_STATUS_MANUAL_PAUSE).build()
+        device.settings[keyType] = mutableListOf(Pb.message(10, Pb.parse(secondKey.toByteArray())))
+        connectBikeComputer(device, listOf(FunctionType.KEY_FUNCTION_SET_SUB_MODULE))
+        val screen = Robolectric.buildActivity(OtherSettingActivity::class.java).setup().get()
+        idleUntil { !screen.viewModel.isPlaceHolder }
+        val lap = RuntimeEnvironment.getApplication().getString(R.string.lap)
+
+        compose.onNode(hasText(lap)).performClick()
+        compose.waitForIdle()
+
+        assertEquals(listOf(secondKey), device.settings.getValue(keyType).map { Config.key_set_msg.parseFrom(it.bytes) })
     }
 }
