@@ -70,6 +70,10 @@ class DisplaySettingViewModel : BaseViewModel() {
             settingGoneToWrite?.also { setting ->
                 runCatching {
                     currBleManagerHandler?.manager?.writeDisplaySettings(setting)?.await()
+                }.onFailure {
+                    LogUtils.e("writeDisplaySettings failed: ${it.message}")
+                    // Show the device's current values again instead of the unsaved ones.
+                    read()
                 }
             }
         }
