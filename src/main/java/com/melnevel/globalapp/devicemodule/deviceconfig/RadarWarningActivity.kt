@@ -30,9 +30,11 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import com.melnevel.globalapp.ktx.toastErrorMessage
 import com.melnevel.globalapp.theme.QiWuTheme
 import com.melnevel.globalapp.uic.compose.CustomWebView
 import com.melnevel.globalapp.uic.compose.IGSTitleBar
+import kotlinx.coroutines.CancellationException
 
 /**
  * 雷达尾灯-用户警告
@@ -60,12 +62,16 @@ class RadarWarningActivity : BaseActivity<BaseViewModel>() {
                                 else -> throw Exception("不支持的设备")
                             }
                             // Any exception from the request is caught by the surrounding
-                            // runCatching, so a failed call leaves the page blank rather than
-                            // crashing.
+                            // runCatching, so a failed call leaves the page blank and shows the
+                            // error rather than crashing.
                             NewApiService.getInstance().getSystemDescriptionsUrl(systemId).data.url
                         }.onSuccess {
                             LogUtils.d("雷达尾灯用户警告 onSuccess $it")
                             webUrl = it
+                        }.onFailure {
+                            LogUtils.d("雷达尾灯用户警告 onFailure $it")
+                            // Leaving the screen cancels the fetch; that is not an error to show.
+                            if (it !is CancellationException) it.toastErrorMessage(true)
                         }
 
                     }
