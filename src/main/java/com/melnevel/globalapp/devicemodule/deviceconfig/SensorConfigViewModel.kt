@@ -302,6 +302,7 @@ class SensorConfigViewModel : BaseViewModel() {
                         else -> AlertType.Manual
                     }
                     highWarningValue = it.highValue
+                    if (::highZoneMap.isInitialized) highZone = highZoneMap.keys.toList().indexOf(highWarningValue.toInt()) + 1
                     highWarningChecked = it.highSwitch
 
                     lowWarningType = when (it.lowWarnType) {
@@ -310,6 +311,7 @@ class SensorConfigViewModel : BaseViewModel() {
                         else -> AlertType.Manual
                     }
                     lowWarningValue = it.lowValue
+                    if (::lowZoneMap.isInitialized) lowZone = lowZoneMap.keys.toList().indexOf(lowWarningValue.toInt()) + 1
                     lowWarningChecked = it.lowSwitch
                 }
             }
