@@ -21,7 +21,10 @@ import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -154,8 +157,8 @@ fun OtherSettingLayout(
 
         // Holds the time of the last handled click, which starts at 0 so the first click always
         // passes.
-        var mTimeTag = remember {
-            0L
+        var mTimeTag by remember {
+            mutableStateOf(0L)
         }
         Row(
             modifier = Modifier
@@ -198,8 +201,8 @@ fun OtherSettingLayout(
         }
 
         // Kept separate from mTimeTag, so a click on one row never blocks a click on the other.
-        var mTimeTag1 = remember {
-            0L
+        var mTimeTag1 by remember {
+            mutableStateOf(0L)
         }
         Row(
             modifier = Modifier
