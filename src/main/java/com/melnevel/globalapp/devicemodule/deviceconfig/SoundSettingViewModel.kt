@@ -131,13 +131,14 @@ class SoundSettingViewModel : BaseViewModel() {
         }?.build()
 
         // Messages are written one at a time in list order. The first failure stops the remaining
-        // writes and is not reported to the caller.
+        // writes and is not reported to the caller; the settings are then read back so the UI
+        // state matches the device.
         viewModelScope.launch {
             kotlin.runCatching {
                 newSoundSetting?.soundSetMessageList?.forEach {
                     currBleManagerHandler?.manager?.writeSoundSetting(it)?.await()
                 }
-            }
+            }.onFailure { readAutomaticSetting() }
         }
     }
 
