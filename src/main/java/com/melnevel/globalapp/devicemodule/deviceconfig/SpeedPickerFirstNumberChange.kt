@@ -17,9 +17,9 @@ class SpeedPickerFirstNumberChange(
     override fun invoke(value: Int) {
         firstNumber.value = value
         if (firstNumber.value == thirdNumber.value) {
-            // With equal whole parts, the lower tenths digit is set one below the upper one, e.g.
-            // upper 4.7 gives lower 4.6.
-            secondNumber.value = fourthNumber.value - 1
+            // With equal whole parts, the lower tenths digit is set one below the upper one, but
+            // not below 0, e.g. upper 4.7 gives lower 4.6.
+            secondNumber.value = (fourthNumber.value - 1).coerceAtLeast(0)
         }
         // A lower bound at or above the upper bound collapses to a 0.1 wide range
         if (firstNumber.value.toDouble() + secondNumber.value.toDouble() / 10.0 >= thirdNumber.value.toDouble() + fourthNumber.value.toDouble() / 10.0) {
