@@ -18,8 +18,8 @@ class SpeedPickerThirdNumberChange(
         thirdNumber.value = value
         if (firstNumber.value == thirdNumber.value) {
             // With equal whole parts, the upper tenths digit is set one above the lower one, e.g.
-            // lower 4.3 gives upper 4.4.
-            fourthNumber.value = secondNumber.value + 1
+            // lower 4.3 gives upper 4.4, but never above 9.
+            fourthNumber.value = (secondNumber.value + 1).coerceAtMost(9)
         }
 
         // A lower bound at or above the upper bound collapses to a 0.1 wide range
