@@ -403,10 +403,10 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                                 .width(50.dp),
                             range = when (powerRangeState.value.first) {
                                 // Two first values get their own thousands start. 999 starts at 1,
-                                // and 1999 starts at limitThousandsStr. Any other value starts at
-                                // first's thousands digit.
+                                // and 1999 starts at 2. Any other value starts at first's
+                                // thousands digit.
                                 999 -> IntRange(1, limitThousandsStr + 1)
-                                1999 -> IntRange(limitThousandsStr, limitThousandsStr + 1)
+                                1999 -> IntRange(startThousandsStrAlt + 1, limitThousandsStr + 1)
                                 else -> IntRange(startThousandsStrAlt, limitThousandsStr +1)
                                                     },
                             step = 1,
@@ -836,7 +836,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                             // .4.
                             lowerWholePart.value == upperWholeVal.value ->
                                 (0..upperDecisionPart.value).map { ".$it" }
-                            else -> (0..10).map { ".$it" }
+                            else -> (0..9).map { ".$it" }
                         },
                         ".${lowerDecisionPart.value}"
                     ) { value ->
@@ -893,10 +893,10 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                             // With equal whole parts, upper decimals start one above the lower
                             // decimal. With lower 20.3, the choices start at .4, so upper stays
                             // strictly greater.
-                            lowerWholePart.value == upperWholeVal.value -> (lowerDecisionPart.value + 1..10).map { ".$it" }
+                            lowerWholePart.value == upperWholeVal.value -> (lowerDecisionPart.value + 1..9).map { ".$it" }
                             // At whole part 150 only .0 and .1 are offered.
                             upperWholeVal.value == 150 -> (0..1).map { ".$it" }
-                            else -> (0..10).map { ".$it" }
+                            else -> (0..9).map { ".$it" }
                         },
                         ".${upperDecisionPart.value}"
                     ) { value ->
@@ -1106,8 +1106,9 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 WarningConfigDrawerCloseReset(drawerState, drawerType)()
             }
 
-            BackHandler(false) {
-                BottomDrawerTypeProvider.invokeBack(this@WarningConfigActivity)
+            // Back with a picker open closes the drawer, as its cancel does.
+            BackHandler(!drawerState.isClosed) {
+                BottomDrawerTypeProvider.setCurrentDrawerType(drawerType, DrawerType.Null)
             }
             QiWuTheme {
                 WarningConfigScreenLambda(this@WarningConfigActivity, drawerState, drawerType, coroutineScope)()
