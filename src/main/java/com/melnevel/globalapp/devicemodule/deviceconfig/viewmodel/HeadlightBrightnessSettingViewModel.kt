@@ -79,6 +79,8 @@ class HeadlightBrightnessSettingViewModel : BaseViewModel() {
                     LightModeManager.updateLightModeCloseOrModify(true)
                 }.onFailure {exception->
                     LogUtils.e("设置自定义模式配置参数 Failure = ${exception.message}")
+                    //读取设备上的实际配置
+                    readCustomModeConfig()
                 }
             }
         }
