@@ -32,12 +32,11 @@ suspend fun downloadFirmwareFile(url: String): File? {
             LogUtils.d("disposition = :$disposition")
             // Takes the text after filename=" up to the last character, e.g. attachment;
             // filename="fw.bin" gives fw.bin.
-            val fileName = disposition?.substring(
-                disposition.indexOf("filename=\"") + "filename=\"".length,
-                disposition.length - 1
-            )
+            val fileName = disposition?.takeIf { it.contains("filename=\"") }
+                ?.substringAfter("filename=\"")
+                ?.dropLast(1)
             val fileNamePrefix = fileName?.split(".")?.get(0)
-            val fileExtension = fileName?.split(".")?.get(1)
+            val fileExtension = fileName?.split(".")?.getOrNull(1)
             val fileBytes = response.body()?.bytes()
             LogUtils.d("fileName = :$fileNamePrefix  , fileExtension = :$fileExtension , fileBytes = :${fileBytes?.size} ")
             // Keep only the last path segment so the header cannot point outside the files dir

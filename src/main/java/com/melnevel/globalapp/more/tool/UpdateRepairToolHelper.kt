@@ -45,12 +45,12 @@ class UpdateRepairToolHelper private constructor() {
 
                     val disposition = body.headers()["content-disposition"]
                     LogUtils.d("disposition = :${disposition}")
-                    val headerFileName: String? = disposition?.let {
+                    val headerFileName: String? = disposition?.takeIf { it.contains("filename=\"") }?.let {
                         val indexOf = disposition.indexOf("filename=\"")
                         disposition.substring(indexOf + 10, disposition.length - 1)
                     }
                     val fileName: String? = headerFileName?.split(".")?.get(0)
-                    val fileExtension: String? = headerFileName?.split(".")?.get(1)
+                    val fileExtension: String? = headerFileName?.split(".")?.getOrNull(1)
                     val fileBytes = body.body()?.bytes()
                     LogUtils.d("fileName = :${fileName}  , fileExtension = :${fileExtension} , fileBytes = :${fileBytes?.size} ")
                     val localFileName: String? = headerFileName
