@@ -65,6 +65,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
     }
 
     private var isLeScan: Boolean = false
+    private var rotateAnimator: ObjectAnimator? = null
     val binding: ActivityUpdateFirmwareBinding by lazy {
         ActivityUpdateFirmwareBinding.inflate(layoutInflater)
     }
@@ -100,6 +101,16 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         LogUtils.d("进入固件更新  onNewIntent")
+    }
+
+    override fun onDestroy() {
+        rotateAnimator?.cancel()
+        if (isLeScan) {
+            isLeScan = false
+            BleScanUtils.getInstance().stopScanBle()
+            BleScanUtils.getInstance().setOnListener({ }, { })
+        }
+        super.onDestroy()
     }
 
     private fun checkUpdate() {
@@ -225,7 +236,9 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
     }
 
     private fun detectingAnimation() {
+        rotateAnimator?.cancel()
         val rotate = ObjectAnimator.ofFloat(binding.ivDetecting, "rotation", 0f, 360f)
+        rotateAnimator = rotate
         rotate.duration = 1000
         rotate.repeatCount = ValueAnimator.INFINITE
         rotate.start()
@@ -382,7 +395,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                         // Only the first manufacturer-specific entry of the scan record is
                         // compared.
                         val manufacturerSpecificData: Pair<Int, ByteArray?>? = it.scanRecord?.run {
-                            manufacturerSpecificData?.run {
+                            manufacturerSpecificData?.takeIf { it.size() > 0 }?.run {
                                 Pair(keyAt(0), valueAt(0))
                             }
                         }
