@@ -115,10 +115,10 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
 
     private fun checkUpdate() {
         lifecycleScope.launch {
-            val mBleManagerHandler = viewModel.igpDeviceService
-            val gen = mBleManagerHandler?.bleManagerHandler?.manager?.iGPDeviceType?.generation
-            val isAccessory = mBleManagerHandler?.bleManagerHandler?.deviceInfo?.isAccessory == true
-            val devName = mBleManagerHandler?.bleManagerHandler?.deviceInfo?.deviceName
+            val mBleManagerHandler = viewModel.mBleManagerHandler
+            val gen = mBleManagerHandler?.manager?.iGPDeviceType?.generation
+            val isAccessory = mBleManagerHandler?.deviceInfo?.isAccessory == true
+            val devName = mBleManagerHandler?.deviceInfo?.deviceName
 
             // Branch order matters. Watches are checked first, whatever their generation. Among
             // 4th-generation accessories, radar tail lights use the combined MCU-or-BLE check.
@@ -462,10 +462,10 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
     }
 
     internal fun mcuFirmwareUpgrade(nextUpgradeBle: Boolean = false) {
-        val mBleManagerHandler = viewModel.igpDeviceService
-        val gen = mBleManagerHandler?.bleManagerHandler?.manager?.iGPDeviceType?.generation
-        val isAccessory = mBleManagerHandler?.bleManagerHandler?.deviceInfo?.isAccessory == true
-        val devName = mBleManagerHandler?.bleManagerHandler?.deviceInfo?.deviceName
+        val mBleManagerHandler = viewModel.mBleManagerHandler
+        val gen = mBleManagerHandler?.manager?.iGPDeviceType?.generation
+        val isAccessory = mBleManagerHandler?.deviceInfo?.isAccessory == true
+        val devName = mBleManagerHandler?.deviceInfo?.deviceName
         // Everything except 4th-generation accessories uses the generic MCU path. A 4th-generation
         // accessory that is not a radar tail light gets no MCU update here.
         if (gen != 4 || !isAccessory) {

@@ -318,11 +318,10 @@ class UpdateFirmwareViewModel : BaseViewModel() {
     }
 
     suspend fun enterDfu(): Flow<Byte?> = flow {
-        // Generation and accessory flag come from the service's current handler, not
-        // mBleManagerHandler, which differs when mDeviceAddress is set. A missing handler emits
-        // null.
-        val generation = igpDeviceService?.bleManagerHandler?.manager?.iGPDeviceType?.generation
-        val isAccessory = igpDeviceService?.bleManagerHandler?.deviceInfo?.isAccessory
+        // Generation and accessory flag come from mBleManagerHandler, the same handler the
+        // command is sent through. A missing handler emits null.
+        val generation = mBleManagerHandler?.manager?.iGPDeviceType?.generation
+        val isAccessory = mBleManagerHandler?.deviceInfo?.isAccessory
         val enterDfuResult = if (generation == 4 && isAccessory == true) {
             mBleManagerHandler?.manager?.accessoriesEnterDfu()
         } else {
