@@ -50,11 +50,12 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
                         // directory part. Empty, "." and ".." are rejected, so the file falls back
                         // to "LanguagePack".
                         val fileName: String? =
-                            disposition?.substring(disposition.indexOf("filename=\"") + 10, disposition.length - 1)
+                            disposition?.takeIf { it.contains("filename=\"") }
+                                ?.let { it.substring(it.indexOf("filename=\"") + 10, it.length - 1) }
                                 ?.let { File(it).name }
                                 ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
                         val fileName1: String? = fileName?.split(".")?.get(0)
-                        val fileName2: String? = fileName?.split(".")?.get(1)
+                        val fileName2: String? = fileName?.split(".")?.getOrNull(1)
                         val fileBody: ResponseBody? = it.body()
                         val fileBytes: ByteArray? = fileBody?.bytes()
                         LogUtils.e("fileName = :$fileName1  , fileExtension = :$fileName2 , fileBytes = :${fileBytes?.size} ")
@@ -70,9 +71,11 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
                             mFileName = fileName1 ?: ""
                             languagePackFile
                         } else {
+                            downloadingStatus.postValue(DownloadStatus.DownloadFail)
                             null
                         }
                     } else {
+                        downloadingStatus.postValue(DownloadStatus.DownloadFail)
                         null
                     }
                 }
