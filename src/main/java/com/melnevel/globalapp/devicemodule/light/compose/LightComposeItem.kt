@@ -24,7 +24,10 @@ import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -48,7 +51,7 @@ fun  ItemRadioButtonAndTex(
     onClick: () -> Unit
 ) {
     //进行连续点击的判断
-    var lastClickTime = remember { 0L }
+    var lastClickTime by remember { mutableStateOf(0L) }
     val indication = rememberRipple(
         color = colorResource(id = R.color.text_pressed)
     )
