@@ -203,6 +203,7 @@ private fun LightPeriodAndTimeSetting(
         Spacer(modifier = Modifier.height(16.dp))
         // 周期设置
         var periodValue by remember { mutableStateOf(period.toFloat()) }
+        LaunchedEffect(period) { periodValue = period.toFloat() }
         // steps = 2 splits 1..4 into three equal intervals, so the slider snaps to 1, 2, 3 or 4
         // seconds. The value is sent to the view model only when the drag ends, rounded to an Int.
         SliderItem(
@@ -223,6 +224,7 @@ private fun LightPeriodAndTimeSetting(
 
         // 照明时间设置
         var lightingTimeValue by remember { mutableStateOf(lightingTime.toFloat()) }
+        LaunchedEffect(lightingTime) { lightingTimeValue = lightingTime.toFloat() }
         // steps = 39 gives 40 intervals over 10..50, so each notch is one percent: 10, 11, … 50.
         // Like the period, only the value at release is sent.
         SliderItem(
