@@ -26,7 +26,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,11 +73,15 @@ class LightModeActivity : BaseTitleBarActivity<LightModeViewModel>() {
 		controller: NavController,
 	) {
 		// Runs each time this destination enters composition. The observer is bound to the
-		// activity's lifecycle, not this composable's. With a null lightManager nothing is
-		// observed.
-		LaunchedEffect(Unit) {
-			viewModel.lightManager?.lightModeChangedLiveData?.observe(this@LightModeActivity) {
+		// activity's lifecycle and removed when this destination leaves composition. With a null
+		// lightManager nothing is observed.
+		DisposableEffect(Unit) {
+			val liveData = viewModel.lightManager?.lightModeChangedLiveData
+			liveData?.observe(this@LightModeActivity) {
 				LightModeChangeAction(this@LightModeActivity).invoke(it)
+			}
+			onDispose {
+				liveData?.removeObservers(this@LightModeActivity)
 			}
 		}
 
