@@ -59,12 +59,16 @@ fun RealTimeDataLayout(
                     unit = rowDataEntry.first().third
                 )
                 Spacer(modifier = Modifier.width(12.dp))
-                RealTimeDataItem(
-                    modifier = Modifier.weight(1f),
-                    heartTitle = rowDataEntry.last().first,
-                    value = rowDataEntry.last().second,
-                    unit = rowDataEntry.last().third
-                )
+                if (rowDataEntry.size > 1) {
+                    RealTimeDataItem(
+                        modifier = Modifier.weight(1f),
+                        heartTitle = rowDataEntry.last().first,
+                        value = rowDataEntry.last().second,
+                        unit = rowDataEntry.last().third
+                    )
+                } else {
+                    Spacer(modifier = Modifier.weight(1f))
+                }
             }
 
             // The vertical gap goes only between rows, so nothing is added after the last row.
@@ -122,7 +126,7 @@ fun RotatingIcon(
         Image(
             painter = iconPainter,
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.Center)
                 .rotate(rotatingAngle.value)
         )
