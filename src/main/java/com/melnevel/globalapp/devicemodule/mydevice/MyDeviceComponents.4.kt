@@ -15,7 +15,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -63,7 +66,7 @@ fun DeviceHalfMainCard(
             .background(colorResource(R.color.white), RoundedCornerShape(16.dp))
     ) {
         // ignore clicks that come within 800 ms of the previous one
-        var lastDeviceClickTime = remember { 0L }
+        var lastDeviceClickTime by remember { mutableStateOf(0L) }
         val deviceInteractionSource = remember { MutableInteractionSource() }
         Box(
             modifier = Modifier
