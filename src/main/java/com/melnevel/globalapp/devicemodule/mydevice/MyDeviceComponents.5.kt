@@ -18,7 +18,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -70,7 +73,7 @@ fun DeviceMainCard(
             )
             .background(colorResource(R.color.white), RoundedCornerShape(16.dp))
     ) {
-        var lastDeviceClickTime = remember { 0L }
+        var lastDeviceClickTime by remember { mutableStateOf(0L) }
         Box(modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
@@ -159,7 +162,7 @@ fun DeviceMainCard(
                     }
                 }
             }
-            var lastReconnectClickTime = remember { 0L }
+            var lastReconnectClickTime by remember { mutableStateOf(0L) }
             // Declared after the text column, so it sits above it at the bottom start. Taps there
             // reach this handler instead of the card's click.
             Box(modifier = Modifier

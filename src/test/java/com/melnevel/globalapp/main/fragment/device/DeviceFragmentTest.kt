@@ -118,6 +118,7 @@ class DeviceFragmentTest {
     }
 
     private fun tapReconnect() {
+        Thread.sleep(800) // a user's taps are at least the card's 800 ms apart (it reads the wall clock)
         idleUntil { compose.onAllNodesWithContentDescription("reconnect").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithContentDescription("reconnect")[0].performClick()
     }
