@@ -13,11 +13,15 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -57,7 +61,7 @@ fun DialMarketItem(
                     MutableInteractionSource()
                 }
                 //记录上次点击时长（快速点击卡顿问题，防抖处理）
-                var lastClickTime = remember { 0L }
+                var lastClickTime by remember { mutableStateOf(0L) }
                 // Weight 1 gives each dial an equal share of the row width. A null indication
                 // means pressing shows no ripple.
                 Column(
@@ -109,7 +113,7 @@ fun DialMarketItem(
                 }
 
                 if (index != dials.lastIndex) {
-                    Spacer(modifier = Modifier.height(24.dp))
+                    Spacer(modifier = Modifier.width(24.dp))
                 }
 
             }
