@@ -23,6 +23,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -58,7 +61,7 @@ class ChooseRoadBookTypeDialog private constructor() : DialogFragment() {
     @Composable
     private fun Item(title: String, onClick: () -> Unit) {
         // Starts at 0, so the first tap always passes the 800 ms check in the click handler.
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         Box(
             modifier = Modifier
                 .fillMaxWidth()

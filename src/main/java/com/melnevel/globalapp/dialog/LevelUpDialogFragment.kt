@@ -29,6 +29,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -120,7 +123,7 @@ class LevelUpDialogFragment : DialogFragment() {
                     // 图片与按钮之间间距21dp
                     Spacer(modifier = Modifier.height(21.dp))
                     // 自定义防抖动的点击监听
-                    var lastClickTime = remember { 0L }
+                    var lastClickTime by remember { mutableStateOf(0L) }
                     // "去查看"按钮，42dp高，渐变背景，圆角100
                     Box(
                         modifier = Modifier
@@ -168,7 +171,7 @@ class LevelUpDialogFragment : DialogFragment() {
                 // 主卡片与关闭按钮之间间距36dp
                 Spacer(modifier = Modifier.height(36.dp))
                 // 关闭按钮，40dp包裹框，图标24dp
-                var lastCloseClickTime = remember { 0L }
+                var lastCloseClickTime by remember { mutableStateOf(0L) }
                 Box(
                     modifier = Modifier
                         .size(40.dp)

@@ -22,6 +22,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -136,7 +139,7 @@ class NoDeviceFoundDialog : DialogFragment() {
                                     .height(.5f.dp), color = Color(0xFFEEEEEE)
                             )
                             // Clicks within 800 ms of the previous one are ignored
-                            var lastClickTime = remember { 0L }
+                            var lastClickTime by remember { mutableStateOf(0L) }
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -190,7 +193,7 @@ class NoDeviceFoundDialog : DialogFragment() {
                                 .height(.5f.dp), color = Color(0xFFEEEEEE)
                         )
 
-                        var lastClickTime = remember { 0L }
+                        var lastClickTime by remember { mutableStateOf(0L) }
 
                         Box(
                             modifier = Modifier

@@ -125,7 +125,7 @@ class SelectAccountDialog : DialogFragment() {
                                 color = MaterialTheme.colorScheme.onPrimary
                             )
 
-                            var lastClickTime = remember { 0L }
+                            var lastClickTime by remember { mutableStateOf(0L) }
 
                             // The 18 dp padding and full height widen the tap area around the 20
                             // dp icon; indication = null turns off the ripple.
@@ -224,7 +224,7 @@ class SelectAccountDialog : DialogFragment() {
     ) {
 
         Box {
-            var lastClickTime = remember { 0L }
+            var lastClickTime by remember { mutableStateOf(0L) }
 
             Row(
                 modifier = Modifier

@@ -22,6 +22,9 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -64,7 +67,7 @@ class SelectPhotoBottomDialog : DialogFragment() {
     @Composable
     private fun ItemView(s: String, onClick: (String) -> Unit = {}) {
         // 上次点击记录
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         Box(
             modifier = Modifier
                 .fillMaxWidth()

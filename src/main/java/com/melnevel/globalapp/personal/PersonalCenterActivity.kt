@@ -184,7 +184,7 @@ class PersonalCenterActivity :UIBaseActivity<PersonalCenterViewModel>() {
             ) {
 
                 // Starts at 0, so the first tap after composition always passes the 800 ms check.
-                var lastClickTime = remember { 0L }
+                var lastClickTime by remember { mutableStateOf(0L) }
                 // 使用 remember 来管理交互源
                 val interactionSource = remember { MutableInteractionSource() }
                 // Box stacks its children at CenterStart, so the Image drawn last sits over the

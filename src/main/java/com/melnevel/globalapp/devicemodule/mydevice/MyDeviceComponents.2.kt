@@ -19,6 +19,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -77,7 +80,7 @@ fun DeviceBaseDetailCard(
                 .then(cardShadowMod)
                 .background(colorResource(R.color.white), RoundedCornerShape(16.dp)),
         ) {
-            var deviceLastClickTime = remember { 0L }
+            var deviceLastClickTime by remember { mutableStateOf(0L) }
             val deviceInteraction = remember { MutableInteractionSource() }
             Box(
                 modifier = Modifier
@@ -164,7 +167,7 @@ fun DeviceBaseDetailCard(
                 }
 
                 // Connection state icon
-                var reconnectLastClickTime = remember { 0L }
+                var reconnectLastClickTime by remember { mutableStateOf(0L) }
                 val connectStateInteraction = remember { MutableInteractionSource() }
                 // This icon is aligned to the bottom start of the 170dp box, so it shares space
                 // with the lower lines of the text column.
@@ -207,7 +210,7 @@ fun DeviceBaseDetailCard(
                 request = ImageRequest.Builder(context).data(deviceIconUrl).build(),
                 imageLoader
             )
-            var lastClickTime = remember { 0L }
+            var lastClickTime by remember { mutableStateOf(0L) }
             val interactionSource = remember { MutableInteractionSource() }
             Image(
                 painter = painter,

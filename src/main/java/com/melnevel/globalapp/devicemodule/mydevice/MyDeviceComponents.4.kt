@@ -112,7 +112,7 @@ fun DeviceHalfMainCard(
                         )
                 )
             }
-            var lastReconnectClickTime = remember { 0L }
+            var lastReconnectClickTime by remember { mutableStateOf(0L) }
             val reconnectInteractionSource = remember { MutableInteractionSource() }
             Box(
                 modifier = Modifier

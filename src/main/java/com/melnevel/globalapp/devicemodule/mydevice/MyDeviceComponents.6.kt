@@ -13,6 +13,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -54,7 +57,7 @@ fun DeviceVersionAndBattery(
                     )
                 }
                 // Clicks on the border are swallowed without press indication, debounced by 800 ms
-                var lastClickTime = remember { 0L }
+                var lastClickTime by remember { mutableStateOf(0L) }
                 // Below 10% the border tint also turns red, partly transparent, to match the fill.
                 Image(
                     painter = painterResource(R.mipmap.battery_border),

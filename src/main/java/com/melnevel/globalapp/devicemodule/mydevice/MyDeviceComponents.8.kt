@@ -19,6 +19,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,7 +57,7 @@ fun FunctionItem(
     deviceBleManagerHandler.isNeedRefreshAGPSItem
     val interactionSource = remember { MutableInteractionSource() }
     // Debounce: clicks within 800 ms of the previous one are ignored
-    var lastClickTime = remember { 0L }
+    var lastClickTime by remember { mutableStateOf(0L) }
     // indication = null, so presses show no ripple.
     Box(
         modifier = modifier
@@ -86,7 +89,7 @@ fun FunctionItem(
     ) {
 
         Row(
-            modifier = modifier.padding(start = 20.dp, end = 2.dp),
+            modifier = Modifier.padding(start = 20.dp, end = 2.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {

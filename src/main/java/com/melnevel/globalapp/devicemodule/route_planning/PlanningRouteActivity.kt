@@ -400,7 +400,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
         if (locations.any { it.altitude == null }) return@setContent
         Column {
           // time of the last accepted click, clicks within 800 ms are ignored
-          var lastClickTime = remember { 0L }
+          var lastClickTime by remember { mutableStateOf(0L) }
           Row(
             modifier = Modifier
               .fillMaxWidth()

@@ -125,7 +125,7 @@ class ConnectBottomDialog : DialogFragment() {
                 contentAlignment = Alignment.CenterEnd
             ) {
                 // 800ms 内的重复点击会被忽略
-                var lastClickTime = remember { 0L }
+                var lastClickTime by remember { mutableStateOf(0L) }
                 Box(modifier = Modifier
                     .height(36.dp)
                     .padding(end = 16.dp)
@@ -179,7 +179,7 @@ class ConnectBottomDialog : DialogFragment() {
                 if (isConnectFail) {
                     // Same 800 ms guard as the close button, keyed to its own timestamp, so help
                     // taps do not block close taps.
-                    var lastHelpClickTime = remember { 0L }
+                    var lastHelpClickTime by remember { mutableStateOf(0L) }
                     Row(
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },

@@ -305,7 +305,7 @@ class GetNewMedalTransparentActivity : AppCompatActivity() {
                 // Used with a null indication so the close icon shows no ripple.
                 val interactionSource = remember { MutableInteractionSource() }
                 // Starts at 0, so the first tap always passes the 800 ms check.
-                var lastClickTime = remember { 0L }
+                var lastClickTime by remember { mutableStateOf(0L) }
 
                 // The enclosing Box fills the height left under the buttons, so the icon sits
                 // centred in that remaining space.

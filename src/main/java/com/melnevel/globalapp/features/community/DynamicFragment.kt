@@ -32,6 +32,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -335,7 +336,7 @@ class DynamicFragment : Fragment() {
     internal fun MenuItem(imgResId: Int, text: String, onClick: () -> Unit) {
         // Starting at 0 lets the first click through, because the current time minus 0 is far
         // above 800.
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -377,7 +378,7 @@ class DynamicFragment : Fragment() {
         selected: Boolean,
         title: String, describe: String, onClick: () -> Unit,
     ) {
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         Row(
             modifier = Modifier
                 .fillMaxWidth()

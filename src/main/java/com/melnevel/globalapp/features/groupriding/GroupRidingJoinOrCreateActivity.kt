@@ -26,6 +26,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -177,8 +180,8 @@ class GroupRidingJoinOrCreateActivity : BaseActivity<GroupRidingJoinOrCreateView
                 Spacer(modifier = Modifier.height(32.dp))
                 // Holds the time of the last accepted click. It starts at 0, so the first click
                 // always passes.
-                var lastClickTime = remember {
-                    0L
+                var lastClickTime by remember {
+                    mutableStateOf(0L)
                 }
                 val clickThreshold = 800
                 Text(

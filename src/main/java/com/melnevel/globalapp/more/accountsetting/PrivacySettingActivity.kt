@@ -220,7 +220,7 @@ class PrivacySettingActivity : BaseActivity<PrivacySettingViewModel>() {
 
     @Composable
     fun RadioButtonItem(text: String, index: Int, selectedOption: Int, onSelected: () -> Unit) {
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         val interactionSource = remember { MutableInteractionSource() }
         Row(modifier = Modifier
             .fillMaxWidth()

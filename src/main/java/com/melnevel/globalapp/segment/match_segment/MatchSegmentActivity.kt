@@ -27,6 +27,9 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -236,7 +239,7 @@ class MatchSegmentActivity : BaseActivity<MatchSegmentViewModel>() {
         onItemClick: (segmentInfo: SegmentInfo) -> Unit = {},
     ) {
         // Time of the last accepted click, used to ignore taps repeated within 800 ms
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         // Modifier order matters here. Padding comes before clip, so the 12 dp margin sits outside
         // the card. Clip comes before the white background, so the fill gets the 16 dp rounded
         // corners.

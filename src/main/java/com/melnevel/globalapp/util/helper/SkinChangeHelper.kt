@@ -24,6 +24,9 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -304,7 +307,7 @@ class SkinChangeHelper {
                 return
             // The first click always passes because the start value is 0. After that, a click
             // within 800 ms of the last accepted one is ignored.
-            var lastClickTime = remember { 0L }
+            var lastClickTime by remember { mutableStateOf(0L) }
             // 定义点击效果的交互源
             val interactionSource = remember { MutableInteractionSource() }
             Row(
@@ -354,7 +357,7 @@ class SkinChangeHelper {
         if (isSkinChange()) {
             if (avatar.isNullOrEmpty())
                 return
-            var lastClickTime = remember { 0L }
+            var lastClickTime by remember { mutableStateOf(0L) }
             // 定义点击效果的交互源
             val interactionSource = remember { MutableInteractionSource() }
             Row(

@@ -368,7 +368,7 @@ fun DistanceAscendDescendAddressView(
                 }
             )
             // Clicks within 800 ms of the last handled one are ignored.
-            var lastLikeClickTime = remember { 0L }
+            var lastLikeClickTime by remember { mutableStateOf(0L) }
 
             Image(
                 painter = icon,
@@ -395,7 +395,7 @@ fun DistanceAscendDescendAddressView(
                 R.mipmap.start_outline
             })
             // Collect keeps its own timestamp, so a recent like tap does not block a collect tap.
-            var lastCollectClickTime = remember { 0L }
+            var lastCollectClickTime by remember { mutableStateOf(0L) }
 
             Image(painter = collectIcon,
                 contentDescription = "",

@@ -1034,7 +1034,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     val painter = rememberImagePainter(viewModel.avatar)
-                    var lastClickTime = remember { 0L }
+                    var lastClickTime by remember { mutableStateOf(0L) }
                     val interactionSource = remember { MutableInteractionSource() }
                     Image(
                         painter = painter,

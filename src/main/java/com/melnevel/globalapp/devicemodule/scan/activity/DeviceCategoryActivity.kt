@@ -174,7 +174,7 @@ class DeviceCategoryActivity : BaseActivity<DeviceCategoryViewModel>() {
             )
         } else {
             // 800ms 内的重复点击被忽略，且点击无按压效果
-            var lastClickTime = remember { 0L }
+            var lastClickTime by remember { mutableStateOf(0L) }
             val interactionSource = remember { MutableInteractionSource() }
             Box(modifier = modifier
                 .height(64.dp)
@@ -241,7 +241,7 @@ class DeviceCategoryActivity : BaseActivity<DeviceCategoryViewModel>() {
             )
         } else {
             // 800ms 内的重复点击被忽略，且点击无按压效果
-            var lastClickTime = remember { 0L }
+            var lastClickTime by remember { mutableStateOf(0L) }
             val interactionSource = remember { MutableInteractionSource() }
             Box(modifier = modifier
                 .height(64.dp)

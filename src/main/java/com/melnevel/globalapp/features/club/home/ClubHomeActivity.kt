@@ -27,6 +27,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -155,7 +158,7 @@ class ClubHomeActivity : BaseActivity<ClubHomeViewModel>() {
     private fun Item(title: String, enable: Boolean, showRightText: Boolean = false, onClick: () -> Unit, isShowDot: Boolean = false) {
         // The 800 ms gap is measured from the last accepted click, because lastClickTime only
         // moves when onClick actually runs.
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         val interactionSource = remember { MutableInteractionSource() }
         // Disabled rows draw their title and arrow at half opacity. The row also ignores clicks
         // through the clickable enabled flag.

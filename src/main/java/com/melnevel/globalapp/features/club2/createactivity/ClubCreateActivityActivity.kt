@@ -36,6 +36,8 @@ import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -486,7 +488,7 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
             }
 
             // 800ms 内的重复点击被忽略
-            var lastClickTime = remember { 0L }
+            var lastClickTime by remember { mutableStateOf(0L) }
             // Passing this source with a null indication gives the checkbox no ripple.
             val interactionSource = remember { MutableInteractionSource() }
             // This Box comes after the Row in the same outer Box, so the icon is drawn over the
@@ -537,7 +539,7 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
             contentAlignment = Alignment.TopStart
         ) {
             // 时间
-            var lastClickTime = remember { 0L }
+            var lastClickTime by remember { mutableStateOf(0L) }
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -821,9 +823,7 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
             Box(
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                // The debounce time is a plain local var seeded from remember. It lives only as
-                // long as the lambda that captures it.
-                var lastClickTime = remember { 0L }
+                var lastClickTime by remember { mutableStateOf(0L) }
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -867,7 +867,7 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
                         // A chosen route swaps the enter arrow for a delete icon. That icon has
                         // its own clickable and debounce, separate from the row's onClick.
                         if (routeUiState != null) {
-                            var lastDeleteClickTime = remember { 0L }
+                            var lastDeleteClickTime by remember { mutableStateOf(0L) }
                             Image(
                                 painter = painterResource(id = R.mipmap.icon_del_black),
                                 contentDescription = "enter",

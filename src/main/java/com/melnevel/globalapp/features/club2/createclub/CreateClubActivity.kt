@@ -45,6 +45,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -247,7 +249,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
     fun ClubEmblemItem(bean: ClubBadgeBean, onClick: () -> Unit) {
         // Holds the time of the last accepted click; it starts at 0, so the first click always
         // passes the 800 ms check.
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         Box(
             modifier = Modifier
                 .clickable(
@@ -562,7 +564,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                 }
             }
             //点击（防止连续点击）
-            var lastClick = remember { 0L }
+            var lastClick by remember { mutableStateOf(0L) }
             val interactionSource = remember { MutableInteractionSource() }
             // Only this right-hand selector takes taps, and only while isCreate is true;
             // indication is null, so a tap shows no ripple.
@@ -875,7 +877,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
         if (!isPhoneCodeCounting(isCounting)) {
             // Every click, even an ignored one, resets mLastClickTime, so clicks spaced less than
             // 800 ms apart keep being ignored.
-            var mLastClickTime = remember { 0L }
+            var mLastClickTime by remember { mutableStateOf(0L) }
             val intervalTime = 800
             Box(
                 modifier =
@@ -1116,7 +1118,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                 )
             }
             // 前置的checkbox
-            var lastClickTime = remember { 0L }
+            var lastClickTime by remember { mutableStateOf(0L) }
             // With this source and a null indication, the tap area shows no ripple.
             val interactionSource = remember { MutableInteractionSource() }
             // This area is declared last, so it sits on top and takes taps on the icon and the
@@ -1155,7 +1157,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                 alpha = 0.9f
             )
         // Debounced click: ignores clicks within 800 ms of the previous one
-        var lastTime = remember { 0L }
+        var lastTime by remember { mutableStateOf(0L) }
         // Clicks are disabled when isCreate is false, so the area can be picked only while
         // creating.
         Box(
@@ -1284,7 +1286,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                     verticalAlignment = Alignment.Top
                 ) {
                     list.forEach {
-                        var lastClickTime = remember { 0L }
+                        var lastClickTime by remember { mutableStateOf(0L) }
                         // Each chip gets its own interaction source, and indication = null removes
                         // the press ripple.
                         val enterInteractionSource = remember { MutableInteractionSource() }
@@ -1329,7 +1331,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                     }
                     // The refresh button has its own throttle, separate from the chips. It sits
                     // after them inside the scrolling row, so it scrolls with the chips.
-                    var lastClickTime = remember { 0L }
+                    var lastClickTime by remember { mutableStateOf(0L) }
                     val enterInteractionSource = remember { MutableInteractionSource() }
                     Box(
                         modifier = Modifier
@@ -1377,7 +1379,7 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
         }
 
         // Clicks closer than 800 ms to the last accepted one are ignored
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
 
         Box(
             modifier = Modifier

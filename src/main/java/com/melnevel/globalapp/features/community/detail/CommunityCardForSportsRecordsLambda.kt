@@ -25,6 +25,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -94,7 +97,7 @@ internal   class CommunityCardForSportsRecordsLambda(
 
                 ) {
                     // 800ms 内的重复点击忽略
-                    var avatarClickTime = remember { 0L }
+                    var avatarClickTime by remember { mutableStateOf(0L) }
                     GlideImage(
                         imageUrl = avatar?:"",
                         modifier = Modifier
@@ -126,7 +129,7 @@ internal   class CommunityCardForSportsRecordsLambda(
                         // This is separate from the avatar's timestamp, so a quick tap on the
                         // avatar does not block a tap on the name, even though both call
                         // personCenterClick.
-                        var nickNameClickTime = remember { 0L }
+                        var nickNameClickTime by remember { mutableStateOf(0L) }
                         Text(
                             text = nickName?:"",
                             modifier = Modifier
@@ -194,7 +197,7 @@ internal   class CommunityCardForSportsRecordsLambda(
                 // This click target covers the whole stats block: distance, speed, time or climb,
                 // and the achievement count. A tap anywhere in it opens the sport detail, with the
                 // same 800 ms rule.
-                var sportDetailClickTime = remember { 0L }
+                var sportDetailClickTime by remember { mutableStateOf(0L) }
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment =  Alignment.Start,

@@ -18,6 +18,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -69,7 +72,7 @@ internal fun AchievementsContentBody(
         }
 
         list.forEachIndexed { index, record ->
-            var lastClickTime = remember { 0L }
+            var lastClickTime by remember { mutableStateOf(0L) }
             // The interaction source is passed together with indication = null, so a tap shows no
             // ripple.
             val interactionSource = remember { MutableInteractionSource() }

@@ -29,6 +29,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -160,7 +163,7 @@ internal class CommunityNewsDetailsContent(
                     if (activity.viewModel.likedItemList.isNotEmpty()) {
                         // This timer belongs to the avatar strip. The like button keeps its own,
                         // so a tap on one does not suppress the other.
-                        var lastClick = remember { 0L }
+                        var lastClick by remember { mutableStateOf(0L) }
                         val interactionSource = remember { MutableInteractionSource() }
 
                         Row(
@@ -237,7 +240,7 @@ internal class CommunityNewsDetailsContent(
                         }
                     }
 
-                    var lastClick = remember { 0L }
+                    var lastClick by remember { mutableStateOf(0L) }
                     val interactionSource = remember { MutableInteractionSource() }
 
                     Row(

@@ -18,6 +18,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -58,7 +61,7 @@ fun CommunityPrivateDialogContent(
         )
 
         // Last click time and interaction source are remembered separately for each row
-        var openLastClick = remember { 0L }
+        var openLastClick by remember { mutableStateOf(0L) }
         // Used by the row's clickable with indication = null, so tapping the row shows no ripple,
         // while the radio button keeps its own.
         val openInteractionSource = remember { MutableInteractionSource() }
@@ -115,7 +118,7 @@ fun CommunityPrivateDialogContent(
             )
         }
 
-        var secretLastClick = remember { 0L }
+        var secretLastClick by remember { mutableStateOf(0L) }
         val secretInteractionSource = remember { MutableInteractionSource() }
 
         // 私密

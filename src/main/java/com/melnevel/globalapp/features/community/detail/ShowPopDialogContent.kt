@@ -18,6 +18,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -51,7 +54,7 @@ internal class ShowPopDialogContent(
         ) {
             Spacer(modifier = Modifier.fillMaxWidth().height(12.dp))
             // taps within 800 ms of the last accepted one are ignored
-            var lastPrivacyClickTime = remember { 0L }
+            var lastPrivacyClickTime by remember { mutableStateOf(0L) }
             // The whole 48 dp row is the tap target, and indication = null means no ripple is
             // shown.
             Row(
@@ -87,7 +90,7 @@ internal class ShowPopDialogContent(
             }
             // The delete row keeps its own timer, so a tap on the privacy row never blocks a
             // delete tap, or the other way round.
-            var lastDeleteClickTime = remember { 0L }
+            var lastDeleteClickTime by remember { mutableStateOf(0L) }
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -19,6 +19,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -49,7 +52,7 @@ fun AddBikeSelectImgItem(
     onClick: () -> Unit
 ) {
     // debounce 工具
-    var lastClickTime = remember { 0L }
+    var lastClickTime by remember { mutableStateOf(0L) }
     // This is a single remembered source, so recomposition does not swap it. With indication =
     // null the row shows no ripple.
     val interactionSource = remember { MutableInteractionSource() }
@@ -161,7 +164,7 @@ fun AddBikeSelectTextItem(
     onClick: () -> Unit = {}
 ) {
     /* ----------- 防抖 ----------- */
-    var lastClick = remember { 0L }
+    var lastClick by remember { mutableStateOf(0L) }
     val kicInter  = remember { MutableInteractionSource() }
 
     /* ----------- row 基础容器 ----------- */

@@ -30,6 +30,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -264,7 +267,7 @@ class MyEquipmentActivity: BaseActivity<MyEquipmentViewModel>() {
             horizontalAlignment = Alignment.Start) {
 
             // Clicks within 800 ms of the previous one are ignored; no press indication
-            var lastCardClickTime = remember { 0L }
+            var lastCardClickTime by remember { mutableStateOf(0L) }
             val cardInteractionSource = remember { MutableInteractionSource() }
 
             Card(
@@ -297,7 +300,7 @@ class MyEquipmentActivity: BaseActivity<MyEquipmentViewModel>() {
             }else{
                 // This timer is separate from the card's, so a tap on the card does not block a
                 // tap on the select row, or the reverse.
-                var lastSelectClickTime = remember { 0L }
+                var lastSelectClickTime by remember { mutableStateOf(0L) }
                 val selectInteractionSource = remember { MutableInteractionSource() }
                 Row(
                     modifier = Modifier

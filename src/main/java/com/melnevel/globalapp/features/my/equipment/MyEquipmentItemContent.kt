@@ -25,6 +25,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -206,7 +208,7 @@ internal class MyEquipmentItemContent(
                     .padding(top = 8.dp, end = 8.dp)) {
                     // Starts at 0, so the first tap on the menu button always passes the 800 ms
                     // check below.
-                    var lastClickTime = remember { 0L }
+                    var lastClickTime by remember { mutableStateOf(0L) }
                     val interactionSource = remember { MutableInteractionSource() }
                     // indication = null removes the ripple on the round menu button.
                     Box(modifier = Modifier

@@ -21,6 +21,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -190,7 +193,7 @@ private fun UnitItem(
     onClick: () -> Unit = {}
 ) {
     // 点击去抖：800 ms 内的重复点击被忽略
-    var lastClickTime = remember { 0L }
+    var lastClickTime by remember { mutableStateOf(0L) }
     // Kept across recompositions so the ripple state of a row is not lost when the page redraws.
     val interactionSource = remember { MutableInteractionSource() }
     Box(
@@ -260,7 +263,7 @@ private fun UnitSwitchItem(
     onClick: () -> Unit = {}
 ) {
     // 点击去抖：800 ms 内的重复点击被忽略，无按压效果
-    var lastClickTime = remember { 0L }
+    var lastClickTime by remember { mutableStateOf(0L) }
     val interactionSource = remember { MutableInteractionSource() }
     Box(
         modifier = modifier

@@ -28,6 +28,9 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -91,8 +94,8 @@ class OnlineSettingActivity : BaseActivity<OnlineSettingViewModel>() {
         val voiceType = viewModel.voiceType
         // The first tap always passes the 800 ms check, because the current epoch time is far
         // larger than 800.
-        var lastClickTime = remember {
-            0L
+        var lastClickTime by remember {
+            mutableStateOf(0L)
         }
         Box(
             modifier = Modifier

@@ -31,6 +31,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -178,7 +181,7 @@ class SportsListActivity : BaseActivity<SportsListViewModel>() {
         if (showSportType) {
             // 背景层----------------
             // 上次点击空白处的时间，用于 800ms 防抖
-            var lastBlankClickTime = remember { 0L }
+            var lastBlankClickTime by remember { mutableStateOf(0L) }
             // focusable and clickable make the backdrop take the touches, so the list underneath
             // does not react while the type panel is open.
             Box(
@@ -203,7 +206,7 @@ class SportsListActivity : BaseActivity<SportsListViewModel>() {
                 , contentAlignment = Alignment.TopStart,
             ) {
                 // 主面板 运动类型网格-----------------
-                var lastPanelClickTime = remember { 0L }
+                var lastPanelClickTime by remember { mutableStateOf(0L) }
                 // The grid has its own click handler so that taps on empty panel space are
                 // consumed there and do not reach the backdrop's close handler.
                 LazyVerticalGrid(

@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -34,7 +37,7 @@ internal class SportsTypeGridContent(
             val bean = sportTypeList[it]
             val interactionSource = remember { MutableInteractionSource() }
             // Starts at 0, so the first click always passes the 800 ms check.
-            var lastClickTime = remember { 0L }
+            var lastClickTime by remember { mutableStateOf(0L) }
             Column(
                 modifier = Modifier
                     .padding(bottom = 12.dp)

@@ -285,7 +285,7 @@ fun BottomContent(
                 // 锁屏按钮
                 Column {
                     // 800ms 内的重复点击被忽略
-                    var lastLockClickTime = remember { 0L }
+                    var lastLockClickTime by remember { mutableStateOf(0L) }
                     val lockInteractionSource = remember { MutableInteractionSource() }
                     // indication = null drops the ripple; the interaction source is remembered so
                     // it stays the same across recompositions.
@@ -328,7 +328,7 @@ fun BottomContent(
                         ) {
                         }
                         Spacer(modifier = Modifier.height(8.dp))
-                        var lastPauseClickTime = remember { 0L }
+                        var lastPauseClickTime by remember { mutableStateOf(0L) }
                         val pauseInteractionSource = remember { MutableInteractionSource() }
                         // Taps reach onPauseClick only through the 800 ms check below.
                         Image(
@@ -414,7 +414,7 @@ fun BottomContent(
                             )
                         }
 
-                        var lastRestartClickTime = remember { 0L }
+                        var lastRestartClickTime by remember { mutableStateOf(0L) }
                         val restartInteractionSource = remember { MutableInteractionSource() }
                         // Taps reach onRestartClick only through the 800 ms check below.
                         Image(
@@ -441,7 +441,7 @@ fun BottomContent(
 
                 // 拍照
                 Column {
-                    var lastCameraClickTime = remember { 0L }
+                    var lastCameraClickTime by remember { mutableStateOf(0L) }
                     val cameraInteractionSource = remember { MutableInteractionSource() }
                     // Taps reach onCameraClicked only through the 800 ms check below.
                     Image(

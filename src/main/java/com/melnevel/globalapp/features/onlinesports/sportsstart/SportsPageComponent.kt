@@ -212,7 +212,7 @@ fun SportsStartContent(
                 }
 
                 // 底部中心的图像，800 毫秒内的重复点击被忽略
-                var lastClickTime = remember { 0L }
+                var lastClickTime by remember { mutableStateOf(0L) }
                 // The start button uses no indication, so taps on it show no ripple.
                 val interactionSource = remember { MutableInteractionSource() }
 

@@ -141,7 +141,7 @@ class DeviceFragment : Fragment() {
     
     @Composable
     private fun AddDevice(onAddDeviceClick: () -> Unit = {}) {
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         val interactionSource = remember { MutableInteractionSource() }
         
         Box(

@@ -28,6 +28,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -352,7 +355,7 @@ class HomeCommunityFragment : Fragment() {
     @Composable
     internal fun MenuItem(imgResId: Int, text: String, onClick: () -> Unit) {
         // 防重复点击，间隔800ms
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -389,7 +392,7 @@ class HomeCommunityFragment : Fragment() {
     @Composable
     internal fun PrivateStateItem(selected: Boolean, title: String, describe: String, onClick: () -> Unit) {
         // 防重复点击，间隔800ms
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         Row(
             modifier = Modifier
                 .fillMaxWidth()

@@ -527,7 +527,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
         // Fills the screen but aligns the tip to the top-start corner, so the row sits at the top.
         Box(modifier = Modifier.fillMaxSize(), Alignment.TopStart) {
             // Time of the last accepted click, used to ignore clicks within 800 ms of it
-            var lastPressTime = remember { 0L }
+            var lastPressTime by remember { mutableStateOf(0L) }
             // The shared source is passed with indication = null, so the row gets no press ripple.
             val interactionSource = remember { MutableInteractionSource() }
             Row(modifier = Modifier

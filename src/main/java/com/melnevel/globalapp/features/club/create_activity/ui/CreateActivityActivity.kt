@@ -31,6 +31,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -355,7 +358,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
         /**
          * Clicks that come within 800 ms of the last accepted one are dropped.
          */
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         val interactionSource = remember { MutableInteractionSource() }
         Row(
             modifier = Modifier
@@ -486,7 +489,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
                     textAlign = TextAlign.Center
                 )
             }
-            var lastClickTime = remember { 0L }
+            var lastClickTime by remember { mutableStateOf(0L) }
             val interactionSource = remember { MutableInteractionSource() }
             Box(
                 modifier = Modifier
@@ -718,7 +721,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
                                 rememberImagePainter(addImageBean.imageUrl)
                             }
                         }
-                        var lastClickTime = remember { 0L }
+                        var lastClickTime by remember { mutableStateOf(0L) }
                         val interactionSource = remember { MutableInteractionSource() }
                         Image(
                             painter = painter,
