@@ -11,7 +11,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -48,9 +51,9 @@ fun FunctionModuleTitle(
         // 右侧
         if (isShowMore) {
             // 防止连点
-            var clickTimeTemp = remember {
+            var clickTimeTemp by remember {
                 // Starting from 0 makes the first click always pass the 800 ms check.
-                0L
+                mutableStateOf(0L)
             }
             // clickable comes before the paddings, so the padded area also takes touches.
             Row(
