@@ -50,7 +50,7 @@ class CheckCurrentDeviceIsAroundCallback(
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                scanResult.device.name
+                scanResult.device.name ?: ""
             } else {
                 ""
             }
