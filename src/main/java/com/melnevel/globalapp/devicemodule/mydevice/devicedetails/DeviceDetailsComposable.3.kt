@@ -6,7 +6,10 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -60,7 +63,7 @@ fun LightModeIcon(
         CardLightMode.NIGHT_FLASH -> R.mipmap.ic_light_mode_card_nighttime_flashing
     }
 
-    var lastClickTime = remember { 0L }
+    var lastClickTime by remember { mutableStateOf(0L) }
     val interactionSource = remember { MutableInteractionSource() }
 
     // The alpha dims both images together. Taps still reach onClick in every state, including
