@@ -121,7 +121,7 @@ fun ThreeStepSlider(
         // Every drag position is snapped before it is stored: below 0.4 becomes 0.2, below 0.8
         // becomes 0.6, anything else becomes 1.0, so a drag to 0.55 stores 0.6. The Slider is fed
         // the animated value rather than the snapped one, so the thumb glides to the step over 300
-        // ms. steps = 1 adds a single tick at 0.5 of the 0..1 range. The callback on release
+        // ms. steps = 0 keeps the 0..1 range continuous, with no ticks. The callback on release
         // reports the snapped value, never the animated one.
         Slider(
             value = animatedValue,
@@ -129,7 +129,7 @@ fun ThreeStepSlider(
                 sliderState = if (it < 0.4f) 0.2f else if (it < 0.8f) 0.6f else 1.0f
             },
             valueRange = 0f..1f,
-            steps = 1,
+            steps = 0,
             onValueChangeFinished = {
                 onValueChangeFinished(sliderState)
             },

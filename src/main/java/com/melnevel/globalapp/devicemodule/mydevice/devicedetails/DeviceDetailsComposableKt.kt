@@ -139,8 +139,8 @@ fun TwoStepSlider(
                     .align(Alignment.CenterEnd)
             )
         }
-        // Any drag is snapped to one of two stops: below 0.6 goes to 0.2, otherwise 1.0. With
-        // steps = 1 the slider's own stops would be 0, 0.5 and 1. The slider shows the animated
+        // Any drag is snapped to one of two stops: below 0.6 goes to 0.2, otherwise 1.0. steps = 0
+        // keeps the 0..1 range continuous, with no ticks. The slider shows the animated
         // value, so the thumb glides to the snapped stop over 300 ms. onValueChangeFinished
         // reports sliderPosition, which is 0.2 or 1.0 after any drag.
         Slider(
@@ -222,7 +222,7 @@ fun TwoStepSlider(
             onValueChangeFinished = {
                 onValueChangeFinished(sliderPosition)
             },
-            steps = 1,
+            steps = 0,
             thumb = {
                 Card(
                     shape = CircleShape,
