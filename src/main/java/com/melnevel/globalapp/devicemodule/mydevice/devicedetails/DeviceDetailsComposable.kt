@@ -397,7 +397,7 @@ fun DeviceDetailsLightModeCard(
         if (!isReady) {
             // Throttles the hint toast to at most once per 800 ms. For example, with a toast shown
             // at t=1000, a tap at 1500 is ignored and a tap at 1800 shows it again.
-            var clickTime = remember { 0L }
+            var clickTime by remember { mutableStateOf(0L) }
             val interactionSource = remember {
                 MutableInteractionSource()
             }
