@@ -194,7 +194,7 @@ fun TwoStepSlider(
                     ) {
                         Image(
                             painter = painterResource(id = R.mipmap.ic_light_mode_slider_2),
-                            contentDescription = "Light Mode Slider 1",
+                            contentDescription = "Light Mode Slider 2",
                             modifier = Modifier.fillMaxSize()
                         )
                     }
