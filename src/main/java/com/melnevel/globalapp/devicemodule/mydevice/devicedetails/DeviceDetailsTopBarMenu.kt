@@ -10,7 +10,10 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -27,7 +30,7 @@ inline fun DeviceDetailsTopBarMenu(
 ): @Composable RowScope.() -> Unit {
     return {
         if (isShowMenu) {
-            var lastClickTime = remember { 0L }
+            var lastClickTime by remember { mutableStateOf(0L) }
             val interactionSource = remember { MutableInteractionSource() }
             // Minimum gap in milliseconds between accepted taps. A tap 500 ms after an accepted
             // one is dropped; one 800 ms or later goes through.
