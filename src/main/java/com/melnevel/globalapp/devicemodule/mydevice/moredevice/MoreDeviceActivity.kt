@@ -455,10 +455,12 @@ class MoreDeviceActivity : BaseActivity<MoreDeviceViewModel>() {
             md.title(R.string.location_feature_not_turned_on)
             md.message(text = spannableString)
             md.cornerRadius(literalDp = 5f)
-            // Unlike checkBluetoothOrGpsNotEnable, this button only dismisses and does not open
-            // location settings.
+            // As in checkBluetoothOrGpsNotEnable, this button dismisses and opens location
+            // settings.
             md.positiveButton(R.string.to_turn_on) {
                 it.dismiss()
+                // The result comes back through enableGps.
+                enableGps.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
             md.show()
 
