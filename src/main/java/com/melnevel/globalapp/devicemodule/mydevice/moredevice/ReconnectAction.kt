@@ -10,6 +10,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.devicemodule.service.watch.WatchConnectHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 internal class ReconnectAction(
@@ -61,7 +62,7 @@ internal class ReconnectAction(
                                 Manifest.permission.BLUETOOTH_CONNECT
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {
-                            it.device.name
+                            it.device.name ?: ""
                         } else {
                             ""
                         }
@@ -82,9 +83,9 @@ internal class ReconnectAction(
                     LogUtils.d("BluetoothScanner-> collect result=$scanResult")
                 }
         }.invokeOnCompletion {
-            // A non-null cause means the scan flow ended with an exception, so the user is asked
-            // to turn Bluetooth on again.
-            if (it != null) {
+            // A non-null cause other than cancellation means the scan flow ended with an
+            // exception, so the user is asked to turn Bluetooth on again.
+            if (it != null && it !is CancellationException) {
                 LogUtils.e("BluetoothScanner-> Scan failed with error $it")
                 val builder = MaterialDialog(activity)
                 builder.title(res = R.string.phone_bluetooth_error)
