@@ -154,6 +154,8 @@ class CountryMapListFragment : Fragment() {
                         )
                     )
                 }
+                isNeedUpdate = downloadedMapInfoList!!.any { u -> u.isUpdateable }
+                binding.btnUpdateAll.isEnabled = isNeedUpdate
                 mAdapter?.setNewData(downloadedMapInfoList)
             }
         })
@@ -246,7 +248,7 @@ class CountryMapListFragment : Fragment() {
             adapter = mAdapter
         }
 
-        // Read once when the view is created and not re-evaluated when the map list changes later.
+        // Set when the view is created and set again whenever the map list changes.
         binding.btnUpdateAll.isEnabled = isNeedUpdate
 
         binding.btnUpdateAll.setOnClickListener {
