@@ -99,6 +99,8 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
             supportFragmentManager.beginTransaction()
                     .replace(R.id.container, navigationMapFragment)
                     .commitNow()
+        } else {
+            navigationMapFragment = supportFragmentManager.fragments.filterIsInstance<NavigationMapFragment>().first()
         }
     }
 
@@ -229,10 +231,10 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
                 Log.e("onMapListReceived", "mapSize = " + mapList.size)
                 val islandMapInfoList = ArrayList<IslandMapInfo>()
                 if (mapList.isNotEmpty()) {
-                    // An empty list leaves mapListFromDevice at its previous value. The fragments
-                    // opened later still receive the last non-empty list.
+                    // The fragments opened later receive the latest list from the device.
                     mapListFromDevice = mapList
                 } else {
+                    mapListFromDevice = mapList
                     //  没有已下载的地图时，为列表添加一个 “添加地图” 选项
                     islandMapInfoList.add(IslandMapInfo(2, -1, -1, "", false))
                     runOnUiThread {
@@ -288,7 +290,6 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
                 runOnUiThread {
                     navigationMapFragment.tvDownloading.visibility = View.VISIBLE
                     navigationMapFragment.rvDownloading.visibility = View.VISIBLE
-                }
                 val areaId = mapList[0].areaId
                 val progress = mapList[0].progress
 
@@ -371,6 +372,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
                     //  重新获取地图列表
                     viewModel.readMapList()
                 }
+                }
             }
 
             override fun onMapUpdateStatus(errorCode: Byte) {
@@ -378,6 +380,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
                 // The requesting flag is cleared for every status code, including ones that show
                 // no message.
                 viewModel.isRequesting.postValue(false)
+                runOnUiThread {
                 if (errorCode == 0.toByte()) {
                     getString(R.string.start_updating_maps).toast()
                     //  返回上一页
@@ -403,6 +406,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
                     if (isOnResuming) {
                         dialog?.show()
                     }
+                }
                 }
             }
 
