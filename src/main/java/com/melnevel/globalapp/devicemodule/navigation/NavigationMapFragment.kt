@@ -106,9 +106,14 @@ class NavigationMapFragment : Fragment() {
     listener = null
   }
 
+  override fun onStop() {
+    super.onStop()
+    service?.shutdown()
+  }
+
   override fun onDestroy() {
     super.onDestroy()
-    service!!.shutdown()
+    service?.shutdown()
   }
 
   private var listener: OnListFragmentInteractionListener? = null
