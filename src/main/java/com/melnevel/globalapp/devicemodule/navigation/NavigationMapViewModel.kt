@@ -37,11 +37,12 @@ class NavigationMapViewModel : BaseViewModel() {
         }
         currBleManagerHandler?.manager?.run {
             readMapList()?.enqueue { device, data, error ->
+                isRequesting.postValue(false)
                 if (error?.errorType == CommandErrorType.OK) {
                     data?.let {
-                        // Only a listener passed in this call receives the list; the stored one is
-                        // not used here.
-                        navigationMapListener?.onMapListReceived(it)
+                        // The stored listener receives the list; a listener passed in this call
+                        // has already been stored above.
+                        mNavigationMapListener?.onMapListReceived(it)
                     }
                 }
             }
@@ -52,6 +53,7 @@ class NavigationMapViewModel : BaseViewModel() {
         isRequesting.postValue(true)
         currBleManagerHandler?.manager?.run {
             sendUpdateMap(*mapData)?.enqueue { device, data, error ->
+                isRequesting.postValue(false)
                 if (error?.errorType == CommandErrorType.OK) {
                     data?.let { mNavigationMapListener?.onMapUpdateStatus(it) }
                 }
@@ -63,6 +65,7 @@ class NavigationMapViewModel : BaseViewModel() {
         isRequesting.postValue(true)
         currBleManagerHandler?.manager?.run {
             configMapRotation(isAutoRotation)?.enqueue { device, data, error ->
+                isRequesting.postValue(false)
                 if (error?.errorType == CommandErrorType.OK) {
                     data?.let { mNavigationMapListener?.onConfigMapRotation(it) }
                 }
@@ -74,6 +77,7 @@ class NavigationMapViewModel : BaseViewModel() {
         isRequesting.postValue(true)
         currBleManagerHandler?.manager?.run {
             sendDownloadMap(*mapData)?.enqueue { device, data, error ->
+                isRequesting.postValue(false)
                 if (error?.errorType == CommandErrorType.OK) {
                     // The status is parsed from checkData before branching, so a null checkData
                     // throws even when data would be used.
@@ -94,6 +98,7 @@ class NavigationMapViewModel : BaseViewModel() {
         isRequesting.postValue(true)
         currBleManagerHandler?.manager?.run {
             deleteAllMapInSpecifiedIsland(areaType)?.enqueue { device, data, error ->
+                isRequesting.postValue(false)
                 if (error?.errorType == CommandErrorType.OK) {
                     data?.let { mNavigationMapListener?.onAllMapInSpecifiedIslandDeleteReceived(it) }
                 }
@@ -105,6 +110,7 @@ class NavigationMapViewModel : BaseViewModel() {
         isRequesting.postValue(true)
         currBleManagerHandler?.manager?.run {
             deleteMap(mapData)?.enqueue { device, data, error ->
+                isRequesting.postValue(false)
                 if (error?.errorType == CommandErrorType.OK) {
                     data?.let { mNavigationMapListener?.onMapDeleteReceived(it) }
                 }
