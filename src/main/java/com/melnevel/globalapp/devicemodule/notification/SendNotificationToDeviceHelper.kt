@@ -169,6 +169,8 @@ class SendNotificationToDeviceHelper {
                         )
                     }
                     lastCallState = CallStatus.STATE_IDLE
+                    incomingCallPhoneNum = ""
+                    mContactName = ""
                 }
                 TelephonyManager.CALL_STATE_OFFHOOK -> {
                     // 接听
@@ -189,12 +191,15 @@ class SendNotificationToDeviceHelper {
                         return@launch
                     }
                     // The number and name are read only after this pause, so values picked up from
-                    // call notifications in the meantime are used. Since the state changes only
-                    // after the pause, a second ringing event inside these 1.5 s is sent as well.
+                    // call notifications in the meantime are used. The state stays unknown during
+                    // the pause, so a call that ends or is answered within these 1.5 s is not sent
+                    // and sends no reject or answer either.
+                    lastCallState = CallStatus.STATE_UNKNOWN
                     delay(1500)
+                    if (lastCallState != CallStatus.STATE_UNKNOWN) return@launch
+                    lastCallState = CallStatus.STATE_RINGING
                     // 有新来电，直发
                     sendIncomingCallMessageToDevice(phoneNumber, contactName)
-                    lastCallState = CallStatus.STATE_RINGING
                 }
             }
         }
@@ -227,9 +232,9 @@ class SendNotificationToDeviceHelper {
         if (!category.isNullOrEmpty() && category == Notification.CATEGORY_CALL) {
             if (!title.isNullOrEmpty()) {
                 // The first non-empty call-notification title is taken as the number, with all
-                // whitespace removed; every later one overwrites the contact name. Neither field
-                // is cleared in this class, and once non-empty they take precedence over the
-                // parameters in the send methods.
+                // whitespace removed; every later one overwrites the contact name. Both fields
+                // are cleared when the call goes idle, and while non-empty they take precedence
+                // over the parameters in the send methods.
                 if (incomingCallPhoneNum.isEmpty()) {
                     incomingCallPhoneNum = title.replace("\\s".toRegex(), "")
                 } else {
@@ -273,10 +278,11 @@ class SendNotificationToDeviceHelper {
             Notification.CATEGORY_MESSAGE -> {
                 LogUtils.d("智能通知-> 短信通知")
                 if (isSystemApp) {
-                    // For system SMS apps, the access-permission switch is only logged; the SMS
-                    // switch alone decides, and the method returns either way.
+                    // For system SMS apps, both the access-permission switch and the SMS switch
+                    // must be on, and the method returns either way.
                     if (!smartNotificationsUseCase.notificationAccessPermissionSwitchFromSP) {
                         LogUtils.d("智能通知-> 通知访问权限开关关闭")
+                        return
                     }
                     if (!smartNotificationsUseCase.smsNotificationSwitchFromSP) {
                         LogUtils.d("智能通知-> 短信通知开关关闭")
