@@ -134,6 +134,8 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         CommonLocationUtil(this)
     }
 
+    private var firstFixHandled = false
+
     // Marks the map as moved by the user as soon as a drag gesture is detected
     private fun initMapTouchListener() {
         val mapView = mapHelper.mapInterface.getView()
@@ -199,6 +201,8 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
                 lifecycleScope.launch {
                     val currLocation = Location(location.latitude, location.longitude)
                     viewModel.currLocation = currLocation
+                    if (firstFixHandled) return@launch
+                    firstFixHandled = true
                     moveCameraToCenter(currLocation)
                     viewModel.getSearchResultByLocation(
                         this@SelectLocationActivity,
@@ -390,7 +394,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
                         modifier = Modifier.align(Alignment.Center)
                     )
                     // Clicks closer than 800 ms to the previous one are ignored
-                    var lastClickTime = remember { 0L }
+                    var lastClickTime by remember { mutableStateOf(0L) }
                     val interactionSource = remember { MutableInteractionSource() }
                     Box(
                         modifier = Modifier
