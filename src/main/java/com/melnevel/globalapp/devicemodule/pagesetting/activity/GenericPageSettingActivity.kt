@@ -343,10 +343,12 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
             }
         }
 
-        // Every emission, including re-posts of the same list, resets the title to the ride mode
-        // name.
+        // Outside edit mode every emission, including re-posts of the same list, resets the title
+        // to the ride mode name.
         viewModel.customPagePlanList.observe(this) {
-            binding.tvTitle.text = getRideModelNameStr()
+            if (viewModel.isEditStatus.value != true) {
+                binding.tvTitle.text = getRideModelNameStr()
+            }
         }
         viewModel.customPagePlanList.observe(this, PagePlanListObserver(binding, this)::invoke)
 
@@ -1006,8 +1008,8 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                                 0
                             ).apply {
                                 selectStatus =
-                                    if (getCurrentPageBean().dataFieldList.map { it.value }.contains(it.value)) 2
-                                    else if (it.value == willBeReplacedDataFieldValue || currentlySelectedValueList.contains(it.value)) 1
+                                    if (it.value == willBeReplacedDataFieldValue || currentlySelectedValueList.contains(it.value)) 1
+                                    else if (getCurrentPageBean().dataFieldList.map { it.value }.contains(it.value)) 2
                                     else 0
                             }
                         )
@@ -1034,6 +1036,10 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(), 
                             currentlySelectedValueList.remove(dataBean.value)
                             dataBean.selectStatus = 0
                         } else {
+                            val pageBean = getCurrentPageBean()
+                            if (pageBean.dataFieldList.size + currentlySelectedValueList.size >=
+                                PageConfigUtil.getPixelLcdPageMaxDataSize(viewModel.deviceName, pageBean.pageType!!)
+                            ) return
                             currentlySelectedValueList.add(dataBean.value)
                             dataBean.selectStatus = 1
                         }

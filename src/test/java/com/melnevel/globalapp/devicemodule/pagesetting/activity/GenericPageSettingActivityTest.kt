@@ -17,6 +17,7 @@ import com.melnevel.globalapp.dialog.PagePlanBottomDialog
 import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.signInAs
 import com.melnevel.globalapp.waitUntil
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +82,35 @@ class GenericPageSettingActivityTest {
         waitUntil { device.pagesOnDevice().size > 1 }
 
         assertEquals(PageConstants.BSC300DefaultPageList.map { it.pageIndex to it.dataFieldList.map { field -> field.value } }, device.pagesOnDevice())
+    }
+
+    @Test
+    fun addingMoreFieldsThanAPageHoldsStopsAtItsLimit() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        signInAs("fields@example.com", "secret-1")
+        device.settings[pageType] = mutableListOf(PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = page(1, 257).toByteArray()))
+        connectAsCurrentDevice(device)
+
+        val activity = Robolectric.buildActivity(GenericPageSettingActivity::class.java, Intent().putExtra("devName", "BSC300")).setup().get()
+        waitUntil { activity.binding.btnFunc2.text == activity.getString(R.string.reset_default) }
+        activity.binding.llEdit.performClick()
+        waitUntil { activity.viewModel.isEditStatus.value == true }
+        activity.binding.btnFunc1.performClick()
+        // Pick every field not yet picked, tab by tab, then tap done
+        val dialog = shownDialogWith(R.id.tv_done)!!
+        fun RecyclerView.row(i: Int) = apply { measure(0, 0); layout(0, 0, 1080, 20000) }.findViewHolderForAdapterPosition(i)!!.itemView
+        val heads = dialog.findViewById<RecyclerView>(R.id.rv_head)
+        val values = dialog.findViewById<RecyclerView>(R.id.rv_data_field)
+        for (tab in 0 until heads.adapter!!.itemCount) {
+            heads.row(tab).performClick()
+            for (i in 0 until values.adapter!!.itemCount) {
+                val field = values.row(i).findViewById<android.view.View>(R.id.rl_content)
+                if (field.isEnabled && !field.isSelected) field.performClick()
+            }
+        }
+        dialog.findViewById<android.view.View>(R.id.tv_done).performClick()
+
+        assertEquals(8, activity.viewModel.customPagePlanList.value!!.first { it.isSelected }.pageList[0].dataFieldList.size)
     }
 }
