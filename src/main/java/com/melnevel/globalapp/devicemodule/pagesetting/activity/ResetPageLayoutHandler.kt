@@ -13,7 +13,7 @@ internal class ResetPageLayoutHandler(private val activity: GenericPageSettingAc
             // The current pages of plan 0 are cloned into willBeRestoredPageList before being
             // replaced.
             willBeRestoredPageList.clear()
-            viewModel.customPagePlanList.value?.get(0)?.pageList?.forEach {
+            viewModel.customPagePlanList.value?.getOrNull(0)?.pageList?.forEach {
                 willBeRestoredPageList.add(it.deepClone() as GeneralPageBean)
             }
 
@@ -26,8 +26,8 @@ internal class ResetPageLayoutHandler(private val activity: GenericPageSettingAc
                     newList.add(it.deepClone() as GeneralPageBean)
                 }
             // With no list or no first plan, nothing is replaced, but reset() still runs.
-            viewModel.customPagePlanList.value?.get(0)?.pageList = newList
-            viewModel.customPagePlanList.value?.get(0)?.pageList?.forEach {
+            viewModel.customPagePlanList.value?.getOrNull(0)?.pageList = newList
+            viewModel.customPagePlanList.value?.getOrNull(0)?.pageList?.forEach {
                 // The default fields start outside edit mode.
                 it.dataFieldList.forEach {
                     it.isEditStatus = false
