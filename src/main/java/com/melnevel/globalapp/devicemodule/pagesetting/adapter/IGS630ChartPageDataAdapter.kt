@@ -55,7 +55,7 @@ class IGS630ChartPageDataAdapter(
             11 -> R.drawable.bg_page_data_grid_bottom_right
             8 -> R.drawable.bg_page_data_grid_mid_left
             9 -> R.drawable.bg_page_data_grid_mid_right
-            3 -> R.drawable.bg_page_data_single_mid
+            3, 4 -> R.drawable.bg_page_data_single_mid
             else -> R.drawable.bg_page_data_single_all
         }
 
