@@ -49,6 +49,8 @@ class MyPagePlanListAdapter(private val mData: List<PagePlanInfo>,
                 popupMenu.show()
                 true
             }
+        } else {
+            mView.setOnLongClickListener(null)
         }
     }
 
