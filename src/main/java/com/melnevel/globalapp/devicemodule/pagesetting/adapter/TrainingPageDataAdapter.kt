@@ -77,8 +77,8 @@ class TrainingPageDataAdapter(private val mContext: Context, private val mDataLi
         }.size/2
         Log.e("PageDataAdapter","numOfRows = " + numOfRows)
         // Example: 2 singles + 5 grid items give 2 + 5/2 = 4 rows, so a parent of 800 px gives 200
-        // px cells. The list needs at least one row.
-        holder.itemView.layoutParams.height = parentHeight!!/numOfRows
+        // px cells. Fewer than one row counts as one.
+        holder.itemView.layoutParams.height = parentHeight!!/numOfRows.coerceAtLeast(1)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
