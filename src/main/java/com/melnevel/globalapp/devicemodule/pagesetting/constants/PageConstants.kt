@@ -580,7 +580,7 @@ class PageConstants {
                     CommonDataFieldBean(
                         dataTypeResId = R.string.max_power,
                         dataType = 1027,
-                        index = 7,
+                        index = 5,
                         defaultValue = PageConfigUtil.getDefaultDataValue(1027),
                         isEnabled = true,
                         isBarDataField = false,
@@ -590,7 +590,7 @@ class PageConstants {
                     CommonDataFieldBean(
                         dataTypeResId = R.string.avg_power,
                         dataType = 1026,
-                        index = 8,
+                        index = 6,
                         defaultValue = PageConfigUtil.getDefaultDataValue(1026),
                         isEnabled = true,
                         isBarDataField = false,
@@ -976,7 +976,7 @@ class PageConstants {
                     CommonDataFieldBean(
                         dataTypeResId = R.string.max_power,
                         dataType = 1027,
-                        index = 7,
+                        index = 5,
                         defaultValue = PageConfigUtil.getDefaultDataValue(1027),
                         isEnabled = true,
                         isBarDataField = false,
@@ -986,7 +986,7 @@ class PageConstants {
                     CommonDataFieldBean(
                         dataTypeResId = R.string.avg_power,
                         dataType = 1026,
-                        index = 8,
+                        index = 6,
                         defaultValue = PageConfigUtil.getDefaultDataValue(1026),
                         isEnabled = true,
                         isBarDataField = false,
