@@ -44,6 +44,7 @@ class BSC100CustomPageFragment : Fragment() {
     private lateinit var viewModel: BSC100PageSettingViewModel
     private var listener: OnBSC100PageModuleListener? = null
     private var pagePlanListAdapter: PagePlanListAdapter? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private lateinit var customPageBsc100Binding: FragmentCustomPageBsc100Binding
     lateinit var pageGuideAdapter: PageGuideAdapter
 
@@ -131,7 +132,7 @@ class BSC100CustomPageFragment : Fragment() {
                 return@setOnItemClickListener
             }
             // 调整position
-            val finalPos = if (position == 0 || position == viewModel.recommendPagePlanList.value?.size?.minus(1)) {
+            val finalPos = if (position == 0 || position == viewModel.customPagePlanList.value?.size?.minus(1)) {
                 position
             } else {
                 if (position > selectedPosition) {
@@ -178,14 +179,15 @@ class BSC100CustomPageFragment : Fragment() {
                         }
                         customPageBsc100Binding.viewPager.adapter = PageFragmentAdapter(requireActivity(), fragmentList)
                         // The callback reads pageGuideAdapter when it fires, so it uses the
-                        // adapter assigned below; a new callback is registered on every emission.
+                        // adapter assigned below; the previous callback is removed before a new one is registered.
+                        pageChangeCallback?.let { customPageBsc100Binding.viewPager.unregisterOnPageChangeCallback(it) }
                         customPageBsc100Binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                             override fun onPageSelected(position: Int) {
                                 super.onPageSelected(position)
                                 pageGuideAdapter.refresh(position)
                                 pageGuideAdapter.notifyDataSetChanged()
                             }
-                        })
+                        }.also { pageChangeCallback = it })
                         // The guide has one dot per page and starts with page 0 selected.
                         pageGuideAdapter = PageGuideAdapter(layoutInfo.pageList.size, 0)
                         with(customPageBsc100Binding.rvGuide) {
