@@ -304,6 +304,7 @@ class BSC100PageDataSettingFragment : Fragment(),
                     true
                 )
                 rvBody.adapter?.notifyDataSetChanged()
+                this@BSC100PageDataSettingFragment.mAdapter?.notifyDataSetChanged()
                 bottomSheetDialog.dismiss()
             }
         })
