@@ -91,7 +91,7 @@ internal fun Fragment.showDataFieldSelectionDialog(
         }
     }
     // 默认选中第一个分类
-    if (headBeanList.size > 1) {
+    if (headBeanList.isNotEmpty()) {
         headListener.onItemClick(0)
     }
 
