@@ -25,7 +25,6 @@ import com.melnevel.globalapp.devicemodule.pagesetting.model.GenericPageSettingV
 import com.melnevel.globalapp.devicemodule.pagesetting.util.PageConfigUtil
 import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.squareup.picasso.Picasso
-import java.util.Collections
 
 /**
  * 电子码表 图表页
@@ -257,10 +256,10 @@ class PixelLcdChartPageFragment : Fragment(), OnIGS630GenericChartPageListener {
             mAdapter?.notifyItemMoved(fromPos, toPos)
             // 交换数据位置
             viewModel.customPagePlanList.value?.find { it.isSelected }?.pageList?.filter { it.pageIndex == pageIndex }?.get(0)!!.dataFieldList.let {
-                // Swapping in the backing list keeps the data in step with notifyItemMoved. This
-                // callback fires once per step of a drag, so each swap is between neighbouring
-                // positions.
-                Collections.swap(it, fromPos, toPos)
+                // Moving the item in the backing list keeps the data in step with notifyItemMoved,
+                // which shifts the items in between. This callback fires once per step of a drag,
+                // and in the grid one step may cross a whole row.
+                it.add(toPos, it.removeAt(fromPos))
             }
         }
 

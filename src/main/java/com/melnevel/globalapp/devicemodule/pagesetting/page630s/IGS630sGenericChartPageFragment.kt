@@ -34,7 +34,6 @@ import com.melnevel.globalapp.devicemodule.pagesetting.page630s.utils.PageConfig
 import com.melnevel.globalapp.devicemodule.pagesetting.util.PageConfigUtil
 import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.squareup.picasso.Picasso
-import java.util.Collections
 import kotlin.jvm.internal.Ref
 
 class IGS630sGenericChartPageFragment : Fragment(),
@@ -265,7 +264,7 @@ class IGS630sGenericChartPageFragment : Fragment(),
             // The backing list is reordered along with the adapter so that the positions read on
             // drop match what is on screen.
             mAdapter?.notifyItemMoved(fromPos, toPos)
-            Collections.swap(getCurrFragmentPageData().dataFieldList, fromPos, toPos)//交换实体类数据
+            getCurrFragmentPageData().dataFieldList.let { it.add(toPos, it.removeAt(fromPos)) }//移动实体类数据
         }
 
         /**
