@@ -19,7 +19,6 @@ import com.melnevel.globalapp.devicemodule.pagesetting.model.GenericPageSettingV
 import com.melnevel.globalapp.devicemodule.pagesetting.util.PageConfigUtil
 import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.squareup.picasso.Picasso
-import java.util.Collections
 
 class PixelLcdPageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListener {
 
@@ -136,9 +135,9 @@ class PixelLcdPageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListe
             mAdapter?.notifyItemMoved(fromPos, toPos)
             //交换数据位置
             val dataFieldList = viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.pageList?.filter { it.pageIndex == pageIndex }!![0].dataFieldList
-            // Swaps the two entries in the shared list so the stored order follows what the list
+            // Moves the entry within the shared list so the stored order follows what the list
             // shows.
-            Collections.swap(dataFieldList, fromPos, toPos)
+            dataFieldList.add(toPos, dataFieldList.removeAt(fromPos))
         }
 
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {

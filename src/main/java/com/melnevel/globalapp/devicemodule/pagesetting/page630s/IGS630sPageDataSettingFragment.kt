@@ -34,7 +34,6 @@ import com.melnevel.globalapp.devicemodule.pagesetting.util.PageConfigUtil
 import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.squareup.picasso.Picasso
 
-import java.util.Collections
 import kotlin.jvm.internal.Ref
 
 class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListener {
@@ -97,10 +96,9 @@ class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListe
         ) {
             super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y)
             mAdapter?.notifyItemMoved(fromPos, toPos)
-            // Swapping keeps the backing list in the order the adapter now shows. ItemTouchHelper
-            // reports a drag one neighbouring position at a time, and for neighbours a swap gives
-            // the same order as a move.
-            Collections.swap(currFragmentPageData.dataFieldList, fromPos, toPos)
+            // Moving the entry keeps the backing list in the order the adapter now shows. In the
+            // two-column grid one step of a drag may cross a whole row.
+            currFragmentPageData.dataFieldList.let { it.add(toPos, it.removeAt(fromPos)) }
         }
 
         override fun isLongPressDragEnabled(): Boolean {
