@@ -34,6 +34,7 @@ class BSC100PageSettingViewModel : BaseViewModel() {
      * 请求当前页面设置列表
      */
     fun requestPageList() {
+        if (currBleManagerHandler?.manager == null) return
         isRequesting.postValue(true)
         currBleManagerHandler?.manager?.readPage()?.enqueue { device, result, e ->
             when (e?.errorType) {
@@ -74,6 +75,11 @@ class BSC100PageSettingViewModel : BaseViewModel() {
      */
     fun requestWritePageList(msg: List<Config.page_msg>): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
+        if (currBleManagerHandler?.manager == null) {
+            setRequestStatus(WriteCommand.WritePage, false)
+            result.postValue(false)
+            return result
+        }
         isRequesting.postValue(true)
         currBleManagerHandler?.manager?.writePage(msg.toTypedArray())?.enqueue { device, isSuccess, e ->
             when (e?.errorType) {

@@ -584,8 +584,14 @@ class GenericPageSettingViewModel : BaseViewModel() {
 
     fun requestWritePageList(
     ): LiveData<Boolean> {
-        // A new LiveData is created for each call and posted once, when the device answers.
+        // A new LiveData is created for each call and posted once, when the device answers, or at
+        // once with false when no device manager is connected.
         val result = MutableLiveData<Boolean>()
+        if (currBleManagerHandler?.manager == null) {
+            setRequestStatus(WriteCommand.WritePage, false)
+            result.postValue(false)
+            return result
+        }
         val isRequesting = isRequesting
         // setValue is used here, so this must be called on the main thread.
         isRequesting.value = true

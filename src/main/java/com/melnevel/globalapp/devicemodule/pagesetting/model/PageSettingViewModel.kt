@@ -194,6 +194,11 @@ class PageSettingViewModel : BaseViewModel() {
      */
     fun requestWritePageList(msg: List<Config.page_msg>): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
+        if (currBleManagerHandler?.manager == null) {
+            setRequestStatus(WriteCommand.WritePage, false)
+            result.postValue(false)
+            return result
+        }
         isRequesting.value = true
         currBleManagerHandler?.run {
             manager?.writePage(msg.toTypedArray(), curOperateMode = rideModel?.modeIndex)

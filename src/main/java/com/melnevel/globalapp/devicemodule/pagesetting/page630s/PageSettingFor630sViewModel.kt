@@ -488,12 +488,16 @@ class PageSettingFor630sViewModel : BaseViewModel() {
      */
     fun requestWritePageList(msg: List<Config.page_msg>): LiveData<Boolean> {
         LogUtils.d("页面配置-> 写入页面配置-> $msg")
-        // Returned before the write finishes. Observers get a value only once the device answers;
-        // if there is no handler or no manager, no value is ever posted.
+        // Returned before the write finishes. Observers get a value once the device answers; if
+        // there is no handler or no manager, false is posted at once.
         val result = MutableLiveData<Boolean>()
         viewModelScope.launch {
             isRequesting.value = true
-            val currDeviceHandler = currBleManagerHandler ?: return@launch
+            val currDeviceHandler = currBleManagerHandler?.takeIf { it.manager != null } ?: run {
+                setRequestStatus(WriteCommand.WritePage, false)
+                result.postValue(false)
+                return@launch
+            }
             val readCurrentRideMode = readCurrentRideMode(currDeviceHandler)
             // The page config is written to the ride mode currently in use, or with a null mode if
             // it could not be read.
