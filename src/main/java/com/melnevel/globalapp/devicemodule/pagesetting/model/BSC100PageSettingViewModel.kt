@@ -85,9 +85,8 @@ class BSC100PageSettingViewModel : BaseViewModel() {
             when (e?.errorType) {
                 CommandErrorType.OK -> {
                     if (isSuccess != null) setRequestStatus(WriteCommand.WritePage, isSuccess)
-                    // Reports whether a reply arrived, not its value: a reply of false still posts
-                    // true here, while the status set above records the reply itself.
-                    result.postValue(isSuccess != null)
+                    // True only when the device reports the write succeeded.
+                    result.postValue(isSuccess == true)
                 }
 
                 else -> {

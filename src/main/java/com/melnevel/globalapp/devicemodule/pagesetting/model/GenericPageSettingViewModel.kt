@@ -312,14 +312,15 @@ class GenericPageSettingViewModel : BaseViewModel() {
                     val cloudPlanList = list.toMutableList()
                     // The value must already hold a list, because a null value throws and the call
                     // returns false. With more than one plan present, the cloud plans from an
-                    // earlier load are replaced. Every plan with a non-null id is dropped and the
-                    // fresh cloud list is appended. The selection is then restored by position,
-                    // not by id, so an index of -1 or one past the new size throws into the catch.
+                    // earlier load are replaced. Every plan with a non-null id, except the device
+                    // plan at index 0, is dropped and the fresh cloud list is appended. The selection
+                    // is then restored by position, not by id, so an index of -1 or one past the new
+                    // size throws into the catch.
                     if (customPagePlanList.value!!.size > 1) {
                         val lastSelectedPosition =
                             customPagePlanList.value?.indexOfFirst { it.isSelected } ?: 0
                         LogUtils.e("lastSelectedPosition = $lastSelectedPosition")
-                        customPagePlanList.value?.removeAll { it.id != null }
+                        customPagePlanList.value?.let { plans -> plans.removeAll { it !== plans[0] && it.id != null } }
 
                         LogUtils.e("customPagePlanList value1 = ${customPagePlanList.value}")
                         customPagePlanList.value?.addAll(cloudPlanList)
@@ -577,6 +578,8 @@ class GenericPageSettingViewModel : BaseViewModel() {
                             }
                         }
 
+                    } else if (isShowLoading) {
+                        setRequestStatus(WriteCommand.ReadPage, false)
                     }
                 }
         }
@@ -627,7 +630,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                             if (boolean != null) {
                                 setRequestStatus(WriteCommand.WritePage, boolean)
                             }
-                            result.postValue(boolean != null)
+                            result.postValue(boolean == true)
                         }
 
                         else -> {
