@@ -6,6 +6,6 @@ import com.melnevel.blelib.bean.Config
 internal object PageMsgBase64Encoder : (Config.page_msg?) -> CharSequence {
     override fun invoke(pageMsg: Config.page_msg?): CharSequence {
         // NO_WRAP keeps the Base64 text on one line, with no inserted line breaks.
-        return Base64.encodeToString(pageMsg?.toByteArray(), Base64.NO_WRAP)
+        return Base64.encodeToString(pageMsg?.toByteArray() ?: ByteArray(0), Base64.NO_WRAP)
     }
 }
