@@ -362,6 +362,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
      * 读取页面集合
      */
     fun requestPageList(isShowLoading: Boolean = false) {
+        if (currBleManagerHandler?.manager == null) return
         if (isShowLoading) {
             isRequesting.postValue(true)
         }

@@ -54,6 +54,10 @@ class PageSettingViewModel : BaseViewModel() {
      * 读取页面集合
      */
     fun requestPageList() {
+        if (currBleManagerHandler?.manager == null) {
+            setRequestStatus(WriteCommand.ReadPage, false)
+            return
+        }
         isRequesting.value = true
         currBleManagerHandler?.let {
             it.manager?.readPage(curOperateMode = it.rideModel?.modeIndex)
