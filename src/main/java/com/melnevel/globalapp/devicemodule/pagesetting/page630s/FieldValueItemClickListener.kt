@@ -68,7 +68,7 @@ internal class FieldValueItemClickListener(
 
       //替换
       1 -> {
-        if (bean.selectStatus == 1) {
+        if (bean.selectStatus == 1 || bean.selectStatus == 2) {
           //已选中的字段不能再次选择，提示后返回。
           Toast.makeText(
             recyclerView.context,
