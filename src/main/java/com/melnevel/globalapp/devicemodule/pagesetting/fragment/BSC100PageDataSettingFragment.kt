@@ -96,8 +96,8 @@ class BSC100PageDataSettingFragment : Fragment(),
         }
         LogUtils.e("currentTabPosition = $currentTabPosition , currentPagePosition = $currentPagePosition")
 
-        // The selected device needs at least one image of the page-setting background type; the
-        // first match is loaded.
+        // The first image of the page-setting background type, if the selected device has one, is
+        // loaded.
         viewModel.deviceInfo.value?.pbData?.let {
             //  获取选中的设备信息
             val selectDeviceInfo: DeviceInformation.DeviceInfo? = ScanUtil.getDeviceInfoByPbData(it)
@@ -105,7 +105,7 @@ class BSC100PageDataSettingFragment : Fragment(),
             val urlPath =
                 selectDeviceInfo?.deviceImageList?.filter { image ->
                     image.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING
-                }!![0].url
+                }?.firstOrNull()?.url
             LogUtils.d("PageSettingModule----urlPath = $urlPath")
             //  设置背景图
             Picasso.get().load(urlPath)

@@ -366,14 +366,14 @@ class IGS630sGenericChartPageFragment : Fragment(),
         pageSettingViewModel.deviceInfo.value?.let { pDeviceInfo ->
             pDeviceInfo.pbData?.let {
                 val pbDeviceInfo = ScanUtil.getDeviceInfoByPbData(it)
-                // This uses the first image of the background-in-page-setting type. The device
-                // info is expected to contain at least one such image.
+                // This uses the first image of the background-in-page-setting type, if the device
+                // info contains one.
                 val urlPath =
                     pbDeviceInfo?.deviceImageList?.filter { data
                         ->
                         data.imageType ==
                                 DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING
-                    }!![0].url
+                    }?.firstOrNull()?.url
                 LogUtils.d("PageSettingModule----urlPath = $urlPath")
 
                 Picasso.get().load(urlPath).into(binding.bgDevice)

@@ -388,17 +388,15 @@ class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListe
         super.onViewCreated(view, savedInstanceState)
         //  加载设备背景图片
         pageSettingViewModel.deviceInfo.value?.pbData?.let {
-            // Uses the first background image marked for page setting. The parsed device info and
-            // at least one such image are expected to be present.
+            // Uses the first background image marked for page setting, if the parsed device info
+            // has one.
             ScanUtil.getDeviceInfoByPbData(it).run {
                 this?.deviceImageList?.filter {
                     it.imageType ==
                             DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING
-                }!!.let {
-                    it[0].url.let { urlPath ->
-                        LogUtils.d("PageSettingModule----urlPath = $urlPath")
-                        Picasso.get().load(urlPath).into(binding.bgDevice)
-                    }
+                }?.firstOrNull()?.url.let { urlPath ->
+                    LogUtils.d("PageSettingModule----urlPath = $urlPath")
+                    Picasso.get().load(urlPath).into(binding.bgDevice)
                 }
             }
         }

@@ -47,7 +47,7 @@ class PageSettingFor630sActivityTest {
     /** Signs in, puts page 1 (by default a data page: speed over average speed) and [more] on the iGS630S and opens its editor from the
      *  device details. */
     private fun openEditor(type: Config.PAGE_TYPE = Config.PAGE_TYPE.enum_PAGE_TYPE_DATA, fields: List<Int> = listOf(257, 258),
-                           more: List<Config.page_msg> = emptyList()): PageSettingFor630sActivity {
+                           more: List<Config.page_msg> = emptyList(), background: Boolean = true): PageSettingFor630sActivity {
         BackendStub.reset()
         UserIdentity().clear()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.melnevel.globalapp.com.squareup.picasso")
@@ -60,8 +60,8 @@ class PageSettingFor630sActivityTest {
         // The model's description as the catalogue gives it, with the picture the page editor shows behind the pages.
         handler.deviceInfo = handler.deviceInfo!!.apply {
             pbData = android.util.Base64.encodeToString(DeviceInformation.DeviceInfo.newBuilder().addFunctionTypeList(FunctionType.PAGE_SETTING_MODULE)
-                .addDeviceImage(DeviceInformation.DeviceImage.newBuilder().setImageType(DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING)
-                    .setUrl("file:///page_background.png")).build().toByteArray(), android.util.Base64.DEFAULT)
+                .apply { if (background) addDeviceImage(DeviceInformation.DeviceImage.newBuilder().setImageType(DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING)
+                    .setUrl("file:///page_background.png")) }.build().toByteArray(), android.util.Base64.DEFAULT)
         }
         // Device details: the "Page setting" row opens the iGS630S editor.
         val details = Robolectric.buildActivity(DeviceDetailsActivity::class.java).setup()
@@ -134,6 +134,14 @@ class PageSettingFor630sActivityTest {
         waitUntil { device.pagesOnDevice().single().second.size > 3 }
 
         assertEquals(listOf(1 to listOf(257, 258, 1537, 1281)), device.pagesOnDevice())
+    }
+
+    @Test
+    fun aChartPageOpensForADeviceThatListsNoPageBackground() {
+        val activity = openEditor(Config.PAGE_TYPE.enum_PAGE_TYPE_ELEVATION, listOf(257, 258, 1537), background = false)
+
+        assertEquals(listOf(257, 258, 1537),
+            (activity.fragmentList[activity.currentPosition] as IGS630sGenericChartPageFragment).getCurrFragmentPageData().dataFieldList.map { it.value })
     }
 
     @Test
