@@ -765,6 +765,9 @@ class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListe
                             DataFieldSelectionValueBean.SELECT_STATUS_UN -> {
                                 // Values are kept in tap order, and Done appends them in that same
                                 // order.
+                                if (currFragmentPageData.dataFieldList.size + selectedDataFieldValueList.size >= maxDataFieldSize) {
+                                    return
+                                }
                                 selectedDataFieldValueList.add(valueBean.value)
                                 DataFieldSelectionValueBean.SELECT_STATUS_SELECTED.let {
                                     valueBean.selectStatus = it
@@ -823,6 +826,15 @@ class IGS630sPageDataSettingFragment : Fragment(), OnIGS630sPageDataSettingListe
                                             this.isShowGraph = false
                                         }
                                     }
+                                    currFragmentPageData.graphicDisplay =
+                                        currFragmentPageData.dataFieldList.map { it.isShowGraph }.map { if (it == true) 1 else 0 }
+                                            .reversed().joinToString("") { value ->
+                                                when (value) {
+                                                    0 -> "0"
+                                                    1 -> "1"
+                                                    else -> ""
+                                                }
+                                            }.toInt(2)
                                     mAdapter?.notifyDataSetChanged()
                                 }
                                 dialog.dismiss()
