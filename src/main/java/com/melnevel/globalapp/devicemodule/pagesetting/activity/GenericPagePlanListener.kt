@@ -48,8 +48,10 @@ class GenericPagePlanListener(
                     activity.setCurrentPagePositionToFirstPage()
                     activity.viewModel.customPagePlanList.value?.removeAt(position)
 
-                    // After the removal, the plan now at index 0, if any, is marked selected.
-                    activity.viewModel.customPagePlanList.value?.firstOrNull()?.isSelected = true
+                    // After the removal, the plan now at index 0, if any, is the only one selected.
+                    activity.viewModel.customPagePlanList.value?.forEachIndexed { index, info ->
+                        info.isSelected = index == 0
+                    }
                     activity.isFirstRequest = true
                     // Posting the same list instance lets observers see the in-place changes.
                     activity.viewModel.customPagePlanList.postValue(activity.viewModel.customPagePlanList.value)

@@ -71,7 +71,9 @@ class PagePlanListener(
                     // remaining plan is selected.
                     dialog.deletePlan(position)
                     activity.viewModel.pagePlanInfoListLiveData.value?.removeAt(position)
-                    activity.viewModel.pagePlanInfoListLiveData.value?.get(0)?.isSelected = true
+                    activity.viewModel.pagePlanInfoListLiveData.value?.forEachIndexed { index, pagePlanInfo ->
+                        pagePlanInfo.isSelected = index == 0
+                    }
                     activity.viewModel.changeCurrentPlan()
                 }
             }
