@@ -349,7 +349,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
     suspend fun requestPageList() {
         // setValue: this must be called on the main thread.
         isRequesting.value = true
-        val currDeviceHandler = currBleManagerHandler ?: return
+        val currDeviceHandler = currBleManagerHandler ?: return setRequestStatus(WriteCommand.ReadPage, false)
         // Any failure reading pages reports ReadPage as failed and stops.
         val nullPage = try {
             val readCurrentRideMode = readCurrentRideMode(currDeviceHandler)
@@ -360,10 +360,10 @@ class PageSettingFor630sViewModel : BaseViewModel() {
             setRequestStatus(WriteCommand.ReadPage, false)
             return
         }
-        // Returns without posting anything when the device type is unknown.
-        val deviceGeneration = currBleManagerHandler?.getManager()?.iGPDeviceType?.generation ?: return
+        // Reports ReadPage as failed and stops when the device type is unknown.
+        val deviceGeneration = currBleManagerHandler?.getManager()?.iGPDeviceType?.generation ?: return setRequestStatus(WriteCommand.ReadPage, false)
         val generalPageList = mutableListOf<GeneralPageBean>()
-        if (nullPage == null) return
+        if (nullPage == null) return setRequestStatus(WriteCommand.ReadPage, false)
 
         // The page list is the first element of the pair returned by readPage.
         val pageList = nullPage.first
@@ -509,10 +509,8 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                         data?.let {
                             setRequestStatus(WriteCommand.WritePage, it)
                         }
-                        // The result reports whether data came back, not its value. The request
-                        // status above receives the value itself, so a returned false still counts
-                        // as true here.
-                        result.postValue(data != null)
+                        // The result is true only when the device reports the write succeeded.
+                        result.postValue(data == true)
                     } else {
                         setRequestStatus(WriteCommand.WritePage, false)
                         result.postValue(false)
