@@ -230,11 +230,9 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(), OnListFrag
             override fun onMapListReceived(mapList: List<MapData>) {
                 Log.e("onMapListReceived", "mapSize = " + mapList.size)
                 val islandMapInfoList = ArrayList<IslandMapInfo>()
-                if (mapList.isNotEmpty()) {
-                    // The fragments opened later receive the latest list from the device.
-                    mapListFromDevice = mapList
-                } else {
-                    mapListFromDevice = mapList
+                // The fragments opened later receive the latest list from the device.
+                mapListFromDevice = mapList
+                if (mapList.isEmpty()) {
                     //  没有已下载的地图时，为列表添加一个 “添加地图” 选项
                     islandMapInfoList.add(IslandMapInfo(2, -1, -1, "", false))
                     runOnUiThread {
