@@ -64,9 +64,10 @@ class BleMapManagementActivityTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("download map")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasContentDescription("download map")).performClick()
         idleUntil { BackendStub.requests.any { it.path == "/maps/$file" } }
+        // the server records the request before it looks for the file: the file comes back once the item is downloadable again
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("download map")).fetchSemanticsNodes().isNotEmpty() }
 
         MyDeviceRoutes.mapFiles[file] = kanto
-        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("download map")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasContentDescription("download map")).performClick()
         idleUntil(Duration.ofSeconds(60)) { device.maps.isNotEmpty() }
         assertArrayEquals(kanto, device.maps.single().bytes)
