@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.pagesetting.page630s.bean
 
+import com.melnevel.blelib.config.DeviceConstant
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.PageData
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.PageField
@@ -44,5 +45,7 @@ object PageField630s {
     val pageDataMap630s = PageField.pageDataMap630 + (R.string.segment to PageField.segmentDataList)
 
     fun getPageDataMap(deviceName: String): Map<Int, List<PageData>> =
-        pageDataMap630s - R.string.graphical + (R.string.graphical to graphicalDataListBg1)
+        if (deviceName.contains(DeviceConstant.iGSBG1, ignoreCase = true) || deviceName.contains(DeviceConstant.iGSBG2, ignoreCase = true))
+            pageDataMap630s - R.string.graphical + (R.string.graphical to graphicalDataListBg1)
+        else pageDataMap630s
 }
