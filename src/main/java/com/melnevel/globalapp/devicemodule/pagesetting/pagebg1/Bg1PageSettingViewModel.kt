@@ -184,15 +184,15 @@ class Bg1PageSettingViewModel: BaseViewModel() {
                         content,
                         deviceName
                     )
-                ).body()
+                ).body() ?: throw Exception("addOrEditDevicePageLayout is null")
 
             // Storing the returned id makes the next save edit this plan instead of adding a new
             // one. It also stops removeUnsavedCustomPlan from treating the plan as unsaved. A null
-            // body leaves planId null.
+            // body ends in false.
             currPlan.planId = add_or_edit_plan_result?.data
         }.onFailure {
             // Any exception above, including a null current plan, ends in false. A null response
-            // body still counts as success.
+            // body also ends in false.
             emit(false)
         }.onSuccess {
             emit(true)
@@ -266,7 +266,7 @@ class Bg1PageSettingViewModel: BaseViewModel() {
                 }
                 // Server plans are appended after the current-device plan that readDevicePageData
                 // added earlier, so that plan stays first in the list.
-                _bg1PagePlanInfoBeanList.value.apply {
+                _bg1PagePlanInfoBeanList.value = _bg1PagePlanInfoBeanList.value.toMutableList().apply {
                     addAll(pagePlanInfoList)
                 }
                 LogUtils.d("getCustomPlanListFromServer pagePlanInfoList = ${pagePlanInfoList.size}")
