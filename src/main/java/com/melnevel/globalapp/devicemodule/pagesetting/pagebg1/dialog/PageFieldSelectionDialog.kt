@@ -247,12 +247,17 @@ class PageFieldSelectionDialog : DialogFragment() {
                 Bg1DataFieldBean(
                     value = data.value,
                     displayedDefaultValue = value,
-                    isShowGraph = true,
+                    isShowGraph = Bg1PageConfigUtil.isGraphicalDataField(devName, data.value),
                     dataFieldResId = dataFieldResId
                 )
             }
             // 添加新的数据字段
             pageData.dataFieldList?.addAll(newDataFields)
+            // 更新页面总的绘图标识
+            val pageShowGraphStatus = pageData.dataFieldList.orEmpty().map { newDataFieldBean -> if (newDataFieldBean.isShowGraph == true) 1 else 0 }
+            if (pageShowGraphStatus.isNotEmpty()) {
+                pageData.graphicDisplay = Integer.parseInt(pageShowGraphStatus.reversed().joinToString(""), 2)
+            }
             onNotifyDataSetChangedListener?.invoke()
             dismiss()
         }
@@ -283,7 +288,7 @@ class PageFieldSelectionDialog : DialogFragment() {
                             Toast.makeText(
                                 context,
                                 requireContext().getString(R.string.select_max_items)
-                                    .replace("[]", "12"),
+                                    .replace("[]", maxDataFieldSize.toString()),
                                 Toast.LENGTH_SHORT
                             ).show()
                             return@setOnItemClickListener
