@@ -263,9 +263,9 @@ class Bg1DataPageSettingFragment : Fragment() {
     }
 
     private fun observeData() {
-        // This collects on the fragment's lifecycle. It must start after initRecyclerView, because
+        // This collects on the fragment's view lifecycle. It must start after initRecyclerView, because
         // mBg1DataPageAdapter is lateinit.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.isEdit.collect { isEdit ->
                 LogUtils.d("数据页-> pageIndex = $pageIndex isEdit = $isEdit")
                 mPageBean?.dataFieldList?.forEach { dataFieldBean ->
