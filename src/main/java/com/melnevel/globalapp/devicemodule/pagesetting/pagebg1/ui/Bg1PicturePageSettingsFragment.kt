@@ -248,16 +248,16 @@ class Bg1PicturePageSettingsFragment : Fragment() {
     }
 
     private fun observeData() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.isEdit.collect {
                 LogUtils.d("数据页-> pageIndex = $pageIndex" + " isEdit = $it")
 
                 mPageBean?.dataFieldList?.forEach { bean ->
                     bean.isEditStatus = it
                 }
-                // This relies on initRecyclerView having assigned the adapter, which is why it
-                // runs before observeData in onViewCreated.
-                mBg1PictureDataPageAdapter.notifyDataSetChanged()
+                // The adapter is assigned by initRecyclerView, which runs before observeData in
+                // onViewCreated but returns early when no page has this index.
+                if (::mBg1PictureDataPageAdapter.isInitialized) mBg1PictureDataPageAdapter.notifyDataSetChanged()
             }
         }
     }
