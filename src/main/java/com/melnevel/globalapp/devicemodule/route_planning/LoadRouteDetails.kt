@@ -1,6 +1,9 @@
 package com.melnevel.globalapp.devicemodule.route_planning
 
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.toLocation
 import com.melnevel.globalapp.devicemodule.route_planning.model.DirectionInformation
@@ -64,8 +67,10 @@ suspend fun loadRouteDetails(activity: PlanningRouteActivity) {
             activity.viewModel.isRequesting.value = false
         }
     }.onFailure {
+        LogUtils.e("Failed to load route details", it)
         // Clearing the flag here too keeps the loading state from staying on after an error.
         withContext(Dispatchers.Main) {
+            ToastUtils.showShort(R.string.network_anomalies_please_try_again_later)
             activity.viewModel.isRequesting.value = false
         }
     }

@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
+import com.blankj.utilcode.util.ToastUtils
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.RouteDetailsV2
 import com.melnevel.globalapp.devicemodule.model.RoadBookPreviewViewModel
@@ -25,6 +27,11 @@ internal suspend fun PointOfInterestingDetailActivity.loadRouteDetails(): Result
         }
     }
     result.exceptionOrNull()?.printStackTrace()
+    result.onFailure {
+        withContext(Dispatchers.Main) {
+            ToastUtils.showShort(R.string.network_anomalies_please_try_again_later)
+        }
+    }
     return result
 }
 
