@@ -360,17 +360,23 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
   private fun getRideLine() {
     rideId?.let { id ->
       lifecycleScope.launch {
+        var failed = false
         viewModel.isRequesting.postValue(true)
         viewModel.requestRideLine(id)
-          .catch { e -> e.printStackTrace() }
+          .catch { e ->
+            e.printStackTrace()
+            failed = true
+          }
           .collectLatest {
             LogUtils.d("requestRideLine result = $it")
             RideLineHandler(this@PlanningRouteActivity)(it)
           }
         viewModel.isRequesting.postValue(false)
-        // This runs once the ride line flow finishes or fails. The save click then opens the road
-        // book dialog for the loaded line.
-        binding.saveButton.callOnClick()
+        // This runs once the ride line flow finishes. If it did not fail, the save click then opens
+        // the road book dialog for the loaded line.
+        if (!failed) {
+          binding.saveButton.callOnClick()
+        }
       }
     }
   }
@@ -587,7 +593,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
   override fun onMarkerClick(marker: Any, location: Location) {
     // Clicking the marker that already has focus does nothing, so the camera does not animate
     // again.
-    if (marker == currentFocusMarker) return
+    if (location == currentFocusLocation) return
     resetTempMarker()
     resetCurrentFocusMarker()
     viewModel.mapInterface.animateCameraTo(

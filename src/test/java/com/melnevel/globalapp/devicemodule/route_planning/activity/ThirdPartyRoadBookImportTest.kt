@@ -3,6 +3,7 @@ package com.melnevel.globalapp.devicemodule.route_planning.activity
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -183,6 +184,23 @@ class ThirdPartyRoadBookImportTest {
         dialog.findViewById<View>(R.id.tvCancel).performClick()
         compose.onNode(hasClickAction() and hasText(" -- ", substring = true)).performClick()
         idleUntil { planning.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED }
+    }
+
+    @Test
+    fun aRideThatCannotBeLoadedOpensNoSaveDialog() {
+        BackendStub.reset()
+        signInAs("rider@example.com", "secret-1")
+        RideTestKit.goOnline()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+
+        // the planner is opened for a ride the backend no longer has, so its line cannot be loaded
+        val intent = Intent(app, PlanningRouteActivity::class.java).putExtra("intent_extra_ride_id", 4242)
+        val planning = Robolectric.buildActivity(PlanningRouteActivity::class.java, intent).setup().get()
+        idleUntil { backend.requests.any { it.path.endsWith("/queryActivityDetail") } && planning.viewModel.isRequesting.value == false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(planning.supportFragmentManager.fragments.none { it is EditRoadBookBottomDialog })
     }
 
     private fun clickText(text: String) {
