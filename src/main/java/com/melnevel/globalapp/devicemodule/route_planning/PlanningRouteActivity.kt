@@ -543,11 +543,11 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
         return@setOnClickListener
       }
       // A title set earlier wins. Otherwise it is "start -- end" for one-way and "start -- start"
-      // for a round trip. A missing place name is interpolated as "null".
+      // for a round trip. A missing place name is left empty.
       val title = if (isOneWay) {
-        this.title ?: "${viewModel.currentStep.value?.routeStructure?.startLocation?.poiInformation} -- ${viewModel.currentStep.value?.routeStructure?.endLocation?.poiInformation}"
+        this.title ?: "${viewModel.currentStep.value?.routeStructure?.startLocation?.poiInformation ?: ""} -- ${viewModel.currentStep.value?.routeStructure?.endLocation?.poiInformation ?: ""}"
       } else {
-        this.title ?: "${viewModel.currentStep.value?.routeStructure?.startLocation?.poiInformation} -- ${viewModel.currentStep.value?.routeStructure?.startLocation?.poiInformation}"
+        this.title ?: "${viewModel.currentStep.value?.routeStructure?.startLocation?.poiInformation ?: ""} -- ${viewModel.currentStep.value?.routeStructure?.startLocation?.poiInformation ?: ""}"
       }
       val roadBookBottomDialog =
         EditRoadBookBottomDialog.newInstance(openStatus, sportType, title, content)

@@ -61,16 +61,16 @@ fun PlanningRouteColumnContent(activity: PlanningRouteActivity) {
             verticalAlignment = Alignment.Top
         ) {
             // A round trip starts and ends at the same place, so both ends show the start
-            // location. A null step or location is concatenated as the text "null".
+            // location. A null step or location is shown as an empty part.
             val addressString: String = if (activity.isOneWay) {
-                (activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.startLocation?.poiInformation +
+                "${(activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.startLocation?.poiInformation ?: ""}" +
                         " -- " +
-                        (activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.endLocation?.poiInformation
+                        "${(activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.endLocation?.poiInformation ?: ""}"
 
             } else {
-                (activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.startLocation?.poiInformation +
+                "${(activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.startLocation?.poiInformation ?: ""}" +
                         " -- " +
-                        (activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.startLocation?.poiInformation
+                        "${(activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.startLocation?.poiInformation ?: ""}"
             }
             LogUtils.d("线路规划-- addressString = $addressString")
             StartAndEndAddresses(
