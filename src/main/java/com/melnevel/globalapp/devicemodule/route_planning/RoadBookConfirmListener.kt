@@ -9,6 +9,7 @@ import com.melnevel.globalapp.core.RouteInformationV2
 import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBottomDialog
 import com.melnevel.globalapp.util.UnitType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -35,7 +36,7 @@ class RoadBookConfirmListener constructor(
             // This is set on the main thread before the request moves to IO; onRequestFinished
             // later runs on Main to end the request state.
             activity.viewModel.isRequesting.value = true
-            withContext(Dispatchers.IO) {
+            try { withContext(Dispatchers.IO) {
                 // Route Id 为空表示新增路径，不为空表示编辑该路径
                 val createOrEditRequest = CreateRouteRequestBeanV2(
                     id = activity.roadId,
@@ -112,8 +113,9 @@ class RoadBookConfirmListener constructor(
                     }
                 }
 
-                // This runs after both success and failure.
-                withContext(Dispatchers.Main) {
+            } } finally {
+                // This runs after success, failure and cancellation.
+                withContext(NonCancellable + Dispatchers.Main) {
                     activity.clearRequestingFlag()
                 }
             }
