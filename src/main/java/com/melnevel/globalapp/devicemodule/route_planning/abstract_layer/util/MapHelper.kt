@@ -144,8 +144,8 @@ open class MapHelper(
             if (drawParameters.isAnimateCamera) {
                 mapInterface.animateCameraToBound(
                     drawParameters.locationLists,
-                    top = drawParameters.bottomPadding,
-                    bottom = drawParameters.topPadding
+                    top = drawParameters.topPadding,
+                    bottom = drawParameters.bottomPadding
                 )
             }
 
