@@ -226,11 +226,11 @@ class ExportRouteActivity : BaseTitleBarActivity<ExportRouteViewModel>() {
         if (resultCode == RESULT_OK && requestCode == CREATE_FILE) {
             resultData?.data?.also { uri ->
                 LogUtils.d("onActivityResult-------  ${Gson().toJson(uri)}")
-                // The output stream is opened before the export request, and the bytes are written
-                // each time the request's LiveData emits.
-                val os = contentResolver.openOutputStream(resultData.data!!) as FileOutputStream?
+                // Each time the request's LiveData emits, an output stream is opened, the bytes are
+                // written and the stream is closed.
                 viewModel.requestExportRouteFile(viewModel.fileType).observe(this) {
-                    os?.write(it)
+                    val os = contentResolver.openOutputStream(uri) as FileOutputStream?
+                    os?.use { stream -> stream.write(it) }
                     viewModel.isRequesting.postValue(false)
                     getString(R.string.saved).toast()
                 }
