@@ -201,7 +201,7 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
 
     override fun onPause() {
         super.onPause()
-        mapHelper.mapInterface.onResume()
+        mapHelper.mapInterface.onPause()
     }
 
     override fun onResume() {
