@@ -19,6 +19,7 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onCancel
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -463,14 +464,17 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
 
         // The prefilled name is capped at 200 characters.
         etName.setText(name.take(200))
-        tvLength.setText("${name.length}")
+        tvLength.setText("${name.take(200).length}")
 
         etName.setOnTextChangedListener {
             tvLength.setText("$it")
         }
 
+        dialogView.onCancel { file.close() }
+
         tvCancel.setOnClickListener {
             dialogView.dismiss()
+            file.close()
             // Clearing the flag stops later import failures or a cancelled picker from finishing
             // this activity.
             isImportRoadBook = false
