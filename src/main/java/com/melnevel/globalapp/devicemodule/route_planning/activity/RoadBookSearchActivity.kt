@@ -520,7 +520,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
             //关闭搜索历史的页面并等待数据
             isVisibleSearchHistoryLayout(false)
             bottomSheetDialog.dismiss()
-            // Only the String and enum fields are cleared here.
+            // Both the dialog fields and the request values are cleared here.
             reset()
             //关闭选中
             binding.searchBar.ivFilter.isSelected = false
@@ -692,6 +692,13 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
         routeType = null
         sportsType = null
         sortType = null
+        maxDistance1 = null
+        minDistance1 = null
+        maxAscent1 = null
+        minAscent1 = null
+        roadBookType1 = null
+        exerciseType1 = null
+        sortType1 = null
     }
 
     fun showNoDataPage(isNoData: Boolean = true) {
