@@ -95,11 +95,15 @@ class RoadBookThirdPartyAppsActivity : BaseTitleBarActivity<BindViewModel>() {
                         // 两个都绑定时，不显示 available app list
                         binding.llConnectedApps.setVisibility(View.VISIBLE)
                         binding.llAvailableApps.setVisibility(View.GONE)
+                        binding.rlStravaConnected.setVisibility(View.VISIBLE)
+                        binding.rlKomootConnected.setVisibility(View.VISIBLE)
                     }
                     // 两个都没绑定时，不显示 connected app list
                     !it.strava && !it.komoot -> {
                         binding.llConnectedApps.setVisibility(View.GONE)
                         binding.llAvailableApps.setVisibility(View.VISIBLE)
+                        binding.rlStravaAvailable.setVisibility(View.VISIBLE)
+                        binding.rlKomootAvailable.setVisibility(View.VISIBLE)
                     }
                     else -> {
                         // 只有一个绑定时，会显示对应的 connected app +  available app list
