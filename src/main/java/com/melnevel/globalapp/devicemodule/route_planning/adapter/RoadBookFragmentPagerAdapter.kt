@@ -23,9 +23,17 @@ class RoadBookFragmentPagerAdapter(
     override fun getItemCount() = 3
 
     override fun createFragment(position: Int): Fragment {
-        array.add(HotRoadBookFragment.newInstance())//0
-        array.add(MyRoadBookListFragment.newInstance(isFormSportsDetails))//1
-        array.add(CollectedRoadBookFragment.newInstance())//2
+        if (array.isEmpty()) {
+            array.add(HotRoadBookFragment.newInstance())//0
+            array.add(MyRoadBookListFragment.newInstance(isFormSportsDetails))//1
+            array.add(CollectedRoadBookFragment.newInstance())//2
+        } else {
+            array[position] = when (position) {
+                0 -> HotRoadBookFragment.newInstance()
+                1 -> MyRoadBookListFragment.newInstance(isFormSportsDetails)
+                else -> CollectedRoadBookFragment.newInstance()
+            }
+        }
         return array[position]
     }
 }
