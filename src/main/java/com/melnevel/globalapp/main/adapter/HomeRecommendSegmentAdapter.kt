@@ -17,9 +17,8 @@ class HomeRecommendSegmentAdapter: BaseQuickAdapter<SegmentInfo, BaseViewHolder>
         if (helper == null || item == null) return
         helper.setBackgroundRes(R.id.llContent, R.color.transparent)
         val oTitle = item.title
-        // A null title leaves tvTitle unchanged.
-        if (oTitle != null)
-            helper.setText(R.id.tvTitle, oTitle)
+        // A null title clears tvTitle, so a recycled row does not keep another segment's title.
+        helper.setText(R.id.tvTitle, oTitle)
         helper.getView<TextView>(R.id.tvDistance).text = item.showDistance.getDistance()
         helper.getView<TextView>(R.id.tvDistanceUnit).text = getDistanceUnit()
         // The ascent, slope and collect rows are always hidden in this list.

@@ -49,7 +49,7 @@ class MySegmentListAdapter(
                 firstItemFlashing = false
             }.setDuration(800).start()
         }
-        item.title?.let { helper.setText(R.id.tvTitle, it) }
+        helper.setText(R.id.tvTitle, item.title)
         // distance
         val tvDis =  helper.getView<TextView>(R.id.tvDistance)
         tvDis.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(item.showDistance, unitTypeLength)

@@ -73,12 +73,16 @@ class RoadBookListAdapter(
         val thumbnail = itemBean.thumbnail
         if (thumbnail != null) {
             holder.ivMap.load(thumbnail)
+        } else {
+            holder.ivMap.load(null as String?)
         }
 
         // set route title
         val itemTitle = itemBean.title
         if (itemTitle != null) {
             holder.tvTitle.text = itemTitle
+        } else {
+            holder.tvTitle.text = null
         }
         // set route create time
         itemBean.createTimestamp.let {

@@ -81,7 +81,7 @@ class SegmentListAdapter(
         // getItem returns null for a placeholder, so this throws unless placeholders are off in
         // the paging setup.
         val item = getItem(position)!!
-        item.title?.apply { holder.tvTitle.text = this }
+        holder.tvTitle.text = item.title
         holder.tvDistance.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
             item.showDistance,
             unitTypeLength
