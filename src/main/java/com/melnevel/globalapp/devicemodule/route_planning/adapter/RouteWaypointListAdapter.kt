@@ -73,7 +73,8 @@ class RouteWaypointListAdapter(
                 holder.mTvWaypoint.textSize = if (model.waypointIndex!! > 9) 8f else 12f
             }
 
-            // The location text is set only when poiInformation is present.
+            // The location text is cleared, then set when poiInformation is present.
+            holder.mTvLocation.text = null
             model.location?.poiInformation?.let {
                 holder.mTvLocation.text = it
             }
