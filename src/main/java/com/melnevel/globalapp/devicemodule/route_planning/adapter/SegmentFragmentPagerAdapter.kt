@@ -18,12 +18,18 @@ class SegmentFragmentPagerAdapter(fragmentActivity: FragmentActivity) : Fragment
     }
 
     override fun createFragment(position: Int): Fragment {
-        // The three pages are created once and then looked up by position
+        // The three pages are created on first use; a page asked for again gets a new instance
         if (array.size <= 0) {
             // The order of the adds fixes the page order: 0 hot, 1 mine, 2 collected.
             array.add(HotSegmentFragment.newInstance())
             array.add(MySegmentFragment.newInstance())
             array.add(CollectedSegmentFragment.newInstance())
+        } else {
+            array[position] = when (position) {
+                0 -> HotSegmentFragment.newInstance()
+                1 -> MySegmentFragment.newInstance()
+                else -> CollectedSegmentFragment.newInstance()
+            }
         }
         return array[position]
     }
