@@ -24,13 +24,13 @@ class HomeRecommendSegmentAdapter: BaseQuickAdapter<SegmentInfo, BaseViewHolder>
         // The ascent, slope and collect rows are always hidden in this list.
         helper.getView<LinearLayout>(R.id.llAscent).visibility = View.GONE
         val oReviewing = item.auditStatus
-        // Only statuses 0 and 3 show the reviewing tag. Every other value hides both tags, and
-        // segmentNoPass is hidden in every branch.
+        // Statuses 0 and 3 show the reviewing tag, 2 and 4 the not-passed tag. Every other value
+        // hides both tags.
         if (oReviewing == 0 || oReviewing == 3) {   //待审核
             helper.getView<TextView>(R.id.segmentReviewing).visibility = View.VISIBLE
             helper.getView<TextView>(R.id.segmentNoPass).visibility = View.GONE
         }else if (oReviewing == 2 || oReviewing == 4) {
-            helper.getView<TextView>(R.id.segmentNoPass).visibility = View.GONE
+            helper.getView<TextView>(R.id.segmentNoPass).visibility = View.VISIBLE
             helper.getView<TextView>(R.id.segmentReviewing).visibility = View.GONE
         }else {
             helper.getView<TextView>(R.id.segmentReviewing).visibility = View.GONE

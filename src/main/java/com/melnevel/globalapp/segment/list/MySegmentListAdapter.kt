@@ -60,15 +60,15 @@ class MySegmentListAdapter(
         helper.getView<LinearLayout>(R.id.llAscent).visibility = View.GONE
 
         // Both badges are set on every bind because rows are recycled. Audit status 0 or 3 shows
-        // the reviewing badge; every other status hides both, so segmentNoPass is never shown
-        // here.
+        // the reviewing badge, 2 or 4 (not passed, banned) the not-passed badge; every other
+        // status hides both.
         when(item.auditStatus){
             0, 3->{
                 helper.getView<TextView>(R.id.segmentReviewing).visibility = View.VISIBLE
                 helper.getView<TextView>(R.id.segmentNoPass).visibility = View.GONE
             }
             2, 4->{
-                helper.getView<TextView>(R.id.segmentNoPass).visibility = View.GONE
+                helper.getView<TextView>(R.id.segmentNoPass).visibility = View.VISIBLE
                 helper.getView<TextView>(R.id.segmentReviewing).visibility = View.GONE
             }
             else->{

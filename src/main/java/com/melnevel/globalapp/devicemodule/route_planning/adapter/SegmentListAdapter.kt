@@ -107,7 +107,7 @@ class SegmentListAdapter(
             holder.segmentReviewing.visibility = View.VISIBLE
             holder.segmentNoPass.visibility = View.GONE
         }else if (status == 2||status == 4){ //未通过、封禁
-            holder.segmentNoPass.visibility = View.GONE
+            holder.segmentNoPass.visibility = View.VISIBLE
             holder.segmentReviewing.visibility = View.GONE
         }else{ //审核通过状态
             holder.segmentReviewing.visibility = View.GONE
