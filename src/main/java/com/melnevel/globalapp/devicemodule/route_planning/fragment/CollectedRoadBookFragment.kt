@@ -37,6 +37,7 @@ import com.melnevel.globalapp.util.UnitType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -62,6 +63,7 @@ class CollectedRoadBookFragment : Fragment() {
     var sportsType: HotRoadBookFragment.SportsType? = null
     lateinit var binding: FragmentCollectRoadBookBinding
     private var refreshListSubscription: Disposable? = null
+    private var collectedRoutesJob: Job? = null
     private val viewModel: RoadBookAndSegmentViewModel by lazy {
         ViewModelProvider(requireActivity()).get(RoadBookAndSegmentViewModel::class.java)
     }
@@ -199,6 +201,7 @@ class CollectedRoadBookFragment : Fragment() {
     }
 
     private fun registerRxBus() {
+        RxSubscriptions.remove(refreshListSubscription)
         refreshListSubscription =
             RxBus.getDefault().toObservable(RefreshCollectedRoadListEvent::class.java)
                 ?.observeOn(AndroidSchedulers.mainThread())
@@ -275,7 +278,8 @@ class CollectedRoadBookFragment : Fragment() {
                 return
             }
         } else {
-            lifecycleScope.launch {
+            collectedRoutesJob?.cancel()
+            collectedRoutesJob = lifecycleScope.launch {
                 viewModel.getCollectedRoutes().collect { result ->
                     binding.refreshLayout.isRefreshing = false
                     mAdapter.submitData(result)
@@ -544,7 +548,8 @@ class CollectedRoadBookFragment : Fragment() {
         roadBookType: Int? = null,
         sortType: Int? = null
     ) {
-        lifecycleScope.launch {
+        collectedRoutesJob?.cancel()
+        collectedRoutesJob = lifecycleScope.launch {
             binding.refreshLayout.isRefreshing = true
             viewModel.getCollectedRoutes(
                 minDistance = minDistance,
