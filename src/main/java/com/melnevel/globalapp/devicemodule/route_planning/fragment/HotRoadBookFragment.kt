@@ -143,7 +143,7 @@ class HotRoadBookFragment : Fragment() {
         )
 
         // Only the range, type and sort fields decide the branch. isFriendsFirst is not part of
-        // this check, and the filter call below does not pass it.
+        // this check, and the filter call below passes it.
         if (minDistance == null
             && maxDistance == null
             && minAscent == null
@@ -204,6 +204,7 @@ class HotRoadBookFragment : Fragment() {
                 maxAscentApi,
                 exerciseType,
                 roadBookType,
+                isFriendsFirst = isFriendsFirst,
                 sortType = sortType
             )
         }
@@ -664,6 +665,7 @@ class HotRoadBookFragment : Fragment() {
      * handlers update the adapter.
      */
     private fun registerRxBus() {
+        removeRxBus()
         //订阅路书点赞事件
         roadBookLikesSubscription = RxBus.default.toObservable(RoadBookLikesEvent::class.java)
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -691,8 +693,8 @@ class HotRoadBookFragment : Fragment() {
                 viewModel.refreshItemCollectStatus(dataList[index], index)
 
             }
-        // Both subscriptions are registered with RxSubscriptions and removed in onDestroy, not
-        // when the view is destroyed.
+        // Both subscriptions are registered with RxSubscriptions, replaced on the next
+        // registration, and removed in onDestroy, not when the view is destroyed.
         RxSubscriptions.add(roadBookLikesSubscription)
         RxSubscriptions.add(roadBookCollectSubscription)
     }
@@ -710,7 +712,7 @@ class HotRoadBookFragment : Fragment() {
         maxAscent = null
         routeType = null
         sportsType = null
-        isFriendsFirst = true
+        isFriendsFirst = false
         sortType = null
     }
 
