@@ -318,6 +318,7 @@ class MyRoadBookListFragment : Fragment() {
                         // place. The error content is only set when the list is empty.
                         finishRefresh()
                         if (listAdapter.data.isEmpty()) {
+                            binding.flNoData.visibility = View.VISIBLE
                             binding.flNoData.setContent {
                                 ErrorWithButtonItem(
                                     title = getString(R.string.poor_network),
@@ -398,6 +399,7 @@ class MyRoadBookListFragment : Fragment() {
 
     private fun registerRxBus() {
         // The subscription is registered with RxSubscriptions here and removed in onDestroy.
+        RxSubscriptions.remove(refreshListSubscription)
         val observable = RxBus.getDefault()?.toObservable(RefreshMyRoadListEvent::class.java)
         refreshListSubscription =
             observable?.observeOn(AndroidSchedulers.mainThread())?.subscribe { it ->
