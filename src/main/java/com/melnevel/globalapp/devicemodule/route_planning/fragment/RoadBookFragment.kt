@@ -90,6 +90,7 @@ class RoadBookFragment : Fragment() {
     private fun registerRxBus() {
         // The disposable is kept so onDestroy can remove it. Events move to the main thread
         // because selectTab touches views.
+        RxSubscriptions.remove(refreshListSubscription)
         refreshListSubscription = RxBus.default.toObservable(RefreshMyRoadListEvent::class.java)
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe {
                 when (it.operate) {
@@ -101,6 +102,7 @@ class RoadBookFragment : Fragment() {
                     else -> {}
                 }
             }
+        RxSubscriptions.add(refreshListSubscription)
     }
 
     private fun selectTab(index: Int) {
