@@ -101,6 +101,10 @@ class AMapSearchImplement(val context: Context) : PlaceSearchLayer {
         LogUtils.d("searchNearbyByLocation = ${location.latitude}, ${location.longitude}")
         // The single PoiSearch keeps one listener, so a newer call replaces it and only that
         // call's continuation is resumed.
+        if (poiSearch == null) {
+            cont.resume(null)
+            return@suspendCancellableCoroutine
+        }
         poiSearch?.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
             override fun onPoiSearched(poiResult: PoiResult?, resultCode: Int) {
                 LogUtils.d("onPoiSearched = ${poiResult?.pois?.size},  errorCode = ${resultCode}")
@@ -108,7 +112,7 @@ class AMapSearchImplement(val context: Context) : PlaceSearchLayer {
                     val poiItems = poiResult.pois
                     val searchResult = poiItems.map { poiItem ->
                         val name = poiItem.toString()
-                        val drfstAdres = poiItem.toString()
+                        val drfstAdres = poiItem.snippet
                         val latit = poiItem.latLonPoint.latitude
                         val longi = poiItem.latLonPoint.longitude
                         val locn = Location(latit, longi)
