@@ -61,6 +61,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -83,6 +84,8 @@ open class AmapMap(
 
     // 当前已应用的地图样式（在地图加载完成后重新应用）
     private var currentMapStyle: MapStyleBean? = null
+
+    private var playbackOverlay: MovingPointOverlay? = null
 
     internal val geocodeSearch: GeocodeSearch
     private val routeSearch: RouteSearch
@@ -198,6 +201,7 @@ open class AmapMap(
         LogUtils.d("线路规划--> 开始规划线路 locations = ${locations}" + " routeMethod = ${routeMethod}")
         val startTimeMillis = System.currentTimeMillis()
         val mutableList = locations.toMutableList()
+        val routeSearch = RouteSearch(mapView.context)
         val directionInformation =
             suspendCoroutine<DirectionInformation?> { continuation ->
                 routeSearch.setRouteSearchListener(object : RouteSearch.OnRouteSearchListener {
@@ -789,6 +793,8 @@ open class AmapMap(
     override fun onDestroy() {
         //销毁资源
         LogUtils.d("---onDestroy 销毁高德地图 停止定位")
+        playbackOverlay?.destroy()
+        playbackOverlay = null
         mapView.onDestroy()
     }
 
@@ -866,10 +872,11 @@ open class AmapMap(
     }
 
     /**
-     * Each call replaces the geocode listener. An empty string is returned when no city is found.
+     * Each call uses its own geocode search. An empty string is returned when no city is found.
      * The search covers a 500 m radius.
      */
-    suspend fun requestCityName(location: Location): String = suspendCoroutine {
+    suspend fun requestCityName(location: Location): String = suspendCancellableCoroutine {
+        val geocodeSearch = GeocodeSearch(mapView.context)
         val query = RegeocodeQuery(
             LatLonPoint(location.latitude, location.longitude), 500f,
             GeocodeSearch.AMAP
@@ -973,9 +980,10 @@ open class AmapMap(
             if (mapStyleBean.styleName == "卫星") {
                 aMap.mapType = AMap.MAP_TYPE_SATELLITE
             } else {
+                aMap.mapType = AMap.MAP_TYPE_NORMAL
                 val assets = context.assets
-                val styleData = assets?.open(mapStyleBean.style)?.readBytes()
-                val styleExtraData = assets?.open(mapStyleBean.styleExtra!!)?.readBytes()
+                val styleData = assets?.open(mapStyleBean.style)?.use { it.readBytes() }
+                val styleExtraData = assets?.open(mapStyleBean.styleExtra!!)?.use { it.readBytes() }
 
                 aMap.setCustomMapStyle(
                     CustomMapStyleOptions().apply {
@@ -1070,6 +1078,7 @@ open class AmapMap(
     ) {
         // Playback starts from an empty map. Lines, markers and every other overlay are cleared
         // first. An empty locations list fails at pointListData[0].
+        playbackOverlay?.destroy()
         reset()
         val pointListData = locations.map {
             LatLng(it.latitude, it.longitude)
@@ -1108,6 +1117,7 @@ open class AmapMap(
             aMap,
             aMap.addMarker(MarkerOptions().icons(icons).anchor(0.5f, 0.5f))
         )
+        playbackOverlay = movingPointOverlay
 
         // The nearest-point search uses the first point as its target. The returned index becomes
         // the start of playback, and that slot is overwritten with the first point.
@@ -1127,6 +1137,7 @@ open class AmapMap(
         val startMarker = addMarker(point, bitmap, true, anchorV = 1f)
         (startMarker as? Marker)?.rotateAngle = -90f
 
+        var isFinished = false
         movingPointOverlay.setMoveListener { distance ->
             LogUtils.e("smoothMarker index" + movingPointOverlay.index + " " + "距离米 $distance")
             // Every move adds a new polyline without removing the previous one. Earlier segments
@@ -1152,7 +1163,8 @@ open class AmapMap(
             // Playback counts as finished when the overlay reaches the start of the last segment.
             // With 10 points in drivePoint, that is index 8. At that point the end marker is
             // added, the start marker is turned upright, and the moving marker is removed.
-            if (movingPointOverlay.index == drivePoint.size - 2) {
+            if (!isFinished && movingPointOverlay.index == drivePoint.size - 2) {
+                isFinished = true
                 val lasLocation = locations[locations.size - 1]
                 val bitmap = BitmapFactory.decodeResource(context.resources, endResId)
                 addMarker(lasLocation, bitmap, true, anchorV = 1f)
