@@ -10,16 +10,20 @@ internal class AnimateCameraToBoundEndListener(
     private val onFinish: (() -> Unit)?,
     private val owner: MapboxMapImplement,
 ) : Animator.AnimatorListener {
+    private var cancelled = false
+
     override fun onAnimationStart(animation: Animator) {
+        cancelled = false
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        onFinish?.invoke()
+        if (!cancelled) onFinish?.invoke()
         // Pairs with the scroll disable set just before the flight starts.
         owner.mapView.gestures.scrollEnabled = true
     }
 
     override fun onAnimationCancel(animation: Animator) {
+        cancelled = true
     }
 
     override fun onAnimationRepeat(animation: Animator) {
