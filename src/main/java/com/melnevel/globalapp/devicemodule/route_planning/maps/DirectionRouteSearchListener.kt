@@ -32,6 +32,7 @@ class DirectionRouteSearchListener(
         LogUtils.d("线路规划--> onDriveRouteSearched")
         if (errorCode != AMapException.CODE_AMAP_SUCCESS) {
             continuation.resume(null)
+            return
         }
         // Only the first path is used. Step polylines are joined in step order, so the points
         // follow the route; positions is null if the path has no step list.
@@ -45,7 +46,7 @@ class DirectionRouteSearchListener(
                 distance = routePlanPath.distance.toDouble()
             )
             continuation.resume(information)
-        }
+        } ?: continuation.resume(null)
     }
 
     /**
@@ -56,6 +57,7 @@ class DirectionRouteSearchListener(
 
         if (p1 != AMapException.CODE_AMAP_SUCCESS) {
             continuation.resume(null)
+            return
         }
         result?.paths?.firstOrNull()?.let { routePlanPath ->
             val positions = routePlanPath.steps?.flatMap { step ->
@@ -66,13 +68,14 @@ class DirectionRouteSearchListener(
                 distance = routePlanPath.distance.toDouble()
             )
             continuation.resume(information)
-        }
+        } ?: continuation.resume(null)
     }
 
     override fun onWalkRouteSearched(result: WalkRouteResult?, p1: Int) {
         LogUtils.d("线路规划--> onWalkRouteSearched")
         if (p1 != AMapException.CODE_AMAP_SUCCESS) {
             continuation.resume(null)
+            return
         }
         result?.paths?.firstOrNull()?.let { routePlanPath ->
             val positions = routePlanPath.steps?.flatMap { step ->
@@ -83,6 +86,6 @@ class DirectionRouteSearchListener(
                 distance = routePlanPath.distance.toDouble()
             )
             continuation.resume(information)
-        }
+        } ?: continuation.resume(null)
     }
 }
