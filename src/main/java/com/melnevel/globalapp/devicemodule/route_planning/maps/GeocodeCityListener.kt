@@ -21,7 +21,7 @@ class GeocodeCityListener(private val continuation : Continuation<String?>,) : G
             // The city may be null, which Continuation<String?> accepts.
             val target = it.city
             continuation.resume(target)
-        }
+        } ?: continuation.resume(null)
 
     }
 
