@@ -14,6 +14,6 @@ internal object GradientArrowSymbolLayer : (SymbolLayerDsl) -> Unit {
         layer.iconAllowOverlap(true)
         layer.iconRotate(90.0)
         layer.symbolSpacing(100.0)
-        layer.iconSize(0.0)
+        layer.iconSize(0.2)
     }
 }
