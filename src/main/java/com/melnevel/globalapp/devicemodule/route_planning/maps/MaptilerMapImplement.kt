@@ -94,8 +94,9 @@ class MaptilerMapImplement(
         return allMapStyles
     }
 
-    // Suspends until the style has loaded, then returns true.
+    // Suspends until the style has loaded, then returns true, or false if the style fails to load.
     override suspend fun setMapStyle(mapStyleBean: MapStyleBean): Boolean = suspendCoroutine { coroutine ->
+        var resumed = false
         mapboxMap.loadStyleUri(
             mapStyleBean.style, {
                 // Read once per load, so a later app language change applies only on the next
@@ -110,10 +111,17 @@ class MaptilerMapImplement(
                 }
                 // Resumes as soon as the style request is issued, without waiting for labels to be
                 // relabelled.
-                coroutine.resume(true)
+                if (!resumed) {
+                    resumed = true
+                    coroutine.resume(true)
+                }
             },
             object : OnMapLoadErrorListener {
                 override fun onMapLoadError(eventData: MapLoadingErrorEventData) {
+                    if (!resumed) {
+                        resumed = true
+                        coroutine.resume(false)
+                    }
                 }
             })
     }
