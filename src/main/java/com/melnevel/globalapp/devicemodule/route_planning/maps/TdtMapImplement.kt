@@ -39,11 +39,19 @@ class TdtMapImplement(
     }.getOrNull()
 
     override suspend fun setMapStyle(mapStyleBean: MapStyleBean): Boolean {
-        // Suspends until loadStyleUri reports the style as loaded, then returns true.
+        // Suspends until loadStyleUri reports the style as loaded (true) or a load error (false).
         val isStyleLoaded = suspendCoroutine<Boolean> { continuation ->
+            var isResumed = false
             mapboxMap.loadStyleUri(mapStyleBean.style, {
-                continuation.resume(true)
+                if (!isResumed) {
+                    isResumed = true
+                    continuation.resume(true)
+                }
             }, OnMapLoadErrorListener {
+                if (!isResumed) {
+                    isResumed = true
+                    continuation.resume(false)
+                }
             })
         }
         return isStyleLoaded
