@@ -166,13 +166,13 @@ class PlanningRouteViewModel : BaseViewModel() {
                 waypoints.clear()
                 waypoints.addAll(newList)
             }
-            // Switching to one-way promotes the last waypoint to end, so at least one waypoint
-            // must exist. Switching to two-way appends the end to the waypoints and clears it.
+            // Switching to one-way promotes the last waypoint, if any, to end. Switching to
+            // two-way appends the end to the waypoints and clears it.
             ModifyType.ChangeWayType -> {
                 if (wayType1 != wayType && wayType != null) {
                     when (wayType) {
                         WayType.OneWay -> {
-                            endLocation = waypoints.removeLast()
+                            endLocation = waypoints.removeLastOrNull()
                         }
                         WayType.TwoWay -> {
                             endLocation?.also {
@@ -195,7 +195,9 @@ class PlanningRouteViewModel : BaseViewModel() {
                     directionInformation = currentStep.value?.routeStructure?.directionInformation?.let {
                         DirectionInformation(
                             it.lineLocations?.reversed(),
-                            it.distance
+                            it.distance,
+                            it.descent,
+                            it.ascent
                         )
                     }
                 }
@@ -269,9 +271,10 @@ class PlanningRouteViewModel : BaseViewModel() {
 
             // Waiting here keeps each edit ordered. Only a request that was not cancelled becomes
             // an undo step, so superseded edits leave no history.
-            requestJob?.join()
+            val job = requestJob
+            job?.join()
 
-            requestJob?.also {
+            job?.also {
                 if (!it.isCancelled) {
                     currentStep.value = routeStepUtil.addStep(RouteStructure(
                         startLocation,
@@ -285,7 +288,10 @@ class PlanningRouteViewModel : BaseViewModel() {
             }
 
             // The job has finished, so it is cleared. A later call then has nothing to cancel.
-            requestJob = null
+            if (requestJob === job) {
+                requestJob = null
+                isRequesting.value = false
+            }
         }
 
 

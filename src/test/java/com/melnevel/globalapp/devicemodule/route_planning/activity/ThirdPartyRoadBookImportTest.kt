@@ -43,6 +43,7 @@ import com.melnevel.globalapp.waitUntil
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -123,6 +124,7 @@ class ThirdPartyRoadBookImportTest {
         clickText("Set end point")
         val save = planning.findViewById<View>(R.id.saveButton)
         idleUntil { save.isShown && planning.viewModel.currentStep.value?.routeStructure?.endLocation != null }
+        assertFalse(planning.loadingDialog.isShowing) // the loading dialog closes once the route is drawn
         val planned = planning.viewModel.currentStep.value!!.routeStructure.directionInformation!!.distance!!
         save.performClick()
         idleUntil { planning.supportFragmentManager.fragments.any { it is EditRoadBookBottomDialog } }
