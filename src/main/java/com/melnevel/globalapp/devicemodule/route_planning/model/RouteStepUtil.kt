@@ -8,6 +8,8 @@ class RouteStepUtil {
 
     private var currentPreviewStep: RouteStep? = null
 
+    private var hasDroppedSteps = false
+
     var isInitial: Boolean = false
 
     fun addStep(step: RouteStructure): RouteStep {
@@ -23,6 +25,7 @@ class RouteStepUtil {
         // Keeps at most CACHE_STEP entries by dropping the oldest.
         if (steps.size > CACHE_STEP) {
             steps.removeAt(0)
+            hasDroppedSteps = true
         }
         // With isInitial set, the lone first step cannot be undone.
         currentPreviewStep = RouteStep(steps.last(), !(isInitial && steps.size == 1), false)
@@ -51,7 +54,7 @@ class RouteStepUtil {
         } else {
             // Once the cache is full the oldest steps are gone, so the first kept step can't be undone
             val undo =
-                !((isInitial && index == 1) || (steps.size >= CACHE_STEP && index == 1))
+                !((isInitial && index == 1) || (hasDroppedSteps && index == 1))
             currentPreviewStep =
                 RouteStep(steps[index - 1], canUndo = undo, canRedo = true)
         }
