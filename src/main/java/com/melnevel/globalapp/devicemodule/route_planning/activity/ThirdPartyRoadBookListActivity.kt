@@ -193,9 +193,10 @@ class ThirdPartyRoadBookListActivity :
                 mAdapter.notifyDataSetChanged()
             }
         }
-        // Any emission, including false, stops further load-more.
+        // true stops further load-more; false, after a full page, allows it again.
         viewModel.isNoMoreData.observe(this) {
-            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            if (it) binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            else binding.refreshLayout.setNoMoreData(false)
         }
         viewModel.isError.observe(this) {
             // A null value is skipped and false leaves the current views unchanged; only true

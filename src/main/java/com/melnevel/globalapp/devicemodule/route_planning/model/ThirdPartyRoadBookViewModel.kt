@@ -46,7 +46,7 @@ class ThirdPartyRoadBookViewModel : BaseViewModel() {
             isGetData = true
             isError.value = false
             dataList.value = list
-            if (it.size < PAGE_SIZE) isNoMoreData.value = true
+            isNoMoreData.value = it.size < PAGE_SIZE
         }.onFailure {
             LogUtils.e("getThirdPartyRoutesList error = ${it.message}")
             isError.value = true
