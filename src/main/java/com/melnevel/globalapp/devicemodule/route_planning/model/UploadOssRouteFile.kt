@@ -27,8 +27,11 @@ suspend fun uploadOssRouteFile(
         onSuccess()
     } else {
         // The error body is parsed as a NewCommonResponse JSON, and its message is what onFailure
-        // receives. Exceptions from the request reach the caller instead.
-        val gson = Gson().fromJson(response.errorBody()?.string(), NewCommonResponse::class.java)
-        onFailure(gson.message)
+        // receives, or the HTTP status message when that body cannot be read. Exceptions from the
+        // request reach the caller instead.
+        val gson = runCatching {
+            Gson().fromJson(response.errorBody()?.string(), NewCommonResponse::class.java)
+        }.getOrNull()
+        onFailure(gson?.message ?: response.message())
     }
 }
