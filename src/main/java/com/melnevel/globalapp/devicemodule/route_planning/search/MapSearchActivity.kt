@@ -19,6 +19,9 @@ import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.SearchResultBean
 import com.melnevel.globalapp.devicemodule.route_planning.model.Location
 import java.io.Serializable
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class MapSearchActivity : BaseActivity<MapSearchViewModel>(){
@@ -26,6 +29,7 @@ class MapSearchActivity : BaseActivity<MapSearchViewModel>(){
         ActivityMapSearchBinding.inflate(layoutInflater)
     }
     lateinit var location: Location
+    private var searchJob: Job? = null
     companion object {
         private const val CAN_DELETE = "can_delete"
 
@@ -141,7 +145,8 @@ class MapSearchActivity : BaseActivity<MapSearchViewModel>(){
 
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
-                    lifecycleScope.launch {
+                    searchJob?.cancel()
+                    searchJob = lifecycleScope.launch {
                         search(it.toString())
                     }
 
@@ -199,6 +204,7 @@ class MapSearchActivity : BaseActivity<MapSearchViewModel>(){
             return
 
         val list = viewModel.getSearchResult(location,key)
+        coroutineContext.ensureActive()
         if (list.any()){
             binding.tipComposeView.visibility = View.GONE
             viewModel.setListData(list)
