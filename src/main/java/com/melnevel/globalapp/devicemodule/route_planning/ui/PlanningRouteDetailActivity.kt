@@ -514,8 +514,8 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     return if (mUnitTypeHeight == UnitType.Metric) {
                         String.format(Locale.ENGLISH, "%.0f", value) + "m"
                     } else {
-                        // Scaled by 3.281: a value of 100 shows as "328ft".
-                        String.format(Locale.ENGLISH, "%.0f", value * 3.281) + "ft"
+                        // Values are already in feet: a value of 328 shows as "328ft".
+                        String.format(Locale.ENGLISH, "%.0f", value) + "ft"
                     }
                 }
             }
