@@ -76,9 +76,9 @@ class PlanningRouteMapViewModel : BaseViewModel() {
                                     val gson = Gson()
                                     // The error body can be read only once.
                                     val errorBody = it.response()?.errorBody()?.string()
-                                    val errorMessage = gson.fromJson(
+                                    val errorMessage = (gson.fromJson(
                                         errorBody, NewCommonResponse::class.java
-                                    ).message
+                                    ) ?: return@let).message
                                     LogUtils.d(
                                         "errorMsg------ ${errorMessage}"
                                     )

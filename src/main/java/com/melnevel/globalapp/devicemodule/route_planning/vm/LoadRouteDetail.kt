@@ -72,7 +72,7 @@ import java.net.UnknownHostException
                         val body = throwable.response()?.errorBody()?.string()
                         val gson = Gson()
                         val commonResponse =
-                            gson.fromJson(body, NewCommonResponse::class.java)
+                            gson.fromJson(body, NewCommonResponse::class.java) ?: return@onFailure
                         val errorMsg = commonResponse.message
 
                         viewModel._errorState.value =
