@@ -78,7 +78,7 @@ class TrackCorrectionViewModel : BaseViewModel() {
                     },
                     newRouteTrack?.map { it.toRoutePoint() }
                 ),
-                offset = routeData?.summary?.offset ?: 0
+                offset = currentOffset
             )
 
             // Failures are swallowed, so onFinish runs only on success, and the loading flag is
