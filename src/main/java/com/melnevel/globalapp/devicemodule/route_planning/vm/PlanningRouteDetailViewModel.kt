@@ -245,11 +245,11 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
         // Vertex indices are 1-based.
         var index = 1
 
-        var startPoint = 0L
+        var startPoint = 0.0
 
-        // Entry i is the running distance from the first point to point i. Each segment is
-        // truncated to Long before it is added, so errors add up. For segments of 12.7 and 8.9 the
-        // list is 0, 12, 20.
+        // Entry i is the running distance from the first point to point i. The running sum is kept
+        // as a Double and truncated to Long when stored, so errors do not add up. For segments of
+        // 12.7 and 8.9 the list is 0, 12, 21.
         val cumulativeDistances = mutableListOf<Long>().apply {
             add(0) // Start of the cumulative distances
             // With 0 or 1 points the range is empty and the list holds only the starting 0.
@@ -257,8 +257,8 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
                 val currentPoint = tracksList[i]
                 val nextPoint = tracksList[i + 1]
                 val distanceToNext = GpsMath.distance(currentPoint.latitude, currentPoint.longitute, nextPoint.latitude, nextPoint.longitute)
-                startPoint += distanceToNext.toLong()
-                add(startPoint)
+                startPoint += distanceToNext.toDouble()
+                add(startPoint.toLong())
             }
         }
 
@@ -341,7 +341,9 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
                 val response = NewApiService.create().deleteRoutes(deleteRoutes)
                 // Posts the HTTP success flag. An exception posts false instead.
                 result.postValue(response.isSuccessful)
-                roadBookOperationNotifyFlutterUseCase.notifyDelete(routeID)
+                if (response.isSuccessful) {
+                    roadBookOperationNotifyFlutterUseCase.notifyDelete(routeID)
+                }
             } catch (e: Exception) {
                 result.postValue(false)
                 e.printStackTrace()
