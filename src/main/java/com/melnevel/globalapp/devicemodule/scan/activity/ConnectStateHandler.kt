@@ -57,6 +57,7 @@ class ConnectStateHandler(private val activity: DeviceScanActivity, private val 
             StateDuringConnection.ConnectionFailed -> {//连接失败
 
                 activity.connectDeviceBottomDialog?.bindingFailed(activity.getString(R.string.bond_fail_try_again), ConnectRetryAction3(activity, detailedDeviceInfo))
+                (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
                 // Disconnects after showing the prompt; its retry action calls connect() again.
                 activity.disconnectDevice()
 
