@@ -430,7 +430,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
             // on every change.
             val bluetoothState = remember {
                 mutableStateOf(
-                    BluetoothAdapter.getDefaultAdapter().isEnabled
+                    BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
                 )
             }
 
