@@ -3,6 +3,7 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -22,6 +23,7 @@ import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.theme.QiWuTheme
 import com.melnevel.globalapp.uic.compose.IGSTitleBar
+import kotlin.coroutines.cancellation.CancellationException
 
 class DeviceScanMessageActivity : BaseActivity<BaseViewModel>() {
     companion object {
@@ -67,12 +69,16 @@ class DeviceScanMessageActivity : BaseActivity<BaseViewModel>() {
                         mutableStateOf("")
                     }
                     // Keyed on Unit, so the fetch runs once while this content stays composed. Any
-                    // failure, including the String cast, is swallowed and the page stays empty.
+                    // failure, including the String cast, is shown as a toast and the page stays empty.
                     LaunchedEffect(key1 = Unit ){
                         runCatching {
                             NewApiService.getInstance().getNewSystemDescriptionsUrl(type).data as String
                         }.onSuccess {
                             htmlUrl.value = it
+                        }.onFailure {
+                            if (it !is CancellationException) {
+                                Toast.makeText(this@DeviceScanMessageActivity, it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                     QiWuTheme {
