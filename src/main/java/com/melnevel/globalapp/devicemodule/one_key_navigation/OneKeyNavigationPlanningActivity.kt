@@ -210,8 +210,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
         val navigationBarHeight = density.run { CommonUtils.getNavigationBarHeight(LocalContext.current).toDp() }
         // Each clickable gets its own timestamp holder, so debouncing one target does not block
         // the others.
-        val lastClickedTime = Ref.LongRef()
-        lastClickedTime.element = remember { 0L }
+        val lastClickedTime = remember { Ref.LongRef() }
         // The no-op clickable consumes taps on the panel, so they do not fall through to the map
         // drawn underneath.
         Column(
@@ -254,8 +253,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
             }
             Spacer(modifier = Modifier.height(8.dp))
             //起点
-            val startPointClickedTime = Ref.LongRef()
-            startPointClickedTime.element = remember { 0L }
+            val startPointClickedTime = remember { Ref.LongRef() }
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -283,8 +281,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
             }
             Spacer(modifier = Modifier.height(4.dp))
             //终点
-            val endPointClickedTime = Ref.LongRef()
-            endPointClickedTime.element = remember { 0L }
+            val endPointClickedTime = remember { Ref.LongRef() }
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -338,8 +335,7 @@ class OneKeyNavigationPlanningActivity : BaseActivity<OneKeyNavigationPlanningVi
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 56.dp)
             ) {
-                val backClickedTime = Ref.LongRef()
-                backClickedTime.element = remember { 0L }
+                val backClickedTime = remember { Ref.LongRef() }
                 //返回
                 Box(
                     modifier = Modifier

@@ -63,10 +63,7 @@ internal class PwrZoneSettingContent(
     @Composable
     override fun invoke() {
         // Time of the last accepted click, shared with the debounced click action
-        val lastClickTime = Ref.LongRef()
-        // remember { 0L } always yields 0, so each composition starts the shared Ref at 0 before
-        // it is handed to clickAction.
-        lastClickTime.element = remember { 0L }
+        val lastClickTime = remember { Ref.LongRef() }
         // Taps on empty space go to clickAction with an 800 window and lastClickTime; indication =
         // null with its own interaction source means no ripple is drawn for these background taps.
         Box(Modifier.fillMaxSize().clickable(interactionSource = remember {

@@ -24,8 +24,7 @@ import kotlin.jvm.internal.Ref
 private fun RowScope.TitleBarQrScanAction(onQrScanClick: () -> Unit) {
   // Holds the time of the last accepted click. It starts at 0, so the first click always gets
   // through.
-  val lastClickAt = Ref.LongRef()
-  lastClickAt.element = remember { 0L }
+  val lastClickAt = remember { Ref.LongRef().apply { element = 0L } }
   val debounceMs = 800L
   // The outer end padding lies outside the clickable area, while the inner padding widens the
   // touch target around the icon.

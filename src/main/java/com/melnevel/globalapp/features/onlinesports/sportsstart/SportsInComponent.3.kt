@@ -79,8 +79,7 @@ fun CircularProgressButton(
             CircularProgress(progress,black)
         }
         val imgRes = if (black) R.mipmap.ic_online_lock_black else R.mipmap.ic_online_end
-        var lastClickTime = Ref.LongRef()
-        lastClickTime.element = remember { 0L }
+        var lastClickTime = remember { Ref.LongRef() }
         Image(
             painter = painterResource(id = imgRes), contentDescription = "stop",
             modifier = Modifier

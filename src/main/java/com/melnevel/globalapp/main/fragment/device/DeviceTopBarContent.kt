@@ -32,9 +32,8 @@ internal fun RowScope.DeviceTopBarContent(
     // The "more" entry is drawn only when there are more than four handlers. With four or fewer,
     // this emits nothing.
     if (bleManagerHandlerList.size > 4) {
-        val lastClickTime = Ref.LongRef()
+        val lastClickTime = remember { Ref.LongRef() }
         // The timestamp starts at 0, so the first click always passes the 800 ms check.
-        lastClickTime.element = remember { 0L }
         // Ignores repeated clicks within 800 ms
         val throttledClick: () -> Unit = {
             val now = System.currentTimeMillis()

@@ -218,8 +218,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
                 Row {
                     // The holder lets the click lambda update the time it captured; starting at 0
                     // means the first tap always passes.
-                    val lastClickTime = Ref.LongRef()
-                    lastClickTime.element = remember { 0L }
+                    val lastClickTime = remember { Ref.LongRef() }
                     Image(
                         painter = painterResource(id = R.mipmap.white_close),
                         contentDescription = "close",
