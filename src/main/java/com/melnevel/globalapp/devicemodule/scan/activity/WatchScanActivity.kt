@@ -65,6 +65,8 @@ import com.melnevel.globalapp.more.tool.UpdateRepairToolActivity
 import com.melnevel.globalapp.theme.QiWuTheme
 import com.melnevel.globalapp.theme.typography
 import com.melnevel.globalapp.uic.compose.CommonRedButton
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -269,8 +271,8 @@ class WatchScanActivity : BaseActivity<WatchScanViewModel>() {
                     )
                 }
             } catch (e: Throwable) {
-                // Only RecoveryModeException gets handling here: it opens the repair tool and
-                // closes this screen.
+                // RecoveryModeException opens the repair tool and closes this screen; other
+                // errors close the connect dialog and show the failure prompt.
                 if (e is RecoveryModeException) {
                     LogUtils.d("手表是恢复模式 需要修复")
                     viewModel.isRequesting.postValue(false)
@@ -281,6 +283,18 @@ class WatchScanActivity : BaseActivity<WatchScanViewModel>() {
                         item.device?.name?.replace("\\(.*\\)".toRegex(), "") ?: ""
                     )
                     finish()
+                } else {
+                    if (e is CancellationException) throw e
+                    LogUtils.d("弹出Pin码框失败")
+                    currConnectDialog?.dismiss()
+                    viewModel.isRequesting.postValue(false)
+                    val reasonStr = getString(R.string.watch_reconnect_fail_reason_android)
+                        .replace("[]", item.device?.name ?: "")
+                    showPromptDialog(
+                        content = reasonStr,
+                        positiveButtonResId = R.string.off,
+                        isCancelable = false
+                    )
                 }
             }
         }
@@ -298,12 +312,16 @@ class WatchScanActivity : BaseActivity<WatchScanViewModel>() {
             map
         )
         // The PIN is submitted only when Flutter reports it back through this callback.
+        val activityRef = WeakReference(this@WatchScanActivity)
         IgpPlugin.sInstance.watchPinCodeResult = {
             LogUtils.d("收到输入的Pin码 = $it")
-            // MainScope is not tied to this activity, so the submission is not cancelled when the
-            // activity is destroyed.
-            MainScope().launch {
-                WatchScanPinCodeSubmit(it, this@WatchScanActivity, showPinResult).invoke()
+            val activity = activityRef.get()
+            if (activity != null && !activity.isDestroyed) {
+                // MainScope is not tied to this activity, so the submission is not cancelled when the
+                // activity is destroyed.
+                MainScope().launch {
+                    WatchScanPinCodeSubmit(it, activity, showPinResult).invoke()
+                }
             }
         }
     }
