@@ -105,6 +105,7 @@ class ScanDeviceViewModel : BaseViewModel() {
 
         isScanning = true
 
+        if (::scanCallback.isInitialized) bluetoothLeScanner.stopScan(scanCallback)
         scanCallback = object : ScanCallback() {
             override fun onBatchScanResults(results: MutableList<ScanResult>) {
                 super.onBatchScanResults(results)
@@ -329,6 +330,11 @@ class ScanDeviceViewModel : BaseViewModel() {
             if ((scanResult as ScanBatch).results.isEmpty())
                 isShowNothingFoundTips = true
         }
+    }
+
+    override fun onCleared() {
+        if (::scanCallback.isInitialized) bluetoothLeScanner.stopScan(scanCallback)
+        super.onCleared()
     }
 
 
