@@ -104,20 +104,21 @@ class SynchronizedSensorAdapter(val dataList: MutableList<UserSensorsBean>) :
             var name: String = item.sensorAlias ?: ""
             // Without an alias the row falls back by radio type: ANT shows "ID:" plus the key, and
             // BLE shows the Bluetooth name or empty.
-            if (name.isBlank()) {
-                name = ""
+            val hasAlias = name.isNotBlank()
+            run {
+                if (!hasAlias) name = ""
                 // A null radio type, or one matching neither case, leaves the name empty.
                 item.sensorRadioType?.also {
                     when (it) {
                         // sensorRadioType holds the enum's number, so it is compared with .number.
                         Sensor.SENSOR_RADIO_TYPE.enum_SENSOR_RADIO_TYPE_ANT.number -> {
                             binding.ivAntOrBle.setImageResource(R.mipmap.icon_ant_device)
-                            name = "ID:${item.sensorKey}"
+                            if (!hasAlias) name = "ID:${item.sensorKey}"
                         }
 
                         Sensor.SENSOR_RADIO_TYPE.enum_SENSOR_RADIO_TYPE_BLE.number -> {
                             binding.ivAntOrBle.setImageResource(R.mipmap.icon_ble_device)
-                            name = item.sensorBleName ?: ""
+                            if (!hasAlias) name = item.sensorBleName ?: ""
                         }
                     }
                 }
