@@ -80,7 +80,7 @@ class SensorConnectionFragment : Fragment() {
     }
 
     private fun refreshSensorList() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // isRequesting covers only the first read, not the polled reads after it.
             sensorViewModel.isRequesting.postValue(true)
             sensorViewModel.readSensorList()
@@ -90,7 +90,7 @@ class SensorConnectionFragment : Fragment() {
             }
             delay(3000)
             // Polls every 3000 ms; a read happens only while flag is true, and the loop ends when
-            // lifecycleScope is cancelled.
+            // the view's lifecycleScope is cancelled.
             while (true) {
                 LogUtils.e("refreshSensorList  flag = ${sensorViewModel.flag}")
                 if (sensorViewModel.flag) {
