@@ -280,6 +280,7 @@ class SensorDetailFragment : Fragment() {
                         dismiss()
                     }
                 }
+                if (!isAdded) return@let
                 // 0xFFFF is the failure marker from the power calibration callback. Any other
                 // non-null value counts as success and is shown to the user.
                 if (value == 0xFFFF) {
