@@ -293,7 +293,7 @@ class SensorViewModel : BaseViewModel() {
     fun setSensor(msg: sensor_data_message) {
         // Sets the value directly, so this must be called on the main thread. A non-OK reply
         // resets isRequesting, while OK hands the ack to setRequestStatus.
-        isRequesting.value = true
+        if (currBleManagerHandler?.manager != null) isRequesting.value = true
         currBleManagerHandler?.manager
             ?.setSensor(msg)
             ?.enqueue { _, isAck, req ->
