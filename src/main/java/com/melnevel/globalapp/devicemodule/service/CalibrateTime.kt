@@ -13,8 +13,8 @@ suspend fun DeviceBleManagerHandler.calibrateTime() {
         // 2,147,483,647.
         val intTime: Int = (strTime / 1000).toInt() // 毫秒单位转换为秒单位
         val defTimeZone = TimeZone.getDefault()
-        // rawOffset leaves out daylight saving; UTC+8 gives 28,800,000 ms, sent as 28,800.
-        val offset = defTimeZone.rawOffset
+        // getOffset includes daylight saving; UTC+8 gives 28,800,000 ms, sent as 28,800.
+        val offset = defTimeZone.getOffset(strTime)
         val offsetToSencond = offset / 1000 // 毫秒单位转换为秒单位
 
         // A null manager or delegate returns null, which still logs Success.
