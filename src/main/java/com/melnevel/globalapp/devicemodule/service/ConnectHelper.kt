@@ -60,10 +60,11 @@ object ConnectHelper {
         val currentNum =
             bleManagerHandlers.count { it.manager?.isConnected == true }
 
-        // With 3 connected, only the first 2 handlers in list order are checked. With exactly 5,
-        // take(0) checks none.
+        // With 3 connected, only the first 2 disconnected or failed handlers in list order are
+        // checked. With exactly 5, take(0) checks none.
         if (currentNum <= 5) {
-            bleManagerHandlers.take((5 - currentNum)).forEach { handler ->
+            bleManagerHandlers.filter { it.deviceConnectStatus == ConnectStatus.DeviceFailedToConnect || it.deviceConnectStatus == ConnectStatus.DeviceDisconnected }
+                .take((5 - currentNum)).forEach { handler ->
                 if ((handler.deviceConnectStatus == ConnectStatus.DeviceFailedToConnect || handler.deviceConnectStatus == ConnectStatus.DeviceDisconnected)) {
                     LogUtils.d(
                         "首页重连设备 main ," + handler.deviceInfo?.deviceName + "," + handler.manager
