@@ -482,6 +482,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     // 发送位置信息的线程
     private var sendDataTimer: Timer? = null
 
+    @Volatile
     private var isRunning = true
 
     private var groupTrackJob: Thread? = null
@@ -735,9 +736,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         it.status = TeamInfo.MEMBER_STATE_TYPE.enum_MEMBER_STATE_TYPE_NORMAL.ordinal
                         val oldItem = oldMemberMsgList?.firstOrNull { it.memberId == member.memberId }
                         // A member already known is marked offline when their update timestamp is
-                        // more than 600,000 (ten minutes in milliseconds) newer than in the
-                        // previous snapshot.
-                        if (oldItem != null && member.updateTimestamp - oldItem.updateTimestamp > 10 * 60 * 1000) {
+                        // more than 600,000 (ten minutes in milliseconds) older than the current
+                        // time.
+                        if (oldItem != null && System.currentTimeMillis() - member.updateTimestamp > 10 * 60 * 1000) {
                             it.status = TeamInfo.MEMBER_STATE_TYPE.enum_MEMBER_STATE_TYPE_OFFLINE.ordinal
                         }
                         it.build()
@@ -2672,7 +2673,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                                 //传多包时数据量每个包的大小 = 115200*19* r ,如果r == offlineAGPSUrlList.size-1,就用当前包所有字节数
                                 val allBytes = 115200 * 19;
                                 val totalProgress =
-                                    (((allBytes * (index + 1) + allBytes * index) + (allBytes * fileProgress / 100)) * 100) / (allBytes * offlineAGPSUrlList.size);
+                                    (((allBytes.toLong() * index) + (allBytes.toLong() * fileProgress / 100)) * 100 / (allBytes.toLong() * offlineAGPSUrlList.size)).toInt();
                                 LogUtils.e("totalProgress = $totalProgress")
                                 onProgress?.invoke(totalProgress)
                             }?.await()
@@ -3243,9 +3244,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             it.activity.localTime
         }
         LogUtils.d("自动删除功能-- 自动删除旧的同步拟合文件 - deleteActivityList:${deleteActivityList.size}")
-        // Each pass reads the list again, and the recursion ends only through the two early
-        // returns above.
-        deleteActivityFitFile(deleteActivityList)
+        // Each pass reads the list again, and the recursion ends through the two early returns
+        // above or a failed delete.
+        if (!deleteActivityFitFile(deleteActivityList)) {
+            fetchDeviceData()
+            return
+        }
         //删完进行递归判断
         automaticallyDeleteOldSyncedFitFiles()
     }
@@ -3556,7 +3560,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
                         else -> {
                             LogUtils.d("----断开设备---- 成功")
-                            disconnectCallBack?.invoke(false)
+                            disconnectCallBack?.invoke(sus == true)
                         }
                     }
                 }.onFailure { e ->
@@ -4240,7 +4244,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 disconnectCallBack?.invoke(false) ?: Unit
             }else {
                 LogUtils.d("----断开设备---- 成功")
-                disconnectCallBack?.invoke(false) ?: Unit
+                disconnectCallBack?.invoke(it == true) ?: Unit
             }
         }.onFailure {
             LogUtils.d("----断开设备---- 失败  status= $it")
