@@ -88,6 +88,7 @@ class IGPDeviceService : NotificationListenerService() {
 
     private var incomingCallPhoneNum = "" // 来电电话号码
     private var mContactName = "" // 来电联系人
+    private var callStateChangeCount = 0
     private val mTelAndSmsListener: TelAndSmsListener by lazy {
         TelAndSmsListener.getInstance(this::sendSmsLocked)
     }
@@ -451,7 +452,7 @@ class IGPDeviceService : NotificationListenerService() {
             getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
         val componentName = ComponentName(this, IGPDeviceService::class.java)
         val service = this
-        mediaSessionManager.addOnActiveSessionsChangedListener({ mediaControllers ->
+        mediaSessionManager.addOnActiveSessionsChangedListener(MediaSessionManager.OnActiveSessionsChangedListener { mediaControllers ->
             mediaControllers?.forEach { mediaController ->
                 LogUtils.e("MediaControllerService onActiveSessionsChanged mediaController.packageName: ${mediaController.packageName}")
                 // 处理媒体会话变化
@@ -462,7 +463,7 @@ class IGPDeviceService : NotificationListenerService() {
                     registerSessionCallbacks()
                 }
             }
-        }, componentName)
+        }.also { sessionsChangedListener = it }, componentName)
         // getActiveSessions with this component requires the app to hold notification-listener
         // access; otherwise the platform throws a SecurityException.
         synchronized(service) {
@@ -615,9 +616,13 @@ class IGPDeviceService : NotificationListenerService() {
                         // posting, not when it is posted. Non-empty field values win over the
                         // arguments.
                         val postTime = 700L
+                        val changeCountAtRing = callStateChangeCount
                         // Handler() binds to the calling thread's Looper, so this path needs a
                         // thread that has one.
                         Handler().postDelayed(Runnable {
+                            if (changeCountAtRing != callStateChangeCount) {
+                                return@Runnable
+                            }
                             LogUtils.e("incomingCallPhoneNum = $incomingCallPhoneNum mContactName $mContactName phoneNumber $phoneNumber")
                             LogUtils.e("onCallStateChanged contactName = $mContactName")
                             it.manager?.sendPhoneCallIncomingNotification(
@@ -633,6 +638,7 @@ class IGPDeviceService : NotificationListenerService() {
                     }
                     TelephonyManager.CALL_STATE_OFFHOOK -> { // 接通电话状态
                         LogUtils.e("onCallStateChangedCALL_STATE_OFFHOOK")
+                        callStateChangeCount++
                         // Only a call that was ringing reports an answer. An outgoing call goes
                         // from idle straight to off-hook and sends nothing.
                         if (CallStatus.STATE_RINGING == it.currentCallStatus) {
@@ -651,6 +657,7 @@ class IGPDeviceService : NotificationListenerService() {
                     }
                     TelephonyManager.CALL_STATE_IDLE -> { // 挂断电话与无电话
                         LogUtils.e("onCallStateChangedCALL_STATE_IDLE  currentCallStatus = ${it.currentCallStatus.name}")
+                        callStateChangeCount++
                         // Going back to idle straight from ringing means the call was not answered
                         // on the phone, so the device is told it was rejected. The stored name and
                         // number are cleared only when the device reports OK.
@@ -684,6 +691,10 @@ class IGPDeviceService : NotificationListenerService() {
 
     private val mediaControllerCallbackMap =
         LinkedHashMap<String, MediaController.Callback>()
+
+    private val mediaControllerMap = LinkedHashMap<String, MediaController>()
+
+    private var sessionsChangedListener: MediaSessionManager.OnActiveSessionsChangedListener? = null
 
     /**
      * 注册媒体会话回调
@@ -787,20 +798,21 @@ class IGPDeviceService : NotificationListenerService() {
                 }
             }
             // One callback per package name. The callback already stored for the package is
-            // unregistered through this controller before the new one takes its place. Two
-            // sessions from the same package share this slot, and the later one wins.
+            // unregistered through the controller it was registered on before the new one takes
+            // its place. Two sessions from the same package share this slot, and the later one wins.
             if (!mediaControllerCallbackMap.containsKey(mediaController.packageName)) {
                 mediaControllerCallbackMap[mediaController.packageName] =
                     mediaControllerCallback
                 mediaController.registerCallback(mediaControllerCallback)
             } else {
                 mediaControllerCallbackMap[mediaController.packageName]?.let {
-                    mediaController.unregisterCallback(it)
+                    (mediaControllerMap[mediaController.packageName] ?: mediaController).unregisterCallback(it)
                 }
                 mediaControllerCallbackMap[mediaController.packageName] =
                     mediaControllerCallback
                 mediaController.registerCallback(mediaControllerCallback)
             }
+            mediaControllerMap[mediaController.packageName] = mediaController
             // Runs for every controller, so the last one in the list ends up as the current
             // controller.
             igsMediaControllerUtils?.setController(mediaController)
@@ -1017,10 +1029,10 @@ class IGPDeviceService : NotificationListenerService() {
                 receivedNewSMSMessage = false
                 // Handler() binds to the calling thread's Looper. Each message in a burst posts
                 // its own check. When the check runs 1500 ms later, it sends the buffer only if
-                // both flags are still false.
+                // both flags are still false and the burst has not been sent yet.
                 Handler().postDelayed(
                     {
-                        if (!isNeedSendSMS && !receivedNewSMSMessage) {
+                        if (!isNeedSendSMS && !receivedNewSMSMessage && mSameTypeMsgCountSMS > 0) {
                             sendMessageIncomingNotification(
                                 deviceBleManagerHandler,
                                 MessageIncomingType.Sms
@@ -1396,6 +1408,8 @@ class IGPDeviceService : NotificationListenerService() {
 
     private val isInitializedMusicControl = AtomicBoolean(false)
 
+    private var timeZoneChangeReceiver: TimeZoneChangeReceiver? = null
+
     /**
      * 从本地存储文件加载设备信息列表并连接设备
      */
@@ -1469,6 +1483,7 @@ class IGPDeviceService : NotificationListenerService() {
         val timeZoneChange = TimeZoneChangeReceiver()
         timeZoneChange.igpDeviceService = this@IGPDeviceService
         registerReceiver(timeZoneChange, IntentFilter(Intent.ACTION_TIMEZONE_CHANGED))
+        timeZoneChangeReceiver = timeZoneChange
     }
 
     override fun onDestroy() {
@@ -1477,6 +1492,15 @@ class IGPDeviceService : NotificationListenerService() {
             unregisterReceiver(it)
         }
         mTelAndSmsListener.unRegisterSmsReceiver(this)
+        sessionsChangedListener?.let {
+            (getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager)
+                .removeOnActiveSessionsChangedListener(it)
+        }
+        timeZoneChangeReceiver?.let { unregisterReceiver(it) }
+        telephonyManager?.listen(customerPhoneStateListener, PhoneStateListener.LISTEN_NONE)
+        if (instance === this) {
+            instance = null
+        }
         LogUtils.d("service------  onDestroy")
     }
 
