@@ -15,6 +15,7 @@ import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
 import com.melnevel.globalapp.devicemodule.scan.model.StateDuringConnection
 import com.melnevel.globalapp.util.data_collection.ConnectDataCollection
 import com.melnevel.globalapp.util.data_collection.ConnectStepName
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 刷新设备缓存
@@ -32,6 +33,7 @@ class RefreshIgsDeviceCacheAction (
      * always runs the follow-up device reads in finally, whether the fetch succeeded or failed.
      */
     suspend fun run() {
+        var cancelled = false
         try {
             // 刷新设备缓存
             val devManufacture = scannedDevice.manufactureData
@@ -77,7 +79,7 @@ class RefreshIgsDeviceCacheAction (
                 deviceName = pbBean.devName,
                 deviceNickname = pbBean.devCustomName,
                 address = scannedDevice.address,
-                firmwareCode = devFirmwareCode ?: 0,
+                firmwareCode = devFirmwareCode ?: scannedDevice.firmwareCode,
                 manufactureData = devManufacture,
                 smallImageUrl = runCatching {
                     // runCatching turns an empty match, where index 0 is out of bounds, into a
@@ -145,11 +147,14 @@ class RefreshIgsDeviceCacheAction (
                     )
                 val deviceNickname = pbBean.devCustomName
                 // The server nickname takes priority; the locally saved one is used only when the
-                // server gives null and the local one is non-empty.
-                if (deviceNickname == null && localDeviceNickname.isNotEmpty()) {
+                // server gives an empty name and the local one is non-empty.
+                if (deviceNickname.isNullOrEmpty() && localDeviceNickname.isNotEmpty()) {
                     bean.deviceNickname = localDeviceNickname
                 }
             }
+        } catch (cancellation: CancellationException) {
+            cancelled = true
+            throw cancellation
         } catch (throwable: Exception) {
 
             LogUtils.d("获取pb失败--  ${throwable.stackTraceToString()}")
@@ -184,6 +189,7 @@ class RefreshIgsDeviceCacheAction (
             // This runs on both outcomes, so the device reads below happen even when the server
             // request failed.
             LogUtils.d("--连接相关-- refreshIGSDeviceCache, finally,是首次连接设备吗-isFirstConnection = ${this.handler.isFirstConnection}  ,是重新连接吗= ${this.handler.isReconnect}")
+            if (!cancelled) {
             this.handler.syncActivityHelper.sendUrlToDevice(this.handler)
 
             //设备连接成功,读取软件版本号和硬件版本号
@@ -229,6 +235,7 @@ class RefreshIgsDeviceCacheAction (
             //如果有轨迹信息的包
             if (this.handler.haveGroupTrackInformation()) {
                 this.handler.startGroupTrack()
+            }
             }
 
             // Called last, after both the success and the failure path.
