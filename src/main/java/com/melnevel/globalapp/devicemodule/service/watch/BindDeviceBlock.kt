@@ -21,6 +21,10 @@ internal class BindDeviceBlock(
     suspend operator fun invoke(): Boolean {
         return suspendCancellableCoroutine { continuation ->
             LogUtils.d("绑定-> start  bindMethod = $bindMethod, code = $code")
+            if (creekManager == null) {
+                continuation.resume(false)
+                return@suspendCancellableCoroutine
+            }
             // Only one of these callbacks may fire, and only once, because a second resume throws.
             creekManager?.bindingDevice(bindMethod, address, code, {
                 LogUtils.d("绑定-> 绑定成功")

@@ -687,8 +687,7 @@ class WatchConnectHelper internal constructor() {
         bindMethod: Enums.bind_method = Enums.bind_method.BIND_NORMAL,
         code: String? = null
     ) = withTimeoutOrNull(12 * 1000) {
-        // With a null creekManager no callback is registered, so this waits the full 12 s and
-        // returns null.
+        // With a null creekManager the block returns false at once.
         BindDeviceBlock(bindMethod, code, creekManager, address)()
     }
 
