@@ -261,7 +261,7 @@ class WatchConnectHelper internal constructor() {
             LogUtils.d("绑定设备成功 = $bindSuccess")
 
 
-            val pinVersionSuccess = getWatchDeviceVersion(dbmHandler)
+            val pinVersionSuccess = mutex.withLock { getWatchDeviceVersion(dbmHandler) }
             LogUtils.d("读取手表固件版本号 = $pinVersionSuccess")
 
             connectSuccess = pinVersionSuccess
@@ -300,7 +300,7 @@ class WatchConnectHelper internal constructor() {
         }
 
         //读取手表固件版本号， 并且同时读取 手表功能 pb
-        val pinVersionSuccess = getWatchDeviceVersion(dbmHandler)
+        val pinVersionSuccess = mutex.withLock { getWatchDeviceVersion(dbmHandler) }
         LogUtils.d("读取手表固件版本号+请求设备PB = $pinVersionSuccess")
 
         // The result depends only on the PIN bind. The outcome of the version read is only logged.
@@ -571,7 +571,8 @@ class WatchConnectHelper internal constructor() {
                 scannedDevice.deviceName,
                 versionCode.toString()
             )
-            // A missing pb payload throws. It is caught below, and deviceInfo is left unchanged.
+            // A missing pb payload throws. It is caught below, and deviceInfo is left unchanged;
+            // on a first connection it is thrown on, so the read counts as failed.
             val pbData = response.body()?.data?.data ?: throw Exception("请求设备功能pb 失败")
             // The payload is a Base64-encoded DeviceInformation.DeviceInfo protobuf.
             val pbInfo = DeviceInformation.DeviceInfo.parseFrom(Base64.decode(pbData, Base64.DEFAULT))
@@ -620,6 +621,7 @@ class WatchConnectHelper internal constructor() {
             LogUtils.d("请求设备功能pb 成功")
         }.exceptionOrNull()?.let {
             LogUtils.d("请求设备功能pb 失败 = ${it.stackTraceToString()}")
+            if (dbmHandler.isFirstConnection) throw it
         }
 
         LogUtils.d("dbmHandler.deviceInfo = ${dbmHandler.deviceInfo}")
