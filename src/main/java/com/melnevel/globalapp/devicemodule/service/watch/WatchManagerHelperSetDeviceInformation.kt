@@ -20,9 +20,9 @@ internal class WatchManagerHelperSetDeviceInformation(
         LogUtils.d("设置用户信息成功 gender ${gender} height ${height} weight ${weight} birthDate $birthDate ")
         // 设置用户信息属性
         model.personalInfo.height = height
-        // Weight goes to the device in hundredths, and toInt truncates: 65.5 becomes 6550, and
-        // 0.29 * 100 is 28.999… so it becomes 28.
-        model.personalInfo.weight = (weight * 100).toInt()
+        // Weight goes to the device in hundredths, rounded to the nearest: 65.5 becomes 6550, and
+        // 0.29 * 100 is 28.999… so it becomes 29.
+        model.personalInfo.weight = Math.round(weight * 100).toInt()
         // Only 0 maps to female; any other gender value, including unexpected ones, is sent as
         // male.
         model.personalInfo.gender = if (gender == 0) Enums.gender_type.GENDER_FEMALE else Enums.gender_type.GENDER_MALE
