@@ -1,8 +1,8 @@
 package com.melnevel.globalapp.devicemodule.sportsdetail
 
 /**
- * Each constant has an explicit value, but declaration order also matters, because
- * findActivityExerciseTypeByValue matches on position.
+ * Each constant has an explicit value, and findActivityExerciseTypeByValue matches on that
+ * value.
  */
 enum class ActivityExerciseType(val value: Int) {
     oCycle(0),//户外骑行
@@ -146,13 +146,13 @@ enum class ActivityExerciseType(val value: Int) {
 
     companion object {
         /**
-         * This compares the input with ordinal, not value. Inputs 0 to 84 give the constant of
-         * equal value, 85 gives spinning, 115 gives other, and any other input also gives other.
+         * This compares the input with value, not ordinal. Each input gives the constant of
+         * equal value, and an input that no constant uses gives other.
          */
         fun findActivityExerciseTypeByValue(value:Int):ActivityExerciseType {
-            // This scans all 116 constants on every call. The first ordinal match returns at once.
+            // This scans all 116 constants on every call. The first value match returns at once.
             values().forEach {
-                if(it.ordinal == value) {
+                if(it.value == value) {
                     return it
                 }
             }
