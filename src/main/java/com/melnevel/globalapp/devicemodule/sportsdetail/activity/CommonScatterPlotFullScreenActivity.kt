@@ -110,10 +110,10 @@ class CommonScatterPlotFullScreenActivity : BaseActivity<BaseViewModel>() {
         // Mutates and returns the same list. With no points nothing is padded, so a chart of
         // all-zero readings has nothing to extend.
         if (xAndYAxisList.isNotEmpty()) {
-            // Pads the start so the points begin at x = 0, reusing the first y so the padded point
-            // lies level with the first real one.
+            // Pads the start so the points begin at x = 0, with a y of 0 so the padded point is
+            // dropped before plotting, like the end padding.
             if (xAndYAxisList.first().first != 0.0) {
-                xAndYAxisList.add(0, Pair(0.0, xAndYAxisList.first().second))
+                xAndYAxisList.add(0, Pair(0.0, 0.0))
             }
 
             // 如果最后一个数据的值比总时间短，补齐时间差值，高度值为0
@@ -213,9 +213,9 @@ class CommonScatterPlotFullScreenActivity : BaseActivity<BaseViewModel>() {
     private fun initScatterChart(scatterChart: ScatterChart, chartInfo: ChartInfo) {
         val dataSets = java.util.ArrayList<IScatterDataSet>()
         val lineColor = ContextCompat.getColor(this, R.color.color_ff9e0d)
-        // Requires a non-empty pointList, because last() throws on an empty list. This value is
+        // Falls back to 0 for an empty pointList. This value is
         // the padded total length, so the formatter uses it to find the final label.
-        val xAxisMaximumValue = chartInfo.pointList.last().first.toFloat()
+        val xAxisMaximumValue = chartInfo.pointList.lastOrNull()?.first?.toFloat() ?: 0f
         val pointsInfo0 = chartInfo.pointList.map { Entry(it.first.toFloat(), it.second.toFloat()) }
         // Removes the y = 0 end padding and any non-positive values before plotting.
         val pointsInfo = pointsInfo0.filter { it.y > 0 }
