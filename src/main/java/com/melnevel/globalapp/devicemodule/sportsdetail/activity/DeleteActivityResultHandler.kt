@@ -9,6 +9,10 @@ class DeleteActivityResultHandler(
     private val activity: SportsDetailActivity
 ) {
     suspend fun handle(data: Boolean) {
+        if (!data) {
+            activity.viewModel.isRequesting.postValue(false)
+            return
+        }
         var itemBean: ActivityListBean? = null
         // Match by ride id when one is known, otherwise by the FIT file's local time
         activity.viewModel.currBleManagerHandler?.mActivityLists?.firstOrNull {
