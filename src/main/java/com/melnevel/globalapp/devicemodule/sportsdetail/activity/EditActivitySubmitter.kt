@@ -29,7 +29,7 @@ class EditActivitySubmitter(
             "${editBinding.etDesc.text}",
             openStatus.element,
             isHideStartEndPoints.element,
-            null
+            hideStartEndPointsDistance.element
         )
             .catch { }
             .collectLatest {
