@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.share
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -25,6 +26,7 @@ import com.melnevel.globalapp.share.bean.SportsBaseBean
 import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.util.downfile.MyFileUtil
 import java.io.File
+import java.io.FileOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -87,6 +89,38 @@ class ExportFileActivityTest {
         assertEquals(61, Regex("<trkpt ").findAll(gpx).count())
         assertTrue(gpx.contains("<name>Hill repeats</name>"))
         assertTrue(BackendStub.requests.any { it.path == "/service/mobile/api/ActivitySingle/GenerateActivityFile" && it.query["FileType"] == "1" })
+    }
+
+    @Test
+    fun rideSavedToAPickedDocumentIsWrittenAndTheDocumentClosed() {
+        val me = RideTestKit.signIn()
+        val ride = RideRoutes.addRide(me, "Hill repeats", 1_700_000_000_000, RideTestKit.samplesNorth(count = 61))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val scenario = RideTestKit.opened(ActivityScenario.launch<ExportFileActivity>(
+            Intent(app, ExportFileActivity::class.java).putExtra("RIDE_ID_INTENT_KEY", ride.rideId).putExtra("EXPORT_FILE_NAME", "ride_${ride.rideId}")
+        ))
+        var types: RecyclerView? = null
+        idleUntil { scenario.onActivity { types = it.findViewById(R.id.rvFile) }; types?.findViewHolderForAdapterPosition(1) != null }
+        scenario.onActivity {
+            types!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            it.findViewById<View>(R.id.llSave).performClick()
+        }
+        var picker: Intent? = null
+        idleUntil { scenario.onActivity { picker = shadowOf(it).peekNextStartedActivityForResult()?.intent }; picker != null }
+
+        // the rider picks where the file goes
+        val document = Uri.parse("content://org.example.documents/document/ride.gpx")
+        val picked = File(app.cacheDir, "picked.gpx")
+        var closed = false
+        scenario.onActivity {
+            shadowOf(it.contentResolver).registerOutputStream(document, object : FileOutputStream(picked) {
+                override fun close() { closed = true; super.close() }
+            })
+            shadowOf(it).receiveResult(picker, Activity.RESULT_OK, Intent().setData(document))
+        }
+
+        idleUntil { closed }
+        assertEquals(61, Regex("<trkpt ").findAll(picked.readText()).count())
     }
 
     @Test

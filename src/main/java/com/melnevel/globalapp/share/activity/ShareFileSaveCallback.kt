@@ -13,7 +13,7 @@ class ShareFileSaveCallback(
      * still shows.
      */
     override fun invoke(bytes: ByteArray) {
-        fileOutputStream?.write(bytes)
+        fileOutputStream?.use { it.write(bytes) }
         (activity.viewModel as ShareActivityViewModel).isRequesting.postValue(false)
         activity.toast(activity.getString(R.string.saved))
     }

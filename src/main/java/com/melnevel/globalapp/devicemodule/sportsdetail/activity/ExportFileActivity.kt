@@ -53,7 +53,7 @@ class ExportFileActivity : BaseTitleBarActivity<ShareActivityViewModel>(), OnExp
                     } as FileOutputStream?
 
                 viewModel.requestGenerateActivityFile(viewModel.fileType).observe(this) {
-                    outputStream?.write(it)
+                    outputStream?.use { stream -> stream.write(it) }
                     viewModel.isRequesting.postValue(false)
                     toast(getString(R.string.saved))
                 }

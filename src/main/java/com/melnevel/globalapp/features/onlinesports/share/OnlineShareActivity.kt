@@ -383,7 +383,7 @@ class OnlineShareActivity : BaseActivity<OnlineShareViewModel>(), OnShareActivit
                         )
                 } as FileOutputStream?
                 viewModel.requestGenerateActivityFile(viewModel.fileType).observe(this) {
-                    outputStream?.write(it)
+                    outputStream?.use { stream -> stream.write(it) }
                     viewModel.isRequesting.postValue(false)
                     toast(getString(R.string.saved))
                 }
