@@ -29,7 +29,7 @@ class PowerCurveChartFullScreenActivity: BaseActivity() {
     private val chartInfo by lazy {
         // The chart data comes from WeakDataHolder under "chart_info", not from the intent. The
         // cast throws if nothing of type ChartInfo is stored there. Being lazy, it is first read
-        // in onCreate.
+        // in onCreate, which then finishes the screen.
         WeakDataHolder.getInstance().getData("chart_info") as ChartInfo
     }
 
@@ -136,6 +136,10 @@ class PowerCurveChartFullScreenActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (runCatching { chartInfo }.isFailure) {
+            finish()
+            return
+        }
         setContentView(binding.root)
 
         // 状态栏全屏

@@ -32,13 +32,17 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
 
     /**
      * The `as` cast is non-null, so the first access in onCreate throws if nothing is stored under
-     * "chart_info" or the stored object is not a ChartInfo.
+     * "chart_info" or the stored object is not a ChartInfo; onCreate then finishes the screen.
      */
     val chartInfo by lazy { WeakDataHolder.getInstance().getData("chart_info") as ChartInfo }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (runCatching { chartInfo }.isFailure) {
+            finish()
+            return
+        }
         setContentView(binding.root)
         // The status bar is hidden for the whole activity.
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN)

@@ -217,6 +217,10 @@ class ScatterChartFullScreenActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (runCatching { chartInfo }.isFailure) {
+            finish()
+            return
+        }
         setContentView(binding.root)
 
         // 状态栏全屏
