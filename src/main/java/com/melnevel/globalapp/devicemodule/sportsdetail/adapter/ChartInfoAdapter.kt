@@ -716,7 +716,7 @@ class ChartInfoAdapter(
             val arcPoints2 = if (chartInfo.powerPhaseType == 1) chartInfo.pointList2 else chartInfo.peakPointList2
 
             val entries = arcPoints?.filter {
-                it.second >= 135 || it.second <= 315
+                chartInfo.powerPhaseType != 1 || (it.second >= 135 && it.second <= 315)
             }?.map {
                 // End angles are plotted unshifted, on 135..315 in normal mode or 45..180 for
                 // peak.
@@ -731,7 +731,7 @@ class ChartInfoAdapter(
             }
             dataSets.add(lineDataSet)
             val entries2 = arcPoints2?.filter {
-                it.second >= 135 || it.second < 315
+                chartInfo.powerPhaseType != 1 || (it.second >= 135 && it.second <= 315)
             }?.map {
                 Entry(it.first.toFloat(), it.second.toFloat())
             }
