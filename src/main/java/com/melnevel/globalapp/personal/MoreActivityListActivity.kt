@@ -215,6 +215,7 @@ class MoreActivityListActivity : BaseTitleBarActivity<PersonalActivityListViewMo
                     viewModel.requestActiveListData(page)
                         .catch {
                             LogUtils.e("catch = ${it.stackTraceToString()}")
+                            page--
                             this@run.finishLoadMore()
                         }
                         .onCompletion {

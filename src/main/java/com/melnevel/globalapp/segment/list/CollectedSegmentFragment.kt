@@ -242,6 +242,7 @@ class CollectedSegmentFragment : Fragment() {
                     // page.
                     page++
                     getData().catch { e ->
+                        page--
                         refreshLayout.finishLoadMore()
                     }.onCompletion {
                         LogUtils.d("OnLoadMore onCompletion")

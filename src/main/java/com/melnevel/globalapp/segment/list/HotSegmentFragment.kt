@@ -240,6 +240,7 @@ class HotSegmentFragment : Fragment() {
                     page++
                     getData()
                         .catch {
+                            page--
                             finishLoadMore()
                         }
                         .onCompletion {

@@ -152,6 +152,7 @@ class RideAllSegmentActivity : BaseTitleBarActivity<RideAllSegmentViewModel>() {
                     // The page is incremented before the call, so getData requests the next page.
                     page++
                     getData().catch { e ->
+                        page--
                         finishLoadMore()
                     }.onCompletion {
                         LogUtils.d("OnLoadMore onCompletion")
