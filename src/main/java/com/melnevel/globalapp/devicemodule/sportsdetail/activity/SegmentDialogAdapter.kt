@@ -39,11 +39,14 @@ class SegmentDialogAdapter(
         holder.itemView.setOnClickListener {
             onItemClickListener?.invoke(value)
         }
+        holder.tvTitle.text = ""
         value.title?.let {
             holder.tvTitle.text = it
         }
         if (value.status != 0) {
             holder.ivState.visibility = View.VISIBLE
+        } else {
+            holder.ivState.visibility = View.GONE
         }
 
         holder.tvDistance.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
