@@ -19,6 +19,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.PixelUtil
 import com.melnevel.globalapp.core.SegmentDialogBeanItem
 import com.melnevel.globalapp.databinding.DialogSegmentPersonBinding
+import com.melnevel.globalapp.ktx.toastErrorMessage
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -60,9 +61,9 @@ class SegmentPersonDialog : DialogFragment() {
         lifecycleScope.launch {
             val activity = activity as SportsDetailActivity
             // rideId!! throws if the host has no ride id, while initRecyclerView falls back to 0.
-            // Errors are swallowed, so the list keeps its current rows.
+            // Errors are logged and shown as a message, and the list keeps its current rows.
             activity.initViewModel().getDialogSegments(activity.rideId!!)
-                .catch { }
+                .catch { e -> e.toastErrorMessage() }
                 .collect {
                     mAdapter?.setNewData(it)
                 }
