@@ -868,7 +868,11 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
             this.width = width
             this.height = height
         }
-        Glide.with(this).load(iconUrl).into(shareActivityWatermarkImageBinding.ivRoad)
+        val roadTarget = Glide.with(this).asBitmap().load(iconUrl).submit()
+        val roadBitmap = withContext(Dispatchers.IO) {
+            runCatching { roadTarget.get() }.getOrNull()
+        }
+        shareActivityWatermarkImageBinding.ivRoad.setImageBitmap(roadBitmap)
         shareActivityWatermarkImageBinding.tvRideDistance.run {
             text = distance
             typeface = FontUtil.getTypeface(context, "DIN-Medium.otf")
@@ -1290,9 +1294,12 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
                     }
                     //地图截屏未完成时不分享
                     if (sportsSummaryFragment.mapScreenshotCompleted() != true) {
-                        // The share stops here if the map screenshot has not completed. Nothing
-                        // after this point runs, so the track line stays in whatever state it was
-                        // switched to above.
+                        // The share stops here if the map screenshot has not completed. The
+                        // requesting flag and the track line are restored before leaving.
+                        viewModel.isRequesting.postValue(false)
+                        if (isHideStartAndEndLine) {
+                            sportsSummaryFragment.mapHelper.showActivityTrackLine(false)
+                        }
                         return@launch
                     }
                     try {
@@ -1654,6 +1661,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
                 .setHighlightParameter(ShareMoreHighlightLambda(animation))
                 .interceptBackPressed(true)
                 .setOnDismissCallback(ShowHighlight2Lambda(this@SportsDetailActivity))
+                .show()
         }
         // The "shown" flag is saved immediately, not on dismiss, so the hint is attempted only
         // once.
@@ -1668,6 +1676,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
         animation.interpolator = BounceInterpolator()
         HighlightPro.with(this)
             .setHighlightParameter(ShowHighlight2ParameterLambda(animation)).interceptBackPressed(true)
+            .show()
     }
 
     /**
