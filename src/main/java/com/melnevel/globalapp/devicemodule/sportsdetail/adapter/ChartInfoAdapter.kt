@@ -410,6 +410,7 @@ class ChartInfoAdapter(
                 lineColor = ColorUtils.setAlphaComponent(borderColor, (66.6 * 0.92).toInt())
                 enableDashedLine(10f, 10f, 0f)
             }
+            yAxisLeft.removeAllLimitLines()
             yAxisLeft.addLimitLine(avgLimitLine)
             chart.axisRight.isEnabled = false
 
@@ -624,7 +625,7 @@ class ChartInfoAdapter(
             val arcPoints2 = if (chartInfo.powerPhaseType == 1) chartInfo.pointList2 else chartInfo.peakPointList2
 
             val entries = arcPoints?.filter {
-                it.second > 0 || it.second < 360
+                it.second > 0 && it.second < 360
             }?.map {
                 // Angles above 180 are shifted down by 360 into (-180, 180], so points just below
                 // 360 sit next to those just above 0. For example, 350 is plotted at -10.
@@ -639,7 +640,7 @@ class ChartInfoAdapter(
             }
             dataSets.add(lineDataSet)
             val entries2 = arcPoints2?.filter {
-                it.second > 0 || it.second < 360
+                it.second > 0 && it.second < 360
             }?.map {
                 Entry(it.first.toFloat(), if (it.second.toFloat() > 180) (it.second.toFloat() - 360) else it.second.toFloat())
             }
