@@ -332,10 +332,8 @@ class CommonScatterPlotFullScreenActivity : BaseActivity<BaseViewModel>() {
                         // the unit suffix.
                         String.format(Locale.ENGLISH, "%.2f", value / 1000).replace(".00", "") + lastUnit
                     } else {
-                        // 0.621 converts km to miles, e.g. 8000 m gives "4.97". This branch
-                        // matches the maximum by exact float equality, not >= as in the metric
-                        // branch.
-                        val lastUnit = if (value == xAxisMaximumValue) "mile              ." else ""
+                        // 0.621 converts km to miles, e.g. 8000 m gives "4.97".
+                        val lastUnit = if (value >= xAxisMaximumValue) "mile              ." else ""
                         String.format(Locale.ENGLISH, "%.2f", value / 1000 * 0.621).replace(".00", "") + lastUnit
                     }
                 }

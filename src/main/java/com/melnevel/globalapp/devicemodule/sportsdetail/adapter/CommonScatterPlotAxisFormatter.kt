@@ -44,7 +44,7 @@ class CommonScatterPlotAxisFormatter(
                     String.format(Locale.ENGLISH, "%.2f", (value / 1000))
                 }
             } else {
-                if (value == xAxisMaximumValue){
+                if (value >= xAxisMaximumValue){
                     // 0.621 converts km to miles, so 10000 m shows "6.21".
                     String.format(Locale.ENGLISH, "%.2f", ((value / 1000) * 0.621)) + "mile              ."
                 }else{
