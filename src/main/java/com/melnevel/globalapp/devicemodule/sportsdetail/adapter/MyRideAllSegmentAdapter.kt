@@ -56,10 +56,12 @@ class MyRideAllSegmentAdapter(
                     getView<TextView>(R.id.tvTitle).text = title
                 }
 
-                // ivState is only ever made visible here. Rows with status 0 leave it as the
-                // layout or an earlier bind left it.
+                // ivState is shown for rows with a non-zero status and hidden for rows with
+                // status 0.
                 if (item.status != 0) {
                     getView<ImageView>(R.id.ivState).visibility = View.VISIBLE
+                } else {
+                    getView<ImageView>(R.id.ivState).visibility = View.INVISIBLE
                 }
 
                 getView<TextView>(R.id.tvDistance).text =
