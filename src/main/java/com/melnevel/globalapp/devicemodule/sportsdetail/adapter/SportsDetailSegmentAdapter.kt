@@ -31,9 +31,11 @@ class SportsDetailSegmentAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val info = mData[position]
-        // The state icon is only ever made visible here, for a non-zero status.
+        // The state icon is shown for a non-zero status and hidden otherwise.
         if (info.status != 0) {
             holder.ivState.visibility = View.VISIBLE
+        } else {
+            holder.ivState.visibility = View.GONE
         }
         info.title?.let {
             holder.tvTitle.text = it
