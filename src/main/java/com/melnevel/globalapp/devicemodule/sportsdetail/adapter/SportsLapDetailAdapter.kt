@@ -101,10 +101,6 @@ class SportsLapDetailAdapter(
         holder.tvCalorie.text =  data.totalCalories?.toString() ?: "--"
 
 
-        //滚动相关
-        headLayout.findViewById<CustomHScrollView>(R.id.h_scrollView).AddOnScrollChangedListener(
-            OnScrollChangedListenerImp(holder.scrollView)
-        )
         //内容行背景色
         if (position % 2 == 0) {
             holder.rlContent.setBackgroundResource(R.color.white)
@@ -295,6 +291,13 @@ class SportsLapDetailAdapter(
          * h_scrollView.
          */
         val scrollView: CustomHScrollView = mView.findViewById(R.id.hScrollView)
+
+        init {
+            //滚动相关
+            headLayout.findViewById<CustomHScrollView>(R.id.h_scrollView).AddOnScrollChangedListener(
+                OnScrollChangedListenerImp(scrollView)
+            )
+        }
     }
 
     //滚动类
