@@ -197,7 +197,7 @@ class SportsChartFragment : Fragment() {
         val speed = if (isMetric) {
             speed // 公制单位
         } else {
-            speed * 2.23694 // 英制单位
+            speed // 英制单位
         }
         return if (isMetric) {
             1000 / speed // 公制配速
@@ -1130,6 +1130,7 @@ class SportsChartFragment : Fragment() {
                 HighlightPro.with(this@SportsChartFragment)
                     .setHighlightParameter(HighlightParameterProvider(view, animSet))
                     .interceptBackPressed(true)
+                    .show()
                 LocalCacheManager.getInstance().saveSportsDetailShowHighlightForChart()
             }
         }
