@@ -66,7 +66,7 @@ class SportsLapFragment : Fragment() {
     private fun liveDataObserver() {
         binding.tvDstUnit.text = distanceUnit
         binding.tvSpdUnit.text = speedUnit
-        sportsDetailViewModel.rideActivitySummary.observeForever {
+        sportsDetailViewModel.rideActivitySummary.observe(viewLifecycleOwner) {
             val isRunningOrWalkSport = sportsDetailViewModel.isRunningOrWalkSport()
             if (!sportsDetailViewModel.isCyclingSport()) binding.ivRotate.visibility = View.GONE
             // This overrides the speed title and unit set above, so running and walking show pace
