@@ -28,6 +28,7 @@ import com.melnevel.globalapp.devicemodule.sportsdetail.adapter.SportsDetailSegm
 import com.melnevel.globalapp.devicemodule.sportsdetail.adapter.SummaryAdapter
 import com.melnevel.globalapp.devicemodule.sportsdetail.maps.LineMode
 import com.melnevel.globalapp.dynamic.DynamicTrackActivity
+import com.melnevel.globalapp.ktx.toastErrorMessage
 import com.melnevel.globalapp.devicemodule.sportsdetail.maps.SportsDetailsMapHelper
 import com.melnevel.globalapp.devicemodule.sportsdetail.model.SportsDetailViewModel
 import com.melnevel.globalapp.util.DigitalDisplayUtil
@@ -202,7 +203,7 @@ class SportsSummaryFragment : Fragment() {
     /** A touch on the map folds the sheet away, so the map can be moved. */
     fun handleTouchEvent(motionEvent: MotionEvent) {
         if (motionEvent.action == MotionEvent.ACTION_DOWN && !isFullscreen && ::bottomSheetBehavior.isInitialized &&
-            motionEvent.rawY < binding.scvBottomSheetBehavior.top
+            motionEvent.rawY < IntArray(2).also { binding.scvBottomSheetBehavior.getLocationOnScreen(it) }[1]
         ) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
@@ -242,6 +243,8 @@ class SportsSummaryFragment : Fragment() {
             }.onSuccess {
                 LogUtils.d("activityBindToEquipment code = ${it.code()}")
                 if (it.isSuccessful) sportsDetailViewModel.fetchSummaryAndTrackData(sportsDetailViewModel.rideId ?: 0, true)
+            }.onFailure {
+                it.toastErrorMessage()
             }
         }
     }
