@@ -61,10 +61,9 @@ internal class GroupRidingSelectDeviceContent(
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.titleMedium
                 )
-                // A new ref is made on each composition, starting at 0, so the first tap after any
-                // recomposition always passes the 800 ms check.
-                val lastClickTime = Ref.LongRef()
-                lastClickTime.element = remember { 0L }
+                // The ref is remembered across recompositions and starts at 0, so the first tap
+                // always passes the 800 ms check.
+                val lastClickTime = remember { Ref.LongRef() }
                 Image(
                     painter = painterResource(R.mipmap.black_circle_ask),
                     contentDescription = "icon ask",

@@ -74,8 +74,7 @@ class DeviceSyncActivity : BaseActivity<DeviceSyncViewModel>() {
     ){
         // The holder starts at 0 here, so the first click on a row always passes the 800 ms check
         // below.
-        val lastClickTime = Ref.LongRef()
-        lastClickTime.element = remember { 0L }
+        val lastClickTime = remember { Ref.LongRef().apply { element = 0L } }
         Row(modifier = Modifier
             .height(62.dp)
             .fillMaxWidth()

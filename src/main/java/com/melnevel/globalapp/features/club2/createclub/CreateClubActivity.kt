@@ -1468,12 +1468,9 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                     .padding(horizontal = 24.dp)
                 ) {
                     // 防止连续点击：800ms 内只响应一次
-                    val lastTime = Ref.LongRef()
-                    // remember only supplies the starting 0L, so the first click always passes the
-                    // 800 ms check; later clicks are compared with the time kept in this LongRef.
-                    lastTime.element = remember {
-                        0L
-                    }
+                    // The LongRef is remembered, so later clicks are compared with the time kept in
+                    // it across recompositions.
+                    val lastTime = remember { Ref.LongRef() }
                     val interactionSource = remember {
                         MutableInteractionSource()
                     }

@@ -51,11 +51,8 @@ internal class LikeDialogListContent(
             // Paging items can be null while their page is still loading, hence the null-safe
             // reads below.
             items(pagedItems) { likedItem ->
-                // The last click time starts from the remembered value on every composition
-                val lastClickTime = Ref.LongRef()
-                lastClickTime.element = remember {
-                    0L
-                }
+                // The last click time is remembered across recompositions of the item
+                val lastClickTime = remember { Ref.LongRef() }
                 // With indication = null below, no ripple is drawn for presses.
                 val interactionSource = remember {
                     MutableInteractionSource()

@@ -88,8 +88,7 @@ class PersonalBestLambda(
                     // Each row keeps its own last-click time, so the 800 ms throttle applies per
                     // row rather than across the whole list. The time starts at 0, so the first
                     // click on a row always passes.
-                    val lastClickTime = Ref.LongRef()
-                    lastClickTime.element = remember { 0L }
+                    val lastClickTime = remember { Ref.LongRef() }
                     // Passing this source with indication = null shows no ripple on press.
                     val interactionSource = remember { MutableInteractionSource() }
                     // The whole row is the click target. Either card calls the same
