@@ -98,6 +98,7 @@ class DeviceSyncViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 LogUtils.e("addDeviceConfigToCloud exception = $e")
+                Toast.makeText(activity, activity.getString(R.string.backup_failed), Toast.LENGTH_SHORT).show()
             }finally {
                 isLoadIngShow = false
             }
@@ -158,6 +159,7 @@ class DeviceSyncViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 LogUtils.e("sendBackupFileToDevice exception = $e")
+                Toast.makeText(activity, activity.getString(R.string.sent_failed), Toast.LENGTH_SHORT).show()
             }finally {
                 isLoadIngShow = false
             }

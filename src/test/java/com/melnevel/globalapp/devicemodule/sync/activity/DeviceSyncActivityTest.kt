@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.DeviceRoutes
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
@@ -21,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** J21: the device's settings file goes to the cloud backup list (one a device), and the device's backup is restored to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,20 @@ class DeviceSyncActivityTest {
         assertEquals("pages=3;units=metric;wheel=2096", DeviceRoutes.backups.single().file)
         assertEquals("iGS630S", DeviceRoutes.backups.single().deviceName)
         idleUntil { compose.onAllNodesWithText("iGS630S").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aBackupThatCannotReachTheCloudSaysItFailed() {
+        reconnectSavedDevice(device, listOf(FunctionType.DATA_MANAGEMENT_MODULE))
+        ActivityScenario.launch<DeviceSyncActivity>(Intent(app, DeviceSyncActivity::class.java))
+        val backup = app.getString(R.string.backup_current_device)
+        idleUntil { compose.onAllNodesWithText(backup).fetchSemanticsNodes().isNotEmpty() }
+        BackendStub.store.unreachable = true
+
+        compose.onNodeWithText(backup).performClick()
+
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_failed) }
+        assertTrue(DeviceRoutes.backups.isEmpty())
     }
 
     @Test
