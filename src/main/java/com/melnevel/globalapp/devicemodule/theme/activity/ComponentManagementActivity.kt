@@ -52,6 +52,7 @@ class ComponentManagementActivity : BaseTitleBarActivity<ComponentManagementView
         }
 
         binding.btnSave.setOnClickListener {
+            if (!::mAdapter.isInitialized) return@setOnClickListener
             lifecycleScope.launch {
                 viewModel.writeThemeComponentsListToDevice(mAdapter.data)
                     .catch { getString(R.string.save_fail).toast() }
