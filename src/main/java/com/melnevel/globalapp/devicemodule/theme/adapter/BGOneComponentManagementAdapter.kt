@@ -101,6 +101,8 @@ class BGOneComponentManagementAdapter(dataList: List<Theme.theme_func_info>) :
 
         // These keys have no detailed layout and RECORD has no simple one, so the matching option
         // is hidden.
+        helper.getView<TextView>(R.id.detail)?.visibility = View.VISIBLE
+        helper.getView<TextView>(R.id.simple)?.visibility = View.VISIBLE
         if (item.funcKey == Theme.enum_theme_func_key.THEME_FUNC_KEY_THEME || item.funcKey == Theme.enum_theme_func_key.THEME_FUNC_KEY_INS ||
             item.funcKey == Theme.enum_theme_func_key.THEME_FUNC_KEY_FITNESS_LEVEL || item.funcKey == Theme.enum_theme_func_key.THEME_FUNC_KEY_RECOVERY_STATUS ||
             item.funcKey == Theme.enum_theme_func_key.THEME_FUNC_KEY_TRAINNING_STATUS
