@@ -62,7 +62,7 @@ class BGTwoComponentManagementAdapter(dataList: List<Theme.theme_func_info>, dev
                 // write lands at the row's current index.
                 check.setOnCheckedChangeListener { _, isChecked ->
                     data[holder.adapterPosition] =
-                        Theme.theme_func_info.newBuilder().setOpen(isChecked).setFuncKey(item.funcKey)
+                        item.toBuilder().setOpen(isChecked)
                             .build()
                 }
             }
