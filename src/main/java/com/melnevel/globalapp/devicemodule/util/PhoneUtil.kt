@@ -28,9 +28,7 @@ object PhoneUtil {
     }
 
     fun getContactNameFromPhoneNum(context: Context, phoneNum: String?): String {
-        if (phoneNum != null) {
-            val phoneNum1 = phoneNum.trim { it <= ' ' }
-        }
+        val phoneNum = phoneNum?.trim { it <= ' ' }
         val cursor = context.contentResolver.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
             null,
@@ -41,6 +39,7 @@ object PhoneUtil {
         var name = ""
         // Scans every phone row; the first match wins. A null phoneNum never matches, so the
         // result stays empty.
+        try {
         while (cursor!!.moveToNext()) {
             var addressNumber: String =
                 cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
@@ -74,7 +73,9 @@ object PhoneUtil {
                 }
             }
         }
-        cursor.close()
+        } finally {
+            cursor?.close()
+        }
         return name
     }
 
