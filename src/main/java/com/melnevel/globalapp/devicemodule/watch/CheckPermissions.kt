@@ -3,6 +3,7 @@ package com.melnevel.globalapp.devicemodule.watch
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * The phone permission request is not awaited and does not affect the result.
@@ -22,7 +23,7 @@ suspend fun checkPermissions(): Boolean {
             XXPermissions.with(activity)
                 .permission(Permission.READ_CONTACTS)
                 .request(ContactsPermissionCallback(_cancellableContinuation))
-        }
+        } ?: _cancellableContinuation.resume(false)
     }
 
 }
