@@ -278,7 +278,7 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
                 .height(48.dp)
                 .background(colorResource(R.color.white))
                 .padding(horizontal = 16.dp)
-                .pointerInput(Unit) {
+                .pointerInput(watchContact) {
                     // 处理联系人项长按
                     detectTapGestures(onLongPress = {
                         WatchListItemMenuAction(this@SosCommunicationActivity, watchContact)(it)
@@ -338,6 +338,7 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
                                 null, null, null
                             )
                         }
+                        try {
                         // 从Cursor中提取联系人信息
                         if (mCursor != null) {
                             // Each pass overwrites the name and number, so only the last row is
@@ -356,7 +357,9 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
                                 )
                             }
                         }
-                        mCursor?.close()
+                        } finally {
+                            mCursor?.close()
+                        }
                         // Hyphens become spaces, and then all spaces are dropped, so "138-0013
                         // 8000" is stored as "13800138000". Other separators such as parentheses
                         // are kept.
