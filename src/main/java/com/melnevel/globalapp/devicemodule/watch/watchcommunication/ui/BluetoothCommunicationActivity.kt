@@ -114,7 +114,7 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
                                 null
                             )
                         }
-                        if (cursor != null) {
+                        cursor?.use { cursor ->
                             // If several rows come back, the last row's values win. An empty
                             // cursor leaves name and number as empty strings, and they are still
                             // passed on below.
@@ -446,7 +446,7 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
                 .height(48.dp)
                 .background(colorResource(R.color.white))
                 .padding(horizontal = 16.dp)
-                .pointerInput(Unit) {
+                .pointerInput(watch, index) {
                     // Only a long press, not a plain tap, opens the item action.
                     detectTapGestures(onLongPress = {
                         WatchContactMenuAction(this@BluetoothCommunicationActivity, index, watch)(it)
