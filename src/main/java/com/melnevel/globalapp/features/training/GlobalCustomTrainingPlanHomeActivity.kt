@@ -43,9 +43,10 @@ class GlobalCustomTrainingPlanHomeActivity : BaseActivity<BaseViewModel>() {
     }
 
     private fun replaceFragment(fragment: Fragment) {
-        // Uses add() rather than replace(), so each call stacks another fragment in the container.
+        // Uses replace() rather than add(), so a fragment restored after recreation is removed
+        // instead of having another stacked on it.
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragment)
+            .replace(R.id.fragment_container, fragment)
             .commit()
     }
 

@@ -73,7 +73,7 @@ class TrainingPlanFinishActivity : BaseActivity<BaseViewModel>() {
             factory = {
                 // 创建一个 FrameLayout 作为 Fragment 的容器
                 FrameLayout(context).apply {
-                    // This id must equal the container id that replaceFragment passes to add.
+                    // This id must equal the container id that replaceFragment passes to replace.
                     id = R.id.fragment_container
 
                     // 添加 Fragment 到容器中
@@ -96,7 +96,7 @@ class TrainingPlanFinishActivity : BaseActivity<BaseViewModel>() {
         // commit() is asynchronous, so the fragment attaches after the factory returns and the
         // container is in the view hierarchy.
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragment)
+            .replace(R.id.fragment_container, fragment)
             .commit()
     }
 }

@@ -58,12 +58,12 @@ class TaskCenterActivity: BaseActivity<BaseViewModel>() {
     }
 
     /**
-     * Adds the fragment rather than replacing it. Commit is asynchronous, so the container is
-     * already attached when the transaction runs.
+     * Replaces any fragment in the container, e.g. one restored after recreation. Commit is
+     * asynchronous, so the container is already attached when the transaction runs.
      */
     private fun replaceFragment(fragmentTo: Fragment) {
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragmentTo)
+            .replace(R.id.fragment_container, fragmentTo)
             .commit()
     }
 

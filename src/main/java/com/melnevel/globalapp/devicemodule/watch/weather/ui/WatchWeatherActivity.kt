@@ -57,7 +57,7 @@ class WatchWeatherActivity : BaseActivity<WatchWeatherViewModel>() {
                     // up the container by this id.
                     id = R.id.fragment_container
                     // The factory runs only when the AndroidView is first created, so the fragment
-                    // is added once per created view. The weather switch state is read only at
+                    // is set once per created view. The weather switch state is read only at
                     // that moment.
                     replaceFragment(WatchWeatherFragment.newInstance(WatchUtil.weather))
                 }
@@ -66,8 +66,9 @@ class WatchWeatherActivity : BaseActivity<WatchWeatherViewModel>() {
     }
 
     private fun replaceFragment(fragment: Fragment) {
-        // add, not replace, so any fragment already in the container stays under the new one.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment)
+        // replace, not add, so a fragment restored after recreation is removed, not kept under
+        // the new one.
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment)
             .commit()
     }
 }
