@@ -66,6 +66,7 @@ class WeatherTestActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLis
         initEmptyUI()
         lifecycleScope.launch {
             MelnevelApp.igpDeviceService?.bleManagerHandler?.requestWeatherInfoAndSenToDevice()
+            binding.swipeRefreshLayout.isRefreshing = false
         }
 
 
