@@ -28,6 +28,7 @@ import com.melnevel.globalapp.util.data_collection.event.TrainingPlanAddEvent
 import com.melnevel.globalapp.util.sendfile.SendTrainingHelper
 import com.yc.statusbar.bar.StateAppBar
 import com.yc.statusbar.utils.StatusBarUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -39,6 +40,7 @@ class ExperienceCourseActivity : BaseTitleBarActivity<ExperienceCourseViewModel>
     private val courseTypeList = mutableListOf<RecommendWorkout>()
     lateinit var mAdapter: CustomWorkListAdapter
     lateinit var binding: ActivityExperienceCourseBinding
+    private var courseListJob: Job? = null
     /**
      * A missing extra becomes an empty string, which is still passed to getWorkoutClass.
      */
@@ -81,9 +83,12 @@ class ExperienceCourseActivity : BaseTitleBarActivity<ExperienceCourseViewModel>
             binding.refreshLayout.isRefreshing = it
         }
         binding.refreshLayout.setOnRefreshListener {
-            // Pull-to-refresh does nothing until categories have loaded. It then reloads only the
-            // currently selected category.
-            if (courseTypeList.isEmpty()) return@setOnRefreshListener
+            // Pull-to-refresh only clears the indicator until categories have loaded. It then
+            // reloads only the currently selected category.
+            if (courseTypeList.isEmpty()) {
+                binding.refreshLayout.isRefreshing = false
+                return@setOnRefreshListener
+            }
             courseTypeList.firstOrNull { it.isSelect == true }?.id?.let { getCourseList(it) }
         }
         mAdapter.addLoadStateListener {
@@ -192,7 +197,8 @@ class ExperienceCourseActivity : BaseTitleBarActivity<ExperienceCourseViewModel>
      * 获取对应分类的课程列表
      */
     private fun getCourseList(id: String) {
-        lifecycleScope.launch {
+        courseListJob?.cancel()
+        courseListJob = lifecycleScope.launch {
             viewModel.getWorkoutList(id).collect {
                 //关闭正在加载指示
                 viewModel.isRefreshing.postValue(false)
