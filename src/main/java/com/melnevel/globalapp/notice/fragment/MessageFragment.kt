@@ -18,6 +18,7 @@ import com.melnevel.globalapp.notice.activity.MessageModuleListener
 import com.melnevel.globalapp.notice.adapter.MessageAdapter
 import com.melnevel.globalapp.notice.viewmodel.MessageViewModel
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -30,6 +31,7 @@ class MessageFragment : Fragment() {
     lateinit var mAdapter: MessageAdapter
 
     private var listener: MessageModuleListener? = null
+    private var loadJob: Job? = null
 
     /**
      * Scoped to the activity, so a refresh request posted there reaches this fragment.
@@ -121,7 +123,8 @@ class MessageFragment : Fragment() {
     }
 
     private fun loadData() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             // Every load restarts from page 1, and each emission replaces the adapter's data.
             viewModel.fetchMessage(1).collect {
                 binding.refreshLayout.isRefreshing = false

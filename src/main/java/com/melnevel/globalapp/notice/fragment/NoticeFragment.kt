@@ -18,6 +18,7 @@ import com.melnevel.globalapp.notice.activity.MessageModuleListener
 import com.melnevel.globalapp.notice.adapter.MessageAdapter
 import com.melnevel.globalapp.notice.viewmodel.MessageViewModel
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class NoticeFragment : Fragment() {
@@ -36,6 +37,7 @@ class NoticeFragment : Fragment() {
     }
 
     private var listener: MessageModuleListener? = null
+    private var loadJob: Job? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -126,7 +128,8 @@ class NoticeFragment : Fragment() {
 
     private fun loadData() {
         viewModel.fetchUnreadMessageNumber()
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             viewModel.fetchMessage(0).collect {
                 binding.refreshLayout.setRefreshing(false)
                 mAdapter.submitData(it)

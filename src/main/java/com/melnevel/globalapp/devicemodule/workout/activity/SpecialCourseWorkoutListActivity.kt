@@ -26,6 +26,7 @@ import com.melnevel.globalapp.util.sendfile.SendTrainingHelper
 import com.melnevel.globalapp.uic.compose.ErrorItem
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SpecialCourseWorkoutListActivity : BaseTitleBarActivity<SpecialCourseWorkoutViewModel>(),
@@ -47,6 +48,8 @@ class SpecialCourseWorkoutListActivity : BaseTitleBarActivity<SpecialCourseWorko
     private var customView: View? = null
 
     private var isSendError: Boolean = false
+
+    private var loadJob: Job? = null
 
     private fun initDialog() {
         dialog = MaterialDialog(this).customView(R.layout.dialog_send_route_plan_file_progress)
@@ -138,7 +141,8 @@ class SpecialCourseWorkoutListActivity : BaseTitleBarActivity<SpecialCourseWorko
 
     fun loadData() {
         // Collection runs in lifecycleScope, so it stops when the activity is destroyed.
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             viewModel.getWorkoutList(recommendWorkout.id).collect { pageData ->
                 viewModel.isRefreshing.postValue(false)
                 mAdapter.submitData(pageData)
