@@ -31,13 +31,17 @@ class PeriodicCourseAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = mValues[position]
         holder.mTvTitle.text = item.title
-        // Only a non-null describe overwrites the content text.
+        // A null describe clears the content text.
+        holder.mTvContent.text = null
         item.describe?.also {
             holder.mTvContent.text = it
         }
-        // Null or empty URLs are skipped, since Picasso throws on an empty path.
+        // Null or empty URLs are not loaded, since Picasso throws on an empty path; the image is cleared instead.
         item.imageUrl?.takeIf { it.isNotEmpty() }?.also {
             Picasso.get().load(item.imageUrl).into(holder.mIvOverview)
+        } ?: run {
+            Picasso.get().cancelRequest(holder.mIvOverview)
+            holder.mIvOverview.setImageDrawable(null)
         }
 
         with(holder.mView) {
