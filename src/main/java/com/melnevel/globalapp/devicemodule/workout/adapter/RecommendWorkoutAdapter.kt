@@ -40,9 +40,12 @@ class RecommendWorkoutAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = mValues[position]
         holder.mTvTitle.text = item.title
+        holder.mTvContent.text = null
         item.describe?.also {
             holder.mTvContent.text = it
         }
+        Picasso.get().cancelRequest(holder.mIvOverview)
+        holder.mIvOverview.setImageDrawable(null)
         // Null or empty URLs are skipped, since Picasso throws on an empty path.
         item.imageUrl?.takeIf { it.isNotEmpty() }?.also {
             Picasso.get().load(item.imageUrl).into(holder.mIvOverview)
