@@ -36,6 +36,7 @@ class TPWorkoutListAdapter(
         holder.tvTitle.text = item.title
 
         val workoutDay = item.workoutDay
+        holder.tvCreateTime.text = ""
         workoutDay?.let {
             try {  // 解析日期字符串
                 // Expects a string like yyyy-MM-ddTHH:mm:ss in the default time zone; only the
@@ -57,8 +58,8 @@ class TPWorkoutListAdapter(
             tag = item
             setOnClickListener {
                 // token is read when the click happens, so a click before refresh() has run
-                // throws.
-                mListener?.onTPWorkoutItemClick(item, token!!)
+                // is ignored.
+                token?.let { mListener?.onTPWorkoutItemClick(item, it) }
             }
         }
     }
