@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melnevel.globalapp.R
@@ -25,6 +26,7 @@ import com.melnevel.globalapp.devicemodule.workout.model.WorkoutViewModel
 import com.melnevel.globalapp.uic.compose.ErrorItem
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -34,6 +36,8 @@ import kotlinx.coroutines.launch
 class CustomTrainingFragment : Fragment() {
     private lateinit var binding: FragmentCustomTrainingBinding
     private var listener: OnListFragmentInteractionListener? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var loadJob: Job? = null
     private val viewModel by lazy {
         // Scoped to the host activity, so this fragment shares the same WorkoutViewModel,
         // including isDeleteSuccess and isRefreshing, with whatever else that activity shows.
@@ -47,7 +51,8 @@ class CustomTrainingFragment : Fragment() {
 
 
     fun loadData(){
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             viewModel.getCustomWorkout().collect {
                 // The refresh spinner is cleared as soon as data arrives, before the adapter has
                 // finished loading it.
@@ -102,7 +107,7 @@ class CustomTrainingFragment : Fragment() {
             loadData()
 
         }
-        mAdapter.addLoadStateListener {
+        val stateListener: (CombinedLoadStates) -> Unit = {
             when {
                 // A finished refresh hides the empty/error overlay and shows the list again.
                 it.refresh is LoadState.NotLoading -> {
@@ -148,8 +153,16 @@ class CustomTrainingFragment : Fragment() {
                 }
             }
         }
+        loadStateListener = stateListener
+        mAdapter.addLoadStateListener(stateListener)
         observeLiveData()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        loadStateListener?.let { mAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        super.onDestroyView()
     }
 
     override fun onDetach() {
