@@ -28,7 +28,7 @@ class StepDurationPickerListener(
                 }"
             val distanceKmInMetric =
                 ValueUnitConverter.setDistanceKmInMetric(
-                    "$firstValue.$secondValue".toDouble(),
+                    "$firstValue.${secondValue.toInt().toString().padStart(2, '0')}".toDouble(),
                     (fragment.activity as WorkoutDetailActivity).mUnitTypeLength
                 )
             // The converter yields kilometres; ×1000 then toInt truncates to whole metres, e.g.
@@ -41,7 +41,7 @@ class StepDurationPickerListener(
             fragment.trainingPhase?.length = Length(
                 "Meter",
                 (ValueUnitConverter.setDistanceKmInMetric(
-                    "$firstValue.$secondValue".toDouble(),
+                    "$firstValue.${secondValue.toInt().toString().padStart(2, '0')}".toDouble(),
                     (fragment.activity as WorkoutDetailActivity).mUnitTypeLength
                 ) * 1000).toInt()
             )
