@@ -225,8 +225,9 @@ class TrainingPeaksFragment : Fragment() {
     }
 
     fun refreshTPWorkoutList() {
+        val owner = viewLifecycleOwnerLiveData.value ?: return
         workoutViewModel.getTrainingPeaksWorkoutList(date!!)
-            .observe(this) {
+            .observe(owner) {
                 if (it != null) {
                     if (it.isEmpty()) {
                         refreshUI(NO_DATA)
