@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.WorkoutRoutes
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
@@ -84,5 +85,29 @@ class WorkoutDetailActivityTest {
         com.garmin.fit.MesgBroadcaster(com.garmin.fit.Decode()).apply { addListener(com.garmin.fit.WorkoutStepMesgListener { steps += it }) }
             .run(sent.file.inputStream())
         assertEquals(4, steps.size)
+    }
+
+    @Test
+    fun aStepRemovedInTheEditorWithoutSavingStaysInTheWorkout() {
+        val me = RideTestKit.signIn()
+        WorkoutRoutes.workouts[7001] = JsonParser.parseString(
+            """{"id":"7001","title":"Intervals","workoutType":"bike","allowDeletion":true,"totalTime":1800,
+            "createTimestamp":1700000000000,"structure":[{"type":"Repetition","length":{"unit":"Repetition","value":3},"steps":[
+            {"intensityClass":"Active","name":"Active","type":"Step","length":{"unit":"Second","value":300}},
+            {"intensityClass":"Rest","name":"Rest","type":"Step","length":{"unit":"Second","value":300}}]}]}"""
+        ).asJsonObject.apply { addProperty("ownerId", me) }
+        val scenario = RideTestKit.opened(ActivityScenario.launch<WorkoutDetailActivity>(
+            Intent(app, WorkoutDetailActivity::class.java).putExtra("ID", 7001L).putExtra("IS_CUSTOMIZED", true)
+        ))
+        var loaded = false
+        idleUntil { scenario.onActivity { loaded = it.viewModel.customWorkoutInfo != null }; loaded }
+
+        // Edit, remove the block's first step, then go back without saving
+        scenario.onActivity { it.onEditWorkout(); it.supportFragmentManager.executePendingTransactions() }
+        scenario.onActivity { it.onRepetitionChildStepItemDelete(1); it.onBackClicked() }
+        scenario.onActivity {
+            it.supportFragmentManager.executePendingTransactions()
+            assertEquals(2, it.viewModel.customWorkoutInfo!!.structure.single().steps!!.size)
+        }
     }
 }

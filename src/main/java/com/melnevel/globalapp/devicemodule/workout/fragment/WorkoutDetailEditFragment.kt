@@ -46,7 +46,7 @@ class WorkoutDetailEditFragment : Fragment() {
         arguments?.let {
             isCreate = it.getBoolean(IS_CREATE)
             workoutInfo = (it.getSerializable(WORKOUT_INFO) as CustomWorkoutInfo?)?.let { info ->
-                info.copy(structure = info.structure.toMutableList())
+                info.copy(structure = info.structure.map { phase -> phase.copy(steps = phase.steps?.toMutableList()) }.toMutableList())
             }
         }
     }
