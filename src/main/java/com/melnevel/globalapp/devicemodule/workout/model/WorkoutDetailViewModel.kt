@@ -32,8 +32,8 @@ class WorkoutDetailViewModel : BaseViewModel() {
     fun addOrEditCustomWorkout(data: CustomWorkoutInfo): LiveData<EditWorkResponse?> {
         isRequesting.postValue(true)
         val dataLiveData = MutableLiveData<EditWorkResponse?>()
-        // The LiveData is returned at once and filled later. If the request throws, no value is
-        // ever posted, and a non-2xx reply posts a null body.
+        // The LiveData is returned at once and filled later. If the request throws, null is
+        // posted, and a non-2xx reply posts a null body.
         thread {
             try {
                 dataLiveData.postValue(
@@ -46,6 +46,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                dataLiveData.postValue(null)
             } finally {
                 isRequesting.postValue(false)
             }
@@ -62,10 +63,11 @@ class WorkoutDetailViewModel : BaseViewModel() {
         val dataLiveData = MutableLiveData<Boolean?>()
         thread {
             try {
-                // Posts false for a non-2xx reply; an exception posts nothing.
+                // Posts false for a non-2xx reply or an exception.
                 dataLiveData.postValue(newApiService.delCustomWorkout(id).execute().isSuccessful)
             } catch (e: Exception) {
                 e.printStackTrace()
+                dataLiveData.postValue(false)
             } finally {
                 // Runs in finally, so the cached details for this id are dropped even when the
                 // delete fails or throws.

@@ -37,8 +37,8 @@ class WorkoutViewModel : BaseViewModel() {
     private val dataRepository: DataRepository by lazy { DataRepository() }
 
     /**
-     * The result is posted once from a background thread. It is false for a non-2xx response, and
-     * nothing is posted if the call throws.
+     * The result is posted once from a background thread. It is false for a non-2xx response or
+     * if the call throws.
      */
     fun delCustomWorkout(id: Long): LiveData<Boolean> {
         val liveData = MutableLiveData<Boolean>()
@@ -49,6 +49,7 @@ class WorkoutViewModel : BaseViewModel() {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                liveData.postValue(false)
             }
         }
 
