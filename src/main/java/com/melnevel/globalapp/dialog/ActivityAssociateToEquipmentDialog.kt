@@ -112,7 +112,7 @@ class ActivityAssociateToEquipmentDialog : DialogFragment() {
             mBinding.tvCancel.setOnClickListener {
                 dismiss()
             }
-            viewModel?.equipmentList?.observe(requireActivity()) {
+            viewModel?.equipmentList?.observe(viewLifecycleOwner) {
                 LogUtils.d("ActivityAssociateToEquipmentDialog equipmentList: ${it.size}")
                 // An empty list swaps the buttons' roles: the top button becomes confirm and the
                 // bottom one adds equipment. The click handlers below make the same empty check.
