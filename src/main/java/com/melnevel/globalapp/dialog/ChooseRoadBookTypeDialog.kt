@@ -38,9 +38,9 @@ import androidx.fragment.app.DialogFragment
 import com.melnevel.globalapp.R
 
 /**
- * Instances are made only through newInstance, since the constructor is private.
+ * Instances are made through newInstance; the public constructor lets the system recreate the dialog.
  */
-class ChooseRoadBookTypeDialog private constructor() : DialogFragment() {
+class ChooseRoadBookTypeDialog constructor() : DialogFragment() {
 
     /**
      * While this is null, picking an item still dismisses the dialog, but no type is reported.
