@@ -28,6 +28,7 @@ import com.melnevel.globalapp.util.LoadingUtil
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -63,6 +64,8 @@ class ConnectDeviceBottomDialog : DialogFragment() {
     private val coroutineScope by lazy {
         MainScope()
     }
+
+    private var pairingAnimator: ObjectAnimator? = null
 
     interface Listener {
         fun onClickConnect() {}
@@ -144,10 +147,12 @@ class ConnectDeviceBottomDialog : DialogFragment() {
      */
     private fun pairingAnimation() {
         // One full turn per second, repeated without end.
+        pairingAnimator?.cancel()
         val animator = ObjectAnimator.ofFloat(binding.ivConnecting, "rotation", 0f, 360f)
         animator.duration = 1000
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.start()
+        pairingAnimator = animator
     }
 
     /**
@@ -322,6 +327,9 @@ class ConnectDeviceBottomDialog : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         binding.animationView.cancelAnimation()
+        pairingAnimator?.cancel()
+        pairingAnimator = null
+        coroutineScope.cancel()
     }
 
     /**
