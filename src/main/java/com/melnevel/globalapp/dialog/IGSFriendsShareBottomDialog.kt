@@ -25,6 +25,7 @@ import com.melnevel.globalapp.core.FollowingItem
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.databinding.DialogChooseIgsFriendsBottomBinding
 import com.melnevel.globalapp.friends.add.AddFriendsActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class IGSFriendsShareBottomDialog : DialogFragment() {
@@ -169,9 +170,12 @@ class IGSFriendsShareBottomDialog : DialogFragment() {
         }
     }
 
+    private var loadJob: Job? = null
+
     private fun loadList(keyWord: String? = null){
-        lifecycleScope.launch {
-            // Each call starts its own collector, bound to the fragment's lifecycle scope.
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
+            // Each call cancels the previous collector and starts its own, bound to the fragment's lifecycle scope.
             viewModel.getFollowingPagingData(uidEncrypted, keyWord).collect {
                 followingAdapter.submitData(it)
             }
