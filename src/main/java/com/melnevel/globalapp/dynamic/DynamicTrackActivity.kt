@@ -168,7 +168,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
         val distance = if (isMetric) 1000.0 else 1609.34
         // Metric pace is seconds per kilometre, e.g. 4 m/s gives 1000 / 4 = 250 s. A speed of 0
         // yields positive infinity, since this is Double division and does not throw.
-        val time = distance / (speedMetersPerSecond * if (isMetric) 1.0 else 2.23694)
+        val time = distance / speedMetersPerSecond
 
         return time
     }
@@ -787,10 +787,10 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
 
                         // For running and walking, the tip shows the smallest avgPace in paceList,
                         // which is the fastest pace, rather than maxSpeed. Entries without avgPace
-                        // sort as 0.
+                        // are skipped.
                         childAt.text = if (activityExerciseType.isRun() || activityExerciseType.isWalk()) {
                                 //最大配速的位置，是最小值
-                                val minPace = viewModel.paceList.minByOrNull { pace -> pace.avgPace ?: 0 }
+                                val minPace = viewModel.paceList.filter { pace -> pace.avgPace != null }.minByOrNull { pace -> pace.avgPace ?: 0 }
 
                                 val hasPace = minPace?.avgPace?.let { it.getPace() }
                                 "${hasPace} ${getPaceUnit()}" } else "${String.format(
@@ -989,6 +989,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
         stopRecorder()
         mapHelper.cancelTrackPlayback()
         super.onDestroy()
+        mAnimatorX?.cancel()
         mAnimatorX = null
         mapHelper.onDestroy(this)
 
@@ -996,7 +997,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        mapHelper.onResume(this)
+        mapHelper.onPause(this)
     }
 
     override fun onResume() {
