@@ -34,6 +34,7 @@ import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlin.math.abs
@@ -139,6 +140,7 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         LogUtils.d("---onDestroy")
+        scope.cancel()
         if (!useMapbox) {
             mapInterface.onDestroy()
         }
@@ -242,9 +244,13 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
                 }
             }
 
-            // Each true call adds a new set of markers. A false call removes every tracked marker
-            // and empties the list.
+            // Each true call replaces any tracked markers with a new set. A false call removes every
+            // tracked marker and empties the list.
             if (isOpen) {
+                mapboxKmMarkerList.forEach { marker ->
+                    mapInterface.removeMarker(marker)
+                }
+                mapboxKmMarkerList.clear()
                 tempLocations.forEachIndexed { index, location ->
                     val view = LayoutInflater.from(context).inflate(R.layout.marker_km_point, null).apply {
                         findViewById<TextView>(R.id.tvMileage).text = ((index + 1) * distanceInterval).toString()
@@ -403,7 +409,7 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
     private fun setMapStyleGlobal(styleBean: MapStyleBean) {
         // The track is redrawn only after setMapStyle finishes, because both run in order in one
         // coroutine.
-        MainScope().launch {
+        scope.launch {
             mapInterface.setMapStyle(styleBean)
             showActivityTrackLine()
         }
@@ -415,7 +421,7 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
      */
     private fun setMapStyleCN(styleBean: MapStyleBean) {
         LogUtils.d("style =${styleBean.style} , styleExtra =${styleBean.styleExtra}")
-        MainScope().launch {
+        scope.launch {
             mapInterface.setMapStyle(styleBean)
         }
     }
@@ -438,7 +444,7 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
      */
     private fun setSatelliteMapStyleGlobal(styleBean: MapStyleBean) {
         // As with the normal style, the track is redrawn after the satellite style is set.
-        MainScope().launch {
+        scope.launch {
             mapInterface.setSatelliteMapStyle(styleBean)
             showActivityTrackLine()
         }
@@ -450,7 +456,7 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
      */
     private fun setSatelliteMapStyleCN(styleBean: MapStyleBean) {
         LogUtils.d("style =${styleBean.style} , styleExtra =${styleBean.styleExtra}")
-        MainScope().launch {
+        scope.launch {
             mapInterface.setSatelliteMapStyle(styleBean)
         }
     }
@@ -516,8 +522,8 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
     }
 
     fun rotationMap(angle: Float, callBack: () -> Unit) {
-        mTrackLines?.let {
-            // The map rotates around the first track point. An empty list throws here.
+        mTrackLines?.takeIf { it.isNotEmpty() }?.let {
+            // The map rotates around the first track point. An empty list is skipped.
             mapInterface.rotateMap(angle, it[0].latitude, it[0].longitude, callBack)
         }
     }
@@ -526,7 +532,7 @@ class DynamicTrackMapHelper(private var context: Context, private var dynamicTra
      * 地图重置到初始状态
      */
     fun resetMap(angle: Float) {
-        mTrackLines?.let {
+        mTrackLines?.takeIf { it.isNotEmpty() }?.let {
             // The last point is used as the center, and the first and last points bound the view.
             // Once the reset finishes, the track and markers are drawn again.
             mapInterface.resetMap(angle, it.last().latitude, it.last().longitude, LatLng(it.first().latitude, it.first().longitude), LatLng(it.last().latitude, it.last().longitude)) {
