@@ -98,7 +98,7 @@ class DynamicTrackViewModel : BaseViewModel() {
             1000 / speedKmH // 每公里的时间（秒）
         } else {
             val speedMph = speedMetersPerSecond * 2.23694 // 米每秒到英里每小时的转换
-            1609.34 / speedMph
+            3600 / speedMph
         }
     }
 
@@ -116,9 +116,9 @@ class DynamicTrackViewModel : BaseViewModel() {
             xAndYAxisList.add(0, Pair(0.0, xAndYAxisList.first().second))
         }
         if (xAndYAxisList.last().first < xValue.last()) {
-            // Adds a zero-valued point at the last recorded distance, so the x-axis always reaches
-            // the full track length.
-            xAndYAxisList.add(Pair(xValue.last(), 0.0))
+            // Adds a point at the last recorded distance that repeats the last y value, so the
+            // x-axis always reaches the full track length.
+            xAndYAxisList.add(Pair(xValue.last(), xAndYAxisList.last().second))
         }
         return xAndYAxisList
     }
@@ -207,8 +207,8 @@ class DynamicTrackViewModel : BaseViewModel() {
         // failure is thrown to the caller.
         val apiService = NewApiService.getInstance()
         val httpResult = apiService.getRideActivityLapsSuspend(rideId.toString())
-        val listData = httpResult.body()?.data
-        // The cache is overwritten with whatever the server returned, even a null body.
+        val listData = httpResult.body()?.data ?: return
+        // The cache is overwritten with whatever the server returned when data is present.
         sportsDetailCacheManager.put(
             "LAP_CACHE_KEY" + rideId,
             Gson().toJson(listData)
@@ -387,7 +387,7 @@ class DynamicTrackViewModel : BaseViewModel() {
                         // Laps are loaded only for run and walk, before the summary is posted.
                         if (type.isRun() || type.isWalk()) {
                             rideId?.let {
-                                getLapInformation(it)
+                                runCatching { getLapInformation(it) }
                             }
                         }
                         summaryCacheContent.postValue(summaryContent)

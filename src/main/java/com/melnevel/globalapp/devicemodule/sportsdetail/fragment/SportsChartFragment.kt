@@ -216,7 +216,7 @@ class SportsChartFragment : Fragment() {
                 xAndYAxisList.add(0, Pair(0.0, xAndYAxisList.first().second))
             }
             if (xAndYAxisList.last().first < xValue.last()) {
-                xAndYAxisList.add(Pair(xValue.last(), 0.0))
+                xAndYAxisList.add(Pair(xValue.last(), xAndYAxisList.last().second))
             }
         }
         return xAndYAxisList
