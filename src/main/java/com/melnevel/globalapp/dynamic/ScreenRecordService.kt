@@ -83,6 +83,7 @@ class ScreenRecordService : Service() {
             // Cleared so no error callbacks arrive during teardown.
             setOnErrorListener(null)
             reset()
+            release()
         }
         mMediaProjection?.stop()
         //保存录屏视频
@@ -304,8 +305,9 @@ class ScreenRecordService : Service() {
      */
     @RequiresApi(Build.VERSION_CODES.O)
     private fun createNotificationChannel(channelName: String): String {
+        val channelId = if (Util.isOEM()) "GPS BIKE" else "melneVel"
         val chan = NotificationChannel(
-            if (Util.isOEM()) "GPS BIKE" else "melneVel",
+            channelId,
             channelName,
             NotificationManager.IMPORTANCE_NONE
         )
@@ -313,7 +315,7 @@ class ScreenRecordService : Service() {
         chan.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         val service = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         service.createNotificationChannel(chan)
-        return Constants.APP_NAME
+        return channelId
     }
 
 }
