@@ -33,6 +33,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.paging.compose.LazyPagingItems
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.uic.compose.ErrorItem
+import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import java.net.SocketTimeoutException
 
 /**
@@ -80,8 +81,15 @@ class EquipmentLazyListBuilder(
                 val error = thisApply.loadState.refresh as LoadState.Error
                 error.error.printStackTrace()
                 val isTimeout =  error.error is SocketTimeoutException
-                // Returning here skips the row block below, so a failed refresh adds no items to
-                // the column.
+                lazyColumn.item {
+                    ErrorWithButtonItem(
+                        stringResource(R.string.poor_network),
+                        stringResource(R.string.reload_content),
+                        R.mipmap.ic_no_network
+                    ) { thisApply.retry() }
+                }
+                // Returning here skips the row block below, so a failed refresh adds only the
+                // error item to the column.
                 return
             }
             thisApply.loadState.append is LoadState.NotLoading->{
