@@ -204,7 +204,7 @@ class EquipmentManagementViewModel : BaseViewModel() {
             return tryRequest {
                 // 重新设置装备图片
                 equipment.imageUrl = ossUrl
-                addOrEditEquipment(equipment)
+                check(addOrEditEquipment(equipment))
             }
         }
     }
