@@ -49,7 +49,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * Sends the FCM registration token to the app server; failures are ignored.
+     * Sends the FCM registration token to the app server; failures are logged.
      *
      * @param token The new token.
      */
@@ -57,8 +57,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.d(TAG, "sendRegistrationTokenToServer($token)")
 
 
-        // Launched on the main dispatcher. runCatching swallows any exception from the request, so
-        // a failed upload is neither retried nor reported.
+        // Launched on the main dispatcher. runCatching catches any exception from the request, so
+        // a failed upload is not retried but is logged.
         MainScope().launch {
 
             kotlin.runCatching {
@@ -76,6 +76,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     token
                 )
                 NewApiService.getInstance().updateCollectBasicInfo(requestBean)
+            }.onFailure { e ->
+                Log.e(TAG, "Failed to send registration token to server", e)
             }
         }
     }
