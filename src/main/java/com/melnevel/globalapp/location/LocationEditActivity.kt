@@ -505,7 +505,7 @@ class LocationEditActivity : BaseActivity<LocationEditViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        mapHelper.mapInterface.onResume()
+        mapHelper.mapInterface.onPause()
     }
 
     override fun onResume() {

@@ -500,7 +500,7 @@ class LocationSearchActivity : BaseActivity<LocationSearchViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        mapHelper.mapInterface.onResume()
+        mapHelper.mapInterface.onPause()
     }
 
     override fun onResume() {

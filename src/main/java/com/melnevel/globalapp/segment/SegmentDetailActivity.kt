@@ -771,7 +771,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        mapInterface.onResume()
+        mapInterface.onPause()
     }
 
     override fun onResume() {

@@ -324,7 +324,7 @@ class SegmentMapActivity : BaseActivity<SegmentMapViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        mapInterface.onResume()
+        mapInterface.onPause()
     }
 
     override fun onResume() {

@@ -229,7 +229,7 @@ class ChooseMeetingPointActivity : BaseActivity<ChooseMeetingPointViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        mapHelper.mapInterface.onResume()
+        mapHelper.mapInterface.onPause()
     }
 
     override fun onResume() {
