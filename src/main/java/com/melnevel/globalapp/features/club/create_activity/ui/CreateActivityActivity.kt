@@ -60,6 +60,7 @@ import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.dialog.picker.TimePickerType
 import com.melnevel.globalapp.dialog.picker.YearMonthDateTimePickerDialog
 import com.melnevel.globalapp.features.club.create_activity.viewmodel.CreateActivityViewModel
+import com.melnevel.globalapp.ktx.toastErrorMessage
 import com.melnevel.globalapp.notice.activity.setContent
 import com.melnevel.globalapp.theme.QiWuTheme
 import com.melnevel.globalapp.theme.dinFamily
@@ -213,7 +214,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
                             lifecycleScope.launch {
                                 viewModel.submit()
                                     .onStart { viewModel.isRequesting.postValue(true) }
-                                    .catch { LogUtils.d(" error ===== ${it.message}") }
+                                    .catch { LogUtils.d(" error ===== ${it.message}"); it.toastErrorMessage(true) }
                                     .onCompletion { viewModel.isRequesting.postValue(false) }
                                     .collect { if (it) finish() }
                             }

@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
+import com.melnevel.globalapp.ktx.toastErrorMessage
 import com.melnevel.globalapp.uic.compose.IGSTitleBar
 
 import kotlinx.coroutines.flow.catch
@@ -112,12 +113,12 @@ fun com.melnevel.globalapp.features.club.create_activity.ui.CreateActivityActivi
                             toast(getString(R.string.start_smaller_end))
                         }else{
                             // The requesting flag is cleared in onCompletion, so it resets on
-                            // success and on failure alike. Errors are only printed, and the
-                            // screen stays open.
+                            // success and on failure alike. Errors are printed and shown in a
+                            // toast, and the screen stays open.
                             lifecycleScope.launch {
                             viewModel.submit()
                                 .onStart { viewModel.isRequesting.postValue(true) }
-                                .catch { it.printStackTrace() }
+                                .catch { it.printStackTrace(); it.toastErrorMessage(true) }
                                 .onCompletion { viewModel.isRequesting.postValue(false) }
                                 .collect {
                                     LogUtils.d("创建活动结果 ====  -> $it")
