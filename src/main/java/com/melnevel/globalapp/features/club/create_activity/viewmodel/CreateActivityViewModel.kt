@@ -154,8 +154,8 @@ class CreateActivityViewModel : BaseViewModel() {
 
         val imgUrlList = ArrayList<EditPicFileInfo>()
 
-        // Local images are uploaded one at a time before the request. A failed or null upload is
-        // only logged and skipped, so fewer images than shown can be sent.
+        // Local images are uploaded one at a time before the request. A failed upload is logged
+        // and ends this flow with its error; a null upload is skipped.
         imageListState.filter { !it.isAddIcon }.forEach { bean ->
             if (bean.isLocalImage) {
                 kotlin.runCatching {
@@ -166,6 +166,7 @@ class CreateActivityViewModel : BaseViewModel() {
                     }
                 }.onFailure {
                     LogUtils.e("上传图片失败 -> ${it.stackTraceToString()}")
+                    throw it
                 }
 
             } else {
@@ -314,6 +315,7 @@ class CreateActivityViewModel : BaseViewModel() {
             routeMileageState = routeMileage ?: ""
             startDateState = startTimestamp?.let { Date(it) }
             endDateState = endDateTimestamp?.let { Date(it) }
+            setSubmitButtonEnable()
 
         }
     }
@@ -389,6 +391,7 @@ class CreateActivityViewModel : BaseViewModel() {
                     }
                 }
             }
+            setSubmitButtonEnable()
             isRequesting.postValue(false)
         }
 
