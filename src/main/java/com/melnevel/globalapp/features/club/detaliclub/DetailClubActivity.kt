@@ -270,6 +270,9 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
                 if ("0" == distance.first) {
                     binding.tvRideDistance.visibility = View.INVISIBLE
                     binding.tvDistanceUnit.visibility = View.INVISIBLE
+                } else {
+                    binding.tvRideDistance.visibility = View.VISIBLE
+                    binding.tvDistanceUnit.visibility = View.VISIBLE
                 }
                 binding.tvRideDistance.text = distance.first
                 binding.tvDistanceUnit.text = distance.second
@@ -282,6 +285,10 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
                     binding.tvTotalAscent.visibility = View.INVISIBLE
                     binding.totalAscentUnit.visibility = View.INVISIBLE
                     binding.imUp.visibility = View.INVISIBLE
+                } else {
+                    binding.tvTotalAscent.visibility = View.VISIBLE
+                    binding.totalAscentUnit.visibility = View.VISIBLE
+                    binding.imUp.visibility = View.VISIBLE
                 }
                 binding.tvTotalAscent.text = ascent.first
                 binding.totalAscentUnit.text = ascent.second

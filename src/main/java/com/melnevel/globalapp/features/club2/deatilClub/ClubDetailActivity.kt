@@ -1054,6 +1054,9 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
             if (v1 == "0") {
                 binding.tvRideDistance.visibility = View.INVISIBLE
                 binding.tvDistanceUnit.visibility = View.INVISIBLE
+            } else {
+                binding.tvRideDistance.visibility = View.VISIBLE
+                binding.tvDistanceUnit.visibility = View.VISIBLE
             }
             binding.tvRideDistance.text = v1
             binding.tvDistanceUnit.text = v2
@@ -1066,6 +1069,10 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
                 binding.tvTotalAscent.visibility = View.INVISIBLE
                 binding.totalAscentUnit.visibility = View.INVISIBLE
                 binding.imUp.visibility = View.INVISIBLE
+            } else {
+                binding.tvTotalAscent.visibility = View.VISIBLE
+                binding.totalAscentUnit.visibility = View.VISIBLE
+                binding.imUp.visibility = View.VISIBLE
             }
             binding.tvTotalAscent.text = v3
             binding.totalAscentUnit.text = v4
