@@ -13,6 +13,7 @@ import com.melnevel.globalapp.databinding.ActivityJoinTeamBinding
 import com.melnevel.globalapp.databinding.CommonEmptyViewBinding
 import com.melnevel.globalapp.databinding.CommonNoNetworkViewBinding
 import com.melnevel.globalapp.devicemodule.base.BaseTitleBarActivity
+import com.melnevel.globalapp.ktx.toastErrorMessage
 import com.scwang.smartrefresh.header.MaterialHeader
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -150,7 +151,10 @@ class JoinTeamActivity : BaseTitleBarActivity<JoinTeamViewModel>() {
                 .onStart {
                     viewModel.isRequesting.postValue(true)
                 }
-                .catch { LogUtils.d("加入俱乐部审核-> catch $it") }
+                .catch {
+                    LogUtils.d("加入俱乐部审核-> catch $it")
+                    it.toastErrorMessage(true)
+                }
                 .onCompletion {
                     viewModel.isRequesting.postValue(false)
                     getData()
