@@ -175,8 +175,9 @@ class ClubRankingActivity : BaseActivity<ClubRankingViewModel>() {
     }
 
     private fun minCalendar(): Calendar {
-        // Only year and month change here. Day and time keep the current values.
+        // Year and month change here, and the day becomes the 1st. Time keeps the current value.
         return Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1)
             set(Calendar.YEAR, 2023)
             // months are 0-based, so 3 is April
             set(Calendar.MONTH, 3)
@@ -214,6 +215,7 @@ class ClubRankingActivity : BaseActivity<ClubRankingViewModel>() {
                     }
                 )
             } else { // 排名
+                ivMedals.setImageDrawable(null)
                 tvRanking.visibility = View.VISIBLE
                 tvRanking.text = "${bean.ranking}"
             }
