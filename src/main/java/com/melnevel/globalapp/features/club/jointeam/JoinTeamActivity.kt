@@ -103,9 +103,13 @@ class JoinTeamActivity : BaseTitleBarActivity<JoinTeamViewModel>() {
             setOnRefreshListener {
                 //异步:使用lifecycleScope
                 lifecycleScope.launch {
+                    val previousPage = viewModel.page
                     viewModel.page = 1
                     viewModel.getClubJoiningApplication()
-                        .catch { mAdapter.setEmptyView(noNetworkViewBinding.root) }
+                        .catch {
+                            viewModel.page = previousPage
+                            mAdapter.setEmptyView(noNetworkViewBinding.root)
+                        }
                         .onCompletion { finishRefresh() }
                         .collect { list ->
                             mAdapter.setNewData(list)

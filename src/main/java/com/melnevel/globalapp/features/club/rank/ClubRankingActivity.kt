@@ -131,10 +131,12 @@ class ClubRankingActivity : BaseActivity<ClubRankingViewModel>() {
             lifecycleScope.launch {
                 // A refresh always restarts from the first page. Each emission increments the page
                 // afterwards, so the next load-more asks for page 2.
+                val previousPage = viewModel.page
                 viewModel.page = 1
                 viewModel.getMyRankingInTheClub()
                 viewModel.getClubRankings()
                     .catch {
+                        viewModel.page = previousPage
                         // A failed refresh replaces the list area with the reload view.
                         // onCompletion comes after catch, so the spinner stops whether the flow
                         // fails or not.

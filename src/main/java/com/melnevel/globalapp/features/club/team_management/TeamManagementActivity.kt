@@ -98,8 +98,10 @@ class TeamManagementActivity : BaseTitleBarActivity<TeamManagementViewModel>() {
                     // Page resets to 1 so a pull-to-refresh replaces the list from the start. The
                     // collector then advances it to 2, so the next load-more asks for the page
                     // after this one.
+                    val previousPage = viewModel.page
                     viewModel.page = 1
                     viewModel.getClubMemberList().catch {
+                        viewModel.page = previousPage
                         mAdapter.setEmptyView(noNetworkViewBinding.root)
                     }.onCompletion {
                         finishRefresh()

@@ -247,9 +247,11 @@ class ChooseRoadBookActivity : BaseTitleBarActivity<ChooseRoadBookViewModel>() {
             lifecycleScope.launch {
                 // Every refresh restarts at page 1, and a successful result moves page to 2 so the
                 // first load-more fetches the second page.
+                val previousPage = page
                 page = 1
                 viewModel.getRouteBookList(page, mKeyWord)
                     .catch {
+                        page = previousPage
                         // On failure the no-network view replaces the list; its reload button
                         // starts a new refresh.
                         mAdapter.setEmptyView(noNetworkViewBinding.root)
