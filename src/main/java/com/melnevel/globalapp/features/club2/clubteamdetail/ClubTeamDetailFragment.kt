@@ -172,23 +172,24 @@ class ClubTeamDetailFragment : DialogFragment() {
         if (type == 1) {
             llSave.setOnClickListener {
                 checkGalleryPermission(method = {
-                    kotlin.runCatching {
-                        lifecycleScope.launch {
+                    lifecycleScope.launch {
+                        kotlin.runCatching {
                             // The saved or shared poster is a snapshot of qrIconBg as currently
                             // drawn, so the QR bitmap must already be set.
                             val bitmap: Bitmap? = CommonUtils.createBitmapFromView(binding.qrIconBg)
-                            if (bitmap != null) {
-                                saveToGallery(
-                                    "melneVel_club_share_Image_" + System.currentTimeMillis(),
-                                    bitmap
-                                )
-                            }
+                            val snapshot: Bitmap = requireNotNull(bitmap)
+                            val fileName = SimpleDateFormat("yyyyMMddHHmmss").format(Date()) +
+                                    "melneVel_club_share_Image_" + System.currentTimeMillis() + ".png"
+                            val activity = requireActivity()
+                            requireNotNull(withContext(Dispatchers.IO) {
+                                ImageExt.saveToAlbum(snapshot, activity, fileName)
+                            })
+                        }.onFailure { e ->
+                            LogUtils.d("ClubTeamDetailFragment 保存图片到本地 ===== ${e.message}")
+                        }.onSuccess {
+                            Toast.makeText(requireActivity(),  getString(R.string.saved), Toast.LENGTH_SHORT).show()
+                            dialog?.dismiss()
                         }
-                    }.onFailure { e ->
-                        LogUtils.d("ClubTeamDetailFragment 保存图片到本地 ===== ${e.message}")
-                    }.onSuccess {
-                        Toast.makeText(requireActivity(),  getString(R.string.saved), Toast.LENGTH_SHORT).show()
-                        dialog?.dismiss()
                     }
                 })
             }
