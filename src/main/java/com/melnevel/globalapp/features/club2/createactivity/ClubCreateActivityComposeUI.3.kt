@@ -64,8 +64,7 @@ fun ActivityTag(
                 }
                 // 防抖间隔，单位ms
                 val debounceTime = 800
-                val lastClickTime = Ref.LongRef()
-                lastClickTime.element = remember { 0L }
+                val lastClickTime = remember { Ref.LongRef().apply { element = 0L } }
                 // 创建 MutableInteractionSource 实例
                 val interactionSource = remember { MutableInteractionSource() }
                 // 然后在 clickable 修饰符中传入它
