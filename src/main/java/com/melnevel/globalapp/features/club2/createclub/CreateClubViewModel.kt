@@ -201,6 +201,7 @@ class CreateClubViewModel : BaseViewModel() {
                     ClubIdBean(it)
                 }
             }.onSuccess {
+                if (isEdit) return@onSuccess
                 clubIdListState = it ?: emptyList()
                 // The first id is preselected by mutating the element in place. That mutation
                 // notifies no state, so the assignment just above is what triggers the update. The
