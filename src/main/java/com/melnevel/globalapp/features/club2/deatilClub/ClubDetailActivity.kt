@@ -453,10 +453,9 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
             }
             binding.onlyPlacesLeft.text = "仅剩${limit}个名额"
             binding.onlyPlacesLeft.setOnClickListener {
-                // checkIsClubMember returns null when membership is unknown. Only an explicit
-                // false blocks the action, so null lets it through, although the join prompt has
-                // already been shown.
-                if (checkIsClubMember() == false){
+                // checkIsClubMember returns null when membership is unknown. Anything but true
+                // blocks the action, as the join prompt has already been shown.
+                if (checkIsClubMember() != true){
                     return@setOnClickListener
                 }
                 // The dialog receives the club id under the same key this activity uses.
@@ -666,7 +665,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
         } else {
             // 报名
             binding.tvSendLineFr.setOnClickListener {
-                if (checkIsClubMember() == false){
+                if (checkIsClubMember() != true){
                     return@setOnClickListener
                 }
                 lifecycleScope.launch { joinOrCancelBlock(this@ClubDetailActivity) }
@@ -971,7 +970,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
                         // requires club membership.
                         view.setOnClickListener {
                             // 点击item 才能去查看主页
-                            if (checkIsClubMember() == false){
+                            if (checkIsClubMember() != true){
                                 return@setOnClickListener
                             }
                             member.memberId?.let {
@@ -1131,7 +1130,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
      */
     private fun initClickListener() {
         binding.ivArrow.setOnClickListener {
-            if (checkIsClubMember() == false){
+            if (checkIsClubMember() != true){
                 return@setOnClickListener
             }
             viewModel.detailClubInfo?.let {
@@ -1144,7 +1143,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
         }
         // 查看地图
         binding.tvSendMap.setOnClickListener {
-            if (checkIsClubMember() == false){
+            if (checkIsClubMember() != true){
                 return@setOnClickListener
             }
             viewModel.detailClubInfo?.let {

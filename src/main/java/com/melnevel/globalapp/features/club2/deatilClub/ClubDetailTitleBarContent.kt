@@ -38,12 +38,9 @@ internal class ClubDetailTitleBarContent(private val activity: ClubDetailActivit
             showShareIcon = showShare
         ){
             //分享俱乐部
-            activity.checkIsClubMember()?.let {
-                // A null membership result still lets sharing proceed; only an explicit false
-                // stops it.
-                if (!it){
-                    return@ExIGSTitleBar
-                }
+            // A null membership result stops sharing as an explicit false does.
+            if (activity.checkIsClubMember() != true){
+                return@ExIGSTitleBar
             }
             EventTracker.trackEvent(EventConstants.ACTIVITY_DETAILS_SHARE_CLICK )
             val shareDialog = ShareWeChatOrMoreDialog.newInstance(true)
