@@ -3,7 +3,7 @@ package com.melnevel.globalapp.features.club2.deatilClub
 import com.melnevel.globalapp.dialog.ShareWeChatOrMoreDialog
 import com.melnevel.globalapp.ktx.toastErrorMessage
 import com.melnevel.globalapp.util.ShareUtil
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ internal class ShareCombinedTitleClick(
     override fun invoke() {
         // The dismissal below runs before the share info arrives; a failed load only shows a
         // toast.
-        MainScope().launch {
+        activity.lifecycleScope.launch {
             activity.viewModel.getWeChatShareInfo(activity.viewModel.clubDetailId).catch {
                 it.toastErrorMessage()
             }.collectLatest {

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.features.club2.deatilClub
 import com.melnevel.globalapp.dialog.ShareWeChatOrMoreDialog
 import com.melnevel.globalapp.ktx.toastErrorMessage
 import com.melnevel.globalapp.util.ShareUtil
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ internal class ShareLinkClick(
 ) : () -> Unit {
 
     override fun invoke() {
-        MainScope().launch {
+        activity.lifecycleScope.launch {
             activity.viewModel.getWeChatShareInfo(activity.viewModel.clubDetailId).catch {
                 it.toastErrorMessage()
             }.collectLatest {
