@@ -90,7 +90,7 @@ fun ListItemWelcomeCardContent(
                         color = MaterialTheme.colorScheme.onPrimary
                     )
 
-                    Spacer(modifier = Modifier.width(2.dp))
+                    Spacer(modifier = Modifier.height(2.dp))
 
                     // 发表时间
                     Row(
