@@ -9,7 +9,10 @@ suspend fun loadMoreActiveList(activity: CommunityPushActivity, layout: SmartRef
     // 2.
     activity.page++
     activity.viewModel.requestActiveListData(activity.page)
-        .catch { e -> OnLoadMoreErrorHandler(layout).onError(e) }
+        .catch { e ->
+            activity.page--
+            OnLoadMoreErrorHandler(layout).onError(e)
+        }
         .onCompletion { cause -> OnLoadMoreCompletionHandler().onCompletion(cause) }
         .collect(OnLoadMoreDataCollector(activity, layout))
 }
