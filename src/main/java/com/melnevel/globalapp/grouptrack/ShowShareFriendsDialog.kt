@@ -8,6 +8,7 @@ import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.core.AddLetterRequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.dialog.IGSFriendsShareBottomDialog
+import com.melnevel.globalapp.ktx.toastErrorMessage
 
 import kotlin.jvm.functions.Function0
 
@@ -48,10 +49,11 @@ class ShowShareFriendsDialog(private val activity: GroupTrackActivity) : Functio
                             )
                         }
                     } catch (e: Exception) {
-                        // On failure the sheet stays open and no chat opens; only the busy flag is
-                        // reset.
+                        // On failure the sheet stays open and no chat opens; the busy flag is
+                        // reset and the error shown.
                         activity.viewModel.isRequesting.postValue(false)
                         e.printStackTrace()
+                        e.toastErrorMessage()
                     }
                 }
                 // Runs right after launch, before the request ends, so the flag clears even if

@@ -16,6 +16,7 @@ import com.melnevel.globalapp.databinding.ShareRoadWatermarkImageBinding
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.MapViewAbstractLayer
 import com.melnevel.globalapp.dialog.IGSFriendsShareBottomDialog
+import com.melnevel.globalapp.ktx.toastErrorMessage
 import com.melnevel.globalapp.segment.SegmentDetailViewModel
 import com.melnevel.globalapp.util.CommonUtils
 import com.melnevel.globalapp.util.FontUtil
@@ -117,6 +118,7 @@ class SegmentShareHelper {
                             }catch (e:Exception){
                                 segmentDetailViewModel.isRequesting.postValue(false)
                                 e.printStackTrace()
+                                e.toastErrorMessage()
                             }
                         }
                     }

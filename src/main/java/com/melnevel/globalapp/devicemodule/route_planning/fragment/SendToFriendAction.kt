@@ -4,6 +4,7 @@ import com.melnevel.globalapp.core.AddLetterRequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.RouteInfo
 import com.melnevel.globalapp.dialog.IGSFriendsShareBottomDialog
+import com.melnevel.globalapp.ktx.toastErrorMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,8 +28,9 @@ internal suspend fun sendToFriend(
         // Dialog and activity work must run on the main thread.
         withContext(Dispatchers.Main) { sendToFriendChatAction(dialog, fragment, userName, memberId) }
     } catch (e: Exception) {
-        // On any failure only the busy flag is cleared; the dialog stays open.
+        // On any failure the busy flag is cleared and the error shown; the dialog stays open.
         fragment.viewModel.isRequesting.postValue(false)
         e.printStackTrace()
+        e.toastErrorMessage()
     }
 }

@@ -4,6 +4,7 @@ import com.melnevel.globalapp.core.AddLetterRequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.devicemodule.route_planning.vm.PlanningRouteDetailViewModel
 import com.melnevel.globalapp.dialog.IGSFriendsShareBottomDialog
+import com.melnevel.globalapp.ktx.toastErrorMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,6 +33,7 @@ class FriendsShareSender(
         } catch (e: Exception) {
             (activity.viewModel as PlanningRouteDetailViewModel).isRequesting.postValue(false)
             e.printStackTrace()
+            e.toastErrorMessage()
         }
     }
 }

@@ -7,6 +7,7 @@ import com.melnevel.globalapp.core.AddLetterRequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.devicemodule.sportsdetail.model.SportsDetailViewModel
 import com.melnevel.globalapp.dialog.IGSFriendsShareBottomDialog
+import com.melnevel.globalapp.ktx.toastErrorMessage
 import com.melnevel.globalapp.util.data_collection.SportDetailAnalysis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,6 +49,7 @@ class FriendShareListener internal constructor(
             } catch (e: Exception) {
                 (activity.viewModel as SportsDetailViewModel).isRequesting.postValue(false)
                 e.printStackTrace()
+                e.toastErrorMessage()
             }
         }
     }

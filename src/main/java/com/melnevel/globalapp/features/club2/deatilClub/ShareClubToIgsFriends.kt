@@ -4,6 +4,7 @@ import com.melnevel.globalapp.activity.v3.ChatActivity
 import com.melnevel.globalapp.core.AddLetterRequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.dialog.IGSFriendsShareBottomDialog
+import com.melnevel.globalapp.ktx.toastErrorMessage
 
 suspend fun shareClubToIgsFriends(
     act: ClubDetailActivity,
@@ -30,5 +31,6 @@ suspend fun shareClubToIgsFriends(
     }.onFailure {
         // The requesting flag is cleared on both paths, so a failed send never leaves it set.
         act.viewModel.isRequesting.postValue(false)
+        it.toastErrorMessage()
     }
 }

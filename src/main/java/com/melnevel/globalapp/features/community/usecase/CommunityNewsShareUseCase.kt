@@ -73,7 +73,7 @@ class CommunityNewsShareUseCase(private val activity: BaseActivity<*>) {
                         )
                         NewApiService.getInstance().sendShareMessage(data)
                         // The dialog is dismissed only after the send succeeds. On failure it
-                        // stays open and the error is only logged.
+                        // stays open and the error is shown as a toast.
                         dlg.dismiss()
                         activity.viewModel.isRequesting.postValue(false)
                         // The chat opens only after the message was sent.
@@ -81,6 +81,7 @@ class CommunityNewsShareUseCase(private val activity: BaseActivity<*>) {
                     } catch (e: Exception) {
                         activity.viewModel.isRequesting.postValue(false)
                         e.printStackTrace()
+                        e.toastErrorMessage()
                     }
                 }
             }
