@@ -173,7 +173,7 @@ class AddOrEditBikeViewModel : BaseViewModel() {
             return
         }
         // 修改品牌后，清空型号
-        setModel(null)
+        modelState = null
         // request bike image
         requestBikeImage(brand?.id, modelState?.id)
         // Assigned after the clears so checkSaveButtonState sees the new brand.
