@@ -39,9 +39,9 @@ class MaintainMileageEditAction(
                         newValue.setLength()
                             .toInt()// 更新内部值为米
                     when {
-                        // Zero is rejected here as well as negatives. The toast does not throw, so
-                        // the dialog still closes and the old value is kept.
-                        mileage <= 0 -> activity.run { activity.getString(R.string.must_be_0_up).toast() }
+                        // Zero is rejected here as well as negatives. The dialog stays open and
+                        // the old value is kept.
+                        mileage <= 0 -> activity.run { activity.getString(R.string.must_be_0_up).toast(); return@showInputNumberDialog }
                         mileage <= 0.0 -> {
                             equipmentBean.maintainMileage =
                                 500000

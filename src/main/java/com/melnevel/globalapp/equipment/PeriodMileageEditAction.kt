@@ -38,9 +38,9 @@ class PeriodMileageEditAction(
                     val mileage =
                         newValue.setLength()
                             .toInt()// 更新内部值为米
-                    // A negative value only shows a toast. The block still succeeds, so the dialog
-                    // closes and the old value is kept.
-                    if (mileage < 0) activity.run { activity.getString(R.string.must_be_0_up).toast() } else equipmentBean.periodMileage =
+                    // A negative value only shows a toast and leaves the dialog open with the old
+                    // value kept.
+                    if (mileage < 0) activity.run { activity.getString(R.string.must_be_0_up).toast(); return@showInputNumberDialog } else equipmentBean.periodMileage =
                         mileage
                 }.onSuccess {
                     dialog.dismiss()

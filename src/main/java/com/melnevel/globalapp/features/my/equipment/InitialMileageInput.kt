@@ -19,6 +19,7 @@ class InitialMileageInput(
       // 不能为负数
       if (value < 0) {
         activity.run { activity.getString(R.string.must_be_0_up).toast() }
+        return
       } else {
         activity.viewModel.setInitialMileage(value)
       }

@@ -19,6 +19,7 @@ class MaintenanceCycleInput(
       // 不能为负数，也不能为0
       if (value <= 0) {
         activity.run { activity.getString(R.string.must_be_0_up).toast() }
+        return
       } else {
         activity.viewModel.setMaintenanceCycle(value)
       }
