@@ -258,7 +258,7 @@ fun EquipmentItemContent(
         Spacer(modifier = Modifier.height(8.dp))
 
         // 进度条
-        val progress = equipmentBean.periodMileage.toFloat() / equipmentBean.maintainMileage
+        val progress = (equipmentBean.periodMileage.toFloat() / equipmentBean.maintainMileage).let { if (it.isNaN()) 0f else it }
 
         // The ratio is periodMileage over maintainMileage, e.g. 450 / 500 = 0.9. Anything above
         // 0.99 is drawn as a full bar, so 497 / 500 = 0.994 shows 1f. A positive period over a

@@ -151,7 +151,7 @@ internal class MyEquipmentItemContent(
                             // 0.95. Anything above 0.99 is drawn as a full bar, which also covers
                             // a period past the interval (1200/1000 = 1.2) and a zero interval
                             // with a nonzero period (infinity).
-                            val realProgress = equipmentBean.periodMileage.toFloat() / equipmentBean.maintainMileage
+                            val realProgress = (equipmentBean.periodMileage.toFloat() / equipmentBean.maintainMileage).let { if (it.isNaN()) 0f else it }
                             LinearRoundedProgressIndicator(
                                 progress = if (realProgress > 0.99f) {
                                     1f
