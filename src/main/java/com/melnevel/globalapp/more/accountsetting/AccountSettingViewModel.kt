@@ -62,8 +62,8 @@ class AccountSettingViewModel : BaseViewModel() {
                     )
                 )
                 status.postValue(response.data)
-                // The shared identity is updated only after the request returns without throwing.
-                UserIdentity().sysSettingVer2 = mSysSetting.value
+                // The shared identity is updated only after the server accepts the change.
+                if (response.data == true) UserIdentity().sysSettingVer2 = mSysSetting.value
             } catch (e: Exception) {
                 e.printStackTrace()
                 status.postValue(null)

@@ -132,7 +132,7 @@ class SettingsViewModel : BaseViewModel() {
                 // Only a server data value of exactly true counts as success; null or false both
                 // emit false.
                 emit(response.data == true)
-                UserIdentity().sysSettingVer2 = settingVer2
+                if (response.data == true) UserIdentity().sysSettingVer2 = settingVer2
             }
         } finally {
             // Runs on every path, including the early return, an exception or cancellation of the
