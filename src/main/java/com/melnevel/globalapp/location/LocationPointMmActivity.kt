@@ -46,7 +46,7 @@ class LocationPointMmActivity : BaseTitleBarActivity<LocationViewModel>() {
     private val locationPointMmLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        LogUtils.d(" activity result back  = $it.resultCode")
+        LogUtils.d(" activity result back  = ${it.resultCode}")
         if (it.resultCode == RESULT_OK) {
             // The safe cast gives null if the extra is missing or of another type. Then nothing is
             // built or sent.

@@ -79,7 +79,7 @@ class ClubHomeActivity : BaseActivity<ClubHomeViewModel>() {
      * Cancelled or other results are dropped.
      */
     internal val clubHomeActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        com.melnevel.globalapp.common.LogUtils.d("ClubHomeActivity activity result back  = $it.resultCode")
+        com.melnevel.globalapp.common.LogUtils.d("ClubHomeActivity activity result back  = ${it.resultCode}")
         if (it.resultCode == RESULT_OK){
             lifecycleScope.launch {
              ClubNewActivityObserver(this@ClubHomeActivity)(this)

@@ -314,7 +314,7 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            LogUtils.d("systemContactActivityLauncher  activity result back  = $it.resultCode")
+            LogUtils.d("systemContactActivityLauncher  activity result back  = ${it.resultCode}")
             // Any result other than RESULT_OK, such as backing out of the picker, is ignored.
             if (it.resultCode == RESULT_OK) {
                 // 从返回的Intent中获取联系人数据

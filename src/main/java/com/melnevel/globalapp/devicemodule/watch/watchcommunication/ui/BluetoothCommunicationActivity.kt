@@ -95,7 +95,7 @@ class BluetoothCommunicationActivity : BaseActivity<BluetoothCommunicationViewMo
     //获取通讯录
     private val systemContactActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            LogUtils.d("systemContactActivityLauncher  activity result back  = $result.resultCode")
+            LogUtils.d("systemContactActivityLauncher  activity result back  = ${result.resultCode}")
             // A cancelled or failed pick is ignored, and the list is left as it is.
             if (result.resultCode == RESULT_OK) {
                 try {
