@@ -187,7 +187,7 @@ internal class CommunityNewsDetailsContent(
                             // neighbours overlap by 12dp. For example, index 3 sits at -36dp with
                             // zIndex 1.3. Because zIndex rises with the index, later avatars draw
                             // over earlier ones.
-                            activity.viewModel.likedItemList.forEachIndexed { index, items ->
+                            activity.viewModel.likedItemList.take(5).forEachIndexed { index, items ->
                                 Box(
                                     modifier = Modifier
                                         .size(30.dp)
@@ -196,8 +196,8 @@ internal class CommunityNewsDetailsContent(
                                         .border(1.dp, Color.White, CircleShape), // 可选描边
                                     contentAlignment = Alignment.TopStart // 从左侧对齐
                                 ) {
-                                    // Only indices 0 to 4 get an image. A box is still laid out
-                                    // and bordered for every item in the list.
+                                    // Only indices 0 to 4 are laid out, each as a bordered box
+                                    // with an image.
                                     if (index < 5) {
                                         Image(
                                             painter = rememberImagePainter(

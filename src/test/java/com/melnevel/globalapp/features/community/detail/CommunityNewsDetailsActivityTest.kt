@@ -72,6 +72,20 @@ class CommunityNewsDetailsActivityTest {
     }
 
     @Test
+    fun withMoreThanFiveLikesTheMoreBadgeTakesTheSixthAvatarSlot() {
+        val id = SocialRoutes.addPost(me, "Long climb").get("id").asString
+        (1..7).forEach { SocialRoutes.likes.add(id to me + it) }
+        fun avatars(description: String) =
+            compose.onAllNodes(hasContentDescription(description), useUnmergedTree = true).fetchSemanticsNodes()
+        ActivityScenario.launch<CommunityNewsDetailsActivity>(detailOf(id, me)).use {
+            waitUntil { avatars("Avatar 4").isNotEmpty() && avatars("Avatar \$5").isNotEmpty() }
+            fun left(description: String) = avatars(description).single().boundsInRoot.left
+            // the badge follows the fifth avatar by one avatar step
+            assertEquals(left("Avatar 1") - left("Avatar 0"), left("Avatar \$5") - left("Avatar 4"), 0.5f)
+        }
+    }
+
+    @Test
     fun ownerDeletesThePostAfterConfirming() {
         val post = SocialRoutes.addPost(me, "Gravel detour")
         val scenario = ActivityScenario.launchActivityForResult<CommunityNewsDetailsActivity>(detailOf(post.get("id").asString, me))
