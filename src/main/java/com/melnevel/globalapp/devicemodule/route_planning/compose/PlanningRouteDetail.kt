@@ -675,7 +675,7 @@ fun MapActionMenu(
         ) {
             // Map style is always the first entry and my-location is always the last. Every other
             // icon is optional and sits between them in this fixed order.
-            MapActionIcon(false, R.mipmap.ic_select_map_style, false) {
+            MapActionIcon(false, R.mipmap.ic_select_map_style, true) {
                 onSelectMapStyleClick?.invoke()
             }
 
@@ -683,14 +683,14 @@ fun MapActionMenu(
                 val resId = R.mipmap.icon_round_trip
                 // Tapping the round-trip icon calls changeWayTypeClick, not a callback named after
                 // the icon.
-                MapActionIcon(false, resId, false) {
+                MapActionIcon(false, resId, true) {
                     changeWayTypeClick?.invoke()
                 }
             }
 
             if (showReversalIcon) {
                 val resId = R.mipmap.ic_reversal
-                MapActionIcon(false, resId, false) {
+                MapActionIcon(false, resId, true) {
                     onReversalClick?.invoke()
                 }
             }
@@ -715,13 +715,13 @@ fun MapActionMenu(
 
             if (showMoveToCurrentLinePosition) {
                 val resId = R.mipmap.ic_current_position
-                MapActionIcon(false, resId, false) {
+                MapActionIcon(false, resId, true) {
                     onMoveToCurrentLinePositionClick?.invoke()
                 }
             }
 
             val resId = R.mipmap.ic_current_location
-            MapActionIcon(false, resId, false) {
+            MapActionIcon(false, resId, true) {
                 onMoveToMyLocationClick?.invoke()
             }
         }

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -34,6 +35,7 @@ import com.melnevel.globalapp.devicemodule.describeModel
 import com.melnevel.globalapp.devicemodule.route_planning.PlanningRouteActivity
 import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBottomDialog
 import com.melnevel.globalapp.devicemodule.route_planning.ui.PlanningRouteDetailActivity
+import com.melnevel.globalapp.dialog.SelectMapModeDialog
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.personal.MoreActivityListActivity
 import com.melnevel.globalapp.rides.RideTestKit
@@ -203,6 +205,24 @@ class ThirdPartyRoadBookImportTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertTrue(planning.supportFragmentManager.fragments.none { it is EditRoadBookBottomDialog })
+    }
+
+    @Test
+    fun thePlannersMapStyleButtonOpensTheMapStyles() {
+        BackendStub.reset()
+        signInAs("rider@example.com", "secret-1")
+        val device = BikeComputer("iGS630S")
+        describeModel(device.name, functions = listOf(FunctionType.ROUTES_MODULE))
+        connectBikeComputer(device, listOf(FunctionType.ROUTES_MODULE))
+        val list = Robolectric.buildActivity(RoadBookListActivity::class.java).setup().get()
+        list.findViewById<View>(R.id.ivAdd).performClick()
+        waitUntil { shownDialogWith(R.id.llCreate) != null }
+        shownDialogWith(R.id.llCreate)!!.findViewById<View>(R.id.llCreate).performClick()
+
+        // the map tools' first icon is the map style
+        val planning = next<PlanningRouteActivity>(list)
+        compose.onAllNodes(hasContentDescription("") and hasClickAction())[0].performClick()
+        idleUntil { planning.supportFragmentManager.fragments.any { it is SelectMapModeDialog } }
     }
 
     private fun clickText(text: String) {
