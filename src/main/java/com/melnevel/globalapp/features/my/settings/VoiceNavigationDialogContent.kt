@@ -125,7 +125,7 @@ class VoiceNavigationDialogContent(
                     onClick = {
                         // Nothing changed: just close the dialog
                         val oldSelectedIndex = list.indexOfFirst { it.selected }
-                        if (oldSelectedIndex == selectedIndex) {
+                        if (oldSelectedIndex == selectedIndex || selectedIndex !in list.indices) {
                             onDismiss()
                             return@IgsCommonBtn
                         }
