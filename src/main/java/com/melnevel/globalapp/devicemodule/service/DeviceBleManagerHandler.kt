@@ -1613,7 +1613,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     val userInfo = getUserDetailsInfo()
                     // Weight is sent in tenths of a kilogram: the 65 kg default becomes 650.
                     // Defaults are used for each field missing from the user info.
-                    val userWeight = (userInfo?.member?.weight?.toInt() ?: 65) * 10
+                    val userWeight = userInfo?.member?.weight?.times(10)?.toInt() ?: 650
                     val useFtp = userInfo?.member?.ftp ?: 200
                     val gender = userInfo?.member?.gender ?: 1
                     val height = userInfo?.member?.height ?: 175

@@ -53,9 +53,9 @@ class ActiveRecordFileRepairToolViewModel : BaseViewModel() {
             return false
         } else {
             val userInfo = getUserDetailsInfo()
-            // Weight is truncated to a whole number and then multiplied by 10, so 70.8 becomes
-            // 700, and the fallback 650 is 65 × 10.
-            val userWeight = userInfo?.member?.weight?.toInt()?.times(10) ?: 650
+            // Weight is multiplied by 10 and then converted to a whole number, so 70.8 becomes
+            // 708, and the fallback 650 is 65 × 10.
+            val userWeight = userInfo?.member?.weight?.times(10)?.toInt() ?: 650
             val useFtp = userInfo?.member?.ftp ?: 200
             val gender = userInfo?.member?.gender ?: 1
             val height = userInfo?.member?.height ?: 175
