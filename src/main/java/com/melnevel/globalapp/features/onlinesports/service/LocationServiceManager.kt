@@ -25,6 +25,8 @@ class LocationServiceManager private constructor() {
 
     private var boundService: LocationForegroundService? = null
 
+    private var bindRequested = false
+
     private val _serviceBound = MutableStateFlow<Boolean>(false)
     val serviceBound = _serviceBound.asStateFlow()
 
@@ -57,6 +59,7 @@ class LocationServiceManager private constructor() {
         if (!serviceBound.value) {
             val intent = Intent(context, LocationForegroundService::class.java)
             // 使用Application上下文绑定，避免内存泄漏
+            bindRequested = true
             Utils.getApp().bindService(
                 intent, serviceConnection, Context.BIND_AUTO_CREATE
             )
@@ -88,8 +91,9 @@ class LocationServiceManager private constructor() {
     fun unbindLocationService(context: Context) {
         // Clears the flag here because onServiceDisconnected is not called on a voluntary unbind.
         // After this, getLocationService returns null.
-        if (serviceBound.value) {
+        if (bindRequested) {
             Utils.getApp().unbindService(serviceConnection)
+            bindRequested = false
             _serviceBound.value = false
         }
     }
