@@ -117,8 +117,8 @@ class OnlineWaterPhotoFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         imagePath = arguments?.getString("path") ?: ""
-        mBean = arguments?.getSerializable(SHARE_ONLINE_BEAN) as OnlineShareBean
-        currLocation = arguments?.getSerializable(SHARE_ONLINE_LOCATION) as Location
+        mBean = arguments?.getSerializable(SHARE_ONLINE_BEAN) as? OnlineShareBean
+        currLocation = arguments?.getSerializable(SHARE_ONLINE_LOCATION) as? Location
         // The place lookup runs in the fragment's lifecycle scope. Its result comes back through
         // viewModel.locationPlace, which refreshDataStyle observes.
         lifecycleScope.launch {
