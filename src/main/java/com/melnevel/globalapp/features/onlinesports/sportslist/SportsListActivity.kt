@@ -266,7 +266,7 @@ class SportsListActivity : BaseActivity<SportsListViewModel>() {
     private fun getListData() {
         // Every list load goes through autoRefresh, so it fires the refresh listener and is
         // subject to its 2-second throttle. The reload button, a sport-type pick and a refreshList
-        // event all take this path.
+        // event all take this path; a sport-type pick clears the last refresh time first.
         smartRefreshLayout.autoRefresh()
     }
 
@@ -616,6 +616,7 @@ class SportsListActivity : BaseActivity<SportsListViewModel>() {
                 onSportsTypeClicked = { it ->
                     viewModel.showSportTypeListState = false //  运动类型列表 收起-隐藏
                     viewModel.currSportTypeState = it
+                    lastRefreshTime = 0L
                     getListData()
                 },
                 onBlankClicked = {

@@ -2,6 +2,9 @@ package com.melnevel.globalapp.features.onlinesports.sportslist
 
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.backendstub.BackendStub
@@ -14,6 +17,7 @@ import android.os.Looper
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SportsListActivityTest {
     private val backend = BackendStub.start()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private var me = 0
     private val march = 1_772_000_000_000L // 2026-02-25 UTC
     private val day = 86_400_000L
@@ -81,6 +88,23 @@ class SportsListActivityTest {
                 assertEquals(View.GONE, it.headViewBinding.llRideDistance.visibility)
                 assertEquals(View.VISIBLE, it.headViewBinding.llRunDistance.visibility)
                 assertEquals(String.format("%.2f", run.distance / 1000), it.headViewBinding.tvRunDistance.text.toString())
+            }
+        }
+    }
+
+    @Test
+    fun aTypePickedRightAfterAnotherNarrowsTheListToIt() {
+        RideRoutes.addRide(me, "Morning loop", march, RideTestKit.samplesNorth(), exerciseType = 0)
+        RideRoutes.addRide(me, "Harbour run", march + day, RideTestKit.samplesNorth(speed = 3.0), exerciseType = 5)
+
+        open(ExerciseBigType.All).use { scenario ->
+            waitUntil { shown(scenario).size == 2 }
+            // the second pick follows the first's refresh within its 2-second throttle
+            listOf("Ride 0" to "Morning loop", "Run 5" to "Harbour run").forEach { (type, ride) ->
+                scenario.onActivity { it.viewModel.showSportTypeListState = true }
+                compose.onNodeWithText(type).performClick()
+                waitUntil { shown(scenario) == listOf(ride) }
+                assertEquals(listOf(ride), shown(scenario))
             }
         }
     }
