@@ -8,7 +8,10 @@ internal suspend fun SportsListActivity.loadMore(smartRefreshLayout: SmartRefres
     page += 1
     // A failed request ends the load-more spinner as failed.
     viewModel.requestActiveListData(page)
-        .catch { smartRefreshLayout.finishLoadMore(false) }
+        .catch {
+            page -= 1
+            smartRefreshLayout.finishLoadMore(false)
+        }
         .collect {
             myActivityAdapter.addData(it)
             // A short page means the server has no more items
