@@ -9,6 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
@@ -18,6 +19,7 @@ fun CircularProgress(progress: Float,black:Boolean,) {
     val strokeWidth = with(LocalDensity.current) { 3.dp.roundToPx() } // 调整圆圈粗细
     val radius = with(LocalDensity.current) { 43.dp.roundToPx() } // 根据你的需要调整半径
     LogUtils.d(" 环形进度条 ==== "+progress)
+    val backgroundColor = colorResource(R.color.black)
 
     Canvas(
         modifier = Modifier
@@ -27,7 +29,7 @@ fun CircularProgress(progress: Float,black:Boolean,) {
 
 
         drawCircle(
-            color = Color(R.color.black).copy(alpha = 0.06f),
+            color = backgroundColor.copy(alpha = 0.06f),
             radius = radius.toFloat(),
             style = Stroke(width = strokeWidth.toFloat())
         )
