@@ -16,8 +16,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
@@ -104,9 +106,9 @@ fun SportsInContent(
                             .padding(start = 0.dp, top = statusBarHeight + 8.dp, end = 16.dp)
                             .align(Alignment.TopEnd)
                     ) {
-                        // This is a plain local, not remembered state, so the 800 ms throttle only
-                        // holds until this scope recomposes and resets it to 0.
-                        var lastClickTime = 0L
+                        // This is remembered state, so the 800 ms throttle survives
+                        // recomposition of this scope.
+                        var lastClickTime by remember { mutableStateOf(0L) }
                         Image(
                             painter = painterResource(id = R.mipmap.ic_online_start_setting),
                             modifier = Modifier
@@ -130,7 +132,7 @@ fun SportsInContent(
                 // This is drawn last inside the map Box, so this transparent full-size layer sits
                 // over the map and its controls and consumes taps while the screen is locked.
                 if (screenLockState) {
-                    // This is the same non-remembered throttle as the settings button. Here it
+                    // This is a non-remembered throttle. Here it
                     // only limits how often the intercepted tap is logged.
                     var lastClickTime = 0L
                     Box(
