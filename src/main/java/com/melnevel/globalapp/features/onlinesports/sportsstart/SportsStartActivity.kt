@@ -250,6 +250,11 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
         mapHelper.onSaveInstanceState(outState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mapHelper.onSaveInstanceState(outState)
+    }
+
     override fun onDestroy() {
         // Unbinds the service and releases audio before super.onDestroy.
         locationServiceManager.unbindLocationService(this)
@@ -669,7 +674,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
             val minTimeForRecord = 15L
 
             val totalDistance = onlineSportsData.totalDistance?:0f
-            val totalTime = onlineSportsData.totalMovingTime?:0
+            val totalTime = (onlineSportsData.totalMovingTime?:0) / 1000
 
             // Distance is in metres. Short sessions ask first: confirm stops without keeping the
             // record, and cancel continues the session.

@@ -110,6 +110,8 @@ class SportsStartActivityTest {
             // (the countdown runs on the screen's frame clock, the start animation on the main looper's)
             runUntil { screen.viewModel.isOnlineStart() && latestRide() != null }
             runUntil { true }
+            // the screen times the ride by the wall clock and keeps, unasked, a ride of 15 s or more
+            Thread.sleep(15_000)
 
             ride.forEachIndexed { i, (lat, lng) ->
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))

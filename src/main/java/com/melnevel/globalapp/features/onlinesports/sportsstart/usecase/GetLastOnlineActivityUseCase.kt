@@ -36,8 +36,8 @@ class GetLastOnlineActivityUseCase(
                     return null
                 }
                 // 需要 判断时间 是否满足 15
-                val totalTime = last?.totalMovingTime ?: 0L
-                // Compares totalMovingTime; 15 passes, 14 yields null.
+                val totalTime = (last?.totalMovingTime ?: 0L) / 1000
+                // Compares whole seconds of totalMovingTime (ms); 15 s passes, 14 s yields null.
                 if (totalTime < 15) {
                     return null
                 }
