@@ -388,6 +388,7 @@ class SportsStartViewModel : BaseViewModel() {
         // State is published before the insert, but currSportsPrimaryKey is set only after
         // insertData returns. Record, pause, stop and continue calls made before then do nothing.
         // Only the returned copy carries the generated id.
+        currSportsPrimaryKey = null
         _currentSportsState.value = sportsEntity
         val id = onlineSportsRepository.insertData(sportsEntity)
         currSportsPrimaryKey = id
