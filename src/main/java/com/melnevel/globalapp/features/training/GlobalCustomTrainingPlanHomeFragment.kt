@@ -107,6 +107,7 @@ class GlobalCustomTrainingPlanHomeFragment : FlutterBoostFragment() {
                             ) { handler: DeviceBleManagerHandler ->
                                 lifecycleScope.launch(Dispatchers.Main) {
                                     TrainHelper.clearTrainScheduleUpdateTime()
+                                    try {
                                     TrainHelper().apply {
                                         statusListener = {
                                             LogUtils.d("send schedule status:$it")
@@ -156,7 +157,9 @@ class GlobalCustomTrainingPlanHomeFragment : FlutterBoostFragment() {
                                     // The progress dialog is closed 300 ms after
                                     // doTrainSendToDevice returns.
                                     delay(300)
-                                    sendingProgressDialog.dismiss()
+                                    } finally {
+                                        sendingProgressDialog.dismiss()
+                                    }
                                 }
                             }
                         }
