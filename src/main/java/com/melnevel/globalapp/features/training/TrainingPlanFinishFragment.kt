@@ -177,13 +177,16 @@ class TrainingPlanFinishFragment : FlutterBoostFragment() {
                                         }
                                     }
 
-                                    trainHelper.doTrainSendToDevice(deviceHandler, true)
+                                    try {
+                                        trainHelper.doTrainSendToDevice(deviceHandler, true)
 
-                                    // The progress dialog stays up another 300 ms after the send
-                                    // call returns, then is dismissed whatever the final status
-                                    // was.
-                                    delay(300)
-                                    sendingProgressDialog.dismiss()
+                                        // The progress dialog stays up another 300 ms after the send
+                                        // call returns, then is dismissed whatever the final status
+                                        // was.
+                                        delay(300)
+                                    } finally {
+                                        sendingProgressDialog.dismiss()
+                                    }
                                 }
                             }
                     }
