@@ -146,7 +146,7 @@ class YearReportShareActivity : BaseTitleBarActivity<YearReportShareViewModel>()
         // The millisecond suffix gives each render its own file in the external cache, so repeated
         // shares do not overwrite a file still being read.
         val file = File(externalCacheDir, "YearReport_${System.currentTimeMillis()}.jpg")
-        FileIOUtils.writeFileFromBytesByStream(file.path, BitmapHelper.bitmapToByteArray(bitmap))
+        check(FileIOUtils.writeFileFromBytesByStream(file.path, BitmapHelper.bitmapToByteArray(bitmap))) { "Unable to write ${file.path}" }
         return file.path
     }
 
@@ -265,24 +265,24 @@ class YearReportShareActivity : BaseTitleBarActivity<YearReportShareViewModel>()
             binding.llSave.setOnClickListener {
                 YearReportAddEvent.instance.addEvent(10, viewModel.source, UserIdentity().userId.toString())
                 checkGalleryPermission {
-                    runCatching {
-                        lifecycleScope.launch {
+                    lifecycleScope.launch {
+                        runCatching {
                             saveToGallery("melneVel_Year_Report_Image_${System.currentTimeMillis()}.jpg", getFinalBitmap(binding.cardView))
+                        }.onFailure {
+                            LogUtils.d("YearReportShareActivity 保存图片到本地 ===== ${it.message}")
                         }
-                    }.onFailure {
-                        LogUtils.d("YearReportShareActivity 保存图片到本地 ===== ${it.message}")
                     }
                 }
             }
             binding.llGlobalSave.setOnClickListener {
                 YearReportAddEvent.instance.addEvent(10, viewModel.source, UserIdentity().userId.toString())
                 checkGalleryPermission {
-                    runCatching {
-                        lifecycleScope.launch {
+                    lifecycleScope.launch {
+                        runCatching {
                             saveToGallery("melneVel_Year_Report_Image_${System.currentTimeMillis()}.jpg", getFinalBitmap(binding.cardView))
+                        }.onFailure {
+                            LogUtils.d("YearReportShareActivity 保存图片到本地 ===== ${it.message}")
                         }
-                    }.onFailure {
-                        LogUtils.d("YearReportShareActivity 保存图片到本地 ===== ${it.message}")
                     }
                 }
             }
