@@ -72,7 +72,7 @@ class YearReportShareViewModel : BaseViewModel() {
     suspend fun createBitmapFromView(activity: Activity, view: View): Bitmap? {
         return suspendCancellableCoroutine { continuation ->
             if (view is ImageView) {
-                val drawable: Drawable = view.drawable
+                val drawable: Drawable? = view.drawable
                 if (drawable is BitmapDrawable) {
                     val bitmap = drawable.bitmap
                     continuation.resume(bitmap)
@@ -92,6 +92,8 @@ class YearReportShareViewModel : BaseViewModel() {
                     { copyResult ->
                         if (copyResult == PixelCopy.SUCCESS) {
                             continuation.resume(bitmap)
+                        } else {
+                            continuation.resume(null)
                         }
                     }, Handler(Looper.getMainLooper()))
             } else {
