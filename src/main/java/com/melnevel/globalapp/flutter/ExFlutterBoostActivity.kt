@@ -46,6 +46,8 @@ class ExFlutterBoostActivity : FlutterBoostActivity() {
 
     private var mqttMessageJob: Job? = null
 
+    private var installedCallback: Any? = null
+
     companion object {
         const val INTENT_EXTRA_STATUS_BAR_USES_BLACK_FONT = "intent_extra_status_bar_uses_black_font"
     }
@@ -108,7 +110,7 @@ class ExFlutterBoostActivity : FlutterBoostActivity() {
             "statistics_share_page", "medal_share_page" -> {
                 CommonUtils.setNavigationBarColor(this, ContextCompat.getColor(activity, R.color.white))
                 // IgpPlugin.sInstance is shared, so this replaces any callback set by another
-                // page. onDestroy sets it back to null.
+                // page. onDestroy sets it back to null while it is still this page's.
                 IgpPlugin.sInstance.shareChannel = { method, imageByteArray ->
                     LogUtils.d("shareChannel ======== $method ${imageByteArray.size}")
                     when (method) {
@@ -179,6 +181,7 @@ class ExFlutterBoostActivity : FlutterBoostActivity() {
                         }
                     }
                 }
+                installedCallback = IgpPlugin.sInstance.shareChannel
             }
 
             "club_type_edit_page" -> {
@@ -222,6 +225,7 @@ class ExFlutterBoostActivity : FlutterBoostActivity() {
                             it.setAllowedGestures(1, 2, 3)
                         })
                 }
+                installedCallback = IgpPlugin.sInstance.showImagePicker
             }
 
             "data_statistics_page" -> {
@@ -246,11 +250,21 @@ class ExFlutterBoostActivity : FlutterBoostActivity() {
         // are the ones cleared here.
         when (pageName) {
             "statistics_share_page" -> {
-                IgpPlugin.sInstance.shareChannel = null
+                if (IgpPlugin.sInstance.shareChannel === installedCallback) {
+                    IgpPlugin.sInstance.shareChannel = null
+                }
             }
 
             "medal_share_page" -> {
-                IgpPlugin.sInstance.shareChannel = null
+                if (IgpPlugin.sInstance.shareChannel === installedCallback) {
+                    IgpPlugin.sInstance.shareChannel = null
+                }
+            }
+
+            "club_type_edit_page" -> {
+                if (IgpPlugin.sInstance.showImagePicker === installedCallback) {
+                    IgpPlugin.sInstance.showImagePicker = null
+                }
             }
 
             "data_statistics_page" -> {
