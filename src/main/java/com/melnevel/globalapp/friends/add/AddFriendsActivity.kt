@@ -92,6 +92,7 @@ import com.melnevel.globalapp.uic.compose.IGSTitleBar
 import com.melnevel.globalapp.uic.compose.SearchBarPreview
 import com.melnevel.globalapp.uic.compose.networkDescription
 import com.melnevel.globalapp.util.SoftKeyboardUtil
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -108,6 +109,8 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
     internal var clickType = -1
 
     internal var searchHistoryBinding: SearchHistoryLayoutBinding? = null
+
+    private var searchHistoryJob: Job? = null
 
     /**
      * Registered as a property initialiser because registerForActivityResult must be called before
@@ -518,8 +521,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
     /**
      * Local follow toggle. A status of 1 shows the followed label and 2 shows the mutual label. 0
      * and any other value show the follow label and the pressed colour. The status is seeded from
-     * isAttention only on first composition, so later changes to isAttention are ignored while
-     * saved state exists.
+     * isAttention and seeded again whenever userId or isAttention changes.
      */
     @Composable
     fun FollowButton(userId: Int, isAttention: Int = 0) {
@@ -533,7 +535,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
         )
 
         LogUtils.e("SearchedFollowButton userId = $userId , isAttention = $isAttention")
-        val statusState = rememberSaveable {
+        val statusState = rememberSaveable(userId, isAttention) {
             mutableStateOf(isAttention)
         }
         var status by statusState
@@ -631,9 +633,6 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
             LocalCacheManager.getInstance().individuationRecommendStatus
         setContent {
             val navController = rememberNavController()
-            LaunchedEffect(Unit) {
-                navController.navigate(ROUTE_ADD_USERS)
-            }
             LaunchedEffect(navController) {
                 observeSearchResultNavigation(this@AddFriendsActivity, navController)
             }
@@ -717,10 +716,11 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
             }
         }
 
-        // Each build of the history view starts another collector on lifecycleScope, which lives
-        // until the activity is destroyed. The emitted value is ignored; every emission just
+        // Each build of the history view replaces the previous collector on lifecycleScope, which
+        // lives until the activity is destroyed. The emitted value is ignored; every emission just
         // recomputes the title row from the adapter data.
-        lifecycleScope.launch {
+        searchHistoryJob?.cancel()
+        searchHistoryJob = lifecycleScope.launch {
             viewModel.showSearchHistoryLayout.collect {
                 searchHistoryBinding?.let { binding ->
                     isVisibleSearchTitleOrDeleteAllIcon(binding)
