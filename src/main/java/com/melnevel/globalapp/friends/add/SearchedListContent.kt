@@ -41,9 +41,9 @@ internal class SearchedListContent(
                 lazyColumn.item {
                 }
             } else {
-                // Rows are keyed by memberId so they keep their identity across page loads;
-                // duplicate memberIds make the lazy list throw.
-                lazyColumn.itemsIndexed(items, key = { _, user -> user.memberId }) { _, data ->
+                // Rows are keyed by index and memberId so keys stay unique even when the same
+                // member appears on more than one page.
+                lazyColumn.itemsIndexed(items, key = SearchedListItemKey) { _, data ->
                     if (data != null) {
                         // Null entries render nothing. The distance and its unit label both follow
                         // activity.mUnitTypeLength.
