@@ -272,6 +272,7 @@ class GroupTrackActivity : BaseActivity<GroupTrackViewModel>() {
             // marker is removed first so each pass redraws the whole set, and markers for members
             // no longer in the list do not stay on the map.
             mapHelper.mapInterface.removeAllMarkers()
+            mPassPointPositionMarkerMap.clear()
             viewModel.currBleManagerHandler?.groupTrackInformation?.teamTraceMemberLocationList?.forEach { groupTrackInformation ->
                 val context = this@GroupTrackActivity
                 val marker = ComposeView(context).apply {
@@ -294,8 +295,8 @@ class GroupTrackActivity : BaseActivity<GroupTrackViewModel>() {
                     ),
                 )
                 // The key is the exact coordinate pair, so two members reporting the same lat/lng
-                // share one entry and the later one in the list wins. Entries are only added or
-                // overwritten here, never removed.
+                // share one entry and the later one in the list wins. The map is cleared at the
+                // start of each pass, so it holds only the current list.
                 mPassPointPositionMarkerMap[location] = groupTrackInformation
             }
         }
