@@ -49,8 +49,8 @@ class HomePageBgImageViewModule : BaseViewModel() {
 
     /**
      * Suspends until Glide delivers the bitmap scaled to imgWidth by getIconHeight. Theme 0
-     * becomes 320x128 and theme 1 becomes 320x480 with the default width. A cleared load resumes
-     * with an exception instead.
+     * becomes 320x128 and theme 1 becomes 320x480 with the default width. A cleared or failed load
+     * resumes with an exception instead.
      */
     private suspend fun compressBitmap(context: Context) =
         suspendCoroutine<Bitmap?> { continuation ->
@@ -68,6 +68,10 @@ class HomePageBgImageViewModule : BaseViewModel() {
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
+                        continuation.resumeWithException(IllegalStateException("裁剪图片失败"))
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         continuation.resumeWithException(IllegalStateException("裁剪图片失败"))
                     }
 
