@@ -159,7 +159,7 @@ fun Throwable.toastErrorMessage(
                 ToastUtils.showLong(this.message)
             }
             else -> {
-                if (this.message == null) {
+                if (this.message != null) {
                     ToastUtils.showLong(this.message)
                 }
             }
