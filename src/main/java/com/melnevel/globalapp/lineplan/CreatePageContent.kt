@@ -3,6 +3,7 @@ package com.melnevel.globalapp.lineplan
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import com.melnevel.globalapp.common.helper.firebase.FirebaseAnalyticsUtils
 
@@ -17,9 +18,11 @@ class CreatePageContent(
             horizontalAlignment = Alignment.Start
         ) {
             if(activity.isShowCreateRoute) {
-                // Runs in the composable body, so it is logged each time this block composes, not
-                // on a tap.
-                FirebaseAnalyticsUtils.collectRoutePlanInfo(FirebaseAnalyticsUtils.RouteEventType.CreatedRouteFromRoutePlan, activity.mUid.toString())
+                // Logged once each time this block enters composition, not on every recomposition
+                // and not on a tap.
+                LaunchedEffect(Unit) {
+                    FirebaseAnalyticsUtils.collectRoutePlanInfo(FirebaseAnalyticsUtils.RouteEventType.CreatedRouteFromRoutePlan, activity.mUid.toString())
+                }
                 activity.CreateRoute()
             }
             activity.ImportRoute {
