@@ -65,9 +65,9 @@ class RouteListContent(
                             RouteListReloadState(activity = activity, lazyPagingItems)(this) //show error
                         }
                     }
-                    // Skips the item rows, so on any error, append included, only the single error
-                    // or empty row is shown.
-                    return@LazyColumn
+                    // Skips the item rows only when refresh failed; an append error keeps the loaded
+                    // rows alongside the error row.
+                    if (lazyPagingItems.loadState.refresh is LoadState.Error) return@LazyColumn
                 }
                 items(count = lazyPagingItems.itemCount, key = lazyPagingItems.itemKey(RouteIdKey)) { index ->
                     RouteListItem(activity = activity)(this, lazyPagingItems[index])//item
