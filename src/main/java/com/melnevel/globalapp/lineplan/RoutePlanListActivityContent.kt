@@ -12,6 +12,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.TextField
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -84,7 +85,7 @@ class RoutePlanListActivityContent(private val activity: RoutePlanListActivity):
                         ?: 0L) >= 25 * 1024 * 1024
                 ) {
                     // 提示: 文件大小超限
-                    with(activity) { activity.getString(R.string.exceeded_limit).toast() }
+                    LaunchedEffect(gpxFileUri) { with(activity) { activity.getString(R.string.exceeded_limit).toast() } }
 
                 } else {
 
@@ -92,7 +93,7 @@ class RoutePlanListActivityContent(private val activity: RoutePlanListActivity):
                     // ".gpx". The string comparison is case-sensitive.
                     if (activity.availableRouteTypeList.contains(gpxFileName?.takeLast(4))) {
 
-                        val inputStream = activity.contentResolver.openInputStream(gpxFileUri)
+                        val inputStream by lazy { activity.contentResolver.openInputStream(gpxFileUri) }
 
                         // Starts as the name without its four-character extension, e.g. "ride.gpx"
                         // gives "ride". Remembered, so user edits survive recomposition.
@@ -121,7 +122,7 @@ class RoutePlanListActivityContent(private val activity: RoutePlanListActivity):
                     } else {
 
                         // 提示: 暂不支持除.gpx之外的文件格式
-                        with(activity) { activity.getString(R.string.not_support_non_gpx).toast() }
+                        LaunchedEffect(gpxFileUri) { with(activity) { activity.getString(R.string.not_support_non_gpx).toast() } }
 
                     }
                 }
