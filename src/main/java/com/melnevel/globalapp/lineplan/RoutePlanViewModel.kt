@@ -17,6 +17,7 @@ import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.route_planning.ui.toRequestBody
 import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.melnevel.globalapp.util.OssUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -51,9 +52,9 @@ class RoutePlanViewModel : BaseViewModel() {
         // 设备最大支持的路线数量小于路线文件总数，需要多次读取
         while (true) {
             // Window bounds are inclusive. For example, with fileNum 25 and max 10 the reads are
-            // 0..9, then 10..19, then 20..25. The last window ends at the remaining count plus the
-            // start index.
-            endIndexNumber = (if (fileNumber > maxNumber) maxNumber - 1 else fileNumber) + startIndexNumber
+            // 0..9, then 10..19, then 20..24. The last window ends one before the remaining count
+            // plus the start index.
+            endIndexNumber = (if (fileNumber > maxNumber) maxNumber - 1 else fileNumber - 1) + startIndexNumber
 
 
             LogUtils.e("startIndexNumber:$startIndexNumber")
@@ -80,10 +81,10 @@ class RoutePlanViewModel : BaseViewModel() {
             }
 
             startIndexNumber = endIndexNumber + 1
-            // The loop exits only once fileNumber drops below zero, so it relies on maxNumber
+            // The loop exits once fileNumber reaches zero or below, so it relies on maxNumber
             // being positive.
             fileNumber -= maxNumber
-            if (fileNumber < 0) {
+            if (fileNumber <= 0) {
                 return
             }
         }
@@ -155,11 +156,12 @@ class RoutePlanViewModel : BaseViewModel() {
         onNetworkError: () -> Unit
     ) {
         // Only exceptions thrown while reading the stream or starting the upload reach this catch.
-        // Exceptions inside the launched coroutine are not caught here.
+        // Exceptions inside the launched coroutine are caught there.
         try {
             OssUtil.uploadFile2(uploadData = inputStream.readBytes(), callback = object : OssUtil.OnUploadListener2 {
                 override fun onUploadSuccess(objectName: String) {
                     viewModelScope.launch {
+                        try {
                         val response = NewApiService.create(120).uploadOssGenerateRoutes(
                             UploadOssGenerateRoutesRequestBean(
                                 fileId = objectName,
@@ -172,6 +174,11 @@ class RoutePlanViewModel : BaseViewModel() {
                             onSuccess()
                         } else {
                             onFailure()
+                        }
+                        } catch (e: Exception) {
+                            if (e is CancellationException) throw e
+                            LogUtils.d("uploadRouteFile  网络错误 ${e.message}")
+                            onNetworkError()
                         }
                     }
                 }
