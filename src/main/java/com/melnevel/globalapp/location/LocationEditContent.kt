@@ -17,6 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.platform.LocalFocusManager
@@ -31,15 +32,16 @@ class LocationEditContent(private val activity: LocationEditActivity) {
     @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
     @Composable
     fun Content() {
+        val isFocus = remember { mutableStateOf(false) }
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(colorResource(R.color.transparent)),
+                .background(colorResource(R.color.transparent))
+                .onFocusChanged { isFocus.value = it.hasFocus },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             val scaffoldState = rememberBottomSheetScaffoldState()
-            val isFocus = remember { mutableStateOf(false) }
             val focusManager = LocalFocusManager.current
 
             // weight(1f) gives the map area all height left above the bottom button.
