@@ -53,6 +53,7 @@ class LocationEditViewModel : BaseViewModel() {
                             setSelectedAddress(address)
                             onSuccessBlock.invoke(currentLocation)
                         }
+                        isRequesting.postValue(false)
                     }
                 }
 
@@ -60,10 +61,12 @@ class LocationEditViewModel : BaseViewModel() {
                 // onSuccessBlock is not called.
                 override fun onLocationFailure(errorMsg: String) {
                     LogUtils.d("LocationEditViewModel 获取定位--> 失败 $errorMsg")
+                    isRequesting.postValue(false)
                 }
             })
-        } finally {
+        } catch (e: Exception) {
             isRequesting.postValue(false)
+            throw e
         }
     }
 
