@@ -36,8 +36,8 @@ class LocationSearchViewModel: BaseViewModel() {
 
 
     /**
-     * The finally block runs once requestLocationUpdates returns, so isRequesting does not wait
-     * for either callback. A failure is only logged, and onSuccessBlock is never called for it.
+     * isRequesting stays true until one of the callbacks runs, or until requestLocationUpdates
+     * throws. A failure is only logged, and onSuccessBlock is never called for it.
      */
     suspend fun getCurrentLocation(activity: LocationSearchActivity, mapInterface:MapViewAbstractLayer, onSuccessBlock:(Location)->Unit){
         try {
@@ -45,11 +45,13 @@ class LocationSearchViewModel: BaseViewModel() {
             CommonLocationUtil(activity).requestLocationUpdates(object : OnLocationListener{
                 override fun onLocationFailure(errorMsg:String) {
                     LogUtils.d("LocationEditViewModel 获取定位--> 失败 $errorMsg")
+                    isRequesting.postValue(false)
 
                 }
 
                 override fun onLocationSuccess(location:CommonLocationBean) {
                     LogUtils.d("LocationEditViewModel 获取定位-->  成功  = ${location.longitude},${location.latitude}")
+                    isRequesting.postValue(false)
                     viewModelScope.launch {
                         // Location takes latitude first, then longitude, unlike the log line
                         // above.
@@ -66,8 +68,9 @@ class LocationSearchViewModel: BaseViewModel() {
                     }
                 }
             })
-        }finally {
+        }catch (e: Throwable) {
             isRequesting.postValue(false)
+            throw e
         }
     }
 
