@@ -302,7 +302,10 @@ class BindPhoneNumberActivity : BaseTitleBarActivity<BindPhoneNumberViewModel>()
             // When the response carries a temp token, it must be exchanged before user info is
             // fetched. If the exchange fails, navigation stops here.
             val success = loginHelper.getOAuthTokenByTempToken(it)
-            if (!success) return
+            if (!success) {
+                bindPhoneNumberViewModel.isRequesting.postValue(false)
+                return
+            }
         }
 
         // 获取用户信息
