@@ -521,6 +521,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
             binding.rlForgetPwd.visibility = View.GONE
             binding.tvAccountPwdLogin.visibility = View.VISIBLE
         }
+        setLoginButtonEnabled()
     }
 
     /**
@@ -695,6 +696,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
     internal fun startTimeOut() {
         // Fires 15000 ms after the call. It acts only if the loading dialog is still showing;
         // otherwise nothing happens. Pending posts are removed in onDestroy.
+        handler?.removeCallbacksAndMessages(null)
         handler?.postDelayed({
             if (loadingDialog.isShowing) {
                 loadingDialog.dismiss()
