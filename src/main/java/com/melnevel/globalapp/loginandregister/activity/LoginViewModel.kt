@@ -145,9 +145,9 @@ class LoginViewModel : ViewModel() {
                 }
             }
         } catch (e: Exception) {
-            // Exceptions here are only printed and fail is not called, so the caller gets just
-            // null.
+            // Exceptions here are printed and reported through fail, and the call returns null.
             e.printStackTrace()
+            fail.invoke(Utils.getApp().getString(R.string.network_anomalies_please_try_again_later))
         }
         return null
     }
@@ -173,6 +173,7 @@ class LoginViewModel : ViewModel() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            fail.invoke(Utils.getApp().getString(R.string.network_anomalies_please_try_again_later))
         }
         return null
     }
@@ -197,8 +198,8 @@ class LoginViewModel : ViewModel() {
                 }
             }
         } catch (e: Exception) {
-            // As in getUserInformation, an exception returns null without calling fail.
             e.printStackTrace()
+            fail.invoke(Utils.getApp().getString(R.string.network_anomalies_please_try_again_later))
         }
         return null
     }
