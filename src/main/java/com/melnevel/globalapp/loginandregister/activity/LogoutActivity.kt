@@ -73,7 +73,8 @@ class LogoutActivity : BaseActivity<LogoutViewModel>(), OnLogoutModuleListener {
             logoutViewModel.logout(password) {
                 it.message.toast()
                 if (it.code == 4002) {//>未通过密码校验
-                    confirmLogoutFragment.rlPassword.background =
+                    (supportFragmentManager.findFragmentByTag("ConfirmLogoutFragment") as? ConfirmLogoutFragment)
+                        ?.rlPassword?.background =
                         getDrawable(R.drawable.bg_common_edittext_container_error)
                 }
             }?.let {

@@ -72,4 +72,19 @@ class LogoutActivityTest {
         assertEquals(userId, backend.store.accounts["rider@example.com"]?.userId)
         assertEquals(userId, UserIdentity().userId)
     }
+
+    @Test
+    fun aWrongPasswordAfterTheScreenIsRecreatedMarksThePasswordField() {
+        val controller = Robolectric.buildActivity(LogoutActivity::class.java).setup()
+        controller.get().tap(R.id.rlLogout)
+        dialogWith(R.id.btn_sure).findViewById<View>(R.id.btn_sure).performClick()
+        waitUntil { controller.get().findViewById<View>(R.id.btnConfirmLogout) != null }
+        val screen = controller.recreate().get()
+        screen.type(R.id.et_password, "not-my-password")
+        screen.tap(R.id.btnConfirmLogout)
+
+        waitUntil { backend.requests.any { it.path == "/service/auth/account/Cancel" } }
+        waitUntil { screen.findViewById<View>(R.id.rlPassword).background != null }
+        assertEquals(userId, UserIdentity().userId)
+    }
 }
