@@ -30,6 +30,9 @@ internal suspend fun LoginActivity.onAuthorizedWork(
     }
     val loginHelper = LoginHelper()
     val result = loginHelper.getOAuthTokenByTempToken(tempToken)
-    if (!result) return
+    if (!result) {
+        loadingDialog.dismiss()
+        return
+    }
     getUserInformation()
 }
