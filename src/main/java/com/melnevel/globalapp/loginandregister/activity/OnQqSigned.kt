@@ -59,5 +59,7 @@ internal suspend fun LoginActivity.onQqSigned(
     } catch (ex: Exception) {
         // Exceptions are printed and not rethrown.
         ex.printStackTrace()
+        loadingDialog.dismiss()
+        showToast(Utils.getApp().getString(R.string.network_anomalies_please_try_again_later))
     }
 }
