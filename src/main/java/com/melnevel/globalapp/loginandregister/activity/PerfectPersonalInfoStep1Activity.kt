@@ -169,9 +169,10 @@ class PerfectPersonalInfoStep1Activity  : BaseActivity<PerfectPersonalInfoViewMo
                     LogUtils.d("注册保存用户信息 onSuccess: $it")
                 }, onFailure = {
                     LogUtils.d("注册保存用户信息 onFailure: $it")
+                    viewModel.isRequesting.value = false
+                    return@launch
                 })
-                // The flag is cleared and the next step starts whether the save succeeded or
-                // failed. A failure is only logged.
+                // The next step starts only after the save succeeded; on failure this page stays.
                 viewModel.isRequesting.value = false
                 this@PerfectPersonalInfoStep1Activity.isMale?.let {
                     PerfectPersonalInfoStep2Activity.start(this@PerfectPersonalInfoStep1Activity, it)

@@ -148,7 +148,9 @@ class PerfectPersonalInfoStep2Activity : BaseActivity<PerfectPersonalInfoViewMod
                 viewModel.isRequesting.value = false
                 
                 
-                // Step 3 opens whether the save succeeded or failed; the result is only logged.
+                // Step 3 opens only after the save succeeded; otherwise this screen stays so the
+                // user can tap next again.
+                if (result.isFailure) return@launch
                 PerfectPersonalInfoStep3Activity.start(this@PerfectPersonalInfoStep2Activity)
                 finish()
             }

@@ -125,12 +125,13 @@ class PerfectPersonalInfoStep4Activity : BaseActivity<PerfectPersonalInfoViewMod
                         }
                         .onFailure { exception ->
                             LogUtils.d("注册保存用户信息 onFailure: $exception")
+                            viewModel.isRequesting.value = false
+                            return@launch
                         }
                     // 隐藏加载中
                     viewModel.isRequesting.value = false
 
-                    // Step 5 always opens, whether the save succeeded or failed. The result above
-                    // is only logged, so a failed save does not keep the user on this page.
+                    // Step 5 opens only after the save succeeded; a failed save keeps this page.
                     PerfectPersonalInfoStep5Activity.start(this@PerfectPersonalInfoStep4Activity)
                     // Removes this page so returning from step 5 does not come back to it.
                     finish()

@@ -14,6 +14,7 @@ import com.melnevel.globalapp.P13TestScreens.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -94,5 +95,27 @@ class PerfectPersonalInfoTest {
         assertEquals(1, profile.get("unitMetric").asInt)
         assertEquals(2, profile.get("target").asInt)
         assertEquals(1, UserIdentity().sysSettingVer2?.unitMetric)
+    }
+
+    @Test
+    fun aHeightAndWeightSaveThatFailsKeepsStep2ForAnotherTry() {
+        val account = backend.store.register("rider@example.com", "secret-1")
+        UserIdentity().setUserId(account.userId)
+        val step2 = Robolectric.buildActivity(PerfectPersonalInfoStep2Activity::class.java).setup().get()
+        step2.tap(R.id.tv_height)
+        step2.pickerWheels().single().value = 180 - 50
+        step2.tapText("OK")
+        step2.tap(R.id.tv_weight)
+        step2.pickerWheels().single().value = 72 - 10
+        step2.tapText("OK")
+        backend.store.unreachable = true
+        step2.tap(R.id.btnNextStep)
+        waitUntil { step2.viewModel.isRequesting.value == false }
+        assertFalse(step2.isFinishing)
+
+        backend.store.unreachable = false
+        step2.tap(R.id.btnNextStep)
+        next(step2, PerfectPersonalInfoStep3Activity::class.java)
+        assertEquals(180, StartRoutes.profileOf(account.userId).get("height").asInt)
     }
 }
