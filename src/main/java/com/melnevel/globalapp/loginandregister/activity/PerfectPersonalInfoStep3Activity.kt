@@ -107,9 +107,11 @@ class PerfectPersonalInfoStep3Activity :
                 }
                 result.onFailure {
                     LogUtils.d("注册保存用户信息 onFailure: $it")
+                    viewModel.isRequesting.value = false
+                    return@launch
                 }
-                // Step 4 opens whether the save succeeded or failed. A failure is only logged, and
-                // the city and unit are not offered again.
+                // Step 4 opens only after the save succeeds. On failure the page stays open so the
+                // city and unit can be saved again.
                 viewModel.isRequesting.value = false
                 // 跳转第四页
                 PerfectPersonalInfoStep4Activity.start(this@PerfectPersonalInfoStep3Activity)
