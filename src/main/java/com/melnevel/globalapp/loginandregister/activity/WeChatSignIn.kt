@@ -4,6 +4,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.loginandregister.LoginHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 登录微信帐号
@@ -22,7 +23,8 @@ internal suspend fun LoginActivity.completeWeChatLogin(wxAuthorizationCode: Stri
 
         unionId = unionIdResponse.unionid
     } catch (e: Throwable) {
-
+        if (e is CancellationException) throw e
+        LogUtils.e("getUnionId ---->  ${e.message}")
     }
     if (unionId == null) {
         LogUtils.e(
@@ -52,6 +54,8 @@ internal suspend fun LoginActivity.completeWeChatLogin(wxAuthorizationCode: Stri
     val loginHelper = LoginHelper()
 
     if (!loginHelper.getOAuthTokenByTempToken(result.tempToken)) {
+        loadingDialog.dismiss()
+        showToast("登录失败")
         return
     }
 
