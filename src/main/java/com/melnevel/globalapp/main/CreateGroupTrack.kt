@@ -13,7 +13,7 @@ internal suspend fun createGroupTrack(mainManager: IGPDeviceManager?, activity: 
         return
     }
     val read = mainManager.readDeviceStatus().await()
-    if (read?.devCyclingStatusMsg?.devCyclingStatus == DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_FREE
+    if (read == null || read?.devCyclingStatusMsg?.devCyclingStatus == DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_FREE
         || (read?.devGpsMsg?.latitude == 0.0 && read.devGpsMsg?.longitude == 0.0)
     ) {
         Toast.makeText(activity, activity.getString(R.string.prerequisite_needed), Toast.LENGTH_SHORT).show()

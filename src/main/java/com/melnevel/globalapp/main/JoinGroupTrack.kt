@@ -12,7 +12,7 @@ internal suspend fun joinGroupTrack(mainManager: IGPDeviceManager?, activity: Ma
     val read = readDeviceStatus.await()
     //启动后才能点击
     val devCyclingStat = read?.devCyclingStatusMsg?.devCyclingStatus
-    if (devCyclingStat == DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_FREE) {
+    if (read == null || devCyclingStat == DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_FREE) {
         Toast.makeText(activity!!, activity!!.getString(R.string.prerequisite_needed), Toast.LENGTH_SHORT).show()
         return
     }
