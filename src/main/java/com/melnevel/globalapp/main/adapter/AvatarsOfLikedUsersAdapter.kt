@@ -32,6 +32,8 @@ class AvatarsOfLikedUsersAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.la
             if (item == localUserInformation.avatar) {
                 this.borderWidth = SizeUtils.dp2px(1f)
                 this.borderColor = ContextCompat.getColor(mContext, R.color.color_ff3c1f)
+            } else {
+                this.borderWidth = 0
             }
         }
     }
