@@ -103,7 +103,7 @@ class HomeDynamicListAdapter : RecyclerView.Adapter<HomeDynamicListAdapter.BaseV
             val imageExists = item.value.sportData?.thumbnail != null
             // measuredSizeMap is shared by every holder and keyed by item type, so one measured
             // card sets the size for all later cards of that type. Both values are pixels; only
-            // the first one becomes the fixed height, through SizeUtils.px2dp (900 px at density 3
+            // the second one becomes the fixed height, through SizeUtils.px2dp (900 px at density 3
             // gives about 300 dp).
             val imageHeight = measuredSizeMap[item.value.type]?.first ?: 0
             val cardHeight =
@@ -116,7 +116,7 @@ class HomeDynamicListAdapter : RecyclerView.Adapter<HomeDynamicListAdapter.BaseV
                 modifier = Modifier
                     .fillMaxWidth()
                     .then(if (!(noAchievement && !imageExists) || imageHeight <= 0 || cardHeight <= 0) Modifier else Modifier.height(
-                        SizeUtils.px2dp(imageHeight.toFloat()).dp
+                        SizeUtils.px2dp(cardHeight.toFloat()).dp
                     )),
                 avatar = item.value.avatar,
                 nickName = item.value.alias ?: item.value.nickName,
