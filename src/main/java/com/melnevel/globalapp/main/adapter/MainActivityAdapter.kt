@@ -54,11 +54,12 @@ class MainActivityAdapter(private val myDataset: List<RecentActivityBean>) :
                     }
                     // The attention image shows only when status is 0.
                     binding.attentionImage.isVisible = status == 0
-                    // A null or unparsable startTime is caught and only logged; tvStartTime then
-                    // keeps whatever text it already held.
+                    // A null or unparsable startTime is caught and logged; tvStartTime is then
+                    // cleared.
                     try {
                         binding.tvStartTime.text = DigitalDisplayUtil.getDisplayDate(binding.root.context, startTime!!)
                     } catch (e: Exception) {
+                        binding.tvStartTime.text = ""
                         LogUtils.e("这里后台返回的 startTime 有问题 后台需要修复")
                     }
 
