@@ -95,6 +95,7 @@ class HomeFragment : Fragment() {
     var slideshow: List<SlideshowBean>? = null
     private var connectionStatusJob: Job? = null
     private var bannerExposureJob: Job? = null
+    private var aroundCheckJob: Job? = null
     internal val homeRecommendedRoadAdapter by lazy(LazyThreadSafetyMode.NONE) {
         HomeRecommendedRoadAdapter()
     }
@@ -155,6 +156,8 @@ class HomeFragment : Fragment() {
     private fun doBannerExposureJob() {
         // Exposure is reported only when the banner is still visible after 3 s. onPause and hiding
         // cancel the job, so a page left sooner reports nothing.
+        bannerExposureJob?.cancel()
+        if (isHidden) return
         bannerExposureJob = lifecycleScope.launch {
             delay(3000L)
             LogUtils.e("Banner exposure")
@@ -277,6 +280,7 @@ class HomeFragment : Fragment() {
         viewModel?.isRequesting?.postValue(true)
         // This is the 5 second timeout. A match or a scan error cancels it, so the callback runs
         // once per check. The Int is 0 when the device was found and 1 when it was not.
+        aroundCheckJob?.cancel()
         val job = lifecycleScope.launch {
             delay(5000L)
             BleScanUtils.getInstance().stopScanBle()
@@ -284,6 +288,7 @@ class HomeFragment : Fragment() {
             LogUtils.d("检查当前设备是否在附近:   未找到该设备  检查当前设备是否在附近或者已开机，或者尝试重启码表后进行连接")
             onFindDeviceSuccess(false, 1)
         }
+        aroundCheckJob = job
         BleScanUtils.getInstance().startScanBle()
         BleScanUtils.getInstance().setOnListener({ results ->
             // a watch is found by its name, other devices by their address (as the handler's own rescan does)
@@ -713,6 +718,10 @@ class HomeFragment : Fragment() {
         webFrameSettings.url = url
         webFrameSettings.title = title
         webFrameSettings.noActionBar = true
+        webFrameSettings.needReportBrowsingTime = needReportBrowsingTime
+        collectMarketingActivitiesRequestBean?.let {
+            webFrameSettings.collectMarketingActivitiesRequestBean = collectMarketingActivitiesRequestBean
+        }
         YearReport2024WebActivity.start(requireActivity(), webFrameSettings)
     }
 
@@ -762,6 +771,7 @@ class HomeFragment : Fragment() {
         // Called from onDestroy, this removes the two subscriptions added to RxSubscriptions.
         RxSubscriptions.remove(mSubscription)
         RxSubscriptions.remove(editSportDetailsDataSubscription)
+        updateMonthlyRidingGoalsSubscription?.dispose()
     }
 
     private fun bluetoothOnStatus() {
