@@ -10,7 +10,8 @@ internal suspend fun MyActivityListFragment.loadMoreActivities(smart: com.scwang
     viewModel?.requestActiveListData(page)
         ?.catch {
             LogUtils.e("catch = ${it.stackTraceToString()}")
-            // Failure only ends the spinner and logs; no toast, unlike refresh.
+            // Failure restores the page, ends the spinner and logs; no toast, unlike refresh.
+            page = page - 1
             smart.finishLoadMore()
         }
         ?.onCompletion {
