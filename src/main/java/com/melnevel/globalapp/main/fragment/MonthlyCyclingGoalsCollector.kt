@@ -32,8 +32,14 @@ class MonthlyCyclingGoalsCollector(private val homeFragment: HomeFragment) :
             String.format(Locale.ENGLISH, "%.2f", info.targetDistance / 1000.0).toDouble()
 
         // The progress bar is capped at 100, the label shows the real percentage
-        val percent = Math.rint((effectDistance / targetDistance) * 100).toInt()
-        // A zero target gives Infinity or NaN, which toInt() turns into Int.MAX_VALUE or 0.
+        val percent = if (targetDistance > 0) {
+            Math.rint((effectDistance / targetDistance) * 100).toInt()
+        } else if (info.targetDistance > 0) {
+            Math.rint(info.effectDistance * 100.0 / info.targetDistance).toInt()
+        } else {
+            0
+        }
+        // A target that rounds to zero uses the unrounded values; no target at all shows 0.
         if (percent < 100) {
             homeFragment.binding.progressBar.progress = percent
         } else {
