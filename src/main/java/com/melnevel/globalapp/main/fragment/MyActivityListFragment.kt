@@ -215,6 +215,8 @@ class MyActivityListFragment : Fragment() {
                                 // Fewer than 10 months in the first page turns load-more off.
                                 if (it.size < 10) {
                                     binding.refreshLayout.setEnableLoadMore(false)
+                                } else {
+                                    binding.refreshLayout.setEnableLoadMore(true)
                                 }
                             }
                             // Page advances after every successful refresh, including the
