@@ -40,7 +40,7 @@ class WatchReconnectAction(private val homeFragment: HomeFragment) : () -> Unit 
                 homeFragment.viewModel?.isRequesting?.postValue(false)
             }
         } else {
-            homeFragment.checkCurrentDeviceIsAround(homeFragment.mainHandler!!, { reconnect, code ->
+            homeFragment.checkCurrentDeviceIsAround(homeFragment.mainHandler ?: return, { reconnect, code ->
                 if (!reconnect) homeFragment.notConnectedStatus()
                 if (reconnect) {
                     homeFragment.mainHandler?.reconnectDeviceAfterDeviceDisconnected()
