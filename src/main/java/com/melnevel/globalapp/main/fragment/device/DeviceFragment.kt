@@ -401,9 +401,9 @@ class DeviceFragment : Fragment() {
             }
             LogUtils.d("DeviceFragment MyDeviceList 电量 batterInt = ${batterInt.value}")
             val deviceInfoLiveData = handler.deviceInfoLiveData.observeAsState()
-            // Only a blank, non-null nickname falls back to deviceName. A null nickname yields an
-            // empty name, not deviceName, because the elvis applies to the whole chain.
-            val deviceName = deviceInfoLiveData.value?.deviceNickname?.let { if (it.isBlank()) deviceInfoLiveData.value?.deviceName else it } ?: ""
+            // A null or blank nickname falls back to deviceName. An empty name is used only when
+            // both are missing.
+            val deviceName = deviceInfoLiveData.value?.deviceNickname?.let { if (it.isBlank()) deviceInfoLiveData.value?.deviceName else it } ?: deviceInfoLiveData.value?.deviceName ?: ""
             DeviceMainCard(
                 modifier = Modifier.padding(start = 12.dp, end = 12.dp),
                 deviceName = deviceName,
