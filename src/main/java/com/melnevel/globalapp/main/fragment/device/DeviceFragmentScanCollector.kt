@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.main.fragment.device
 
 import android.content.pm.PackageManager
+import android.os.Build
 
 import androidx.core.app.ActivityCompat
 
@@ -18,10 +19,10 @@ internal class DeviceFragmentScanCollector(
 ) : FlowCollector<ScanResult?> {
     override suspend fun emit(result: ScanResult?) {
         result?.let {
-            // The name is read only if BLUETOOTH_CONNECT is granted. Otherwise it is empty, so the
-            // DFU check below cannot match.
+            // The name is read on Android 11 or older, or if BLUETOOTH_CONNECT is granted.
+            // Otherwise it is empty, so the DFU check below cannot match.
             val deviceName: String =
-                if (ActivityCompat.checkSelfPermission(
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                         fragment.requireContext(),
                         "android.permission.BLUETOOTH_CONNECT"
                     ) == PackageManager.PERMISSION_GRANTED
