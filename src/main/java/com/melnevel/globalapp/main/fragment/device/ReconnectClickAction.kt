@@ -6,6 +6,7 @@ import com.melnevel.blelib.config.DeviceConstant
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 internal class ReconnectClickAction(
@@ -45,6 +46,7 @@ internal class ReconnectClickAction(
             )
             deviceFlow.collect(DeviceFragmentScanCollector(fragment, handler, needMac))
         }.invokeOnCompletion { throwable ->
+            if (throwable is CancellationException) return@invokeOnCompletion
             if (throwable != null) {
                 LogUtils.e("BluetoothScanner-> Scan failed with error $throwable")
                 MaterialDialog(fragment.requireContext()).show {
