@@ -883,7 +883,7 @@ class HomeNewFragment : Fragment() {
         }
         // Device observers are attached only once the device service is non-null, and again on
         // each new service emission.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             MelnevelApp.igpDeviceServiceStateFlow
                 .onCompletion { cause -> cause?.let { LogUtils.e(it.toString()) } }
                 .collectLatest { service ->
