@@ -76,6 +76,7 @@ class HomeRecommendFragment : Fragment() {
      * Holds the list from the most recent emission that had isShow set to true.
      */
     private var slideshow: List<SlideshowBean>? = null
+    private var bannerLifecycleObserverAdded = false
 
 
     /**
@@ -93,6 +94,7 @@ class HomeRecommendFragment : Fragment() {
         }
         // 监听首页banner开关状态变化
         viewModel.homeRecommendVmHelper.getHomeBanner().catch {
+            LogUtils.e("initBanner -> error: ${it.message}")
         }.collect {
             // 刷新轮播图开关
             binding.banner.visibility = if (it.isShow) View.VISIBLE else View.GONE
@@ -126,7 +128,12 @@ class HomeRecommendFragment : Fragment() {
                     }
                 })
                     // 集成生命周期监听
-                    .addBannerLifecycleObserver(this@HomeRecommendFragment)
+                    .also { banner ->
+                        if (!bannerLifecycleObserverAdded) {
+                            bannerLifecycleObserverAdded = true
+                            banner.addBannerLifecycleObserver(this@HomeRecommendFragment)
+                        }
+                    }
                     // 设置自定义指示器
                     .setIndicator(RectangleIndicator(context))
                     // 设置指示器宽度
