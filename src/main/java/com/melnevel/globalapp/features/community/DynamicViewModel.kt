@@ -101,7 +101,7 @@ class DynamicViewModel : BaseViewModel() {
 
     fun likeOrUnlikeDynamic(dynamicId: String?, memberId:Int?,isLike: Boolean,likeCount:Long, item: DynamicListBean) {
         if(dynamicId==null) return
-        // The local copy changes before the request and is kept even if the request fails.
+        // The local copy changes before the request and is restored if the request fails.
         updateDynamic(item,dynamicId,item.privacy,likeCount,if(isLike) 1 else 0)
         viewModelScope.launch {
             val likeRes = runCatching {
@@ -112,6 +112,7 @@ class DynamicViewModel : BaseViewModel() {
             }
             if (likeRes.isFailure) {
                 LogUtils.e("点赞失败")
+                updateDynamic(item, dynamicId, item.privacy, item.likeTimes, item.likeStatus)
             }
 
         }

@@ -17,15 +17,20 @@ internal class LikeDynamicAction(
 
     suspend operator fun invoke() {
 
-        // The item flips before the request is sent; a failed request is only logged, so the UI
-        // stays flipped.
+        // The item flips before the request is sent; a failed request is logged and the item
+        // is restored.
         dynamicListBean.likeStatus = if (isLike) 0 else 1
         // E.g. liked with 5 likes shows 4; not liked shows 6.
         dynamicListBean.likeTimes = if (isLike) likeCount - 1 else likeCount + 1
         fragment.dynamicListAdapter.updateItem(position, dynamicListBean)
 
         fragment.viewModel.homeCommunityVmHelper.likeOrUnlikeDynamic(dynamicId, memberId, !isLike)
-            .catch { LogUtils.e("点赞失败") }
+            .catch {
+                LogUtils.e("点赞失败")
+                dynamicListBean.likeStatus = if (isLike) 1 else 0
+                dynamicListBean.likeTimes = likeCount
+                fragment.dynamicListAdapter.updateItem(position, dynamicListBean)
+            }
             .collect {}
     }
 }
