@@ -383,7 +383,7 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.MATCH_PARENT
                                     )
-                                    setPadding(8.dp.value.toInt(), 0, 8.dp.value.toInt(), 0)
+                                    setPadding(SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f), 0)
 
                                     val iconView = ImageView(context).apply {
                                         layoutParams = FrameLayout.LayoutParams(
