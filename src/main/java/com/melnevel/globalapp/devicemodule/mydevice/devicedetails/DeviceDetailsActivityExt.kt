@@ -8,7 +8,6 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.melnevel.blelib.ConnectStatus
 import com.melnevel.blelib.bean.DeviceInformation
-import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.activity.v3.V3DeviceSettingActivity
 import com.melnevel.globalapp.common.Util
@@ -150,11 +149,9 @@ fun DeviceDetailsActivity.getDeviceFunctionList(indexedHandler: DeviceBleManager
             if (manager == null || manager.isReady != true) {
                 ToastUtil.show(this@getDeviceFunctionList, R.string.please_connect_the_device_first)
             } else {
-                // The identifier comes from the app-wide service's handler, not from
-                // indexedHandler. If any link in the chain is null, it falls back to an empty
-                // string.
-                val deviceIdentifier =
-                    MelnevelApp.igpDeviceService?.bleManagerHandler?.deviceInfo?.manufactureData ?: ""
+                // The identifier is read from indexedHandler. It falls back to an empty string
+                // when its data is absent.
+                val deviceIdentifier = indexedHandler.deviceInfo?.manufactureData ?: ""
                 // Generation 4 devices open the Flutter Wi-Fi search page directly and skip
                 // checkProgress. Older generations go through wifiSearchAction under
                 // checkProgress.

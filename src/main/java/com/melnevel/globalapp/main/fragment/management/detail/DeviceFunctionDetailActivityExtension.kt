@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import com.hjq.permissions.XXPermissions
 import com.melnevel.blelib.ConnectStatus
 import com.melnevel.blelib.bean.DeviceInformation
-import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.activity.v3.V3DeviceSettingActivity
 import com.melnevel.globalapp.common.Util
@@ -236,12 +235,10 @@ fun DeviceFunctionDetailActivity.getDeviceFunctionList(indexedHandler: DeviceBle
                 ToastUtil.show(this, R.string.please_connect_the_device_first)
                 return@FunctionInfoBean
             }
-            val igpDeviceService = MelnevelApp.igpDeviceService
-            // The identifier is read from the app-wide service's current handler, not from
-            // indexedHandler. It falls back to an empty string when that handler or its data is
-            // absent.
+            // The identifier is read from indexedHandler. It falls back to an empty string when
+            // its data is absent.
             val manufactureData =
-                igpDeviceService?.bleManagerHandler?.deviceInfo?.manufactureData ?: ""
+                indexedHandler.deviceInfo?.manufactureData ?: ""
             // A null deviceInfo counts as not generation 4 and takes the checkProgress path.
             val isGeneration4 = indexedHandler.deviceInfo?.let {
                 it.generation == 4
