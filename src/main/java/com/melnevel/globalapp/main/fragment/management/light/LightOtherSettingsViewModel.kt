@@ -53,6 +53,9 @@ class LightOtherSettingsViewModel : BaseViewModel() {
 
     private var firstReadData = true
 
+    /**  最近一次设置灯配置是否成功  */
+    private var lastSetConfigOk = false
+
     init {
         // 读取灯配置
         viewModelScope.launch {
@@ -110,8 +113,10 @@ class LightOtherSettingsViewModel : BaseViewModel() {
         runCatching {
             currBleManagerHandler?.manager?.accessoriesLightDelegate?.setAutoConfigMessage(autoConfig)?.await()
         }.onSuccess {
+            lastSetConfigOk = it == true
             LogUtils.d("设置灯配置 onSuccess = $it")
         }.onFailure {
+            lastSetConfigOk = false
             LogUtils.d("设置灯配置 onFailure = $it")
         }
         isRequesting.postValue(false)
@@ -142,9 +147,9 @@ class LightOtherSettingsViewModel : BaseViewModel() {
                     .setAutoLight(lightSenseState)
                     .build()
             setConfig(config)
-            // setConfig catches and logs failures, so this state takes the new value whether or
-            // not the write reached the light.
-            autoSleepState = type
+            // setConfig catches and logs failures, so this state takes the new value only when
+            // the write reached the light.
+            if (lastSetConfigOk) autoSleepState = type
         }
     }
 
@@ -162,7 +167,7 @@ class LightOtherSettingsViewModel : BaseViewModel() {
                     .build()
 
             setConfig(config)
-            brakeWarningState = isOpen
+            if (lastSetConfigOk) brakeWarningState = isOpen
         }
     }
 
@@ -180,7 +185,7 @@ class LightOtherSettingsViewModel : BaseViewModel() {
                     .build()
 
             setConfig(config)
-            lightSenseState = type
+            if (lastSetConfigOk) lightSenseState = type
         }
     }
 
@@ -203,7 +208,7 @@ class LightOtherSettingsViewModel : BaseViewModel() {
                     .build()
 
             setConfig(config)
-            lowPowerModeSwitchState = isOpen
+            if (lastSetConfigOk) lowPowerModeSwitchState = isOpen
         }
     }
 
@@ -228,7 +233,7 @@ class LightOtherSettingsViewModel : BaseViewModel() {
                     .build()
 
             setConfig(config)
-            standbyLowLightState = isOpen
+            if (lastSetConfigOk) standbyLowLightState = isOpen
         }
     }
 
@@ -246,7 +251,7 @@ class LightOtherSettingsViewModel : BaseViewModel() {
 
             setConfig(config)
 
-            syncShutdownState = isOpen
+            if (lastSetConfigOk) syncShutdownState = isOpen
         }
     }
 
@@ -263,7 +268,7 @@ class LightOtherSettingsViewModel : BaseViewModel() {
                     .build()
 
             setConfig(config)
-            teamFrequencyState = isOpen
+            if (lastSetConfigOk) teamFrequencyState = isOpen
         }
     }
 }
