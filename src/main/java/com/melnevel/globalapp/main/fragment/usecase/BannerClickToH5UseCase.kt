@@ -2,6 +2,7 @@ package com.melnevel.globalapp.main.fragment.usecase
 
 import android.app.Activity
 import android.content.Intent
+import java.util.concurrent.CancellationException
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -43,6 +44,7 @@ class BannerClickToH5UseCase(private val activity: Activity) {
                     // throws.
                     NewApiService.getInstance().bannerAppOperation(BannerBean(bean.code, null, RomUtils.getRomInfo().name, 1, 2, null))
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     // a failed report does not keep the page from opening
                 }
 
@@ -105,6 +107,10 @@ class BannerClickToH5UseCase(private val activity: Activity) {
             this.url = url
             this.title = title
             this.noActionBar = true
+            this.needReportBrowsingTime = needReportBrowsingTime
+            collectMarketingActivitiesRequestBean?.let {
+                this.collectMarketingActivitiesRequestBean = collectMarketingActivitiesRequestBean
+            }
         }
         activity.let { activity ->
             YearReport2024WebActivity.start(activity, settings)
