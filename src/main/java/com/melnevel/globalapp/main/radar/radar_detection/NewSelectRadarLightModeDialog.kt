@@ -187,12 +187,15 @@ class NewSelectRadarLightModeDialog {
                                         .catch {
                                             LogUtils.d("切换车灯模式失败")
                                         }
-                                        .collect {
-                                            // This runs for both true and false emissions, so
-                                            // onSelected is called whenever the switch throws no
-                                            // exception, whatever the device answered.
-                                            LogUtils.d("切换车灯模式成功")
-                                            onSelected.invoke(lightMode.mode)
+                                        .collect { success ->
+                                            // This runs for both true and false emissions, but
+                                            // onSelected is called only when the device answered true.
+                                            if (success) {
+                                                LogUtils.d("切换车灯模式成功")
+                                                onSelected.invoke(lightMode.mode)
+                                            } else {
+                                                LogUtils.d("切换车灯模式失败")
+                                            }
                                         }
                                 }
                             }
