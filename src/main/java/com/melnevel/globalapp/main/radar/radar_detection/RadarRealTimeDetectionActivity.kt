@@ -779,9 +779,15 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
         // onDestroy or collection keeps running after the screen is gone.
         playJob = MainScope().launch {
             viewModel.warningSnackStateFlow.collect {
-                // Plays once per emission at full volume on both channels, with no loop and at
-                // normal rate.
-                soundPool?.play(sound, 1f, 1f, 1, 0, 1f)
+                // Plays once per warning emission at full volume on both channels, with no loop and
+                // at normal rate, only when sound is enabled.
+                if (viewModel.isSoundActivated) {
+                    if (it == WarningSnackState.SlowIncoming) {
+                        soundPool.play(sound, 1f, 1f, 1, 0, 1f)
+                    } else if (it == WarningSnackState.FastIncoming) {
+                        soundPool.play(sound2, 1f, 1f, 1, 0, 1f)
+                    }
+                }
             }
         }
 
@@ -797,6 +803,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
 
     override fun onDestroy() {
         playJob?.cancel()
+        soundPool.release()
         super.onDestroy()
     }
 
