@@ -16,11 +16,13 @@ class SingleDayActivityViewModel : BaseViewModel() {
 
     fun delActivity(rideId: String) {
         viewModelScope.launch {
-            // Failures are swallowed, so delActivityResult is only ever posted true, never false.
+            // delActivityResult is posted true on success and false on failure.
             runCatching {
                 NewApiService.getInstance().delActivity(mapOf("rideId" to rideId))
             }.onSuccess {
                 delActivityResult.postValue(true)
+            }.onFailure {
+                delActivityResult.postValue(false)
             }
         }
     }
