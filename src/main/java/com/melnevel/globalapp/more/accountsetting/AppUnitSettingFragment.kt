@@ -68,6 +68,7 @@ class AppUnitSettingFragment : Fragment() {
                         it.unitLength,
                     )
                     currentUnit = it.unitMetric
+                    if (it.unitMetric == 2) isFirstClickCustomLayout = false
                 }
             },
         )

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper
  * J06: switching the app's units to imperial, hiding the rides' start and end points and making them private in the
  * settings; leaving the settings saves them to the account, and the privacy screen shows the choices again when the
  * settings are reopened.
+ * Custom units chosen again after metric keep the account's custom choices.
  * J05: an e-mail bound to the account (other settings, account binding) with the code the backend sent to it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +100,20 @@ class AccountSettingActivityTest {
             compose.switchBeside(HIDE).assertIsOn()
             compose.onAllNodes(isSelectable())[1].assertIsSelected() // rows: Open, Private, Only users I follow can see
         }
+    }
+
+    @Test
+    fun customUnitsComeBackWhenCustomIsChosenAgain() {
+        val userId = signedIn()
+        StartRoutes.settingsOf(userId).apply { addProperty("unitMetric", 2); addProperty("unitLength", 1) } // custom, distance imperial
+        val screen = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
+        waitUntil { backend.requests.any { it.path == "/service/mobile/api/Member/GetMemberSetting" } && screen.findViewById<android.view.View>(R.id.rlAppUnitSetting).hasOnClickListeners() }
+        screen.tap(R.id.rlAppUnitSetting)
+        waitUntil { screen.findViewById<android.view.View>(R.id.rlMetric) != null }
+        screen.tap(R.id.rlMetric)
+        screen.tap(R.id.rlCustomize)
+
+        assertEquals(screen.getString(R.string.imperial), screen.findViewById<TextView>(R.id.tvDistanceUnit).text.toString())
     }
 
     @Test
