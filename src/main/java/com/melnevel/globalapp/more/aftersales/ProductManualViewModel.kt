@@ -9,6 +9,7 @@ import com.melnevel.globalapp.core.ManualLanguage
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -87,6 +88,11 @@ class ProductManualViewModel : BaseViewModel() {
                 networkError.postValue(true)
             }
         }.flowOn(Dispatchers.IO)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutineScope.cancel()
     }
 
 }
