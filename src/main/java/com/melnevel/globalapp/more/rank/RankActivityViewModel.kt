@@ -25,6 +25,7 @@ class RankActivityViewModel : BaseViewModel() {
                     newApiService.getMonthRanking(year, month, type).execute().body()
                 // A missing body or missing data posts null, which the fragment shows as the
                 // no-data screen.
+                isNetworkError.postValue(false)
                 rst.postValue(monthRideRanking?.data)
             } catch (e: Exception) {
                 // A failure posts no ranking value. It only raises the error flag shared by every
