@@ -41,6 +41,11 @@ class RankListAdapter(private val mContext: Context, private val mDataList: List
         if (rankItem.avatar.isNotEmpty()) {
             val avatarView = holder.myRankAvatar
             Coil.imageLoader(avatarView.context).enqueue(ImageRequest.Builder(avatarView.context).data(rankItem.avatar).target(avatarView).build())
+        } else {
+            // A request with no data replaces any pending load for this view and leaves it empty.
+            val avatarView = holder.myRankAvatar
+            avatarView.setImageDrawable(null)
+            Coil.imageLoader(avatarView.context).enqueue(ImageRequest.Builder(avatarView.context).data(null).target(avatarView).build())
         }
         holder.myRankName.text = rankItem.nickName
         // The current member's row is highlighted. Both branches set a color because holders are
