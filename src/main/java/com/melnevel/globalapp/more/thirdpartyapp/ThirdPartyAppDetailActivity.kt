@@ -133,13 +133,15 @@ class ThirdPartyAppDetailActivity : BaseActivity<BaseViewModel>() {
                 SquareRow(modifier = Modifier.padding(horizontal = 24.dp))
 
                 // This uses the same size and shadow as the logo so the two icons match.
-                Image(
-                    painter = painterResource(id = iconResId),
-                    contentDescription = null,
-                    modifier = Modifier
-                        .size(68.dp)
-                        .shadow(0.5.dp, RoundedCornerShape(14.dp), clip = false)
-                )
+                if (iconResId != 0) {
+                    Image(
+                        painter = painterResource(id = iconResId),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .size(68.dp)
+                            .shadow(0.5.dp, RoundedCornerShape(14.dp), clip = false)
+                    )
+                }
             }
 
 
