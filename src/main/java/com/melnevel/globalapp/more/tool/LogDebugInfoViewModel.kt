@@ -62,17 +62,12 @@ class LogDebugInfoViewModel : BaseViewModel() {
             it.originalFileNames = originalFileNameList
         }).enqueue(object : Callback<ResultData<Boolean>> {
             override fun onFailure(call: Call<ResultData<Boolean>>, t: Throwable) {
-                isRequesting.postValue(false)
-                isUploadSuccess.postValue(false)
-                uploadCount = 0
-                logNum = 0
-                fileNameList.clear()
-                originalFileNameList.clear()
+                failBatch()
             }
 
             override fun onResponse(call: Call<ResultData<Boolean>>, response: Response<ResultData<Boolean>>) {
                 isRequesting.postValue(false)
-                isUploadSuccess.postValue(true)
+                isUploadSuccess.postValue(response.isSuccessful)
                 // Counters and name lists are reset on both outcomes so the next uploadLog batch
                 // starts from zero.
                 uploadCount = 0
@@ -88,7 +83,7 @@ class LogDebugInfoViewModel : BaseViewModel() {
         NewApiService.create().insertDebugLog(logDebugInfo.value!!).enqueue(object : Callback<ResultData<Boolean>> {
             override fun onResponse(call: Call<ResultData<Boolean>>, response: Response<ResultData<Boolean>>) {
                 isRequesting.postValue(false)
-                isUploadSuccess.postValue(true)
+                isUploadSuccess.postValue(response.isSuccessful)
             }
 
             override fun onFailure(call: Call<ResultData<Boolean>>, t: Throwable) {
@@ -96,6 +91,15 @@ class LogDebugInfoViewModel : BaseViewModel() {
                 isUploadSuccess.postValue(false)
             }
         })
+    }
+
+    private fun failBatch() {
+        isRequesting.postValue(false)
+        isUploadSuccess.postValue(false)
+        uploadCount = 0
+        logNum = 0
+        fileNameList.clear()
+        originalFileNameList.clear()
     }
 
     fun uploadLog() {
@@ -127,6 +131,7 @@ class LogDebugInfoViewModel : BaseViewModel() {
                                             // When no log reached storage, no debug record
                                             // carrying file names is sent.
                                             if (fileNameList.isEmpty()) {
+                                                failBatch()
                                                 return
                                             }
                                             insertDeviceLogToWeb()
@@ -144,10 +149,24 @@ class LogDebugInfoViewModel : BaseViewModel() {
                                         }
                                     }
                                 })
+                            } else {
+                                // A log that cannot be read counts toward uploadCount like a
+                                // failed upload.
+                                uploadCount++
+                                if (uploadCount == logNum) {
+                                    if (fileNameList.isEmpty()) {
+                                        failBatch()
+                                    } else {
+                                        insertDeviceLogToWeb()
+                                    }
+                                }
                             }
                         }
                     }
                 }
+            } else {
+                isRequesting.postValue(false)
+                isUploadSuccess.postValue(false)
             }
         }
     }
