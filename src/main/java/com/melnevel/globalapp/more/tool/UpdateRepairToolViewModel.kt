@@ -215,6 +215,8 @@ class UpdateRepairToolViewModel : BaseViewModel() {
                                         )
                                     }
                                 }
+                            } else {
+                                upgradeFailure()
                             }
                         }
                     }
@@ -311,7 +313,7 @@ class UpdateRepairToolViewModel : BaseViewModel() {
                                 // Only the first manufacturer-specific entry is kept. If there is
                                 // none, a single zero byte is converted to hex instead.
                                 val manufactureDataPair =
-                                    if (result.scanRecord != null && manufactureData != null) {
+                                    if (result.scanRecord != null && manufactureData != null && manufactureData.size() > 0) {
                                         Pair(
                                             manufactureData.keyAt(0),
                                             manufactureData.valueAt(0)
@@ -325,7 +327,7 @@ class UpdateRepairToolViewModel : BaseViewModel() {
                                 )
                                 // Removes every "_U" from the name, so "iGS320_U" is sent to the
                                 // server as "iGS320".
-                                val scanDevName = nameResult.replace("_U", "")
+                                val scanDevName = nameResult?.replace("_U", "") ?: ""
                                 downloadingFirmware(
                                     context,
                                     scanDevName,
@@ -434,6 +436,7 @@ class UpdateRepairToolViewModel : BaseViewModel() {
         override fun onDfuAborted(deviceAddress: String) {
             LogUtils.d("deviceVerTracking-  onDfuAborted deviceAddress= $deviceAddress")
             DFUAnalysis.logEventForRepairTool(deviceName,"onDfuAborted: $deviceAddress")
+            upgradeFailure()
         }
 
         override fun onError(deviceAddress: String, error: Int, errorType: Int, message: String?) {
