@@ -234,8 +234,8 @@ class ScanToRepairActivity: BaseActivity<ScanToRepairViewModel>() {
      * 开始扫描
      */
     private fun startScan() {
-        // Only BLUETOOTH_CONNECT is checked and requested here.
-        val permissions = listOf(Manifest.permission.BLUETOOTH_CONNECT)
+        // BLUETOOTH_SCAN and BLUETOOTH_CONNECT are checked and requested here.
+        val permissions = listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
 
         // 判断是否已经授予了蓝牙连接权限
         if (!XXPermissions.isGranted(this, permissions)) {
