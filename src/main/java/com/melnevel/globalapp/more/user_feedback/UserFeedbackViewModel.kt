@@ -42,6 +42,8 @@ class UserFeedbackViewModel : BaseViewModel() {
     fun requestAddFeedback(imagePathList: List<String>): MutableLiveData<Boolean> {
         val isSuccessful = MutableLiveData<Boolean>()
         isRequesting.postValue(true)
+        uploadCount = 0
+        ossUrlList.clear()
         val deviceModelList = if (null == mDeviceName)
             // With no mDeviceName, there is one entry per BLE handler as "name_firmwareCode", or
             // null if there is no device service. Otherwise there is a single entry with firmware
@@ -107,7 +109,11 @@ class UserFeedbackViewModel : BaseViewModel() {
                             uploadCount++
                             if (uploadCount == imagePathList.size) {
                                 //所有图片都上传失败时不提交
-                                if (ossUrlList.isEmpty()) return
+                                if (ossUrlList.isEmpty()) {
+                                    isSuccessful.postValue(false)
+                                    isRequesting.postValue(false)
+                                    return
+                                }
                                 NewApiService.create().addFeedback(AddFeedbackRequestBean(selectIssueType,selectIssueName,inputProblemField.get()!!,ossUrlList,emailOrPhoneField.get()?:"",Gson().toJson(appInfoBean))).enqueue(object : Callback<NewCommonResponse> {
                                     override fun onFailure(call: Call<NewCommonResponse>, t: Throwable) {
                                         LogUtils.d("isSuccessful = onFailure")
