@@ -118,7 +118,8 @@ class ClubNoticeActivity : UIBaseActivity<ClubViewModel>() {
                         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
                             // The nickname is swapped for a "[]" marker, then put back in quotes,
                             // so its position can be found in the final text.
-                            val content = messageInfo.descr?.replace(viewModel.expandInfo?.nickName ?: "", "[]")
+                            val content = viewModel.expandInfo?.nickName?.takeIf { it.isNotEmpty() }
+                                ?.let { messageInfo.descr?.replace(it, "[]") } ?: messageInfo.descr
                             LogUtils.d(" ClubNoticeActivity content "+content)
                             val letX = viewModel.expandInfo?.nickName ?: ""
                             LogUtils.d(" ClubNoticeActivity letData "+letX)
