@@ -29,38 +29,44 @@ class PersonalCenterViewModel: BaseViewModel() {
 
     fun addFollowing() {
         coroutineScope.launch {
+            var added = false
             try {
                 isDoingRequest.value = true
                 // Both the follow request and the profile refetch run on the IO dispatcher, so
                 // personalInfo reflects the state after the change.
                 withContext(Dispatchers.IO) {
                     dataRepository.addFollowing(userId)
+                    added = true
                     val personalResponse = dataRepository.getMemberMaterial(userId)
                     personalInfo = personalResponse.data
                 }
                 isDoingRequest.value = false
                 isFollowed.value = true
             } catch (e: Exception) {
-                // Any exception from either call resets isFollowed to not followed.
-                isFollowed.value = false
+                // An exception leaves isFollowed reflecting whether the follow request succeeded.
+                isFollowed.value = added
+                isDoingRequest.value = false
             }
         }
     }
 
     fun delFollowing() {
         coroutineScope.launch {
+            var removed = false
             try {
                 isDoingRequest.value = true
                 withContext(Dispatchers.IO) {
                     dataRepository.delFollowing(userId)
+                    removed = true
                     val personalResponse = dataRepository.getMemberMaterial(userId)
                     personalInfo = personalResponse.data
                 }
                 isDoingRequest.value = false
                 isFollowed.value = false
             } catch (e: Exception) {
-                // Any exception from either call resets isFollowed to followed.
-                isFollowed.value = true
+                // An exception leaves isFollowed reflecting whether the unfollow request succeeded.
+                isFollowed.value = !removed
+                isDoingRequest.value = false
             }
         }
     }
@@ -79,6 +85,7 @@ class PersonalCenterViewModel: BaseViewModel() {
                 isLoading.value = false
             } catch (e: Exception) {
                 e.printStackTrace()
+                isLoading.value = false
             }
         }
     }
