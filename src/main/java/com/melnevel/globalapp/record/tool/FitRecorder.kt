@@ -114,6 +114,7 @@ class FitRecorder(val context: Context, val id: Int) {
                 sportData.points.add(
                     DataBean(
                         time = currentTime,
+                        altitude = sportData.points.lastOrNull()?.altitude ?: 0.0,
                         cadence = cadence,
                         distance = sportData.totalDistance
                     )
@@ -135,7 +136,7 @@ class FitRecorder(val context: Context, val id: Int) {
                 // Points store the running calorie total, not the amount just added.
                 sportData.points.last().calorie = sportData.totalCalories
             } else {
-                sportData.points.add(DataBean(time = currentTime, calorie = sportData.totalCalories))
+                sportData.points.add(DataBean(time = currentTime, altitude = sportData.points.lastOrNull()?.altitude ?: 0.0, calorie = sportData.totalCalories))
             }
             saveCache(sportData)
         }
@@ -154,6 +155,7 @@ class FitRecorder(val context: Context, val id: Int) {
                 sportData.points.add(
                     DataBean(
                         time = currentTime,
+                        altitude = sportData.points.lastOrNull()?.altitude ?: 0.0,
                         lat = point.first,
                         lng = point.second,
                         distance = sportData.totalDistance
@@ -177,7 +179,7 @@ class FitRecorder(val context: Context, val id: Int) {
             if (checkInOneSecond(sportData, currentTime)) {
                 sportData.points.last().distance = sportData.totalDistance
             } else {
-                sportData.points.add(DataBean(time = currentTime, distance = sportData.totalDistance))
+                sportData.points.add(DataBean(time = currentTime, altitude = sportData.points.lastOrNull()?.altitude ?: 0.0, distance = sportData.totalDistance))
             }
             saveCache(sportData)
         }
@@ -195,6 +197,7 @@ class FitRecorder(val context: Context, val id: Int) {
                 sportData.points.add(
                     DataBean(
                         time = currentTime,
+                        altitude = sportData.points.lastOrNull()?.altitude ?: 0.0,
                         heartRate = heartRate,
                         distance = sportData.totalDistance
                     )
@@ -219,6 +222,7 @@ class FitRecorder(val context: Context, val id: Int) {
                 sportData.points.add(
                     DataBean(
                         time = currentTime,
+                        altitude = sportData.points.lastOrNull()?.altitude ?: 0.0,
                         speed = speed,
                         distance = sportData.totalDistance
                     )
@@ -327,6 +331,12 @@ class FitRecorder(val context: Context, val id: Int) {
             }
         }
 
+        // Each pause lasts until the next start (milliseconds); a pause not followed by a start
+        // ends with the last point, so it adds nothing.
+        val pausedSeconds = (sportData?.let { data ->
+            data.pauseTime.sumOf { paused -> (data.startTime.firstOrNull { it > paused } ?: paused) - paused }
+        } ?: 0L) / 1000f
+
         val activityMesg = ActivityMesg().apply {
             timestamp = DateTime(sportData?.points?.lastOrNull()?.time ?: 0)
             numSessions = 1
@@ -335,7 +345,7 @@ class FitRecorder(val context: Context, val id: Int) {
 
             // 活动总耗时
             totalTimerTime =
-                (timestamp.timestamp - sportData?.points?.firstOrNull()?.time!!).toFloat()
+                (timestamp.timestamp - sportData?.points?.firstOrNull()?.time!!).toFloat() - pausedSeconds
         }
 
         val sessionMesg = SessionMesg().apply {
@@ -343,7 +353,7 @@ class FitRecorder(val context: Context, val id: Int) {
             startTime = DateTime(sportData?.points?.firstOrNull()?.time!!)
             timestamp = DateTime(sportData?.points?.lastOrNull()?.time ?: 0)
             totalElapsedTime = (timestamp.timestamp - startTime.timestamp).toFloat()
-            totalTimerTime = totalElapsedTime
+            totalTimerTime = totalElapsedTime - pausedSeconds
             totalMovingTime = totalTimerTime
             sport = when (sportData?.activityType) {
                 ActivityType.Cycling -> Sport.CYCLING
@@ -353,7 +363,7 @@ class FitRecorder(val context: Context, val id: Int) {
             }
             event = Event.SESSION
             eventType = EventType.STOP
-            totalCalories = sportData?.points?.sumOf { it.calorie } ?: 0
+            totalCalories = sportData?.totalCalories ?: 0
 
             // Zero and missing speeds are left out of the average, but maxSpeed uses every speed
             // sample.
