@@ -32,6 +32,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -206,7 +207,7 @@ class SegmentAllActivitiesActivity : BaseActivity<SegmentDetailViewModel>() {
         CommonUtils.setNavigationBarColor(this)
         setContent {
             // Remembered so the same list instance is kept across recompositions of this content.
-            val bestActivitiesDataList = remember { mutableListOf<SegmentActivityRecord>() }
+            val bestActivitiesDataList = remember { mutableStateListOf<SegmentActivityRecord>() }
             // Keyed on Unit, so the request runs once each time this content enters composition.
             // Clearing first keeps a rerun from adding the same records twice.
             LaunchedEffect(Unit) {
