@@ -153,6 +153,7 @@ class SegmentDetailViewModel : BaseViewModel() {
 
     fun jumpOtherSegmentDetail(context: Context, rideId: Int) {
         viewModelScope.launch {
+            try {
             flow {
                 emit(
                     NewApiService.getInstance()
@@ -195,7 +196,9 @@ class SegmentDetailViewModel : BaseViewModel() {
 
                     }
                 }
-
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
     }
