@@ -7,6 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -78,7 +79,7 @@ class SegmentNoticeActivity : BaseActivity<SegmentNoticeViewModel>() {
                 // Starts as null and recomposes when the view model emits.
                 val badgeDetails = viewModel.medalDetails.collectAsState()
 
-                getString(R.string.medal_notice).replace("NAME", badgeDetails.value?.name ?: "")
+                BasicText(text = getString(R.string.medal_notice).replace("NAME", badgeDetails.value?.name ?: ""))
             }
         }
 
