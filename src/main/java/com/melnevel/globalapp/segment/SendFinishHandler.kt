@@ -7,7 +7,10 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun SegmentDetailActivity.finishSendProgress() {
     // The short pause keeps the final progress visible before the dialog closes.
-    delay(400) //增加下延时
-    sendingProgressDialog.dismiss()
-    viewModel.isRequesting.postValue(false)
+    try {
+        delay(400) //增加下延时
+    } finally {
+        sendingProgressDialog.dismiss()
+        viewModel.isRequesting.postValue(false)
+    }
 }
