@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ToastUtils
 
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.analytics.EventConstants
@@ -183,7 +184,9 @@ class MySegmentFragment : Fragment() {
                 // page moves forward before the request so getData fetches the next page.
                 page = page.plus(1)
                 getData().catch {
+                    page = page.minus(1)
                     refreshLayout.finishLoadMore()
+                    ToastUtils.showShort(R.string.poor_network)
                 }.onCompletion {
                     LogUtils.d("OnLoadMore onCompletion")
                 }.collect { list ->
@@ -289,6 +292,7 @@ class MySegmentFragment : Fragment() {
     }
 
     private fun registerExBusEvent() {
+        RxSubscriptions.remove(refreshListSubscription)
         refreshListSubscription = RxBus.default.toObservable(SegmentCreateDataEvent::class.java)?.observeOn(
             AndroidSchedulers.mainThread()
         )?.subscribe { event ->
