@@ -18,11 +18,13 @@ import com.melnevel.globalapp.databinding.FragmentSegmentBinding
 import com.melnevel.globalapp.devicemodule.route_planning.adapter.SegmentFragmentPagerAdapter
 import com.melnevel.globalapp.util.data_collection.event.SegmentAddEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class SegmentFragment : Fragment() {
 
     lateinit var binding: FragmentSegmentBinding
     private var isJumpToMinePage = false
+    private var rxBusDisposable: Disposable? = null
 
     /**
      * Scoped to the activity, so other fragments in the same activity share this instance and its
@@ -57,7 +59,7 @@ class SegmentFragment : Fragment() {
 
     // 注册RxBus事件
     private fun registerExBusEvent() {
-        RxBus.getDefault()?.toObservable(SegmentCreateDataEvent::class.java)
+        rxBusDisposable = RxBus.getDefault()?.toObservable(SegmentCreateDataEvent::class.java)
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe{
                 // A SegmentCreateDataEvent switches to the second tab ("mine"). The event is
@@ -126,6 +128,12 @@ class SegmentFragment : Fragment() {
         }
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        rxBusDisposable?.dispose()
+        rxBusDisposable = null
+        super.onDestroyView()
     }
 
     companion object {
