@@ -193,11 +193,14 @@ class SegmentListViewModel : BaseViewModel() {
         }
         // The network call runs on the IO dispatcher, while the loading flag is posted from the
         // caller's context.
-        withContext(context = Dispatchers.IO) {
-            NewApiService.getInstance().segmentMemberActionOperation(bean)
-        }
-        if (isShowLoading) {
-            isRequesting.postValue(false)
+        try {
+            withContext(context = Dispatchers.IO) {
+                NewApiService.getInstance().segmentMemberActionOperation(bean)
+            }
+        } finally {
+            if (isShowLoading) {
+                isRequesting.postValue(false)
+            }
         }
     }
 }
