@@ -9,6 +9,8 @@ import com.melnevel.globalapp.core.MatchSegmentRequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.SegmentInfo
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import com.melnevel.globalapp.ktx.toastErrorMessage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -57,12 +59,15 @@ class MatchSegmentViewModel : BaseViewModel() {
                 result?.firstOrNull()
             }.onSuccess { result ->
                 LogUtils.d("requestMatchSegmentSearch success $result")
-                // Not-found shows only after a successful search with no match; a failure leaves
-                // both fields unchanged.
+                // Not-found shows only after a successful search with no match; a failure clears
+                // both fields.
                 showNoFoundSegment = result == null
                 segmentInfoState = result
             }.onFailure {
-                LogUtils.d("requestMatchSegmentSearch failure")
+                if (it is CancellationException) throw it
+                LogUtils.d("requestMatchSegmentSearch failure $it")
+                clearContent()
+                it.toastErrorMessage()
             }
             // Reached after success or failure, because runCatching holds the error instead of
             // rethrowing.
