@@ -36,6 +36,7 @@ import com.melnevel.globalapp.segment.usecase.CreateSegmentUseCase
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import com.melnevel.globalapp.util.SoftKeyboardUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
 
 //赛段查找
@@ -70,14 +71,22 @@ class SegmentSearchActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanA
         SegmentSearchHistoryAdapter()
     }
 
+    private var segmentCreateDisposable: Disposable? = null
+
     // 刷新赛段
     private fun registerExBusEvent() {
         // The list is reloaded only when the event's refreshList flag is false.
-        RxBus.default.toObservable(SegmentCreateDataEvent::class.java)
+        segmentCreateDisposable = RxBus.default.toObservable(SegmentCreateDataEvent::class.java)
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe { event: SegmentCreateDataEvent ->
                 if (event.refreshList.not()) loadData()
             }
+    }
+
+    override fun onDestroy() {
+        segmentCreateDisposable?.dispose()
+        segmentCreateDisposable = null
+        super.onDestroy()
     }
 
     private fun addSearchHistory(keyWords: String) {
