@@ -151,20 +151,21 @@ class SegmentHelper {
            // 开始写入
             delegate.sendStageFileStart().await()
 
-            stageSyncData?.forEach {
+            val sentIds = stageSyncData?.mapNotNull {
                 // An entry without a url or downloadable body is skipped and the rest still go
                 // out.
-                val url = it.url ?: return@forEach
-                val body = NewApiService.instance.downloadFileByUrlSuspend(url).body()?.bytes() ?: return@forEach
-                val segmentName = it.segmentsTitle ?: "not segment name"
+                val url = it.url ?: return@mapNotNull null
+                val body = NewApiService.instance.downloadFileByUrlSuspend(url).body()?.bytes() ?: return@mapNotNull null
+                val segmentName = it.segmentsTitle?.replaceInvalidChar() ?: "not segment name"
                 delegate.sendStageFile(body, segmentName, "cnx", it.segmentsNum).await()
+                it.id
             }
 
             delegate.sendStageFileEnd().await()
 
             // 同步完成
             NewApiService.instance.stageSyncCompleted(StageSyncCompletedRequestBean(
-                ids,
+                sentIds,
                 manufactureCode
             ))
             emit(true)
