@@ -86,13 +86,10 @@ class MyActivityShareActivity : BaseActivity() {
     totalDistance = intent.getStringExtra(TOTAL_DISTANCE)!!
     distanceUnit = intent.getStringExtra(DISTANCE_UNIT)!!
     val summaryBitmapPath = intent.getStringExtra(SUMMARY_BITMAP_PATH)
-    // The summary file is decoded before the permission callback below deletes it, so the bitmap
-    // stays usable.
-    summaryitmap = BitmapFactory.decodeFile(summaryBitmapPath)
-
-    checkGalleryPermission {
-      deleteOldBitmap(summaryBitmapPath!!)
-    }
+    // The summary file is deleted in onDestroy once the screen is finishing, so a recreated
+    // screen can still decode it.
+    val decodedSummary: Bitmap? = BitmapFactory.decodeFile(summaryBitmapPath)
+    if (decodedSummary != null) summaryitmap = decodedSummary
 
     val include = binding!!.include
     include.llBack.setOnClickListener { view: View -> onBackPressed() }
@@ -109,7 +106,7 @@ class MyActivityShareActivity : BaseActivity() {
     )
     binding!!.tvGrandTotalMileageUnit.setText(distanceUnit)
 
-    binding!!.summaryBitmap.setImageBitmap(summaryitmap)
+    if (::summaryitmap.isInitialized) binding!!.summaryBitmap.setImageBitmap(summaryitmap)
 
     binding!!.includeShare.llIGSBuddy.setVisibility(View.GONE)
 
@@ -143,5 +140,12 @@ class MyActivityShareActivity : BaseActivity() {
     }
 
     binding!!.includeShare.llMore.setOnClickListener { callSystemShareIntent(getFinalPicturePath()) }
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    if (isFinishing) {
+      intent.getStringExtra(SUMMARY_BITMAP_PATH)?.let { deleteOldBitmap(it) }
+    }
   }
 }

@@ -98,11 +98,9 @@ class PersonalRecordsShareActivity : BaseActivity() {
         avatar = intent.getStringExtra(AVATAR)!!
         nickName = intent.getStringExtra(NICKNAME)!!
         val personalRecordBitmapPath = intent.getStringExtra(PERSONAL_RECORDS_BITMAP_PATH)
-         // Decode before the permission block below, because that block deletes the source file.
-         personalRecordsBitmap = BitmapFactory.decodeFile(personalRecordBitmapPath)
-        checkGalleryPermission {
-            deleteOldBitmap(personalRecordBitmapPath!!)
-        }
+        // The source file is deleted in onDestroy once the screen is finishing, so a recreated
+        // screen can still decode it.
+        personalRecordsBitmap = BitmapFactory.decodeFile(personalRecordBitmapPath)
 
 
         binding.include!!.llBack.setOnClickListener {
@@ -157,4 +155,11 @@ class PersonalRecordsShareActivity : BaseActivity() {
 
 
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            intent.getStringExtra(PERSONAL_RECORDS_BITMAP_PATH)?.let { deleteOldBitmap(it) }
+        }
+    }
 }
