@@ -109,17 +109,17 @@ class SharePictureFragment : Fragment() {
                     it.isSelected = false
                     binding.equipmentBitmap.visibility = View.GONE
                     listener?.onSharePictureModeChange(if (binding.tvChartData.isSelected) {
-                        1
+                        if (binding.tvStageData.isSelected) 17 else 1
                     } else {
-                        0
+                        if (binding.tvStageData.isSelected) 16 else 0
                     })
                 }else{
                     it.isSelected = true
                     binding.equipmentBitmap.visibility = View.VISIBLE
                     listener?.onSharePictureModeChange(if (binding.tvChartData.isSelected) {
-                        17
+                        if (binding.tvStageData.isSelected) 17 else 1
                     } else {
-                        16
+                        if (binding.tvStageData.isSelected) 16 else 0
                     })
                 }
             }
