@@ -64,7 +64,7 @@ class WatermarkPhotoFragment : Fragment() {
 
     fun chooseImage() {
         val permissions = listOf(
-            Manifest.permission.CAMERA
+            Manifest.permission.READ_MEDIA_IMAGES
         )
         // The explanatory dialog is shown only when the permission is missing and the region check
         // passes. In every other case the request goes straight ahead.
