@@ -233,6 +233,7 @@ class SplashImageActivity : UIBaseActivity<SplashImageViewModule>() {
                                                 }
                                             } catch (e : Exception){
                                                 LogUtils.e("获取字节流 ===  exception = $e")
+                                                Toast.makeText(this@SplashImageActivity,getString(R.string.sent_failed),Toast.LENGTH_SHORT).show()
                                             } finally {
                                                 // The loading flag is cleared in finally, so it is
                                                 // reset whether fetching the bytes succeeds or
@@ -245,7 +246,8 @@ class SplashImageActivity : UIBaseActivity<SplashImageViewModule>() {
                                                 viewModel.sendImageToDevice(imgBin)
                                                     .onStart { viewModel.progressDialogState = true }
                                                     .catch { LogUtils.d(" sendImageToDevice  error ")
-                                                        viewModel.progressDialogState = false }
+                                                        viewModel.progressDialogState = false
+                                                        Toast.makeText(this@SplashImageActivity,getString(R.string.sent_failed),Toast.LENGTH_SHORT).show() }
                                                     .onCompletion {
                                                         // onCompletion also runs after an error or
                                                         // cancellation, so the dialog is always hidden when
