@@ -66,14 +66,26 @@ class SplashImageViewModule : BaseViewModel() {
                 .load(chooseSplashImagePath)
                 .override(imgWidth, imgHeight)
                 .into(object : CustomTarget<Bitmap>() {
+                    private var resumed = false
+
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        if (resumed) return
+                        resumed = true
                         continuation.resume(resource)
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (resumed) return
+                        resumed = true
+                        continuation.resumeWithException(IllegalStateException("裁剪图片失败"))
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {
+                        if (resumed) return
+                        resumed = true
                         continuation.resumeWithException(IllegalStateException("裁剪图片失败"))
                     }
                 })
