@@ -60,9 +60,14 @@ public class RecordingControlView extends AppCompatTextView {
     }
 
     public RecordingControlView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        // AppCompatTextView's own two-argument constructor passes the same default style.
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public RecordingControlView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // 按 R.styleable.RecordingControlView 中的属性下标读取
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecordingControlView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecordingControlView, defStyleAttr, 0);
         textLeft = a.getString(6);
         textRight = a.getString(7);
         textSize = a.getFloat(8, -1f);
@@ -74,11 +79,6 @@ public class RecordingControlView extends AppCompatTextView {
         continueBtnColor = a.getColor(3, -1);
         a.recycle();
 
-        init();
-    }
-
-    public RecordingControlView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -162,8 +162,14 @@ public class RecordingControlView extends AppCompatTextView {
         int baseLineLeft = (int) (rectF1.centerY() - top / 2 - bottom / 2);
         int baseLineRight = (int) (rectF2.centerY() - top / 2 - bottom / 2);
 
-        canvas.drawText(textLeft, rectF1.centerX(), baseLineLeft, textPaint);
-        canvas.drawText(textRight, rectF2.centerX(), baseLineRight, textPaint);
+        if (textLeft != null) {
+            textPaint.setColor(textColorLeft);
+            canvas.drawText(textLeft, rectF1.centerX(), baseLineLeft, textPaint);
+        }
+        if (textRight != null) {
+            textPaint.setColor(textColorRight);
+            canvas.drawText(textRight, rectF2.centerX(), baseLineRight, textPaint);
+        }
     }
 
     public interface OnItemSelectListener {
@@ -182,10 +188,10 @@ public class RecordingControlView extends AppCompatTextView {
                 int left = getLeft();
                 Log.e("RecordingControlView", "leftMargin = " + left);
                 // A press in the left third selects 0 and one further right selects 1, both
-                // measured against getLeft(); a press exactly on a boundary selects nothing.
-                if (touchX > left && touchX < width1 + left) {
+                // measured in view-local coordinates; a press exactly on a boundary selects nothing.
+                if (touchX > 0 && touchX < width1) {
                     position = 0;
-                } else if (touchX > width1 + left && touchX < getWidth() + left) {
+                } else if (touchX > width1 && touchX < getWidth()) {
                     position = 1;
                 } else {
                     position = -1;
