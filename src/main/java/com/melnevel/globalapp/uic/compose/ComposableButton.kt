@@ -18,7 +18,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -165,9 +168,9 @@ fun IgsCommonRoundButton(
         .padding(horizontal = 12.dp) // 水平内边距
 
     // 点击事件的处理
-    var lastResetTime: Long = remember {
+    var lastResetTime: Long by remember {
         // Holds the time of the last accepted click; 0 lets the first click through.
-        0L
+        mutableStateOf(0L)
     }
     // A remembered source with indication = null gives this button no ripple or press highlight.
     val interactionSource = remember {
