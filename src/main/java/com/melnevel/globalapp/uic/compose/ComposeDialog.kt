@@ -173,7 +173,7 @@ fun LinearProgressDialog(
 @Composable
 fun LoadingDialog(onDismissRequest: (() -> Unit)? = null) {
     AlertDialog(
-        onDismissRequest = loadingDialogOnDismissRequest(),
+        onDismissRequest = onDismissRequest ?: loadingDialogOnDismissRequest(),
         buttons = loadingDialogContent(),
         modifier = Modifier
             .width(100.dp)
