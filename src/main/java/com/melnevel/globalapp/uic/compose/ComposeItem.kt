@@ -80,10 +80,11 @@ fun SelectableItem(
     background: Color? = null
 ) {
     val current = value ?: currentSelectText ?: selected ?: selectedName ?: label ?: name ?: id
-    val shown = selectItemBean ?: bean ?: itemBean ?: selectableData ?: selectableItemBean ?: baseData ?: item
-        ?: clickRegion ?: SelectableItemBean(title = title)
+    val ownItem = selectItemBean ?: bean ?: itemBean ?: selectableData ?: selectableItemBean ?: baseData ?: item
+        ?: clickRegion
+    val shown = ownItem ?: SelectableItemBean(title = title)
     // Without an item of its own, the row shows the title and is the current choice.
-    val isSelected = current == null || current == shown.text
+    val isSelected = (current == null && ownItem == null) || current == shown.text
     val selectAction = onClick ?: clickAction ?: onSelected ?: onItemSelect ?: onItemClick ?: onSelect ?: onClickRegionChecked
     val moreAction = drawerAction ?: onTitleBarAction ?: onTabListener ?: onCheckedChange
     val showMore = (checked ?: tabToShow ?: true) && moreAction != null
