@@ -274,7 +274,7 @@ fun BasePickerView(
                     }.invoke())
                     view.setDefaultValue(initValue)
                     // Fall back to the first value when the current one left the range
-                    if (initValue !in range) {
+                    if (initValue !in range.first until range.last) {
                         view.setDefaultValue(range.first)
                         onValueChange.invoke(range.first)
                     }
