@@ -125,13 +125,13 @@ fun IGSTitleBar(
     val endIconRes = rightIcon ?: imgRes ?: rightedMenuIcon ?: endIcon ?: rightRes ?: rightIconResId ?: rightImgRes
     val hasEnd = endIconRes != null || rightText != null
     val backClickAny = onBack ?: onBackClick ?: onLeftClick ?: onClickBack ?: backOnClick ?: leftOnClick ?: onStartClick
-        ?: onBackPress ?: endClickFun ?: navigationClick ?: onCancelListener ?: navigationIconClick ?: onBackPressed
+        ?: onBackPress ?: endClickFun?.takeIf { !hasEnd } ?: navigationClick ?: onCancelListener ?: navigationIconClick ?: onBackPressed
         ?: onClickReturnIcon ?: backClickAction ?: onClick ?: backAction ?: onLeftClickListener ?: onStartIconClick
         ?: onBackNavigationClick ?: clickStart ?: onNavigateUp ?: backClick ?: onBackAction ?: close ?: onBackClicked
         ?: leftClick ?: leftImageCallback ?: trailingAction?.takeIf { !hasEnd } ?: MyTitleBarAction
     val endClickAny = rightOnClick ?: menuIconClick ?: onRightedMenuClick ?: onEndClick ?: onEdit ?: onRightClickListener
         ?: onEndIconClick ?: clickEnd ?: onNavigateEnd ?: actionClick ?: onRightClick ?: onRightIconClick ?: rightFun
-        ?: onClickHelp ?: rightClick ?: trailingAction?.takeIf { hasEnd } ?: MyTitleBarAction
+        ?: onClickHelp ?: rightClick ?: endClickFun ?: trailingAction?.takeIf { hasEnd } ?: MyTitleBarAction
     Box(
         modifier
             .fillMaxWidth()
