@@ -375,7 +375,9 @@ class UpdatePersonalSettingsHelper {
         }.onSuccess {
             // The event is posted only when the call above does not throw.
             UpdateMonthlyRidingGoalsEvent.post()
-        }
+        }.onFailure {
+            LogUtils.d("更新训练目标 onFailure ${it.stackTraceToString()}")
+        }.getOrThrow()
     }
 
     suspend fun updateUserInfo(bean: UserBaseInfo): UpdatePersonalSettingsUserInfoRequestBean? {
