@@ -40,10 +40,9 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
             val avatarUrl: String? = data?.getStringExtra("AvatarUrl")
             LogUtils.e("AvatarUrl = $avatarUrl")
             if(!avatarUrl.isNullOrEmpty()) {
-                // userInformationEditFragment is assigned only in onCreate's default branch on a
-                // fresh start, so this relies on the avatar library having been opened from that
-                // fragment.
-                userInformationEditFragment.refreshAvatar(avatarUrl)
+                // The edit fragment is looked up in the fragment manager, which also holds it after
+                // the activity is recreated.
+                supportFragmentManager.fragments.filterIsInstance<UserInformationEditFragment>().firstOrNull()?.refreshAvatar(avatarUrl)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.userinfo.activity
 
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.StartRoutes
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J04: the profile screen saves an edit to the backend and sends the user data with the zones to the bike computer;
@@ -101,5 +104,18 @@ class UserInfoActivityTest {
         val goal = reopened.findViewById<TextView>(R.id.tvWorkoutTarget)
         waitUntil { goal.text.isNotEmpty() }
         assertEquals("640km", goal.text.toString())
+    }
+
+    @Test
+    fun anAvatarCanBeChosenAfterTheScreenIsRecreated() {
+        signedIn()
+        val controller = Robolectric.buildActivity(UserInfoActivity::class.java).setup()
+        waitUntil { controller.get().findViewById<TextView>(R.id.tvNickname).text.isNotEmpty() }
+        controller.get().tap(R.id.rlAvatar)
+        dialogWith(R.id.tvAvatarLibrary).findViewById<View>(R.id.tvAvatarLibrary).performClick()
+        val library = shadowOf(controller.get()).nextStartedActivityForResult
+        controller.recreate() // e.g. rotated while the avatar library is open
+        val chosen = Intent().putExtra("AvatarUrl", "${BackendStub.baseUrl}/avatars/system-1.png")
+        controller.get().activityResultRegistry.dispatchResult(library.requestCode, 200, chosen)
     }
 }
