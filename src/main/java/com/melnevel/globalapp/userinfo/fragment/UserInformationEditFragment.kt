@@ -167,7 +167,10 @@ class UserInformationEditFragment : Fragment() {
                                     userInformationViewModel.userInfoBean.value?.height!!.toDouble(),
                                     unitTypeHeight
                                 ).toDouble()
-                            ) return
+                            ) {
+                                dismiss()
+                                return
+                            }
 
                             // Metric values are stored as picked. Statute values go back through
                             // getHeightCMinHEFT1 before storing, so the bean keeps a single stored
@@ -214,7 +217,10 @@ class UserInformationEditFragment : Fragment() {
                                     userInformationViewModel.userInfoBean.value?.weight!!,
                                     unitTypeWeight
                                 ).toDouble()
-                            ) return
+                            ) {
+                                dismiss()
+                                return
+                            }
 
                             // Metric weight is stored as picked. Statute weight is converted by
                             // getWeightKGinLB first.
