@@ -18,6 +18,7 @@ import com.melnevel.globalapp.util.CommonUtils
 import com.melnevel.globalapp.util.UnitType
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 class UserInformationViewModel: BaseViewModel() {
 
@@ -99,18 +100,18 @@ class UserInformationViewModel: BaseViewModel() {
         return if (CommonUtils.getUnitType("distance") == UnitType.Metric) {
             speed.toDouble()
         } else {
-            speed.toDouble().div(1.6)
+            speed.toDouble().div(1.6).roundToInt()
         }
     }
     /**
-     * This is the inverse of getSpeed, used when saving. In imperial mode 25 becomes 25 × 1.6 =
-     * 40.0.
+     * This is the inverse of getSpeed, used when saving. In imperial mode 25 becomes 25 × 1.6,
+     * rounded to 40.
      */
     private fun setSpeed(speed: Number): Number {
         return if (CommonUtils.getUnitType("distance") == UnitType.Metric) {
             speed.toDouble()
         } else {
-            speed.toDouble().times(1.6)
+            speed.toDouble().times(1.6).roundToInt()
         }
     }
 
@@ -229,8 +230,8 @@ class UserInformationViewModel: BaseViewModel() {
                 powerZone7Low.value!!, 2500
             )
         )
-        // Displayed speeds go back to stored units and are truncated. In imperial mode a displayed
-        // 11 becomes 11 × 1.6 = 17.6, which is sent as 17.
+        // Displayed speeds go back to stored units and are rounded. In imperial mode a displayed
+        // 11 becomes 11 × 1.6 = 17.6, which is sent as 18.
         val speedList = listOf<IntervalBean>(
             IntervalBean(
                 speedIdList[0],
@@ -416,12 +417,12 @@ class UserInformationViewModel: BaseViewModel() {
                         999
                     )
                 )
-            } else {
-                // 说明原数据里面有第六段 更新
+            }
+            run {
+                // 更新六段踏频数据
                 cadZone1Low.value = userDetailInfo.cad[0].start
-                // This branch copies cadence starts into the LiveData. When only five entries
-                // arrive, the LiveData keep their current values and only the list gains a sixth
-                // range running from zone 5's end to 999.
+                // This block copies cadence starts into the LiveData. When only five entries
+                // arrive, the list first gains a sixth range running from zone 5's end to 999.
                 cadZone2Low.value = userDetailInfo.cad[1].start
                 cadZone3Low.value = userDetailInfo.cad[2].start
                 cadZone4Low.value = userDetailInfo.cad[3].start

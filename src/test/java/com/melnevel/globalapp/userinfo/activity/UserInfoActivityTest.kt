@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.melnevel.backendstub.BackendStub
+import com.melnevel.backendstub.ProfileRoutes
 import com.melnevel.backendstub.StartRoutes
 import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.connectedManager
@@ -92,6 +93,7 @@ class UserInfoActivityTest {
     @Test
     fun monthlyGoalIsShownWhenTheProfileIsReopened() {
         val userId = signedIn()
+        ProfileRoutes.intervalInfoOf(userId).getAsJsonArray("cad").remove(5) // five cadence zones, the last one 90-100
         val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         waitUntil { screen.findViewById<TextView>(R.id.tvNickname).text.isNotEmpty() }
         screen.tap(R.id.rlWorkoutTarget)
@@ -99,6 +101,10 @@ class UserInfoActivityTest {
         dialog.findViewById<TextView>(R.id.et_goal).text = "640"
         dialog.findViewById<TextView>(R.id.btn_ok).performClick()
         waitUntil { backend.store.intervalInfos[userId]?.getAsJsonObject("member")?.get("monthAims")?.asDouble == 640.0 }
+        // the save keeps the five cadence zones; the app adds a sixth from 100 up
+        val cad = { backend.store.intervalInfos.getValue(userId).getAsJsonArray("cad").map { it.asJsonObject.get("start").asInt } }
+        waitUntil { cad().size == 6 }
+        assertEquals(listOf(0, 60, 70, 80, 90, 100), cad())
 
         val reopened = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         val goal = reopened.findViewById<TextView>(R.id.tvWorkoutTarget)
