@@ -131,6 +131,7 @@ fun ValueEditText(
 
         BasicTextField(
             value = variableValue.value,
+            enabled = editable,
             onValueChange = { it ->
                 if (it.isNotEmpty()) {
                     // Rejected input returns before the state update, so the field keeps its
