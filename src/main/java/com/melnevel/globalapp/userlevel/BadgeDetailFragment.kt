@@ -177,10 +177,12 @@ class BadgeDetailFragment : DialogFragment() {
                                 }
                                 Spacer(modifier = Modifier.height(128.dp))
                                 // The button runs the callback but does not dismiss the dialog
-                                // itself; onDismiss runs the same callback again.
+                                // itself; the callback is cleared so onDismiss does not run it again.
                                 Button(
                                     onClick = {
-                                        onClick?.let { it() }
+                                        val action = Companion.onClick
+                                        Companion.onClick = null
+                                        action?.let { it() }
                                     },
                                     modifier = Modifier
                                         .fillMaxWidth()
