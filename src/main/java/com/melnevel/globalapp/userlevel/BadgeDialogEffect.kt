@@ -21,7 +21,7 @@ internal class BadgeDialogEffect(private val activity: BadgesListActivity) : (Di
         // Dismisses the last shown fragment when the effect is disposed.
         return scope.onDispose {
             if (activity.badgeFragment != null) {
-                activity.badgeFragment?.dismiss()
+                activity.badgeFragment?.dismissAllowingStateLoss()
             }
         }
     }
