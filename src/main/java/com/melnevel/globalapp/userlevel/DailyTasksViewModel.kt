@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.melnevel.globalapp.core.NoviceTaskResponse
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,7 +49,10 @@ class DailyTasksViewModel : BaseViewModel() {
                 getDailyTasks()
             }
             data
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            isNetworkError = true
             0
         }
 

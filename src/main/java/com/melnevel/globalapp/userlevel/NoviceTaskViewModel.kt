@@ -3,6 +3,7 @@ package com.melnevel.globalapp.userlevel
 import androidx.compose.runtime.mutableStateOf
 import com.melnevel.globalapp.core.NoviceTaskResponse
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,15 +32,18 @@ class NoviceTaskViewModel : BaseViewModel() {
     fun isNetworkError() = networkError.value
 
     /**
-     * Returns 0 when the request throws. The task list is refetched only when a positive value was
-     * granted.
+     * Returns 0 and shows the network error when the request fails. The task list is refetched
+     * only when a positive value was granted.
      */
     suspend fun receiveGrowthValue(id: String): Int {
         try {
             val receiveGrowthValue = newApiService.receiveGrowthValue(id).data
             if (receiveGrowthValue > 0) getNoviceTask()
             return receiveGrowthValue
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            setNetworkError(true)
             return 0
         }
     }

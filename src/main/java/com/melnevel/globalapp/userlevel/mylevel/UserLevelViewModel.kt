@@ -14,6 +14,7 @@ import com.melnevel.globalapp.core.UserLevelInfoResponse
 import com.melnevel.globalapp.core.UserTaskResponse
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -128,6 +129,8 @@ fun getAllBadgeList_2() {
                 getDailyTasks_2()
             }
             count
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A failure returns 0, the same value as a call that granted nothing.
             0
