@@ -25,7 +25,7 @@ class ACache private constructor(private val dir: File) {
     }
 
     fun getAsObject(key: String): Any? =
-        runCatching { ObjectInputStream(file(key).inputStream()).use { it.readObject() } }.getOrNull()
+        runCatching { file(key).inputStream().use { ObjectInputStream(it).readObject() } }.getOrNull()
 
     fun getAsString(key: String): String? = runCatching { file(key).readText() }.getOrNull()
 
