@@ -332,7 +332,8 @@ object CommonUtils {
             val birthdayMonth = birthdayCalendar.get(Calendar.MONTH)
 
             // 计算年龄
-            val age = if (currentMonth >= birthdayMonth) {
+            val age = if (currentMonth > birthdayMonth || (currentMonth == birthdayMonth &&
+                        currentCalendar.get(Calendar.DAY_OF_MONTH) >= birthdayCalendar.get(Calendar.DAY_OF_MONTH))) {
                 currentYear - birthdayYear
             } else {
                 currentYear - birthdayYear - 1
