@@ -61,9 +61,9 @@ class GPSUtil(private val context: Context) {
         criteria.isBearingRequired = false
         criteria.isSpeedRequired = false
         criteria.powerRequirement = Criteria.POWER_LOW
-        // enabledOnly is false, so the chosen provider can be one that is switched off. The list
+        // enabledOnly is true, so only a provider that is switched on can be chosen. The list
         // above only logs the enabled ones.
-        return this.locationManager.getBestProvider(criteria, false)
+        return this.locationManager.getBestProvider(criteria, true)
     }
 
 

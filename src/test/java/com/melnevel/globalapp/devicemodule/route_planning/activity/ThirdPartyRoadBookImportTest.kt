@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -101,6 +102,24 @@ class ThirdPartyRoadBookImportTest {
         val mine = next<RoadBookListActivity>(routes)
         waitUntil { texts(mine.window.decorView).contains("Lakeside Loop") }
         assertTrue(texts(mine.window.decorView).contains("Lakeside Loop"))
+    }
+
+    @Test
+    fun withSatellitePositioningOffTheHotListLocatesThePhoneByNetwork() {
+        BackendStub.reset()
+        signInAs("rider@example.com", "secret-1")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+
+        Robolectric.buildActivity(RoadBookListActivity::class.java).setup()
+        idleUntil {
+            location.simulateLocation(android.location.Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 46.948; longitude = 7.4474 })
+            !LocalCacheManager.getInstance().isNotObtainedUserLocation()
+        }
+        assertEquals("46.948", LocalCacheManager.getInstance().userLat)
     }
 
     @Test
