@@ -2,6 +2,7 @@ package com.melnevel.globalapp.util
 
 import android.content.ContentValues
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import androidx.annotation.RequiresApi
@@ -33,11 +34,7 @@ class SaveToGalleryUtils {
                     LogUtils.e("Failed to create new video record.")
                     throw IOException("Failed to create new video record")
                 }
-                context.contentResolver.openOutputStream(uri)?.use { outputStream ->
-                    FileInputStream(videoFile).use { inputStream ->
-                        inputStream.copyTo(outputStream)
-                    }
-                }
+                copyVideoTo(context, uri, videoFile)
                 // Clearing leaves only IS_PENDING = 0 in the update, so the name, type and path
                 // are not sent again.
                 clear()
@@ -60,11 +57,21 @@ class SaveToGalleryUtils {
                     LogUtils.e("Failed to create new video record.")
                     throw IOException("Failed to create new video record")
                 }
+                copyVideoTo(context, uri, videoFile)
+            }
+        }
+
+        // A failed copy removes the new entry, so no empty video is left in the gallery.
+        private fun copyVideoTo(context: Context, uri: Uri, videoFile: File) {
+            try {
                 context.contentResolver.openOutputStream(uri)?.use { outputStream ->
                     FileInputStream(videoFile).use { inputStream ->
                         inputStream.copyTo(outputStream)
                     }
-                }
+                } ?: throw IOException("Failed to open output stream for video record")
+            } catch (e: Exception) {
+                context.contentResolver.delete(uri, null, null)
+                throw e
             }
         }
 
