@@ -17,6 +17,7 @@ import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.features.community.detail.CommunityNewsDetailsActivity
 import com.melnevel.globalapp.features.yearreport.YearReport2024WebActivity
+import com.melnevel.globalapp.ktx.toastErrorMessage
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -75,9 +76,9 @@ object SchemeHelper {
                 val targetUrl = modifyUrl(
                     url = yearReportUrl,
                     newParams = mapOf(
-                        "distributionChannels" to distributionChannels.toString(),
+                        "distributionChannels" to distributionChannels?.toString().orEmpty(),
                         "memberId" to UserIdentity().getUserId().toString(),
-                        "linkMemberId" to linkMemberId.toString(),
+                        "linkMemberId" to linkMemberId?.toString().orEmpty(),
                         "posterMemberId" to posterMemberId
                     )
                 )
@@ -88,6 +89,9 @@ object SchemeHelper {
                     noActionBar = true
                 }
                 YearReport2024WebActivity.start(activity, webFrameSettings)
+            }
+            result.onFailure {
+                it.toastErrorMessage(true)
             }
         }
     }
