@@ -21,8 +21,8 @@ object UtilsBigDecimal {
     fun add(d1: Double, d2: Double, decimalPointNumber: Int = DECIMAL_POINT_NUMBER, roundingModel: Int = BigDecimal.ROUND_HALF_UP): Double {
         // Rounding is applied once, to the exact result. Example: add(0.1, 0.2) gives 0.3. NaN or
         // infinite input makes BigDecimal throw NumberFormatException.
-        val b1 = BigDecimal(d1)
-        val b2 = BigDecimal(d2)
+        val b1 = BigDecimal.valueOf(d1)
+        val b2 = BigDecimal.valueOf(d2)
         return b1.add(b2).setScale(decimalPointNumber, roundingModel).toDouble()
     }
 
@@ -35,8 +35,8 @@ object UtilsBigDecimal {
      */
     @JvmStatic
     fun sub(d1: Double, d2: Double, decimalPointNumber: Int = DECIMAL_POINT_NUMBER, roundingModel: Int = BigDecimal.ROUND_HALF_UP): Double {
-        val b1 = BigDecimal(d1)
-        val b2 = BigDecimal(d2)
+        val b1 = BigDecimal.valueOf(d1)
+        val b2 = BigDecimal.valueOf(d2)
         return b1.subtract(b2).setScale(decimalPointNumber, roundingModel).toDouble()
     }
 
@@ -49,8 +49,8 @@ object UtilsBigDecimal {
      */
     @JvmStatic
     fun mul(d1: Double, d2: Double, decimalPointNumber: Int = DECIMAL_POINT_NUMBER, roundingModel: Int = BigDecimal.ROUND_HALF_UP): Double {
-        val b1 = BigDecimal(d1)
-        val b2 = BigDecimal(d2)
+        val b1 = BigDecimal.valueOf(d1)
+        val b2 = BigDecimal.valueOf(d2)
         return b1.multiply(b2).setScale(decimalPointNumber, roundingModel).toDouble()
     }
 
@@ -63,8 +63,8 @@ object UtilsBigDecimal {
      */
     @JvmStatic
     fun div(d1: Double, d2: Double, decimalPointNumber: Int = DECIMAL_POINT_NUMBER, roundingModel: Int = BigDecimal.ROUND_HALF_UP): Double {
-        val b1 = BigDecimal(d1)
-        val b2 = BigDecimal(d2)
+        val b1 = BigDecimal.valueOf(d1)
+        val b2 = BigDecimal.valueOf(d2)
         // A zero divisor throws ArithmeticException. Otherwise the quotient is rounded straight to
         // decimalPointNumber places.
         return b1.divide(b2, decimalPointNumber, roundingModel).toDouble()
@@ -89,7 +89,7 @@ object UtilsBigDecimal {
     fun getNumber(number : Double, scale : Int = 2, roundingModel: Int=  BigDecimal.ROUND_HALF_UP): String {
         // Rounds first, then the two-place floor format drops trailing zeros. Example: 1.236 gives
         // "1.24" and 1.2 gives "1.2". A scale above 2 is still cut to two places.
-        val bigDecimal = BigDecimal(number).setScale(scale, roundingModel).toDouble()
+        val bigDecimal = BigDecimal.valueOf(number).setScale(scale, roundingModel).toDouble()
         return getNoMoreThanTwoDigits(bigDecimal)
     }
 }
