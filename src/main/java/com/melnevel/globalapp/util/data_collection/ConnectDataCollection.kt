@@ -46,7 +46,7 @@ object ConnectDataCollection {
                         longTime = System.currentTimeMillis(),
                         memberId = deviceName,
                         message = message,
-                        clientVer = "Android ${Build.MODEL}}",
+                        clientVer = "Android ${Build.MODEL}",
                         apkVer = MelnevelApp.getAppName(),
                         lng = LocalCacheManager.getInstance().userLng.toDouble(),
                         lat = LocalCacheManager.getInstance().userLat.toDouble()
