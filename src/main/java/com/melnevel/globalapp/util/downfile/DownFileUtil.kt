@@ -39,6 +39,11 @@ object DownFileUtil {
                 var ins: InputStream? = null
                 var fos: FileOutputStream? = null
                 try {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        listener.onFail()
+                        return
+                    }
                     ins = response.body?.byteStream()
                     val total: Long = response.body?.contentLength() ?: 1L
                     // The name keeps the leading slash from lastIndexOf, so ".../maps/a.fit"
@@ -52,7 +57,7 @@ object DownFileUtil {
                         fos.write(buf, 0, len)
                         sum += len
                         // Percentage of bytes so far; 1024 of 4096 bytes reports 25.
-                        listener.onProgress((sum * 1.0f / total * 100).toInt())
+                        if (total > 0) listener.onProgress((sum * 1.0f / total * 100).toInt())
                     }
                     fos.flush()
                     listener.onSuccess(file)
