@@ -4,6 +4,7 @@ import com.melnevel.fitwrapper.FitDecoder
 import com.melnevel.globalapp.bean.RideActivityTrackDataBean
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.devicemodule.sportsdetail.ActivityExerciseType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -48,8 +49,8 @@ class FitFileParserHelper {
      */
     suspend fun parseFitFile(fitFileByteArray: ByteArray?): ParsedFitInfoBean? =
         try {
-            // Decoding runs on the IO dispatcher. Anything thrown inside it reaches the catch
-            // below and becomes null.
+            // Decoding runs on the IO dispatcher. Cancellation is rethrown; any other failure
+            // inside it reaches the catch below and becomes null.
             withContext(Dispatchers.IO) {
                 val decoder = FitDecoder(fitFileByteArray)
                 decoder.startDecode()
@@ -144,6 +145,8 @@ class FitFileParserHelper {
                     fitSportToIgsExerciseType(decodeResult.sport, decodeResult.subSport)
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Callers get null on failure instead of an exception.
             LogUtils.e("FitFileParserHelper parseFitFile error : ${e.message}")
