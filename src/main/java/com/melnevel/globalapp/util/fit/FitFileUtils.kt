@@ -101,12 +101,12 @@ class FitFileUtils {
         suspend fun generateCyclingFitFile(ctx: Activity, filePath: String, onlineSportsDataEntity: OnlineSportsDataEntity, onlineSportsRecordEntityList: List<OnlineSportsRecordEntity>) = withContext(Dispatchers.IO) {
             // Only IOException is turned into a false result. Any other exception reaches the
             // caller.
+            // 创建FileEncoder对象
+            val encode = FileEncoder(File(filePath), Fit.ProtocolVersion.V1_0)
             try {
-                // 创建FileEncoder对象
-                val encode = FileEncoder(File(filePath), Fit.ProtocolVersion.V1_0)
 
-                // 获取当前时区的原始偏移
-                val rawOffsetMillis = TimeZone.getDefault().rawOffset
+                // 获取当前时区在当前时刻的偏移（含夏令时）
+                val rawOffsetMillis = TimeZone.getDefault().getOffset(System.currentTimeMillis())
 
                 LogUtils.d("rawOffsetMillis:$rawOffsetMillis, 小时:${rawOffsetMillis / 1000 / 60 / 60}")
 
@@ -114,14 +114,26 @@ class FitFileUtils {
                 val currentFitTime = convertCurrentTimeToFitDateTime()
 
                 /**
+                 * 7.写入文件ID数据
+                 */
+                val fileIdMesg = FileIdMesg().apply {
+                    // A missing start time falls back to DateTime(0), which is the FIT epoch
+                    // itself.
+                    setTimeCreated(if (onlineSportsDataEntity.startTime != null) convertMillisToFitDateTime(onlineSportsDataEntity.startTime!!) else DateTime(0)) // 创建时间
+                    setManufacturer(115) // 制造商
+                    setType(com.garmin.fit.File.ACTIVITY) // 文件类型
+                }
+                encode.write(fileIdMesg)
+
+                /**
                  * 3.写入记录数据
                  */
                 onlineSportsRecordEntityList.forEach { data ->
                     val recordMesg = RecordMesg()
-                    // A missing coordinate is written as INVALID_DATA instead of a converted
-                    // value.
-                    recordMesg.setPositionLong(data.lng?.let { degreesToSemiCircles(it) } ?: INVALID_DATA)
-                    recordMesg.setPositionLat(data.lat?.let { degreesToSemiCircles(it) } ?: INVALID_DATA)
+                    // A missing coordinate is written as the FIT invalid value instead of a
+                    // converted value.
+                    recordMesg.setPositionLong(data.lng?.let { degreesToSemiCircles(it) } ?: Fit.SINT32_INVALID)
+                    recordMesg.setPositionLat(data.lat?.let { degreesToSemiCircles(it) } ?: Fit.SINT32_INVALID)
                     recordMesg.setAltitude(data.altitude ?: INVALID_DATA.toFloat())
                     recordMesg.setDistance(data.distance ?: INVALID_DATA.toFloat())
                     recordMesg.setSpeed(data.speed ?: INVALID_DATA.toFloat())
@@ -142,12 +154,12 @@ class FitFileUtils {
                     val elapsedTimeSeconds = onlineSportsDataEntity.totalTime?.let { it.toFloat() / 1000 } ?: 0f // 耗时
 
                     // 从记录列表中计算指标
-                    val maxSpeed = onlineSportsRecordEntityList.maxBy { it.speed ?: 0.0f }.speed ?: 0f
+                    val maxSpeed = onlineSportsRecordEntityList.maxByOrNull { it.speed ?: 0.0f }?.speed ?: 0f
                     // Missing altitudes count as 0 in the average but still add to the divisor.
                     val avgAltitude = onlineSportsRecordEntityList.map { it.altitude }
                         .sumOf { (it ?: 0.0f).toDouble() } / onlineSportsRecordEntityList.size
-                    val minAltitude = onlineSportsRecordEntityList.minBy { it.altitude ?: 0.0f }.altitude ?: 0f
-                    val maxAltitude = onlineSportsRecordEntityList.maxBy { it.altitude ?: 0.0f }.altitude ?: 0f
+                    val minAltitude = onlineSportsRecordEntityList.minByOrNull { it.altitude ?: 0.0f }?.altitude ?: 0f
+                    val maxAltitude = onlineSportsRecordEntityList.maxByOrNull { it.altitude ?: 0.0f }?.altitude ?: 0f
                     val totalDistance = (onlineSportsDataEntity.totalDistance ?: 0f).toFloat() // 总距离
 
                     val startTime = onlineSportsDataEntity.startTime?.let { convertMillisToFitDateTime(it) } ?: DateTime(0)
@@ -163,7 +175,7 @@ class FitFileUtils {
                     // 速度指标
                     setTotalDistance(totalDistance) // 总里程
                     // Distance per moving second. For example, 36000 over 3600 s gives 10.
-                    setAvgSpeed(onlineSportsDataEntity.totalDistance?.let { it / movingTimeSeconds } ?: 0f) // 平均速度
+                    setAvgSpeed(onlineSportsDataEntity.totalDistance?.let { if (movingTimeSeconds > 0f) it / movingTimeSeconds else 0f } ?: 0f) // 平均速度
                     setMaxSpeed(maxSpeed)
 
                     // 海拔指标
@@ -183,12 +195,12 @@ class FitFileUtils {
                     val time = currentFitTime
 
                     setTimestamp(time)// 记录时间戳
-                    // rawOffset excludes daylight saving. For UTC+8, 28800 seconds are added to
+                    // The offset includes daylight saving. For UTC+8, 28800 seconds are added to
                     // the UTC FIT timestamp.
                     setLocalTimestamp(time.timestamp + rawOffsetMillis / 1000) // 本地时间戳
 
                     setTotalTimerTime(movingTimeSeconds) // 总计时时间
-                    setNumSessions(0) // 会话数
+                    setNumSessions(1) // 会话数
                     setType(com.garmin.fit.Activity.MANUAL)
                     setEvent(Event.ACTIVITY) // 事件
                     setEventType(EventType.STOP) // 事件类型
@@ -223,18 +235,6 @@ class FitFileUtils {
                 }
 
                 encode.write(deviceInfoMesg)
-
-                /**
-                 * 7.写入文件ID数据
-                 */
-                val fileIdMesg = FileIdMesg().apply {
-                    // A missing start time falls back to DateTime(0), which is the FIT epoch
-                    // itself.
-                    setTimeCreated(if (onlineSportsDataEntity.startTime != null) convertMillisToFitDateTime(onlineSportsDataEntity.startTime!!) else DateTime(0)) // 创建时间
-                    setManufacturer(115) // 制造商
-                    setType(com.garmin.fit.File.ACTIVITY) // 文件类型
-                }
-                encode.write(fileIdMesg)
 
                 /**
                  * 写入分圈数据
@@ -293,7 +293,10 @@ class FitFileUtils {
                 // Reaching this line means every message was written and the encoder was closed,
                 // so the caller receives true.
                 true
-            } catch (e: IOException) {
+            } catch (e: Throwable) {
+                runCatching { encode.close() }
+                File(filePath).delete()
+                if (e !is IOException) throw e
                 e.printStackTrace()
                 false
             }
