@@ -7,8 +7,8 @@ import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -72,8 +72,8 @@ class BGOneWifiHelper {
                 LogUtils.d("deleteWiFi success ====== code $it}")
             }.onFailure {
                 val valueMap = HashMap<String, Any?>()
-                // On failure the Throwable itself is sent under deleteWiFiState, not a boolean.
-                valueMap["deleteWiFiState"] = it
+                // On failure false is sent under deleteWiFiState.
+                valueMap["deleteWiFiState"] = false
                 FlutterBoost.instance().sendEventToFlutter("wifiDeleteStateEvent", valueMap) //刷新数据
                 LogUtils.d("deleteWiFi error  ${it.message}}")
             }
@@ -120,15 +120,17 @@ class BGOneWifiHelper {
      */
     val scope: CoroutineScope = MainScope()
 
+    private var readJob: Job? = null
+
     fun stopReadWiFiList() {
-        // Cancelling the MainScope is permanent. Every later launch on scope, including
-        // deviceConnectWiFi, deleteWiFi and closeDeviceWifiModel, starts already cancelled and its
-        // body never runs.
-        scope.cancel()
+        // Cancels only the read job. Later launches on scope, including deviceConnectWiFi,
+        // deleteWiFi and closeDeviceWifiModel, still run.
+        readJob?.cancel()
     }
 
     fun readWiFiList() {
-        scope.launch {
+        readJob?.cancel()
+        readJob = scope.launch {
             //打开设备wifi搜索
             runCatching {
                 MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.newWiFiDelegate
@@ -155,8 +157,7 @@ class BGOneWifiHelper {
                     doReadWiFiList(it)
                 }
             }
-            // Polls every 4000 ms for as long as the scope lives. Only stopReadWiFiList ends this
-            // loop.
+            // Polls every 4000 ms until stopReadWiFiList, or a new readWiFiList, cancels this job.
             while (isActive) {
                 delay(4000)
                 MelnevelApp.igpDeviceService?.bleManagerHandler?.apply {
