@@ -78,6 +78,7 @@ class SkinChangeHelper {
         // fires only when both loads succeed. If either load never delivers, the menu icon is
         // never replaced.
         var drawablesLoaded = 0
+        var defaultDrawable: Drawable? = null
 
         Glide.with(context)
             .asDrawable()
@@ -88,11 +89,12 @@ class SkinChangeHelper {
 
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // A StateListDrawable uses the first added entry whose state set matches, and
-                    // an empty state set matches every state. This checked entry only takes effect
-                    // if it is added before the empty one from the second load.
+                    // an empty state set matches every state, so the empty one from the second
+                    // load is added last, once both loads are done.
                     stateListDrawable.addState(intArrayOf(android.R.attr.state_checked), resource)
                     drawablesLoaded++
                     if (drawablesLoaded == 2) {
+                        stateListDrawable.addState(intArrayOf(), defaultDrawable)
                         LogUtils.d("FestivalInfo createStateSelector 图片加载完成并且返回了 ------>")
                         onComplete(stateListDrawable)
                     }
@@ -108,9 +110,10 @@ class SkinChangeHelper {
 
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // An empty state set is the fallback for every state other than checked.
-                    stateListDrawable.addState(intArrayOf(), resource)
+                    defaultDrawable = resource
                     drawablesLoaded++
                     if (drawablesLoaded == 2) {
+                        stateListDrawable.addState(intArrayOf(), defaultDrawable)
                         LogUtils.d("FestivalInfo createStateSelector 图片加载完成并且返回了 ------>")
                         onComplete(stateListDrawable)
                     }
@@ -199,7 +202,7 @@ class SkinChangeHelper {
 
                 //底部菜单 Sport
                 createStateSelector(context,
-                    localFestivalInfo?.bottomIconInfoList?.find { it.type == "Sport" }?.unselectedPicUrl ?: "",
+                    localFestivalInfo?.bottomIconInfoList?.find { it.type == "Sport" }?.selectedPicUrl ?: "",
                     localFestivalInfo?.bottomIconInfoList?.find { it.type == "Sport" }?.unselectedPicUrl ?: ""
                 ) {
                     menu.findItem(R.id.item_sport).icon = it
@@ -289,11 +292,13 @@ class SkinChangeHelper {
             return false
         }
         // The time range is re-checked because the cached festival may have been picked before its
-        // endTime passed. Once it has expired, false is returned and no theme update is sent.
+        // endTime passed. Once it has expired, false is returned and an empty theme is sent.
         val currentTime = System.currentTimeMillis()
         val isValid = (currentTime <= (localFestivalInfo?.endTime ?: 0)) && ((localFestivalInfo?.beginTime ?: 0)<=currentTime)
         if (isValid){
             MelnevelApp.mApplication?.mIpgFlutterChannel?.updateAppTheme(GsonHelper.toString(localFestivalInfo))
+        } else {
+            MelnevelApp.mApplication?.mIpgFlutterChannel?.updateAppTheme("")
         }
         LogUtils.d("FestivalInfo isSkinChange 是否可以更换皮肤 ------> $isValid localFestivalInfo $localFestivalInfo  currentTime $currentTime")
         return  isValid
