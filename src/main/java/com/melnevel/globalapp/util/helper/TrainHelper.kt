@@ -133,7 +133,7 @@ class TrainHelper {
                         index, progress ->
                     sendScheduleProgressListener?.invoke(index, progress,filesMap.size)
                     LogUtils.d("doTrainSendToDevice 下发训练文件 index $index， progress: $progress")
-                })
+                })?:throw Exception("下发训练文件失败 null")
             }.onSuccess {
                 resultList.add(true)
                 val timeFlag = DigitalDisplayUtil.getDisplayTimeByTimestamp2(System.currentTimeMillis())
@@ -148,7 +148,7 @@ class TrainHelper {
                 LogUtils.d("doTrainSendToDevice 失败:${it.message}")
             }
         }
-        if (resultList.contains(element = false)){
+        if (filesMap == null || resultList.contains(element = false)){
             statusListener?.invoke(2)
         }else{
             statusListener?.invoke(3)
@@ -202,6 +202,8 @@ class TrainHelper {
                     if (timeFlag!=localTimeFlag){
                         //批量下发至设备
                         downloadAndSendTheTrainingPlanToDevice(bleManagerHandler)
+                    }else{
+                        statusListener?.invoke(3)
                     }
                 }else{
                     statusListener?.invoke(2)
@@ -290,6 +292,8 @@ class TrainHelper {
                     }
 
                 }
+            } else {
+                statusListener?.invoke(2)
             }
 
         }.onFailure {
