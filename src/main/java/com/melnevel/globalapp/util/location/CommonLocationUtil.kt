@@ -21,11 +21,13 @@ class CommonLocationUtil(context: Context) {
     }
 
     /**
-     * Only the AMap client is released; when isGlobal is true this does nothing.
+     * Releases the client in use: the AMap client, or the Mapbox updates when isGlobal is true.
      */
     fun destroy() {
         if (!isGlobal) {
             aMapLocationUtil.onDestroy()
+        } else {
+            mapboxLocationUtil.stopLocationUpdates()
         }
     }
 

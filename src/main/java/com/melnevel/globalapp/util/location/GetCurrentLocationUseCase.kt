@@ -29,18 +29,20 @@ class GetCurrentLocationUseCase(val activity: Activity) {
             override fun onLocationSuccess(location: CommonLocationBean) {
                 if (isCompleted.compareAndSet(false, true)) {
                     LogUtils.e("Location success: $location")
+                    commonLocationUtil.destroy()
                     cont.resume(location)
                 }
             }
             override fun onLocationFailure(errorMsg: String) {
                 if (isCompleted.compareAndSet(false, true)) {
                     LogUtils.e("Location failure: $errorMsg")
+                    commonLocationUtil.destroy()
                     cont.resume(null)
                 }
             }
         })
-        // Runs on cancellation, including the timeout in execute; the client is not destroyed
-        // after a normal result.
+        // Runs on cancellation, including the timeout in execute; after a normal result the
+        // client is destroyed in the callback.
         cont.invokeOnCancellation {
             commonLocationUtil.destroy()
         }

@@ -47,7 +47,7 @@ class MapboxLocationUtil(context: Context) : LocationEngineCallback<LocationEngi
         locationEngine.getLastLocation(this)
     }
 
-    private fun stopLocationUpdates() {
+    fun stopLocationUpdates() {
         LogUtils.d("获取定位--> mapbox stop")
         locationEngine.removeLocationUpdates(this)
     }
