@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
- * The client is created once per helper and destroyed when the flow's collection ends.
+ * The client is created when needed and destroyed when the flow's collection ends.
  */
-class AMapLocationHelper(context: Context) {
+class AMapLocationHelper(private val context: Context) {
     private var locationClient: AMapLocationClient? = null
 
     init {
@@ -36,6 +36,9 @@ class AMapLocationHelper(context: Context) {
     }
 
     fun startLocationUpdates(): Flow<Pair<Double, Double>> = callbackFlow {
+        if (locationClient == null) {
+            locationClient = AMapLocationClient(context)
+        }
         val option = createLocationOption()
         locationClient?.setLocationOption(option)
 
@@ -62,6 +65,7 @@ class AMapLocationHelper(context: Context) {
         awaitClose {
             locationClient?.stopLocation()
             locationClient?.onDestroy()
+            locationClient = null
         }
     }
 }
