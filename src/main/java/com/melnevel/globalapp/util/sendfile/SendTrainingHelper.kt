@@ -412,6 +412,8 @@ class SendTrainingHelper(private var context: Context) : SendHelper(context) {
             LogUtils.d("sendTrainingDataInfo success = ${sendTrainData}")
             if (sendTrainData == true) {
                 progressListener.onFinish(workoutID!!)
+            } else {
+                progressListener.onError(-1)
             }
 
         } catch (e: CommandError) {
