@@ -25,7 +25,7 @@ object WxShareUtils {
         shareType: Int,
     ) {
         val uri = imageUrl?.let { Uri.parse(it) } ?: imageBitmap?.let {
-            Uri.parse(MediaStore.Images.Media.insertImage(context.contentResolver, it, shareTitle, shareText))
+            MediaStore.Images.Media.insertImage(context.contentResolver, it, shareTitle, shareText)?.let(Uri::parse)
         } ?: return
         send(context, Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri), shareType)
     }
