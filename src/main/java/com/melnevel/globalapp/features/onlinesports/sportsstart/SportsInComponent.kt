@@ -81,7 +81,7 @@ fun BottomContent(
             // alignByBaseline keeps the 48sp number and the 14sp unit on one text baseline; the
             // Row's Bottom alignment applies only to children without it.
             Text(
-                text = "${speed}",
+                text = speed.getSpeed(),
                 modifier = Modifier.alignByBaseline(),
                 fontSize = 48.sp,
                 color = colorResource(R.color.black),
