@@ -10,11 +10,11 @@ class ShareFileSaveCallback(
 ) : Function1<ByteArray, Unit> {
     /**
      * A null stream means nothing is written, but the flag is still cleared and the saved toast
-     * still shows.
+     * still shows. A failed write shows the failure instead.
      */
     override fun invoke(bytes: ByteArray) {
-        fileOutputStream?.use { it.write(bytes) }
+        val written = runCatching { fileOutputStream?.use { it.write(bytes) } }.isSuccess
         (activity.viewModel as ShareActivityViewModel).isRequesting.postValue(false)
-        activity.toast(activity.getString(R.string.saved))
+        if (written) activity.toast(activity.getString(R.string.saved)) else activity.showErrorDialog(R.string.fail)
     }
 }

@@ -53,9 +53,9 @@ class ExportFileActivity : BaseTitleBarActivity<ShareActivityViewModel>(), OnExp
                     } as FileOutputStream?
 
                 viewModel.requestGenerateActivityFile(viewModel.fileType).observe(this) {
-                    outputStream?.use { stream -> stream.write(it) }
+                    val written = runCatching { outputStream?.use { stream -> stream.write(it) } }.isSuccess
                     viewModel.isRequesting.postValue(false)
-                    toast(getString(R.string.saved))
+                    if (written) toast(getString(R.string.saved)) else showErrorDialog(R.string.fail)
                 }
             }
         }

@@ -383,9 +383,9 @@ class OnlineShareActivity : BaseActivity<OnlineShareViewModel>(), OnShareActivit
                         )
                 } as FileOutputStream?
                 viewModel.requestGenerateActivityFile(viewModel.fileType).observe(this) {
-                    outputStream?.use { stream -> stream.write(it) }
+                    val written = runCatching { outputStream?.use { stream -> stream.write(it) } }.isSuccess
                     viewModel.isRequesting.postValue(false)
-                    toast(getString(R.string.saved))
+                    if (written) toast(getString(R.string.saved)) else showErrorDialog(R.string.fail)
                 }
             }
 
