@@ -119,6 +119,9 @@ class LocationPointMmActivity : BaseTitleBarActivity<LocationViewModel>() {
             }.collectLatest {
                 LogUtils.d(" read all location potions success $it")
                 if (it.isEmpty()) {
+                    viewModel.locationList.clear()
+                    locationPointMmAdapter.notifyDataSetChanged()
+                    refreshTitleFun()
                     locationPointMmAdapter.emptyView = emptyViewBinding.root
                 } else {
                     viewModel.locationList.clear()
@@ -126,14 +129,16 @@ class LocationPointMmActivity : BaseTitleBarActivity<LocationViewModel>() {
                     it.forEach { info ->
                         val lat = info.latitude / 10000000.0
                         val lng = info.longitude / 10000000.0
-                        if (info.pointname.isNullOrEmpty()) {
-                            getString(R.string.location_point)
-                            it.indexOf(info)
-                        }
+                        val namedInfo = if (info.pointname.isNullOrEmpty()) {
+                            info.toBuilder().setPointname(
+                                getString(R.string.location_point) +
+                                it.indexOf(info)
+                            ).build()
+                        } else info
                         viewModel.locationList.add(
                             LocationResponse(
                                 location = Location(lat, lng),
-                                devPositionPoint = info
+                                devPositionPoint = namedInfo
                             )
                         )
                         refreshTitleFun()
