@@ -89,28 +89,23 @@ class HomeCommunityFragment : Fragment() {
     }
 
     /**
-     * Resolved from rootView on first access, so it must not be touched before onCreateView has
-     * run. No locking is needed because it is read only on the main thread.
+     * Resolved from rootView on each access, so it must not be touched before onCreateView has
+     * run.
      */
-    internal val refreshLayout: SmartRefreshLayout by lazy(LazyThreadSafetyMode.NONE) {
-        rootView.findViewById(R.id.refreshLayout)
-    }
+    internal val refreshLayout: SmartRefreshLayout
+        get() = rootView.findViewById(R.id.refreshLayout)
 
-    private val rvCommunityList: RecyclerView by lazy(LazyThreadSafetyMode.NONE) {
-        rootView.findViewById(R.id.rvCommunityList)
-    }
+    private val rvCommunityList: RecyclerView
+        get() = rootView.findViewById(R.id.rvCommunityList)
 
-    private val llNoContent: LinearLayout by lazy(LazyThreadSafetyMode.NONE) {
-        rootView.findViewById(R.id.llNoContent)
-    }
+    private val llNoContent: LinearLayout
+        get() = rootView.findViewById(R.id.llNoContent)
 
-    private val ivNoContent: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        rootView.findViewById(R.id.ivNoContent)
-    }
+    private val ivNoContent: ImageView
+        get() = rootView.findViewById(R.id.ivNoContent)
 
-    private val tvNoContent: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        rootView.findViewById(R.id.tvNoContent)
-    }
+    private val tvNoContent: TextView
+        get() = rootView.findViewById(R.id.tvNoContent)
 
     /**
      * 社区新鲜事分享相关
@@ -311,10 +306,10 @@ class HomeCommunityFragment : Fragment() {
     private suspend fun observeCommunityState() = FriendNoteUpdateCollector(this)()
 
     private fun observeData() {
-        lifecycleScope.launch {
-            // Collection is cancelled when the fragment drops below STARTED and restarts on every
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection is cancelled when the view drops below STARTED and restarts on every
             // start.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeCommunityState()
             }
         }
