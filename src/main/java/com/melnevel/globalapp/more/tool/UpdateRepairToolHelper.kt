@@ -66,6 +66,10 @@ class UpdateRepairToolHelper private constructor() {
                         LogUtils.d("mcuFirmwareFile: path=${file.path}  , length=${file.length()}")
                         mcuFirmwareFile = file
                     }
+                } else {
+                    timeConsuming = System.currentTimeMillis() - start
+                    tag = "OSS下载固件失败"
+                    message = "${timeConsuming}ms,url=$firmwareUrl,code=${body.code()}"
                 }
             } catch (e: Exception) {
                 LogUtils.d("固件文件下载 Exception : $e")
@@ -121,10 +125,12 @@ class UpdateRepairToolHelper private constructor() {
                     )
                 ).data
         } catch (e: Throwable) {
-            viewModel.notSupport.postValue(Utils.getApp().getString(R.string.this_device_is_not_currently_supported))
             LogUtils.d("getRepairToolResponseSuspend onFailure : $e")
             null
-        } ?: return
+        } ?: let {
+            viewModel.notSupport.postValue(Utils.getApp().getString(R.string.this_device_is_not_currently_supported))
+            return
+        }
 
         viewModel.dfuImageUrl.postValue(repairToolResponse.dfuImage)
 
