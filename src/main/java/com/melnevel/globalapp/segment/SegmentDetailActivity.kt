@@ -725,7 +725,7 @@ class SegmentDetailActivity : BaseTitleBarActivity<SegmentDetailViewModel>() {
         SegmentAddEvent.instance
             .addEvent(
                 5,
-                viewModel.segmentsId
+                segmentId = viewModel.segmentsId
             )
     }
 

@@ -9,7 +9,9 @@ import kotlinx.coroutines.flow.onCompletion
 internal suspend fun SegmentDetailActivity.sendSegmentToDevice(bleHandler: DeviceBleManagerHandler, segmentsNum: Int) {
     // Set before sending starts. The first progress tick and completion clear it again.
     viewModel.isRequesting.postValue(true)
-    SegmentAddEvent.instance.addEvent(10, viewModel.segmentsId, bleHandler.deviceInfo?.deviceName)
+    SegmentAddEvent.instance.addEvent(
+        10, segmentId = viewModel.segmentsId, deviceName = bleHandler.deviceInfo?.deviceName
+    )
     viewModel.segmentHelper.sendSingleStageToDevice(bleHandler, viewModel.segmentsId, segmentsNum) {
         onSendProgress(it)
     }.catch {
