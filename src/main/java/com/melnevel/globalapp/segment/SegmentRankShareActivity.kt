@@ -49,14 +49,14 @@ class SegmentRankShareActivity : BaseTitleBarActivity<SegmentRankShareViewModel>
 
 
     /**
-     * Runs the action only when the permission is granted. It asks for it only when request is
-     * true, so otherwise the click does nothing.
+     * Runs the action when the permission is granted; otherwise asks for it first and runs the
+     * action once it is granted.
      */
-    private fun checkGalleryPermission(request: Boolean = false, method: () -> Unit) {
+    private fun checkGalleryPermission(method: () -> Unit) {
         val permissions = listOf(Manifest.permission.READ_MEDIA_IMAGES)
         if (XXPermissions.isGranted(this, permissions)) {
             method()
-        } else if (request) {
+        } else {
             XXPermissions.with(this).permission(permissions).request { _, allGranted -> if (allGranted) method() }
         }
     }
@@ -304,17 +304,14 @@ class SegmentRankShareActivity : BaseTitleBarActivity<SegmentRankShareViewModel>
             }.onSuccess {
                 viewModel.isRequesting.postValue(false)
                 LogUtils.d("onSuccess   url = $it")
-                // The chooser opens only if gallery permission is granted; it is asked for if
-                // missing.
-                checkGalleryPermission(request = true) {
-                    val intent = Intent()
-                    intent.action = Intent.ACTION_SEND
-                    intent.putExtra(Intent.EXTRA_STREAM, it)
-                    intent.type = "image/*" // 例如"image/*" 表示分享图片 设置分享内容的类型
-                    myActivityLauncher.launch(
-                        Intent.createChooser(intent, "Share to")
-                    )
-                }
+                // Sharing through the file provider needs no gallery permission.
+                val intent = Intent()
+                intent.action = Intent.ACTION_SEND
+                intent.putExtra(Intent.EXTRA_STREAM, it)
+                intent.type = "image/*" // 例如"image/*" 表示分享图片 设置分享内容的类型
+                myActivityLauncher.launch(
+                    Intent.createChooser(intent, "Share to")
+                )
 
             }.onFailure {
                 viewModel.isRequesting.postValue(false)
