@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ToastUtils
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.analytics.EventConstants
 import com.melnevel.globalapp.analytics.EventTracker
@@ -244,6 +245,7 @@ class CollectedSegmentFragment : Fragment() {
                     getData().catch { e ->
                         page--
                         refreshLayout.finishLoadMore()
+                        ToastUtils.showShort(R.string.poor_network)
                     }.onCompletion {
                         LogUtils.d("OnLoadMore onCompletion")
                     }.collect {
