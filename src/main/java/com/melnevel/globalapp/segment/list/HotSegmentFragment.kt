@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.melnevel.globalapp.analytics.EventConstants
@@ -242,6 +243,7 @@ class HotSegmentFragment : Fragment() {
                         .catch {
                             page--
                             finishLoadMore()
+                            ToastUtils.showShort(com.melnevel.globalapp.R.string.poor_network)
                         }
                         .onCompletion {
                             LogUtils.d("OnLoadMore onCompletion")
@@ -303,6 +305,7 @@ class HotSegmentFragment : Fragment() {
 
                             override fun onLocationFailure(errorMsg: String) {
                                 LogUtils.d("获取定位--> 首页 失败 $errorMsg")
+                                continuation.resume(requestSegmentListData(null, null))
                             }
                         })
                     }
