@@ -26,6 +26,7 @@ import com.melnevel.globalapp.common.Util
 import com.melnevel.ui.dialog.IgsCommonShareDialog
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,7 +52,9 @@ class SegmentShareHelper {
         val routesBriefDataResponse = runCatching{
             NewApiService.create().getSegmentShareInfo(segmentsId).data
         }.onFailure {
+            if (it is CancellationException) throw it
             LogUtils.d("获取赛段分享信息 失败 ${it.stackTraceToString()}")
+            ToastUtils.showShort(R.string.network_anomalies_please_try_again_later)
         }.getOrNull()
         return routesBriefDataResponse
     }
@@ -143,8 +146,8 @@ class SegmentShareHelper {
         ) {
             lifecycleScope.launch {
                 val segmentShareUrl = getSegmentShareUrl(segmentsId)
-                // A null result means the info request failed, so nothing is shared and no message
-                // is shown.
+                // A null result means the info request failed, so nothing is shared; the error
+                // message was already shown.
                 if(segmentShareUrl!=null){
                     ShareUtil.shareWebToWeChat(
                         activity,
@@ -282,8 +285,8 @@ class SegmentShareHelper {
                 delay(1000)
                 val image = CommonUtils.saveBitmapWithTime(picBitmap,"shareRoadWatermarkImage")
                 LogUtils.d("uploadWatermarkImageToOSS  5")
-                // Yields the OSS key, or null if the upload throws. The temp file is deleted only
-                // after a successful upload, so on failure it stays on disk.
+                // Yields the OSS key, or null if the upload throws. The temp file is deleted
+                // either way.
                 runCatching {
                     OssUtil.uploadFileToOSS(image.path)
                 }.onSuccess {
@@ -291,6 +294,7 @@ class SegmentShareHelper {
                     image.delete()
                 }.onFailure {
                     LogUtils.d("uploadWatermarkImageToOSS  onFailure->$it")
+                    image.delete()
                 }.getOrNull()
             }
         }
