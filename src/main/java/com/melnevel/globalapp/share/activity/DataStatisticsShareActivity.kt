@@ -1,6 +1,5 @@
 package com.melnevel.globalapp.share.activity
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -17,7 +16,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.FileIOUtils
 import com.bumptech.glide.Glide
-import com.hjq.permissions.XXPermissions
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.BitmapHelper
 import com.melnevel.globalapp.common.Util
@@ -71,15 +69,10 @@ class DataStatisticsShareActivity : BaseActivity<BaseViewModel>() {
             nickName = getStringExtra(NICKNAME)!!
             val statisticsBitmapPath = getStringExtra(STATISTICS_BITMAP_PATH)
             if (statisticsBitmapPath != null) {
-                // The bitmap is fully decoded into memory before the source file may be deleted,
-                // so deleting it does not affect what is shown. The property is read
-                // unconditionally below, so this extra must be supplied.
+                // The property is read unconditionally below, so this extra must be supplied. The
+                // file is deleted in onDestroy once the screen is finishing, so a recreated screen
+                // can still decode it.
                 statisticsBitmap = android.graphics.BitmapFactory.decodeFile(statisticsBitmapPath)
-                // The file is only deleted when image permission is already granted. Otherwise it
-                // stays on disk.
-                checkGalleryPermission {
-                    deleteOldBitmap(statisticsBitmapPath)
-                }
             }
         }
         binding.apply {
@@ -145,32 +138,22 @@ class DataStatisticsShareActivity : BaseActivity<BaseViewModel>() {
 
     }
 
-    private fun callSystemShareIntent(finalPicturePath: String) {
-        // The cache file is already written before this check. A missing permission is asked
-        // for; if it is refused, nothing is shared and no message is shown.
-        checkGalleryPermission(request = true) {
-            val uriFromFile = FileProvider7.getUriForFile(this@DataStatisticsShareActivity, File(finalPicturePath))
-            val shareIntent = Intent().apply {
-                action = Intent.ACTION_SEND
-                putExtra(Intent.EXTRA_STREAM, uriFromFile)
-                type = "image/*"
-            }
-            startActivity(Intent.createChooser(shareIntent, "Share to"))
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            intent.getStringExtra(STATISTICS_BITMAP_PATH)?.let { deleteOldBitmap(it) }
         }
     }
 
-    // Runs the action only when image read permission is granted
-    private fun checkGalleryPermission(request: Boolean = false, method: () -> Unit) {
-        val PERMISSION = listOf(
-            Manifest.permission.READ_MEDIA_IMAGES
-        )
-        // The permission is requested only when request is true. Otherwise, when it is not
-        // granted, method is silently skipped.
-        if (XXPermissions.isGranted(this, PERMISSION)) {
-            method()
-        } else if (request) {
-            XXPermissions.with(this).permission(PERMISSION).request { _, allGranted -> if (allGranted) method() }
+    private fun callSystemShareIntent(finalPicturePath: String) {
+        // Sharing the app's own cache file through the file provider needs no gallery permission.
+        val uriFromFile = FileProvider7.getUriForFile(this@DataStatisticsShareActivity, File(finalPicturePath))
+        val shareIntent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_STREAM, uriFromFile)
+            type = "image/*"
         }
+        startActivity(Intent.createChooser(shareIntent, "Share to"))
     }
 
     private fun createBitmapFromView(view: View): Bitmap {

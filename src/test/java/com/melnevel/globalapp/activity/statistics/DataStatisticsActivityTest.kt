@@ -87,6 +87,9 @@ class DataStatisticsActivityTest {
             val sent = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
             val card = share.findViewById<View>(R.id.llContent)
             assertEquals(card.width to card.height, BitmapFactory.decodeFile(sent.path).let { it.width to it.height })
+        }.recreate().onActivity { share -> // as on rotation: the share screen shows the same picture again
+            val shown = (share.findViewById<android.widget.ImageView>(R.id.statisticsBitmap).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+            scenario.onActivity { assertEquals(it.findViewById<View>(R.id.rvStatisticsInfo).bottom - it.findViewById<View>(R.id.barChart).top, shown.height) }
         }
 
         scenario.onActivity { it.findViewById<android.view.View>(R.id.llAll).performClick() }
