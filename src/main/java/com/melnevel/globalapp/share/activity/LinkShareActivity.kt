@@ -267,16 +267,23 @@ class LinkShareActivity : BaseTitleBarActivity<BaseViewModel>() {
         }
     }
 
-    private fun checkGalleryPermission(request: Boolean = false, method: () -> Unit) {
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            mapImgBitmapPath?.let { deleteOldBitmap(it) }
+        }
+    }
+
+    private fun checkGalleryPermission(method: () -> Unit) {
         val permissions = listOf(
             Manifest.permission.READ_MEDIA_IMAGES
         )
 
-        // The action runs only if the permission is granted. It is asked for only when request is
-        // true, so otherwise the call does nothing.
+        // The action runs at once if the permission is granted; otherwise it is asked for and the
+        // action runs once it is granted.
         if (XXPermissions.isGranted(this, permissions)) {
             method.invoke()
-        } else if (request) {
+        } else {
             XXPermissions.with(this).permission(permissions).request { _, allGranted -> if (allGranted) method.invoke() }
         }
     }
@@ -304,16 +311,13 @@ class LinkShareActivity : BaseTitleBarActivity<BaseViewModel>() {
             }.onSuccess { url ->
                 viewModel.isRequesting.postValue(false)
                 LogUtils.d("onSuccess   url = $url")
-                // The chooser is shown only when the gallery permission is granted (asked for if
-                // missing), even though only text is shared.
-                checkGalleryPermission(request = true) {
-                    var intent = Intent()
-                    intent.action = Intent.ACTION_SEND
-                    intent.putExtra(Intent.EXTRA_TEXT, url)
-                    intent.type = "text/plain"
-                    intent = Intent.createChooser(intent, "Share to")
-                    myActivityLauncher.launch(intent)
-                }
+                // Only text is shared, so the chooser needs no gallery permission.
+                var intent = Intent()
+                intent.action = Intent.ACTION_SEND
+                intent.putExtra(Intent.EXTRA_TEXT, url)
+                intent.type = "text/plain"
+                intent = Intent.createChooser(intent, "Share to")
+                myActivityLauncher.launch(intent)
             }.onFailure {
                 viewModel.isRequesting.postValue(false)
                 LogUtils.d(" onFailure ${it.stackTraceToString()}")
@@ -372,8 +376,7 @@ class LinkShareActivity : BaseTitleBarActivity<BaseViewModel>() {
             // only the save and upload.
             delay(1000)
             val file = CommonUtils.saveBitmapWithTime(viewBitmap, "shareActivityWatermarkImage")
-            // The temporary file is deleted only after a successful upload; on failure it stays in
-            // place and null is returned.
+            // The temporary file is deleted after the upload attempt; on failure null is returned.
             runCatching {
                 OssUtil.uploadFileToOSS(file.path)
             }.onSuccess {
@@ -381,6 +384,7 @@ class LinkShareActivity : BaseTitleBarActivity<BaseViewModel>() {
                 file.delete()
             }.onFailure {
                 LogUtils.d("uploadWatermarkImageToOSS  onFailure->${it}")
+                file.delete()
             }.getOrNull()
         }
     }
@@ -400,11 +404,8 @@ class LinkShareActivity : BaseTitleBarActivity<BaseViewModel>() {
                 mapBitmap = BitmapFactory.decodeFile(path)
                     ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
 
-                // The source file is deleted only when READ_MEDIA_IMAGES is already granted;
-                // otherwise it is kept. mapBitmap has already been decoded from it at this point.
-                checkGalleryPermission {
-                    deleteOldBitmap(path)
-                }
+                // The source file is deleted in onDestroy once the screen is finishing, so a
+                // recreated screen can still decode it.
             }
 
         }
