@@ -196,12 +196,13 @@ fun IgsSearchBar(
                 rightContent()
             }else{
                 // onSearch runs before the local text is cleared, so a caller reading its own
-                // query still sees the searched term. onQueryChange is not told about this clear,
-                // so the caller's query keeps the old value.
+                // query still sees the searched term. onQueryChange is then told about this clear,
+                // so the caller's query is reset as well.
                 IconButton(
                     onClick = {
                         onSearch()
                         text = ""
+                        onQueryChange("")
                     }
                 ) {
                     // Unspecified skips the content-color tint, so the vector is drawn with its
