@@ -40,7 +40,7 @@ fun CustomSwitch2(    // colors
         modifier = modifier.size(
             width = size * 2f,
             height = size
-        ).pointerInput(Unit) {
+        ).pointerInput(checked, enabled) {
             detectTapGestures(
                 onTap = {
                     if (enabled) onCheckedChange(!checked)
