@@ -64,7 +64,7 @@ fun IgsCommonTitleBar(
                 // Tinted with contentColor so the arrow matches the title on any background.
                 Icon(
                     imageVector = Icons.Filled.ArrowBack,
-                    contentDescription = "Menu",
+                    contentDescription = "Back",
                     tint = contentColor
                 )
             }
