@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 fun TitleLayoutSettingsIcon() {
     Icon(
         imageVector = Icons.Filled.Settings,
-        contentDescription = "Search",
+        contentDescription = "Settings",
         tint = MaterialTheme.colorScheme.onPrimary
     )
 }
