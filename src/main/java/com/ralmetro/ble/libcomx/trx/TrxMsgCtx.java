@@ -89,6 +89,7 @@ public class TrxMsgCtx {
             } else {
                 // all handlers has finished...
                 done(handler);
+                return;
             }
 
             // A call from inside a running deliver() returns here, so that loop picks up the new
@@ -153,12 +154,12 @@ public class TrxMsgCtx {
                 }
             }
 
-            if (holder.finished || holder.posted) {
+            if (holder.finished || (!backwards && holder.posted)) {
                 // go to next handler or backward one handler.
                 continue;
             }
 
-            if (!holder.pending) {
+            if (backwards || !holder.pending) {
                 throw new RuntimeException("The handler did NOT handle the message by calling msgCtx.post() or  msgCtx.pend() or msgCtx.done(): <" + holder.name + "@" + trxHandler.hashCode() + ">  " + this
                         + "  #" + Thread.currentThread().getId());
             }
