@@ -4,11 +4,11 @@ import com.melnevel.globalapp.common.CommonTools
 import com.melnevel.globalapp.common.LogUtils
 
 internal suspend fun disconnectAndLogOff(activity: MainActivity) {
-    (activity.viewModel as MainPageViewModel).isRequesting.postValue(true)
+    activity.viewModel.isRequesting.postValue(true)
     // Skipped when igpDeviceService is null; the busy flag is still cleared and logOff still runs.
     activity.viewModel.igpDeviceService?.disconnectAllDeviceNotClearData()
     LogUtils.d("----disconnectDevice----")
-    (activity.viewModel as MainPageViewModel).isRequesting.postValue(false)
+    activity.viewModel.isRequesting.postValue(false)
     LogUtils.d("----disconnectDevice----logOff")
     CommonTools.logOff(activity)
 }

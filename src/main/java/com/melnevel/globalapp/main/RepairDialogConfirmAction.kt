@@ -15,8 +15,6 @@ class RepairDialogConfirmAction(private val activity: MainActivity)  : (Boolean)
                 ActiveRecordFileRepairToolActivity.start(activity)
                 return@launch
             }
-            // Throws ClassCastException if viewModel is not a MainPageViewModel.
-            activity.viewModel as MainPageViewModel
             activity.viewModel.isRequesting.postValue(true)
             // A failed request is swallowed. Handlers update only on success, but the loading flag
             // still clears and the tool still opens.

@@ -64,12 +64,12 @@ internal class ExpandedMenuContent(
                         content = "确认后将退出队伍",
                         onConfirm = {
                             activity.lifecycleScope.launch {
-                                (activity.viewModel as GroupRidingPreviewViewModel).isRequesting.postValue(true)
-                                (activity.viewModel as GroupRidingPreviewViewModel).exitGroupRiding()?.catch { e ->
+                                activity.viewModel.isRequesting.postValue(true)
+                                activity.viewModel.exitGroupRiding()?.catch { e ->
                                     LogUtils.e("退出团骑失败 error: ${e.message}")
-                                    (activity.viewModel as GroupRidingPreviewViewModel).isRequesting.postValue(false)
+                                    activity.viewModel.isRequesting.postValue(false)
                                 }?.collectLatest {
-                                    (activity.viewModel as GroupRidingPreviewViewModel).isRequesting.postValue(false)
+                                    activity.viewModel.isRequesting.postValue(false)
                                     // Runs for each value the exit flow emits. On an error, the
                                     // catch block clears the requesting flag and the screen stays
                                     // open, so the user can try again.

@@ -167,7 +167,7 @@ class SegmentListActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanAnd
         // shows the guide; when the flow emits data false, addNewFunctionOperation records the
         // feature, as it does when the request fails.
         lifecycleScope.launch {
-            (viewModel as SegmentListViewModel).isShowNewFunctionGuidePop(
+            viewModel.isShowNewFunctionGuidePop(
                 functionType = 2, operationType = 0
             ).catch(SegmentListActivityOnCreateRetry(this@SegmentListActivity)).collectLatest {
                 SegmentListActivityOnCreateSaveGuidePop(this@SegmentListActivity)(it)
@@ -183,7 +183,7 @@ class SegmentListActivity : BaseActivity<SegmentListViewModel>(), OnRoutePlanAnd
      */
     internal fun addNewFunctionOperation(){
         lifecycleScope.launch {
-            (viewModel as SegmentListViewModel).addNewFunctionOperation(
+            viewModel.addNewFunctionOperation(
                 functionType = 2,
                 operationType = 0
             ).catch{

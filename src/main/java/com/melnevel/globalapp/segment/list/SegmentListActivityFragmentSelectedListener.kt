@@ -20,7 +20,7 @@ internal class SegmentListActivityFragmentSelectedListener(
             // A bad index or fragment type throws; the catch only logs, leaving the status value
             // unchanged.
             val fragement = adapter.array[p1]
-            (activity.viewModel as SegmentListViewModel).currentFilterCheckStatus.value =
+            activity.viewModel.currentFilterCheckStatus.value =
                 when (p1) {
                     0 -> {
                         (fragement as HotSegmentFragment).binding.searchBar.ivFilter.isSelected

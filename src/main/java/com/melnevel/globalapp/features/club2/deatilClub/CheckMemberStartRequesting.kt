@@ -4,5 +4,5 @@ package com.melnevel.globalapp.features.club2.deatilClub
  * postValue lets this run off the main thread; observers update later.
  */
 internal fun ClubDetailActivity.startCheckMemberRequesting() {
-    (viewModel as ClubDetailViewModel).isRequesting.postValue(true)
+    viewModel.isRequesting.postValue(true)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
  * keeps request errors from reaching the caller.
  */
 internal suspend fun ClubDetailActivity.collectCancelJoin() {
-    (viewModel as ClubDetailViewModel).clubActivityCancelJoin(viewModel.clubDetailId)
+    viewModel.clubActivityCancelJoin(viewModel.clubDetailId)
         .catch { e -> logCancelJoinError(e) }
         .onStart { startCancelJoinRequesting() }
         .onCompletion { stopCancelJoinRequesting() }

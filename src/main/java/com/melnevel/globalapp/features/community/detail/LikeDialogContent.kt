@@ -99,9 +99,7 @@ fun LikeDialogContent(
                     )
             )
         }
-        // The cast is needed because pagedItems is declared on CommunityNewsDetailsViewModel. It
-        // throws ClassCastException if the activity holds another view model type.
-        val pagingItems = (activity.viewModel as CommunityNewsDetailsViewModel).pagedItems.collectAsLazyPagingItems()
+        val pagingItems = activity.viewModel.pagedItems.collectAsLazyPagingItems()
         LogUtils.d("获取动态列表-> ${pagingItems.loadState.refresh}")
 
         // The spinner shows only while the refresh load state is Loading. Pulling down reloads the
