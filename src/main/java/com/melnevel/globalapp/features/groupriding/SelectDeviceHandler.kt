@@ -8,7 +8,7 @@ internal class SelectDeviceHandler(
     /**
      * This only records the pick. ConfirmSelectedDevice applies it through confirmSelectDevice.
      */
-    override fun invoke(p1: SupportGroupRideDeviceModel) {
-        activity.viewModel.selectDevice(p1)
+    override fun invoke(device: SupportGroupRideDeviceModel) {
+        activity.viewModel.selectDevice(device)
     }
 }

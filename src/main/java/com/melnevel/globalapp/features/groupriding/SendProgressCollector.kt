@@ -21,10 +21,10 @@ import com.melnevel.ui.dialog.CommonCenterDialog
 internal class SendProgressCollector(
     private val activity: GroupRidingPreviewActivity,
 ) : suspend (Boolean?) -> Unit {
-    override suspend fun invoke(p1: Boolean?) {
+    override suspend fun invoke(showProgress: Boolean?) {
         // A null value is ignored, so the dialog is neither created nor dismissed.
-        p1 ?: return
-        if (p1) {
+        showProgress ?: return
+        if (showProgress) {
             // Each true value builds a new dialog and replaces the stored reference. False only
             // dismisses the dialog currently stored.
             activity.sendProgressDialog = CommonCenterDialog.newInstance {

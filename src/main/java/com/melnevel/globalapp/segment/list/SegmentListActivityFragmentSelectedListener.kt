@@ -11,7 +11,7 @@ internal class SegmentListActivityFragmentSelectedListener(
     private val activity: SegmentListActivity
 ) : (Int) -> Unit {
 
-    override fun invoke(p1: Int) {
+    override fun invoke(tab: Int) {
         // Hard cast outside the try; any other adapter type throws here uncaught.
         val adapter = segmentFragment.binding.viewPager.adapter as SegmentFragmentPagerAdapter
         // Clears the activity's own filter icon before mirroring the selected page's state.
@@ -19,9 +19,9 @@ internal class SegmentListActivityFragmentSelectedListener(
         try {
             // A bad index or fragment type throws; the catch only logs, leaving the status value
             // unchanged.
-            val fragement = adapter.array[p1]
+            val fragement = adapter.array[tab]
             activity.viewModel.currentFilterCheckStatus.value =
-                when (p1) {
+                when (tab) {
                     0 -> {
                         (fragement as HotSegmentFragment).binding.searchBar.ivFilter.isSelected
                     }

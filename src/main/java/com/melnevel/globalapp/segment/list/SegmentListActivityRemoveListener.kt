@@ -10,9 +10,9 @@ internal class SegmentListActivityRemoveListener(
     private val activity: SegmentListActivity,
     private val id: String
 ) : (Boolean?) -> Unit {
-    override fun invoke(it2: Boolean?) {
+    override fun invoke(isSuccess: Boolean?) {
         // A null or false result shows no toast and posts no event.
-        if (it2 == true) {
+        if (isSuccess == true) {
             Toast.makeText(activity, activity.getString(R.string.remove_successful), Toast.LENGTH_SHORT).show()
             SegmentCreateDataEvent.post(SegmentCreateDataEvent(false, id = id))
         }

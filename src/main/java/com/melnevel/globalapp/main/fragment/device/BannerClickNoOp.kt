@@ -7,5 +7,5 @@ internal object BannerClickNoOp : (SlideshowBean) -> Unit {
     /**
      * The body is empty, so a banner tap handled by this default has no effect.
      */
-    override fun invoke(p1: SlideshowBean) {}
+    override fun invoke(banner: SlideshowBean) {}
 }

@@ -9,5 +9,5 @@ internal class BannerImageLookup(
     /**
      * The index must be within bannerList; anything outside it throws IndexOutOfBoundsException.
      */
-    override fun invoke(p1: Int): String = bannerList[p1].image
+    override fun invoke(index: Int): String = bannerList[index].image
 }
