@@ -53,16 +53,16 @@ class GroupRidingPreviewViewModel : BaseViewModel() {
         // A connected device is kept only when its name exactly equals a supported entry's desc,
         // with a null name compared as an empty string. The first matching entry supplies the
         // code.
-        val list1 = list.mapNotNull {
+        val supportedDevices = list.mapNotNull {
             val bean = supportList.firstOrNull { b ->
                 b.desc == (it?.deviceName ?: "")
             }
-            bean?.let { it1 ->
+            bean?.let { supportedType ->
                 SupportGroupRideDeviceModel(
                     deviceName = it?.deviceName,
                     manufactureData = it?.manufactureData,
                     address = it?.address,
-                    deviceType = it1.code
+                    deviceType = supportedType.code
                 )
             }
         }.toMutableList().apply {
@@ -75,8 +75,8 @@ class GroupRidingPreviewViewModel : BaseViewModel() {
            ))
         }
 
-        LogUtils.d("支持团骑的设备列表 list = ${list1}")
-        return list1
+        LogUtils.d("支持团骑的设备列表 list = ${supportedDevices}")
+        return supportedDevices
 
     }
 

@@ -47,9 +47,9 @@ class ClubActivityListAdapter :
             helper?.setVisible(R.id.tvRideDistance, true)  //距离
             helper?.setVisible(R.id.tvDistanceUnit, true)//距离
             // formatDistance2 gives a pair: the number text first, then the unit text.
-            val p2 = CommonUtils.formatDistance2(item.distance!!.toDouble())
-            helper?.setText(R.id.tvRideDistance, p2.first)  //距离
-            helper?.setText(R.id.tvDistanceUnit, p2.second)//距离
+            val distance = CommonUtils.formatDistance2(item.distance!!.toDouble())
+            helper?.setText(R.id.tvRideDistance, distance.first)  //距离
+            helper?.setText(R.id.tvDistanceUnit, distance.second)//距离
         }
         if (item.totalAscent == null) {    //骑行信息 海拔
             helper?.setVisible(R.id.tvTotalAscent, false)  //海拔
@@ -58,9 +58,9 @@ class ClubActivityListAdapter :
             helper?.setVisible(R.id.tvTotalAscent, true)  //海拔
             helper?.setVisible(R.id.totalAscentUnit, true)//海拔
             // The ascent is cut to a whole number with toInt before it is formatted.
-            val p3 = CommonUtils.formatAltitude(item.totalAscent!!.toInt().toDouble())
-            helper?.setText(R.id.tvTotalAscent, p3.first)  //海拔
-            helper?.setText(R.id.totalAscentUnit, p3.second)//海拔
+            val ascent = CommonUtils.formatAltitude(item.totalAscent!!.toInt().toDouble())
+            helper?.setText(R.id.tvTotalAscent, ascent.first)  //海拔
+            helper?.setText(R.id.totalAscentUnit, ascent.second)//海拔
         }
 
         //活动是否已经结束

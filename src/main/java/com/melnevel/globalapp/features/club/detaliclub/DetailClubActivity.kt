@@ -428,8 +428,8 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
                 it.noDataTv.visibility = View.VISIBLE
             }
             // A null list leaves the adapter's current items in place.
-            recordList?.let { it1 ->
-                mAdapter.setNewData(it1)
+            recordList?.let { records ->
+                mAdapter.setNewData(records)
             }
         }
     }

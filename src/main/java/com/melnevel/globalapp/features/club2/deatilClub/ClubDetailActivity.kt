@@ -880,8 +880,8 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
                 }
             }
             llContactWeChat.setOnClickListener {
-                detailClubInfo.contactWechat?.let { it1 ->
-                    CommonUtils.copyToClipboard(this@ClubDetailActivity, it1)
+                detailClubInfo.contactWechat?.let { wechat ->
+                    CommonUtils.copyToClipboard(this@ClubDetailActivity, wechat)
                     ToastUtil.show(this@ClubDetailActivity, "微信号已复制到剪切板")
                 }
             }
@@ -1022,8 +1022,8 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
             }
         }
         binding.llContactWeChat.setOnClickListener {
-            info.contactWechat?.let { it1 ->
-                CommonUtils.copyToClipboard(this@ClubDetailActivity, it1)
+            info.contactWechat?.let { wechat ->
+                CommonUtils.copyToClipboard(this@ClubDetailActivity, wechat)
                 ToastUtil.show(this@ClubDetailActivity, "微信号已复制到剪切板")
             }
         }
@@ -1046,25 +1046,25 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
         it.roadBookInfo?.let { roadBookInfo ->
             binding.tvClubTitle.text = "#${roadBookInfo.roadBookId} ${roadBookInfo.title}"
             //里程
-            val (v1, v2) = CommonUtils.formatDistance2(roadBookInfo.distance?.toDouble()
+            val (distanceText, distanceUnit) = CommonUtils.formatDistance2(roadBookInfo.distance?.toDouble()
                     ?: 0.0
             )
             // A zero distance hides both the value and its unit; the text is still set.
-            if (v1 == "0") {
+            if (distanceText == "0") {
                 binding.tvRideDistance.visibility = View.INVISIBLE
                 binding.tvDistanceUnit.visibility = View.INVISIBLE
             } else {
                 binding.tvRideDistance.visibility = View.VISIBLE
                 binding.tvDistanceUnit.visibility = View.VISIBLE
             }
-            binding.tvRideDistance.text = v1
-            binding.tvDistanceUnit.text = v2
+            binding.tvRideDistance.text = distanceText
+            binding.tvDistanceUnit.text = distanceUnit
             //累计爬升
-            val (v3, v4) = CommonUtils.formatAltitude(
+            val (ascentText, ascentUnit) = CommonUtils.formatAltitude(
                 roadBookInfo.totalAscent?.toDouble() ?: 0.0
             )
             // The ascent icon is hidden together with its value and unit.
-            if (v3 == "0") {
+            if (ascentText == "0") {
                 binding.tvTotalAscent.visibility = View.INVISIBLE
                 binding.totalAscentUnit.visibility = View.INVISIBLE
                 binding.imUp.visibility = View.INVISIBLE
@@ -1073,8 +1073,8 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
                 binding.totalAscentUnit.visibility = View.VISIBLE
                 binding.imUp.visibility = View.VISIBLE
             }
-            binding.tvTotalAscent.text = v3
-            binding.totalAscentUnit.text = v4
+            binding.tvTotalAscent.text = ascentText
+            binding.totalAscentUnit.text = ascentUnit
         }
         // Because ": " is always appended, indexOfFirst never returns -1 here. If the label has no
         // colon of its own, the appended colon is the first one found.

@@ -186,9 +186,9 @@ class DeviceFunctionDetailActivity : BaseActivity<BaseViewModel>() {
                     stringResource(R.string.no),
                     { isShowCancelLiveTrack = false },
                     onConfirm = {
-                        viewModel.igpDeviceService?.bleManagerHandlerListLiveData?.value?.forEach { it1 ->
-                            if (it1.mIsInLiveTracking == true) {
-                                it1.stopLiveTrack()
+                        viewModel.igpDeviceService?.bleManagerHandlerListLiveData?.value?.forEach { handler ->
+                            if (handler.mIsInLiveTracking == true) {
+                                handler.stopLiveTrack()
                             }
                         }
                         isShowCancelLiveTrack = false
