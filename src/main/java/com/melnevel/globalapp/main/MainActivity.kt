@@ -997,10 +997,10 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             }
 
             "FromThirdPartyPage" -> {
-                var intent1 = Intent(this, ThirdPartyAppActivity::class.java)
-                intent1.putExtra("resultCode", intent.getStringExtra("resultCode"))
-                intent1.putExtra("name", intent.getStringExtra("name"))
-                startActivity(intent1)
+                var thirdPartyIntent = Intent(this, ThirdPartyAppActivity::class.java)
+                thirdPartyIntent.putExtra("resultCode", intent.getStringExtra("resultCode"))
+                thirdPartyIntent.putExtra("name", intent.getStringExtra("name"))
+                startActivity(thirdPartyIntent)
             }
 
             "FromTPListPage" -> {
@@ -1025,10 +1025,10 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
             }
 
             else -> {
-                var intent1 = Intent(this, AccountBindingActivity::class.java)
-                intent1.putExtra("resultCode", intent.getStringExtra("resultCode"))
-                intent1.putExtra("name", intent.getStringExtra("name"))
-                startActivity(intent1)
+                var bindingIntent = Intent(this, AccountBindingActivity::class.java)
+                bindingIntent.putExtra("resultCode", intent.getStringExtra("resultCode"))
+                bindingIntent.putExtra("name", intent.getStringExtra("name"))
+                startActivity(bindingIntent)
             }
         }
 

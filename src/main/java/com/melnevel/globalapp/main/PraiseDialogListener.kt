@@ -17,12 +17,12 @@ class PraiseDialogListener(private val activity: MainActivity, private val scene
         // launchReviewFlow needs the ReviewInfo that this request yields, so it must complete
         // first.
         val launchReviewFlow = manager.requestReviewFlow()
-        launchReviewFlow.addOnCompleteListener { task1 ->
-            if (task1.isSuccessful) {
-                LogUtils.e("launchReviewFlow complete1 = " + task1.result)
+        launchReviewFlow.addOnCompleteListener { requestTask ->
+            if (requestTask.isSuccessful) {
+                LogUtils.e("launchReviewFlow complete1 = " + requestTask.result)
                 // Completion does not reveal whether the user reviewed, so the operation is
                 // recorded regardless.
-                manager.launchReviewFlow(activity, task1.result)
+                manager.launchReviewFlow(activity, requestTask.result)
                     .addOnCompleteListener {
                         LogUtils.e("launchReviewFlow complete2")
                         activity.lifecycleScope.launch {
@@ -41,7 +41,7 @@ class PraiseDialogListener(private val activity: MainActivity, private val scene
                     }
             } else {
                 // On request failure no review is shown and nothing is recorded.
-                LogUtils.e("launchReviewFlow error = " + task1.exception?.toString())
+                LogUtils.e("launchReviewFlow error = " + requestTask.exception?.toString())
             }
         }
     }

@@ -75,25 +75,25 @@ class OpenToMapDialogFragment : DialogFragment() {
     if (CommonUtils.checkAppInstalled(view.context, "com.autonavi.minimap")) {
       // Each visible row sends the same package name it was checked with. Hidden rows get no click
       // listener.
-      gaoDeMap.setOnClickListener { view1 -> listener?.onClickSend("com.autonavi.minimap") }
+      gaoDeMap.setOnClickListener { listener?.onClickSend("com.autonavi.minimap") }
     } else {
       gaoDeMap.visibility = View.GONE
     }
 
     if (CommonUtils.checkAppInstalled(view.context, "com.baidu.BaiduMap")) {
-      bAiDuMap.setOnClickListener { view2 -> listener?.onClickSend("com.baidu.BaiduMap") }
+      bAiDuMap.setOnClickListener { listener?.onClickSend("com.baidu.BaiduMap") }
     } else {
       bAiDuMap.visibility = View.GONE
     }
 
     if (CommonUtils.checkAppInstalled(view.context, "com.tencent.map")) {
-      tenCentMap.setOnClickListener { view3 -> listener?.onClickSend("com.tencent.map") }
+      tenCentMap.setOnClickListener { listener?.onClickSend("com.tencent.map") }
     } else {
       tenCentMap.visibility = View.GONE
     }
 
     if (CommonUtils.checkAppInstalled(view.context, "com.google.android.apps.maps")) {
-      googleMap.setOnClickListener { view4 -> listener?.onClickSend("com.google.android.apps.maps") }
+      googleMap.setOnClickListener { listener?.onClickSend("com.google.android.apps.maps") }
     } else {
       googleMap.visibility = View.GONE
     }
