@@ -64,12 +64,12 @@ class UploadOnlineActivityUseCase(private val repository: OnlineSportsRepository
                     from = "Android",
                 )
             )
-            val response1 = (response.data as UploadActiveFileResponse)?.rideId
-            if(response1==null){
+            val rideId = (response.data as UploadActiveFileResponse)?.rideId
+            if(rideId==null){
                 LogUtils.d("uploadFitFile rideId is null")
                 throw Exception("uploadFitFile rideId is null")
             }
-            LogUtils.d("uploadFitFile rideId = $response1")
+            LogUtils.d("uploadFitFile rideId = $rideId")
 
             //删除文件
             runCatching {
@@ -79,7 +79,7 @@ class UploadOnlineActivityUseCase(private val repository: OnlineSportsRepository
                     LogUtils.d("uploadFitFile delete file success")
                 }
             }
-            emit(response1)
+            emit(rideId)
         }.flowOn(Dispatchers.IO)
     }
 
