@@ -417,10 +417,10 @@ class SegmentViewModel : BaseViewModel() {
                 val activitySummeryResultEndPointWgs84 =
                     activitySummeryResultEndPoint.decrypt(mapInterface)
                 val trackPointsWgs84 = locationList.map {
-                    val wgs843 = it.decrypt(mapInterface)
+                    val pointWgs84 = it.decrypt(mapInterface)
                     // Each point becomes [latitude, longitude, altitude], with a missing altitude
                     // sent as 0.0.
-                    listOf(wgs843.latitude, wgs843.longitude, wgs843.altitude ?: 0.0)
+                    listOf(pointWgs84.latitude, pointWgs84.longitude, pointWgs84.altitude ?: 0.0)
                 }
                 val timeIntervals = locationList.map {
                     // Null ride times are sent as 0xFFFF rather than dropped, so timeIntervals

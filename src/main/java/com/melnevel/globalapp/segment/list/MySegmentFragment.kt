@@ -96,10 +96,10 @@ class MySegmentFragment : Fragment() {
         }
         // Enum ordinals are sent as the filter values, so reordering SegmentsType or RoadType
         // constants changes what is requested.
-        val segmentsType1 = segmentsType?.ordinal
-        val roadType1 = roadType?.ordinal
+        val segmentsTypeOrdinal = segmentsType?.ordinal
+        val roadTypeOrdinal = roadType?.ordinal
 
-        showFilterData(mMinDistance, mMaxDistance, mMinAscent, mMaxAscent, segmentsType1, roadType1, sortType)
+        showFilterData(mMinDistance, mMaxDistance, mMinAscent, mMaxAscent, segmentsTypeOrdinal, roadTypeOrdinal, sortType)
     }
 
 

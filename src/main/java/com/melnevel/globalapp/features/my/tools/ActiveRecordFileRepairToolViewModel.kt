@@ -86,18 +86,18 @@ class ActiveRecordFileRepairToolViewModel : BaseViewModel() {
                 LogUtils.d("使用C库修复文件-> 无法修复")
                 return false
             } else {
-                val ossUrlResult01 = kotlin.runCatching {
+                val uploadResult = kotlin.runCatching {
                     OssUtil.uploadFileToOSSWithTimeout(uploadData = newFitBytes)
                 }
-                val ossUrl01 = ossUrlResult01.getOrNull()
-                if (null == ossUrl01) {
+                val uploadedOssUrl = uploadResult.getOrNull()
+                if (null == uploadedOssUrl) {
                     LogUtils.d("使用C库修复文件-> 上传OSS失败")
                     return false
                 }
                 val resultLinks = kotlin.runCatching {
                     NewApiService.create(120).uploadActivityByOssV2(UploadActivityByOssV2RequestBean(
                         repairActivityBean.ossName ?: "",
-                        ossUrl01,
+                        uploadedOssUrl,
                         repairActivityBean.fileName ?: "", "", ""
                     ))
                 }

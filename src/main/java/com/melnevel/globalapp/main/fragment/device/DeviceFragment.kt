@@ -371,11 +371,11 @@ class DeviceFragment : Fragment() {
             val syncState = handler.watchManagerHelper.getSyncState().observeAsState()
             val firmwareNeedUpdate = handler.firmwareNeedUpdate.observeAsState()
             val scope = rememberCoroutineScope()
-            val firstOrNull2 = handler.getBatteryLevelUseCase.batteryLevel.collectAsState()
+            val batteryLevelState = handler.getBatteryLevelUseCase.batteryLevel.collectAsState()
             val batterInt = remember { mutableStateOf(0) }
             // The flow is copied into a separate state so the accessory branch can overwrite it
             // with 0 instead of showing the flow's value.
-            LaunchedEffect(firstOrNull2.value) { batterInt.value = firstOrNull2.value }
+            LaunchedEffect(batteryLevelState.value) { batterInt.value = batteryLevelState.value }
             // Keyed on the connection status, so the battery is refreshed each time the status
             // changes to DeviceReady or Bonded. Other statuses do nothing.
             LaunchedEffect(deviceConnectStatusLiveData.value) { if (isReady) updateBattery(handler) }
