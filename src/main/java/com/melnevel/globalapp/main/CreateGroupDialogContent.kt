@@ -63,12 +63,12 @@ class CreateGroupDialogContent(
         // Frequency labels are a number plus a localized unit, for example 5 and the "second"
         // string. The selection is kept as one of these labels and turned back into a value by
         // getFreqProgress, so all three must differ.
-        val default0 = "${5}${stringResource(R.string.second)}"
-        val default1 = "${10}${stringResource(R.string.second)}"
-        val default2 = "${1}${stringResource(R.string.minute)}"
+        val fiveSeconds = "${5}${stringResource(R.string.second)}"
+        val tenSeconds = "${10}${stringResource(R.string.second)}"
+        val oneMinute = "${1}${stringResource(R.string.minute)}"
         // Starts on the 5-second label. Both submit paths set it back to this value.
         var selectFreqStr by remember {
-            mutableStateOf(default0)
+            mutableStateOf(fiveSeconds)
         }   //默认选中第一项5秒
 
         Column(
@@ -162,9 +162,9 @@ class CreateGroupDialogContent(
                     // The create page reads and sets the same selectFreqStr as the frequency row
                     // below, so a choice made in either place shows in both.
                     0 -> CreateIgPskLayout(
-                        default0,
-                        default1,
-                        default2,
+                        fiveSeconds,
+                        tenSeconds,
+                        oneMinute,
                         onCreateGroup = onCreateGroup,
                         focusManager,
                         selectFreqStr,
@@ -176,7 +176,7 @@ class CreateGroupDialogContent(
                     // confirm button.
                     1 -> JoinIgPskLayout(
                         onJoinGroup = { roomId ->
-                            onJoinGroup(roomId, selectFreqStr.getFreqProgress(default0, default1, default2))
+                            onJoinGroup(roomId, selectFreqStr.getFreqProgress(fiveSeconds, tenSeconds, oneMinute))
                         },
                         roomId = textB,
                         onRoomIdChange = { textB = it }
@@ -188,7 +188,7 @@ class CreateGroupDialogContent(
             Spacer(modifier = Modifier.height(24.dp))
             StringTitleRow(stringResource(R.string.update_frequency)) {
                 // Any change made here is visible to both pages, because they share one selection.
-                updateFrequencyContent(default0, selectFreqStr, default1, default2) { selectFreqStr = it }
+                updateFrequencyContent(fiveSeconds, selectFreqStr, tenSeconds, oneMinute) { selectFreqStr = it }
             }
 
             Spacer(modifier = Modifier.height(32.dp))
@@ -225,22 +225,22 @@ class CreateGroupDialogContent(
                             // earlier would send empty values.
                             0 -> onCreateGroup(
                                 textA,
-                                selectFreqStr.getFreqProgress(default0, default1, default2)
+                                selectFreqStr.getFreqProgress(fiveSeconds, tenSeconds, oneMinute)
                             ).apply {
                                 // This reset clears the name, goes back to the 5-second default
                                 // and drops focus, ready for the next entry.
                                 textA = ""
-                                selectFreqStr = default0
+                                selectFreqStr = fiveSeconds
                                 focusManager.clearFocus()
                             }
 
                             else -> onJoinGroup(
                                 textB,
-                                selectFreqStr.getFreqProgress(default0, default1, default2)
+                                selectFreqStr.getFreqProgress(fiveSeconds, tenSeconds, oneMinute)
                             ).apply {
                                 // Same reset as on the create path, applied to the room id.
                                 textB = ""
-                                selectFreqStr = default0
+                                selectFreqStr = fiveSeconds
                                 focusManager.clearFocus()
                             }
                         }

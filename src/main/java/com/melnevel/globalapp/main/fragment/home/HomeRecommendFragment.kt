@@ -85,12 +85,12 @@ class HomeRecommendFragment : Fragment() {
     private suspend fun initBanner() {
         // 计算图片高度
         binding.banner.layoutParams = binding.banner.layoutParams.apply {
-            val width1 = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f)).toDouble()
+            val bannerWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f)).toDouble()
             // Height keeps a 351:120 aspect against the screen width minus 24dp. For example, a
             // 1080px screen at density 3 gives 1080 - 72 = 1008, and 1008 / 351 * 120 = 344.6,
             // truncated to 344.
-            height = (width1 / 351.0 * 120).toInt()
-            LogUtils.d("新版首页 banner width = $width1, height = $height")
+            height = (bannerWidth / 351.0 * 120).toInt()
+            LogUtils.d("新版首页 banner width = $bannerWidth, height = $height")
         }
         // 监听首页banner开关状态变化
         viewModel.homeRecommendVmHelper.getHomeBanner().catch {
