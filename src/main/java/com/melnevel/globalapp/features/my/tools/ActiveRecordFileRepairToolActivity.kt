@@ -19,7 +19,7 @@ import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import kotlinx.coroutines.launch
 
 /**
- * Activity files the backend could not parse (J20): pick the repair mode (automatic in the
+ * Activity files the backend could not parse: pick the repair mode (automatic in the
  * background, or manual here), select files and repair them with the FIT library. Each file's
  * result is shown when the repair ends; repaired files leave the list.
  */
