@@ -166,8 +166,7 @@ class SegmentGuideDialog(): DialogFragment(){
          * Sets no arguments, so the caller must supply "flag" or the dialog shows empty.
          */
         fun newInstance(): SegmentGuideDialog {
-            val fragment = SegmentGuideDialog()
-            return fragment
+            return SegmentGuideDialog()
         }
     }
 }

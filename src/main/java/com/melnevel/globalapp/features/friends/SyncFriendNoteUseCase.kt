@@ -32,8 +32,7 @@ object SyncFriendNoteUseCase {
     // 从SP读取上次同步时间，默认为0
     private fun getLastSyncTimeFromSp(): Long {
         val sp = Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
-        val lastSyncTime = sp.getLong(SP_KEY_LAST_SYNC_TIME, 0)
-        return lastSyncTime
+        return sp.getLong(SP_KEY_LAST_SYNC_TIME, 0)
     }
 
     // 保存上次同步时间到SP

@@ -420,8 +420,7 @@ class MySegmentFragment : Fragment() {
 
 
         fun newInstance(): MySegmentFragment {
-            val fragment = MySegmentFragment()
-            return fragment
+            return MySegmentFragment()
         }
     }
 }

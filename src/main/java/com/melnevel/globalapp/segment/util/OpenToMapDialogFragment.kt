@@ -110,8 +110,7 @@ class OpenToMapDialogFragment : DialogFragment() {
 
   companion object {
     fun newInstance(): OpenToMapDialogFragment {
-      val fragment = OpenToMapDialogFragment()
-      return fragment
+      return OpenToMapDialogFragment()
     }
   }
 }

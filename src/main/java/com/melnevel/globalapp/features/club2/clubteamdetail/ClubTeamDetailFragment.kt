@@ -50,8 +50,7 @@ class ClubTeamDetailFragment : DialogFragment() {
 
     companion object {
         fun newInstance(): ClubTeamDetailFragment {
-            val fragment = ClubTeamDetailFragment()
-            return fragment
+            return ClubTeamDetailFragment()
         }
     }
 

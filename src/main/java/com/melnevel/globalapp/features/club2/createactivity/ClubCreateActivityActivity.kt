@@ -675,8 +675,7 @@ class ClubCreateActivityActivity : BaseActivity<ClubCreateActivityViewModel>() {
      * The lower bound is the current moment, so the picker cannot go back to a time already past.
      */
     private fun minCalendar(): Calendar {
-        val calendar = Calendar.getInstance()
-        return calendar
+        return Calendar.getInstance()
     }
 
     private fun showTimePickerDialog(

@@ -393,8 +393,7 @@ class SportsStartViewModel : BaseViewModel() {
         val id = onlineSportsRepository.insertData(sportsEntity)
         currSportsPrimaryKey = id
         LogUtils.d("createSports id = $id")
-        val sports = sportsEntity.copy(id = id)
-        return sports
+        return sportsEntity.copy(id = id)
     }
 
     suspend fun updateSportsStatus(id: Long, sportStatus: Int) = onlineSportsRepository.updateSportStatus(id, sportStatus)

@@ -300,8 +300,7 @@ class CreateActivityActivity : BaseActivity<CreateActivityViewModel>() {
      * Lower bound is the moment the picker opens, so no past time can be chosen.
      */
     private fun minCalendar(): Calendar {
-        val calendar = Calendar.getInstance()
-        return calendar
+        return Calendar.getInstance()
     }
 
     private fun showEndTimeDialog() {
