@@ -30,7 +30,7 @@ class DynamicViewModel : BaseViewModel() {
 
     // 主要数据流
     val pagedItems: Flow<PagingData<DynamicListBean>> = Pager(
-        config = PagingConfig(pageSize = 10),
+        config = PagingConfig(pageSize = PAGE_SIZE),
         pagingSourceFactory = { ItemPagingSource() }
     ).flow
         .map { pagingData ->
