@@ -116,8 +116,8 @@ class MyActivityChildAdapter(val isSelf: Boolean, private val isShowChecked: Boo
         helper.setText(R.id.tvTitle, item.title)
         helper.setText(R.id.tvStartTime, item.startTimeDisplay)
         // A null exerciseType is looked up as 0.
-        val e = ActivityExerciseType.findActivityExerciseTypeByValue(item.exerciseType ?: 0)
-        if (e.isCycle() || e.isRun() || e.isWalk() || e.isSwim()) {
+        val exerciseType = ActivityExerciseType.findActivityExerciseTypeByValue(item.exerciseType ?: 0)
+        if (exerciseType.isCycle() || exerciseType.isRun() || exerciseType.isWalk() || exerciseType.isSwim()) {
             // Distance falls back to "--" when it is missing, and so does calorie in the branch
             // below.
             helper.setText(R.id.tvRideDistance, item.distanceDisplay ?: "--")
@@ -127,17 +127,17 @@ class MyActivityChildAdapter(val isSelf: Boolean, private val isShowChecked: Boo
         helper.setTypeface(R.id.tvRideDistance, FontUtil.getTypeface(mContext, "DIN-Medium.otf"))
         helper.setText(
             R.id.tvDistanceUnit,
-            if (e.isCycle() || e.isRun() || e.isWalk() || e.isSwim()) item.distanceUnitDisplay else "kcal"
+            if (exerciseType.isCycle() || exerciseType.isRun() || exerciseType.isWalk() || exerciseType.isSwim()) item.distanceUnitDisplay else "kcal"
         )
         helper.setText(R.id.tvRidingTime, item.totalMovingTimeDisplay)
         helper.setTypeface(R.id.tvRidingTime, FontUtil.getTypeface(mContext, "DIN-Medium.otf"))
         // Cycling is tested first, so a type with several flags takes the first matching branch.
         helper.setText(
-            R.id.tvSpeed, if (e.isCycle()) {
+            R.id.tvSpeed, if (exerciseType.isCycle()) {
                 item.avgSpeedDisplay ?: ""
-            } else if (e.isRun() || e.isWalk()) { // 跑步/步行显示配速
+            } else if (exerciseType.isRun() || exerciseType.isWalk()) { // 跑步/步行显示配速
                 item.avgPace?.pace ?: ""
-            } else if (e.isSwim()) { // 游泳类型显示卡路里，其他类型显示心率
+            } else if (exerciseType.isSwim()) { // 游泳类型显示卡路里，其他类型显示心率
                 item.calorie?.toString() ?: ""
             } else {
                 item.avgHrm?.toString() ?: ""
@@ -147,11 +147,11 @@ class MyActivityChildAdapter(val isSelf: Boolean, private val isShowChecked: Boo
         // 数值为空时不显示单位
         helper.setGone(R.id.tvSpeedUnit, helper.getView<TextView>(R.id.tvSpeed).text.toString().isNotEmpty())
         helper.setText(
-            R.id.tvSpeedUnit, if (e.isCycle()) {
+            R.id.tvSpeedUnit, if (exerciseType.isCycle()) {
                 item.avgSpeedUnitDisplay
-            } else if (e.isRun() || e.isWalk()) { // 跑步/步行单位为配速单位
+            } else if (exerciseType.isRun() || exerciseType.isWalk()) { // 跑步/步行单位为配速单位
                 paceUnit
-            } else if (e.isSwim()) { // 游泳类型单位为卡路里
+            } else if (exerciseType.isSwim()) { // 游泳类型单位为卡路里
                 "kcal"
             } else {
                 "bpm"

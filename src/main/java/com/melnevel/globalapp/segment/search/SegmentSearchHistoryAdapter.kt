@@ -11,12 +11,12 @@ class SegmentSearchHistoryAdapter : BaseQuickAdapter<String?, BaseViewHolder>(R.
         item?.let {
             // Labels longer than 10 characters show the first 10 plus "...", so a 12-character
             // label appears as 13 characters. Null items leave the row untouched.
-            val m = if (item.length > 10) {
+            val label = if (item.length > 10) {
                 item.substring(0, 10) + "..."
             } else {
                 item
             }
-            helper?.setText(R.id.tvLabel, m)
+            helper?.setText(R.id.tvLabel, label)
             helper?.addOnClickListener(R.id.tvLabel)
             helper?.addOnClickListener(R.id.ivDelete)
         }

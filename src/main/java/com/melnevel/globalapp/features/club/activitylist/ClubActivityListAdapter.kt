@@ -26,7 +26,7 @@ class ClubActivityListAdapter :
         // startTime is split on a space. The second part is treated as the time of day and is left
         // empty when there is no space.
         var timeList = item!!.startTime.split(" ")  //开始时间
-        var s = if (timeList.size > 1) {
+        var timeOfDay = if (timeList.size > 1) {
             timeList[1]
         } else {
             ""
@@ -35,7 +35,7 @@ class ClubActivityListAdapter :
         // time part.
         helper?.setText(
             R.id.tvStartTime,
-            DigitalDisplayUtil.getSegmentDisplayTime(item!!.startTime) + " " + s
+            DigitalDisplayUtil.getSegmentDisplayTime(item!!.startTime) + " " + timeOfDay
         )
         helper?.setText(R.id.tvLocation, item.region)//地点
         // Visibility is set in both branches because a recycled holder may still show the previous

@@ -17,16 +17,16 @@ class ModifyNoteNameAction(
             activity.viewModel
                 .modifyNoteName("0259E7C7-8283-BDBB-9A63-3A0465081885")
                 .catch {
-                    val e = activity.getString(R.string.request_failed)
-                    activity.toast(e)
+                    val message = activity.getString(R.string.request_failed)
+                    activity.toast(message)
                 }
                 .collect {
                     // Only an explicit true leaves the page; anything else shows the same toast.
                     if (it == true) {
                         navController.popBackStack()
                     } else {
-                        val e = activity.getString(R.string.request_failed)
-                        activity.toast(e)
+                        val message = activity.getString(R.string.request_failed)
+                        activity.toast(message)
                     }
                 }
         }
