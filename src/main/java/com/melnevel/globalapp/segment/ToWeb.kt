@@ -5,7 +5,6 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.activity.v3.web.WebFrameActivitySimple
 import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
 import com.melnevel.globalapp.common.LogUtils
-import java.io.Serializable
 
 /**
  * 跳转网页
@@ -20,8 +19,7 @@ suspend fun SegmentActivity.toWeb(url: String) {
     webFrameSettings.setNoActionBar(true)
     webFrameSettings.isBackEnable = true
     val intent = Intent(this, WebFrameActivitySimple::class.java)
-    // The cast selects the Serializable putExtra overload.
-    intent.putExtra("settings", webFrameSettings as Serializable)
+    intent.putExtra("settings", webFrameSettings)
     loadingDialog.dismiss()
     startActivity(intent)
 }

@@ -51,7 +51,6 @@ import com.melnevel.ui.components.VerificationCodeTextField
 import com.melnevel.ui.layout.IgsCommonTitleBar
 import com.melnevel.ui.theme.AppTheme
 import com.blankj.utilcode.util.ToastUtils
-import java.io.Serializable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -288,9 +287,8 @@ class GroupRidingJoinOrCreateActivity : BaseActivity<GroupRidingJoinOrCreateView
         info.noActionBar = true
         info.backEnable = true
         val intent = Intent(this, WebFrameActivitySimple::class.java)
-        // The cast selects the Serializable overload of putExtra. The receiving activity reads the
-        // settings under the key "settings".
-        intent.putExtra("settings", info as Serializable)
+        // The receiving activity reads the settings under the key "settings".
+        intent.putExtra("settings", info)
         startActivity(intent)
     }
 }

@@ -73,7 +73,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import java.io.Serializable
 
 @Suppress("DEPRECATION")
 class HomeFragment : Fragment() {
@@ -703,7 +702,7 @@ class HomeFragment : Fragment() {
             webFrameSettings.collectMarketingActivitiesRequestBean = collectMarketingActivitiesRequestBean
         }
         val intent = Intent(context, WebFrameActivitySimple::class.java)
-        intent.putExtra("settings", webFrameSettings as Serializable)
+        intent.putExtra("settings", webFrameSettings)
         startActivity(intent)
     }
 

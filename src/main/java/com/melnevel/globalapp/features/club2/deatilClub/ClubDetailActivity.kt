@@ -84,7 +84,6 @@ import com.yc.statusbar.bar.StateAppBar
 import com.yc.statusbar.utils.StatusBarUtils
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.holder.BannerImageHolder
-import java.io.Serializable
 import com.melnevel.globalapp.ktx.toastErrorMessage2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -904,7 +903,7 @@ class ClubDetailActivity : BaseTitleBarActivity<ClubDetailViewModel>() {
         webSettings.setBackEnable(false)
         val intent = Intent(this, WebFrameActivitySimple::class.java)
         // The settings travel as a Serializable under the "settings" key.
-        intent.putExtra("settings", webSettings as Serializable)
+        intent.putExtra("settings", webSettings)
         startActivity(intent)
     }
 
