@@ -721,7 +721,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>() {
         lifecycleScope.launch {
             // defaultConfig is only replaced when a url is returned; on null the previous config
             // stays.
-            GetUrlByTypeUtil.getUrl(0)?.let {
+            GetUrlByTypeUtil.getUrl(GetUrlByTypeUtil.AGPS)?.let {
                 LogUtils.d("agpsToken received")
                 userIdentity.defaultConfig = DefaultConfig(it)
             }
