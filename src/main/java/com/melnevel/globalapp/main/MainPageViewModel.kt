@@ -644,7 +644,7 @@ class MainPageViewModel : BaseViewModel() {
      * 获取更多设备购买地址
      *
      */
-    fun getMoreDevicePurchaseUrl_2(){
+    fun loadMoreDevicePurchaseUrl(){
         viewModelScope.launch {
             runCatching {
                 NewApiService.getInstance().getDefaultConfigSuspend(12).data
