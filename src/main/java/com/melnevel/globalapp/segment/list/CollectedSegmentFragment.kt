@@ -331,10 +331,10 @@ class CollectedSegmentFragment : Fragment() {
                 null
             }
             return showFilterData(
-                minDistance = minDis as Int?,
-                maxDistance = maxDis as Int?,
-                minAscent = minUphillHeight as Int?,
-                maxAscent = maxUphillHeight as Int?,
+                minDistance = minDis,
+                maxDistance = maxDis,
+                minAscent = minUphillHeight,
+                maxAscent = maxUphillHeight,
                 segmentsType = segmentsType?.ordinal,
                 roadSurfaceStatus = roadType?.ordinal,
                 sortType = sortType
