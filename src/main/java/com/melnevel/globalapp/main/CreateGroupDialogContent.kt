@@ -57,9 +57,9 @@ class CreateGroupDialogContent(
         val focusManager = LocalFocusManager.current
         val coroutineScope = rememberCoroutineScope()
         // Text entered on the create page
-        var textA by remember { mutableStateOf("") }
+        var groupNameInput by remember { mutableStateOf("") }
         // Room id entered on the join page
-        var textB by remember { mutableStateOf("") }
+        var roomIdInput by remember { mutableStateOf("") }
         // Frequency labels are a number plus a localized unit, for example 5 and the "second"
         // string. The selection is kept as one of these labels and turned back into a value by
         // getFreqProgress, so all three must differ.
@@ -168,8 +168,8 @@ class CreateGroupDialogContent(
                         onCreateGroup = onCreateGroup,
                         focusManager,
                         selectFreqStr,
-                        groupName = textA,
-                        onGroupNameChange = { textA = it }
+                        groupName = groupNameInput,
+                        onGroupNameChange = { groupNameInput = it }
                     ) { selectFreqStr = it }
 
                     // Joining from inside the page sends the same frequency index as the bottom
@@ -178,8 +178,8 @@ class CreateGroupDialogContent(
                         onJoinGroup = { roomId ->
                             onJoinGroup(roomId, selectFreqStr.getFreqProgress(fiveSeconds, tenSeconds, oneMinute))
                         },
-                        roomId = textB,
-                        onRoomIdChange = { textB = it }
+                        roomId = roomIdInput,
+                        onRoomIdChange = { roomIdInput = it }
                     )
                 }
             }
@@ -214,32 +214,32 @@ class CreateGroupDialogContent(
                 // Create needs a non-empty group name. Join needs a room id of exactly 5
                 // characters.
                 val isEnabled = when (pagerState.currentPage) {
-                    0 -> textA.length > 0
-                    else -> textB.length == 5
+                    0 -> groupNameInput.length > 0
+                    else -> roomIdInput.length == 5
                 }
                 Button(
                     onClick = {
                         when (pagerState.currentPage) {
-                            // apply runs after the callback returns. textA and the frequency are
+                            // apply runs after the callback returns. The group name and the frequency are
                             // read as arguments first, and only then cleared. Moving the reset
                             // earlier would send empty values.
                             0 -> onCreateGroup(
-                                textA,
+                                groupNameInput,
                                 selectFreqStr.getFreqProgress(fiveSeconds, tenSeconds, oneMinute)
                             ).apply {
                                 // This reset clears the name, goes back to the 5-second default
                                 // and drops focus, ready for the next entry.
-                                textA = ""
+                                groupNameInput = ""
                                 selectFreqStr = fiveSeconds
                                 focusManager.clearFocus()
                             }
 
                             else -> onJoinGroup(
-                                textB,
+                                roomIdInput,
                                 selectFreqStr.getFreqProgress(fiveSeconds, tenSeconds, oneMinute)
                             ).apply {
                                 // Same reset as on the create path, applied to the room id.
-                                textB = ""
+                                roomIdInput = ""
                                 selectFreqStr = fiveSeconds
                                 focusManager.clearFocus()
                             }
