@@ -433,13 +433,13 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
     ){
         // Name fields shorter than 2 characters turn red only once requiredCheckState is set, so
         // an untouched form shows no error.
-        val hintS = if (viewModel.requiredCheckState && inputValue.length < 2) {
+        val hintColor = if (viewModel.requiredCheckState && inputValue.length < 2) {
             colorResource(id = R.color.color_FF4B27)
         } else Color.Black.copy(alpha = 0.4f)
 
         // The entered text follows the same rule as the hint, so a too-short name is red in both
         // states.
-        val textS = if (viewModel.requiredCheckState && inputValue.length < 2) {
+        val textColor = if (viewModel.requiredCheckState && inputValue.length < 2) {
             colorResource(id = R.color.color_FF4B27)
         } else Color.Black.copy(alpha = 0.9f)
 
@@ -469,10 +469,10 @@ class CreateClubActivity : BaseActivity<CreateClubViewModel>() {
                     modifier = Modifier.fillMaxSize(),
                     hint = "请输入车队名称",
                     singleLine = true,
-                    textHintColor = hintS,
+                    textHintColor = hintColor,
                     contentAlignment = Alignment.CenterStart,
                     textStyle = TextStyle(
-                        color = textS,
+                        color = textColor,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.W500
                     )

@@ -339,7 +339,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
         }?:0f
 
         //非运动中状态速度显示为0
-        val ss = OnlineShareBean(
+        val shareBean = OnlineShareBean(
             totalMileage.getDistance(),
             getDistanceUnit(),
             DigitalDisplayUtil.secondToTime(totalTime.toInt()),
@@ -353,7 +353,7 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
             mapHelper,
             viewModel.signalStrengthState,
             {
-                viewModel.takePhotoAndShare(this@SportsStartActivity,ss,currLocation)
+                viewModel.takePhotoAndShare(this@SportsStartActivity,shareBean,currLocation)
             },
             {
                 moveToCurrLocation()
@@ -451,13 +451,13 @@ class SportsStartActivity : BaseActivity<SportsStartViewModel>() {
         val pauseTimeThreshold = 2.5
 
         // Only used for the log below.
-        val temp = currSpeed.getSpeed()
+        val speedText = currSpeed.getSpeed()
 
         val cTime = System.currentTimeMillis()
         val currRecord = recordList.last()
         val cRecTime = cTime - (currRecord.time?:0)
 
-        LogUtils.d("自动暂停和继续-> 当前速度 ${currSpeed},$temp  两点之间的时间差 ${cRecTime/1000.0f}, 当前状态 ${viewModel.getCurrentSportsState()}")
+        LogUtils.d("自动暂停和继续-> 当前速度 ${currSpeed},$speedText  两点之间的时间差 ${cRecTime/1000.0f}, 当前状态 ${viewModel.getCurrentSportsState()}")
 
         //当前是开始状态就启动暂停验证
         if (isOnlineStart) {
