@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 internal class ClubDetailAuditCallback(private val activity: ClubDetailActivity) :
     Function3<String, MaterialDialog, View, Unit> {
 
-    override fun invoke(reason: String, dialog2: MaterialDialog, view2: View) {
+    override fun invoke(reason: String, dialog: MaterialDialog, view: View) {
         activity.lifecycleScope.launch {
             activity.viewModel.activityAudit(
                 activity.viewModel.audiId,
