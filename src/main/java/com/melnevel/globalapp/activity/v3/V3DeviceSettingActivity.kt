@@ -211,48 +211,48 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
             Toast.makeText(this, R.string.please_get_config_first, Toast.LENGTH_SHORT).show()
             return
         }
-        val s2 = tvGender.text.toString()
+        val genderText = tvGender.text.toString()
         // "--" marks a label that was never filled from the cloud.
-        if ("--" == s2) {
+        if ("--" == genderText) {
             Toast.makeText(this, R.string.please_get_config_first, Toast.LENGTH_SHORT).show()
             return
         }
-        if (s2 == getString(R.string.male)) {
+        if (genderText == getString(R.string.male)) {
             mUserInfoBean?.sex = 1
         } else {
             mUserInfoBean?.sex = 0
         }
         try {
-            var s3 = tvWeight.text.toString()
-            if (s3.contains(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight))) {
-                s3 = s3.replace(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight), "")
+            var labelText = tvWeight.text.toString()
+            if (labelText.contains(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight))) {
+                labelText = labelText.replace(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight), "")
                 mUserInfoBean!!.weight = String.format(
                     Locale.ENGLISH,
                     "%.1f",
-                    ValueUnitConverter.setWeightInMetric(s3.toDouble(), unitTypeWeight)
+                    ValueUnitConverter.setWeightInMetric(labelText.toDouble(), unitTypeWeight)
                 ).toDouble()
             }
             mUserInfoBean?.birthDate = tvDateOfBirth.text.toString()
-            s3 = tvHeight.text.toString()
-            if (s3.contains(ValueUnitConverter.getUnitHeight(0.0, unitTypeHeight))) {
-                s3 = s3.replace(ValueUnitConverter.getUnitHeight(0.0, unitTypeHeight), "")
+            labelText = tvHeight.text.toString()
+            if (labelText.contains(ValueUnitConverter.getUnitHeight(0.0, unitTypeHeight))) {
+                labelText = labelText.replace(ValueUnitConverter.getUnitHeight(0.0, unitTypeHeight), "")
                 // The cloud stores height as a whole number, while the device copy keeps one
                 // decimal.
                 mUserInfoBean!!.height =
-                    Math.rint(ValueUnitConverter.setHeightInMetric(s3.toDouble(), unitTypeHeight))
+                    Math.rint(ValueUnitConverter.setHeightInMetric(labelText.toDouble(), unitTypeHeight))
                         .toInt()
             }
-            s3 = tvWheelDiameter.text.toString()
-            if (s3.contains("mm")) {
-                s3 = s3.replace("mm", "")
-                mUserInfoBean?.bikeWheelSize = s3.toFloat()
+            labelText = tvWheelDiameter.text.toString()
+            if (labelText.contains("mm")) {
+                labelText = labelText.replace("mm", "")
+                mUserInfoBean?.bikeWheelSize = labelText.toFloat()
             }
-            s3 = tvBikeWeight.text.toString()
-            if (s3.contains(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight))) {
-                s3 = s3.replace(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight), "")
+            labelText = tvBikeWeight.text.toString()
+            if (labelText.contains(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight))) {
+                labelText = labelText.replace(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight), "")
                 mUserInfoBean?.bikeWeight = String.format(
                     Locale.ENGLISH, "%.1f",
-                    ValueUnitConverter.setWeightInMetric(s3.toDouble(), unitTypeWeight)
+                    ValueUnitConverter.setWeightInMetric(labelText.toDouble(), unitTypeWeight)
                 ).toFloat()
             }
         } catch (e: NumberFormatException) {
@@ -319,47 +319,47 @@ class V3DeviceSettingActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
         if (deviceSettings == null) {
             deviceSettings = DeviceSettings()
         }
-        var s2 = tvGender.text.toString()
+        var labelText = tvGender.text.toString()
         // A gender still at "--" means the cloud data never arrived, hence the network toast.
-        if (s2 == "--") {
+        if (labelText == "--") {
             ToastUtil.show(this, R.string.the_network_condition_is_not_good)
             return
         }
         // true means male. Any other label, including female, gives false.
-        deviceSettings!!.isGendar = s2 == getString(R.string.male)
+        deviceSettings!!.isGendar = labelText == getString(R.string.male)
         try {
-            s2 = tvWeight.text.toString()
-            if (s2.contains(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight))) {
-                s2 = s2.replace(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight), "")
+            labelText = tvWeight.text.toString()
+            if (labelText.contains(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight))) {
+                labelText = labelText.replace(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight), "")
                 deviceSettings!!.weight = String.format(
                     Locale.ENGLISH,
                     "%.1f",
-                    ValueUnitConverter.setWeightInMetric(s2.toDouble(), unitTypeWeight)
+                    ValueUnitConverter.setWeightInMetric(labelText.toDouble(), unitTypeWeight)
                 ).toDouble()
             }
             deviceSettings!!.age = Util.getAgeByBirthDay(tvDateOfBirth.text.toString())
-            s2 = tvHeight.text.toString()
-            if (s2.contains(ValueUnitConverter.getUnitHeight(0.0, unitTypeHeight))) {
-                s2 = s2.replace(ValueUnitConverter.getUnitHeight(0.0, unitTypeHeight), "")
+            labelText = tvHeight.text.toString()
+            if (labelText.contains(ValueUnitConverter.getUnitHeight(0.0, unitTypeHeight))) {
+                labelText = labelText.replace(ValueUnitConverter.getUnitHeight(0.0, unitTypeHeight), "")
                 deviceSettings!!.height = String.format(
                     Locale.ENGLISH,
                     "%.1f",
-                    ValueUnitConverter.setHeightInMetric(s2.toDouble(), unitTypeHeight)
+                    ValueUnitConverter.setHeightInMetric(labelText.toDouble(), unitTypeHeight)
                 ).toDouble()
             }
-            s2 = tvWheelDiameter.text.toString()
-            if (s2.contains("mm")) {
-                s2 = s2.replace("mm", "")
+            labelText = tvWheelDiameter.text.toString()
+            if (labelText.contains("mm")) {
+                labelText = labelText.replace("mm", "")
                 // Wheel size goes to the device in millimetres with no unit conversion.
-                deviceSettings!!.wheelSize = s2.toDouble()
+                deviceSettings!!.wheelSize = labelText.toDouble()
             }
-            s2 = tvBikeWeight.text.toString()
-            if (s2.contains(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight))) {
-                s2 = s2.replace(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight), "")
+            labelText = tvBikeWeight.text.toString()
+            if (labelText.contains(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight))) {
+                labelText = labelText.replace(ValueUnitConverter.getUnitWeight(0.0, unitTypeWeight), "")
                 deviceSettings!!.bikeWeight = String.format(
                     Locale.ENGLISH,
                     "%.1f",
-                    ValueUnitConverter.setWeightInMetric(s2.toDouble(), unitTypeWeight)
+                    ValueUnitConverter.setWeightInMetric(labelText.toDouble(), unitTypeWeight)
                 ).toDouble()
             }
         } catch (e: NumberFormatException) {
