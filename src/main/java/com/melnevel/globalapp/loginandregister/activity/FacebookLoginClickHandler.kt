@@ -5,7 +5,7 @@ import com.melnevel.globalapp.devicemodule.base.LoginType
 import com.melnevel.globalapp.util.CommonUtils
 
 internal class FacebookLoginClickHandler(private val activity: LoginActivity) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(agreed: Boolean) {
         activity.loginType = "SignFacebook"
         // Only logs whether com.facebook.katana is installed; login proceeds either way.
         LogUtils.e("Facebook installed = ${CommonUtils.checkAppInstalled(activity, "com.facebook.katana")}")

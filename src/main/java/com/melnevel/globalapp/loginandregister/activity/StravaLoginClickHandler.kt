@@ -5,7 +5,7 @@ import com.melnevel.globalapp.devicemodule.base.LoginType
 import com.melnevel.globalapp.util.CommonUtils
 
 internal class StravaLoginClickHandler(private val activity: LoginActivity) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(agreed: Boolean) {
         activity.loginType = "SignStrava"
         // The install check for com.strava is only logged and does not gate login.
         LogUtils.e("Strava installed = ${CommonUtils.checkAppInstalled(activity, "com.strava")}")

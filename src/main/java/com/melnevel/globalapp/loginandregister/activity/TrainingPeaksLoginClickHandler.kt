@@ -5,7 +5,7 @@ import com.melnevel.globalapp.devicemodule.base.LoginType
 import com.melnevel.globalapp.util.CommonUtils
 
 internal class TrainingPeaksLoginClickHandler(private val activity: LoginActivity) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(agreed: Boolean) {
         activity.loginType = "SignTrainingPeaks"
         // Logs whether com.peaksware.trainingpeaks is installed; the result does not affect the
         // login.
