@@ -9,7 +9,7 @@ internal class ResetRequestingState(
     /**
      * postValue delivers false on the main thread, so any dispatcher may run this.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         (activity.viewModel as RoutePlanViewModel).isRequesting.postValue(
             false
         )
