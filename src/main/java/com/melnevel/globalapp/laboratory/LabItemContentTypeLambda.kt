@@ -10,7 +10,7 @@ internal class LabItemContentTypeLambda(
     private val items: List<LaboratoryFunction>
 ) : (Int) -> Any? {
     /**
-     * Throws IndexOutOfBoundsException if p1 is outside items.
+     * Throws IndexOutOfBoundsException if index is outside items.
      */
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }
