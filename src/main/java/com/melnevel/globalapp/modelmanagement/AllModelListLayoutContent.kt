@@ -11,11 +11,11 @@ internal class AllModelListLayoutContent(
     private val handler: DeviceBleManagerHandler,
     private val activity: ModelManagementActivity
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // A null model list renders as an empty list.
         val allRideModel = handler.allRideModelState.orEmpty()
 
-        p1.items(allRideModel) { bean ->
+        listScope.items(allRideModel) { bean ->
             activity.ModelItemView(
                 bean,
                 {

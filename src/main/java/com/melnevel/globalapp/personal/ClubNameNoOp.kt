@@ -9,7 +9,7 @@ internal object ClubNameNoOp : Function1<ClubNameEntity, Unit> {
     /**
      * Ignores the club name, so the click has no effect.
      */
-    override fun invoke(p1: ClubNameEntity) {
+    override fun invoke(clubName: ClubNameEntity) {
         // 空实现
     }
 }
