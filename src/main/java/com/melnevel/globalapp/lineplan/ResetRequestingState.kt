@@ -10,7 +10,7 @@ internal class ResetRequestingState(
      * postValue delivers false on the main thread, so any dispatcher may run this.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (activity.viewModel as RoutePlanViewModel).isRequesting.postValue(
+        activity.viewModel.isRequesting.postValue(
             false
         )
     }
