@@ -165,14 +165,13 @@ class MonthlyRideRankingWebActivity : BaseActivity<BaseViewModel>() {
             request: WebResourceRequest
         ): Boolean {
             LogUtils.d("shouldOverrideUrlLoading url = ${request.url}")
-            val url4 = request.url.toString()
+            val requestUrl = request.url.toString()
 
             // 带 scheme 的链接交给外部应用打开
-            if (url4.contains(";scheme=")) {
+            if (requestUrl.contains(";scheme=")) {
                 LogUtils.d("----->scheme")
 
-                val url3 = request.url.toString()
-                val split = url3.split(";")
+                val split = requestUrl.split(";")
 
                 split.forEach {
                     if (it.startsWith("scheme=")) {
