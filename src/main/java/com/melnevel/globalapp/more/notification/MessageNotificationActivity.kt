@@ -54,10 +54,10 @@ class MessageNotificationActivity : UIBaseActivity<MessageNotificationSettingVie
     }
 
     private fun initObserver(){
-        viewModel.sysSetting.observe(this) { v3 ->
-            if(v3 != null){
+        viewModel.sysSetting.observe(this) { setting ->
+            if(setting != null){
                 // Only 1 counts as on; any other value shows the switch off.
-                if(v3.informationPush == 1){
+                if(setting.informationPush == 1){
                     binding.messagePushSwitch.isChecked = true
                     binding.llNotification.visibility = View.VISIBLE
                 }
@@ -66,8 +66,8 @@ class MessageNotificationActivity : UIBaseActivity<MessageNotificationSettingVie
                     binding.llNotification.visibility = View.GONE
                 }
 
-                binding.systemNotificationSwitch.isChecked = v3.systemNotice == 1
-                binding.friendNotificationSwitch.isChecked = v3.privateLetter == 1
+                binding.systemNotificationSwitch.isChecked = setting.systemNotice == 1
+                binding.friendNotificationSwitch.isChecked = setting.privateLetter == 1
                 // Loading stays visible until a non-null setting arrives.
                 binding.loadingView.visibility = View.GONE
                 binding.llContent.visibility = View.VISIBLE
