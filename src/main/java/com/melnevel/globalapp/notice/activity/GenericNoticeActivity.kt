@@ -276,9 +276,9 @@ class GenericNoticeActivity : UIBaseActivity<InteractionViewModel>() {
                                     if (viewModel.data != null){
                                         viewModel.data?.let {
                                             Column(modifier = Modifier.align(Alignment.CenterVertically), horizontalAlignment = Alignment.Start) {
-                                                it.title?.let { it1 ->
+                                                it.title?.let { title ->
                                                     Text(
-                                                        text = it1,
+                                                        text = title,
                                                         color = colorResource(id = R.color.color_242328),
                                                         fontSize = 14.sp,
                                                         fontWeight = FontWeight.W600
