@@ -304,20 +304,20 @@ class DynamicTrackViewModel : BaseViewModel() {
             )
 
             //speed
-            it.speed?.let { it1 ->
-                speedList.add(it1)
+            it.speed?.let { speed ->
+                speedList.add(speed)
             }
-            it.accumulatedDistance?.let { it1 ->
-                distanceList.add(it1)
+            it.accumulatedDistance?.let { distance ->
+                distanceList.add(distance)
             }
-            it.rideTime?.let { it1 ->
-                rideTimeList.add(it1)
+            it.rideTime?.let { rideTime ->
+                rideTimeList.add(rideTime)
             }
-            it.altitude?.let { it1 ->
-                altitudeList.add(it1)
+            it.altitude?.let { altitude ->
+                altitudeList.add(altitude)
             }
-            it.heartRate?.let { it1 ->
-                heartRateList.add(it1)
+            it.heartRate?.let { heartRate ->
+                heartRateList.add(heartRate)
             }
         }
 
