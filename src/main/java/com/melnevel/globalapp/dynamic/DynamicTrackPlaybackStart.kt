@@ -77,11 +77,11 @@ internal suspend fun playSportsTrackDelayed(
                         // The speed is truncated to an Int before the test, so any speed below 1
                         // shows "--" instead of a pace.
                         if (viewModel.speedList[curIndex].toDouble().toInt() == 0) "--" else {
-                            val m3600 = activity.convertSpeedToPace(
+                            val paceSeconds = activity.convertSpeedToPace(
                                 viewModel.speedList[curIndex].toDouble(),
                                 CommonUtils.getUnitType("distance") == UnitType.Metric
                             )
-                            m3600.getPace()
+                            paceSeconds.getPace()
                         }
                     } else {
                         "--"
