@@ -361,7 +361,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
             movementMethod = LinkMovementMethod.getInstance()
         }
         val resendStr = binding.tvLogin.text.toString()
-        val ssb1 = SpannableString(resendStr)
+        val loginText = SpannableString(resendStr)
         val toLogin = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // When opened from the login page, finishing alone returns to it. Otherwise a
@@ -384,7 +384,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
         // after it, and runs to the end of the text. If the '?' sits at index 23, the span covers
         // index 25 onward. With no '?' in the text, indexOf returns -1 and the span starts at
         // index 1.
-        ssb1.setSpan(
+        loginText.setSpan(
             toLogin,
             resendStr.indexOf('?') + 2,
             binding.tvLogin.text.toString().length,
@@ -392,7 +392,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
         )
         with(binding.tvLogin) {
             highlightColor = resources.getColor(android.R.color.transparent)
-            text = ssb1
+            text = loginText
             movementMethod = LinkMovementMethod.getInstance()
         }
     }
