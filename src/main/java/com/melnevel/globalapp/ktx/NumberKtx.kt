@@ -233,10 +233,10 @@ fun Number.getCreekWatchVersionStr(): String {
         // Splits a packed value of major*1000000 + minor*1000 + patch, e.g. 1002003 gives "1.2.3".
         // Any failure yields "".
         val m = testV / 1000000
-        val num1 = testV - m * 1000000
-        val n = num1 / 1000
-        val num2 = num1 - n * 1000
-        "$m.$n.$num2"
+        val minorAndPatch = testV - m * 1000000
+        val n = minorAndPatch / 1000
+        val patch = minorAndPatch - n * 1000
+        "$m.$n.$patch"
     } catch (error: Throwable) {
         ""
     }
