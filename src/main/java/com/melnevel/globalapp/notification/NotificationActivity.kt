@@ -142,8 +142,8 @@ class NotificationActivity : BaseActivity<NotificationViewModel>() {
         /**
          * 设置 消息推送 总开关
          */
-        binding.sbMasterSwitch.setOnCheckedChangeListener { p0, resOn ->
-            if (!p0.isPressed) return@setOnCheckedChangeListener
+        binding.sbMasterSwitch.setOnCheckedChangeListener { switchView, resOn ->
+            if (!switchView.isPressed) return@setOnCheckedChangeListener
             // Turning the master switch on takes two steps: notification-listener access through
             // the system settings screen, then runtime permissions. The switch stays checked until
             // one of them fails, and each failure path unchecks it and saves masterSwitch = false.
@@ -168,8 +168,8 @@ class NotificationActivity : BaseActivity<NotificationViewModel>() {
         /**
          * 设置 来电提醒
          */
-        binding.sbIncomingCall.setOnCheckedChangeListener { p0, resOn ->
-            if (!p0.isPressed) return@setOnCheckedChangeListener
+        binding.sbIncomingCall.setOnCheckedChangeListener { switchView, resOn ->
+            if (!switchView.isPressed) return@setOnCheckedChangeListener
             notificationInfo?.incomingCallSwitch = resOn
             saveNotificationSwitchInfo(viewModel.mBleManagerHandler?.deviceInfo?.address ?: "")
         }
@@ -177,8 +177,8 @@ class NotificationActivity : BaseActivity<NotificationViewModel>() {
         /**
          * 设置 短消息提醒
          */
-        binding.sbMessage.setOnCheckedChangeListener { p0, resOn ->
-            if (!p0.isPressed) return@setOnCheckedChangeListener
+        binding.sbMessage.setOnCheckedChangeListener { switchView, resOn ->
+            if (!switchView.isPressed) return@setOnCheckedChangeListener
             notificationInfo?.messageSwitch = resOn
             saveNotificationSwitchInfo(viewModel.mBleManagerHandler?.deviceInfo?.address ?: "")
         }
@@ -186,8 +186,8 @@ class NotificationActivity : BaseActivity<NotificationViewModel>() {
         /**
          * 设置 QQ 提醒
          */
-        binding.sbQq.setOnCheckedChangeListener { p0, resOn ->
-            if (!p0.isPressed) return@setOnCheckedChangeListener
+        binding.sbQq.setOnCheckedChangeListener { switchView, resOn ->
+            if (!switchView.isPressed) return@setOnCheckedChangeListener
             notificationInfo?.qqSwitch = resOn
             saveNotificationSwitchInfo(viewModel.mBleManagerHandler?.deviceInfo?.address ?: "")
         }
@@ -195,8 +195,8 @@ class NotificationActivity : BaseActivity<NotificationViewModel>() {
         /**
          * 设置 微信 提醒
          */
-        binding.sbWeChat.setOnCheckedChangeListener { p0, resOn ->
-            if (!p0.isPressed) return@setOnCheckedChangeListener
+        binding.sbWeChat.setOnCheckedChangeListener { switchView, resOn ->
+            if (!switchView.isPressed) return@setOnCheckedChangeListener
             notificationInfo?.weChatSwitch = resOn
             saveNotificationSwitchInfo(viewModel.mBleManagerHandler?.deviceInfo?.address ?: "")
         }
@@ -204,8 +204,8 @@ class NotificationActivity : BaseActivity<NotificationViewModel>() {
         /**
          * 设置 企业微信 提醒
          */
-        binding.sbWeCom.setOnCheckedChangeListener { p0, resOn ->
-            if (!p0.isPressed) return@setOnCheckedChangeListener
+        binding.sbWeCom.setOnCheckedChangeListener { switchView, resOn ->
+            if (!switchView.isPressed) return@setOnCheckedChangeListener
             notificationInfo?.weComSwitch = resOn
             saveNotificationSwitchInfo(viewModel.mBleManagerHandler?.deviceInfo?.address ?: "")
         }
@@ -213,8 +213,8 @@ class NotificationActivity : BaseActivity<NotificationViewModel>() {
         /**
          * 设置 新浪微博 提醒
          */
-        binding.sbSinaWeibo.setOnCheckedChangeListener { p0, resOn ->
-            if (!p0.isPressed) return@setOnCheckedChangeListener
+        binding.sbSinaWeibo.setOnCheckedChangeListener { switchView, resOn ->
+            if (!switchView.isPressed) return@setOnCheckedChangeListener
             notificationInfo?.sinaWeiboSwitch = resOn
             saveNotificationSwitchInfo(viewModel.mBleManagerHandler?.deviceInfo?.address ?: "")
         }
@@ -222,48 +222,48 @@ class NotificationActivity : BaseActivity<NotificationViewModel>() {
         /**
          * 设置 WhatsApp 提醒
          */
-        binding.sbWhatsapp.setOnCheckedChangeListener { p0, resOn ->
-            if (!p0.isPressed) return@setOnCheckedChangeListener
+        binding.sbWhatsapp.setOnCheckedChangeListener { switchView, resOn ->
+            if (!switchView.isPressed) return@setOnCheckedChangeListener
             notificationInfo?.whatsAppSwitch = resOn
             saveNotificationSwitchInfo(viewModel.mBleManagerHandler?.deviceInfo?.address ?: "")
         }
         /**
          * 设置 Line
          */
-        binding.sbLine.setOnCheckedChangeListener { p0, resOn ->
-            if (!p0.isPressed) return@setOnCheckedChangeListener
+        binding.sbLine.setOnCheckedChangeListener { switchView, resOn ->
+            if (!switchView.isPressed) return@setOnCheckedChangeListener
             notificationInfo?.lineSwitch = resOn
             saveNotificationSwitchInfo(viewModel.mBleManagerHandler?.deviceInfo?.address ?: "")
         }
         /**
          * 设置 Facebook
          */
-        binding.sbFacebook.setOnCheckedChangeListener { p0, resOn ->
-            if (!p0.isPressed) return@setOnCheckedChangeListener
+        binding.sbFacebook.setOnCheckedChangeListener { switchView, resOn ->
+            if (!switchView.isPressed) return@setOnCheckedChangeListener
             notificationInfo?.facebookSwitch = resOn
             saveNotificationSwitchInfo(viewModel.mBleManagerHandler?.deviceInfo?.address ?: "")
         }
         /**
          * 设置 推特 提醒
          */
-        binding.sbTwitter.setOnCheckedChangeListener { p0, resOn ->
-            if (!p0.isPressed) return@setOnCheckedChangeListener
+        binding.sbTwitter.setOnCheckedChangeListener { switchView, resOn ->
+            if (!switchView.isPressed) return@setOnCheckedChangeListener
             notificationInfo?.twitterSwitch = resOn
             saveNotificationSwitchInfo(viewModel.mBleManagerHandler?.deviceInfo?.address ?: "")
         }
         /**
          * 设置 Ins 提醒
          */
-        binding.sbIns.setOnCheckedChangeListener { p0, resOn ->
-            if (!p0.isPressed) return@setOnCheckedChangeListener
+        binding.sbIns.setOnCheckedChangeListener { switchView, resOn ->
+            if (!switchView.isPressed) return@setOnCheckedChangeListener
             notificationInfo?.insSwitch = resOn
             saveNotificationSwitchInfo(viewModel.mBleManagerHandler?.deviceInfo?.address ?: "")
         }
         /**
          * 设置 Kakaotalk 提醒
          */
-        binding.sbKakao.setOnCheckedChangeListener { p0, resOn ->
-            if (!p0.isPressed) return@setOnCheckedChangeListener
+        binding.sbKakao.setOnCheckedChangeListener { switchView, resOn ->
+            if (!switchView.isPressed) return@setOnCheckedChangeListener
             notificationInfo?.kakaoTalkSwitch = resOn
             saveNotificationSwitchInfo(viewModel.mBleManagerHandler?.deviceInfo?.address ?: "")
         }
