@@ -176,8 +176,8 @@ class UpdateRepairToolViewModel : BaseViewModel() {
                                                     LogUtils.d("Dfu升级固件:  onDfuStart")
                                                 }
 
-                                                override fun onDfuProgress(p0: Int) {
-                                                    LogUtils.d("Dfu升级固件:  onDfuProgress $p0")
+                                                override fun onDfuProgress(percent: Int) {
+                                                    LogUtils.d("Dfu升级固件:  onDfuProgress $percent")
                                                     // The first progress report moves the screen from
                                                     // DOWNLOADING to UPGRADING. Later reports only
                                                     // update the percentage.
@@ -185,7 +185,7 @@ class UpdateRepairToolViewModel : BaseViewModel() {
                                                         LogUtils.e("IGS520RepairToolViewModel  status = ${status.value}")
                                                         status.postValue(CurrentStatus.UPGRADING)
                                                     }
-                                                    progress.postValue(p0)
+                                                    progress.postValue(percent)
                                                 }
 
                                                 override fun onDfuComplete() {
@@ -193,8 +193,8 @@ class UpdateRepairToolViewModel : BaseViewModel() {
                                                     status.postValue(CurrentStatus.UPGRADE_SUCCESS)
                                                 }
 
-                                                override fun onDfuError(p0: String?, p1: Error?) {
-                                                    LogUtils.d("Dfu升级固件:  onDfuError $p0, $p1")
+                                                override fun onDfuError(error: String?, errorType: Error?) {
+                                                    LogUtils.d("Dfu升级固件:  onDfuError $error, $errorType")
                                                     upgradeFailure()
                                                 }
 
