@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.uic.compose.IGSDivider
 import com.melnevel.globalapp.uic.compose.IGSTitleBar
-import com.melnevel.globalapp.userlevel.mylevel.UserLevelViewModel
 import kotlin.math.ceil
 
 @Composable
@@ -41,12 +40,12 @@ internal fun BadgesListActivityOnCreateContent(activity: BadgesListActivity) {
 
         LaunchedEffect(
             activity.intentBadgeId,
-            (activity.viewModel as UserLevelViewModel).allBadgeList
+            activity.viewModel.allBadgeList
         ) {
             // Runs again once the badge list arrives, so an id passed in the intent can still pick
             // its badge when the list loads after the first frame.
             val badgeId = activity.intentBadgeId
-            val badges = (activity.viewModel as UserLevelViewModel).allBadgeList
+            val badges = activity.viewModel.allBadgeList
             if (badgeId != null && badges != null) {
                 // An id with no matching badge sets the selection to null, so nothing is
                 // preselected.
@@ -64,7 +63,7 @@ internal fun BadgesListActivityOnCreateContent(activity: BadgesListActivity) {
             activity.clickBadge = null
         }
 
-        (activity.viewModel as UserLevelViewModel).allBadgeList?.let { allBadgeList ->
+        activity.viewModel.allBadgeList?.let { allBadgeList ->
 
             Column(
                 modifier = Modifier

@@ -15,7 +15,7 @@ internal class NavHostRoutes(
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(navHost: NavGraphBuilder) {
         navHost.composable("AddUsers") {
-            val viewModel = activity.viewModel as AddFriendsViewModel
+            val viewModel = activity.viewModel
             // The state is collected inside the destination, so only AddUsers recomposes when
             // loading changes.
             val loadingState = viewModel.isLoading.collectAsState()

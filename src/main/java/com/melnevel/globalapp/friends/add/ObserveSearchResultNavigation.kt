@@ -9,8 +9,7 @@ internal suspend fun observeSearchResultNavigation(
     activity: AddFriendsActivity,
     navController: NavHostController,
 ) {
-    // This throws ClassCastException if viewModel is not an AddFriendsViewModel.
-    val viewModel = activity.viewModel as AddFriendsViewModel
+    val viewModel = activity.viewModel
     viewModel.navigateToSearchResults.collect(
         NavigateToSearchResultsCollector(navController),
     )

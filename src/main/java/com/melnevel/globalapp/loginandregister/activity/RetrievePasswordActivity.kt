@@ -35,7 +35,7 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_retrieve_password)
-        retrievePasswordViewModel = viewModel as RetrievePasswordViewModel
+        retrievePasswordViewModel = viewModel
         userIdentity = UserIdentity()
 
         // On recreation the fragment manager restores the existing fragments. Replacing again

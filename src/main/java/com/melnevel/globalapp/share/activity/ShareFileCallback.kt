@@ -2,7 +2,6 @@ package com.melnevel.globalapp.share.activity
 
 import com.blankj.utilcode.util.FileIOUtils
 import com.melnevel.globalapp.R
-import com.melnevel.globalapp.share.model.ShareActivityViewModel
 import com.melnevel.globalapp.util.ShareUtil
 import kotlin.concurrent.thread
 
@@ -13,7 +12,7 @@ class ShareFileCallback(private val filePath: String, private val activity: Shar
         thread {
             val isSuccess = FileIOUtils.writeFileFromBytesByStream(filePath, bytes)
             activity.runOnUiThread {
-                (activity.viewModel as ShareActivityViewModel).isRequesting.postValue(false)
+                activity.viewModel.isRequesting.postValue(false)
                 // isRequesting is cleared whether the write succeeded or failed.
                 if (isSuccess) {
                     ShareUtil.shareFile(activity, filePath)

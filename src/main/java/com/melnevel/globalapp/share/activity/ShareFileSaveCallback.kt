@@ -1,7 +1,6 @@
 package com.melnevel.globalapp.share.activity
 
 import com.melnevel.globalapp.R
-import com.melnevel.globalapp.share.model.ShareActivityViewModel
 import java.io.FileOutputStream
 
 class ShareFileSaveCallback(
@@ -14,7 +13,7 @@ class ShareFileSaveCallback(
      */
     override fun invoke(bytes: ByteArray) {
         val written = runCatching { fileOutputStream?.use { it.write(bytes) } }.isSuccess
-        (activity.viewModel as ShareActivityViewModel).isRequesting.postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
         if (written) activity.toast(activity.getString(R.string.saved)) else activity.showErrorDialog(R.string.fail)
     }
 }
