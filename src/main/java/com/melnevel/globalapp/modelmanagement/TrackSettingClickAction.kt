@@ -14,8 +14,7 @@ internal class TrackSettingClickAction(
 ) : () -> Unit {
     override fun invoke() {
         functionInfoBean.onClick?.invoke()
-        // The cast throws if viewModel is not a ModelManagementViewModel.
-        val viewModel = activity.viewModel as ModelManagementViewModel
+        val viewModel = activity.viewModel
         // deviceName is null while deviceInfo holds no value.
         EventTracker.trackEvent(
             EventConstants.FUNCTION_SETTING_CLICK,
