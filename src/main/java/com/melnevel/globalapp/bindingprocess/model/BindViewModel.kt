@@ -11,7 +11,6 @@ import com.melnevel.globalapp.core.ChangePhoneRequestBean
 import com.melnevel.globalapp.core.GetAccountBindInfoResponse
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.NewCommonResponse
-import com.melnevel.globalapp.core.SignWeChatResponse
 import com.melnevel.globalapp.core.UnbindRequestBean
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.core.UserVerifyRequestBean
@@ -147,10 +146,8 @@ class BindViewModel : BaseViewModel() {
                 .bindQQ(unionId, openId, token, UserIdentity().userId.toString())
             return if (response.isSuccessful) {
                 val data = response.body()
-                // If the payload is not a SignWeChatResponse, this cast throws and the catch
-                // returns null.
-                val data1 = data?.data as SignWeChatResponse?
-                data1?.memberId
+                val signResponse = data?.data
+                signResponse?.memberId
             } else {
                 if (response.code() == 403) {
                     fail(
@@ -180,8 +177,8 @@ class BindViewModel : BaseViewModel() {
             val response = NewApiService.create().bindWeChat(unionId, UserIdentity().userId.toString())
             return if (response.isSuccessful) {
                 val data = response.body()
-                val data1 = data?.data as SignWeChatResponse?
-                data1?.memberId
+                val signResponse = data?.data
+                signResponse?.memberId
             } else {
                 if (response.code() == 403) {
                     fail(Gson().fromJson(response.errorBody()?.string(), NewCommonResponse::class.java).message)
