@@ -13,7 +13,6 @@ import com.melnevel.globalapp.core.GetOAuthTokenResponse
 import com.melnevel.globalapp.core.GetUserInformationResponseBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.NewCommonResponse
-import com.melnevel.globalapp.core.ResultData
 import com.melnevel.globalapp.core.SignWeChatResponse
 import com.melnevel.globalapp.core.UserInformation
 import com.melnevel.globalapp.core.UserVerifyRequestBean
@@ -158,8 +157,8 @@ class LoginViewModel : ViewModel() {
             val newApiService = NewApiService.getInstance()
             val resp = newApiService.signWeChat(unionId.orEmpty())
             if (resp.isSuccessful) {
-                val resultData = resp.body() as ResultData?
-                return resultData?.data as SignWeChatResponse?
+                val resultData = resp.body()
+                return resultData?.data
             } else {
                 return if (resp.code() == 403) {
                     val errorBody = resp.errorBody()
