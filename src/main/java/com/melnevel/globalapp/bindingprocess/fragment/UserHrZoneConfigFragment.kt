@@ -296,7 +296,7 @@ class UserHrZoneConfigFragment : Fragment() {
                 .setSubmitText(getString(R.string.ok))
                 .setCancelText(getString(R.string.cancel))
                 .build<String>().apply {
-                    setPicker(calculationList as MutableList<String>)
+                    setPicker(calculationList)
                     // The picker preselects the entry whose label matches the text currently
                     // shown, which the user-info observer sets from heartRateComputeMode.
                     setSelectOptions(
