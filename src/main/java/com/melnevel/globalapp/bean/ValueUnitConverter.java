@@ -23,7 +23,7 @@ public class ValueUnitConverter {
      * calls; unitType decides the unit of the result.
      */
     public static double getAltitude(double value,UnitType unitType) {
-        return (double) new AltitudeValueUnit(value, unitType).getValue();
+        return new AltitudeValueUnit(value, unitType).getValue();
     }
 
     /**
@@ -51,7 +51,7 @@ public class ValueUnitConverter {
      * below unbox it.
      */
     public static Double getDistanceKm(double value,UnitType unitType) {
-        return (Double) new DistanceValueUnitKm(value, unitType).getValue();
+        return new DistanceValueUnitKm(value, unitType).getValue();
     }
 
     public static int getDistanceKmInteger(double value,UnitType unitType) {
@@ -82,7 +82,7 @@ public class ValueUnitConverter {
     }
 
     public static double getDistanceMeter(double value,UnitType unitType) {
-        return (double) new DistanceValueUnitMeter(value, unitType).getValue();
+        return new DistanceValueUnitMeter(value, unitType).getValue();
     }
 
     public static int getDistanceMeterInteger(double value,UnitType unitType) {
@@ -98,7 +98,7 @@ public class ValueUnitConverter {
     }
 
     public static double getHeight(double value,UnitType unitType) {
-        return (double) new HeightValueUnit(value, unitType).getValue();
+        return new HeightValueUnit(value, unitType).getValue();
     }
 
     public static int getHeightInteger(double value,UnitType unitType) {
@@ -110,7 +110,7 @@ public class ValueUnitConverter {
     }
 
     public static double getHorizontalSpeed(double value,UnitType unitType) {
-        return (double) new HorizontalSpeedValueUnit(value, unitType).getValue();
+        return new HorizontalSpeedValueUnit(value, unitType).getValue();
     }
 
     public static int getHorizontalSpeedInteger(double value,UnitType unitType) {
@@ -136,7 +136,7 @@ public class ValueUnitConverter {
     }
 
     public static Double getTemperatureValue(double value,UnitType unitType) {
-        return (Double) new TemperatureValueUnit(value, unitType).getValue();
+        return new TemperatureValueUnit(value, unitType).getValue();
     }
 
     public static String getTemperatureWithUnit(double value,UnitType unitType) {
@@ -172,7 +172,7 @@ public class ValueUnitConverter {
     }
 
     public static double getVerticalSpeed(double value,UnitType unitType) {
-        return (double) new VerticalSpeedValueUnit(value, unitType).getValue();
+        return new VerticalSpeedValueUnit(value, unitType).getValue();
     }
 
     public static double getVerticalSpeedInteger(double value,UnitType unitType) {
@@ -184,7 +184,7 @@ public class ValueUnitConverter {
     }
 
     public static double getWeight(double value,UnitType unitType) {
-        return (double) new WeightValueUnit(value, unitType).getValue();
+        return new WeightValueUnit(value, unitType).getValue();
     }
 
     public static int getWeightInteger(double value,UnitType unitType) {
@@ -207,42 +207,42 @@ public class ValueUnitConverter {
 
     /**
      * The same value goes to both the constructor and setValue. The result is whatever setValue
-     * returns, cast to Double.
+     * returns.
      */
     public static Double setAltitudeInMetric(double value,UnitType unitType) {
-        return (Double) new AltitudeValueUnit(value, unitType).setValue(value);
+        return new AltitudeValueUnit(value, unitType).setValue(value);
     }
 
     public static double setDistanceKmInMetric(double value,UnitType unitType) {
-        return (double) new DistanceValueUnitKm(value, unitType).setValue(value);
+        return new DistanceValueUnitKm(value, unitType).setValue(value);
     }
 
     public static double setDistanceMeterInMetric(double value,UnitType unitType) {
-        return (double) new DistanceValueUnitMeter(value, unitType).setValue(value);
+        return new DistanceValueUnitMeter(value, unitType).setValue(value);
     }
 
     public static double setHeightInMetric(double value,UnitType unitType) {
-        return (double) new HeightValueUnit(value, unitType).setValue(value);
+        return new HeightValueUnit(value, unitType).setValue(value);
     }
 
     public static double setHorizontalSpeedInMetric(double value,UnitType unitType) {
-        return (double) new HorizontalSpeedValueUnit(value, unitType).setValue(value);
+        return new HorizontalSpeedValueUnit(value, unitType).setValue(value);
     }
 
     public static double setTemperatureInMetric(double value,UnitType unitType) {
-        return (double) new TemperatureValueUnit(value, unitType).setValue(value);
+        return new TemperatureValueUnit(value, unitType).setValue(value);
     }
 
     public static double setVerticalSpeedInMetric(double value,UnitType unitType) {
-        return (double) new VerticalSpeedValueUnit(value, unitType).setValue(value);
+        return new VerticalSpeedValueUnit(value, unitType).setValue(value);
     }
 
     public static double setWeightInMetric(double value,UnitType unitType) {
-        return (double) new WeightValueUnit(value, unitType).setValue(value);
+        return new WeightValueUnit(value, unitType).setValue(value);
     }
 
     public static double setWheelDiameterInMetric(double value,UnitType unitType) {
-        return (double) new WheelDiameterValueUnit(value, unitType).setValue(value);
+        return new WheelDiameterValueUnit(value, unitType).setValue(value);
     }
 
     /** Height in cm of a height picked in statute (inches), rounded. */
