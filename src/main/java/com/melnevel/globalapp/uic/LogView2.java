@@ -137,7 +137,7 @@ public class LogView2 extends RecyclerView {
             public LogViewHolder(View itemView) {
                 super(itemView);
                 // logTextRes must name a TextView inside the logLayoutRes layout.
-                textViewLogText = (TextView) itemView.findViewById(logTextRes);
+                textViewLogText = itemView.findViewById(logTextRes);
             }
         }
 
