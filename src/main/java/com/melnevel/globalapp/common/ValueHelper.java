@@ -62,8 +62,7 @@ public class ValueHelper {
         NumberFormat nf = NumberFormat.getNumberInstance();
         nf.setMaximumFractionDigits(n);
 
-        String str = nf.format(s);
-        return str;
+        return nf.format(s);
     }
 
     public static String convertTime(String time,String inputFormat,String outputFormat) {
@@ -93,8 +92,7 @@ public class ValueHelper {
         // The locale affects only month and day names. The time zone is the device default.
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.SIMPLIFIED_CHINESE);
         long newResult = (631065600 + fitTime) * 1000 - 28800000;
-        String dateString = sdf.format(new Date(newResult));
-        return dateString;
+        return sdf.format(new Date(newResult));
     }
 
     public static String convertFitTimeToStandardString(long fitTime){

@@ -179,8 +179,7 @@ public class LogView2 extends RecyclerView {
             // The parent is passed for layout params, and attachToRoot is false because
             // RecyclerView attaches the row itself.
             View view = LayoutInflater.from(context).inflate(logLayoutRes, viewGroup, false);
-            LogViewHolder logViewHolder = new LogViewHolder(view);
-            return logViewHolder;
+            return new LogViewHolder(view);
         }
     }
 
