@@ -168,9 +168,7 @@ class DynamicTrackActivity : BaseActivity<DynamicTrackViewModel>() {
         val distance = if (isMetric) 1000.0 else 1609.34
         // Metric pace is seconds per kilometre, e.g. 4 m/s gives 1000 / 4 = 250 s. A speed of 0
         // yields positive infinity, since this is Double division and does not throw.
-        val time = distance / speedMetersPerSecond
-
-        return time
+        return distance / speedMetersPerSecond
     }
 
     internal fun doComplete(binding: ActivityDynamicTrackBinding, needRecord: Boolean) {

@@ -38,8 +38,7 @@ class CalculateColorFromValueUtil(
                 val startColor = base[i]
                 val endColor = base[i + 1]
 
-                val interpolatedColor = evaluator.evaluate(fraction, startColor, endColor) as Int
-                return interpolatedColor
+                return evaluator.evaluate(fraction, startColor, endColor) as Int
             }
         }
 
@@ -59,9 +58,7 @@ class CalculateColorFromValueUtil(
                 val fraction = (heartRate - range.first).toFloat() / (range.second - range.first)
                 val startColor = base[i]
                 val endColor = base[i + 1]
-                val interpolatedColor = evaluator.evaluate(fraction, startColor, endColor) as Int
-
-                return interpolatedColor
+                return evaluator.evaluate(fraction, startColor, endColor) as Int
             }
         }
 
@@ -87,8 +84,7 @@ class CalculateColorFromValueUtil(
                 val startColor = base[i]
                 val endColor = base[i + 1]
 
-                val interpolatedColor = evaluator.evaluate(fraction, startColor, endColor) as Int
-                return interpolatedColor
+                return evaluator.evaluate(fraction, startColor, endColor) as Int
             }
         }
 
@@ -109,8 +105,7 @@ class CalculateColorFromValueUtil(
                     (speed - range.first).toFloat() / (range.second - range.first).toFloat()
                 val startColor = base[i]
                 val endColor = base[i + 1]
-                val interpolatedColor = evaluator.evaluate(fraction, startColor, endColor) as Int
-                return interpolatedColor
+                return evaluator.evaluate(fraction, startColor, endColor) as Int
             }
         }
 

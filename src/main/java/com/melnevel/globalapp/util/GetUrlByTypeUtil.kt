@@ -30,8 +30,7 @@ class GetUrlByTypeUtil {
             try {
                 val api = NewApiService.create()
                 val body: NewDefaultConfigResponse = api.getDefaultConfigSuspend(type)
-                val data = body.data
-                return data
+                return body.data
             }catch (e: Exception){
             }
             return null

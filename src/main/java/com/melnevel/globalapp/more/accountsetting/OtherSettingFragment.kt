@@ -35,8 +35,7 @@ class OtherSettingFragment: Fragment() {
     companion object {
         const val TAG: String = "OtherSettingFragment"
         fun newInstance(): OtherSettingFragment {
-            val fragment = OtherSettingFragment()
-            return fragment
+            return OtherSettingFragment()
         }
     }
 
