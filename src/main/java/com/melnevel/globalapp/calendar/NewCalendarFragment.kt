@@ -216,7 +216,7 @@ class NewCalendarFragment : Fragment() {
 
                     val intent = Intent(this.context, SingleDayEventListActivity::class.java)
                     intent.putExtra("date", date)
-                    this@NewCalendarFragment.startActivityForResult(intent, REQUEST_CODE_SINGLE_DAY_ACTIVITY /*5*/)
+                    this@NewCalendarFragment.startActivityForResult(intent, REQUEST_CODE_SINGLE_DAY_ACTIVITY)
                 }
             }
 
@@ -267,8 +267,8 @@ class NewCalendarFragment : Fragment() {
 
         // Only this request code paired with result code 9 moves the calendar to the returned
         // date.
-        if (requestCode == REQUEST_CODE_SINGLE_DAY_ACTIVITY /*5*/ && resultCode == 9) {
-            val date = data?.extras?.get("current_date") as Date
+        if (requestCode == REQUEST_CODE_SINGLE_DAY_ACTIVITY && resultCode == SingleDayEventListActivity.RESULT_CODE_BACK) {
+            val date = data?.extras?.get(SingleDayEventListActivity.CURRENT_DATE_ARG) as Date
             Log.e(TAG, date.toString())
             // All three fields are set before the steps below, because each of them reads year,
             // month and day.
