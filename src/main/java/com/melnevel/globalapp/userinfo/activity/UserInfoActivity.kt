@@ -31,13 +31,13 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
 
     //头像更换的回调 注册监听器
     private val myActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == 200) {
+        if (result.resultCode == AvatarLibraryActivity.RESULT_OK) {
             // 在这里处理结果
             val data = result.data
 
             // Reached only for result code 200, not RESULT_OK. A null or empty URL leaves the
             // avatar unchanged.
-            val avatarUrl: String? = data?.getStringExtra("AvatarUrl")
+            val avatarUrl: String? = data?.getStringExtra(AvatarLibraryActivity.AVATAR_URL_ARG)
             LogUtils.e("AvatarUrl = $avatarUrl")
             if(!avatarUrl.isNullOrEmpty()) {
                 // The edit fragment is looked up in the fragment manager, which also holds it after
