@@ -81,11 +81,11 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            if (result.resultCode == 200) {
+            if (result.resultCode == RetrievePasswordActivity.RESULT_OK) {
                 // Only result code 200 gets here; RESULT_OK (-1) or a cancel leaves the field
                 // unchanged.
                 val data: Intent? = result.data // 在登录页回显邮箱
-                val stringExtra = data?.getStringExtra("UserName")
+                val stringExtra = data?.getStringExtra(RetrievePasswordActivity.USER_NAME_ARG)
                 LogUtils.e("UserName = $stringExtra")
                 // A missing or empty UserName keeps the current text.
                 if (!stringExtra.isNullOrEmpty()) {
