@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class BikeWeightEditAction(
     private val scope: CoroutineScope,
     private val equipmentBean: EquipmentBean,
-    private val isShowBikeWeightEditDrawer: Ref.ObjectRef<BottomDrawerState>,
+    private val bikeWeightDrawerState: Ref.ObjectRef<BottomDrawerState>,
     private val firstNumber: MutableState<Int>,
     private val secondNumber: MutableState<Int>,
 
@@ -23,7 +23,7 @@ class BikeWeightEditAction(
             firstNumber.value = equipmentBean.bikeWeight.getWeight().oneDecimal().split(".")[0].toInt()
             secondNumber.value = equipmentBean.bikeWeight.getWeight().oneDecimal().split(".")[1].toInt()
             // Opened only after both numbers are set, so the drawer shows the current weight.
-            isShowBikeWeightEditDrawer.element.open()
+            bikeWeightDrawerState.element.open()
         }
     }
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
 
 class BikeWeightEditDrawerAction(
     private val scope: CoroutineScope,
-    private val isShowBikeWeightEditDrawer: Ref.ObjectRef<BottomDrawerState>,
+    private val bikeWeightDrawerState: Ref.ObjectRef<BottomDrawerState>,
     private val equipmentBean: EquipmentBean,
     private val firstNumber: MutableState<Int>,
     private val secondNumber: MutableState<Int>,
 ) : () -> Unit {
     override fun invoke() {
         // Loads the current weight into the two wheels, then opens the drawer.
-        BikeWeightEditAction(scope, equipmentBean, isShowBikeWeightEditDrawer, firstNumber, secondNumber).invoke()
+        BikeWeightEditAction(scope, equipmentBean, bikeWeightDrawerState, firstNumber, secondNumber).invoke()
     }
 }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class EquipmentDetailComposable(private val isShowLaunchTimeEditDialog: MutableState<Boolean>,
                                         private val activity: EquipmentManagementActivity,
                                         private val equipmentBean: EquipmentBean,
-                                        private val isShowBikeWeightEditDrawer: Ref.ObjectRef<BottomDrawerState>,
+                                        private val bikeWeightDrawerState: Ref.ObjectRef<BottomDrawerState>,
                                         private val scope: CoroutineScope,
                                         private val firstNumber: MutableState<Int>,
                                         private val secondNumber: MutableState<Int>,
@@ -156,11 +156,11 @@ internal class EquipmentDetailComposable(private val isShowLaunchTimeEditDialog:
           // edited.
           activity.ItemSettingRow(parameterName = stringResource(id = R.string.bike_weight),
               isWithStar = false,
-              value = if (isShowBikeWeightEditDrawer.element.isClosed) "${equipmentBean.bikeWeight.getWeight().oneDecimal()} ${weightUnit()}" else "... ${weightUnit()}",
+              value = if (bikeWeightDrawerState.element.isClosed) "${equipmentBean.bikeWeight.getWeight().oneDecimal()} ${weightUnit()}" else "... ${weightUnit()}",
               onClick = BikeWeightEditAction(
                   scope,
                   equipmentBean,
-                  isShowBikeWeightEditDrawer,
+                  bikeWeightDrawerState,
                   firstNumber,
                   secondNumber
               )

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Ref
  * through element.
  */
 class EquipmentManagementDetailContent(
-    private val isShowBikeWeightEditDrawer: Ref.ObjectRef<BottomDrawerState>,
+    private val bikeWeightDrawerState: Ref.ObjectRef<BottomDrawerState>,
     private val activity: EquipmentManagementActivity,
     private val title: String,
     private val equipmentBean: EquipmentBean,
@@ -80,7 +80,7 @@ class EquipmentManagementDetailContent(
                 contentColor = colorResource(id = R.color.color_242328))
 
             // Re-run whenever the bike weight drawer opens or closes
-            LaunchedEffect(key1 = isShowBikeWeightEditDrawer.element.isOpen) {
+            LaunchedEffect(key1 = bikeWeightDrawerState.element.isOpen) {
                 // LaunchedEffect cancels the previous run and starts a new one each time the open
                 // flag flips.
                 focusManager.clearFocus()
@@ -89,8 +89,8 @@ class EquipmentManagementDetailContent(
             // Gestures are on only while the drawer is open, so it can be swiped shut but not
             // dragged up over the content.
             BottomDrawer(modifier = Modifier,
-                drawerState = isShowBikeWeightEditDrawer.element,
-                gesturesEnabled = isShowBikeWeightEditDrawer.element.isOpen,
+                drawerState = bikeWeightDrawerState.element,
+                gesturesEnabled = bikeWeightDrawerState.element.isOpen,
                 drawerShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
                 drawerContent = {
                     // The weight as two wheels, whole units and tenths, in the user's weight unit.
@@ -110,13 +110,13 @@ class EquipmentManagementDetailContent(
                             // Stored in grams, whatever unit the wheels show.
                             equipmentBean.bikeWeight =
                                 "${firstNumber.value}.${secondNumber.value}".toDouble().setWeight().toInt()
-                            scope.launch { isShowBikeWeightEditDrawer.element.close() }
+                            scope.launch { bikeWeightDrawerState.element.close() }
                         }
                     ) { Text(stringResource(R.string.yes)) }
                 },
                 content = {
                     EquipmentDetailComposable(isShowLaunchTimeEditDialog, activity, equipmentBean,
-                        isShowBikeWeightEditDrawer, scope, firstNumber, secondNumber, navigator)()
+                        bikeWeightDrawerState, scope, firstNumber, secondNumber, navigator)()
                 })
         }
 
