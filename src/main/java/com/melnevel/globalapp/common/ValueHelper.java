@@ -69,11 +69,11 @@ public class ValueHelper {
         // Only ParseException is caught and turned into "". A null time still throws.
         String date= "";
         try {
-            SimpleDateFormat df1 = new SimpleDateFormat(inputFormat);
-            Date date1 = df1.parse(time);
+            SimpleDateFormat inputDateFormat = new SimpleDateFormat(inputFormat);
+            Date parsedDate = inputDateFormat.parse(time);
 
-            SimpleDateFormat df = new SimpleDateFormat(outputFormat);
-            date = df.format(date1);
+            SimpleDateFormat outputDateFormat = new SimpleDateFormat(outputFormat);
+            date = outputDateFormat.format(parsedDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
