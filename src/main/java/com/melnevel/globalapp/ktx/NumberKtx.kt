@@ -229,14 +229,14 @@ fun getAltitudeUnit(): String {
 
 fun Number.getCreekWatchVersionStr(): String {
     return try {
-        val testV = this.toInt()
+        val packed = this.toInt()
         // Splits a packed value of major*1000000 + minor*1000 + patch, e.g. 1002003 gives "1.2.3".
         // Any failure yields "".
-        val m = testV / 1000000
-        val minorAndPatch = testV - m * 1000000
-        val n = minorAndPatch / 1000
-        val patch = minorAndPatch - n * 1000
-        "$m.$n.$patch"
+        val major = packed / 1000000
+        val minorAndPatch = packed - major * 1000000
+        val minor = minorAndPatch / 1000
+        val patch = minorAndPatch - minor * 1000
+        "$major.$minor.$patch"
     } catch (error: Throwable) {
         ""
     }
