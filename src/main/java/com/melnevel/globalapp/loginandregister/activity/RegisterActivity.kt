@@ -206,7 +206,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
             // request goes out.
             clearAllEditTextFocus(binding.root)
             //海外版，用输入邮箱的输入框内容，中国版用输入电话的输入框内容
-            val etView = (if (Util.isGlobal()) binding.include1.etEmail.apply { } else binding.include1.etPhone.apply { }) as ClearableEditText
+            val etView = if (Util.isGlobal()) binding.include1.etEmail else binding.include1.etPhone
             val s = etView.text.toString()
             lifecycleScope.launch {
                 // A failure message is shown under the email field in the global edition and under
@@ -290,7 +290,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
             }
             //海外版，用输入邮箱的输入框内容
             val userName =
-                (if (Util.isGlobal()) binding.include1.etEmail.apply { } else binding.include1.etPhone.apply { }) as ClearableEditText
+                if (Util.isGlobal()) binding.include1.etEmail else binding.include1.etPhone
             val userNameStr = userName.text.toString()
             val code = binding.include1.etVerificationCode.text.toString() // 输入的验证码
             lifecycleScope.launch {
