@@ -80,10 +80,10 @@ class CompetitionDetailsActivity : BaseTitleBarActivity<CompetitionDetailsViewMo
         // There are no request codes
         if (result.data != null && result.resultCode == RESULT_OK) {
             val groupId = result.data?.getStringExtra("back_data_group_id")
-            val b = result.data?.getBooleanExtra("back_data", false) ?: false
+            val joined = result.data?.getBooleanExtra("back_data", false) ?: false
             // A join counts only when the picker returns both the success flag and a group id;
             // either one alone is ignored.
-            if (b && groupId != null) {
+            if (joined && groupId != null) {
                 promptJoinSuccessfully(groupId)
             }
             // 点个人详细时回调是否关注了该用户。如果是，刷新该页面数据
