@@ -62,17 +62,17 @@ object ConnectDataCollection {
      * -1, address is "无", and name, manufacture data and mode are null.
      */
     fun addLog(managerHandler: DeviceBleManagerHandler, stepName: ConnectStepName, currStepStatus: String) {
-        val d = managerHandler.deviceInfo
+        val device = managerHandler.deviceInfo
         val connectLog = managerHandler.connectLog
         connectLog.add(
             ConnectStepBean(
-                d?.deviceName,
-                d?.generation ?: -1,
-                d?.address ?: "无",
-                d?.manufactureData,
+                device?.deviceName,
+                device?.generation ?: -1,
+                device?.address ?: "无",
+                device?.manufactureData,
                 stepName.stepName,
                 currStepStatus,
-                d?.connectionMode,
+                device?.connectionMode,
             )
         )
     }
