@@ -48,11 +48,11 @@ class ShareWeChatOrMoreDialog : DialogFragment() {
          */
         fun newInstance(isSupportPrivateLetter: Boolean = false) : ShareWeChatOrMoreDialog {
             val bundle = Bundle()
-            val f = ShareWeChatOrMoreDialog()
+            val dialog = ShareWeChatOrMoreDialog()
             bundle.putBoolean(IS_SUPPORT_PRIVATE_LETTER, isSupportPrivateLetter)
             // The flag goes in the arguments bundle so a recreated fragment can read it again.
-            f.arguments = bundle
-            return f
+            dialog.arguments = bundle
+            return dialog
         }
     }
 
