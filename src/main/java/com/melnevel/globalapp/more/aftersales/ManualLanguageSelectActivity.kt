@@ -61,8 +61,8 @@ class ManualLanguageSelectActivity: UIBaseActivity<ProductManualViewModel>() {
      * The download itself is handed to whichever app handles ACTION_VIEW for this URL.
      */
     private fun openBrowserToDownload(url: String) {
-        val u = Uri.parse(url)
-        startActivity(Intent(Intent.ACTION_VIEW, u))
+        val uri = Uri.parse(url)
+        startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
 
     @Composable
