@@ -207,11 +207,11 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
             clearAllEditTextFocus(binding.root)
             //海外版，用输入邮箱的输入框内容，中国版用输入电话的输入框内容
             val etView = if (Util.isGlobal()) binding.include1.etEmail else binding.include1.etPhone
-            val s = etView.text.toString()
+            val account = etView.text.toString()
             lifecycleScope.launch {
                 // A failure message is shown under the email field in the global edition and under
                 // the phone field otherwise. A null result skips both the toast and the countdown.
-                val isSucc = registerViewModel.getVerificationCode(s) { message ->
+                val isSucc = registerViewModel.getVerificationCode(account) { message ->
                     if (Util.isGlobal()) {
                         //海外版用邮箱验证码
                         refreshEmailInputStatus(true, message)
