@@ -45,6 +45,7 @@ import com.melnevel.blelib.bean.Ins
 import com.melnevel.blelib.bean.LanguagePack
 import com.melnevel.blelib.bean.Log
 import com.melnevel.blelib.bean.MapData
+import com.melnevel.blelib.bean.MapNew
 import com.melnevel.blelib.bean.Media
 import com.melnevel.blelib.bean.PeripheralCommon
 import com.melnevel.blelib.bean.PeripheralHr
@@ -132,8 +133,6 @@ import no.nordicsemi.android.dfu.DfuBaseService
 import no.nordicsemi.android.dfu.DfuProgressListener
 import no.nordicsemi.android.dfu.DfuServiceInitiator
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
-
-import unnamed.MapNew
 
 /**
  * 设备命令管理类

@@ -9,6 +9,7 @@ import com.melnevel.blelib.bean.Common.service_type_index
 import com.melnevel.blelib.bean.GeneralFileOperation
 import com.melnevel.blelib.bean.Map
 import com.melnevel.blelib.bean.MapData
+import com.melnevel.blelib.bean.MapNew
 import com.melnevel.blelib.pbfactory.BaseFactory
 import com.melnevel.blelib.pbfactory.ConfirmCommand
 import com.melnevel.blelib.pbfactory.Head20BytesInfo
@@ -22,8 +23,6 @@ import java.util.ArrayList
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-
-import unnamed.MapNew
 
 /**
  * Builds the map commands for one device manager. The older map operations go on firstQueue with

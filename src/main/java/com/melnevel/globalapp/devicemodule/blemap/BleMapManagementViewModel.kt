@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
+import com.melnevel.blelib.bean.MapNew
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.bean.DownloadingMapBean
@@ -13,7 +14,6 @@ import com.melnevel.globalapp.devicemodule.bean.MapDataBean
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import retrofit2.Response
-import unnamed.MapNew
 
 class BleMapManagementViewModel : BaseViewModel() {
 

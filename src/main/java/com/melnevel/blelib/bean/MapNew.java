@@ -1,4 +1,4 @@
-package unnamed;
+package com.melnevel.blelib.bean;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
@@ -9,7 +9,6 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.melnevel.blelib.bean.Common;
 
 import java.io.IOException;
 import java.io.InputStream;
