@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.FriendRoutes
 import com.melnevel.backendstub.RideRoutes
-import com.melnevel.globalapp.P13TestScreens.forgetSession
+import com.melnevel.globalapp.UserActions.forgetSession
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.rides.RideTestKit
 import com.melnevel.globalapp.shownDialogWith

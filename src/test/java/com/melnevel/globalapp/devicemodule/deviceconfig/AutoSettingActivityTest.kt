@@ -13,7 +13,7 @@ import com.melnevel.devicestub.Pb
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.connectBikeComputer
 import com.melnevel.globalapp.devicemodule.scan.activity.DeviceScanMessageActivity
-import com.melnevel.globalapp.P13TestScreens.showsText
+import com.melnevel.globalapp.UserActions.showsText
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals

@@ -11,7 +11,7 @@ import androidx.test.core.app.ActivityScenario
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.FriendRoutes
 import com.melnevel.backendstub.StartRoutes
-import com.melnevel.globalapp.P13TestScreens.forgetSession
+import com.melnevel.globalapp.UserActions.forgetSession
 import com.melnevel.globalapp.personal.PersonalCenterActivity
 import com.melnevel.globalapp.signInAs
 import org.junit.After

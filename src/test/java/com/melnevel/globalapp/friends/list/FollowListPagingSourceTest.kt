@@ -3,7 +3,7 @@ package com.melnevel.globalapp.friends.list
 import androidx.paging.PagingSource
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.FriendRoutes
-import com.melnevel.globalapp.P13TestScreens.forgetSession
+import com.melnevel.globalapp.UserActions.forgetSession
 import com.melnevel.globalapp.core.FollowingItem
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError

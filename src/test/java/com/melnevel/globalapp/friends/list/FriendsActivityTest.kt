@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.FriendRoutes
-import com.melnevel.globalapp.P13TestScreens.forgetSession
+import com.melnevel.globalapp.UserActions.forgetSession
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.features.friends.SyncFriendNoteUseCase
 import com.melnevel.globalapp.idleUntil

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.melnevel.backendstub.BackendStub
-import com.melnevel.globalapp.P13TestScreens.forgetSession
-import com.melnevel.globalapp.P13TestScreens.waitUntil
+import com.melnevel.globalapp.UserActions.forgetSession
+import com.melnevel.globalapp.UserActions.waitUntil
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.UserIdentity
 import org.junit.After

@@ -3,11 +3,11 @@ package com.melnevel.globalapp.more.rank
 import android.widget.TextView
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.StartRoutes
-import com.melnevel.globalapp.P13TestScreens.signedIn
-import com.melnevel.globalapp.P13TestScreens.waitUntil
+import com.melnevel.globalapp.UserActions.signedIn
+import com.melnevel.globalapp.UserActions.waitUntil
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.DateUtils
-import com.melnevel.globalapp.P13TestScreens.forgetSession
+import com.melnevel.globalapp.UserActions.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import java.util.concurrent.ConcurrentHashMap
 import org.junit.Assert.assertEquals

@@ -2,14 +2,14 @@ package com.melnevel.globalapp.more.thirdpartyapp
 
 import android.widget.TextView
 import com.melnevel.backendstub.BackendStub
-import com.melnevel.globalapp.P13TestScreens.awaitStarted
-import com.melnevel.globalapp.P13TestScreens.browse
-import com.melnevel.globalapp.P13TestScreens.confirmPrompt
-import com.melnevel.globalapp.P13TestScreens.showsText
-import com.melnevel.globalapp.P13TestScreens.signedIn
-import com.melnevel.globalapp.P13TestScreens.tapText
-import com.melnevel.globalapp.P13TestScreens.waitUntil
-import com.melnevel.globalapp.P13TestScreens.forgetSession
+import com.melnevel.globalapp.UserActions.awaitStarted
+import com.melnevel.globalapp.UserActions.browse
+import com.melnevel.globalapp.UserActions.confirmPrompt
+import com.melnevel.globalapp.UserActions.showsText
+import com.melnevel.globalapp.UserActions.signedIn
+import com.melnevel.globalapp.UserActions.tapText
+import com.melnevel.globalapp.UserActions.waitUntil
+import com.melnevel.globalapp.UserActions.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -1,12 +1,12 @@
 package com.melnevel.globalapp.more.tool
 
 import com.melnevel.backendstub.BackendStub
-import com.melnevel.globalapp.P13TestScreens.signedIn
-import com.melnevel.globalapp.P13TestScreens.tap
-import com.melnevel.globalapp.P13TestScreens.type
-import com.melnevel.globalapp.P13TestScreens.waitUntil
+import com.melnevel.globalapp.UserActions.signedIn
+import com.melnevel.globalapp.UserActions.tap
+import com.melnevel.globalapp.UserActions.type
+import com.melnevel.globalapp.UserActions.waitUntil
 import com.melnevel.globalapp.R
-import com.melnevel.globalapp.P13TestScreens.forgetSession
+import com.melnevel.globalapp.UserActions.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import org.junit.Assert.assertEquals
 import org.junit.After

@@ -10,12 +10,12 @@ import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.connectedManager
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.MelnevelApp
-import com.melnevel.globalapp.P13TestScreens.dialogWith
-import com.melnevel.globalapp.P13TestScreens.signedIn
-import com.melnevel.globalapp.P13TestScreens.tap
-import com.melnevel.globalapp.P13TestScreens.waitUntil
+import com.melnevel.globalapp.UserActions.dialogWith
+import com.melnevel.globalapp.UserActions.signedIn
+import com.melnevel.globalapp.UserActions.tap
+import com.melnevel.globalapp.UserActions.waitUntil
 import com.melnevel.globalapp.R
-import com.melnevel.globalapp.P13TestScreens.forgetSession
+import com.melnevel.globalapp.UserActions.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler

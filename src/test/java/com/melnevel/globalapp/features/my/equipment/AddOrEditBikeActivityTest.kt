@@ -6,8 +6,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.melnevel.backendstub.BackendStub
-import com.melnevel.globalapp.P13TestScreens.signedIn
-import com.melnevel.globalapp.P13TestScreens.forgetSession
+import com.melnevel.globalapp.UserActions.signedIn
+import com.melnevel.globalapp.UserActions.forgetSession
 import com.melnevel.globalapp.core.UserIdentity
 import org.junit.Assert.assertEquals
 import org.junit.After

@@ -1,7 +1,7 @@
 package com.melnevel.globalapp.features.my.task_center
 
 import com.idlefish.flutterboost.FlutterBoost
-import com.melnevel.globalapp.P13TestScreens.awaitStarted
+import com.melnevel.globalapp.UserActions.awaitStarted
 import com.melnevel.globalapp.features.my.equipment.MyEquipmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test

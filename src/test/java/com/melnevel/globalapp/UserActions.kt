@@ -16,10 +16,10 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * What the P13 screen tests do as a user would: type into a field, tap a view, answer the prompt on screen, and
+ * What the screen tests do as a user would: type into a field, tap a view, answer the prompt on screen, and
  * wait (running the main looper, with its clock) until the backend stand-in has answered.
  */
-object P13TestScreens {
+object UserActions {
     /**
      * A signed-in user, as LoginActivity leaves one: the account registered in the backend stand-in, its tokens and
      * ids in UserIdentity.
