@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J24: the ride calendar of this month: the distance ridden (the backend sums it from the rides' samples) and the
+ * The ride calendar of this month: the distance ridden (the backend sums it from the rides' samples) and the
  * number of rides on each day.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J35: a challenge with two groups; the rider opens it, joins the second group through the group picker, and the
+ * A challenge with two groups; the rider opens it, joins the second group through the group picker, and the
  * details screen then shows the group's leaderboard, computed by the backend from the members' rides.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J27: a ride detail's replay button opens the replay, which draws the track the detail loaded and plays it to its end, then draws the track again north up. */
+/** A ride detail's replay button opens the replay, which draws the track the detail loaded and plays it to its end, then draws the track again north up. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicTrackActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

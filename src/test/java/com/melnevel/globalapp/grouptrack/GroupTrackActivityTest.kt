@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J31: a group track link opens the main screen, which joins the group and shows it on the group track screen; the
+ * A group track link opens the main screen, which joins the group and shows it on the group track screen; the
  * title bar's disband, once confirmed, leaves the group.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J43: a user joins the laboratory (through the warm prompt) and switches a beta feature on; the backend keeps both. */
+/** A user joins the laboratory (through the warm prompt) and switches a beta feature on; the backend keeps both. */
 @RunWith(RobolectricTestRunner::class)
 class LaboratoryActivityTest {
     private val backend = BackendStub.start()

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J30: a place saved on the bike computer, renamed from Device details -> Location management, is renamed on the device;
+ * A place saved on the bike computer, renamed from Device details -> Location management, is renamed on the device;
  * a place added there and found through the editor's search bar is saved on the device where it lies.
  */
 @RunWith(RobolectricTestRunner::class)

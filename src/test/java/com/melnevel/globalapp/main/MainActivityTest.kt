@@ -49,10 +49,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J47: the main screen checks the backend for a newer app version and prompts for it; a home banner opens its page.
- * J23: the home tab's network banner goes away when tapped.
- * J24: the rides tab lists the rides by month under the total ridden; a ride deleted there leaves the backend and its
- * cached detail. J42: the settings tab congratulates on a level reached.
+ * The main screen checks the backend for a newer app version and prompts for it; a home banner opens its page.
+ * The home tab's network banner goes away when tapped.
+ * The rides tab lists the rides by month under the total ridden; a ride deleted there leaves the backend and its
+ * cached detail. The settings tab congratulates on a level reached.
  * Zones changed on the bike computer are offered for viewing on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J40 (rider profiles): another rider's profile shows their name and rides from the backend; follow and unfollow reach it. */
+/** Another rider's profile shows their name and rides from the backend; follow and unfollow reach it. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalCenterActivityTest {
     private val backend = BackendStub.start()

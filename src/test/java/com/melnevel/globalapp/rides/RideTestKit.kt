@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * What P10's tests share: a signed-in rider as the login screen leaves one (tokens, user id and the encrypted id the
+ * What the ride tests share: a signed-in rider as the login screen leaves one (tokens, user id and the encrypted id the
  * profile carries), rides recorded along a road, and a main-looper wait.
  */
 object RideTestKit {

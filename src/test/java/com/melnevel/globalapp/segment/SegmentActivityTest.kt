@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J34 create: from a ride's detail, the rider picks a stretch of the ride's track, names it and saves it as a segment. */
+/** Creating a segment: from a ride's detail, the rider picks a stretch of the ride's track, names it and saves it as a segment. */
 @RunWith(RobolectricTestRunner::class)
 class SegmentActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The segment rules J34 rests on, through the app's API client: a segment cut from a ride has the length, climb and
+ * The segment rules the segment screens rest on, through the app's API client: a segment cut from a ride has the length, climb and
  * slope of those samples; a ride matches it when it passes its start and end in order over about its length; the
  * effort is the time between the two and shows in the segment's info.
  */

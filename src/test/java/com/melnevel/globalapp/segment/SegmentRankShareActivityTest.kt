@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J34: a rider's ride over a segment is matched, and the segment's share card shows that effort. */
+/** A rider's ride over a segment is matched, and the segment's share card shows that effort. */
 @RunWith(RobolectricTestRunner::class)
 class SegmentRankShareActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J26: a ride exported as GPX: the rider picks the file type and shares; the backend builds the file from the ride's
+ * A ride exported as GPX: the rider picks the file type and shares; the backend builds the file from the ride's
  * samples, the app writes it to its download folder and hands it to the system share sheet. Another rider's ride is
  * refused and nothing is written. Sharing the ride as a picture from its detail starts the share picture screen with
  * the ride's data; its short picture is saved to the album and its long and watermark pictures shared.

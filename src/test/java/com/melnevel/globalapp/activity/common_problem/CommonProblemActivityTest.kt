@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J45: the common questions, one question's page, and telling that it solved the problem; the product manuals. */
+/** The common questions, one question's page, and telling that it solved the problem; the product manuals. */
 @RunWith(RobolectricTestRunner::class)
 class CommonProblemActivityTest {
     private val backend = BackendStub.start()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J24: the ride statistics: this week's totals (the backend sums them from the rides' samples), then all rides'.
+ * The ride statistics: this week's totals (the backend sums them from the rides' samples), then all rides'.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataStatisticsActivityTest {

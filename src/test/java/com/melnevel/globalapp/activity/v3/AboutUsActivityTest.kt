@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J45: the about screen shows this version and, on "check for updates", opens the newest one. */
+/** The about screen shows this version and, on "check for updates", opens the newest one. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUsActivityTest {
     private val backend = BackendStub.start()

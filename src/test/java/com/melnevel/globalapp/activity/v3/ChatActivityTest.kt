@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J40: a private letter: the conversation loads from the backend, a sent letter is stored for the friend and drawn. */
+/** A private letter: the conversation loads from the backend, a sent letter is stored for the friend and drawn. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     private val backend = BackendStub.start()

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** J01, the start: the app as the manifest names it (MelnevelApp) and its launcher (SplashActivity). */
+/** The start: the app as the manifest names it (MelnevelApp) and its launcher (SplashActivity). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MelnevelApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J12: the user settings of the bike computer (wheel size, bike weight), loaded from the account and saved to it and to the bike computer. */
+/** The user settings of the bike computer (wheel size, bike weight), loaded from the account and saved to it and to the bike computer. */
 @RunWith(RobolectricTestRunner::class)
 class V3DeviceSettingActivityTest {
     private val backend = BackendStub.start()

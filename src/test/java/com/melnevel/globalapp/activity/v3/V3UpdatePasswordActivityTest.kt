@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J05: changing or setting the password from the password screen. */
+/** Changing or setting the password from the password screen. */
 @RunWith(RobolectricTestRunner::class)
 class V3UpdatePasswordActivityTest {
     private val backend = BackendStub.start()

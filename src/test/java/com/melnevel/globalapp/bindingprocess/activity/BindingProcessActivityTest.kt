@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J09: the set-up a new device opens with sends the user's data and time zone to it and ends in its first sync. */
+/** The set-up a new device opens with sends the user's data and time zone to it and ends in its first sync. */
 @RunWith(RobolectricTestRunner::class)
 class BindingProcessActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

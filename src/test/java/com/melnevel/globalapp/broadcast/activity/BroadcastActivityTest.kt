@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J22: the live-track broadcast of the ride the bike computer is recording: its positions reach the backend, and it ends with the ride. */
+/** The live-track broadcast of the ride the bike computer is recording: its positions reach the backend, and it ends with the ride. */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastActivityTest {
     private val backend = BackendStub.start()

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J19: maps from the backend's catalogue downloaded and sent to the bike computer, and deleted from it. */
+/** Maps from the backend's catalogue downloaded and sent to the bike computer, and deleted from it. */
 @RunWith(RobolectricTestRunner::class)
 class BleMapManagementActivityTest {
     @get:Rule

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * J20: the rides on the device are listed on the data-management screen, and one is deleted from the device; a ride
+ * The rides on the device are listed on the data-management screen, and one is deleted from the device; a ride
  * synced from the device becomes a ride on the backend.
  */
 @RunWith(RobolectricTestRunner::class)

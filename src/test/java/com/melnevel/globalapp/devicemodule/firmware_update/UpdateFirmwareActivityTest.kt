@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J18: the firmware screen reads the device's firmware versions, offers the newer release the backend has, and
+ * The firmware screen reads the device's firmware versions, offers the newer release the backend has, and
  * installs it on the device.
  */
 @RunWith(RobolectricTestRunner::class)

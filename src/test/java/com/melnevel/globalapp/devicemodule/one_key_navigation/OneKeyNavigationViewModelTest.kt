@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J30, saved places: a place picked for "company" is stored by the backend for the signed-in user, and the screen's
+ * Saved places: a place picked for "company" is stored by the backend for the signed-in user, and the screen's
  * list then shows it (home still an empty slot to set up), with the coordinates unchanged on a Mapbox map.
  * One-key navigation: the route from the phone's position to the saved home reaches the bike computer with its length.
  */

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J20: once connected, the app syncs the ride recorded on the device: reads its FIT file, parses it and keeps it; a ride
+ * Once connected, the app syncs the ride recorded on the device: reads its FIT file, parses it and keeps it; a ride
  * ended on the device while connected reaches the backend by itself.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J10: the device service the app binds reconnects the saved bike computer and forwards phone notifications and the weather to it;
+ * The device service the app binds reconnects the saved bike computer and forwards phone notifications and the weather to it;
  * an app hidden in Smart notification's app list stays hidden.
  */
 @RunWith(RobolectricTestRunner::class)

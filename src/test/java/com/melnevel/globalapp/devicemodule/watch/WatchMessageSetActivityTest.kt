@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: an app switched on under the watch's smart notifications is the app the watch keeps, and shows on again. */
+/** An app switched on under the watch's smart notifications is the app the watch keeps, and shows on again. */
 @RunWith(RobolectricTestRunner::class)
 class WatchMessageSetActivityTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J32: a new custom workout starts from the default warm-up / active / cool-down plan; the rider adds a step and
+ * A new custom workout starts from the default warm-up / active / cool-down plan; the rider adds a step and
  * saves; the backend keeps the workout with its four steps and the screen turns to the saved workout's preview,
  * whose "send to device" puts the workout on the bike computer (a model that supports training) and into use.
  */

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J39: "my posts" lists the member's posts from the backend, newest first; a like is stored and counted, and a pull refreshes the counts. */
+/** "my posts" lists the member's posts from the backend, newest first; a like is stored and counted, and a pull refreshes the counts. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicActivityTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J37 group riding: a group ride created from its screen is held by the backend and its preview shows it with its member count. */
+/** Group riding: a group ride created from its screen is held by the backend and its preview shows it with its member count. */
 @RunWith(RobolectricTestRunner::class)
 class GroupRidingJoinOrCreateActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J33: the training plan page (Flutter) asks the native side to send a plan to the bike computer; with no device
+ * The training plan page (Flutter) asks the native side to send a plan to the bike computer; with no device
  * that takes training plans, the screen says to connect one first.
  */
 @RunWith(RobolectricTestRunner::class)

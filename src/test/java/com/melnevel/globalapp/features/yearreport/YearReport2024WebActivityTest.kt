@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J44: the year report page, opened as the home screen opens it; its "share link" shares the user's report page. */
+/** The year report page, opened as the home screen opens it; its "share link" shares the user's report page. */
 @RunWith(RobolectricTestRunner::class)
 class YearReport2024WebActivityTest {
     private val backend = BackendStub.start()

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J40 (friends): a rider found by the search on the add-friend screen is followed, and the backend keeps it; tapping the rider opens their
+ * A rider found by the search on the add-friend screen is followed, and the backend keeps it; tapping the rider opens their
  * profile. A recommended rider shows the distance ridden and opens their profile.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J40 (friends): the friends list shows whom the rider follows and who follows them, and follows/unfollows from there. */
+/** The friends list shows whom the rider follows and who follows them, and follows/unfollows from there. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsActivityTest {
     private val backend = BackendStub.start()

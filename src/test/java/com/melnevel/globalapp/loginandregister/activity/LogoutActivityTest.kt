@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J05: closing the account from the account settings, confirmed with its password. */
+/** Closing the account from the account settings, confirmed with its password. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutActivityTest {
     private val backend = BackendStub.start()

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J03: the five profile steps a new account goes through after sign-up, each saved to the backend. */
+/** The five profile steps a new account goes through after sign-up, each saved to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class PerfectPersonalInfoTest {
     private val backend = BackendStub.start()

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J02: a new account registered on the register screen, then signing in with it on the login screen; signing in with Google. */
+/** A new account registered on the register screen, then signing in with it on the login screen; signing in with Google. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
     private val backend = BackendStub.start()

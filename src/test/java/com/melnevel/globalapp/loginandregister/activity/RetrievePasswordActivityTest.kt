@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J02: a forgotten password reset with the code sent to the account's e-mail; the new password signs in. */
+/** A forgotten password reset with the code sent to the account's e-mail; the new password signs in. */
 @RunWith(RobolectricTestRunner::class)
 class RetrievePasswordActivityTest {
     private val backend = BackendStub.start()

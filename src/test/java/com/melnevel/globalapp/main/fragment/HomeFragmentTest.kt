@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * J23: the home tab shows the month's goal, the latest rides and the latest training from the backend; tapping a
+ * The home tab shows the month's goal, the latest rides and the latest training from the backend; tapping a
  * disconnected device reconnects it.
  */
 @RunWith(RobolectricTestRunner::class)

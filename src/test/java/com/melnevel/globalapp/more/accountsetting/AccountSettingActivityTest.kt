@@ -35,11 +35,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J06: switching the app's units to imperial, hiding the rides' start and end points and making them private in the
+ * Switching the app's units to imperial, hiding the rides' start and end points and making them private in the
  * settings; leaving the settings saves them to the account, and the privacy screen shows the choices again when the
  * settings are reopened.
  * Custom units chosen again after metric keep the account's custom choices.
- * J05: an e-mail bound to the account (other settings, account binding) with the code the backend sent to it.
+ * An e-mail bound to the account (other settings, account binding) with the code the backend sent to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MelnevelApp::class) // the settings read the app's language from it

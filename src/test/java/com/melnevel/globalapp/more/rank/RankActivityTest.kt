@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J36: the monthly ranking shows the rider's place and distance among this month's riders. */
+/** The monthly ranking shows the rider's place and distance among this month's riders. */
 @RunWith(RobolectricTestRunner::class)
 class RankActivityTest {
     private val backend = BackendStub.start()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J46: the linked apps screen lists what is bound to the account, unbinds Strava and binds Komoot on its page. */
+/** The linked apps screen lists what is bound to the account, unbinds Strava and binds Komoot on its page. */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyAppActivityTest {
     private val backend = BackendStub.start()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J18 (tools): the log debugging screen sends the phone's details and the user's words when no device is connected. */
+/** The log debugging screen sends the phone's details and the user's words when no device is connected. */
 @RunWith(RobolectricTestRunner::class)
 class LogDebugInfoActivityTest {
     private val backend = BackendStub.start()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J45: feedback with its question type (picked on the Flutter page) and text reaches the backend. */
+/** Feedback with its question type (picked on the Flutter page) and text reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class UserFeedbackActivityTest {
     private val backend = BackendStub.start()

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * J41: the message center lists the notices the backend holds; opening one marks it read and shows it, and a
+ * The message center lists the notices the backend holds; opening one marks it read and shows it, and a
  * bookmark notice shows who bookmarked which route; a notice's name and card open the rider, route, segment or ride.
  */
 @RunWith(RobolectricTestRunner::class)

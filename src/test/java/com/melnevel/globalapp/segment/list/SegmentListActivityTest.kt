@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J34 (list): the segment list shows its guide on the first opening only; a segment removed from "mine" leaves it; the
+ * The segment list shows its guide on the first opening only; a segment removed from "mine" leaves it; the
  * filter icon follows the page; a segment's detail opens all its activities.
  */
 @RunWith(RobolectricTestRunner::class)

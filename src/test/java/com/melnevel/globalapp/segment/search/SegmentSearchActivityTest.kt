@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J34 (find): searching a segment by name lists the matching ones with their length; a tap opens that segment's detail. */
+/** Searching a segment by name lists the matching ones with their length; a tap opens that segment's detail. */
 @RunWith(RobolectricTestRunner::class)
 class SegmentSearchActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J04: the profile screen saves an edit to the backend and sends the user data with the zones to the bike computer;
+ * The profile screen saves an edit to the backend and sends the user data with the zones to the bike computer;
  * the monthly goal set there is shown again when the profile is reopened.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,7 @@ class UserInfoActivityTest {
         forgetSession()
     }
 
-    /** The device service with the bike computer connected, as after pairing (P05's service, P02's device stand-in). */
+    /** The device service with the bike computer connected, as after pairing. */
     private fun connectBikeComputer() {
         val service = Robolectric.buildService(IGPDeviceService::class.java).create().get()
         val handler = DeviceBleManagerHandler(connectedManager(device, generation = 4))

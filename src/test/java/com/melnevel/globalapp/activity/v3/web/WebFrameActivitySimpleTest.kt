@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J47: an in-app web page opened from a screen, and the time spent on a marketing page reported on leaving. */
+/** An in-app web page opened from a screen, and the time spent on a marketing page reported on leaving. */
 @RunWith(RobolectricTestRunner::class)
 class WebFrameActivitySimpleTest {
     private val backend = BackendStub.start()

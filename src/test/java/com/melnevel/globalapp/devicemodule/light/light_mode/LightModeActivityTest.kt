@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J16: the light mode a user taps on a bike light's mode screen is the one the light shines in. */
+/** The light mode a user taps on a bike light's mode screen is the one the light shines in. */
 @RunWith(RobolectricTestRunner::class)
 class LightModeActivityTest {
     @get:Rule

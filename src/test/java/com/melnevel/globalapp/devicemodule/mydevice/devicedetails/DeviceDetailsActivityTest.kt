@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J11: a device's detail screen: its card, removing the device from the account. */
+/** A device's detail screen: its card, removing the device from the account. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailsActivityTest {
     @get:Rule

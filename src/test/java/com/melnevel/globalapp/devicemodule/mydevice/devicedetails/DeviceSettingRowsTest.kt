@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: a bike-computer setting changed from the device's settings rows reaches the device. */
+/** A bike-computer setting changed from the device's settings rows reaches the device. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingRowsTest {
     @get:Rule

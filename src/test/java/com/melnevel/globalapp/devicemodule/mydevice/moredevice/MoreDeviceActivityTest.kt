@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: my devices, each connected device on its own card, the main device marked. */
+/** My devices, each connected device on its own card, the main device marked. */
 @RunWith(RobolectricTestRunner::class)
 class MoreDeviceActivityTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Base64
 
-/** J13: the data pages a pixel-LCD bike computer shows. */
+/** The data pages a pixel-LCD bike computer shows. */
 @RunWith(RobolectricTestRunner::class)
 class GenericPageSettingActivityTest {
     private val backend = BackendStub.start()

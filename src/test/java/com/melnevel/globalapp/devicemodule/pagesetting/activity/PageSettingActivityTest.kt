@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J13: the data pages of a 4th-generation bike computer (iGS630) edited in the page editor. */
+/** The data pages of a 4th-generation bike computer (iGS630) edited in the page editor. */
 @RunWith(RobolectricTestRunner::class)
 class PageSettingActivityTest {
     private val backend = BackendStub.start()

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J13 for the iGS630S: its data pages edited in the iGS630S page editor and applied to the device. */
+/** The iGS630S: its data pages edited in the iGS630S page editor and applied to the device. */
 @RunWith(RobolectricTestRunner::class)
 class PageSettingFor630sActivityTest {
     @get:Rule

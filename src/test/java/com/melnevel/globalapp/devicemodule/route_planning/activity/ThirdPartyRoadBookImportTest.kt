@@ -56,9 +56,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The road-book list's jobs. J29: from the road-book list the user opens the third-party apps, picks the bound Strava
+ * From the road-book list the user opens the third-party apps, picks the bound Strava
  * account, ticks one of its routes and imports it; the backend holds it as the user's road book and the road-book
- * list ("mine") shows it. J28: the user plans a route from the list, saves it, opens it and sends it to the bike
+ * list ("mine") shows it. The user plans a route from the list, saves it, opens it and sends it to the bike
  * computer; a route made from one of the user's rides (the second of its month) shows the ride's distance, is offered for saving
  * under its title, and a tap on the route sheet's address row opens the sheet.
  */

@@ -19,7 +19,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 /**
- * J28, planning a route: the points the user put on the map come back as the route's line (joined from the
+ * Planning a route: the points the user put on the map come back as the route's line (joined from the
  * router's step geometries, polyline6) and its distance is the sum of the legs between them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J07: a bike computer found by the scan screen is connected, bound and kept by the device service. */
+/** A bike computer found by the scan screen is connected, bound and kept by the device service. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceScanActivityTest {
     @get:Rule

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J08: a watch picked on the add-device screen is connected, bound with the PIN it shows and kept by the device service,
+ * A watch picked on the add-device screen is connected, bound with the PIN it shows and kept by the device service,
  * then its volume key and a sync asked for on the watch reach the app, and the sync completes; the search screen's help icon opens its help page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25: the ride detail screen shows the ride's name, distance and the segments it went over, as the backend keeps them, and links the ride to a bike. */
+/** The ride detail screen shows the ride's name, distance and the segments it went over, as the backend keeps them, and links the ride to a bike. */
 @RunWith(RobolectricTestRunner::class)
 class SportsDetailActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

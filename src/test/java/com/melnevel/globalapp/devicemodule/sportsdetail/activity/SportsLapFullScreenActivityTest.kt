@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25 (laps of the ride detail): each lap the rider marked shows its time and distance from the ride's samples. */
+/** Laps of the ride detail: each lap the rider marked shows its time and distance from the ride's samples. */
 @RunWith(RobolectricTestRunner::class)
 class SportsLapFullScreenActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J21: the device's settings file goes to the cloud backup list (one a device), and the device's backup is restored to it. */
+/** The device's settings file goes to the cloud backup list (one a device), and the device's backup is restored to it. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSyncActivityTest {
     @get:Rule

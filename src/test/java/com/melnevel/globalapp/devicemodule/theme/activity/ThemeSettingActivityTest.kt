@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 
-/** J14: the device's look, set from the theme screen; the home background page shows each theme's picture. */
+/** The device's look, set from the theme screen; the home background page shows each theme's picture. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the home background page draws its pictures
 class ThemeSettingActivityTest {

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-/** J38 (old club screens): a rider opens an activity from the club's activity list and enrols; the backend holds them. */
+/** The old club screens: a rider opens an activity from the club's activity list and enrols; the backend holds them. */
 @RunWith(RobolectricTestRunner::class)
 class ClubActivityListActivityTest {
     private val backend = BackendStub.start()

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
-/** J38: a club member fills the activity form, searches and picks a meeting point and publishes; the backend holds the activity. */
+/** A club member fills the activity form, searches and picks a meeting point and publishes; the backend holds the activity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ClubCreateActivityActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 
-/** J38: the rules of the club activity form (which fields it needs before it can be sent, the tag limit). */
+/** The rules of the club activity form (which fields it needs before it can be sent, the tag limit). */
 @RunWith(RobolectricTestRunner::class)
 class ClubCreateActivityViewModelTest {
     private val backend = BackendStub.start()

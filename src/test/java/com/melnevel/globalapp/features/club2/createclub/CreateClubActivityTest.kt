@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J38: creating a club from the create-club screen; the club team page shows what the backend holds. */
+/** Creating a club from the create-club screen; the club team page shows what the backend holds. */
 @RunWith(RobolectricTestRunner::class)
 class CreateClubActivityTest {
     @get:Rule

@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-/** J38: joining a club activity from its detail screen; its help icon opens the description of club activities. */
+/** Joining a club activity from its detail screen; its help icon opens the description of club activities. */
 @RunWith(RobolectricTestRunner::class)
 class ClubDetailActivityTest {
     private val backend = BackendStub.start()

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J39: a post opened from the feed shows its detail from the backend; like, delete and a vanished post. */
+/** A post opened from the feed shows its detail from the backend; like, delete and a vanished post. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityNewsDetailsActivityTest {
     @get:Rule

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J39 publishing: a ride picked from the member's list is published, and the post shows in the feed. */
+/** Publishing: a ride picked from the member's list is published, and the post shows in the feed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
 class CommunityPushActivityTest {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J27 (equipment): a bike added on the add-bike screen is saved to the account and listed under my equipment. */
+/** A bike added on the add-bike screen is saved to the account and listed under my equipment. */
 @RunWith(RobolectricTestRunner::class)
 class AddOrEditBikeActivityTest {
     private val backend = BackendStub.start()

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J42: the task center (Flutter page) asks for its "add equipment" task; the equipment screen opens. */
+/** The task center (Flutter page) asks for its "add equipment" task; the equipment screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class TaskCenterActivityTest {
     @Test

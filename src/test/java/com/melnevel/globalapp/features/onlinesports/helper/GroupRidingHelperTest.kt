@@ -28,7 +28,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * J37 group riding: a group ride created by one rider and joined by code by another is held by the backend, and the
+ * Group riding: a group ride created by one rider and joined by code by another is held by the backend, and the
  * riders' locations travel between them over MQTT (a broker on a free local port, found through the app's setting).
  */
 @RunWith(RobolectricTestRunner::class)

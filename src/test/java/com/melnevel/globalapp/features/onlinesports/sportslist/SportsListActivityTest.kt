@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J24: the ride history list shows the member's rides from the backend, month by month, and narrows to a type. */
+/** The ride history list shows the member's rides from the backend, month by month, and narrows to a type. */
 @RunWith(RobolectricTestRunner::class)
 class SportsListActivityTest {
     private val backend = BackendStub.start()

@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioTrack
 
-/** J37: from the laboratory a rider records a ride with the phone: start, ride past a few GPS fixes (the phone speaks when the GPS signal turns weak), lock and unlock the screen, pause, hold "save"; Back leaves the start page; Start offers a ride left unfinished for saving. */
+/** From the laboratory a rider records a ride with the phone: start, ride past a few GPS fixes (the phone speaks when the GPS signal turns weak), lock and unlock the screen, pause, hold "save"; Back leaves the start page; Start offers a ride left unfinished for saving. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SportsStartActivityTest {

@@ -95,7 +95,7 @@ internal fun afterTheStartsReconnectFailed(bike: DeviceBleManagerHandler) {
 }
 
 /**
- * J11: the device tab reconnects a device from its card: a bike computer found by its scan (also at a new address) and a
+ * The device tab reconnects a device from its card: a bike computer found by its scan (also at a new address) and a
  * watch; one in firmware-update mode is offered the repair tool; location off, a refused permission (reported in the
  * connect log) or Bluetooth off send the user to the settings that turn them on.
  */

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J13 for the BG1 (iGS800): its data pages edited in the BG1 page editor and applied to the device. */
+/** The BG1 (iGS800): its data pages edited in the BG1 page editor and applied to the device. */
 @RunWith(RobolectricTestRunner::class)
 class Bg1PageSettingActivityTest {
     @get:Rule

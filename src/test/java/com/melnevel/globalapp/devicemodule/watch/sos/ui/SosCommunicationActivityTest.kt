@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J17: an emergency contact picked from the phone book is written to the watch and listed. */
+/** An emergency contact picked from the phone book is written to the watch and listed. */
 @RunWith(RobolectricTestRunner::class)
 class SosCommunicationActivityTest {
     @get:Rule
