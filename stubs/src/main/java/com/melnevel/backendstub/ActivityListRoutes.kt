@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the ride history list (P12, SportsListActivity): the member's rides (RideRoutes.rides, as the
+ * Backend stand-in: the ride history list (SportsListActivity): the member's rides (RideRoutes.rides, as the
  * device sync or the phone recording stored them) grouped by month, filtered by sport type, their totals, the sport
  * types (and big types) the member has, and deleting a ride or (the debug tool) all of them.
  */

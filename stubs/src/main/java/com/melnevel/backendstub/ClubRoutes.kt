@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: clubs (P11). Creating and editing a club (with the captain's phone code), the free club numbers,
+ * Backend stand-in: clubs. Creating and editing a club (with the captain's phone code), the free club numbers,
  * the type limits and badge library, a club's detail and share link, joining a club, the signed-in user's real-name
  * info; club activities: tags, publishing and changing one, its detail (status from its times), joining and leaving
  * it, its members (also under the old club screens' paths), auditing, deleting it; the rider's main club; the old club

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: challenges (competitions) of P10's job J35. A competition and its groups are what the operator
+ * Backend stand-in: challenges (competitions). A competition and its groups are what the operator
  * published (a test puts them in [competitions]); who joined which group is what the app sent; the leaderboard of a
  * group is its members ordered by the distance of their rides (RideRoutes) in the competition's period; its share link.
  * Part of BackendStub.

@@ -1,8 +1,8 @@
 /*
- * Backend stand-in: the device look and data pages (P06). Saved page plans (each plan's content is its
+ * Backend stand-in: the device look and data pages. Saved page plans (each plan's content is its
  * page_msg list, Base64 each, joined by commas) per user and device model, and the theme menus, styles
  * and colours a device model offers. Plans come from the app; the theme catalogue is filled by a test.
- * The start-up picture and home backgrounds a user chose for a device (J14): the picture the app put in the OSS
+ * The start-up picture and home backgrounds a user chose for a device: the picture the app put in the OSS
  * stand-in (imageUrl: its object key, fullImageUrl: where it is served), handed back as the device's picture file and
  * listed for the device until it is reset.
  */

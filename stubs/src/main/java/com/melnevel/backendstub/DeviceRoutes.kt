@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the device side of the backend (P05). The catalogue of device models (the DeviceInfo
+ * Backend stand-in: the device side of the backend. The catalogue of device models (the DeviceInfo
  * description the app reads for a model), the devices a user has bound, firmware releases (their files served here,
  * the lowest app version each one needs), device-settings backups in the cloud (each one's file served here for a
  * restore), the add-device categories, recommended devices, feature demos, language packs and satellite (AGPS)

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: what the app uploads after syncing a bike computer (J20). A ride file the app put in the OSS
+ * Backend stand-in: what the app uploads after syncing a bike computer. A ride file the app put in the OSS
  * stand-in becomes a backend ride (UploadActivityByOssV2, read as OssRoutes reads a phone ride), the sync list says
  * which of the device's files are already rides, files that need repair are kept for the repair tool, and the
  * failure reports and GoMore data the app sends are kept. Part of BackendStub.

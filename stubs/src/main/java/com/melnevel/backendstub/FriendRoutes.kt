@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: friends (P12, J40). Who follows whom, as the app's follow and unfollow requests stored it; the
+ * Backend stand-in: friends. Who follows whom, as the app's follow and unfollow requests stored it; the
  * following and follower lists, the user search and the recommended users are computed from it and from the
  * accounts registered here. The notes a member keeps on friends (set on the Flutter side, which is not here: a test
  * keeps them in [notes]) are handed out as they changed since the app's last sync.

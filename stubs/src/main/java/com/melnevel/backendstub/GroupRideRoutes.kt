@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: group riding (J37). The switch and timings of group riding, the devices that can ride in a group,
+ * Backend stand-in: group riding. The switch and timings of group riding, the devices that can ride in a group,
  * the quick messages; creating a group ride (its id and a 5-character join code), joining one by its code, leaving it,
  * starting to ride in it with a device, its info, its members and its road book. Groups live here in memory and every
  * answer is computed from what the app sent; a test may fill [roadBooks] or change [config].

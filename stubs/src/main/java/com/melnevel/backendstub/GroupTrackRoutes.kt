@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: group track (J31). A rider creates a group (and is its first member), others join it by its id
+ * Backend stand-in: group track. A rider creates a group (and is its first member), others join it by its id
  * with their position; each position update is kept per member, and the group's members are answered with their
  * last positions. A rider leaves with QuitTeamTrace.
  */

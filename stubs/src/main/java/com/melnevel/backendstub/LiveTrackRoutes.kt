@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: live tracking of a ride (J22). The app asks for the share link of the ride it broadcasts (its
+ * Backend stand-in: live tracking of a ride. The app asks for the share link of the ride it broadcasts (its
  * FIT id and the device's manufacturer id); the link is made from these and the request kept. While the ride goes on the
  * app sends its new samples with the latest summary (AddTrackData), pictures taken on the way (AddImage) and the
  * broadcast's state (UpdateTrackStatus); the track is kept under its link, whose page shows what was received.

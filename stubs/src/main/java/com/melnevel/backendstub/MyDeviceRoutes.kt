@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of the device detail screens (P08). Device manuals and the watch dial market
+ * Backend stand-in: the endpoints of the device detail screens. Device manuals and the watch dial market
  * (what a test registers for a device name), device nicknames and removed device connections (what the app sends),
  * the offline map catalogue of each continent and the map files it links to, also as the older map list (countries,
  * their regions, the regions' download addresses by code). Part of BackendStub.

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the rides of P10's jobs (ride history, calendar, export). A ride is what a bike computer
+ * Backend stand-in: the rides (ride history, calendar, export). A ride is what a bike computer
  * recorded: its samples (time, position, altitude and the sensors' values); every figure the backend answers
  * (distance, time, climb, speeds, the month's totals, a day's rides, the personal records, the exported track) is
  * computed from those samples; its share link, the watermark backgrounds on offer, and rides recorded at the same time

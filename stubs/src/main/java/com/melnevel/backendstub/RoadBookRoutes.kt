@@ -1,6 +1,6 @@
 /*
- * Backend stand-in: road books (Routes, v2/Routes; J28) and importing routes from a third-party app
- * (ThirdPartyRoutes, J29). A test seeds the routes a third-party app holds for a user in [thirdPartyRoutes]; they
+ * Backend stand-in: road books (Routes, v2/Routes) and importing routes from a third-party app
+ * (ThirdPartyRoutes). A test seeds the routes a third-party app holds for a user in [thirdPartyRoutes]; they
  * are listed and imported only while that app's account is bound to the user (BackendStore.boundAccounts, bound by
  * the test as the app's OAuth sign-in would). An import stores a road book for the user, as do planning a route
  * (CreateRoutes, with its points and track), uploading a GPX file, saving a ride as a route, copying and reversing

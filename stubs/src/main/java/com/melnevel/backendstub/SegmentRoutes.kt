@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: segments of P10's job J34. A segment is a stretch of road a user cut out of a ride (its points,
+ * Backend stand-in: segments. A segment is a stretch of road a user cut out of a ride (its points,
  * [Segment.coords]); an effort is a ride that went over it. Matching a ride against a segment is the rule the
  * backend applies (see [match]); the detail, the searches, the leaderboards, the rider's efforts, collecting, sharing,
  * contributing and the files sent to a device are answered from what was stored. Part of BackendStub.

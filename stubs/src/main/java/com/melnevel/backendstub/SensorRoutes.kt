@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the sensors bound to a user (P07, pairing sensors to the bike computer). The app uploads the
+ * Backend stand-in: the sensors bound to a user (pairing sensors to the bike computer). The app uploads the
  * sensors its device has saved, with their settings and the nicknames the user gives them, reads them back for
  * the synchronized-sensor list and the nickname lookup, and deletes them. Part of the backend stand-in (BackendStub).
  */

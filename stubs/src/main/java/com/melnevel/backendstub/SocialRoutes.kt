@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: community and friends (P12). Community posts with likes, privacy, deletion and share links,
+ * Backend stand-in: community and friends. Community posts with likes, privacy, deletion and share links,
  * and private letters between members. Posts and letters are what the app (or a test) stored; lists, pages and like counts are
  * computed from them.
  */

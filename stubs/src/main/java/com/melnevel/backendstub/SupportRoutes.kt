@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: help and the screens of the app's base (P04). FAQ lists and search, marks on FAQ entries, the
+ * Backend stand-in: help and the screens of the app's base. FAQ lists and search, marks on FAQ entries, the
  * app version on offer and the downloads of it, the app review prompt (due until the user answers it), marketing page
  * visits, files uploaded (kept and served back), setting a first password and saving the whole profile. Answers come
  * from BackendStore (filled by the app or by a test).

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: a rider's training plans as the bike computer gets them (J33). A plan's day files (the plan
+ * Backend stand-in: a rider's training plans as the bike computer gets them. A plan's day files (the plan
  * pages create them; a test adds them with [addPlanFile]) are handed out one by one and, for a device, as one zip of
  * the recent plan; the app reports a device's state by uploading the schedule file the device holds (to the OSS
  * stand-in), which is kept for the device. Part of BackendStub.

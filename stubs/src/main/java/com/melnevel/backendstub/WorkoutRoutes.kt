@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: custom workouts of P10's job J32. A workout is what the app saved (its title, type and step
+ * Backend stand-in: custom workouts. A workout is what the app saved (its title, type and step
  * structure, CustomWorkoutInfo); the stand-in gives it an id, keeps it per user, lists and deletes it, and computes
  * its total time from its steps. The course library is what a test puts in [classes] (RecommendWorkout fields, with
  * "parentId" for a second-level class) and, as workouts of owner 0, the courses of a class ("classId") or preset on a
