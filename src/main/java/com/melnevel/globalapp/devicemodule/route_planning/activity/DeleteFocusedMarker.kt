@@ -1,7 +1,5 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
-import com.melnevel.globalapp.devicemodule.model.RoadBookPreviewViewModel
-
 private class DeleteFocusedMarker(private val activity: PointOfInterestingDetailActivity) :
     () -> Unit {
 
@@ -10,7 +8,7 @@ private class DeleteFocusedMarker(private val activity: PointOfInterestingDetail
             // Runs before focus is cleared because the removals below read focusedMarker.
             activity.mapHelper.mapInterface.removeMarker(activity.viewModel.focusedMarker!!)
         }
-        val markers1 = (activity.viewModel as RoadBookPreviewViewModel).markers
+        val markers1 = activity.viewModel.markers
         markers1.remove(activity.viewModel.focusedMarker)
         activity.viewModel.focusedMarker = null
         // Minus one means no focus model is selected.

@@ -1,7 +1,6 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
 import androidx.compose.runtime.MutableState
-import com.melnevel.globalapp.devicemodule.model.RoadBookPreviewViewModel
 
 private class DescriptionChange(
     private val activity: PointOfInterestingDetailActivity,
@@ -12,7 +11,7 @@ private class DescriptionChange(
         // The text state updates even when no marker is focused; the marker only when found.
         descriptionState.value = desc
         val md1 =
-            (activity.viewModel as RoadBookPreviewViewModel).markers[activity.viewModel.focusedMarker]
+            activity.viewModel.markers[activity.viewModel.focusedMarker]
         if (md1 != null) {
             md1.description = desc
         }

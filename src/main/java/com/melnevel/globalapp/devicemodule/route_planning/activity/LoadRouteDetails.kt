@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.RouteDetailsV2
-import com.melnevel.globalapp.devicemodule.model.RoadBookPreviewViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun PointOfInterestingDetailActivity.loadRouteDetails(): Result<RouteDetailsV2> {
     val result = runCatching {
-        val roadId = (viewModel as RoadBookPreviewViewModel).roadId.value!!
+        val roadId = viewModel.roadId.value!!
         val id = roadId.toInt()
         val response = NewApiService.getInstance().requestRouteDetailsV2(id)
         response.data

@@ -1,7 +1,6 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
 import androidx.compose.runtime.MutableState
-import com.melnevel.globalapp.devicemodule.model.RoadBookPreviewViewModel
 
 private class MarkerDescriptionSync(
     private val activity: PointOfInterestingDetailActivity,
@@ -11,7 +10,7 @@ private class MarkerDescriptionSync(
         // Does nothing without a focused marker; a focused marker must have an entry in markers.
         if (activity.viewModel.focusedMarker != null) {
             val md =
-                (activity.viewModel as RoadBookPreviewViewModel).markers[activity.viewModel.focusedMarker]!!
+                activity.viewModel.markers[activity.viewModel.focusedMarker]!!
             descriptionState.value = md.description
         }
     }

@@ -28,7 +28,7 @@ class PointOfInterestingDetailActivityOnCreateContent(val activity: PointOfInter
         // Peek height depends on the number of markers and on whether a marker is focused
         val bottomDragHeight = if(activity.viewModel.focusModel == -1 ){
             // The view model must be a RoadBookPreviewViewModel, or this cast throws.
-            when ((activity.viewModel as RoadBookPreviewViewModel).markers.size) {
+            when (activity.viewModel.markers.size) {
                 0 -> {
                     0.dp
                 }//最小
@@ -45,7 +45,7 @@ class PointOfInterestingDetailActivityOnCreateContent(val activity: PointOfInter
             }
         }else{
             // Once a marker is focused, any non-empty list gets the full 116.dp height.
-            when((activity.viewModel as RoadBookPreviewViewModel).markers.size) {
+            when(activity.viewModel.markers.size) {
                 0 -> {
                     0.dp
                 }//最小

@@ -3,7 +3,6 @@ package com.melnevel.globalapp.devicemodule.route_planning.activity
 import androidx.paging.PagingData
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.RouteInfo
-import com.melnevel.globalapp.devicemodule.route_planning.model.RoadBookAndSegmentViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RoadBookSearchActivityPagingCollectorWithLoading(
@@ -13,7 +12,7 @@ internal class RoadBookSearchActivityPagingCollectorWithLoading(
         // The requesting flag is cleared before submitData, because submitData suspends for as
         // long as this PagingData stays current.
         LogUtils.d("===== loadData ==== false")
-        (activity.viewModel as RoadBookAndSegmentViewModel).isRequesting.postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
         activity.mAdapter.submitData(value)
     }
 }

@@ -1,7 +1,5 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
-import com.melnevel.globalapp.devicemodule.route_planning.model.RoadBookAndSegmentViewModel
-
 internal class RoadBookSearchActivityRequestingSetter(
     private val activity: RoadBookSearchActivity,
 ) : (Boolean) -> Unit {
@@ -9,6 +7,6 @@ internal class RoadBookSearchActivityRequestingSetter(
      * postValue allows calls off the main thread; observers see only the latest posted value.
      */
     override fun invoke(isFirstPage: Boolean) {
-        (activity.viewModel as RoadBookAndSegmentViewModel).isRequesting.postValue(isFirstPage)
+        activity.viewModel.isRequesting.postValue(isFirstPage)
     }
 }

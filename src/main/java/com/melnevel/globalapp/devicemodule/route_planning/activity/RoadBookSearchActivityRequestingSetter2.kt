@@ -1,7 +1,5 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
-import com.melnevel.globalapp.devicemodule.route_planning.model.RoadBookAndSegmentViewModel
-
 internal class RoadBookSearchActivityRequestingSetter2(
     private val activity: RoadBookSearchActivity,
 ) : (Boolean) -> Unit {
@@ -10,6 +8,6 @@ internal class RoadBookSearchActivityRequestingSetter2(
      * the last reaches observers.
      */
     override fun invoke(isFirstPage: Boolean) {
-        (activity.viewModel as RoadBookAndSegmentViewModel).isRequesting.postValue(isFirstPage)
+        activity.viewModel.isRequesting.postValue(isFirstPage)
     }
 }

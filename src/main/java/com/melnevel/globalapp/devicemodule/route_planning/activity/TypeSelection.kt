@@ -1,7 +1,6 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
 import androidx.compose.runtime.MutableState
-import com.melnevel.globalapp.devicemodule.model.RoadBookPreviewViewModel
 
 private class TypeSelection(
     private val activity: PointOfInterestingDetailActivity,
@@ -16,13 +15,13 @@ private class TypeSelection(
      */
     override fun invoke() {
         val md1 =
-            (activity.viewModel as RoadBookPreviewViewModel).markers[activity.viewModel.focusedMarker]
+            activity.viewModel.markers[activity.viewModel.focusedMarker]
         if (md1 != null) {
             // The type is set before counting, so the focused marker is included in the count.
             md1.type = typeMapEntry.key
         }
         var desc = activity.getString(typeMapEntry.value.second)
-        val markers1 = (activity.viewModel as RoadBookPreviewViewModel).markers
+        val markers1 = activity.viewModel.markers
         // Count the markers that share the selected type
         val tmp1 = markers1.entries.groupBy({ it.value.type },
             { it.key to it.value }).mapValues { entry -> entry.value.toMap() }[typeMapEntry.key]
@@ -30,7 +29,7 @@ private class TypeSelection(
         desc += tmp1?.size ?: 0
         descriptionState.value = desc
         val md2 =
-            (activity.viewModel as RoadBookPreviewViewModel).markers[activity.viewModel.focusedMarker]
+            activity.viewModel.markers[activity.viewModel.focusedMarker]
         if (md2 != null) {
             md2.description = descriptionState.value
         }
