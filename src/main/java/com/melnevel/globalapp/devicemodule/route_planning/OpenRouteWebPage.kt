@@ -1,10 +1,9 @@
 package com.melnevel.globalapp.devicemodule.route_planning
 
 import com.melnevel.globalapp.core.NewApiService
-import com.melnevel.globalapp.devicemodule.route_planning.model.PlanningRouteViewModel
 
 suspend fun openRouteWebPage(activity: PlanningRouteActivity) {
-    (activity.viewModel as PlanningRouteViewModel).isRequesting.postValue(true)
+    activity.viewModel.isRequesting.postValue(true)
     // Any failure skips navigation, but the flag is still cleared.
     runCatching {
         NewApiService.instance.getSystemDescriptionsUrl(23).data.url
@@ -13,5 +12,5 @@ suspend fun openRouteWebPage(activity: PlanningRouteActivity) {
             activity.toWeb(getOrThrow())
         }
     }
-    (activity.viewModel as PlanningRouteViewModel).isRequesting.postValue(false)
+    activity.viewModel.isRequesting.postValue(false)
 }

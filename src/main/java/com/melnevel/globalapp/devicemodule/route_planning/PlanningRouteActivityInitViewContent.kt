@@ -34,7 +34,6 @@ import com.melnevel.globalapp.devicemodule.route_planning.compose.AddWaypointOrD
 import com.melnevel.globalapp.devicemodule.route_planning.compose.ShowDragHintBottomView
 import com.melnevel.globalapp.devicemodule.route_planning.compose.ShowStartOrEndPointBottomView
 import com.melnevel.globalapp.devicemodule.route_planning.maps.MapboxMapImplement
-import com.melnevel.globalapp.devicemodule.route_planning.model.PlanningRouteViewModel
 import com.melnevel.globalapp.devicemodule.route_planning.model.RouteStep
 import android.Manifest
 import android.content.Intent
@@ -72,7 +71,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
             // view-based bottom sheet hidden under this overlay.
             binding.llBottomSheet.visibility = View.GONE
             currentFocusLocation = null
-            val currentStep: RouteStep? = (viewModel as PlanningRouteViewModel).currentStep.value
+            val currentStep: RouteStep? = viewModel.currentStep.value
             // True when one-way and either the start or the end is missing: takeIf yields the
             // start only when an end also exists, so a null step, start or end all lead here.
             if (isOneWay && (currentStep?.routeStructure?.startLocation?.takeIf { null != currentStep.routeStructure.endLocation } == null)) {
@@ -113,7 +112,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                     cameraAddressLookup(addressState)
                 }
                 val markerTitle =
-                    getString(R.string.waypoint) + ((viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.waypoints?.let {
+                    getString(R.string.waypoint) + (viewModel.currentStep.value?.routeStructure?.waypoints?.let {
                         // The new waypoint is numbered after the existing ones: two waypoints give
                         // 3, and a missing list gives 1.
                         it.size + 1
@@ -141,7 +140,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
             }
             // Only an exact match with the start gets the start title; every other temporary
             // location is labelled as the destination.
-            val markerTitle = if (temp == ((viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.startLocation)) {
+            val markerTitle = if (temp == (viewModel.currentStep.value?.routeStructure?.startLocation)) {
                 getString(R.string.outset)
             } else {
                 getString(R.string.destination)
@@ -166,7 +165,7 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
             }
 
             // Requires a current step whenever a focus location is set; a null step throws here.
-            val currentStepState = (viewModel as PlanningRouteViewModel).currentStep.value!!
+            val currentStepState = viewModel.currentStep.value!!
             // 判断焦点是起点、终点还是途径点
             when {
                 // Start is compared first, so a focus equal to both start and end is treated as

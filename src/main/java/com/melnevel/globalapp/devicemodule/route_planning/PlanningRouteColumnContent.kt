@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.devicemodule.route_planning.compose.DistanceAscendDescendView
 import com.melnevel.globalapp.devicemodule.route_planning.compose.StartAndEndAddresses
-import com.melnevel.globalapp.devicemodule.route_planning.model.PlanningRouteViewModel
 
 /**
  * Reads its state from the activity on each recomposition.
@@ -63,14 +62,14 @@ fun PlanningRouteColumnContent(activity: PlanningRouteActivity) {
             // A round trip starts and ends at the same place, so both ends show the start
             // location. A null step or location is shown as an empty part.
             val addressString: String = if (activity.isOneWay) {
-                "${(activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.startLocation?.poiInformation ?: ""}" +
+                "${activity.viewModel.currentStep.value?.routeStructure?.startLocation?.poiInformation ?: ""}" +
                         " -- " +
-                        "${(activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.endLocation?.poiInformation ?: ""}"
+                        "${activity.viewModel.currentStep.value?.routeStructure?.endLocation?.poiInformation ?: ""}"
 
             } else {
-                "${(activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.startLocation?.poiInformation ?: ""}" +
+                "${activity.viewModel.currentStep.value?.routeStructure?.startLocation?.poiInformation ?: ""}" +
                         " -- " +
-                        "${(activity.viewModel as PlanningRouteViewModel).currentStep.value?.routeStructure?.startLocation?.poiInformation ?: ""}"
+                        "${activity.viewModel.currentStep.value?.routeStructure?.startLocation?.poiInformation ?: ""}"
             }
             LogUtils.d("线路规划-- addressString = $addressString")
             StartAndEndAddresses(

@@ -1,13 +1,11 @@
 package com.melnevel.globalapp.devicemodule.route_planning.ui
 
-import com.melnevel.globalapp.devicemodule.route_planning.vm.PlanningRouteDetailViewModel
-
 class DeleteRouteAction(private val activity: PlanningRouteDetailActivity) : () -> Unit {
     /**
      * Observing with the activity ties the result handler to the activity's lifecycle.
      */
     override fun invoke() {
-        (activity.viewModel as PlanningRouteDetailViewModel).deleteRoute()
+        activity.viewModel.deleteRoute()
             .observe(activity) { DeleteRoadBookCallback(activity)(it) }
     }
 }

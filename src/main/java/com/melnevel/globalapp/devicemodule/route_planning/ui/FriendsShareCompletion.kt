@@ -1,7 +1,6 @@
 package com.melnevel.globalapp.devicemodule.route_planning.ui
 
 import com.melnevel.globalapp.activity.v3.ChatActivity
-import com.melnevel.globalapp.devicemodule.route_planning.vm.PlanningRouteDetailViewModel
 import com.melnevel.globalapp.dialog.IGSFriendsShareBottomDialog
 
 class FriendsShareCompletion(
@@ -15,7 +14,7 @@ class FriendsShareCompletion(
      */
     fun complete() {
         dialog.dismiss()
-        (activity.viewModel as PlanningRouteDetailViewModel).isRequesting.postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
         // A non-numeric memberId throws here, after the dialog is dismissed and isRequesting
         // cleared.
         ChatActivity.jump(activity, userName, memberId.toInt())

@@ -2,7 +2,6 @@ package com.melnevel.globalapp.devicemodule.route_planning.ui
 
 import com.melnevel.globalapp.core.AddLetterRequestBean
 import com.melnevel.globalapp.core.NewApiService
-import com.melnevel.globalapp.devicemodule.route_planning.vm.PlanningRouteDetailViewModel
 import com.melnevel.globalapp.dialog.IGSFriendsShareBottomDialog
 import com.melnevel.globalapp.ktx.toastErrorMessage
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +30,7 @@ class FriendsShareSender(
                 FriendsShareCompletion(dialog, activity, userName, memberId).complete()
             }
         } catch (e: Exception) {
-            (activity.viewModel as PlanningRouteDetailViewModel).isRequesting.postValue(false)
+            activity.viewModel.isRequesting.postValue(false)
             e.printStackTrace()
             e.toastErrorMessage()
         }

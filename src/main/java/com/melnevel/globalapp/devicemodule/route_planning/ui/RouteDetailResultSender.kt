@@ -4,6 +4,6 @@ import com.melnevel.globalapp.devicemodule.route_planning.vm.PlanningRouteDetail
 
 class RouteDetailResultSender(private val activity: PlanningRouteDetailActivity) {
     suspend fun send() {
-        (activity.viewModel as PlanningRouteDetailViewModel).routeDetailChannel.send(PlanningRouteDetailViewModel.RouteDetailIntent.GetRouteDetail(activity.viewModel.routeID))
+        activity.viewModel.routeDetailChannel.send(PlanningRouteDetailViewModel.RouteDetailIntent.GetRouteDetail(activity.viewModel.routeID))
     }
 }
