@@ -83,7 +83,7 @@ fun ColumnScope.WarningConfigDrawerContent(
 
             DrawerType.Speed -> {
                 activity.SpeedPicker(
-                    initSpeedRange = (activity.viewModel as ConfigViewModel).speedRange.run {
+                    initSpeedRange = activity.viewModel.speedRange.run {
                         Range(
                             lower.computerSpeedNotRound.toDouble(),
                             upper.computerSpeedNotRound.toDouble(),

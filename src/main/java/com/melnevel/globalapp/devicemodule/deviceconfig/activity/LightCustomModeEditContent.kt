@@ -48,7 +48,7 @@ internal class LightCustomModeEditContent(private val activity: LightCustomModeE
             // viewModel must be a HeadlightBrightnessSettingViewModel or this cast throws;
             // collectAsState recomposes this screen whenever a new config is emitted.
             val config =
-                (activity.viewModel as HeadlightBrightnessSettingViewModel).customModeConfigState.collectAsState().value
+                activity.viewModel.customModeConfigState.collectAsState().value
             // While the config is null, only the title bar is shown and there is nothing to edit.
             if (config != null) {
                 Column(
