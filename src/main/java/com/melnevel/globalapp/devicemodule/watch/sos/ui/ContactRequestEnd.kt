@@ -1,6 +1,5 @@
 package com.melnevel.globalapp.devicemodule.watch.sos.ui
 
-import com.melnevel.globalapp.devicemodule.watch.sos.model.SosCommunicationViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,6 +11,6 @@ class ContactRequestEnd(private val activity: SosCommunicationActivity) {
      * every case.
      */
     suspend fun end(emitter: FlowCollector<Boolean>, error: Throwable?){
-        (activity.viewModel as SosCommunicationViewModel).isRequesting.postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
     }
 }

@@ -1,6 +1,5 @@
 package com.melnevel.globalapp.devicemodule.watch.sos.ui
 
-import com.melnevel.globalapp.devicemodule.watch.sos.model.SosCommunicationViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,6 +10,6 @@ class ContactRequestStart(private val activity: SosCommunicationActivity) {
      * postValue lets this flag be set from any thread, not just the main thread.
      */
     suspend fun start(emitter: FlowCollector<Boolean>){
-        (activity.viewModel as SosCommunicationViewModel).isRequesting.postValue(true)
+        activity.viewModel.isRequesting.postValue(true)
     }
 }

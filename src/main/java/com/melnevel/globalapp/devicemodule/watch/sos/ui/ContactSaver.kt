@@ -1,6 +1,5 @@
 package com.melnevel.globalapp.devicemodule.watch.sos.ui
 
-import com.melnevel.globalapp.devicemodule.watch.sos.model.SosCommunicationViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -20,7 +19,7 @@ class ContactSaver(
      * The refs are read once here, so changes made to them afterwards do not reach this request.
      */
     suspend fun save(coroutineScope: CoroutineScope){
-        (activity.viewModel as SosCommunicationViewModel).setSosWatchContacts(phoneNum.element, contactName.element)
+        activity.viewModel.setSosWatchContacts(phoneNum.element, contactName.element)
             .onStart { ContactRequestStart(activity).start(this@onStart) }
             .onCompletion { ContactRequestEnd(activity).end(this@onCompletion, it) }
             .collectLatest {

@@ -18,8 +18,8 @@ class WatchContactsCollector(private val activity: SosCommunicationActivity) {
                 val watchContact = SosCommunicationViewModel.WatchContact(contactName, phoneNum)
                 // Only one contact is ever kept: later items in this reply, or in any later reply
                 // once the list holds one, are dropped.
-                if ((activity.viewModel as SosCommunicationViewModel).watchList.size < 1){
-                    (activity.viewModel as SosCommunicationViewModel).watchList.add(watchContact) //只能添加1个紧急联系人
+                if (activity.viewModel.watchList.size < 1){
+                    activity.viewModel.watchList.add(watchContact) //只能添加1个紧急联系人
                 }
             }
 

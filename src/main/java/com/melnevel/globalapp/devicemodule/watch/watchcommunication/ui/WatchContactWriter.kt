@@ -1,6 +1,5 @@
 package com.melnevel.globalapp.devicemodule.watch.watchcommunication.ui
 
-import com.melnevel.globalapp.devicemodule.watch.watchcommunication.model.BluetoothCommunicationViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
@@ -20,13 +19,13 @@ class WatchContactWriter(
      * and false on completion, including on failure or cancellation.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        (activity.viewModel as BluetoothCommunicationViewModel)
+        activity.viewModel
             .setWatchContacts(phoneNum.element, contactName.element)
             .onStart {
-                (activity.viewModel as BluetoothCommunicationViewModel).isRequesting.postValue(true)
+                activity.viewModel.isRequesting.postValue(true)
             }
             .onCompletion {
-                (activity.viewModel as BluetoothCommunicationViewModel).isRequesting.postValue(false)
+                activity.viewModel.isRequesting.postValue(false)
             }
             .collectLatest {
                 // Only a true result refreshes the screen; false or null emissions are ignored.
