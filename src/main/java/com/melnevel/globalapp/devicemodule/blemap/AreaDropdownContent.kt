@@ -29,7 +29,7 @@ internal class AreaDropdownContent(
                 activity.viewModel.areaType = "asia"
                 areaExpanded.value = false
                 activity.viewModel.getRemoteList()
-                (activity.viewModel as BleMapManagementViewModel).temporaryMapIds.clear()
+                activity.viewModel.temporaryMapIds.clear()
             },
             enabled = activity.viewModel.areaType != "asia"
         ) {
@@ -41,7 +41,7 @@ internal class AreaDropdownContent(
                 activity.viewModel.areaType = "europe"
                 areaExpanded.value = false
                 activity.viewModel.getRemoteList()
-                (activity.viewModel as BleMapManagementViewModel).temporaryMapIds.clear()
+                activity.viewModel.temporaryMapIds.clear()
             },
             enabled = activity.viewModel.areaType != "europe"
         ) {
@@ -53,7 +53,7 @@ internal class AreaDropdownContent(
                 activity.viewModel.areaType = "africa"
                 areaExpanded.value = false
                 activity.viewModel.getRemoteList()
-                (activity.viewModel as BleMapManagementViewModel).temporaryMapIds.clear()
+                activity.viewModel.temporaryMapIds.clear()
             },
             enabled = activity.viewModel.areaType != "africa"
         ) {
@@ -67,7 +67,7 @@ internal class AreaDropdownContent(
                 activity.viewModel.areaType = "north-america"
                 areaExpanded.value = false
                 activity.viewModel.getRemoteList()
-                (activity.viewModel as BleMapManagementViewModel).temporaryMapIds.clear()
+                activity.viewModel.temporaryMapIds.clear()
             },
             enabled = activity.viewModel.areaType != "north-america"
         ) {
@@ -79,7 +79,7 @@ internal class AreaDropdownContent(
                 activity.viewModel.areaType = "south-america"
                 areaExpanded.value = false
                 activity.viewModel.getRemoteList()
-                (activity.viewModel as BleMapManagementViewModel).temporaryMapIds.clear()
+                activity.viewModel.temporaryMapIds.clear()
             },
             enabled = activity.viewModel.areaType != "south-america"
         ) {
@@ -91,7 +91,7 @@ internal class AreaDropdownContent(
                 activity.viewModel.areaType = "oceania"
                 areaExpanded.value = false
                 activity.viewModel.getRemoteList()
-                (activity.viewModel as BleMapManagementViewModel).temporaryMapIds.clear()
+                activity.viewModel.temporaryMapIds.clear()
             },
             enabled = activity.viewModel.areaType != "oceania"
         ) {

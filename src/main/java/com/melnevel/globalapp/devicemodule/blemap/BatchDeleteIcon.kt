@@ -18,7 +18,7 @@ class BatchDeleteIcon(private val activity: BleMapManagementActivity) : @Composa
         // The active icon shows only when at least one map id is selected. This changes the image
         // only, not whether clicks work.
         Image(
-            painter = painterResource(id = if ((activity.viewModel as BleMapManagementViewModel).temporaryMapIds.size != 0) 
+            painter = painterResource(id = if (activity.viewModel.temporaryMapIds.size != 0) 
                 R.mipmap.icon_del_activity 
             else 
                 R.mipmap.icon_del_activity_disable),

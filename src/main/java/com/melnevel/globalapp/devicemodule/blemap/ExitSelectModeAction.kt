@@ -8,6 +8,6 @@ class ExitSelectModeAction(private val activity: BleMapManagementActivity) : () 
         // Leaving select mode also clears the selection; the cast needs a
         // BleMapManagementViewModel.
         activity.viewModel.isSelectMode = false
-        (activity.viewModel as BleMapManagementViewModel).temporaryMapIds.clear()
+        activity.viewModel.temporaryMapIds.clear()
     }
 }

@@ -24,7 +24,7 @@ internal class MapChildDownloadAction(
         // The item is marked Downloading and recorded before the coroutine starts, so the UI
         // reacts at once.
         mapState.value = MapItemState.Downloading
-        (activity.viewModel as BleMapManagementViewModel).downloadingMapList.add(
+        activity.viewModel.downloadingMapList.add(
             DownloadingMapBean(
                 itemBean.enCode,
                 itemBean.fullName,

@@ -14,6 +14,6 @@ internal class SelectAfrica(
         activity.viewModel.areaType = "africa"
         areaExpanded.value = false
         activity.viewModel.getRemoteList()
-        (activity.viewModel as BleMapManagementViewModel).temporaryMapIds.clear()
+        activity.viewModel.temporaryMapIds.clear()
     }
 }

@@ -15,6 +15,6 @@ internal class SelectAsia(
         activity.viewModel.areaType = "asia"
         areaExpanded.value = false
         activity.viewModel.getRemoteList()
-        (activity.viewModel as BleMapManagementViewModel).temporaryMapIds.clear()
+        activity.viewModel.temporaryMapIds.clear()
     }
 }

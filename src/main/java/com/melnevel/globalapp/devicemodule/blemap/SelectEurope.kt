@@ -14,6 +14,6 @@ internal class SelectEurope(
         activity.viewModel.areaType = "europe"
         areaExpanded.value = false
         activity.viewModel.getRemoteList()
-        (activity.viewModel as BleMapManagementViewModel).temporaryMapIds.clear()
+        activity.viewModel.temporaryMapIds.clear()
     }
 }

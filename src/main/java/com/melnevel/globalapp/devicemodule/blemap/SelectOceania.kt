@@ -14,6 +14,6 @@ internal class SelectOceania(
         activity.viewModel.areaType = "oceania"
         areaExpanded.value = false
         activity.viewModel.getRemoteList()
-        (activity.viewModel as BleMapManagementViewModel).temporaryMapIds.clear()
+        activity.viewModel.temporaryMapIds.clear()
     }
 }

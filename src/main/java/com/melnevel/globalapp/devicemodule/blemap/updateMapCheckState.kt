@@ -10,7 +10,7 @@ internal fun updateMapCheckState(
     itemBean: MapDataChildrenBean,
     checkState: MutableState<ToggleableState>
 ) {
-    val viewModel = activity.viewModel as BleMapManagementViewModel
+    val viewModel = activity.viewModel
     // The item is On only when a temporary map's country name plus area code equals enCode.
     // Everything else, including an empty list, is Off.
     checkState.value =

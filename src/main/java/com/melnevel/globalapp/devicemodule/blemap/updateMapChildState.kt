@@ -10,7 +10,7 @@ internal fun updateMapChildState(
     isInMyMapTab: Boolean,
     mapState: MutableState<MapItemState>
 ) {
-    val viewModel = activity.viewModel as BleMapManagementViewModel
+    val viewModel = activity.viewModel
     // A device map matches when its country name plus the area code from its mapId equals enCode.
     // The first match wins.
     val currentMap = viewModel.computerList?.find {
