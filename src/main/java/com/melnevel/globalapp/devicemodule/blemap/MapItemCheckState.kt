@@ -18,7 +18,7 @@ fun updateMapItemCheckState(
     itemBean: MapDataBean,
     state: MutableState<androidx.compose.ui.state.ToggleableState>
 ) {
-    val viewModel = (activity as BleMapManagementActivity).viewModel
+    val viewModel = activity.viewModel
 
     var temporaryMapIds = viewModel.temporaryMapIds
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 ) {
 
     withContext(Dispatchers.IO) {
-        val viewModel = (activity as BleMapManagementActivity).viewModel
+        val viewModel = activity.viewModel
 
         val computerId = viewModel.computerList
 
