@@ -35,7 +35,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.style.TextAlign
 import com.google.accompanist.placeholder.material.placeholder
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.MarkerType
-import android.content.Context
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontFamily
@@ -339,7 +338,7 @@ fun DistanceAscendDescendAddressView(
                     modifier = Modifier.alignByBaseline(),
                     color = colorResource(id = R.color.color_242328),
                     fontSize = 18.sp, fontWeight = FontWeight.Medium,
-                    fontFamily = FontFamily(FontUtil.getTypeface(Utils.getApp() as Context, "DIN-Medium.otf")),
+                    fontFamily = FontFamily(FontUtil.getTypeface(Utils.getApp(), "DIN-Medium.otf")),
                     textAlign = TextAlign.Start
                 )
                 Spacer(modifier = Modifier.width(2.dp))
