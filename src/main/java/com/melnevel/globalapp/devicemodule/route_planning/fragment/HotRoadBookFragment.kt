@@ -18,7 +18,6 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -107,7 +106,7 @@ class HotRoadBookFragment : Fragment() {
      * fragment's view and are shared with anything else using the same activity ViewModel.
      */
     internal val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity() as ViewModelStoreOwner)[RoadBookAndSegmentViewModel::class.java]
+        ViewModelProvider(requireActivity())[RoadBookAndSegmentViewModel::class.java]
     }
 
     private var listener: OnRoutePlanAndSegmentListListener? = null
