@@ -68,7 +68,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
@@ -190,7 +189,7 @@ class SelectLocationActivity : BaseActivity<SelectLocationViewModel>() {
         // The helper receives the saved map state here, and onSaveInstanceState hands it back. It
         // is then registered as an observer so it follows the remaining lifecycle events.
         mapHelper.onCreate(savedInstanceState)
-        lifecycle.addObserver(mapHelper as LifecycleObserver)
+        lifecycle.addObserver(mapHelper)
 
         initMapTouchListener()
 
