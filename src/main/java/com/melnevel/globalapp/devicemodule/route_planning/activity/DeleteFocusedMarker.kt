@@ -8,8 +8,8 @@ private class DeleteFocusedMarker(private val activity: PointOfInterestingDetail
             // Runs before focus is cleared because the removals below read focusedMarker.
             activity.mapHelper.mapInterface.removeMarker(activity.viewModel.focusedMarker!!)
         }
-        val markers1 = activity.viewModel.markers
-        markers1.remove(activity.viewModel.focusedMarker)
+        val markers = activity.viewModel.markers
+        markers.remove(activity.viewModel.focusedMarker)
         activity.viewModel.focusedMarker = null
         // Minus one means no focus model is selected.
         activity.viewModel.focusModel = -1

@@ -10,10 +10,10 @@ private class DescriptionChange(
     override fun invoke(desc: String) {
         // The text state updates even when no marker is focused; the marker only when found.
         descriptionState.value = desc
-        val md1 =
+        val focusedDetail =
             activity.viewModel.markers[activity.viewModel.focusedMarker]
-        if (md1 != null) {
-            md1.description = desc
+        if (focusedDetail != null) {
+            focusedDetail.description = desc
         }
     }
 }

@@ -14,24 +14,24 @@ private class TypeSelection(
      * second.
      */
     override fun invoke() {
-        val md1 =
+        val focusedDetail =
             activity.viewModel.markers[activity.viewModel.focusedMarker]
-        if (md1 != null) {
+        if (focusedDetail != null) {
             // The type is set before counting, so the focused marker is included in the count.
-            md1.type = typeMapEntry.key
+            focusedDetail.type = typeMapEntry.key
         }
         var desc = activity.getString(typeMapEntry.value.second)
-        val markers1 = activity.viewModel.markers
+        val markers = activity.viewModel.markers
         // Count the markers that share the selected type
-        val tmp1 = markers1.entries.groupBy({ it.value.type },
+        val markersOfType = markers.entries.groupBy({ it.value.type },
             { it.key to it.value }).mapValues { entry -> entry.value.toMap() }[typeMapEntry.key]
         // For a label "X" and two other markers of this type, desc becomes "X3".
-        desc += tmp1?.size ?: 0
+        desc += markersOfType?.size ?: 0
         descriptionState.value = desc
-        val md2 =
+        val detailToDescribe =
             activity.viewModel.markers[activity.viewModel.focusedMarker]
-        if (md2 != null) {
-            md2.description = descriptionState.value
+        if (detailToDescribe != null) {
+            detailToDescribe.description = descriptionState.value
         }
         activity.markerToBigger(typeMapEntry.value.first)
         expandedState.value = false
