@@ -159,7 +159,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                     val areaList = viewModel.areaList
                     // Empty only when neither an area nor any of its children matches the filter
                     val useEmptyItem =
-                        areaList?.filter { it.fullName.contains(searchFilter) } != null && areaList.none { it.fullName.contains(searchFilter) } && areaList.none { it.children.any { it1 -> it1.fullName.contains(searchFilter) } }
+                        areaList?.filter { it.fullName.contains(searchFilter) } != null && areaList.none { it.fullName.contains(searchFilter) } && areaList.none { it.children.any { child -> child.fullName.contains(searchFilter) } }
                     if (useEmptyItem) {
                         Box(
                             modifier = Modifier.fillMaxSize(),

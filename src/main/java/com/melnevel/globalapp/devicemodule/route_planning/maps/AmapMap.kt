@@ -301,11 +301,11 @@ open class AmapMap(
         // zip keeps only as many points as the shorter of the two lists. If elevation is
         // unavailable, the original points are kept without altitude.
         val newLineLocations =
-            if (elevationList != null) directionInformation?.lineLocations!!.zip(elevationList) { it, it2 ->
+            if (elevationList != null) directionInformation?.lineLocations!!.zip(elevationList) { point, elevation ->
                 Location(
-                    it.latitude,
-                    it.longitude,
-                    altitude = it2
+                    point.latitude,
+                    point.longitude,
+                    altitude = elevation
                 )
             } else directionInformation?.lineLocations
 

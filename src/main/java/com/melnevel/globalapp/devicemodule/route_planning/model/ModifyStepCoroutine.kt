@@ -33,7 +33,7 @@ internal suspend fun PlanningRouteViewModel.modifyStepCoroutine(
                 val realTARoute = tARoute.lineLocations!!.toTypedArray()
                 routeLineResult.element = DirectionInformation(
                     lineLocations = listOf(*realTARoute, *realTARoutePlan),
-                    distance = tARoutePlan.distance?.let { it1 -> tARoute.distance?.let { it + it1 } }
+                    distance = tARoutePlan.distance?.let { returnDistance -> tARoute.distance?.let { it + returnDistance } }
                 )
             }
         }
