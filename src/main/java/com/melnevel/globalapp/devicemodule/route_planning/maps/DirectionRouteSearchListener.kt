@@ -52,10 +52,10 @@ class DirectionRouteSearchListener(
     /**
      * Same mapping as the drive case; only the result type differs.
      */
-    override fun onRideRouteSearched(result: RideRouteResult?, p1: Int) {
-        LogUtils.d("线路规划--> onRideRouteSearched p1 = $p1")
+    override fun onRideRouteSearched(result: RideRouteResult?, errorCode: Int) {
+        LogUtils.d("线路规划--> onRideRouteSearched p1 = $errorCode")
 
-        if (p1 != AMapException.CODE_AMAP_SUCCESS) {
+        if (errorCode != AMapException.CODE_AMAP_SUCCESS) {
             continuation.resume(null)
             return
         }
@@ -71,9 +71,9 @@ class DirectionRouteSearchListener(
         } ?: continuation.resume(null)
     }
 
-    override fun onWalkRouteSearched(result: WalkRouteResult?, p1: Int) {
+    override fun onWalkRouteSearched(result: WalkRouteResult?, errorCode: Int) {
         LogUtils.d("线路规划--> onWalkRouteSearched")
-        if (p1 != AMapException.CODE_AMAP_SUCCESS) {
+        if (errorCode != AMapException.CODE_AMAP_SUCCESS) {
             continuation.resume(null)
             return
         }
