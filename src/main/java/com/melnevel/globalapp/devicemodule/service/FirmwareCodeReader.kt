@@ -8,11 +8,11 @@ import no.nordicsemi.android.ble.data.Data
 
 internal class FirmwareCodeReader(private val handler: DeviceBleManagerHandler) :
     (BluetoothDevice, Data) -> Unit {
-    override fun invoke(p1: BluetoothDevice, p2: Data) {
+    override fun invoke(device: BluetoothDevice, data: Data) {
 
 
         //解析固件版本号
-        val firmwareVersionByteArray = p2.value!!
+        val firmwareVersionByteArray = data.value!!
         val firmwareVersionStr: String = firmwareVersionByteArray.toString(Charsets.UTF_8)
         // Drops everything up to and including the first 'V', then one leading "0", e.g. "V01.2.3"
         // becomes "1.2.3".
