@@ -6,8 +6,8 @@ internal class DistanceThresholdListener(
     private val activity: WarningConfigActivity,
     private val drawerType: MutableState<DrawerType>,
 ) : Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
-        activity.viewModel.distanceThreshold = p1
+    override fun invoke(threshold: Int) {
+        activity.viewModel.distanceThreshold = threshold
         // The reset follows the store, so a failed store keeps the drawer.
         drawerType.value = DrawerType.Null
     }

@@ -12,13 +12,13 @@ internal class SpeedRangeListener(
      * android.util.Range throws if the converted lower bound exceeds the upper, so the drawer
      * state then stays unchanged.
      */
-    override fun invoke(p1: android.util.Range<Double>) {
+    override fun invoke(range: android.util.Range<Double>) {
 
         // Convert both bounds to the computer's speed unit before storing
         activity.viewModel.speedRange = (
             android.util.Range(
-                p1.lower.setComputerSpeed().toDouble(),
-                p1.upper.setComputerSpeed().toDouble()
+                range.lower.setComputerSpeed().toDouble(),
+                range.upper.setComputerSpeed().toDouble()
             )
         )
 

@@ -9,9 +9,8 @@ internal class SupplyCalorieThresholdListener(
     private val activity: WarningConfigActivity,
     private val drawerType: MutableState<DrawerType>,
 ) : Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
-        val v = activity.viewModel
-        v.supplyCalorieThreshold = p1
+    override fun invoke(threshold: Int) {
+        activity.viewModel.supplyCalorieThreshold = threshold
         // The reset comes after storing, so a throwing setter leaves the drawer unchanged.
         drawerType.value = DrawerType.Null
     }
