@@ -7,13 +7,13 @@ internal class BindDeviceBondingInfoReporter(
 ) : (ByteArray) -> Unit {
 
     /**
-     * p1 is the raw bonding-read status code, reported unparsed with the current device info.
+     * statusBytes is the raw bonding-read status code, reported unparsed with the current device info.
      */
-    override fun invoke(p1: ByteArray) {
+    override fun invoke(statusBytes: ByteArray) {
         CommandStatusCodeDataCollection.reportData(
             deviceInfo = handler.deviceInfo,
             commandName = "readBondingInformation",
-            checkDataBytes = p1
+            checkDataBytes = statusBytes
         )
     }
 

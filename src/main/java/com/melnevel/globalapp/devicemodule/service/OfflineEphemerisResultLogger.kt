@@ -6,9 +6,9 @@ internal class OfflineEphemerisResultLogger(
     private val name: String?
 ) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isSuccessful: Boolean) {
         // Only logs the outcome; a null name prints as "null".
-        LogUtils.d("checkAndSendOfflineEphemeris sendOfflineAGPS devName = $name isSuccessful = $p1")
+        LogUtils.d("checkAndSendOfflineEphemeris sendOfflineAGPS devName = $name isSuccessful = $isSuccessful")
     }
 
 }
