@@ -79,8 +79,7 @@ class ThirdPartyRoadBookListAdapter(private val mDataList: MutableList<ThirdPart
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val viewHold = ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_third_party_road_book, parent, false))
-        return viewHold
+        return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_third_party_road_book, parent, false))
     }
 
     inner class ViewHolder(val mView: View) : RecyclerView.ViewHolder(mView) {
