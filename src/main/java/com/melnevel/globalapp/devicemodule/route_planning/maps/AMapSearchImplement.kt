@@ -60,9 +60,8 @@ class AMapSearchImplement(val context: Context) : PlaceSearchLayer {
             inputTips.setInputtipsListener(object : Inputtips.InputtipsListener {
 
                 override fun onGetInputtips(resultList: List<Tip>?, rCode: Int) {
-                    // 1000 is AMap's success code; any other code yields null rather than an
-                    // exception.
-                    if (rCode == 1000) {
+                    // Any code other than success yields null rather than an exception.
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                         it.resume(resultList)
                     }else{
                         it.resume(null)
@@ -108,7 +107,7 @@ class AMapSearchImplement(val context: Context) : PlaceSearchLayer {
         poiSearch?.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
             override fun onPoiSearched(poiResult: PoiResult?, resultCode: Int) {
                 LogUtils.d("onPoiSearched = ${poiResult?.pois?.size},  errorCode = ${resultCode}")
-                if (resultCode == 1000 && poiResult != null) {
+                if (resultCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null) {
                     val poiItems = poiResult.pois
                     val searchResult = poiItems.map { poiItem ->
                         val name = poiItem.toString()
