@@ -111,11 +111,11 @@ class AMapSearchImplement(val context: Context) : PlaceSearchLayer {
                     val poiItems = poiResult.pois
                     val searchResult = poiItems.map { poiItem ->
                         val name = poiItem.toString()
-                        val drfstAdres = poiItem.snippet
-                        val latit = poiItem.latLonPoint.latitude
-                        val longi = poiItem.latLonPoint.longitude
-                        val locn = Location(latit, longi)
-                        SearchResultBean(name, drfstAdres, locn)
+                        val address = poiItem.snippet
+                        val latitude = poiItem.latLonPoint.latitude
+                        val longitude = poiItem.latLonPoint.longitude
+                        val poiLocation = Location(latitude, longitude)
+                        SearchResultBean(name, address, poiLocation)
                     }
 
                     poiItems.forEach {
