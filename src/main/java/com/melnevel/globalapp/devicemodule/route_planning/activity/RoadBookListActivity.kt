@@ -264,9 +264,9 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
                 viewModel.isRequesting.postValue(true)
                 // A null result ends the coroutine here; true opens the route detail, false does
                 // nothing more.
-                val b = viewModel.checkExistRoutes(routeId = routeId, type = 0, fail = { it.toast() }) ?: return@launch
+                val routeExists = viewModel.checkExistRoutes(routeId = routeId, type = 0, fail = { it.toast() }) ?: return@launch
                 viewModel.isRequesting.postValue(false)
-                if (b) {
+                if (routeExists) {
                     LogUtils.d("进入路书详情---- e")
                     PlanningRouteDetailActivity.start(this@RoadBookListActivity, routeId)
                 }
@@ -784,11 +784,11 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
 
             // The click handlers always select exactly one icon, so when none of the earlier ones
             // is selected the last type is taken.
-            val m = if (ivAllType.isSelected) null else if (ivSprint.isSelected) HotSegmentFragment.SegmentsType.Sprint else if (ivClimb.isSelected) HotSegmentFragment.SegmentsType.Climb else if (ivDownhill.isSelected) HotSegmentFragment.SegmentsType.Downhill else HotSegmentFragment.SegmentsType.Other
-            val rt = if (ivAllRoadType.isSelected) null else if (ivPavement.isSelected) HotSegmentFragment.RoadType.Pavement else if (ivOffRoad.isSelected) HotSegmentFragment.RoadType.OffRoad else if (ivSoil.isSelected) HotSegmentFragment.RoadType.Soil else HotSegmentFragment.RoadType.Mix
+            val selectedSegmentType = if (ivAllType.isSelected) null else if (ivSprint.isSelected) HotSegmentFragment.SegmentsType.Sprint else if (ivClimb.isSelected) HotSegmentFragment.SegmentsType.Climb else if (ivDownhill.isSelected) HotSegmentFragment.SegmentsType.Downhill else HotSegmentFragment.SegmentsType.Other
+            val selectedRoadType = if (ivAllRoadType.isSelected) null else if (ivPavement.isSelected) HotSegmentFragment.RoadType.Pavement else if (ivOffRoad.isSelected) HotSegmentFragment.RoadType.OffRoad else if (ivSoil.isSelected) HotSegmentFragment.RoadType.Soil else HotSegmentFragment.RoadType.Mix
             // No highlighted sort option gives null (no sort); otherwise the index 0, 1 or 2 of
             // sortTvList.
-            val t = (sortTvList.indexOfFirst { it.isSelected }).let { if (it == -1) null else it }
+            val selectedSortType = (sortTvList.indexOfFirst { it.isSelected }).let { if (it == -1) null else it }
             // The integer bounds are ordered by their own comparison, separate from the text
             // bounds above, so both the display strings and the converted integers reach onFilter
             // in ascending order.
@@ -803,7 +803,7 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
                 if (swapAsc) iMaxAsc else iMinAsc,
                 ascMax,
                 if (swapAsc) iMinAsc else iMaxAsc,
-                m, rt, t
+                selectedSegmentType, selectedRoadType, selectedSortType
             )
             dialog.dismiss()
         }
@@ -829,9 +829,9 @@ class RoadBookListActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRout
         if (source == CollectedRoadBookFragment::class.java.name) {
             lifecycleScope.launch {
                 viewModel.isRequesting.postValue(true)
-                val b = viewModel.checkExistRoutes(routeId = item.roadId, type = 0, fail = { it.toast() }) ?: return@launch
+                val routeExists = viewModel.checkExistRoutes(routeId = item.roadId, type = 0, fail = { it.toast() }) ?: return@launch
                 viewModel.isRequesting.postValue(false)
-                if (b) {
+                if (routeExists) {
                     LogUtils.d("进入路书详情---- g")
                     myActivityLauncher.launch(Intent(this@RoadBookListActivity, PlanningRouteDetailActivity::class.java).apply {
                         putExtra(ROUTE_ID, item.roadId)
