@@ -8,7 +8,6 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.devicemodule.route_planning.adapter.RouteWaypointListAdapter
 import com.melnevel.globalapp.devicemodule.route_planning.model.ItemType
 import com.melnevel.globalapp.devicemodule.route_planning.model.Location
-import com.melnevel.globalapp.devicemodule.route_planning.model.PointItemInfo
 import com.melnevel.globalapp.devicemodule.route_planning.search.MapSearchActivity
 import kotlinx.coroutines.launch
 
@@ -25,8 +24,7 @@ class RouteWaypointItemListener(private val activity: PlanningRouteActivity,
 
     override fun onDelete(index: Int) {
         LogUtils.d("======= update layout height delete index ===== $index")
-        // Every entry in pointList must be a PointItemInfo, or this cast throws.
-        val deletePointItemInfo = activity.pointList[index] as PointItemInfo
+        val deletePointItemInfo = activity.pointList[index]
         when(deletePointItemInfo.itemType){
             ItemType.StartPoint -> {
                 // Deletion runs in lifecycleScope, so pending work is cancelled when the activity
@@ -50,15 +48,15 @@ class RouteWaypointItemListener(private val activity: PlanningRouteActivity,
     }
 
     override fun onDrag(holder: RecyclerView.ViewHolder) {
-        val isWayPointExist = activity.pointList.any { (it as PointItemInfo).itemType == ItemType.WayPoint }
+        val isWayPointExist = activity.pointList.any { it.itemType == ItemType.WayPoint }
         if (isWayPointExist) {
             // This assumes a TelescopicBar row exists whenever a waypoint does; indexing [0]
             // throws otherwise.
-            val telescopicBar = activity.pointList.filter { (it as PointItemInfo).itemType == ItemType.TelescopicBar }
+            val telescopicBar = activity.pointList.filter { it.itemType == ItemType.TelescopicBar }
 
             // Expand collapsed waypoints before dragging
-            if((telescopicBar[0] as PointItemInfo).isWaypointVisible == false){
-                activity.pointList.forEach { (it as PointItemInfo).isWaypointVisible =true }
+            if(telescopicBar[0].isWaypointVisible == false){
+                activity.pointList.forEach { it.isWaypointVisible =true }
                 // Positions 1 to size-2 are refreshed, which skips the first and last rows; with 5
                 // rows, that is 1 to 3.
                 activity.pointListAdapter?.notifyItemRangeChanged(1, activity.pointList.size -2)
@@ -70,7 +68,7 @@ class RouteWaypointItemListener(private val activity: PlanningRouteActivity,
 
     override fun onExpand(isExpand: Boolean){
         LogUtils.d("======= update layout height ===== $isExpand")
-        activity.pointList.forEach { (it as PointItemInfo).isWaypointVisible =isExpand }
+        activity.pointList.forEach { it.isWaypointVisible =isExpand }
         // Every row's visibility changed, so the whole list is refreshed.
         activity.pointListAdapter?.notifyDataSetChanged()
         /*hide map action menu and search*/
