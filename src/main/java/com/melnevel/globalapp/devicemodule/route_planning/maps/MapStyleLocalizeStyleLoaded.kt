@@ -2,7 +2,6 @@ package com.melnevel.globalapp.devicemodule.route_planning.maps
 
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.localization.localizeLabels
-import com.mapbox.maps.extension.style.StyleInterface
 import java.util.Locale
 
 /**
@@ -10,6 +9,6 @@ import java.util.Locale
  */
 class MapStyleLocalizeStyleLoaded(private val locale: Locale): Style.OnStyleLoaded {
     override fun onStyleLoaded(style: Style) {
-        (style as StyleInterface).localizeLabels(locale)
+        style.localizeLabels(locale)
     }
 }

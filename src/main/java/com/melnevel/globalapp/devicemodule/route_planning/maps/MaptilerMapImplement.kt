@@ -6,7 +6,6 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.MapEventsCallback
 import com.melnevel.globalapp.dialog.bean.MapStyleBean
 import com.mapbox.maps.Style
-import com.mapbox.maps.StyleManagerInterface
 import com.mapbox.maps.extension.localization.localizeLabels
 import com.mapbox.maps.extension.observable.eventdata.MapLoadingErrorEventData
 import com.mapbox.maps.extension.style.StyleInterface
@@ -56,7 +55,7 @@ class MaptilerMapImplement(
         style.styleSources.forEach { _ ->
             val layers = style.styleLayers.filter { it.type == LAYER_TYPE_SYMBOL }
             layers.forEach({
-                (style as StyleManagerInterface).getLayerAs<SymbolLayer>(it.id)?.let { layer ->
+                style.getLayerAs<SymbolLayer>(it.id)?.let { layer ->
                     val textField = layer.textFieldAsExpression
                     textField?.let {
                         convertExpression(
