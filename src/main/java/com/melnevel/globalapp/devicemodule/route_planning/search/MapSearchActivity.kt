@@ -18,7 +18,6 @@ import com.melnevel.globalapp.databinding.ActivityMapSearchBinding
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.SearchResultBean
 import com.melnevel.globalapp.devicemodule.route_planning.model.Location
-import java.io.Serializable
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
@@ -226,9 +225,7 @@ class MapSearchActivity : BaseActivity<MapSearchViewModel>(){
         val intent = Intent()
         intent.putExtra(BACK_DATA,typeName)
         if (searchResultBean != null)
-            // The cast picks the Serializable overload of putExtra, and it throws if the bean is
-            // not Serializable.
-            intent.putExtra(BACK_DATA_SEARCH_RESULT,searchResultBean as Serializable)
+            intent.putExtra(BACK_DATA_SEARCH_RESULT,searchResultBean)
         setResult(Activity.RESULT_OK,intent)
         finish()
     }

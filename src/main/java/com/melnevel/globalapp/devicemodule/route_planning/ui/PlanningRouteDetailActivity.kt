@@ -124,7 +124,6 @@ import com.melnevel.globalapp.util.sendfile.SendRoutePlanHelper
 import com.melnevel.ui.dialog.IgsCommonShareDialog
 import com.melnevel.ui.layout.IgsCommonTitleBar
 import java.io.File
-import java.io.Serializable
 import java.util.Date
 import java.util.Locale
 import kotlin.collections.mapOf
@@ -1457,9 +1456,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 this@PlanningRouteDetailActivity,
                 WebFrameActivitySimple::class.java
             )
-            // The cast picks the Serializable overload of putExtra, so the settings object travels
-            // whole under the "settings" key.
-            intent.putExtra("settings", settings as Serializable)
+            intent.putExtra("settings", settings)
             // The loading dialog only covers building the settings and intent, and is dismissed
             // before the web page opens.
             loadingDialog.dismiss()
