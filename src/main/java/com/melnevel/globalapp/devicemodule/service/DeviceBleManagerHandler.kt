@@ -45,7 +45,6 @@ import com.melnevel.blelib.bean.Firmware
 import com.melnevel.blelib.bean.HistoryActivity
 import com.melnevel.blelib.bean.HourWeather
 import com.melnevel.blelib.bean.InputUserInfo
-import com.melnevel.blelib.bean.Log
 import com.melnevel.blelib.bean.Media
 import com.melnevel.blelib.bean.PeripheralHr
 import com.melnevel.blelib.bean.RoutePlan
@@ -2989,7 +2988,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
             // A failed or null log-count read counts as no logs, the same as a count of 0.
             val logSize = runCatching {
-                (manager?.readLogNumber()?.await() as Log.log_msg?)?.logNum
+                manager?.readLogNumber()?.await()?.logNum
             }.getOrNull()
             if (logSize == null || logSize == 0) return
             LogUtils.e("uploadDevLogToServer logNum = $logSize")
@@ -2999,7 +2998,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // Logs are read one at a time, each awaited before the next; uploads run
                 // concurrently through OSS callbacks.
                 repeat(logSize) {
-                    val logBean = manager?.readLog()?.await() as Log.log_msg?
+                    val logBean = manager?.readLog()?.await()
                     if (logBean != null && logBean.content != null) {
                         LogUtils.e("onReadLog: logName = ${logBean.logName} , size = ${logBean.content.toByteArray().size}")
                         // 将日志上传到服务器OSS
