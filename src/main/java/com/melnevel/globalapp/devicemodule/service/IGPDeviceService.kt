@@ -43,7 +43,6 @@ import com.melnevel.blelib.ConnectStatus
 import com.melnevel.blelib.IGPDeviceManager
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.bean.Ins
-import com.melnevel.blelib.device.IGPDevice
 import com.melnevel.blelib.utils.DeviceInfoHelper
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.common.BluetoothUtil
@@ -1245,7 +1244,7 @@ class IGPDeviceService : NotificationListenerService() {
         manager.iGPDeviceType = DeviceInfoHelper.getDeviceBaseInfo(
             connectDeviceInformation.deviceName,
             connectDeviceInformation.generation!!
-        ) as IGPDevice?
+        )
         LogUtils.d("iGPDeviceType : connectDeviceInformation= $connectDeviceInformation")
         LogUtils.d(
             "manager?.iGPDeviceType :${manager.iGPDeviceType?.generation},${
