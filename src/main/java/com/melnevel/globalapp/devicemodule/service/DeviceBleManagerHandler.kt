@@ -2091,8 +2091,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 return
             }
             // 无效坐标
-            if (msg.devGpsMsg.latitude == 2.147483648E9 &&
-                msg.devGpsMsg.longitude == 2.147483648E9
+            if (msg.devGpsMsg.latitude == INVALID_LAT &&
+                msg.devGpsMsg.longitude == INVALID_LNG
             ) {
                 WriteTextToFileUtils.writeTextToFile("实时追踪-> Cache liveTrack data latitude == INVALID_LAT && longitude == INVALID_LNG")
                 return
