@@ -1319,7 +1319,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         // Result code 200 carries the collect status as 1 for collected and 0 for not, so the
         // caller can refresh its own state.
         intent.putExtra("collect_status", if (viewModel.isCollectedState) 1 else 0)
-        setResult(200, intent)
+        setResult(PlanningRouteDetailActivity.RESULT_OK, intent)
         finish()
     }
 
