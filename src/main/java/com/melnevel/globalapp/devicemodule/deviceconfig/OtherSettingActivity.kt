@@ -134,7 +134,7 @@ class OtherSettingActivity : BaseActivity<DeviceOtherSettingViewModel>() {
             ) {
                 Spacer(modifier = Modifier.width(1.dp))
                 Button(
-                    onClick = { onUnitChange(0) },
+                    onClick = { onUnitChange(MODE_METRIC) },
                     modifier = Modifier
                         .height(22.dp)
                         .width(58.dp),
@@ -152,7 +152,7 @@ class OtherSettingActivity : BaseActivity<DeviceOtherSettingViewModel>() {
                     )
                 }
                 Button(
-                    onClick = { onUnitChange(1) },
+                    onClick = { onUnitChange(MODE_IMPERIAL) },
                     modifier = Modifier
                         .height(22.dp)
                         .width(58.dp),
@@ -219,8 +219,8 @@ class OtherSettingActivity : BaseActivity<DeviceOtherSettingViewModel>() {
                 .clickable {
                     IGSSinglePickerDialog.newInstance(
                         getString(R.string.unit), unitDataSource.toTypedArray(), when (unitStatus.value) {
-                            0 -> getString(R.string.metric)
-                            1 -> getString(R.string.imperial)
+                            MODE_METRIC -> getString(R.string.metric)
+                            MODE_IMPERIAL -> getString(R.string.imperial)
                             else -> getString(R.string.customize)
                         }
                     ).apply {
@@ -258,8 +258,8 @@ class OtherSettingActivity : BaseActivity<DeviceOtherSettingViewModel>() {
                 ) {
                     Text(
                         when (unitStatus.value) {
-                            0 -> getString(R.string.metric)
-                            1 -> getString(R.string.imperial)
+                            MODE_METRIC -> getString(R.string.metric)
+                            MODE_IMPERIAL -> getString(R.string.imperial)
                             else -> getString(R.string.customize)
                         }, style = TextStyle(color = colorResource(id = R.color.color_7c7c7e), fontSize = 14.sp)
                     )
@@ -270,8 +270,8 @@ class OtherSettingActivity : BaseActivity<DeviceOtherSettingViewModel>() {
                     )
                 }
             }
-            // The value 2 is MODE_MIXED_SYSTEM. The per-quantity rows appear only for it.
-            if (unitStatus.value == 2) { //混合制才有
+            // The per-quantity rows appear only for MODE_MIXED_SYSTEM.
+            if (unitStatus.value == MODE_MIXED_SYSTEM) { //混合制才有
                 //custom unit setting
                 Column(
                     modifier = Modifier
