@@ -126,9 +126,9 @@ class WatchUnitSettingActivity : BaseActivity<WatchUnitSettingViewModel>() {
                 // only on an actual change.
                 Button(
                     onClick = {
-                        if (unitStatus != 0) {
+                        if (unitStatus != MODE_METRIC) {
                             // Metric Button Click
-                            onUnitChange.invoke(0)
+                            onUnitChange.invoke(MODE_METRIC)
                         }
                     },
                     modifier = Modifier
@@ -137,23 +137,23 @@ class WatchUnitSettingActivity : BaseActivity<WatchUnitSettingViewModel>() {
                     elevation = null,
                     shape = RoundedCornerShape(4.dp),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = if (unitStatus == 0) MaterialTheme.colors.primary else Color.Transparent
+                        backgroundColor = if (unitStatus == MODE_METRIC) MaterialTheme.colors.primary else Color.Transparent
                     ),
                     contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp)
                 ) {
                     Text(
                         text = metricUnit,
                         fontSize = 12.sp,
-                        color = if (unitStatus == 0) Color.White else colorResource(id = R.color.color_494A4E),
+                        color = if (unitStatus == MODE_METRIC) Color.White else colorResource(id = R.color.color_494A4E),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
                     )
                 }
                 Button(
                     onClick = {
-                        if (unitStatus != 1) {
+                        if (unitStatus != MODE_IMPERIAL) {
                             // Imperial Button Click
-                            onUnitChange.invoke(1)
+                            onUnitChange.invoke(MODE_IMPERIAL)
                         }
                     },
                     modifier = Modifier
@@ -162,14 +162,14 @@ class WatchUnitSettingActivity : BaseActivity<WatchUnitSettingViewModel>() {
                     elevation = null,
                     shape = RoundedCornerShape(4.dp),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = if (unitStatus == 1) MaterialTheme.colors.primary else Color.Transparent
+                        backgroundColor = if (unitStatus == MODE_IMPERIAL) MaterialTheme.colors.primary else Color.Transparent
                     ),
                     contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp)
                 ) {
                     Text(
                         text = imperialUnit,
                         fontSize = 12.sp,
-                        color = if (unitStatus == 1) Color.White else colorResource(id = R.color.color_494A4E),
+                        color = if (unitStatus == MODE_IMPERIAL) Color.White else colorResource(id = R.color.color_494A4E),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
                     )
@@ -558,7 +558,7 @@ class WatchUnitSettingActivity : BaseActivity<WatchUnitSettingViewModel>() {
             }
             // The per-category rows are shown only in mixed mode. Their values are kept while
             // hidden, so switching back to mixed restores the earlier choices.
-            if (unitSelectIndex == 2) {
+            if (unitSelectIndex == MODE_MIXED_SYSTEM) {
                 //Mixed System
                 Column(
                     modifier = Modifier
