@@ -54,11 +54,11 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
                                 ?.let { it.substring(it.indexOf("filename=\"") + 10, it.length - 1) }
                                 ?.let { File(it).name }
                                 ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
-                        val fileName1: String? = fileName?.split(".")?.get(0)
-                        val fileName2: String? = fileName?.split(".")?.getOrNull(1)
+                        val baseName: String? = fileName?.split(".")?.get(0)
+                        val extension: String? = fileName?.split(".")?.getOrNull(1)
                         val fileBody: ResponseBody? = it.body()
                         val fileBytes: ByteArray? = fileBody?.bytes()
-                        LogUtils.e("fileName = :$fileName1  , fileExtension = :$fileName2 , fileBytes = :${fileBytes?.size} ")
+                        LogUtils.e("fileName = :$baseName  , fileExtension = :$extension , fileBytes = :${fileBytes?.size} ")
 
                         //根据文件名和文件后缀创建文件
                         val languagePackFile = File(Utils.getApp().getExternalFilesDir(null), fileName ?: "LanguagePack")
@@ -68,7 +68,7 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
                             LogUtils.e("LanguagePackFile: path=${languagePackFile.path}  , length=${languagePackFile.length()}")
                             // Only the part before the first dot is passed to the device, and only
                             // after the file was written.
-                            mFileName = fileName1 ?: ""
+                            mFileName = baseName ?: ""
                             languagePackFile
                         } else {
                             downloadingStatus.postValue(DownloadStatus.DownloadFail)
