@@ -114,14 +114,14 @@ class OneKeyNavigationViewModel: BaseViewModel() {
 
             // Home and company always get a slot. When the server list lacks one, an empty
             // placeholder with null id and coordinates is added so the screen can offer to set it.
-            val isHasType1 = it.any { it.type == TYPE_HOME }
-            val isHasType2 = it.any { it.type == TYPE_COMPANY }
+            val hasHome = it.any { it.type == TYPE_HOME }
+            val hasCompany = it.any { it.type == TYPE_COMPANY }
 
-            if (!isHasType1) {
+            if (!hasHome) {
                 addLocationIfMissing(resultList, TYPE_HOME)
             }
 
-            if (!isHasType2) {
+            if (!hasCompany) {
                 addLocationIfMissing(resultList, TYPE_COMPANY)
             }
 
