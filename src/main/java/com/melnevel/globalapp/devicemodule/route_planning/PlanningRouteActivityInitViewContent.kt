@@ -96,9 +96,9 @@ fun PlanningRouteActivity.InitViewContent(scope: LifecycleCoroutineScope) {
                 }
                 val latitude = currentCameraLocation?.latitude
                 val longitude = currentCameraLocation?.longitude
-                val latitude1 = currentLocationState?.latitude
-                val longitude1 = currentLocationState?.longitude
-                LogUtils.d("计算距离-> distance = $distance, latitude = $latitude, longitude = $longitude, currentLocationState latitude= $latitude1, longitude = $longitude1")
+                val currentLatitude = currentLocationState?.latitude
+                val currentLongitude = currentLocationState?.longitude
+                LogUtils.d("计算距离-> distance = $distance, latitude = $latitude, longitude = $longitude, currentLocationState latitude= $currentLatitude, longitude = $currentLongitude")
                 AddStartOrEndPointBottomView(
                     distance = distance,
                     onSetStartClick = AddStartPointLauncher(scope, this@InitViewContent),
