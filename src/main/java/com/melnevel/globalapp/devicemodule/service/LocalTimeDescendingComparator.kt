@@ -9,7 +9,7 @@ class LocalTimeDescendingComparator : Comparator<HistoryActivity> {
     /**
      * The arguments are swapped so the newest localTime sorts first.
      */
-    override fun compare(o: HistoryActivity, o1: HistoryActivity): Int {
-        return  compareValues(o1.localTime, o.localTime)
+    override fun compare(o1: HistoryActivity, o2: HistoryActivity): Int {
+        return  compareValues(o2.localTime, o1.localTime)
     }
 }
