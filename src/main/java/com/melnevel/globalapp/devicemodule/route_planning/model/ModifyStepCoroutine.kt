@@ -13,7 +13,7 @@ internal suspend fun PlanningRouteViewModel.modifyStepCoroutine(
     type: Ref.ObjectRef<WayType>,
     tempStart: Ref.ObjectRef<Location>,
     tempEnd: Ref.ObjectRef<Location>,
-    that: PlanningRouteViewModel,
+    viewModel: PlanningRouteViewModel,
     locations: List<Location>,
     routeLineResult: Ref.ObjectRef<DirectionInformation?>
 ) {
@@ -26,8 +26,8 @@ internal suspend fun PlanningRouteViewModel.modifyStepCoroutine(
         /*往返*/
         if (locations.size > 1) {
             val tARoute =
-                that.requestCalculateDirectionBySegment(finalList = locations)
-            val tARoutePlan = that.requestCalculateDirectionBySegment(locations.reversed())
+                viewModel.requestCalculateDirectionBySegment(finalList = locations)
+            val tARoutePlan = viewModel.requestCalculateDirectionBySegment(locations.reversed())
             if (tARoute != null && tARoutePlan != null) {
                 val realTARoutePlan = tARoutePlan.lineLocations!!.toTypedArray()
                 val realTARoute = tARoute.lineLocations!!.toTypedArray()
@@ -41,12 +41,12 @@ internal suspend fun PlanningRouteViewModel.modifyStepCoroutine(
         //单向
         if (tempStart.element != null && tempEnd.element != null) {
 
-            val tOneRoutePlan = that.requestCalculateDirectionBySegment(finalList = locations)
+            val tOneRoutePlan = viewModel.requestCalculateDirectionBySegment(finalList = locations)
             // Failure clears the flag and cancels the job before returning early.
             if (tOneRoutePlan == null) {
-                that.isRequesting.value = false//让本次结束
+                viewModel.isRequesting.value = false//让本次结束
                 /*取消请求任务*/
-                that.requestJob?.cancel()
+                viewModel.requestJob?.cancel()
                 LogUtils.e("线路规划-- modifyStep() 请求线路规划Api失败")
                 ToastUtils.showShort(R.string.route_too_long_pls_change)
                 return
@@ -58,16 +58,16 @@ internal suspend fun PlanningRouteViewModel.modifyStepCoroutine(
                 ?.firstOrNull()
                 ?.also {
                     // Start and end are replaced by the route's first and last points.
-                    tempStart.element = that.addInformation(location = it)
+                    tempStart.element = viewModel.addInformation(location = it)
                 }
             routeLineResult.element?.lineLocations
                 ?.lastOrNull()
                 ?.also {
 
-                    tempEnd.element = that.addInformation(location = it)
+                    tempEnd.element = viewModel.addInformation(location = it)
                 }
 
         }
     }
-    that.isRequesting.value = false
+    viewModel.isRequesting.value = false
 }
