@@ -409,7 +409,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                                 // The update icon starts a download using the same
                                                 // state and progress holders as the send path, so
                                                 // the row redraws as they change.
-                                                BleMapComposableSingletons.lambda_8()
+                                                BleMapComposableSingletons.updateIcon()
                                             }
                                             Spacer(modifier = Modifier.width(16.dp))
                                             // Delete is handed back to the caller through
@@ -419,7 +419,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                                 onClick = { onDeleteClick() },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                BleMapComposableSingletons.lambda_7()
+                                                BleMapComposableSingletons.updatableDeleteIcon()
                                             }
                                         }
                                         MapItemState.Downloaded -> {
@@ -428,7 +428,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                                 onClick = { onDeleteClick() },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                BleMapComposableSingletons.lambda_9()
+                                                BleMapComposableSingletons.downloadedDeleteIcon()
                                             }
                                         }
                                         // The text is only there to give the shimmer a size and is
@@ -457,7 +457,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                BleMapComposableSingletons.lambda_11()
+                                                BleMapComposableSingletons.downloadIcon()
                                             }
                                         }
                                         // Updatable and Downloadable both lead to the same select
@@ -469,7 +469,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                BleMapComposableSingletons.lambda_11()
+                                                BleMapComposableSingletons.downloadIcon()
                                             }
                                         }
                                         MapItemState.Downloaded -> {
@@ -500,7 +500,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                BleMapComposableSingletons.lambda_12()
+                                                BleMapComposableSingletons.waitingIcon()
                                             }
                                         }
                                         // While sending, the current percentage is shown next to a
@@ -515,7 +515,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                                 },
                                                 modifier = Modifier.size(20.dp)
                                             ){
-                                                BleMapComposableSingletons.lambda_13()
+                                                BleMapComposableSingletons.cancelDownloadIcon()
                                             }
                                         }
                                         else -> {

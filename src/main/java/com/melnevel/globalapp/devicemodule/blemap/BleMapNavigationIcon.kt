@@ -16,13 +16,13 @@ class BleMapNavigationIcon(private val activity: BleMapManagementActivity) : @Co
             IconButton(
                 onClick = ExitSelectModeAction(activity)
             ) {
-                BleMapComposableSingletons.lambda_1()
+                BleMapComposableSingletons.closeIcon()
             }
         } else {
             IconButton(
                 onClick = NavigateBackAction(activity)
             ) {
-                BleMapComposableSingletons.lambda_2()
+                BleMapComposableSingletons.backIcon()
             }
         }
     }

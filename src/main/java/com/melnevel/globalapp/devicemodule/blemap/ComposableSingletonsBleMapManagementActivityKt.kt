@@ -23,20 +23,20 @@ object BleMapComposableSingletons {
     * in this object stays distinct. Each instance is built once and reused, so the icon is not
     * reallocated on recomposition.
     */
-   internal val lambda_1: @Composable () -> Unit = {
+   internal val closeIcon: @Composable () -> Unit = {
       Image(painter = painterResource(R.mipmap.icon_close_black), contentDescription = "back", modifier = Modifier.size(24.dp))
    }
    /**
     * The close and back icons share the same 24dp size and "back" description, so either can fill
     * the navigation slot without changing layout.
     */
-   internal val lambda_2: @Composable () -> Unit = {
+   internal val backIcon: @Composable () -> Unit = {
       Image(painter = painterResource(R.mipmap.icon_back_black_common), contentDescription = "back", modifier = Modifier.size(24.dp))
    }
-   internal val lambda_3: @Composable () -> Unit = {
+   internal val menuIcon: @Composable () -> Unit = {
       Image(painter = painterResource(R.mipmap.icon_menu), contentDescription = "", modifier = Modifier.size(24.dp))
    }
-   internal val lambda_4: @Composable () -> Unit = {
+   internal val dividerLine: @Composable () -> Unit = {
       // Alpha comes before background, so the divider color is drawn at 30% opacity inside a 0.5dp
       // line. Swapping the order would paint the color fully opaque.
       Divider(
@@ -51,39 +51,39 @@ object BleMapComposableSingletons {
     * This lambda draws nothing. It fills a slot that must receive content but should show no
     * visible element.
     */
-   internal val lambda_5: @Composable () -> Unit = {
+   internal val emptyContent: @Composable () -> Unit = {
    }
-   internal val lambda_6: @Composable () -> Unit = {
+   internal val emptyContent2: @Composable () -> Unit = {
    }
-   internal val lambda_7: @Composable () -> Unit = {
+   internal val updatableDeleteIcon: @Composable () -> Unit = {
       Image(painter = painterResource(R.mipmap.icon_del_activity), contentDescription = "delete map item")
    }
-   internal val lambda_8: @Composable () -> Unit = {
+   internal val updateIcon: @Composable () -> Unit = {
       Image(painter = painterResource(R.mipmap.icon_download_map), contentDescription = "download map")
    }
    /**
     * These icons match earlier ones but are separate instances with their own keys. Merging them
     * means updating every call site.
     */
-   internal val lambda_9: @Composable () -> Unit = {
+   internal val downloadedDeleteIcon: @Composable () -> Unit = {
       Image(painter = painterResource(R.mipmap.icon_del_activity), contentDescription = "delete map item")
    }
-   internal val lambda_10: @Composable () -> Unit = {
+   internal val deleteIcon: @Composable () -> Unit = {
       Image(painter = painterResource(R.mipmap.icon_del_activity), contentDescription = "delete map item")
    }
-   internal val lambda_11: @Composable () -> Unit = {
+   internal val downloadIcon: @Composable () -> Unit = {
       Image(painter = painterResource(R.mipmap.icon_download_map), contentDescription = "download map")
    }
-   internal val lambda_12: @Composable () -> Unit = {
+   internal val waitingIcon: @Composable () -> Unit = {
       Image(painter = painterResource(R.mipmap.icon_waiting), contentDescription = "waiting download")
    }
-   internal val lambda_13: @Composable () -> Unit = {
+   internal val cancelDownloadIcon: @Composable () -> Unit = {
       Image(painter = painterResource(R.mipmap.icon_cancel_download), contentDescription = "cancel download")
    }
-   internal val lambda_14: @Composable () -> Unit = {
+   internal val waitingIcon2: @Composable () -> Unit = {
       Image(painter = painterResource(R.mipmap.icon_waiting), contentDescription = "waiting download")
    }
-   internal val lambda_15: @Composable () -> Unit = {
+   internal val cancelDownloadIcon2: @Composable () -> Unit = {
       Image(painter = painterResource(R.mipmap.icon_cancel_download), contentDescription = "cancel download")
    }
 }

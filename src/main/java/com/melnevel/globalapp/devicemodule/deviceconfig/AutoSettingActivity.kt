@@ -163,7 +163,7 @@ class AutoSettingActivity : BaseActivity<AutoSettingViewModel>() {
             defaultValue = initDistance,
             onCancel = onCancel,
             onConfirm = onConfirm,
-            content = ComposableSingletonsAutoSettingActivityKt.`lambda-1`
+            content = ComposableSingletonsAutoSettingActivityKt.decimalPicker
         )
     }
 

@@ -24,7 +24,7 @@ internal object ComposableSingletonsAutoSettingActivityKt {
     /**
      * 小数位parser,采用多个滚轮符合显示让用户选择
      */
-    internal var `lambda-1`: @Composable RowScope.(Int, (Int) -> Unit) -> Unit = { maxNumber, onValueChange ->
+    internal var decimalPicker: @Composable RowScope.(Int, (Int) -> Unit) -> Unit = { maxNumber, onValueChange ->
         var firstNumber = (maxNumber.getLength().twoDecimals().split(".")).get(0).toInt()
         var secondNumber = (maxNumber.getLength().twoDecimals().split(".")).get(1).toInt()
         BasePickerView(Modifier.fillMaxHeight().width(50.dp), 1..100, 1, firstNumber) { number ->

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  */
 internal object ComposableSingletonsSoundSettingActivityKt {
     @Suppress("TestFunctionName")
-    internal var `lambda-1`: @Composable ColumnScope.() -> Unit = {
+    internal var blankContent: @Composable ColumnScope.() -> Unit = {
         Column(modifier = Modifier.height(280.dp).fillMaxWidth().background(Color.White).padding(bottom = 16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         }
     }

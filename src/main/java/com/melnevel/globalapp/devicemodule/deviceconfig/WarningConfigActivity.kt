@@ -921,7 +921,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
             initTime,
             onCancel,
             onConfirm,
-            ComposableSingletonsWarningConfigActivityKt.`lambda-2`
+            ComposableSingletonsWarningConfigActivityKt.timePicker
         )
     }
 

@@ -17,7 +17,7 @@ import com.melnevel.globalapp.R
  */
 object WatchMessageSetActivitySingletons {
   // Back arrow icon for the top bar
-  internal var `lambda-1`: @Composable () -> Unit = {
+  internal var backIcon: @Composable () -> Unit = {
     Image(
       painter = painterResource(R.mipmap.icon_back_black_common),
       contentDescription = "back",
@@ -25,7 +25,7 @@ object WatchMessageSetActivitySingletons {
   }
 
   // Bottom padding item of the list
-  internal var `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+  internal var bottomSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(28.dp))
   }
 }

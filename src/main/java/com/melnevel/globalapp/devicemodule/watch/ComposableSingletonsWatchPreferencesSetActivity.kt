@@ -15,7 +15,7 @@ import com.melnevel.globalapp.R
  */
 object WatchPreferencesSetActivitySingletons {
   // Back arrow icon for the top bar
-  internal var `lambda-1`: @Composable () -> Unit = {
+  internal var backIcon: @Composable () -> Unit = {
     Image(
       painter = painterResource(R.mipmap.icon_back_black_common),
       contentDescription = "back",

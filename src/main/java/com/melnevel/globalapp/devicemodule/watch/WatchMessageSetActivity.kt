@@ -115,7 +115,7 @@ class WatchMessageSetActivity : BaseActivity<WatchMessageSetViewModel>() {
             )
         }, navigationIcon = {
             IconButton(onClick = remember(this) { { finish() } }) {
-                WatchMessageSetActivitySingletons.`lambda-1`()
+                WatchMessageSetActivitySingletons.backIcon()
             }
         }, backgroundColor = Color.White,
             contentColor = colorResource(

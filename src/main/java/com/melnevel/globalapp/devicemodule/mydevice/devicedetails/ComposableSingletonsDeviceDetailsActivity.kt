@@ -15,7 +15,7 @@ import com.melnevel.globalapp.R
 @Suppress("ClassName", "ObjectPropertyName")
 object DeviceDetailsActivitySingletons {
   // Back arrow icon
-  internal val `lambda-1`: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Image(painter = painterResource(id = R.mipmap.icon_back_black_common), contentDescription =
         "back", modifier = Modifier.width(24.dp).height(24.dp))
   }

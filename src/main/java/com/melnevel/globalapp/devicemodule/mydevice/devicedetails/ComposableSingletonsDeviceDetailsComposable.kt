@@ -10,12 +10,12 @@ object DeviceDetailsComposableSingletons {
   /**
    * All three composables emit nothing, so passing one renders empty content.
    */
-  internal val `lambda-1`: @Composable () -> Unit = {
+  internal val emptyContent: @Composable () -> Unit = {
   }
 
-  internal val `lambda-2`: @Composable () -> Unit = {
+  internal val emptyContent2: @Composable () -> Unit = {
   }
 
-  internal val `lambda-3`: @Composable () -> Unit = {
+  internal val emptyContent3: @Composable () -> Unit = {
   }
 }

@@ -72,7 +72,7 @@ fun DeviceDetailsActivity.DeviceDetailsScreen() {
             title = { DeviceDetailsTopBarTitle(devName)() },
             navigationIcon = {
                 IconButton(onClick = DeviceDetailsTopBarBackAction(this@DeviceDetailsScreen)) {
-                    DeviceDetailsActivitySingletons.`lambda-1`()
+                    DeviceDetailsActivitySingletons.backIcon()
                 }
             },
             actions = {

@@ -10,7 +10,7 @@ import com.melnevel.globalapp.R
  */
 object MoreDeviceActivityExt {
     // 返回图标
-    val lambda2: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Image(painter = painterResource(id = R.drawable.page_back), contentDescription = null)
     }
 }

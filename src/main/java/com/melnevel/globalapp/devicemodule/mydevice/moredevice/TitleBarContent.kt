@@ -20,6 +20,6 @@ fun TitleBarContent(
             iconButtonPosition.value = coordinates.localToWindow(Offset.Zero)
             iconButtonSize.value = coordinates.size
         },
-        content = MoreDeviceActivityExt.lambda2
+        content = MoreDeviceActivityExt.backIcon
     )
 }

@@ -18,7 +18,7 @@ import com.melnevel.globalapp.theme.typography
  */
 object ComposableSingletonsDeviceCategoryActivityKt {
 
-    internal val `lambda-1`: @Composable () -> Unit = @Composable {
+    internal val addDeviceTitle: @Composable () -> Unit = @Composable {
         // The string is looked up during composition, so it follows the current locale.
         Text(
             text = stringResource(R.string.add_device),
@@ -26,7 +26,7 @@ object ComposableSingletonsDeviceCategoryActivityKt {
         )
     }
 
-    internal val `lambda-2`: @Composable () -> Unit = @Composable {
+    internal val backIcon: @Composable () -> Unit = @Composable {
         Image(
             painter = painterResource(id = R.mipmap.icon_back_black_common),
             contentDescription = "back",
@@ -37,9 +37,9 @@ object ComposableSingletonsDeviceCategoryActivityKt {
     }
 
     /**
-     * Draws the same 24 by 24 dp back icon as lambda-2.
+     * Draws the same 24 by 24 dp back icon as backIcon.
      */
-    internal val `lambda-3`: @Composable () -> Unit = @Composable {
+    internal val backIcon2: @Composable () -> Unit = @Composable {
         Image(
             painter = painterResource(id = R.mipmap.icon_back_black_common),
             contentDescription = "back",

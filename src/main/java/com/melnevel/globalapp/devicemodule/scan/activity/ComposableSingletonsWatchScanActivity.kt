@@ -16,7 +16,7 @@ import com.melnevel.globalapp.R
  */
 object ComposableSingletonsWatchScanActivityKt {
 
-    internal val `lambda-1`: @Composable () -> Unit = @Composable {
+    internal val backIcon: @Composable () -> Unit = @Composable {
         Image(
             painter = painterResource(id = R.mipmap.icon_back_black_common),
             contentDescription = "back",
@@ -26,7 +26,7 @@ object ComposableSingletonsWatchScanActivityKt {
         )
     }
 
-    internal val `lambda-2`: @Composable () -> Unit = @Composable {
+    internal val helpIcon: @Composable () -> Unit = @Composable {
         // Setting size gives a 24 dp square, the same as the back icon above.
         Image(
             painter = painterResource(id = R.mipmap.black_circle_ask),

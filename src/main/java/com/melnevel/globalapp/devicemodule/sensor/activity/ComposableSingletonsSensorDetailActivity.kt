@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.dp
 import com.melnevel.globalapp.R
 
 /**
- * Because lambda1 is a var, reassigning it changes the back icon for every later reader. The icon
+ * Because backIcon is a var, reassigning it changes the back icon for every later reader. The icon
  * is 24 by 24 dp.
  */
 object ComposableSingletonsSensorDetailActivity {
     // Mutable single instance of the back icon lambda
-    internal var lambda1: @Composable (() -> Unit) = {
+    internal var backIcon: @Composable (() -> Unit) = {
         Image(painter = painterResource(id = R.mipmap.icon_back_black_common),
             "back",
             Modifier

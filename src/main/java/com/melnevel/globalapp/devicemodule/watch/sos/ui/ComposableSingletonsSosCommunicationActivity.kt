@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.melnevel.globalapp.R
 
 // Back icon, 24dp square
-internal val lambda1: @Composable () -> Unit = {
+internal val backIcon: @Composable () -> Unit = {
     val icon = Modifier
             .width(24.dp)
             .height(24.dp)

@@ -253,7 +253,7 @@ class SosCommunicationActivity() : BaseActivity<SosCommunicationViewModel>() {
                 IconButton(onClick = {
                     TitleBarFinishAction(this@SosCommunicationActivity)()
                 }) {
-                    lambda1()
+                    backIcon()
                 }
             },
             // 样式配置

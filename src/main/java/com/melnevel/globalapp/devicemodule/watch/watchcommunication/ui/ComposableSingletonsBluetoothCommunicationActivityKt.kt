@@ -15,7 +15,7 @@ internal object ComposableSingletonsBluetoothCommunicationActivityKt {
      * fixed 24×24 dp image.
      */
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.icon_back_black_common),
             contentDescription = "back",
