@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.R
 
-internal val lambda1: @Composable () -> Unit = {
+internal val backIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.mipmap.icon_back_black_common),
         contentDescription = "back",
@@ -30,7 +30,7 @@ internal val lambda1: @Composable () -> Unit = {
     )
 }
 
-internal val lambda2: @Composable () -> Unit = {
+internal val addDeviceIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = R.mipmap.device_add),
         contentDescription = "",
@@ -42,7 +42,7 @@ internal val lambda2: @Composable () -> Unit = {
  * The alpha comes before the background in the chain, so the 0.3 opacity also fades the background
  * colour, giving a faint line only 0.2 dp tall.
  */
-internal val lambda3: @Composable () -> Unit = {
+internal val dividerLine: @Composable () -> Unit = {
     Divider(
         modifier = Modifier
             .fillMaxWidth()
@@ -55,7 +55,7 @@ internal val lambda3: @Composable () -> Unit = {
 /**
  * Same 24 by 24 back icon as the first lambda; width plus height equals size(24.dp).
  */
-internal val lambda4: @Composable () -> Unit = {
+internal val backIcon2: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.mipmap.icon_back_black_common),
         contentDescription = "back",
@@ -65,7 +65,7 @@ internal val lambda4: @Composable () -> Unit = {
     )
 }
 
-internal val lambda5: @Composable () -> Unit = {
+internal val wheelSizeBackIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.mipmap.icon_back_black_common),
         contentDescription = "back",
@@ -75,7 +75,7 @@ internal val lambda5: @Composable () -> Unit = {
     )
 }
 
-internal val lambda6: @Composable () -> Unit = {
+internal val backIcon3: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.mipmap.icon_back_black_common),
         contentDescription = "back",
@@ -85,7 +85,7 @@ internal val lambda6: @Composable () -> Unit = {
     )
 }
 
-internal val lambda7: @Composable () -> Unit = {
+internal val deviceMenuIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.mipmap.device_menu),
         contentDescription = "Device Edit Button"
@@ -96,7 +96,7 @@ internal val lambda7: @Composable () -> Unit = {
  * Color(Long) treats the number as packed ARGB bits, so it must stay a Long literal. This text and
  * the one below share the value so both action labels match.
  */
-internal val lambda8: @Composable RowScope.() -> Unit = {
+internal val comebackEquipmentLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.comeback_equipment),
         color = Color(4280558376),
@@ -104,7 +104,7 @@ internal val lambda8: @Composable RowScope.() -> Unit = {
     )
 }
 
-internal val lambda9: @Composable RowScope.() -> Unit = {
+internal val removeEquipmentLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.remove_quipment),
         color = Color(4280558376),
@@ -112,13 +112,13 @@ internal val lambda9: @Composable RowScope.() -> Unit = {
     )
 }
 
-internal val lambda10: @Composable LazyItemScope.() -> Unit = {}
+internal val emptyItem: @Composable LazyItemScope.() -> Unit = {}
 
 /**
  * Modifier.align here comes from RowScope, so this lambda only compiles for, and only works in, a
  * Row caller that centres the label vertically.
  */
-internal val lambda11: @Composable RowScope.() -> Unit = {
+internal val addBikeLabel: @Composable RowScope.() -> Unit = {
     Text(
         modifier = Modifier.align(Alignment.CenterVertically),
         text = stringResource(R.string.add_bike),

@@ -154,7 +154,7 @@ fun EquipmentItemContent(
                         onClick = { showMenu.value = !showMenu.value },
                         modifier = Modifier.width(24.dp)
                     ) {
-                        lambda7()
+                        deviceMenuIcon()
                     }
 
                     // 下拉菜单
@@ -168,8 +168,8 @@ fun EquipmentItemContent(
                             equipmentBean,
                             showMenu,
                             onItemDelete,
-                            lambda8,
-                            lambda9
+                            comebackEquipmentLabel,
+                            removeEquipmentLabel
                         )
                         with(menu) { invoke() }
                     }

@@ -14,7 +14,7 @@ internal class WheelSizeBackButton(
 		// instead of allocating a new one.
 		IconButton(
 			onClick = remember(activity) { WheelSizeBackAction(activity) },
-			content = lambda5
+			content = wheelSizeBackIcon
 		)
 	}
 }

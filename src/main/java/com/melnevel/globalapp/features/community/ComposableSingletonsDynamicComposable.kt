@@ -12,10 +12,10 @@ import com.melnevel.globalapp.R
 
 object ComposableSingletonsDynamicComposable {
     /**
-     * Tinted the same gray as lambda2 so both 24dp icons match whatever the mipmap colors are; the
+     * Tinted the same gray as menuIcon so both 24dp icons match whatever the mipmap colors are; the
      * null contentDescription makes screen readers skip them.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.ic_share_2),
             contentDescription = null,
@@ -24,7 +24,7 @@ object ComposableSingletonsDynamicComposable {
         )
     }
     
-    internal val lambda2: @Composable () -> Unit = {
+    internal val menuIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.icon_menu),
             contentDescription = null,

@@ -13,20 +13,20 @@ object ComposableSingletonsDynamicFragment {
     /**
      * Uses onPrimary, so the title reads only over a primary-colored bar.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val myPostsTitle: @Composable () -> Unit = {
         Text(
             text = "我的动态",
             color = MaterialTheme.colorScheme.onPrimary,
             style = MaterialTheme.typography.titleLarge
         )
     }
-    internal val lambda2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.ArrowBack, contentDescription = "Back",tint = Color.Black)
     }
     /**
      * The LazyItemScope receiver means this runs only as item content inside a lazy list.
      */
-    internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
         LoadingItem()
     }
 }

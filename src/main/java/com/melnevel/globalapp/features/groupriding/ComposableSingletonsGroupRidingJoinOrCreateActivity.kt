@@ -17,7 +17,7 @@ internal object ComposableSingletonsGroupRidingJoinOrCreateActivityKt {
     /**
      * Decorative 24dp help icon with no content description.
      */
-    internal var lambda1: @Composable () -> Unit = {
+    internal var helpIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.segment_help),
             contentDescription = null,

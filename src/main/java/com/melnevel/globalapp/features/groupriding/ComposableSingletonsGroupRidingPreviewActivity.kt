@@ -22,7 +22,7 @@ internal object ComposableSingletonsGroupRidingPreviewActivityKt {
     /**
      * Decorative share icon, drawn at the resource's own size because no size modifier is set.
      */
-    internal var lambda1: @Composable () -> Unit = {
+    internal var shareIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.ic_share_2),
             contentDescription = null
@@ -32,7 +32,7 @@ internal object ComposableSingletonsGroupRidingPreviewActivityKt {
     /**
      * Menu icon, also decorative and unsized.
      */
-    internal var lambda2: @Composable () -> Unit = {
+    internal var menuIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.icon_menu),
             contentDescription = null
@@ -40,7 +40,7 @@ internal object ComposableSingletonsGroupRidingPreviewActivityKt {
     }
 
     // Content of the "leave team" dropdown menu item
-    internal var lambda3: @Composable RowScope.() -> Unit = {
+    internal var leaveTeamLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "退出队伍",
             modifier = Modifier.fillMaxWidth(),

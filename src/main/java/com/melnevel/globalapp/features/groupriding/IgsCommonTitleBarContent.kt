@@ -26,7 +26,7 @@ internal fun IgsCommonTitleBarContent(activity: GroupRidingPreviewActivity): @Co
     ) {
         IconButton(
             onClick = OpenShareDialogAction(activity),
-            content = ComposableSingletonsGroupRidingPreviewActivityKt.lambda1
+            content = ComposableSingletonsGroupRidingPreviewActivityKt.shareIcon
         )
 
         // The menu is composed inside the same Box as its toggle, so both share this position at
@@ -40,7 +40,7 @@ internal fun IgsCommonTitleBarContent(activity: GroupRidingPreviewActivity): @Co
             IconButton(
 
                 onClick = remember(showMenuState) { ExpandMenuAction(showMenuState) },
-                content = ComposableSingletonsGroupRidingPreviewActivityKt.lambda2
+                content = ComposableSingletonsGroupRidingPreviewActivityKt.menuIcon
             )
             // 将内容的中等形状改为16dp圆角
             androidx.compose.material.MaterialTheme(

@@ -11,12 +11,12 @@ import com.melnevel.globalapp.R
 object ComposableSingletonsCommunityNewsDetailsActivityKt {
 
     // Share icon
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Image(painter = painterResource(R.mipmap.ic_share_2), contentDescription = null)
     }
 
     // Menu icon
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val menuIcon: @Composable () -> Unit = {
         Image(painter = painterResource(R.mipmap.icon_menu), contentDescription = null)
     }
 }

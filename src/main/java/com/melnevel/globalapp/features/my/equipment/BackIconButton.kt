@@ -9,6 +9,6 @@ internal class BackIconButton(private val navController: NavController) :@Compos
     @Composable
     override fun invoke() {
         // Pressing the icon pops the back stack through BackClick; no wheel size is saved.
-        IconButton(onClick = BackClick(navController), content = ComposableSingletonsAddOrEditBikeActivityKt.lambda_1 as @Composable () -> Unit)
+        IconButton(onClick = BackClick(navController), content = ComposableSingletonsAddOrEditBikeActivityKt.backIcon as @Composable () -> Unit)
     }
 }

@@ -21,7 +21,7 @@ object ComposableSingletonsAddOrEditBikeActivityKt {
      * The int key identifies this lambda group in composition and must stay distinct from the
      * other keys. False marks the block as untracked; it captures no state.
      */
-    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1930823219, false, @Composable {
+    internal val backIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(1930823219, false, @Composable {
 
         Image(
             painter = painterResource(R.mipmap.icon_back_black_common),
@@ -34,10 +34,10 @@ object ComposableSingletonsAddOrEditBikeActivityKt {
     }) as Function2<Composer, Int, Unit>
 
     /**
-     * Renders the same 24x24 back icon as lambda_1 but under its own key, so the two are separate
+     * Renders the same 24x24 back icon as backIcon but under its own key, so the two are separate
      * groups.
      */
-    internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-102358316, false, @Composable {
+    internal val backIcon2: Function2<Composer, Int, Unit> = composableLambdaInstance(-102358316, false, @Composable {
 
         Image(
             painter = painterResource(R.mipmap.icon_back_black_common),

@@ -34,7 +34,7 @@ object ComposableSingletonsMyEquipmentActivityKt {
      * The cast exposes the composable lambda as a plain function type so it can be passed where a
      * content slot is expected.
      */
-    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(347813829, false, @Composable {
+    internal val dividerLine: Function2<Composer, Int, Unit> = composableLambdaInstance(347813829, false, @Composable {
 
         // Hairline separator: 0.2dp at density 3 is 0.6px, further faded by the 0.3 alpha.
         Divider(
@@ -51,7 +51,7 @@ object ComposableSingletonsMyEquipmentActivityKt {
      * Typed with a RowScope receiver because the text uses Modifier.align, which only exists
      * inside a Row.
      */
-    internal val lambda_2: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(1140679300, false, @Composable fun RowScope.() {
+    internal val addBikeLabel: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(1140679300, false, @Composable fun RowScope.() {
 
         // Centered vertically so the label lines up with the icon beside it in the same row.
         Text(
@@ -67,7 +67,7 @@ object ComposableSingletonsMyEquipmentActivityKt {
      * With full width plus TextAlign.Center, the label sits centered across the whole button
      * rather than at its start.
      */
-    internal val lambda_3: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(649058210, false, @Composable fun RowScope.() {
+    internal val comebackEquipmentLabel: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(649058210, false, @Composable fun RowScope.() {
 
         Text(
             text = stringResource(R.string.comeback_equipment),
@@ -80,7 +80,7 @@ object ComposableSingletonsMyEquipmentActivityKt {
 
     }) as Function3<RowScope, Composer, Int, Unit>
 
-    internal val lambda_4: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-742832629, false, @Composable fun RowScope.() {
+    internal val removeEquipmentLabel: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-742832629, false, @Composable fun RowScope.() {
 
         Text(
             text = stringResource(R.string.remove_quipment),
@@ -96,7 +96,7 @@ object ComposableSingletonsMyEquipmentActivityKt {
     /**
      * Size(24.dp, 24.dp) matches the width and height pair used for the back icon elsewhere.
      */
-    internal val lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(-359932363, false, @Composable {
+    internal val backIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(-359932363, false, @Composable {
 
         Image(
             painter = painterResource(R.mipmap.icon_back_black_common),
@@ -106,7 +106,7 @@ object ComposableSingletonsMyEquipmentActivityKt {
 
     }) as Function2<Composer, Int, Unit>
 
-    internal val lambda_6: Function2<Composer, Int, Unit> = composableLambdaInstance(-1271669468, false, @Composable {
+    internal val addDeviceIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(-1271669468, false, @Composable {
 
         Image(
             painter = painterResource(R.mipmap.device_add),

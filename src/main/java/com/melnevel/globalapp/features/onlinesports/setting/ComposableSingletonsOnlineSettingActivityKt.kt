@@ -16,7 +16,7 @@ import com.melnevel.globalapp.R
 object ComposableSingletonsOnlineSettingActivityKt {
 
     // Back arrow icon shown in the setting screen's top bar
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.mipmap.icon_back_black_common),
             contentDescription = "back",

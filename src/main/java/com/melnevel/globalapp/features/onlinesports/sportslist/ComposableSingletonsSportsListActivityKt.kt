@@ -20,7 +20,7 @@ object ComposableSingletonsSportsListActivityKt {
     /**
      * Passing false leaves the instance untracked, since nothing it draws can change.
      */
-    internal var lambda_1: @Composable () -> Unit =
+    internal var backIcon: @Composable () -> Unit =
         {
             // Width and height of 24.dp give the same square as size(24.dp) on the other icons.
             Image(
@@ -32,7 +32,7 @@ object ComposableSingletonsSportsListActivityKt {
             )
         }
 
-    internal var lambda_2: @Composable () -> Unit =
+    internal var calendarIcon: @Composable () -> Unit =
         {
             Image(
                 painter = painterResource(id = R.mipmap.icon_calendar),
@@ -41,7 +41,7 @@ object ComposableSingletonsSportsListActivityKt {
             )
         }
 
-    internal var lambda_3: @Composable () -> Unit =
+    internal var statisticsIcon: @Composable () -> Unit =
         {
             Image(
                 painter = painterResource(id = R.mipmap.ic_activity_statistics),

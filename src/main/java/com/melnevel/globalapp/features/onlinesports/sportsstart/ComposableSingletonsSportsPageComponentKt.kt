@@ -19,14 +19,14 @@ import com.melnevel.globalapp.theme.typography
 object ComposableSingletonsSportsPageComponentKt {
 
     // Title text of the sports page top bar
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val onlineSportTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.online_sport), style = typography.subtitle1
         )
     }
 
     // Back icon of the sports page top bar
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         val modifier = Modifier.width(24.dp).height(24.dp)
         Image(
             painter = painterResource(

@@ -311,9 +311,9 @@ fun SportsStartTopBar(
     // The transparent background and zero elevation let the gradient behind the bar show through
     // without a shadow line.
     androidx.compose.material.TopAppBar(
-        title = ComposableSingletonsSportsPageComponentKt.`lambda-1`,
+        title = ComposableSingletonsSportsPageComponentKt.onlineSportTitle,
         navigationIcon = {
-            IconButton(onClick = { onBackClicked() }, content = ComposableSingletonsSportsPageComponentKt.`lambda-2`)
+            IconButton(onClick = { onBackClicked() }, content = ComposableSingletonsSportsPageComponentKt.backIcon)
         },
         backgroundColor = Color.Transparent, // 设置整个 TopAppBar 背景色
         contentColor = colorResource(R.color.color_242328),
