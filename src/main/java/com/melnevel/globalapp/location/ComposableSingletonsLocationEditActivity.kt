@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsLocationEditActivityKt {
   // Empty sheet content for the BottomSheetScaffold
-  internal val lambda_1: @Composable ColumnScope.() -> Unit = {}
+  internal val emptySheetContent: @Composable ColumnScope.() -> Unit = {}
 }

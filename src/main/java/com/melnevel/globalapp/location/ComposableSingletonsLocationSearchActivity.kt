@@ -14,11 +14,11 @@ internal object ComposableSingletonsLocationSearchActivityKt {
    * Clear icon for the input. It is decorative, so contentDescription is null and screen readers
    * skip it.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val clearIcon: @Composable () -> Unit = {
     Icon(painterResource(R.mipmap.icon_input_clear), contentDescription = null,
         modifier = Modifier.size(24.dp, 24.dp))
   }
 
   // Empty sheet content for the BottomSheetScaffold
-  internal val lambda_2: @Composable ColumnScope.() -> Unit = {}
+  internal val emptySheetContent: @Composable ColumnScope.() -> Unit = {}
 }

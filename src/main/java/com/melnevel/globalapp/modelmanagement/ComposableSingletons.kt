@@ -14,7 +14,7 @@ object ComposableSingletons {
     /**
      * Back icon at 24 by 24 dp. Held in a val so every use shares one lambda.
      */
-    val lambda1: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.icon_back_black_common),
             contentDescription = "back",
@@ -25,9 +25,9 @@ object ComposableSingletons {
     }
 
     /**
-     * Same 24 dp size as lambda1, set with size() instead of width and height.
+     * Same 24 dp size as backIcon, set with size() instead of width and height.
      */
-    val lambda2: @Composable () -> Unit = {
+    val addDeviceIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.device_add),
             contentDescription = "",

@@ -21,7 +21,7 @@ object `ComposableSingletons$ComposeCompoentsKt` {
      * The RowScope receiver means this can only be passed where row content is expected, such as a
      * button's content slot.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val confirmLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.sure),
             fontSize = 12.sp,
@@ -32,9 +32,9 @@ object `ComposableSingletons$ComposeCompoentsKt` {
     /**
      * Empty content that renders nothing.
      */
-    internal val lambda_2: @Composable () -> Unit = { }
+    internal val emptyContent: @Composable () -> Unit = { }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(
                 id = R.mipmap.icon_back_black_common
@@ -42,7 +42,7 @@ object `ComposableSingletons$ComposeCompoentsKt` {
         )
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val menuIcon: @Composable () -> Unit = {
         Image(painter = painterResource(id = R.mipmap.icon_menu), contentDescription = "back")
     }
 
@@ -50,8 +50,8 @@ object `ComposableSingletons$ComposeCompoentsKt` {
      * The leading FF in the color is the alpha byte, so the text is fully opaque.
      */
     // SegmentDetailMenuContent.java reads it through the getter name of the app module it was compiled in.
-    @get:JvmName("getLambda_5\$app_globalRelease")
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    @get:JvmName("getShareLabel\$app_globalRelease")
+    internal val shareLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.share),
             color = Color(0xFF242328),
@@ -60,8 +60,8 @@ object `ComposableSingletons$ComposeCompoentsKt` {
     }
 
     // SegmentDetailMenuContent.java reads it through the getter name of the app module it was compiled in.
-    @get:JvmName("getLambda_6\$app_globalRelease")
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
+    @get:JvmName("getSendToFriendLabel\$app_globalRelease")
+    internal val sendToFriendLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.send_to_friend),
             color = Color(0xFF242328),
@@ -69,14 +69,14 @@ object `ComposableSingletons$ComposeCompoentsKt` {
         )
     }
 
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val cyclingRankTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.cycling_rank),
             style = typography.subtitle1
         )
     }
 
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val backIcon2: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.mipmap.icon_back_black_common),
             contentDescription = "back"

@@ -27,7 +27,7 @@ object ComposableSingletonsSegmentAllActivitiesActivityKt {
      * The LazyItemScope receiver means this is item content inside a lazy list and cannot be
      * called as a standalone composable.
      */
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val bestScoreHeader: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -49,7 +49,7 @@ object ComposableSingletonsSegmentAllActivitiesActivityKt {
      * Uses the same 57dp height, 12dp start padding and text styling as the best-score header so
      * the two section headers line up.
      */
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val historyScoreHeader: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -65,11 +65,11 @@ object ComposableSingletonsSegmentAllActivitiesActivityKt {
         }
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val allRecordsTitle: @Composable () -> Unit = {
         Text(text = stringResource(id = R.string.all_records), style = typography.subtitle1)
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.mipmap.ic_back_black),
             contentDescription = "back"

@@ -16,7 +16,7 @@ import com.melnevel.globalapp.theme.typography
  * Values are built once and shared by every call site.
  */
 object ComposableSingletonsSegmentRankActivityKt {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val leaderboardTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.leaderboard),
             style = typography.subtitle1
@@ -27,7 +27,7 @@ object ComposableSingletonsSegmentRankActivityKt {
      * Width and height are pinned to 24dp, so the icon is drawn as a 24dp square whatever the
      * drawable's own pixel size.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.mipmap.icon_back_black_common),
             contentDescription = "back",

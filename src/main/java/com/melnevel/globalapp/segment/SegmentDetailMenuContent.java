@@ -61,7 +61,7 @@ final class SegmentDetailMenuContent implements Function3<ColumnScope, Composer,
         }
         composer.endReplaceableGroup();
         AndroidMenu_androidKt.DropdownMenuItem((Function0<Unit>) shareHandler, null, false, null, null,
-                ComposableSingletons$ComposeCompoentsKt.INSTANCE.getLambda_5$app_globalRelease(), composer, 196608,
+                ComposableSingletons$ComposeCompoentsKt.INSTANCE.getShareLabel$app_globalRelease(), composer, 196608,
                 30);
 
         composer.startReplaceableGroup(511388516);
@@ -76,7 +76,7 @@ final class SegmentDetailMenuContent implements Function3<ColumnScope, Composer,
         // Second item; its remember group must keep this position so remembered values line up
         // across recompositions.
         AndroidMenu_androidKt.DropdownMenuItem((Function0<Unit>) shareToFriendHandler, null, false, null, null,
-                ComposableSingletons$ComposeCompoentsKt.INSTANCE.getLambda_6$app_globalRelease(), composer, 196608,
+                ComposableSingletons$ComposeCompoentsKt.INSTANCE.getSendToFriendLabel$app_globalRelease(), composer, 196608,
                 30);
 
         if (ComposerKt.isTraceInProgress()) {

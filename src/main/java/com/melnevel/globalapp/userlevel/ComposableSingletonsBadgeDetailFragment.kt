@@ -13,6 +13,6 @@ object `ComposableSingletons$BadgeDetailFragmentKt` {
      * Fixed RowScope content held in an object, so each use shares this one instance; shows the
      * R.string.off text in white at 16sp.
      */
-    internal val `lambda-1`: @Composable RowScope.() -> Unit =
+    internal val offLabel: @Composable RowScope.() -> Unit =
         { Text(text = stringResource(id = R.string.off), color = Color.White, fontSize = 16.sp) }
 }

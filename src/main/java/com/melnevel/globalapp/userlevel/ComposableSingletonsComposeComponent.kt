@@ -12,8 +12,8 @@ object `ComposableSingletons$ComposeComponentKt` {
      * Both lambdas draw the same 8dp vertical gap inside a lazy list item, but they are two
      * separate values.
      */
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit =
+    internal val noviceTaskSpacer: @Composable LazyItemScope.() -> Unit =
         { Spacer(modifier = Modifier.height(8.dp)) }
-    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit =
+    internal val dailyTaskSpacer: @Composable LazyItemScope.() -> Unit =
         { Spacer(modifier = Modifier.height(8.dp)) }
 }

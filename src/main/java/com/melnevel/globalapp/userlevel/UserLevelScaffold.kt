@@ -80,12 +80,12 @@ fun UserLevelScaffold(
                     }
                 }
             }
-            item(content = `ComposableSingletons$ComposeComponentKt`.`lambda-1`)
+            item(content = `ComposableSingletons$ComposeComponentKt`.noviceTaskSpacer)
             taskSection(
                 R.string.newbie_task, dailyTasks?.noviceTask.orEmpty(),
                 onNoviceClick, onOneClickCollectionNoviceClick, onGoClick
             )
-            item(content = `ComposableSingletons$ComposeComponentKt`.`lambda-2`)
+            item(content = `ComposableSingletons$ComposeComponentKt`.dailyTaskSpacer)
             taskSection(
                 R.string.daily_task, dailyTasks?.dailyTask.orEmpty(),
                 onDailyClick, onOneClickCollectionDailyClick, onGoClick

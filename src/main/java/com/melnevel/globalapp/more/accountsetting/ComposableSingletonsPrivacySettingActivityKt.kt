@@ -12,7 +12,7 @@ import com.melnevel.globalapp.R
 /**
  * A 24×24 dp back icon. The "back" content description gives screen readers a label for it.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val backIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.mipmap.icon_back_black_common),
         contentDescription = "back",

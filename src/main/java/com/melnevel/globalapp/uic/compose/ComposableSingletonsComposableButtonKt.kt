@@ -21,7 +21,7 @@ import com.melnevel.globalapp.R
  * Layout samples for the round buttons; every click handler is empty, so tapping does nothing.
  */
 object ComposableSingletonsComposableButtonKt {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val roundButtonSamples: @Composable () -> Unit = {
         Column(Modifier.fillMaxSize().padding(vertical = 24.dp).background(Color.White),verticalArrangement = Arrangement.spacedBy(12.dp),horizontalAlignment = Alignment.Start) {
             CommonRoundButton(modifier = Modifier.padding(horizontal = 12.dp), text = "Button", imageResourceId = R.mipmap.ic_add_white) { }
             Spacer(modifier = Modifier.height(20.dp))

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.melnevel.globalapp.R
 
 object ComposableSingletonsComposeDialogKt {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val loadingSpinner: @Composable () -> Unit = {
         Box(modifier = Modifier.fillMaxSize()) {
             // The transition is remembered, so recomposition keeps the spin going rather than
             // restarting it.

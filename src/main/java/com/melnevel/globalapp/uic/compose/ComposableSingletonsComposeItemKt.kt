@@ -12,7 +12,7 @@ object ComposableSingletonsComposeItemKt {
     /**
      * Fixed 15 dp icon, held as one shared lambda so every caller passes the same instance.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val descriptionIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.ic_description),
             contentDescription = "",

@@ -17,12 +17,12 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.util.DigitalDisplayUtil
 
 /**
- * lambda_2 expects secondToTime to return at least three colon-separated fields; fewer would throw
+ * timePicker expects secondToTime to return at least three colon-separated fields; fewer would throw
  * on index 2.
  */
 object ComposableSingletonsComposePickerKt {
     // Single picker for values 1..200
-    internal val lambda_1: @Composable RowScope.(Int, (Int) -> Unit) -> Unit = { element, function ->
+    internal val numberPicker: @Composable RowScope.(Int, (Int) -> Unit) -> Unit = { element, function ->
         var element = element
         BasePickerView(
             modifier = Modifier.fillMaxHeight().width(50.dp),
@@ -37,7 +37,7 @@ object ComposableSingletonsComposePickerKt {
     }
 
     // Hour, minute and second pickers; reports the total time in seconds
-    internal val lambda_2: @Composable RowScope.(Int, (Int) -> Unit) -> Unit = { element, function ->
+    internal val timePicker: @Composable RowScope.(Int, (Int) -> Unit) -> Unit = { element, function ->
         val normalTime = DigitalDisplayUtil.secondToTime(element)
         val h = remember { mutableStateOf(normalTime.split(":")[0].toInt()) }
         val m = remember { mutableStateOf(normalTime.split(":")[1].toInt()) }

@@ -15,7 +15,7 @@ object ComposableSingletonsIGSComposeViewKt {
     /**
      * A null content description marks the icon as decorative, so accessibility services skip it.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val searchBarClearIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.mipmap.icon_input_clear),
             contentDescription = null,
@@ -23,7 +23,7 @@ object ComposableSingletonsIGSComposeViewKt {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val searchBarNewClearIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.mipmap.icon_input_clear),
             contentDescription = null,
@@ -31,7 +31,7 @@ object ComposableSingletonsIGSComposeViewKt {
         )
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val clearIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.mipmap.icon_input_clear),
             contentDescription = null,

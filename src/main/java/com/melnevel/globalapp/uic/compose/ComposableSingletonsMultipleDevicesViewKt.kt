@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.melnevel.globalapp.R
 
 object ComposableSingletonsMultipleDevicesViewKt {
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cancel),
             color = Color(0xFF7C7C7E)
@@ -18,7 +18,7 @@ object ComposableSingletonsMultipleDevicesViewKt {
     /**
      * No colour is given, so Text falls back to its default.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val confirmLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.sure)
         )

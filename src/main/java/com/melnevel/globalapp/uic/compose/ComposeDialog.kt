@@ -320,7 +320,7 @@ fun CompactLinearProgressDialog(
 
 private fun loadingDialogOnDismissRequest(): () -> Unit = {}
 
-private fun loadingDialogContent(): @Composable () -> Unit = ComposableSingletonsComposeDialogKt.lambda_1
+private fun loadingDialogContent(): @Composable () -> Unit = ComposableSingletonsComposeDialogKt.loadingSpinner
 
 private fun compactLinearProgressDismiss(): () -> Unit = {}
 

@@ -241,7 +241,7 @@ fun IGSSearchBar(
             if (value.isNotEmpty()) {
                 IconButton(
                     onClick = SearchBarTextClearAction(onChange, onClear ?: clearSearch),
-                    content = ComposableSingletonsIGSComposeViewKt.lambda_1
+                    content = ComposableSingletonsIGSComposeViewKt.searchBarClearIcon
                 )
             }
         }
@@ -295,7 +295,7 @@ fun IGSSearchBarNew(
         if (textState.value.isNotEmpty()) {
             IconButton(
                 onClick = SearchBarNewClearAction(textState, onCancel),
-                content = ComposableSingletonsIGSComposeViewKt.lambda_2
+                content = ComposableSingletonsIGSComposeViewKt.searchBarNewClearIcon
             )
         }
     }

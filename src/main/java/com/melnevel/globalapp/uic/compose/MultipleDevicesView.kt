@@ -63,11 +63,11 @@ fun DeviceSelectView(
                 }
             }
         },
-        dismissButton = { TextButton(onClick = dismiss, content = ComposableSingletonsMultipleDevicesViewKt.lambda_1) },
+        dismissButton = { TextButton(onClick = dismiss, content = ComposableSingletonsMultipleDevicesViewKt.cancelLabel) },
         confirmButton = {
             TextButton(
                 onClick = { chosen.value?.let { select?.invoke(it) } },
-                content = ComposableSingletonsMultipleDevicesViewKt.lambda_2
+                content = ComposableSingletonsMultipleDevicesViewKt.confirmLabel
             )
         }
     )

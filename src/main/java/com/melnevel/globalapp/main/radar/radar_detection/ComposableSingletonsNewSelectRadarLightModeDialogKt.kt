@@ -11,7 +11,7 @@ import com.melnevel.globalapp.R
  */
 object ComposableSingletonsNewSelectRadarLightModeDialogKt {
   // Close icon shown in the radar light mode dialog
-  internal var lambda_1: @Composable () -> Unit = {
+  internal var closeIcon: @Composable () -> Unit = {
     Image(
             painterResource(R.mipmap.icon_close_black),
             "close"
