@@ -19,15 +19,15 @@ import androidx.compose.ui.unit.sp
  */
 object ComposableSingletonsIgsSearchBar {
     /**
-     * Lambda-1
+     * 返回图标
      */
-    internal val lambda_1: @Composable () -> Unit =
-        IgsSearchBarLambda1
+    internal val backIcon: @Composable () -> Unit =
+        IgsSearchBarBackIcon
 
     /**
-     * Lambda-2: 清除按钮图标
+     * 清除按钮图标
      */
-    internal val lambda_2: @Composable () -> Unit =
+    internal val clearIcon: @Composable () -> Unit =
         {
             Icon(
                 imageVector = Icons.Default.Clear,
@@ -37,9 +37,9 @@ object ComposableSingletonsIgsSearchBar {
         }
 
     /**
-     * Lambda-3: 二维码图标
+     * 二维码图标
      */
-    internal val lambda_3: @Composable () -> Unit =
+    internal val qrCodeIcon: @Composable () -> Unit =
         {
             Icon(
                 imageVector = Icons.Default.QrCode2,
@@ -49,9 +49,9 @@ object ComposableSingletonsIgsSearchBar {
         }
 
     /**
-     * Lambda-4: "搜索"文字
+     * "搜索"文字
      */
-    internal val lambda_4: @Composable () -> Unit =
+    internal val searchText: @Composable () -> Unit =
         {
             Text(
                 text = "搜索",
@@ -61,24 +61,24 @@ object ComposableSingletonsIgsSearchBar {
         }
 
     /**
-     * Lambda-5: 右侧"搜索"按钮
+     * 右侧"搜索"按钮
      * 点击后：打印点击日志
      */
-    internal val lambda_5: @Composable () -> Unit =
+    internal val searchButton: @Composable () -> Unit =
         {
             IconButton(
                 onClick = { println("右侧按钮点击") }
             ) {
-                // Content is lambda_4: 14sp text in the theme's onPrimary color. The click only
+                // Content is searchText: 14sp text in the theme's onPrimary color. The click only
                 // prints a log line.
-                lambda_4()
+                searchText()
             }
         }
 
     /**
-     * Lambda-6: "搜索"文字
+     * "搜索"文字
      */
-    internal val lambda_6: @Composable () -> Unit =
+    internal val largeSearchText: @Composable () -> Unit =
         {
             Text(
                 text = "搜索",
@@ -88,17 +88,17 @@ object ComposableSingletonsIgsSearchBar {
         }
 
     /**
-     * Lambda-7: 右侧"搜索"按钮
+     * 右侧"搜索"按钮
      * 点击后：打印点击日志
      */
-    internal val lambda_7: @Composable () -> Unit =
+    internal val largeSearchButton: @Composable () -> Unit =
         {
             IconButton(
                 onClick = { println("右侧按钮点击") }
             ) {
-                // Same button shape as lambda_5, but lambda_6 is 16sp with Color.Unspecified, so
+                // Same button shape as searchButton, but largeSearchText is 16sp with Color.Unspecified, so
                 // the text takes the content color the button provides.
-                lambda_6()
+                largeSearchText()
             }
         }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 /**
  * A fixed 24 dp back arrow; accessibility services read out its "Back" description.
  */
-internal val IgsSearchBarLambda1: @Composable (() -> Unit) = {
+internal val IgsSearchBarBackIcon: @Composable (() -> Unit) = {
     Icon(
         Icons.Default.ArrowBack,
         contentDescription = "Back",

@@ -11,7 +11,7 @@ object ComposableSingletonsEmptyLayoutKt {
     /**
      * The body captures nothing. Retry is a no-op.
      */
-    internal var `lambda-1`: @Composable () -> Unit = {
+    internal var noNetworkLayoutSample: @Composable () -> Unit = {
         NoNetworkLayout(
             modifier =
                 Modifier

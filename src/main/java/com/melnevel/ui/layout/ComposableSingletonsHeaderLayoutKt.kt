@@ -11,9 +11,9 @@ object ComposableSingletonsHeaderLayoutKt {
     /**
      * Renders nothing, for a slot that needs content but should show none.
      */
-    internal var `lambda-1`: @Composable () -> Unit = {}
+    internal var emptyContent: @Composable () -> Unit = {}
 
-    internal var `lambda-2`: @Composable () -> Unit =
+    internal var nextIcon: @Composable () -> Unit =
         {
             Icon(
                 imageVector = Icons.Filled.NavigateNext,
@@ -23,17 +23,17 @@ object ComposableSingletonsHeaderLayoutKt {
         }
 
     /**
-     * Reads `lambda-2` when composed, not at init, so declaration order is free; reassigning
+     * Reads nextIcon when composed, not at init, so declaration order is free; reassigning
      * either var changes this trailing button.
      */
-    internal var `lambda-3`: @Composable () -> Unit = {
+    internal var nextButton: @Composable () -> Unit = {
         IconButton(
             onClick = {},
-            content = `lambda-2`,
+            content = nextIcon,
         )
     }
 
-    internal var `lambda-4`: @Composable () -> Unit = {
-        IgsSectionItemView(title = "列表子标题", actions = `lambda-3`)
+    internal var sectionItemSample: @Composable () -> Unit = {
+        IgsSectionItemView(title = "列表子标题", actions = nextButton)
     }
 }

@@ -19,7 +19,7 @@ object ComposableSingletonsItemLayoutKt {
     /**
      * Runs in a Row's scope, so the children of each lambda here sit side by side.
      */
-    internal var `lambda-1`: @Composable RowScope.() -> Unit =
+    internal var arrowIcon: @Composable RowScope.() -> Unit =
         {
             Icon(
                 imageVector = Icons.Filled.ArrowForwardIos,
@@ -29,7 +29,7 @@ object ComposableSingletonsItemLayoutKt {
             )
         }
 
-    internal var `lambda-2`: @Composable RowScope.() -> Unit =
+    internal var textAndArrow: @Composable RowScope.() -> Unit =
         {
             // Padding comes before clickable, so the 12dp end, top and bottom margin lies outside
             // the click area; only the text takes taps, and a tap does nothing.
@@ -44,7 +44,7 @@ object ComposableSingletonsItemLayoutKt {
                         ),
                 style = MaterialTheme.typography.bodySmall,
             )
-            // Separate copy of the `lambda-1` arrow, placed after the text; editing one leaves the
+            // Separate copy of the arrowIcon arrow, placed after the text; editing one leaves the
             // other unchanged.
             Icon(
                 imageVector = Icons.Filled.ArrowForwardIos,
@@ -54,7 +54,7 @@ object ComposableSingletonsItemLayoutKt {
             )
         }
 
-    internal var `lambda-3`: @Composable RowScope.() -> Unit =
+    internal var smallButton: @Composable RowScope.() -> Unit =
         {
             // Sizes are fixed here: 26dp tall, 20dp corners, 12sp text; the click does nothing.
             IgsCommonBtn(

@@ -15,21 +15,21 @@ import androidx.compose.ui.unit.dp
  * every composition.
  */
 internal object ComposableSingletonsTitleLayoutKt {
-    val lambda1: (@Composable RowScope.() -> Unit) = { IgsCenteredTitleBar(title = Token.String.SETTING, onNav = {}, startAction = { SvgIcon("icon_setting") }) }
-    val lambda2: (@Composable RowScope.() -> Unit) = { IgsCommonTitleBar(title = Token.String.DEFAULT_TITLE, showDividerLine = true, onNavigationClick = {}, actions = { SvgIcon("icon_settings") }) }
+    val centeredTitleBarSample: (@Composable RowScope.() -> Unit) = { IgsCenteredTitleBar(title = Token.String.SETTING, onNav = {}, startAction = { SvgIcon("icon_setting") }) }
+    val commonTitleBarSample: (@Composable RowScope.() -> Unit) = { IgsCommonTitleBar(title = Token.String.DEFAULT_TITLE, showDividerLine = true, onNavigationClick = {}, actions = { SvgIcon("icon_settings") }) }
     /**
-     * Shared by lambda4 and lambda5, so both buttons draw the same icon.
+     * Shared by refreshButton and disabledRefreshButton, so both buttons draw the same icon.
      */
-    val lambda3: (@Composable () -> Unit) = { SvgIcon("icon_refresh") }
-    val lambda4: (@Composable RowScope.() -> Unit) = { IconButton(onClick = {}, content = ComposableSingletonsTitleLayoutKt.lambda3) }
+    val refreshIcon: (@Composable () -> Unit) = { SvgIcon("icon_refresh") }
+    val refreshButton: (@Composable RowScope.() -> Unit) = { IconButton(onClick = {}, content = ComposableSingletonsTitleLayoutKt.refreshIcon) }
     /**
      * With enabled = false, taps are ignored and the button is drawn in its disabled state.
      */
-    val lambda5: (@Composable () -> Unit) = { IconButton(onClick = {}, enabled = false, content = ComposableSingletonsTitleLayoutKt.lambda3) }
-    val lambda6: (@Composable RowScope.() -> Unit) = { IconButton(onClick = {}, content = ComposableSingletonsTitleLayoutKt.lambda5) }
+    val disabledRefreshButton: (@Composable () -> Unit) = { IconButton(onClick = {}, enabled = false, content = ComposableSingletonsTitleLayoutKt.refreshIcon) }
+    val wrappedDisabledRefreshButton: (@Composable RowScope.() -> Unit) = { IconButton(onClick = {}, content = ComposableSingletonsTitleLayoutKt.disabledRefreshButton) }
     /**
      * spacedBy(8.dp) puts 8 dp only between the two title bars, not before the first or after the
      * last.
      */
-    val lambda7: (@Composable () -> Unit) = { Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) { IgsCommonTitleBar(modifier = Modifier.fillMaxWidth(), title = "\u901a\u7528\u6807\u9898", onNavigationClick = {}, actions = ComposableSingletonsTitleLayoutKt.lambda4); IgsFirstTitleBar(title = "\u4e3b\u9875\u4e00\u7ea7\u6807\u9898", actions = ComposableSingletonsTitleLayoutKt.lambda6) } }
+    val titleBarsSample: (@Composable () -> Unit) = { Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) { IgsCommonTitleBar(modifier = Modifier.fillMaxWidth(), title = "\u901a\u7528\u6807\u9898", onNavigationClick = {}, actions = ComposableSingletonsTitleLayoutKt.refreshButton); IgsFirstTitleBar(title = "\u4e3b\u9875\u4e00\u7ea7\u6807\u9898", actions = ComposableSingletonsTitleLayoutKt.wrappedDisabledRefreshButton) } }
 }

@@ -34,7 +34,7 @@ fun ItemLayoutSamples() {
                 .background(color = MaterialTheme.colorScheme.surface),
             title = "Example Title",
             onItemClick = {},
-        ) { ComposableSingletonsItemLayoutKt.`lambda-1`(this) }
+        ) { ComposableSingletonsItemLayoutKt.arrowIcon(this) }
 
         IgsListItemView(
             modifier = Modifier
@@ -43,7 +43,7 @@ fun ItemLayoutSamples() {
             title = "Example Title",
             description = "This is a description for the item.",
             onItemClick = {},
-        ) { ComposableSingletonsItemLayoutKt.`lambda-2`(this) }
+        ) { ComposableSingletonsItemLayoutKt.textAndArrow(this) }
 
         // painterResource loads the id during composition, so it must name a drawable that exists
         // at runtime.
@@ -57,7 +57,7 @@ fun ItemLayoutSamples() {
             title = "Example Title",
             description = "This is a description for the item.",
             onItemClick = {},
-        ) { ComposableSingletonsItemLayoutKt.`lambda-3`(this) }
+        ) { ComposableSingletonsItemLayoutKt.smallButton(this) }
 
         // The row has a fixed 48dp height. PaddingValues(12.dp, 0.dp) adds 12dp left and right and
         // nothing top and bottom, so the content keeps the full 48dp.
