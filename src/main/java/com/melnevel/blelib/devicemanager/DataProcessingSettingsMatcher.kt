@@ -10,9 +10,9 @@ import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
  */
 object DataProcessingSettingsMatcher :
     Function2<ByteArray?, ByteArray?, Boolean> {
-    override fun invoke(p1: ByteArray?, p2: ByteArray?): Boolean {
-        // p1 must be non-null or `!!` throws before any check.
-        TransmitCompleteCommand(p1!!).run {
+    override fun invoke(data: ByteArray?, extra: ByteArray?): Boolean {
+        // data must be non-null or `!!` throws before any check.
+        TransmitCompleteCommand(data!!).run {
             return mainService == Common.service_type_index.enum_SERVICE_TYPE_INDEX_CONFIG.number.toByte()
                     && secondService == Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_DATA.number.toByte()
                     && mainOperation == Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_GET.number.toByte()

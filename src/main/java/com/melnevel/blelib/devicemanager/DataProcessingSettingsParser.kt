@@ -8,10 +8,10 @@ import com.melnevel.blelib.bean.Config
  */
 object DataProcessingSettingsParser : Function2<ByteArray?, ByteArray?, MutableList<Config.data_msg>?> {
 
-    override fun invoke(p1: ByteArray?, p2: ByteArray?): MutableList<Config.data_msg>? {
+    override fun invoke(data: ByteArray?, extra: ByteArray?): MutableList<Config.data_msg>? {
         return try {
             // An absent repeated field yields an empty list, not null.
-            Config.config_msg.parseFrom(p1)?.dataMessageList
+            Config.config_msg.parseFrom(data)?.dataMessageList
         } catch (e: InvalidProtocolBufferException) {
             null
         }

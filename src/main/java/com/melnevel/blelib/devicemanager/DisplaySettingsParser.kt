@@ -9,9 +9,9 @@ import com.melnevel.blelib.bean.Config
  */
 object DisplaySettingsParser : Function2<ByteArray?, ByteArray?, Config.backlight_msg?> {
 
-    override fun invoke(p1: ByteArray?, p2: ByteArray?): Config.backlight_msg? {
+    override fun invoke(data: ByteArray?, extra: ByteArray?): Config.backlight_msg? {
         return try {
-            Config.config_msg.parseFrom(p1)?.backlightMessage
+            Config.config_msg.parseFrom(data)?.backlightMessage
         } catch (e: InvalidProtocolBufferException) {
             null
         }

@@ -5,13 +5,13 @@ import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 
 /**
- * Accepts config-service replies for the key sub-service with a GET operation. p1 must be
+ * Accepts config-service replies for the key sub-service with a GET operation. data must be
  * non-null.
  */
 object KeySettingMatcher :
     Function2<ByteArray?, ByteArray?, Boolean> {
-    override fun invoke(p1: ByteArray?, p2: ByteArray?): Boolean {
-        TransmitCompleteCommand(p1!!).run {
+    override fun invoke(data: ByteArray?, extra: ByteArray?): Boolean {
+        TransmitCompleteCommand(data!!).run {
             return mainService == Common.service_type_index.enum_SERVICE_TYPE_INDEX_CONFIG.number.toByte()
                     && secondService == Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_KEY.number.toByte()
                     && mainOperation == Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_GET.number.toByte()

@@ -8,9 +8,9 @@ import com.melnevel.blelib.bean.Config
  */
 object KeySettingParser : Function2<ByteArray?, ByteArray?, List<Config.key_set_msg>> {
 
-    override fun invoke(p1: ByteArray?, p2: ByteArray?): List<Config.key_set_msg> {
+    override fun invoke(data: ByteArray?, extra: ByteArray?): List<Config.key_set_msg> {
         return try {
-            Config.config_msg.parseFrom(p1).keySetMessageList
+            Config.config_msg.parseFrom(data).keySetMessageList
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace();
             listOf(

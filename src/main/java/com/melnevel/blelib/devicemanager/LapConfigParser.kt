@@ -9,9 +9,9 @@ import com.melnevel.blelib.bean.Config
  */
 object LapConfigParser : Function2<ByteArray?, ByteArray?, List<Config.lap_msg>> {
 
-    override fun invoke(p1: ByteArray?, p2: ByteArray?): List<Config.lap_msg> {
+    override fun invoke(data: ByteArray?, extra: ByteArray?): List<Config.lap_msg> {
         return try {
-            Config.config_msg.parseFrom(p1).lapMessageList
+            Config.config_msg.parseFrom(data).lapMessageList
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace();
             listOf(

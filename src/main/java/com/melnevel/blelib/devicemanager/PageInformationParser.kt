@@ -10,11 +10,11 @@ object PageInformationParser :
     Function2<ByteArray?, ByteArray?, Config.cur_page_status_msg> {
 
     override fun invoke(
-        p1: ByteArray?,
-        p2: ByteArray?
+        data: ByteArray?,
+        extra: ByteArray?
     ): Config.cur_page_status_msg {
         val pageStatus = try {
-            Config.config_msg.parseFrom(p1).getPageStatusMessage()
+            Config.config_msg.parseFrom(data).getPageStatusMessage()
         } catch (e: InvalidProtocolBufferException) {
             Config.cur_page_status_msg.newBuilder().build()
         }

@@ -10,12 +10,12 @@ object PageParser :
     Function2<ByteArray?, ByteArray?, Pair<List<Config.page_msg>, Config.cur_page_status_msg>> {
 
     override fun invoke(
-        p1: ByteArray?,
-        p2: ByteArray?
+        data: ByteArray?,
+        extra: ByteArray?
     ): Pair<List<Config.page_msg>, Config.cur_page_status_msg> {
         // Both parses read the same bytes, so they succeed or fail together.
         val pages = try {
-            Config.config_msg.parseFrom(p1).pageMessageList
+            Config.config_msg.parseFrom(data).pageMessageList
         } catch (e: InvalidProtocolBufferException) {
             // Failure yields one default page rather than an empty list.
             listOf(
@@ -23,7 +23,7 @@ object PageParser :
             )
         }
         val pageStatus = try {
-            Config.config_msg.parseFrom(p1).pageStatusMessage
+            Config.config_msg.parseFrom(data).pageStatusMessage
         } catch (e: InvalidProtocolBufferException) {
             Config.cur_page_status_msg.newBuilder().build()
         }

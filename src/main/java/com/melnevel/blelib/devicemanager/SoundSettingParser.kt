@@ -10,9 +10,9 @@ import com.melnevel.blelib.bean.Config
  */
 object SoundSettingParser : Function2<ByteArray?, ByteArray?, Config.config_msg> {
 
-    override fun invoke(p1: ByteArray?, p2: ByteArray?): Config.config_msg {
+    override fun invoke(data: ByteArray?, extra: ByteArray?): Config.config_msg {
         return try {
-            Config.config_msg.parseFrom(p1)
+            Config.config_msg.parseFrom(data)
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace();
             // On a failed parse the fallback keeps the config and sound tags, and operate type

@@ -5,11 +5,11 @@ import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 
 /**
- * The unit reply is matched on SEND, not GET, within the config service. p1 must be non-null.
+ * The unit reply is matched on SEND, not GET, within the config service. data must be non-null.
  */
 object UnitMatcher : Function2<ByteArray?, ByteArray?, Boolean> {
-    override fun invoke(p1: ByteArray?, p2: ByteArray?): Boolean {
-        TransmitCompleteCommand(p1!!).run {
+    override fun invoke(data: ByteArray?, extra: ByteArray?): Boolean {
+        TransmitCompleteCommand(data!!).run {
             return mainService == Common.service_type_index.enum_SERVICE_TYPE_INDEX_CONFIG.number.toByte()
                     && secondService == Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_UNIT.number.toByte()
                     && mainOperation == Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SEND.number.toByte()

@@ -8,9 +8,9 @@ import com.melnevel.blelib.bean.Config
  */
 object UnitParser : Function2<ByteArray?, ByteArray?, List<Config.unit_msg>> {
 
-    override fun invoke(p1: ByteArray?, p2: ByteArray?): List<Config.unit_msg> {
+    override fun invoke(data: ByteArray?, extra: ByteArray?): List<Config.unit_msg> {
         return try {
-            Config.config_msg.parseFrom(p1).unitMessageList
+            Config.config_msg.parseFrom(data).unitMessageList
         } catch (e: InvalidProtocolBufferException) {
             listOf(
                 Config.unit_msg.newBuilder().build()

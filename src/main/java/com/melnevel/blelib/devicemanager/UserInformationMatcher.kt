@@ -6,11 +6,11 @@ import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 
 /**
  * User replies are accepted for either SEND or GET, unlike the other config matchers, which take
- * one operation. p1 must be non-null.
+ * one operation. data must be non-null.
  */
 object UserInformationMatcher : Function2<ByteArray?, ByteArray?, Boolean> {
-    override fun invoke(p1: ByteArray?, p2: ByteArray?): Boolean {
-        TransmitCompleteCommand(p1!!).run {
+    override fun invoke(data: ByteArray?, extra: ByteArray?): Boolean {
+        TransmitCompleteCommand(data!!).run {
             return mainService == Common.service_type_index.enum_SERVICE_TYPE_INDEX_CONFIG.number.toByte()
                     && secondService == Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_USER.number.toByte()
                     && (mainOperation == Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SEND.number.toByte()

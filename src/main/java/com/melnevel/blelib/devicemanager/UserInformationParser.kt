@@ -8,9 +8,9 @@ import com.melnevel.blelib.bean.Config
  */
 object UserInformationParser : Function2<ByteArray?, ByteArray?, Config.user_data_msg> {
 
-    override fun invoke(p1: ByteArray?, p2: ByteArray?): Config.user_data_msg {
+    override fun invoke(data: ByteArray?, extra: ByteArray?): Config.user_data_msg {
         return try {
-            Config.config_msg.parseFrom(p1).userDataMessage
+            Config.config_msg.parseFrom(data).userDataMessage
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace();
             Config.user_data_msg.newBuilder()
