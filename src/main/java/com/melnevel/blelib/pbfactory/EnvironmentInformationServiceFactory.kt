@@ -39,15 +39,15 @@ class EnvironmentInformationServiceFactory:BaseFactory() {
 //      当前天气
         if (weatherData!=null)
             // The current weather is a single sub-message, so it is set rather than added.
-            weatherData.currentWeather?.let { it1 ->
+            weatherData.currentWeather?.let { current ->
                 bodyData.setCurMsg(Back.weather_current_data_message.newBuilder().let { dataBuilder ->
-                    dataBuilder.curDayMaxTemp = it1.maxTemp
-                    dataBuilder.curDayMinTemp = it1.minTemp
-                    dataBuilder.curTemperature = it1.currentTemp
-                    dataBuilder.curWeather = it1.currentWeather
-                    dataBuilder.windDeg = it1.windDeg
-                    dataBuilder.windSpd = it1.windSpeed
-                    dataBuilder.time = it1.time
+                    dataBuilder.curDayMaxTemp = current.maxTemp
+                    dataBuilder.curDayMinTemp = current.minTemp
+                    dataBuilder.curTemperature = current.currentTemp
+                    dataBuilder.curWeather = current.currentWeather
+                    dataBuilder.windDeg = current.windDeg
+                    dataBuilder.windSpd = current.windSpeed
+                    dataBuilder.time = current.time
                     dataBuilder.build()
                 })
             }
@@ -67,9 +67,9 @@ class EnvironmentInformationServiceFactory:BaseFactory() {
             }
 //      气压
         if (weatherData!=null)
-            weatherData.airPressure?.let { it1 ->
+            weatherData.airPressure?.let { pressure ->
                 bodyData.setAirPressureMsg(Back.air_pressure_data_message.newBuilder().let { dataBuilder ->
-                    dataBuilder.airPressure = it1.airPressure
+                    dataBuilder.airPressure = pressure.airPressure
                     dataBuilder.build()
                 })
             }
