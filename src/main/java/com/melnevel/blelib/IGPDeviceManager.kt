@@ -1309,8 +1309,7 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
     /** 刷新设备缓存 */
     public override fun refreshDeviceCache(): Request {
         // The returned request is not enqueued here, so the caller must enqueue it.
-        val refreshRequest = super.refreshDeviceCache()
-        return refreshRequest
+        return super.refreshDeviceCache()
     }
 
     /** 清理剩余任务 */

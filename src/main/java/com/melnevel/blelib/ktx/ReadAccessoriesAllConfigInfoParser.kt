@@ -9,8 +9,7 @@ internal object ReadAccessoriesAllConfigInfoParser : (ByteArray?, ByteArray?) ->
         // Malformed bytes give null; only InvalidProtocolBufferException is caught, so other
         // exceptions still reach the caller.
         try {
-            val from = PeripheralConfig.peripheral_config_format.parseFrom(data)
-            return from
+            return PeripheralConfig.peripheral_config_format.parseFrom(data)
         }catch (exception: InvalidProtocolBufferException){
         }
         return null

@@ -8,8 +8,7 @@ internal object ReadAccessoriesAllOemInfoParser : (ByteArray?, ByteArray?) -> Pe
         // Malformed bytes give null; only InvalidProtocolBufferException is caught, other
         // exceptions reach the caller.
         try {
-            val from =  PeripheralOem.peripheral_oem_format.parseFrom(data)
-            return from
+            return PeripheralOem.peripheral_oem_format.parseFrom(data)
         }catch (exception:InvalidProtocolBufferException){
         }
         return null

@@ -9,8 +9,7 @@ internal object ReadAccessoriesDeviceInfoParser : (ByteArray?, ByteArray?) -> Pe
         // Malformed bytes give null; only InvalidProtocolBufferException is caught, so other
         // exceptions still reach the caller.
         try {
-            val from = PeripheralInfo.peripheral_info_format.parseFrom(data)
-            return from
+            return PeripheralInfo.peripheral_info_format.parseFrom(data)
         }catch (exception:InvalidProtocolBufferException){
         }
         return null

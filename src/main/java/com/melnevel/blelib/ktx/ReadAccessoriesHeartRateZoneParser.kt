@@ -10,8 +10,7 @@ internal object ReadAccessoriesHeartRateZoneParser : (ByteArray?, ByteArray?) ->
     override fun invoke(data: ByteArray?, extra: ByteArray?): PeripheralHr.peripheral_hr_format? {
 
         try {
-            val from = PeripheralHr.peripheral_hr_format.parseFrom(data)
-            return from
+            return PeripheralHr.peripheral_hr_format.parseFrom(data)
         }catch (exception:InvalidProtocolBufferException){
         }
         return null

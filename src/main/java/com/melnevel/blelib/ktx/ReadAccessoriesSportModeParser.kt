@@ -11,8 +11,7 @@ internal object ReadAccessoriesSportModeParser : (ByteArray?, ByteArray?) -> Per
     override fun invoke(data: ByteArray?, extra: ByteArray?): PeripheralHr.peripheral_hr_format? {
 
         try {
-            val from = PeripheralHr.peripheral_hr_format.parseFrom(data)
-            return from
+            return PeripheralHr.peripheral_hr_format.parseFrom(data)
         }catch (exception:InvalidProtocolBufferException){
         }
         return null
