@@ -11,9 +11,7 @@ public class FitUtil
 
     public static String convertFitTimeToFilenameString(long fitTime)
     {
-        String fullTime = convertFitTimeToString(fitTime, "yyyy-MM-dd-HH-mm-ss");
-
-        return fullTime;
+        return convertFitTimeToString(fitTime, "yyyy-MM-dd-HH-mm-ss");
     }
 
     public static String convertFitTimeToString(long fitTime, String timeFormat)

@@ -67,8 +67,7 @@ public class StringUtils
                 , value1 = (crunt[start + 1] & 0xFF) << 16
                 , value2 = (crunt[start + 2] & 0xFF) << 8
                 , value3 = (crunt[start + 3] & 0xFF);
-        int result = value0 | value1 | value2 | value3;    // 得到byte中的int数值
-        return result;
+        return value0 | value1 | value2 | value3;    // 得到byte中的int数值
     }
 
     /**
@@ -224,8 +223,7 @@ public class StringUtils
     {
         // The first argument fills the low byte. The second is unmasked, so the result is signed:
         // (0x34, 0x12) gives 4660, (0, -1) gives -256.
-        int value0 = (hightPosition & 0xFF) | (lowerPosition << 8);    // 得到byte中的int数值
-        return value0;
+        return (hightPosition & 0xFF) | (lowerPosition << 8);    // 得到byte中的int数值
     }
 
     /**
@@ -234,8 +232,7 @@ public class StringUtils
     public static int convertTwoBytesToInt2(byte hightPosition, byte lowerPosition)
     {
         // Both bytes are masked, so the result is 0 to 65535: (0, -1) gives 65280.
-        int value0 = (hightPosition & 0xFF) | ((lowerPosition & 0xFF) << 8);    // 得到byte中的int数值
-        return value0;
+        return (hightPosition & 0xFF) | ((lowerPosition & 0xFF) << 8);    // 得到byte中的int数值
     }
 
     /**
@@ -245,8 +242,7 @@ public class StringUtils
     {
         // Going through the decimal string keeps 0.1f as 0.1 instead of 0.10000000149011612.
         BigDecimal b = new BigDecimal(String.valueOf(f));
-        double df = b.doubleValue();//保证位数不能更改
-        return df;
+        return b.doubleValue();//保证位数不能更改
     }
 
     /**
