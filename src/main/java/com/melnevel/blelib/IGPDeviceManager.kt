@@ -745,19 +745,19 @@ class IGPDeviceManager(context: Context) : CSCManager(context) {
                     // channel has no queue of its own.
                     firstQueue.peek()?.let {
                         log("NEW SDK ", "Channel 1<------ checkIsFinish \n")
-                        (it as DataHandle).checkIsFinish(
+                        it.checkIsFinish(
                             device, data.value
                         )
                     }
                     thirdQueue.peek()?.let {
                         log("NEW SDK ", "Channel 3<------ checkIsFinish \n")
-                        (it as DataHandle).checkIsFinish(
+                        it.checkIsFinish(
                             device, data.value
                         )
                     }
                     fourthQueue.peek()?.let {
                         log("NEW SDK ", "Channel 4<------ checkIsFinish \n")
-                        (it as DataHandle).checkIsFinish(
+                        it.checkIsFinish(
                             device, data.value
                         )
                     }
