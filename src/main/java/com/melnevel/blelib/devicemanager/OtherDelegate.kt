@@ -185,19 +185,19 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         // listed leaves both arrays empty.
         when (iGPDeviceType?.generation) {
             2, 3 -> {
-                writeCommand = message.first as ByteArray
-                returnConfirm = message.second as ByteArray
+                writeCommand = message.first
+                returnConfirm = message.second
             }
 
             4 -> {
-                val transmitComplete1 = TransmitCompleteCommand(message.second as ByteArray)
+                val transmitComplete1 = TransmitCompleteCommand(message.second)
                 val byteArray = transmitComplete1.byteArray
                 // Byte 3 of the confirm frame is replaced and the CRC recomputed before the frame
                 // is prepended to the PB body. Generation 4 sends header and body as one write
                 // with no separate confirm.
                 byteArray[3] = 0x55
                 val updateCRC: ByteArray = BaseFactory.updateCRC(byteArray)
-                writeCommand = StringUtils.byteMerger(updateCRC, message.first as ByteArray)
+                writeCommand = StringUtils.byteMerger(updateCRC, message.first)
 
             }
         }
@@ -267,13 +267,13 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         var returnConfirm = ByteArray(0)
         when (iGPDeviceType?.generation) {
             2, 3 -> {
-                writeCommand = message.first as ByteArray
-                returnConfirm = message.second as ByteArray
+                writeCommand = message.first
+                returnConfirm = message.second
             }
 
             4 -> {
                 writeCommand =
-                    StringUtils.byteMerger(message.second as ByteArray, message.first as ByteArray)
+                    StringUtils.byteMerger(message.second, message.first)
             }
         }
         val command = BaseCommand<log_msg>(
@@ -314,8 +314,8 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
             writeCommand = Command.sendReadDeviceInformation()
         } else {
             val message = UserConfigureServiceFactory().getMessage(enum_USER_CONFIG_OPERATE_TYPE_GET)
-            writeCommand = message.first as ByteArray
-            confirmCommand = message.second as ByteArray
+            writeCommand = message.first
+            confirmCommand = message.second
 
         }
         val command = BaseCommand<DeviceSettings>(
@@ -349,13 +349,13 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         var writeCommand = ByteArray(0)
         when (iGPDeviceType?.generation) {
             2, 3 -> {
-                writeCommand = message.first as ByteArray
-                confirmCommand = message.second as ByteArray
+                writeCommand = message.first
+                confirmCommand = message.second
             }
 
             4 -> {
                 writeCommand =
-                    StringUtils.byteMerger(message.second as ByteArray, message.first as ByteArray)
+                    StringUtils.byteMerger(message.second, message.first)
             }
         }
         val command = BaseCommand<DevStatus.dev_status_msg>(
@@ -393,8 +393,8 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
             3 -> {
                 val deviceVersionInfoService = DeviceVersionInfoServiceFactory().getMessage(
                     enum_OPERATE_TYPE_GET)
-                writeCommand = deviceVersionInfoService.first as ByteArray
-                confirmCommand = deviceVersionInfoService.second as ByteArray
+                writeCommand = deviceVersionInfoService.first
+                confirmCommand = deviceVersionInfoService.second
             }
 
             4 -> {
@@ -402,8 +402,8 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
                     enum_OPERATE_TYPE_GET)
                 writeCommand =
                     StringUtils.byteMerger(
-                        deviceVersionInfoService.second as ByteArray,
-                        deviceVersionInfoService.first as ByteArray
+                        deviceVersionInfoService.second,
+                        deviceVersionInfoService.first
                     )
             }
         }
@@ -557,13 +557,13 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         // the merged write is just the confirm frame.
         when (iGPDeviceType?.generation) {
             2, 3 -> {
-                writeCommand = message.first as ByteArray
-                returnConfirm = message.second as ByteArray
+                writeCommand = message.first
+                returnConfirm = message.second
             }
 
             4 -> {
                 writeCommand =
-                    StringUtils.byteMerger(message.second as ByteArray, message.first as ByteArray)
+                    StringUtils.byteMerger(message.second, message.first)
             }
         }
         val command = BaseCommand<Boolean>(
@@ -605,8 +605,8 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
         // empty.
         when (iGPDeviceType?.generation) {
             2 -> {
-                writeCommand = message.first as ByteArray
-                returnConfirm = message.second as ByteArray
+                writeCommand = message.first
+                returnConfirm = message.second
             }
 
             3 -> {
@@ -614,7 +614,7 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
             }
             4 -> {
                 writeCommand =
-                    StringUtils.byteMerger(message.second as ByteArray, message.first as ByteArray)
+                    StringUtils.byteMerger(message.second, message.first)
             }
         }
         // Generation 4 goes on fourthQueue with number 4; every other generation uses firstQueue.
@@ -705,10 +705,10 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
             )
             if (iGPDeviceType?.generation == 4) {
                 // Generation 4 takes header and body in one write, with no separate confirm.
-                writeCommand = StringUtils.byteMerger(message.second as ByteArray, message.first as ByteArray)
+                writeCommand = StringUtils.byteMerger(message.second, message.first)
             } else {
-                writeCommand = message.first as ByteArray
-                confirmCommand = message.second as ByteArray
+                writeCommand = message.first
+                confirmCommand = message.second
             }
         }
         val command = BaseCommand<Boolean>(
@@ -778,14 +778,14 @@ class OtherDelegate private constructor(private val deviceManager: IGPDeviceMana
             // The endType is written into the confirm frame after the factory builds it, so the
             // CRC has to be recomputed (updateCRC below). Without that, the patched frame keeps
             // the old checksum.
-            val transmitCpt = TransmitCompleteCommand(message.second as ByteArray)
+            val transmitCpt = TransmitCompleteCommand(message.second)
             transmitCpt.endType = endType
             val byteArray = transmitCpt.byteArray
             val command = FileCommand<Boolean>(
                 deviceManager,
                  if (iGPDeviceType?.generation?:0 >= 3) fourthQueue else firstQueue,
                  if (iGPDeviceType?.generation?:0 >= 3) 4 else 1,
-                message.first as ByteArray,
+                message.first,
                 BaseFactory.updateCRC(byteArray)
             )
             command.setCommandTag(WriteCommand.SendEphemeris)
