@@ -41,8 +41,8 @@ class FirmwareUpdateDelegate private constructor(private val deviceManager: IGPD
 
     /// 读取BLE固件版本号
     fun readFirmwareVersion(retryTime: Int? = null): BaseCommand<Data> {
-        var data1 = ByteArray(0)
-        var data2 = ByteArray(0)
+        var writeCommand = ByteArray(0)
+        var confirmCommand = ByteArray(0)
         // For any other generation, or a null device type, both buffers stay empty, but the
         // command is still built and returned.
         when (iGPDeviceType?.generation) {
@@ -51,15 +51,15 @@ class FirmwareUpdateDelegate private constructor(private val deviceManager: IGPD
                 val obtainFirmwareVersionByteArray =
                     trans.getMessage(Firmware.FIRMWARE_OPERATE_TYPE.enum_FIRMWARE_OPERATE_TYPE_GET_VERSION)
 
-                data1 = obtainFirmwareVersionByteArray.first
-                data2 = obtainFirmwareVersionByteArray.second
+                writeCommand = obtainFirmwareVersionByteArray.first
+                confirmCommand = obtainFirmwareVersionByteArray.second
             }
             3 -> {
                 val trans = DeviceVersionInfoServiceFactory()
                 val obtainFirmwareVersionByteArray =
                     trans.getMessage(DevVerInfo.OPERATE_TYPE.enum_OPERATE_TYPE_GET)
-                data1 = obtainFirmwareVersionByteArray.first
-                data2 = obtainFirmwareVersionByteArray.second
+                writeCommand = obtainFirmwareVersionByteArray.first
+                confirmCommand = obtainFirmwareVersionByteArray.second
             }
 
             4 -> {
@@ -67,15 +67,15 @@ class FirmwareUpdateDelegate private constructor(private val deviceManager: IGPD
                 val obtainFirmwareVersionByteArray =
                     trans.getMessage(Firmware.FIRMWARE_OPERATE_TYPE.enum_FIRMWARE_OPERATE_TYPE_GET_VERSION)
                 // Generation 4 sends one buffer with the second part placed before the first, and
-                // data2 stays empty. Generations 2 and 3 send the two parts separately.
-                data1 = StringUtils.byteMerger(
+                // confirmCommand stays empty. Generations 2 and 3 send the two parts separately.
+                writeCommand = StringUtils.byteMerger(
                     obtainFirmwareVersionByteArray.second,
                     obtainFirmwareVersionByteArray.first
                 )
             }
         }
 
-        val baseCommand = BaseCommand<Data>(deviceManager, firstQueue, 1, data1, data2)
+        val baseCommand = BaseCommand<Data>(deviceManager, firstQueue, 1, writeCommand, confirmCommand)
         // Defaults to 3 retries when the caller passes null.
         baseCommand.retryTime = retryTime ?: 3
         baseCommand.commandTag = WriteCommand.ReadFirmwareVersionByPB
@@ -127,20 +127,20 @@ class FirmwareUpdateDelegate private constructor(private val deviceManager: IGPD
         val trans = FirmwareUpgradeServiceFactory()
         val rebootDeviceByteArray =
             trans.getMessage(Firmware.FIRMWARE_OPERATE_TYPE.enum_FIRMWARE_OPERATE_TYPE_MCU_UPDATE, null)
-        var data1 = ByteArray(0)
-        val data2 = ByteArray(0)
+        var writeCommand = ByteArray(0)
+        val confirmCommand = ByteArray(0)
 
         // Only generation 4 gets a payload. For every other generation both buffers stay empty.
         when (iGPDeviceType?.generation) {
             4 -> {
-                data1 = StringUtils.byteMerger(
+                writeCommand = StringUtils.byteMerger(
                     rebootDeviceByteArray.second,
                     rebootDeviceByteArray.first
                 )
             }
         }
 
-        val baseCommand = BaseCommand<Byte>(deviceManager, firstQueue, 1, data1, data2)
+        val baseCommand = BaseCommand<Byte>(deviceManager, firstQueue, 1, writeCommand, confirmCommand)
         baseCommand.commandTag = WriteCommand.RebootDevice
 
         baseCommand.receiveFinish = { storedData, _ ->
@@ -161,19 +161,19 @@ class FirmwareUpdateDelegate private constructor(private val deviceManager: IGPD
         // The cast runs for every generation, generation 1 included, so the device type and its
         // DFU command must be non-null here.
         val dfuCommand = iGPDeviceType?.getEnterDfuCommand() as Pair<ByteArray, ByteArray>
-        var data = ByteArray(0)
-        var data2 = ByteArray(0)
+        var writeCommand = ByteArray(0)
+        var confirmCommand = ByteArray(0)
 
         when (iGPDeviceType?.generation) {
-            1 -> data = Command.sendDfuCommand()
+            1 -> writeCommand = Command.sendDfuCommand()
             2, 3 -> {
-                data = dfuCommand.first
-                data2 = dfuCommand.second
+                writeCommand = dfuCommand.first
+                confirmCommand = dfuCommand.second
             }
-            4 -> data = StringUtils.byteMerger(dfuCommand.second, dfuCommand.first)
+            4 -> writeCommand = StringUtils.byteMerger(dfuCommand.second, dfuCommand.first)
         }
 
-        val baseCommand = BaseCommand<Byte>(deviceManager, firstQueue, 1, data, data2)
+        val baseCommand = BaseCommand<Byte>(deviceManager, firstQueue, 1, writeCommand, confirmCommand)
         baseCommand.commandTag = WriteCommand.EnterDFU
 
         // For generation 1, any reply is accepted as the end of the command.
