@@ -319,16 +319,16 @@ class RoutePlanningDelegate private constructor(private val deviceManager: IGPDe
         command.commandTag = WriteCommand.SendRoadPlanFile
         command.sendRoutePlanFileBean.id = id
         command.sendRoutePlanFileBean.fileType = fileType
-        command.onSendDataListener = { data1: ByteArray? ->
-            command.sendRoutePlanFileBean.sentFileBytesSize += data1?.size ?: 0
+        command.onSendDataListener = { packet: ByteArray? ->
+            command.sendRoutePlanFileBean.sentFileBytesSize += packet?.size ?: 0
             val percentage = (100.0 * command.sendRoutePlanFileBean.sentFileBytesSize / routeFileBytes.size)
             onRoutePlanFileProgress?.invoke(command.sendRoutePlanFileBean.id, percentage.toLong())
         }
-        command.receiveFinish = { data1: ByteArray?, dataRaw: ByteArray? ->
-            TransmitCompleteCommand(data1!!).mainService == service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION.number.toByte()
-                    && TransmitCompleteCommand(data1).mainOperation == SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_ADD.number.toByte()
+        command.receiveFinish = { data: ByteArray?, dataRaw: ByteArray? ->
+            TransmitCompleteCommand(data!!).mainService == service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION.number.toByte()
+                    && TransmitCompleteCommand(data).mainOperation == SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_ADD.number.toByte()
         }
-        command.translation = { data1: ByteArray?, dataRaw: ByteArray? ->
+        command.translation = { data: ByteArray?, dataRaw: ByteArray? ->
             command.sendRoutePlanFileBean.isSuccess = dataRaw?.let { it[7] } == 0.toByte()
             val statusCode = deviceManager.getCommandStatus(dataRaw)
             statusCode?.let { code -> onSendRoutePlanFileStatusResult?.invoke(code) }

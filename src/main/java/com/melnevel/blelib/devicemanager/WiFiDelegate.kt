@@ -93,14 +93,14 @@ class WiFiDelegate private constructor(private val deviceManager: IGPDeviceManag
         baseCommand.setCommandTag(WriteCommand.ConnectWiFi)
 
         //接收通知完成指令
-        baseCommand.setReceiveFinish { data1, _ ->
-            val c = TransmitCompleteCommand(data1!!)
+        baseCommand.setReceiveFinish { data, _ ->
+            val c = TransmitCompleteCommand(data!!)
             (c.mainService == Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI.getNumber().toByte()) && (c.mainOperation == Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_ASSIGN_SSID.getNumber().toByte())
         }
 
         //解析WiFi设置状态
-        baseCommand.setTranslation { tag, data1 ->
-            val c = ConfirmCommand(data1!!)
+        baseCommand.setTranslation { data, storedData ->
+            val c = ConfirmCommand(storedData!!)
             c.status
         }
         return baseCommand
