@@ -298,7 +298,7 @@ class LanguagePackDelegate private constructor(private val deviceManager: IGPDev
         }
 
         val writeCommand = WriteCommand.ReadLanguagePackList
-        val a = BaseCommand<language_pack_msg>(
+        val baseCommand = BaseCommand<language_pack_msg>(
             deviceManager,
             if ((iGPDeviceType?.generation ?: 0) >= 3) {
                 fourthQueue
@@ -342,7 +342,7 @@ class LanguagePackDelegate private constructor(private val deviceManager: IGPDev
             }
         }
 
-        return a
+        return baseCommand
     }
 
     /** 通过单通道发送语言包文件(文件头 + 文件信息长度 + 文件信息 + 文件内容)
@@ -384,7 +384,7 @@ class LanguagePackDelegate private constructor(private val deviceManager: IGPDev
 
 
         // This command always uses the fourth queue and channel 4, whatever the device generation.
-        val a = BaseCommand<Boolean>(
+        val baseCommand = BaseCommand<Boolean>(
             deviceManager,
             fourthQueue,
             4,
@@ -419,7 +419,7 @@ class LanguagePackDelegate private constructor(private val deviceManager: IGPDev
             }
         }
 
-        return a
+        return baseCommand
     }
 
     /** 切换语言包
