@@ -127,16 +127,16 @@ class AccessoriesLightDelegate private constructor(private val deviceManager: IG
                 peripheral_light_format.newBuilder()
         ).apply {
             translation = { pbData, _ ->
-                var l: List<PERIPHERAL_LIGHT_MODE>? = null
+                var result: List<PERIPHERAL_LIGHT_MODE>? = null
                 try {
                     // If the field is absent, protobuf getters return defaults, so this yields an
                     // empty list rather than null. Null means only that the payload failed to
                     // parse. Other exception types still propagate.
-                    l = peripheral_light_format.parseFrom(pbData)
+                    result = peripheral_light_format.parseFrom(pbData)
                             .message.lightModesSupportList
                 } catch (ignored: InvalidProtocolBufferException) {
                 }
-                l
+                result
             }
         }
     }
@@ -152,13 +152,13 @@ class AccessoriesLightDelegate private constructor(private val deviceManager: IG
                 peripheral_light_format.newBuilder()
         ).apply {
             translation = { pbData, _ ->
-                var l: peripheral_auto_config_message? = null
+                var result: peripheral_auto_config_message? = null
                 try {
-                    l = peripheral_light_format.parseFrom(pbData)
+                    result = peripheral_light_format.parseFrom(pbData)
                             .message.autoConfig
                 } catch (ignored: InvalidProtocolBufferException) {
                 }
-                l
+                result
             }
         }
     }
@@ -174,13 +174,13 @@ class AccessoriesLightDelegate private constructor(private val deviceManager: IG
                 peripheral_light_format.newBuilder()
         ).apply {
             translation = { pbData, _ ->
-                var l: PERIPHERAL_LIGHT_MODE? = null
+                var result: PERIPHERAL_LIGHT_MODE? = null
                 try {
-                    l = peripheral_light_format.parseFrom(pbData)
+                    result = peripheral_light_format.parseFrom(pbData)
                             .message.curMode
                 } catch (ignored: InvalidProtocolBufferException) {
                 }
-                l
+                result
             }
         }
     }
@@ -196,13 +196,13 @@ class AccessoriesLightDelegate private constructor(private val deviceManager: IG
                 peripheral_light_format.newBuilder()
         ).apply {
             translation = { pbData, _ ->
-                var l: custome_mode_config? = null
+                var result: custome_mode_config? = null
                 try {
-                    l = peripheral_light_format.parseFrom(pbData)
+                    result = peripheral_light_format.parseFrom(pbData)
                             .message.cusConfig
                 } catch (ignored: InvalidProtocolBufferException) {
                 }
-                l
+                result
             }
         }
 
@@ -220,15 +220,15 @@ class AccessoriesLightDelegate private constructor(private val deviceManager: IG
                 peripheral_light_format.newBuilder()
         ).apply {
             translation = { pbData, _ ->
-                var l: Long? = null
+                var result: Long? = null
                 try {
                     // An absent remainTime reads as 0, not null. The value is widened to Long to
                     // match BaseCommand<Long>.
-                    l = peripheral_light_format.parseFrom(pbData)
+                    result = peripheral_light_format.parseFrom(pbData)
                             .message.remainTime.toLong()
                 } catch (ignored: InvalidProtocolBufferException) {
                 }
-                l
+                result
             }
         }
     }
