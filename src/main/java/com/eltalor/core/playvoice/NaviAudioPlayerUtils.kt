@@ -18,9 +18,9 @@ class NaviAudioPlayerUtils
     // 播放本地音频文件，接受一个 File 类型的参数 file
     suspend fun playLocalAudio(file: File) {
         // 将文件路径转换为 Uri
-        val mediaItem = Uri.fromFile(file)
+        val audioUri = Uri.fromFile(file)
         // 播放音频并等待播放结束
-        audioPlayer.playAudioFile(mediaItem)
+        audioPlayer.playAudioFile(audioUri)
     }
 
     companion object {
