@@ -12,7 +12,7 @@ internal class ChangeBltLightModeLevel(
     val index: Int,
     private val selectedModeItem: State<LightModeCardItem?>,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // selectedModeItem must hold a value or !! throws; index must lie within the list. Only
         // the blt mode is used, not the Boolean.
         lightModeCardHelper.changeLightModeLevel(

@@ -15,7 +15,7 @@ internal class LightModeClickAction(
     private val baseActivity: BaseActivity<*>?,
     private val scope: CoroutineScope,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(callerScope: CoroutineScope) {
         // Resolved up front because the DISABLED and NOT_SUPPORT branches substitute it for the
         // "[]" placeholder.
         val modeName = CardLightMode.getLightModeName(

@@ -7,7 +7,7 @@ import com.melnevel.globalapp.util.LocationUtil
  * Positive-button callback for a dialog; the dialog argument is unused.
  */
 object OpenGpsSettingsAction : (MaterialDialog) -> Unit {
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         LocationUtil.openGpsSettings()//打开GPS系统
     }
 }

@@ -6,7 +6,7 @@ internal class SwitchLightModeAction(
     private val lightModeCardHelper: LightModeCardHelper,
     val modeCardItem: LightModeCardItem
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Reached from the DISABLED-mode confirmation; unlike the UNSELECTED click path, this
         // passes true explicitly.
         lightModeCardHelper.switchLightMode(modeCardItem, true)

@@ -8,7 +8,7 @@ internal class LapBitmapPathLambda(
     private val activity: SportsDetailActivity,
     private val lapBitmap: Bitmap
 ) : suspend (CoroutineScope) -> String? {
-    override suspend fun invoke(p1: CoroutineScope): String? {
+    override suspend fun invoke(scope: CoroutineScope): String? {
         // runCatching turns any failure while saving into a null path instead of letting it
         // escape.
         return runCatching {

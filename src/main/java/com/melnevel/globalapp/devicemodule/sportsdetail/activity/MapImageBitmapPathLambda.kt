@@ -11,7 +11,7 @@ internal class MapImageBitmapPathLambda(
     /**
      * With no runCatching here, a save failure propagates to the caller instead of yielding null.
      */
-    override suspend fun invoke(p1: CoroutineScope): String? {
+    override suspend fun invoke(scope: CoroutineScope): String? {
         return activity.saveBitmapWithTime(mapBitmap, "mapBitmap")
     }
 }

@@ -8,7 +8,7 @@ internal class SummaryBitmapPathLambda(
     private val activity: SportsDetailActivity,
     private val summaryBitmap: Bitmap
 ) : suspend (CoroutineScope) -> String? {
-    override suspend fun invoke(p1: CoroutineScope): String? {
+    override suspend fun invoke(scope: CoroutineScope): String? {
         // Any exception thrown while saving is swallowed here, so callers must handle a null path.
         return runCatching {
             activity.saveBitmapWithTime(summaryBitmap, "summaryBitmap")
