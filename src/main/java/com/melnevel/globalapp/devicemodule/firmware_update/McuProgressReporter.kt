@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Ref
 internal class McuProgressReporter(private val curProgress: Ref.IntRef, private val imp: (Int) -> Unit) :
     (Int) -> Unit {
     /**
-     * Forwards p1 only when it differs from the last value; curProgress keeps that value.
+     * Forwards progress only when it differs from the last value; curProgress keeps that value.
      */
-    override fun invoke(p1: Int) {
-        if (curProgress.element != p1) {
-            imp(p1)
+    override fun invoke(progress: Int) {
+        if (curProgress.element != progress) {
+            imp(progress)
         }
-        curProgress.element = p1
+        curProgress.element = progress
     }
 }
