@@ -59,8 +59,8 @@ class QrScanConnectHelper {
             private val pageSource: String,
             private val mtf: String,
     ) : (Pair<StateDuringConnection, DeviceBleManagerHandler>) -> Unit {
-        override fun invoke(p1: Pair<StateDuringConnection, DeviceBleManagerHandler>) {
-            val (state, dbm) = p1
+        override fun invoke(result: Pair<StateDuringConnection, DeviceBleManagerHandler>) {
+            val (state, dbm) = result
             LogUtils.d("扫码连接设备 state = $state")
             when(state) {
                 StateDuringConnection.DeviceConnecting -> {
