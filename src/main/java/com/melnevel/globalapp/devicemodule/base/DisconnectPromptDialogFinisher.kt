@@ -6,8 +6,8 @@ import com.afollestad.materialdialogs.MaterialDialog
  * Closes the dialog first, then finishes the activity that hosts it.
  */
 class DisconnectPromptDialogFinisher(private val activity: BaseActivity<*>): (MaterialDialog)->Unit{
-    override fun invoke(it: MaterialDialog) {
-        it.dismiss()
+    override fun invoke(dialog: MaterialDialog) {
+        dialog.dismiss()
         activity.finish()
     }
 }

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog
  * Singleton callback that dismisses whichever dialog it is handed.
  */
 internal object DismissUpdateDialog : Function1<MaterialDialog, Unit> {
-    override fun invoke(it: MaterialDialog) {
-        it.dismiss()
+    override fun invoke(dialog: MaterialDialog) {
+        dialog.dismiss()
     }
 }

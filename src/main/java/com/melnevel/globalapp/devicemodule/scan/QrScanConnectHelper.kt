@@ -131,8 +131,8 @@ class QrScanConnectHelper {
     private inner class ToUpdateAppAction(
             private val activity: Activity,
     ) :(MaterialDialog) -> Unit {
-        override fun invoke(it: MaterialDialog) {
-            it.dismiss()
+        override fun invoke(dialog: MaterialDialog) {
+            dialog.dismiss()
             toUpdateApp(activity)
         }
     }
@@ -143,8 +143,8 @@ class QrScanConnectHelper {
     private inner class ShowSecondaryUpdateDialog(
             private val activity: Activity,
     ): (MaterialDialog) -> Unit {
-        override fun invoke(it: MaterialDialog) {
-            it.dismiss()
+        override fun invoke(dialog: MaterialDialog) {
+            dialog.dismiss()
             showUpdateAppSecondaryDialog(activity)
         }
     }

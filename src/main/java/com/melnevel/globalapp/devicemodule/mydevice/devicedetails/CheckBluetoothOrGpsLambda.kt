@@ -7,5 +7,5 @@ internal class CheckBluetoothOrGpsLambda(private val activity: DeviceDetailsActi
     /**
      * The dialog argument is ignored; each press reruns the activity's Bluetooth/GPS check.
      */
-    override fun invoke(it: MaterialDialog) = activity.checkBluetoothOrGpsNotEnable()
+    override fun invoke(dialog: MaterialDialog) = activity.checkBluetoothOrGpsNotEnable()
 }

@@ -7,7 +7,7 @@ import com.melnevel.globalapp.util.LocationUtil
  * Dialog button callback that ignores the dialog and opens the system GPS settings.
  */
 internal object OpenGpsSettings : (MaterialDialog) -> Unit {
-    override fun invoke(it: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         LocationUtil.openGpsSettings()
     }
 }

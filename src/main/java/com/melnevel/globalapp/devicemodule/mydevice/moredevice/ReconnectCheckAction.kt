@@ -10,7 +10,7 @@ class ReconnectCheckAction constructor(val activity: MoreDeviceActivity) :
     /**
      * Ignores the dialog and re-runs the activity's Bluetooth/GPS check.
      */
-    override fun invoke(it: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         activity.checkBluetoothOrGpsNotEnable()
     }
 }
