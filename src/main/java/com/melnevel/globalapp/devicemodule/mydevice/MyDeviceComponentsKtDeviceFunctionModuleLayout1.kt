@@ -8,6 +8,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 @Suppress("ClassName")
 internal object MyDeviceComponentsKtDeviceFunctionModuleLayout1 : Function1<LayoutCoordinates,
     Unit> {
-  override fun invoke(it: LayoutCoordinates) {
+  override fun invoke(coordinates: LayoutCoordinates) {
   }
 }

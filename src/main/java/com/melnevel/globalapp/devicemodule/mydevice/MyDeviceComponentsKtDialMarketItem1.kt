@@ -7,6 +7,6 @@ import com.melnevel.globalapp.core.DialItemBean
  */
 @Suppress("ClassName")
 internal object MyDeviceComponentsKtDialMarketItem1 : Function1<DialItemBean, Unit> {
-  override fun invoke(it: DialItemBean) {
+  override fun invoke(dialItem: DialItemBean) {
   }
 }

@@ -7,6 +7,6 @@ import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
  */
 @Suppress("ClassName")
 internal object MyDeviceComponentsKtHalfDeviceCard1 : Function1<DeviceBleManagerHandler, Unit> {
-  override fun invoke(it: DeviceBleManagerHandler) {
+  override fun invoke(handler: DeviceBleManagerHandler) {
   }
 }

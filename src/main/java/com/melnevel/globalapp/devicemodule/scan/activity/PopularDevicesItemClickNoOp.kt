@@ -6,6 +6,6 @@ import com.melnevel.globalapp.core.BestSellBean
  * Item click handler that ignores the clicked item.
  */
 private object PopularDevicesItemClickNoOp : (BestSellBean) -> Unit {
-    override fun invoke(it: BestSellBean) {
+    override fun invoke(item: BestSellBean) {
     }
 }
