@@ -6,9 +6,9 @@ import com.melnevel.globalapp.ktx.toastErrorMessage
 class DeleteActivityErrorHandler(
     private val activity: SportsDetailActivity
 ) {
-    suspend fun handle(it: Throwable) {
-        LogUtils.d("Exception 删除失败 ${it.message}")
-        it.toastErrorMessage()
+    suspend fun handle(error: Throwable) {
+        LogUtils.d("Exception 删除失败 ${error.message}")
+        error.toastErrorMessage()
         // Clears the busy flag set by DeleteActivityRequest, since the result handler won't run.
         activity.viewModel.isRequesting.postValue(false)
     }

@@ -7,8 +7,8 @@ class KmPointToggleHandler(private val fragment: SportsSummaryFragment) : (Boole
     /**
      * Applies the km point marker visibility at once and persists the choice.
      */
-    override fun invoke(it: Boolean) {
-        fragment.mapHelper.showKmPointMarker(it)
-        LocalCacheManager.getInstance().saveMapShowKmPointToSp(it)
+    override fun invoke(show: Boolean) {
+        fragment.mapHelper.showKmPointMarker(show)
+        LocalCacheManager.getInstance().saveMapShowKmPointToSp(show)
     }
 }

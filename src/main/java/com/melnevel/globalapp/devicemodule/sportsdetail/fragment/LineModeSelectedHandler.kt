@@ -9,10 +9,10 @@ class LineModeSelectedHandler(private val fragment: SportsSummaryFragment) : (Li
      * Saves the mode by its class simple name, then redraws the track line and refreshes min and
      * max data.
      */
-    override fun invoke(it: LineMode) {
-        fragment.mapHelper.currentLineMode = it // 设置线模式
-        LocalCacheManager.getInstance().saveLineStyleToSp(it.javaClass.simpleName)
+    override fun invoke(lineMode: LineMode) {
+        fragment.mapHelper.currentLineMode = lineMode // 设置线模式
+        LocalCacheManager.getInstance().saveLineStyleToSp(lineMode.javaClass.simpleName)
         fragment.mapHelper.showActivityTrackLine()
-        fragment.refreshTheMinimumAndMaximumData(it)
+        fragment.refreshTheMinimumAndMaximumData(lineMode)
     }
 }
