@@ -6,5 +6,5 @@ internal object PagePlanIdFilter : (PagePlanInfo) -> Boolean {
     /**
      * Keeps only plans with an id; both null and empty ids are dropped.
      */
-    override fun invoke(it: PagePlanInfo) = !it.id.isNullOrEmpty()
+    override fun invoke(plan: PagePlanInfo) = !plan.id.isNullOrEmpty()
 }

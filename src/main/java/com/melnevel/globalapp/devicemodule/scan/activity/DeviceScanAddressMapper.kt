@@ -6,6 +6,6 @@ import no.nordicsemi.android.support.v18.scanner.ScanResult
  * Reduces a scan result to its Bluetooth device's address string.
  */
 object DeviceScanAddressMapper : (ScanResult) -> String {
-    override fun invoke(it: ScanResult): String = it.device.address
+    override fun invoke(scanResult: ScanResult): String = scanResult.device.address
 
 }

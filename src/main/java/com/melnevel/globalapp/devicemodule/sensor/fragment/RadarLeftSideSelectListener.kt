@@ -13,8 +13,8 @@ internal class RadarLeftSideSelectListener(
     private val isCheckedState: MutableState<Int>,
 ) : (SelectableItemBean) -> Unit {
 
-    override fun invoke(it: SelectableItemBean) {
-        RadarConfigurationViewHelper.setSelectedName(selectedNameState, it.text)
+    override fun invoke(item: SelectableItemBean) {
+        RadarConfigurationViewHelper.setSelectedName(selectedNameState, item.text)
         RadarConfigurationViewHelper.setSensor(fragment, selectedNameState, isCheckedState)
     }
 }

@@ -6,7 +6,7 @@ import com.melnevel.globalapp.devicemodule.bean.WorkoutEditStepBean
  * Predicate, true only for steps whose numbering equals the given value.
  */
 class StepNumberingMatcher(private val numbering: Int) : (WorkoutEditStepBean) -> Boolean {
-    override fun invoke(it: WorkoutEditStepBean): Boolean {
-        return it.numbering == numbering
+    override fun invoke(step: WorkoutEditStepBean): Boolean {
+        return step.numbering == numbering
     }
 }
