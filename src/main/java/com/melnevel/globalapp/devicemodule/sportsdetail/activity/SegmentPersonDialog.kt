@@ -123,8 +123,7 @@ class SegmentPersonDialog : DialogFragment() {
 
     companion object {
         fun newInstance(): SegmentPersonDialog {
-            val fragment = SegmentPersonDialog()
-            return fragment
+            return SegmentPersonDialog()
         }
     }
 }

@@ -173,8 +173,7 @@ class CustomTrainingFragment : Fragment() {
     companion object {
 
         fun newInstance(): CustomTrainingFragment {
-            val fragment = CustomTrainingFragment()
-            return fragment
+            return CustomTrainingFragment()
         }
     }
 
