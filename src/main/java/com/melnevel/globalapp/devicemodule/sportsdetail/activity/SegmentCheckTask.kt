@@ -9,8 +9,7 @@ class SegmentCheckTask(private val activity: SportsDetailActivity) {
         // Any exception from the check goes to onFailure; the returned result itself is not used.
         runCatching {
             activity.viewModel.isRequesting.postValue(true)
-            val result = NewApiService.getInstance().checkCreateSegment()
-            result
+            NewApiService.getInstance().checkCreateSegment()
         }.onSuccess {
             activity.viewModel.isRequesting.postValue(false)
             SegmentActivity.start(

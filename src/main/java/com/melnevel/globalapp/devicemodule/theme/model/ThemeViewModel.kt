@@ -72,8 +72,7 @@ class ThemeViewModel : BaseViewModel() {
             kotlin.runCatching {
                 val handler = currBleManagerHandler ?: return@runCatching null
                 val manager = handler.manager ?: return@runCatching null
-                val result = manager.readDarkThemes()?.await() ?: return@runCatching null
-                result
+                manager.readDarkThemes()?.await() ?: return@runCatching null
 
             }.onSuccess {
                 // A missing handler, manager or reply also lands here with null, which resets
@@ -151,8 +150,7 @@ class ThemeViewModel : BaseViewModel() {
             val result = runCatching {
                 val handler = currBleManagerHandler ?: return@runCatching null
                 val manager = handler.manager ?: return@runCatching null
-                val result = manager.setDarkTheme(mode)?.await() ?: return@runCatching null
-                result
+                manager.setDarkTheme(mode)?.await() ?: return@runCatching null
             }
 
             // Also true when the call returned null because no handler or manager was present.
@@ -170,8 +168,7 @@ class ThemeViewModel : BaseViewModel() {
         val result = runCatching {
             val handler = currBleManagerHandler ?: return@runCatching null
             val manager = handler.manager ?: return@runCatching null
-            val result = manager.setThemeColor(themeIndex, color)?.await() ?: return@runCatching null
-            result
+            manager.setThemeColor(themeIndex, color)?.await() ?: return@runCatching null
         }.getOrNull() ?: false
 
         LogUtils.d("setThemeColor themeIndex = $themeIndex, color = ${color.toHexString()}")
@@ -188,8 +185,7 @@ class ThemeViewModel : BaseViewModel() {
                 // handler or manager or a null reply ends silently without logging.
                 val handler = currBleManagerHandler ?: return@launch
                 val manager = handler.manager ?: return@launch
-                val result = manager.useTheme(themeIndex)?.await() ?: return@launch
-                result
+                manager.useTheme(themeIndex)?.await() ?: return@launch
             }
             if (result.isSuccess) {
                 if (result.getOrNull() == true) {
