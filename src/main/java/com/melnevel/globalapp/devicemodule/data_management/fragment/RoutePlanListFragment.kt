@@ -80,7 +80,7 @@ class RoutePlanListFragment : Fragment() {
                     // The callback handles a failed check: it hides the progress and shows the
                     // message. The detail page opens only when the result is true. A null result
                     // leaves the progress indicator as it is.
-                    val b = viewModel?.checkExistRoutes(routeId, 1) {
+                    val routeExists = viewModel?.checkExistRoutes(routeId, 1) {
                         viewModel?.isRequesting?.postValue(false)
                         (requireActivity() as DataManagementActivity).showPromptDialog(
                             content = it,
@@ -88,7 +88,7 @@ class RoutePlanListFragment : Fragment() {
                             isShowNegativeButton = false,
                         )
                     }
-                    b?.let {
+                    routeExists?.let {
                         viewModel?.isRequesting?.postValue(false)
                         if (it) {
                             LogUtils.d("进入路书详情---- b")
