@@ -93,7 +93,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
 
         // powerPhaseType 1 selects the normal lists, and any other value selects the peak lists.
         // The axis limits and the selector text follow the same rule.
-        val v1 = when(info.powerPhaseType){
+        val points = when(info.powerPhaseType){
             1-> {
                 info.pointList
             }
@@ -102,7 +102,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
             }
         }
 
-        val v2 = when(info.powerPhaseType){
+        val points2 = when(info.powerPhaseType){
             1-> {
                 info.pointList2
             }
@@ -111,14 +111,14 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
             }
         }
 
-        val values = v1?.filter { info.powerPhaseType != 1 || (it.second >= 135 && it.second <= 315) }?.map {Entry(it.first.toFloat(), it.second.toFloat()) }
+        val values = points?.filter { info.powerPhaseType != 1 || (it.second >= 135 && it.second <= 315) }?.map {Entry(it.first.toFloat(), it.second.toFloat()) }
         val dataSet = ScatterDataSet(values, "" )
         dataSet.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
         dataSet.scatterShapeHoleColor = ContextCompat.getColor(this,R.color.color_96c17a)
         dataSet.scatterShapeHoleRadius = 3f
         dataSet.color = ContextCompat.getColor(this,R.color.color_96c17a)
 
-        val values2 = v2?.filter { info.powerPhaseType != 1 || (it.second >= 135 && it.second <= 315) }?.map { Entry(it.first.toFloat(), it.second.toFloat()) }
+        val values2 = points2?.filter { info.powerPhaseType != 1 || (it.second >= 135 && it.second <= 315) }?.map { Entry(it.first.toFloat(), it.second.toFloat()) }
         val dataSet2 = ScatterDataSet(values2, "" )
         dataSet2.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
         dataSet2.scatterShapeHoleColor = ContextCompat.getColor(this,R.color.color_1cadeb)
@@ -232,7 +232,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
      */
     private fun initScatterChartStart(scatterChart: ScatterChart, info: ChartInfo) {
         val dataSets = mutableListOf<IScatterDataSet>()
-        val v1 = when(info.powerPhaseType){
+        val points = when(info.powerPhaseType){
             1-> {
                 info.pointList
             }
@@ -241,7 +241,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
             }
         }
 
-        val v2 = when(info.powerPhaseType){
+        val points2 = when(info.powerPhaseType){
             1-> {
                 info.pointList2
             }
@@ -251,7 +251,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
         }
 
         // angles above 180 are shown as negative values
-        val values = v1?.filter { it.second > 0 && it.second < 360 }?.map { Entry(it.first.toFloat(), if(it.second.toFloat() > 180f) (it.second.toFloat() - 360)  else it.second.toFloat()) }
+        val values = points?.filter { it.second > 0 && it.second < 360 }?.map { Entry(it.first.toFloat(), if(it.second.toFloat() > 180f) (it.second.toFloat() - 360)  else it.second.toFloat()) }
         val dataSet = ScatterDataSet(values, "" )
         dataSet.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
         dataSet.scatterShapeHoleColor = ContextCompat.getColor(this,R.color.color_96c17a)
@@ -260,7 +260,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
 
         // Same mapping as the first set. For example, 270° is plotted as -90° and 90° stays 90°,
         // so in normal mode the -90..90 axis keeps the start angles on either side of 0°.
-        val values2 = v2?.filter { it.second > 0 && it.second < 360 }?.map { Entry(it.first.toFloat(), if(it.second.toFloat() > 180f) (it.second.toFloat() - 360)  else it.second.toFloat()) }
+        val values2 = points2?.filter { it.second > 0 && it.second < 360 }?.map { Entry(it.first.toFloat(), if(it.second.toFloat() > 180f) (it.second.toFloat() - 360)  else it.second.toFloat()) }
         val dataSet2 = ScatterDataSet(values2, "" )
         dataSet2.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
         dataSet2.scatterShapeHoleColor = ContextCompat.getColor(this,R.color.color_1cadeb)
