@@ -68,7 +68,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
                 // This changes the shared ChartInfo passed in from onCreate, so anything else
                 // holding that object sees the new mode. It must be set before setUpTheChart,
                 // which reads it.
-                info.powerPhaseType = 1
+                info.powerPhaseType = ChartInfo.TYPE_GENERAL
                 setUpTheChart()
             }
 
@@ -77,7 +77,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
                 tvSelectType.text = tvPeak.text
                 tvNormal.setBackgroundResource(R.drawable.shape_f2f2f2_4dp)
                 tvPeak.setBackgroundResource(R.drawable.shape_ffffff_4dp)
-                info.powerPhaseType = 2
+                info.powerPhaseType = ChartInfo.TYPE_PEAK
                 setUpTheChart()
             }
 
@@ -94,7 +94,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
         // powerPhaseType 1 selects the normal lists, and any other value selects the peak lists.
         // The axis limits and the selector text follow the same rule.
         val points = when(info.powerPhaseType){
-            1-> {
+            ChartInfo.TYPE_GENERAL-> {
                 info.pointList
             }
             else -> {
@@ -103,7 +103,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
         }
 
         val points2 = when(info.powerPhaseType){
-            1-> {
+            ChartInfo.TYPE_GENERAL-> {
                 info.pointList2
             }
             else -> {
@@ -111,14 +111,14 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
             }
         }
 
-        val values = points?.filter { info.powerPhaseType != 1 || (it.second >= 135 && it.second <= 315) }?.map {Entry(it.first.toFloat(), it.second.toFloat()) }
+        val values = points?.filter { info.powerPhaseType != ChartInfo.TYPE_GENERAL || (it.second >= 135 && it.second <= 315) }?.map {Entry(it.first.toFloat(), it.second.toFloat()) }
         val dataSet = ScatterDataSet(values, "" )
         dataSet.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
         dataSet.scatterShapeHoleColor = ContextCompat.getColor(this,R.color.color_96c17a)
         dataSet.scatterShapeHoleRadius = 3f
         dataSet.color = ContextCompat.getColor(this,R.color.color_96c17a)
 
-        val values2 = points2?.filter { info.powerPhaseType != 1 || (it.second >= 135 && it.second <= 315) }?.map { Entry(it.first.toFloat(), it.second.toFloat()) }
+        val values2 = points2?.filter { info.powerPhaseType != ChartInfo.TYPE_GENERAL || (it.second >= 135 && it.second <= 315) }?.map { Entry(it.first.toFloat(), it.second.toFloat()) }
         val dataSet2 = ScatterDataSet(values2, "" )
         dataSet2.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
         dataSet2.scatterShapeHoleColor = ContextCompat.getColor(this,R.color.color_1cadeb)
@@ -165,7 +165,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
         leftAxis.resetAxisMinimum()
         leftAxis.resetAxisMaximum()
         when(info.powerPhaseType){
-            1-> {
+            ChartInfo.TYPE_GENERAL-> {
                 // Normal end angles span 135..315 and peak end angles span 45..180. With
                 // granularity 45, normal mode labels 135, 180, 225, 270 and 315.
                 leftAxis.axisMinimum = 135f
@@ -233,7 +233,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
     private fun initScatterChartStart(scatterChart: ScatterChart, info: ChartInfo) {
         val dataSets = mutableListOf<IScatterDataSet>()
         val points = when(info.powerPhaseType){
-            1-> {
+            ChartInfo.TYPE_GENERAL-> {
                 info.pointList
             }
             else -> {
@@ -242,7 +242,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
         }
 
         val points2 = when(info.powerPhaseType){
-            1-> {
+            ChartInfo.TYPE_GENERAL-> {
                 info.pointList2
             }
             else -> {
@@ -295,7 +295,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
         leftAxis.resetAxisMinimum()
         leftAxis.resetAxisMaximum()
         when(info.powerPhaseType){
-            1-> {
+            ChartInfo.TYPE_GENERAL-> {
                 // Normal start angles span -90..90 after the signed mapping. Peak start angles
                 // span 0..135 and are not remapped past 180.
                 leftAxis.axisMinimum = -90f
@@ -390,7 +390,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
             tvSelectType.text = when(chartInfo.type){
                 SportsChartFragment.ChartType.PowerPhaseStart->{
                     when(chartInfo.powerPhaseType){
-                        1->{
+                        ChartInfo.TYPE_GENERAL->{
                             getString(R.string.start)
                         }
                         else->{
@@ -400,7 +400,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
                 }
                 else->{
                     when(chartInfo.powerPhaseType){
-                        1->{
+                        ChartInfo.TYPE_GENERAL->{
                             getString(R.string.end)
                         }
                         else->{
@@ -411,7 +411,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
             }
             tvNormal.setBackgroundResource(
                 when(chartInfo.powerPhaseType){
-                    1->{
+                    ChartInfo.TYPE_GENERAL->{
                         R.drawable.shape_ffffff_4dp
                     }
                     else->{
@@ -420,7 +420,7 @@ class PowerPhaseChartFullScreenActivity: BaseActivity() {
             )
             tvPeak.setBackgroundResource(
                 when(chartInfo.powerPhaseType){
-                    1->{
+                    ChartInfo.TYPE_GENERAL->{
                         R.drawable.shape_f2f2f2_4dp
                     }
                     else->{

@@ -557,19 +557,19 @@ class ChartInfoAdapter(
                 tvSelectType.text = when (chartInfo.type) {
                     ChartType.PowerPhaseStart -> {
                         when (chartInfo.powerPhaseType) {
-                            1 -> mContext.getString(R.string.start)
+                            ChartInfo.TYPE_GENERAL -> mContext.getString(R.string.start)
                             else -> mContext.getString(R.string.peak_start)
                         }
                     }
                     else -> {
                         when (chartInfo.powerPhaseType) {
-                            1 -> mContext.getString(R.string.end)
+                            ChartInfo.TYPE_GENERAL -> mContext.getString(R.string.end)
                             else -> mContext.getString(R.string.peak_end)
                         }
                     }
                 }
-                tvNormal.setBackgroundResource(if (chartInfo.powerPhaseType == 1) R.drawable.shape_ffffff_4dp else R.drawable.shape_f2f2f2_4dp)
-                tvPeak.setBackgroundResource(if (chartInfo.powerPhaseType == 1) R.drawable.shape_f2f2f2_4dp else R.drawable.shape_ffffff_4dp)
+                tvNormal.setBackgroundResource(if (chartInfo.powerPhaseType == ChartInfo.TYPE_GENERAL) R.drawable.shape_ffffff_4dp else R.drawable.shape_f2f2f2_4dp)
+                tvPeak.setBackgroundResource(if (chartInfo.powerPhaseType == ChartInfo.TYPE_GENERAL) R.drawable.shape_f2f2f2_4dp else R.drawable.shape_ffffff_4dp)
 
                 if (chartInfo.type == ChartType.PowerPhaseStart) {
                     tvNormal.text = mContext.getString(R.string.start)
@@ -598,7 +598,7 @@ class ChartInfoAdapter(
                 // powerPhaseType is written on the shared ChartInfo before the rebind, so bindData
                 // reads the new mode. 1 means the normal start/end series, and any other value
                 // means peak.
-                chartInfo.powerPhaseType = 1
+                chartInfo.powerPhaseType = ChartInfo.TYPE_GENERAL
                 // layoutPosition is used because this listener outlives the bind that set it, and
                 // the row may have moved since.
                 notifyItemChanged(this.layoutPosition)
@@ -609,7 +609,7 @@ class ChartInfoAdapter(
                 binding.tvNormal.setBackgroundResource(R.drawable.shape_f2f2f2_4dp)
                 binding.tvPeak.setBackgroundResource(R.drawable.shape_ffffff_4dp)
                 // 2 selects the peak lists on the next bind.
-                chartInfo.powerPhaseType = 2
+                chartInfo.powerPhaseType = ChartInfo.TYPE_PEAK
                 notifyItemChanged(this.layoutPosition)
             }
             binding.flChart.setOnClickListener {
@@ -621,8 +621,8 @@ class ChartInfoAdapter(
             val dataSets = ArrayList<IScatterDataSet>()
             // Both series switch together: pointList/pointList2 in normal mode,
             // peakPointList/peakPointList2 otherwise.
-            val arcPoints = if (chartInfo.powerPhaseType == 1) chartInfo.pointList else chartInfo.peakPointList
-            val arcPoints2 = if (chartInfo.powerPhaseType == 1) chartInfo.pointList2 else chartInfo.peakPointList2
+            val arcPoints = if (chartInfo.powerPhaseType == ChartInfo.TYPE_GENERAL) chartInfo.pointList else chartInfo.peakPointList
+            val arcPoints2 = if (chartInfo.powerPhaseType == ChartInfo.TYPE_GENERAL) chartInfo.pointList2 else chartInfo.peakPointList2
 
             val entries = arcPoints?.filter {
                 it.second > 0 && it.second < 360
@@ -674,7 +674,7 @@ class ChartInfoAdapter(
             axisLeft.resetAxisMaximum()
             // Normal start points use -90..90 and peak start points use 0..135, both drawn
             // inverted.
-            if (chartInfo.powerPhaseType == 1) {
+            if (chartInfo.powerPhaseType == ChartInfo.TYPE_GENERAL) {
                 axisLeft.axisMinimum = -90f
                 axisLeft.axisMaximum = 90f
             } else {
@@ -713,11 +713,11 @@ class ChartInfoAdapter(
 
         private fun initScatterChartEnd(scatterChart: ScatterChart, chartInfo: ChartInfo) {
             val dataSets = ArrayList<IScatterDataSet>()
-            val arcPoints = if (chartInfo.powerPhaseType == 1) chartInfo.pointList else chartInfo.peakPointList
-            val arcPoints2 = if (chartInfo.powerPhaseType == 1) chartInfo.pointList2 else chartInfo.peakPointList2
+            val arcPoints = if (chartInfo.powerPhaseType == ChartInfo.TYPE_GENERAL) chartInfo.pointList else chartInfo.peakPointList
+            val arcPoints2 = if (chartInfo.powerPhaseType == ChartInfo.TYPE_GENERAL) chartInfo.pointList2 else chartInfo.peakPointList2
 
             val entries = arcPoints?.filter {
-                chartInfo.powerPhaseType != 1 || (it.second >= 135 && it.second <= 315)
+                chartInfo.powerPhaseType != ChartInfo.TYPE_GENERAL || (it.second >= 135 && it.second <= 315)
             }?.map {
                 // End angles are plotted unshifted, on 135..315 in normal mode or 45..180 for
                 // peak.
@@ -732,7 +732,7 @@ class ChartInfoAdapter(
             }
             dataSets.add(lineDataSet)
             val entries2 = arcPoints2?.filter {
-                chartInfo.powerPhaseType != 1 || (it.second >= 135 && it.second <= 315)
+                chartInfo.powerPhaseType != ChartInfo.TYPE_GENERAL || (it.second >= 135 && it.second <= 315)
             }?.map {
                 Entry(it.first.toFloat(), it.second.toFloat())
             }
@@ -764,7 +764,7 @@ class ChartInfoAdapter(
             val axisLeft = scatterChart.axisLeft
             axisLeft.resetAxisMinimum()
             axisLeft.resetAxisMaximum()
-            if (chartInfo.powerPhaseType == 1) {
+            if (chartInfo.powerPhaseType == ChartInfo.TYPE_GENERAL) {
                 axisLeft.axisMinimum = 135f
                 axisLeft.axisMaximum = 315f
             } else {
