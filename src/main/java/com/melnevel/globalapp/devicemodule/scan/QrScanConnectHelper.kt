@@ -246,10 +246,10 @@ class QrScanConnectHelper {
     /**
      * 处理非HTTP URL
      */
-    private fun handleNonHttpUrl(it: String, activity: Activity, lifecycleScope: LifecycleCoroutineScope) {
+    private fun handleNonHttpUrl(query: String, activity: Activity, lifecycleScope: LifecycleCoroutineScope) {
         // Turns "a=1&b=2" into {a=1, b=2}. If a key repeats, associate keeps the last value. A
         // pair without "=" throws and is caught in startQrScan.
-        val queryParams = it.split("&").associate { defQueryParameter ->
+        val queryParams = query.split("&").associate { defQueryParameter ->
             val paramPair = defQueryParameter.split("=")
             paramPair[0] to paramPair[1]
         }
