@@ -123,8 +123,8 @@ class BSC100PageSettingViewModel : BaseViewModel() {
                         Config.page_msg.parseFrom(Base64.decode(page, Base64.NO_WRAP))
                     }
                 }?.mapIndexed { index, msgList ->
-                    val localPageList = msgList.map { it ->
-                        val localDateFieldList = it.dataList.map {
+                    val localPageList = msgList.map { pageMsg ->
+                        val localDataFieldList = pageMsg.dataList.map {
                             // Unknown field ids throw here, unlike in requestPageList, so one bad
                             // id makes the catch below return false and nothing is posted.
                             BSC100DataFieldBean(
@@ -134,7 +134,7 @@ class BSC100PageSettingViewModel : BaseViewModel() {
                                 false
                             )
                         }.toMutableList()
-                        BSC100PageBean(it.pageIndex, localDateFieldList)
+                        BSC100PageBean(pageMsg.pageIndex, localDataFieldList)
                     }.toMutableList()
                     BSC100PagePlanInfo(
                         planList!![index].id,
