@@ -150,7 +150,7 @@ class Bg1PageSettingViewModel: BaseViewModel() {
             val currPlan = bg1PagePlanInfoBean.value ?: throw Exception("currPlan is null")
             // For the server, missing lineWidth and graphicDisplay are stored as -1 and dataSite
             // is kept. The device write uses 0 and always sends dataSite 0.
-            val content = currPlan.pageList.map { it ->
+            val content = currPlan.pageList.map {
                 Config.page_msg.newBuilder()
                     .setPageIndex(it.pageIndex)
                     .setPageName(it.name)
