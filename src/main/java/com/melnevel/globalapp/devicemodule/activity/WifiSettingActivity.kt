@@ -515,14 +515,14 @@ class WifiSettingActivity: BaseActivity() {
         LogUtils.d("onActivityResult  requestCode = $requestCode , resultCode =$resultCode")
         // 子页面返回结果码 6 表示已确认
         if (requestCode == REQUEST_CODE_ENTER_WIFI_PASSWORD
-            && 6 == resultCode
+            && EnterWifiPasswordActivity.RESULT_CODE_SUCCESS == resultCode
         ) {
             val password = data?.getStringExtra("password")
             sendConnectWiFi(currentSsid!!, password)
             // After manual entry, a wrong password shows a toast instead of reopening the page.
             isConnectedBefore = false
         } else if (REQUEST_CODE_MANUALLY_ADD_WIFI == requestCode
-            && 6 == resultCode
+            && ManuallyAddWifiActivity.RESULT_CODE_SUCCESS == resultCode
         ) {
             currentSsid = data?.getStringExtra("ssid")
             val password = data?.getStringExtra("password")
