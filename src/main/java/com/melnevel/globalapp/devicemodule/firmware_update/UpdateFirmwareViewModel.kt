@@ -388,10 +388,10 @@ class UpdateFirmwareViewModel : BaseViewModel() {
             mBleManagerHandler?.manager?.accessoriesMcuUpgradeEnd()?.await()
         LogUtils.d("mcuUpgradeStartResult = $mcuUpgradeStartResult, sendMcuFirmwareResult = $sendMcuFirmwareResult, mcuUpgradeEndResult = $mcuUpgradeEndResult")
         // Success needs all three replies to be 0; a null reply, e.g. with no handler, yields 1.
-        if (mcuUpgradeStartResult == 0.toByte() && sendMcuFirmwareResult == 0.toByte() && mcuUpgradeEndResult == 0.toByte()) {
-            emit(0)
+        if (mcuUpgradeStartResult == STATUS_SUCCESS && sendMcuFirmwareResult == STATUS_SUCCESS && mcuUpgradeEndResult == STATUS_SUCCESS) {
+            emit(STATUS_SUCCESS)
         } else {
-            emit(1)
+            emit(STATUS_FAIL)
         }
     }
 
@@ -413,7 +413,7 @@ class UpdateFirmwareViewModel : BaseViewModel() {
             }?.await()
         // A null status, e.g. with no handler, counts as failure, and the device is only rebooted
         // after a successful transfer.
-        val isSuccess = sendStatus == 0.toByte()
+        val isSuccess = sendStatus == STATUS_SUCCESS
         LogUtils.d("将固件下发到码表  isSuccess =  $isSuccess")
         if (!isSuccess) {
             emit(STATUS_FAIL)
