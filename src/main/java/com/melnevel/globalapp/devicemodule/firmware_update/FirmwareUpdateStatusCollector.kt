@@ -17,7 +17,7 @@ internal class FirmwareUpdateStatusCollector(private val activity: UpdateFirmwar
     override suspend fun emit(value: Byte) {
         LogUtils.d("collect : status= $value")
         // 0 = success, 3 = device low power, anything else = failure
-        if (value.toInt() == 0) {
+        if (value == UpdateFirmwareViewModel.STATUS_SUCCESS) {
             FirebaseAnalyticsUtils.collectUpdateFirmwareInfo(
                 activity.viewModel.mBleManagerHandler?.firmwareCode ?: 0,
                 "firmware update suc"
@@ -32,7 +32,7 @@ internal class FirmwareUpdateStatusCollector(private val activity: UpdateFirmwar
                 activity.viewModel.isRequesting.postValue(false)
                 activity.showUpdateSuccessDialog()
             }
-        } else if (value.toInt() == 3) {
+        } else if (value == UpdateFirmwareViewModel.STATUS_LOW_POWER) {
             activity.showUpdateErrorDialog(R.string.device_low_power)
             FirebaseAnalyticsUtils.collectUpdateFirmwareInfo(
                 activity.viewModel.mBleManagerHandler?.firmwareCode ?: 0,

@@ -23,7 +23,7 @@ class Update4AccessoryMcuFirmwareCollector(private val nextUpgradeBle:Boolean,pr
     override suspend fun emit(value: Byte) {
         LogUtils.d("collect : status= ${value}")
         // 0 means success; any other byte shows the failure dialog.
-        if(value ==0.toByte()){
+        if(value == UpdateFirmwareViewModel.STATUS_SUCCESS){
             if(nextUpgradeBle){
                 // Kept so startBleUpgrade can cancel it; the block restarts whenever the screen
                 // returns to STARTED.
