@@ -59,9 +59,9 @@ class Update4AccessoryMcuFirmwareCollector(private val nextUpgradeBle:Boolean,pr
             }else{
                 activity.completionStatus(1)
                 activity.lifecycleScope.launch {
-                    (activity.viewModel as UpdateFirmwareViewModel).isRequesting.postValue(true)
+                    activity.viewModel.isRequesting.postValue(true)
                     delay(3000)
-                    (activity.viewModel as UpdateFirmwareViewModel).isRequesting.postValue(false)
+                    activity.viewModel.isRequesting.postValue(false)
                     activity.showUpdateSuccessDialog()
                 }
             }

@@ -18,7 +18,7 @@ class ReconnectAction(
         if (indexedBleManagerHandler.isWatchDevice) {
             //手表设备重连期间显示请求中状态
             activity.lifecycleScope.launch {
-                (activity.viewModel as DeviceDetailsViewModel).isRequesting
+                activity.viewModel.isRequesting
                     .postValue(true)
                 // A missing address is passed as an empty string.
                 WatchConnectHelper.getInstance()
@@ -33,7 +33,7 @@ class ReconnectAction(
                                 .show()
                         }
                     }
-                (activity.viewModel as DeviceDetailsViewModel).isRequesting
+                activity.viewModel.isRequesting
                     .postValue(false)
             }
         } else {

@@ -13,20 +13,20 @@ class SchemeCopyAction(
             // Each page is deep-cloned so editing the new plan leaves the source plan untouched.
             // If no plan is selected, the copy starts with no pages.
             val copyGeneralPageBeans = ArrayList<GeneralPageBean>()
-            (activity.viewModel as PageSettingFor630sViewModel).pagePlanInfoListLiveData.value?.find { it.isSelected }?.let { currentPagePlanInfo ->
+            activity.viewModel.pagePlanInfoListLiveData.value?.find { it.isSelected }?.let { currentPagePlanInfo ->
                 currentPagePlanInfo.pageList?.forEach { generalPageBean ->
                     copyGeneralPageBeans.add(generalPageBean.deepClone() as GeneralPageBean)
                 }
             }
 
             // 重置列表中所有项的选中状态
-            (activity.viewModel as PageSettingFor630sViewModel).pagePlanInfoListLiveData.value?.forEach {
+            activity.viewModel.pagePlanInfoListLiveData.value?.forEach {
                 // 重置选中状态
                 it.isSelected = false
             }
 
             // 添加新的方案
-            (activity.viewModel as PageSettingFor630sViewModel).pagePlanInfoListLiveData.value?.add(
+            activity.viewModel.pagePlanInfoListLiveData.value?.add(
                 PagePlanInfo(name = name, isSelected = true, pageList = copyGeneralPageBeans)
             )
             // Selection is cleared before the add, so the new plan is the only selected one when

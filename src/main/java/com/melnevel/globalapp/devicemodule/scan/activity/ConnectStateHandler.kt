@@ -3,7 +3,6 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
-import com.melnevel.globalapp.devicemodule.scan.model.ScanDeviceViewModel
 import com.melnevel.globalapp.devicemodule.scan.model.StateDuringConnection
 
 /**
@@ -21,13 +20,13 @@ class ConnectStateHandler(private val activity: DeviceScanActivity, private val 
                 // The ?. calls skip the dialog when none is shown; the flag is still posted.
                 activity.connectDeviceBottomDialog?.connecting()
 
-                (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(true)
+                activity.viewModel.isRequesting.postValue(true)
 
             }
             StateDuringConnection.DeviceDisconnected -> {
                 activity.connectDeviceBottomDialog?.bindingFailed(activity.getString(R.string.bond_fail_try_again), ConnectRetryAction1(activity, detailedDeviceInfo))
 
-                (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
+                activity.viewModel.isRequesting.postValue(false)
             }
             // Shows a network error dialog instead of the bottom dialog, then disconnects.
             StateDuringConnection.RequestDeviceDetailsPbFail -> {
@@ -36,7 +35,7 @@ class ConnectStateHandler(private val activity: DeviceScanActivity, private val 
                 LogUtils.d("----disconnectDevice----")
             }
             StateDuringConnection.Complete -> {//处理完成
-                (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
+                activity.viewModel.isRequesting.postValue(false)
 
 
                 val pb = activity.dbmHandler?.deviceInfo?.pbData
@@ -49,7 +48,7 @@ class ConnectStateHandler(private val activity: DeviceScanActivity, private val 
             StateDuringConnection.ExistSameDevice -> {
                 activity.connectDeviceBottomDialog?.bindingFailed(activity.getString(R.string.bond_fail_try_again), ConnectRetryAction2(activity, detailedDeviceInfo))
 
-                (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
+                activity.viewModel.isRequesting.postValue(false)
 
             }
 
@@ -57,7 +56,7 @@ class ConnectStateHandler(private val activity: DeviceScanActivity, private val 
             StateDuringConnection.ConnectionFailed -> {//连接失败
 
                 activity.connectDeviceBottomDialog?.bindingFailed(activity.getString(R.string.bond_fail_try_again), ConnectRetryAction3(activity, detailedDeviceInfo))
-                (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
+                activity.viewModel.isRequesting.postValue(false)
                 // Disconnects after showing the prompt; its retry action calls connect() again.
                 activity.disconnectDevice()
 
@@ -65,7 +64,7 @@ class ConnectStateHandler(private val activity: DeviceScanActivity, private val 
 
             else -> {
 
-                (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
+                activity.viewModel.isRequesting.postValue(false)
 
             }
 

@@ -9,7 +9,6 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
 import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
 import com.melnevel.globalapp.devicemodule.scan.model.InitialConnectStatus
-import com.melnevel.globalapp.devicemodule.scan.model.ScanDeviceViewModel
 import com.melnevel.globalapp.devicemodule.scan.model.StateDuringConnection
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 
@@ -45,7 +44,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
             deviceNickname = detailedDeviceInfo.nickname,
             smallImageUrl = detailedDeviceInfo.image,
             dfuImageUrl = detailedDeviceInfo.dfuImage,
-            manufactureData = (viewModel as ScanDeviceViewModel).deviceManufacturerDataMap[detailedDeviceInfo.address]
+            manufactureData = viewModel.deviceManufacturerDataMap[detailedDeviceInfo.address]
         )
         // A new handler replaces any handler from an earlier attempt before connecting.
         dbmHandler = DeviceBleManagerHandler(null)
@@ -68,7 +67,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
         deviceNickname = detailedDeviceInfo.nickname,
         smallImageUrl = detailedDeviceInfo.image,
         dfuImageUrl = detailedDeviceInfo.dfuImage,
-        manufactureData = (viewModel as ScanDeviceViewModel).deviceManufacturerDataMap[detailedDeviceInfo.address]
+        manufactureData = viewModel.deviceManufacturerDataMap[detailedDeviceInfo.address]
     )
     dbmHandler = DeviceBleManagerHandler(null)
     // bleManager is null when the service is unavailable, so currentConnectBleManager is cleared
@@ -87,7 +86,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
             // Both branches clear the requesting flag, set result 100 and close this screen. Only
             // non-accessory devices open the binding process first.
             StateDuringConnection.Complete -> {
-                (viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
+                viewModel.isRequesting.postValue(false)
                 if (igpScannedDevice.isAccessory) {
                     dbmHandler?.deviceInfo
                         ?.pbData
@@ -121,7 +120,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
                     getString(R.string.bond_fail_try_again),
                     ConnectRetryAction5(this, detailedDeviceInfo)
                 )
-                (viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
+                viewModel.isRequesting.postValue(false)
             }
 
             StateDuringConnection.RequestDeviceDetailsPbFail -> {
@@ -134,7 +133,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
             StateDuringConnection.ExistSameDevice -> {
                 viewModel.clearCurrentActivatedDevice()
                 connectDeviceBottomDialog?.dismiss()
-                (viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
+                viewModel.isRequesting.postValue(false)
                 val materialDialog = MaterialDialog(this)
                 materialDialog.title(R.string.prompt)
                     .message(R.string.please_delete_the_device)
@@ -180,7 +179,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
             // DeviceDisconnected and ExistSameDevice.
             StateDuringConnection.BondingRequired -> {
                 connectDeviceBottomDialog?.bondingRequired()
-                (viewModel as ScanDeviceViewModel).isRequesting.postValue(true)
+                viewModel.isRequesting.postValue(true)
             }
         }
     }

@@ -1,7 +1,5 @@
 package com.melnevel.globalapp.devicemodule.scan.activity
 
-import com.melnevel.globalapp.devicemodule.scan.model.ScanDeviceViewModel
-
 internal class RequestingResetCallback(
     private val activity: DeviceScanActivity,
 ) : (Boolean) -> Unit {
@@ -9,6 +7,6 @@ internal class RequestingResetCallback(
      * The flag is reset to false whatever ready is. postValue lets this run off the main thread.
      */
     override fun invoke(ready: Boolean) {
-        (activity.viewModel as ScanDeviceViewModel).isRequesting.postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
     }
 }

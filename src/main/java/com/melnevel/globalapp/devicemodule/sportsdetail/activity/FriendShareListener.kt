@@ -5,7 +5,6 @@ import com.melnevel.globalapp.activity.v3.ChatActivity
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.AddLetterRequestBean
 import com.melnevel.globalapp.core.NewApiService
-import com.melnevel.globalapp.devicemodule.sportsdetail.model.SportsDetailViewModel
 import com.melnevel.globalapp.dialog.IGSFriendsShareBottomDialog
 import com.melnevel.globalapp.ktx.toastErrorMessage
 import com.melnevel.globalapp.util.data_collection.SportDetailAnalysis
@@ -24,7 +23,7 @@ class FriendShareListener internal constructor(
 
     override fun onClickSend(userName: String, memberId: String) {
         LogUtils.e("Send to friend memberId= $memberId , userName = $userName")
-        (activity.viewModel as SportsDetailViewModel).isRequesting.postValue(true)
+        activity.viewModel.isRequesting.postValue(true)
         // isRequesting stays true until the request either completes or throws; both paths reset
         // it.
         activity.lifecycleScope.launch {
@@ -43,11 +42,11 @@ class FriendShareListener internal constructor(
                 // Dialog dismissal and the chat jump run on the main thread.
                 withContext(Dispatchers.Main) {
                     friendDialog.dismiss()
-                    (activity.viewModel as SportsDetailViewModel).isRequesting.postValue(false)
+                    activity.viewModel.isRequesting.postValue(false)
                     ChatActivity.jump(activity, userName, memberId.toInt())
                 }
             } catch (e: Exception) {
-                (activity.viewModel as SportsDetailViewModel).isRequesting.postValue(false)
+                activity.viewModel.isRequesting.postValue(false)
                 e.printStackTrace()
                 e.toastErrorMessage()
             }
