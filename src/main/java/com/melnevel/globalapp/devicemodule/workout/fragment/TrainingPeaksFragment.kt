@@ -52,9 +52,9 @@ class TrainingPeaksFragment : Fragment() {
 
         // Throws ClassCastException if the host is not a WorkoutActivity, which supplies both the
         // listener and the view model.
-        val tpFragment = context as WorkoutActivity
-        listener = tpFragment
-        workoutViewModel = tpFragment.initViewModel()
+        val workoutActivity = context as WorkoutActivity
+        listener = workoutActivity
+        workoutViewModel = workoutActivity.initViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
