@@ -183,29 +183,29 @@ class ScatterChartFullScreenActivity: BaseActivity() {
                 // stripped. For example, 1500 gives "1.5km" and 2000 gives "2km".
                 unit = if (mUnitTypeLength == (UnitType.Metric)) {
                     if (value > 1000) {
-                        val unit1 = String.format(
+                        val label = String.format(
                             Locale.ENGLISH, "%.1f", value / 1000
                         ) + "km"
-                        unit1.replace(".0", "")
+                        label.replace(".0", "")
                     } else {
-                        val unit1 = String.format(
+                        val label = String.format(
                             Locale.ENGLISH, "%.1f", value
                         ) + "m"
-                        unit1.replace(".0", "")
+                        label.replace(".0", "")
                     }
                 } else {
                     // The imperial factors are 0.621 mile per km and 3.281 ft per m. For example,
                     // 2000 gives "1.2mile" and 500 gives "1640.5ft".
                     if (value > 1000) {
-                        val unit1 = String.format(
+                        val label = String.format(
                             Locale.ENGLISH, "%.1f", value / 1000 * 0.621
                         ) + "mile"
-                        unit1.replace(".0", "")
+                        label.replace(".0", "")
                     } else {
-                        val unit1 = String.format(
+                        val label = String.format(
                             Locale.ENGLISH, "%.1f", value * 3.281
                         ) + "ft"
-                        unit1.replace(".0", "")
+                        label.replace(".0", "")
                     }
                 }
                 return unit

@@ -623,13 +623,13 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>() {
      * is named with the current milliseconds.
      */
     fun saveBitmapWithTime(bitmap: Bitmap): String {
-        val bitmap1 = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap1)
+        val whiteBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(whiteBitmap)
         canvas.drawColor(Color.WHITE)  // 添加白色背景
         canvas.drawBitmap(bitmap, 0F, 0F, null)
         val file = File(externalCacheDir, "Share_" + System.currentTimeMillis() + ".png")
         FileIOUtils.writeFileFromBytesByStream(
-            file.path, BitmapHelper.bitmapToByteArray(bitmap1)
+            file.path, BitmapHelper.bitmapToByteArray(whiteBitmap)
         )
         return file.path
     }
