@@ -10,12 +10,12 @@ class DeviceCategoryClickThrottle1(
     private val onItemClick: () -> Unit,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        val time2 = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // With a last stamp of 1000 and time 500, clicks pass from 1500 on, and earlier clicks
         // leave the stamp unchanged.
-        if ((time2 - time) >= lastClickTime.element) {
+        if ((now - time) >= lastClickTime.element) {
             onItemClick()
-            lastClickTime.element = time2
+            lastClickTime.element = now
         }
     }
 }

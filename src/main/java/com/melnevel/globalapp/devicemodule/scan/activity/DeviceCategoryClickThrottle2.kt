@@ -10,12 +10,12 @@ class DeviceCategoryClickThrottle2(
     private val onItemClick: () -> Unit,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        val time2 = System.currentTimeMillis()
-        if ((time2 - time) >= lastClickTime.element) {
+        val now = System.currentTimeMillis()
+        if ((now - time) >= lastClickTime.element) {
             onItemClick()
             // The stamp moves only after onItemClick returns, so a callback that throws keeps the
             // previous stamp.
-            lastClickTime.element = time2
+            lastClickTime.element = now
         }
     }
 }

@@ -330,9 +330,9 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
         webFrameSettings.title = getString(R.string.common_problem_help)
         webFrameSettings.noActionBar = true
         webFrameSettings.backEnable = true
-        val intent1 = Intent(this, WebFrameActivitySimple::class.java)
-        intent1.putExtra("settings", webFrameSettings)
-        startActivity(intent1)
+        val intent = Intent(this, WebFrameActivitySimple::class.java)
+        intent.putExtra("settings", webFrameSettings)
+        startActivity(intent)
     }
 
     /**

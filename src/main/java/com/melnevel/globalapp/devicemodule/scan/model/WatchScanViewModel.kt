@@ -77,11 +77,11 @@ class WatchScanViewModel : BaseViewModel(){
                     // is then ordered strongest signal first.
                     device.deviceNickname = nicknameMap[uuid] ?: ""
                 }
-                val list1 = list.sortedByDescending { device ->
+                val sortedList = list.sortedByDescending { device ->
                     device.rssi
                 }
 
-                scanResult = ScanResultInterface.Success(list1)
+                scanResult = ScanResultInterface.Success(sortedList)
 
                 // 补充查询尚未缓存的设备昵称
                 viewModelScope.launch {
