@@ -91,7 +91,7 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                 // A successful response with no body or no data posts nothing but still returns
                 // true.
                 resp.body()?.data?.let { getInfoList ->
-                    val list2 = getInfoList.map {
+                    val pageMsgLists = getInfoList.map {
                         // Each plan's content is a comma-separated list of Base64 (NO_WRAP)
                         // page_msg protobufs, the same format addOrEditPageDataToServer writes.
                         // Any decode or parse failure lands in the catch, and no plans are posted.
@@ -99,29 +99,29 @@ class PageSettingFor630sViewModel : BaseViewModel() {
                         pbString.map { base64Str -> Config.page_msg.parseFrom(Base64.decode(base64Str, Base64.NO_WRAP)) }
                     }
 
-                    // list2 is index-aligned with getInfoList, so index picks the pages belonging
+                    // pageMsgLists is index-aligned with getInfoList, so index picks the pages belonging
                     // to the same plan.
-                    val list1: MutableList<PagePlanInfo> = getInfoList.mapIndexed { index, it ->
+                    val serverPlans: MutableList<PagePlanInfo> = getInfoList.mapIndexed { index, it ->
                         PagePlanInfo(
-                            it.id, it.title ?: "", false, list2[index].map { pagePbToGeneralPageBean(it) })
+                            it.id, it.title ?: "", false, pageMsgLists[index].map { pagePbToGeneralPageBean(it) })
                     }.toMutableList()
 
                     // The current value already holds the device plan set by addCurrentPageToPlan.
                     // The result is that plan first, followed by server plans in response order.
-                    val list3 = mutableListOf<PagePlanInfo>()
+                    val allPlans = mutableListOf<PagePlanInfo>()
                     pagePlanInfoListLiveData.value?.forEach {
                         LogUtils.d("pagePlanInfoList pagePlanInfoListLiveData -> $it")
-                        list3.add(it)
+                        allPlans.add(it)
                     }
 
 
-                    for (item in list1) {
+                    for (item in serverPlans) {
                         LogUtils.d("pagePlanInfoList  -> $item")
-                        list3.add(item)
+                        allPlans.add(item)
                     }
                     // Posted asynchronously, so reading the value immediately after this still
                     // shows only the device plan.
-                    pagePlanInfoListLiveData.postValue(list3)
+                    pagePlanInfoListLiveData.postValue(allPlans)
                 }
                 return true
             }
