@@ -36,11 +36,11 @@ internal class WifiSettingStatusCallback(
                 // The dialog is built and shown on the UI thread.
                 context.runOnUiThread {
                     val customView = MaterialDialog(context).customView(R.layout.dialog_device_exception)
-                    val view1 = customView.getCustomView()
+                    val dialogView = customView.getCustomView()
                     // Only upload or map reach here, so any status other than upload shows the map
                     // message.
-                    view1.findViewById<TextView>(R.id.tv_content)?.text = activity.getString(if (devStatusMsg.wifiStatus == DevStatus.DEV_WIFI_STATUS.DEV_WIFI_STATUS_UPLOAD) R.string.syncing_with_wifi else R.string.downloading_maps_please_try_again_later)
-                    view1.findViewById<TextView>(R.id.tv_i_know)?.setOnClickListener { customView.dismiss() }
+                    dialogView.findViewById<TextView>(R.id.tv_content)?.text = activity.getString(if (devStatusMsg.wifiStatus == DevStatus.DEV_WIFI_STATUS.DEV_WIFI_STATUS_UPLOAD) R.string.syncing_with_wifi else R.string.downloading_maps_please_try_again_later)
+                    dialogView.findViewById<TextView>(R.id.tv_i_know)?.setOnClickListener { customView.dismiss() }
                     customView.show()
                 }
             }

@@ -52,9 +52,9 @@ internal class WifiStatusDialogCallback(
 
                     // Reuses the device exception layout; tapping tv_i_know dismisses the dialog.
                     val customView = MaterialDialog(context).customView(R.layout.dialog_device_exception)
-                    val view1 = customView.getCustomView()
-                    view1.findViewById<TextView>(R.id.tv_content)?.text = content
-                    view1.findViewById<TextView>(R.id.tv_i_know)?.setOnClickListener { customView.dismiss() }
+                    val dialogView = customView.getCustomView()
+                    dialogView.findViewById<TextView>(R.id.tv_content)?.text = content
+                    dialogView.findViewById<TextView>(R.id.tv_i_know)?.setOnClickListener { customView.dismiss() }
                     customView.show()
                 }
             }
