@@ -307,15 +307,15 @@ fun DeviceDetailsActivity.getDeviceSettingList(indexedHandler: DeviceBleManagerH
             // Generation 4 firmware update goes straight to UpdateFirmwareActivity and skips
             // checkProgress. Instead it needs a ready manager and an empty command queue.
             if (indexedHandler.manager?.iGPDeviceType?.generation == 4) {
-                val manager4 = indexedHandler.manager
-                if (manager4 == null || manager4.isReady != true) {
+                val manager = indexedHandler.manager
+                if (manager == null || manager.isReady != true) {
                     ToastUtil.show(this, R.string.please_connect_the_device_first)
                     return@FunctionInfoBean
                 }
 
                 // A null firstQueue counts as idle. Only a queue known to hold pending commands
                 // blocks the update.
-                if ((manager4.firstQueue?.isEmpty() == false)) {
+                if ((manager.firstQueue?.isEmpty() == false)) {
                     ToastUtil.show(this, R.string.bluetooth_is_busy_please_wait)
                     return@FunctionInfoBean
                 }
@@ -336,10 +336,10 @@ fun DeviceDetailsActivity.getDeviceSettingList(indexedHandler: DeviceBleManagerH
                 // thread.
                 Handler(Looper.getMainLooper()).postDelayed(kotlinx.coroutines.Runnable {
                     viewModel.isRequesting.postValue(false)
-                    val manager3 = indexedHandler.manager
+                    val manager = indexedHandler.manager
                     // Readiness is checked after the delay, so a connection lost during the 800 ms
                     // is caught here.
-                    if (manager3 == null || manager3.isReady != true) {
+                    if (manager == null || manager.isReady != true) {
                         ToastUtil.show(this, R.string.please_connect_the_device_first)
                         return@Runnable
                     }
