@@ -250,12 +250,12 @@ class FirmwareDetectionActivity : BaseActivity() {
                 if (isTryingToFix) {
                     val deviceName: String? = item.device.name
                     if (deviceName != null && deviceName.isNotEmpty() && deviceName.endsWith("_U")) {
-                        val bytesToHexString2 =
+                        val manufacturerHex =
                             StringUtils.bytesToHexString2(manufacturerData?.second)
-                        if (bytesToHexString2 == manufactureData) {
+                        if (manufacturerHex == manufactureData) {
                             LogUtils.d("准备开始DFU修复工作")
                             val devName = deviceName.replace("_U", "")
-                            downloadingFirmware(devName, item.device.address, bytesToHexString2)
+                            downloadingFirmware(devName, item.device.address, manufacturerHex)
                             isMatched = true
                             stopScan()
                             isLeScan = false

@@ -5,12 +5,12 @@ class UpgradeProgressListener(
     private val activity: UpdateFirmwareActivity
 ) : (Int) -> Unit {
     override fun invoke(progress: Int) {
-        val progress1 = if (nextUpgradeBle) {
+        val shownProgress = if (nextUpgradeBle) {
             // 如果是连续升级的话只显示一半的进度
             (progress * 0.5).toInt()
         } else {
             progress
         }
-        activity.uploadingStates(progress1)
+        activity.uploadingStates(shownProgress)
     }
 }

@@ -65,7 +65,7 @@ fun TwoStepSlider(
     )
     // This has the same target and timing as the slider's animation, so the overlay width moves in
     // step with the thumb.
-    val animatedSliderPosition2 by animateFloatAsState(
+    val animatedOverlayPosition by animateFloatAsState(
         targetValue = sliderPosition,
         animationSpec = tween(
             durationMillis = 300,
@@ -75,14 +75,14 @@ fun TwoStepSlider(
     )
 
     // 计算右侧黑色区域宽度
-    val placeholderWidthFraction = 1 - animatedSliderPosition2
+    val placeholderWidthFraction = 1 - animatedOverlayPosition
 
     // Both branches equal (p - 0.5) * 0.12, so the overlay is a little narrower below the midpoint
     // and wider above it. For p = 0.2: 0.8 - 0.036 = 0.764. For p = 1.0: 0 + 0.06 = 0.06.
-    val adjustment = if (animatedSliderPosition2 > 0.5) {
-        -(0.5f - animatedSliderPosition2) * 0.12
+    val adjustment = if (animatedOverlayPosition > 0.5) {
+        -(0.5f - animatedOverlayPosition) * 0.12
     } else {
-        (animatedSliderPosition2 - 0.5f) * 0.12
+        (animatedOverlayPosition - 0.5f) * 0.12
     }
 
     // Never negative inside the 0..1 range: at p = 1 the fraction is 0.06.

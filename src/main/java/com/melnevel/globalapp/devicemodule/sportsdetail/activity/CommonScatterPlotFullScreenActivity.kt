@@ -216,9 +216,9 @@ class CommonScatterPlotFullScreenActivity : BaseActivity<BaseViewModel>() {
         // Falls back to 0 for an empty pointList. This value is
         // the padded total length, so the formatter uses it to find the final label.
         val xAxisMaximumValue = chartInfo.pointList.lastOrNull()?.first?.toFloat() ?: 0f
-        val pointsInfo0 = chartInfo.pointList.map { Entry(it.first.toFloat(), it.second.toFloat()) }
+        val allPoints = chartInfo.pointList.map { Entry(it.first.toFloat(), it.second.toFloat()) }
         // Removes the y = 0 end padding and any non-positive values before plotting.
-        val pointsInfo = pointsInfo0.filter { it.y > 0 }
+        val pointsInfo = allPoints.filter { it.y > 0 }
         val dataSet = ScatterDataSet(pointsInfo, "")
         dataSet.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
         dataSet.scatterShapeHoleColor = lineColor
