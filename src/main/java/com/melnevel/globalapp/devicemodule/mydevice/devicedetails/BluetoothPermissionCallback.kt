@@ -34,19 +34,19 @@ internal class BluetoothPermissionCallback(
         lst += Pair(sb.indexOf("“"), sb.lastIndexOf("”") + 1)
         // Start offset of the next step, so the forward search only looks inside the newly
         // appended line.
-        var tmpPreLongth = sb.length
-        var btX1 = 1
+        var stepStart = sb.length
+        var stepNumber = 1
         if (permissions.contains(Manifest.permission.BLUETOOTH_SCAN)
             || permissions.contains(Manifest.permission.BLUETOOTH_CONNECT)
         ) {
             runCatching {
-                btX1 = 2
-                sb.append("${btX1}." + activity.getString(R.string.find_nearby_devices_click_allow) + "\n")
+                stepNumber = 2
+                sb.append("${stepNumber}." + activity.getString(R.string.find_nearby_devices_click_allow) + "\n")
                 // Two spans per step: the first quote pair found from the step's start, and the
                 // last quote pair in the whole text.
-                lst += Pair(sb.indexOf("“", tmpPreLongth), sb.indexOf("”", tmpPreLongth) + 1)
+                lst += Pair(sb.indexOf("“", stepStart), sb.indexOf("”", stepStart) + 1)
                 lst += Pair(sb.lastIndexOf("“"), sb.lastIndexOf("”") + 1)
-                tmpPreLongth = sb.length
+                stepStart = sb.length
             }
         }
 
@@ -54,18 +54,18 @@ internal class BluetoothPermissionCallback(
             runCatching {
                 // Numbering follows what was already added: Bluetooth plus both location
                 // permissions give steps 1 to 4, location alone starts at 2.
-                btX1++
-                sb.append("${btX1}." + activity.getString(R.string.find_location_information_click_allow) + "\n")
-                lst += Pair(sb.indexOf("“", tmpPreLongth), sb.indexOf("”", tmpPreLongth) + 1)
+                stepNumber++
+                sb.append("${stepNumber}." + activity.getString(R.string.find_location_information_click_allow) + "\n")
+                lst += Pair(sb.indexOf("“", stepStart), sb.indexOf("”", stepStart) + 1)
                 lst += Pair(sb.lastIndexOf("“"), sb.lastIndexOf("”") + 1)
-                tmpPreLongth = sb.length
+                stepStart = sb.length
             }
         }
         if (permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
             runCatching {
-                btX1++
-                sb.append("${btX1}." + activity.getString(R.string.select_urn_on_exact_location) + "\n")
-                lst += Pair(sb.indexOf("“", tmpPreLongth), sb.indexOf("”", tmpPreLongth) + 1)
+                stepNumber++
+                sb.append("${stepNumber}." + activity.getString(R.string.select_urn_on_exact_location) + "\n")
+                lst += Pair(sb.indexOf("“", stepStart), sb.indexOf("”", stepStart) + 1)
                 lst += Pair(sb.lastIndexOf("“"), sb.lastIndexOf("”") + 1)
             }
         }
