@@ -24,9 +24,9 @@ class FirmwareDfuProgressCallback(
     /**
      * Percent is shown as is, without the dual-firmware scaling the Nordic listener applies.
      */
-    override fun onDfuProgress(Percent: Int) {
-        LogUtils.d("Dfu升级固件:  onDfuProgress $Percent")
-        activity.uploadingStates(Percent)
+    override fun onDfuProgress(percent: Int) {
+        LogUtils.d("Dfu升级固件:  onDfuProgress $percent")
+        activity.uploadingStates(percent)
     }
 
     override fun onDfuStart() {
