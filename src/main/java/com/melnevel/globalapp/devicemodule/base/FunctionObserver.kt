@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: T) = function(t)
+    override fun onChanged(value: T) = function(value)
 
     // Two observers are equal when they wrap the same function
     override fun equals(other: Any?): Boolean =

@@ -7,7 +7,7 @@ internal class LightModeActivityObserverAdapter<T>(private val function: (T) -> 
 
     override fun getFunctionDelegate(): kotlin.Function<*> = function
 
-    override fun onChanged(t: T) = function(t)
+    override fun onChanged(value: T) = function(value)
 
     /**
      * Equality follows the wrapped function, so two adapters around the same function count as the

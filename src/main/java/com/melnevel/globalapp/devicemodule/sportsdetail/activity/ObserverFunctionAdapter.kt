@@ -19,7 +19,7 @@ private class ObserverFunctionAdapter(
 
   override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-  override fun onChanged(t: Any?) {
-    function(t)
+  override fun onChanged(value: Any?) {
+    function(value)
   }
 }
