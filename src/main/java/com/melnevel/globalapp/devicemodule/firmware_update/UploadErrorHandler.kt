@@ -9,7 +9,7 @@ import com.melnevel.globalapp.common.helper.firebase.FirebaseAnalyticsUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class UploadErrorHandler(private val activity: UpdateFirmwareActivity) {
-    suspend operator fun invoke(collector: FlowCollector<in Byte>,e: Throwable){
+    suspend operator fun invoke(collector: FlowCollector<Byte>,e: Throwable){
         LogUtils.e("sendFirmwareToDevice 升级失败 重启码表命令 码表直接重启了 不回我 exception：${e.message}")
         // A memory error also gets a toast; every failure is reported and closes the screen.
         if(e is CommandError && e.errorType== CommandErrorType.MemoryError){
