@@ -249,14 +249,14 @@ class DetailClubActivity : BaseTitleBarActivity<DetailClubViewModel>() {
     private fun initVew() {
         binding.titleCompose.setContent {
             QiWuTheme {
-                DetailClubActivityInitVew11(this@DetailClubActivity)()
+                DetailClubActivityTitleBar(this@DetailClubActivity)()
             }
         }
         viewModel.detailClubInfoLiveData.observe(this) {
             // The banner adapter is rebuilt on each detail emission, and a null picture list is
             // passed straight through.
             binding.let { binding ->
-                binding.banner.setAdapter(DetailClubActivityInitVew21(it?.picFileInfoList))
+                binding.banner.setAdapter(DetailClubActivityBannerAdapter(it?.picFileInfoList))
                     .addBannerLifecycleObserver(this)
                     .setIndicator(CircleIndicator(this))
                 it?.routesBrief?.let { brief ->

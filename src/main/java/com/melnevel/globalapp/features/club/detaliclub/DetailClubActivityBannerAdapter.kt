@@ -8,7 +8,7 @@ import com.melnevel.globalapp.core.PicFileInfo
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 
-class DetailClubActivityInitVew21(it: List<PicFileInfo?>?) :
+class DetailClubActivityBannerAdapter(it: List<PicFileInfo?>?) :
     BannerImageAdapter<PicFileInfo?>(it) {
     override fun onBindView(
         holder: BannerImageHolder?,

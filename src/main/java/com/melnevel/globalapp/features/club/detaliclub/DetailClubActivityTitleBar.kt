@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 
 import com.melnevel.globalapp.uic.compose.IGSTitleBar
 
-internal class DetailClubActivityInitVew11(private val activity: DetailClubActivity) {
+internal class DetailClubActivityTitleBar(private val activity: DetailClubActivity) {
     @Composable
     operator fun invoke() {
         // The title column starts 72dp from the leading edge.
