@@ -110,7 +110,7 @@ class CommunityPushActivity : BaseActivity<CommunityPushViewModel>() {
 
                     onDispose {}
                 }
-                // The publish bar: privacy chip and the publish button (CommunityPushPublishBar.kt).
+                // The publish bar: privacy chip and the publish button (CommunityPushContent.kt).
                 CommunityPushContent(this@CommunityPushActivity).Content()
             }
         }
