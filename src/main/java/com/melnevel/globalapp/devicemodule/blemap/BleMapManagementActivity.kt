@@ -1047,7 +1047,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                     MyMapListDownloadingKey(viewModel.downloadingMapList[it])
                                 }
                             ) {
-                                MyMapListItemsContent4(viewModel.downloadingMapList, it, this@BleMapManagementActivity)
+                                MyMapListDownloadingItemsContent(viewModel.downloadingMapList, it, this@BleMapManagementActivity)
                             }
                         }
                     }

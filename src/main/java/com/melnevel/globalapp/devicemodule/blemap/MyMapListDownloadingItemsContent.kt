@@ -16,7 +16,7 @@ import com.melnevel.globalapp.devicemodule.bean.DownloadingMapBean
  * @param activity [BleMapManagementActivity]的实例，用于展示下载中的地图项。
  */
 @Composable
-fun LazyItemScope.MyMapListItemsContent4(
+fun LazyItemScope.MyMapListDownloadingItemsContent(
     items: List<DownloadingMapBean>,
     index: Int,
     activity: BleMapManagementActivity
