@@ -73,12 +73,12 @@ suspend fun handleActivityItemClick(
                     msg = fragment.getString(
                         R.string.fail
                     ),
-                    callBack = SyncActivityAction2(fragment, item)
+                    callBack = DownloadFailSyncActivityAction(fragment, item)
                 )
             } else {
                 fragment.promptSyncingActivityError(
                     msg = item.errorMsg!!,
-                    callBack = SyncActivityAction3(fragment, item)
+                    callBack = DownloadErrorMsgSyncActivityAction(fragment, item)
                 )
             }
         }
@@ -90,12 +90,12 @@ suspend fun handleActivityItemClick(
             if (item.errorMsg.isNullOrEmpty()) {
                 fragment.promptSyncingActivityError(
                     msg = fragment.getString(R.string.fail),
-                    callBack = SyncActivityAction4(fragment, item)
+                    callBack = UploadFailSyncActivityAction(fragment, item)
                 )
             } else {
                 fragment.promptSyncingActivityError(
                     msg = item.errorMsg!!,
-                    callBack = SyncActivityAction5(fragment, item)
+                    callBack = UploadErrorMsgSyncActivityAction(fragment, item)
                 )
             }
         }
@@ -108,7 +108,7 @@ suspend fun handleActivityItemClick(
                 if (act is DataManagementActivity) {
                     act.showPromptDialog(
                         content = fragment.getString(R.string.cloud_data_deletion_remind),
-                        onConfirm = SyncActivityAction6(fragment, item),
+                        onConfirm = UserDeleteSyncActivityAction(fragment, item),
                     )
                 }
             }

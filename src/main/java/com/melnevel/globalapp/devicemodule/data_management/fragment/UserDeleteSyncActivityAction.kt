@@ -5,7 +5,7 @@ import com.melnevel.globalapp.devicemodule.data_management.bean.ActivityListBean
 /**
  * Syncs this one activity; does nothing while viewModel, service or handler is null.
  */
-internal class SyncActivityAction5(private val fragment: ActivityListFragment, private val item: ActivityListBean) : () -> Unit {
+internal class UserDeleteSyncActivityAction(private val fragment: ActivityListFragment, private val item: ActivityListBean) : () -> Unit {
     override fun invoke() {
         fragment.viewModel?.igpDeviceService?.bleManagerHandler?.syncSingleActivity(item)
     }
