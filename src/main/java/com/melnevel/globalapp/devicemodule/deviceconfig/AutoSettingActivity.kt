@@ -198,7 +198,7 @@ class AutoSettingActivity : BaseActivity<AutoSettingViewModel>() {
             }
 
             QiWuTheme(isPlaceholder = viewModel.isPlaceHolder) {
-                AutoSettingActivityOnCreate23(this@AutoSettingActivity, drawerState, drawerType, coroutineScope)()
+                AutoSettingActivityOnCreateContent(this@AutoSettingActivity, drawerState, drawerType, coroutineScope)()
             }
         }
     }

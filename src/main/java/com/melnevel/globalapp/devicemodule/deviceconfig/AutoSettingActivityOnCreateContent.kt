@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
  * both the drawer and the main content, so either side can change what the drawer shows and open
  * or close it.
  */
-class AutoSettingActivityOnCreate23(
+class AutoSettingActivityOnCreateContent(
     private val activity: AutoSettingActivity,
     private val drawerState: BottomDrawerState,
     private val drawerType: MutableState<DrawerType>,
