@@ -24,7 +24,7 @@ class ConnectStateHandler(private val activity: DeviceScanActivity, private val 
 
             }
             StateDuringConnection.DeviceDisconnected -> {
-                activity.connectDeviceBottomDialog?.bindingFailed(activity.getString(R.string.bond_fail_try_again), ConnectRetryAction1(activity, detailedDeviceInfo))
+                activity.connectDeviceBottomDialog?.bindingFailed(activity.getString(R.string.bond_fail_try_again), FirstGenerationDisconnectedConnectRetryAction(activity, detailedDeviceInfo))
 
                 activity.viewModel.isRequesting.postValue(false)
             }
@@ -46,7 +46,7 @@ class ConnectStateHandler(private val activity: DeviceScanActivity, private val 
 
             }
             StateDuringConnection.ExistSameDevice -> {
-                activity.connectDeviceBottomDialog?.bindingFailed(activity.getString(R.string.bond_fail_try_again), ConnectRetryAction2(activity, detailedDeviceInfo))
+                activity.connectDeviceBottomDialog?.bindingFailed(activity.getString(R.string.bond_fail_try_again), FirstGenerationSameDeviceConnectRetryAction(activity, detailedDeviceInfo))
 
                 activity.viewModel.isRequesting.postValue(false)
 
@@ -55,7 +55,7 @@ class ConnectStateHandler(private val activity: DeviceScanActivity, private val 
 
             StateDuringConnection.ConnectionFailed -> {//连接失败
 
-                activity.connectDeviceBottomDialog?.bindingFailed(activity.getString(R.string.bond_fail_try_again), ConnectRetryAction3(activity, detailedDeviceInfo))
+                activity.connectDeviceBottomDialog?.bindingFailed(activity.getString(R.string.bond_fail_try_again), FirstGenerationFailedConnectRetryAction(activity, detailedDeviceInfo))
                 activity.viewModel.isRequesting.postValue(false)
                 // Disconnects after showing the prompt; its retry action calls connect() again.
                 activity.disconnectDevice()

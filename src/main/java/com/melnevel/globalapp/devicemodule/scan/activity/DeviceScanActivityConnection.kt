@@ -107,7 +107,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
             StateDuringConnection.ConnectionFailed -> {
                 connectDeviceBottomDialog?.bindingFailed(
                     getString(R.string.bond_fail_try_again),
-                    ConnectRetryAction4(this, detailedDeviceInfo)
+                    FailedConnectRetryAction(this, detailedDeviceInfo)
                 )
                 disconnectDevice()
                 showConnectionFailedPromptDialog()
@@ -118,7 +118,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
             StateDuringConnection.DeviceDisconnected -> {
                 connectDeviceBottomDialog?.bindingFailed(
                     getString(R.string.bond_fail_try_again),
-                    ConnectRetryAction5(this, detailedDeviceInfo)
+                    DisconnectedConnectRetryAction(this, detailedDeviceInfo)
                 )
                 viewModel.isRequesting.postValue(false)
             }
@@ -164,7 +164,7 @@ internal suspend fun DeviceScanActivity.runConnectionFlow(detailedDeviceInfo: De
                 LogUtils.d("搜索界面 连接状态 绑定失败了  说明码表被其他手机绑定了  提示解绑   （绑定弹窗点击取消也会调用该方法）")
                 connectDeviceBottomDialog?.bindingFailed(
                     getString(R.string.bond_fail_try_again),
-                    ConnectRetryAction7(this, detailedDeviceInfo)
+                    BondingFailedConnectRetryAction(this, detailedDeviceInfo)
                 )
                 disconnectDevice()
                 LogUtils.d("----disconnectDevice----")

@@ -5,7 +5,7 @@ import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
 /**
  * Retry after a disconnect: reconnects using the same captured device info.
  */
-class ConnectRetryAction1(private val activity: DeviceScanActivity, private val detailedDeviceInfo: DetailedDeviceInfo) : () -> Unit {
+class FirstGenerationDisconnectedConnectRetryAction(private val activity: DeviceScanActivity, private val detailedDeviceInfo: DetailedDeviceInfo) : () -> Unit {
     override fun invoke() {
         activity.connect(detailedDeviceInfo)
     }

@@ -5,7 +5,7 @@ import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
 /**
  * Retry after a failed connection: reconnects with the captured device info.
  */
-class ConnectRetryAction3(private val activity: DeviceScanActivity, private val detailedDeviceInfo: DetailedDeviceInfo) : () -> Unit {
+class FirstGenerationFailedConnectRetryAction(private val activity: DeviceScanActivity, private val detailedDeviceInfo: DetailedDeviceInfo) : () -> Unit {
     override fun invoke() {
         activity.connect(detailedDeviceInfo)
     }

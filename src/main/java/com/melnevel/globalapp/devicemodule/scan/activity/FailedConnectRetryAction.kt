@@ -3,9 +3,9 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
 
 /**
- * Retry after a same-device conflict: reconnects with the captured device info.
+ * Reconnects to the captured device on every call; keeps no retry count.
  */
-class ConnectRetryAction2(private val activity: DeviceScanActivity, private val detailedDeviceInfo: DetailedDeviceInfo) : () -> Unit {
+class FailedConnectRetryAction(private val activity: DeviceScanActivity, private val detailedDeviceInfo: DetailedDeviceInfo) : () -> Unit {
     override fun invoke() {
         activity.connect(detailedDeviceInfo)
     }

@@ -5,7 +5,7 @@ import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
 /**
  * Reconnects to the captured device on every call; keeps no retry count.
  */
-class ConnectRetryAction4(private val activity: DeviceScanActivity, private val detailedDeviceInfo: DetailedDeviceInfo) : () -> Unit {
+class BondingFailedConnectRetryAction(private val activity: DeviceScanActivity, private val detailedDeviceInfo: DetailedDeviceInfo) : () -> Unit {
     override fun invoke() {
         activity.connect(detailedDeviceInfo)
     }
