@@ -338,7 +338,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     exerciseType = exerciseType1,
                     roadBookType = roadBookType1,
                     sortType = sortType1,
-                    requestCallback = RoadBookSearchActivityRequestingSetter2(this@RoadBookSearchActivity)
+                    requestCallback = RoadBookSearchActivityMineRequestingSetter(this@RoadBookSearchActivity)
                 ).collect(RoadBookSearchActivityPagingCollectorWithLoading(this@RoadBookSearchActivity))
             } else if (sourceType == SourceType.Collected.ordinal) {
                 viewModel.isRequesting.postValue(true)
@@ -351,7 +351,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     exerciseType = exerciseType1,
                     roadBookType = roadBookType1,
                     sortType = sortType1,
-                    requestCallback = RoadBookSearchActivityRequestingSetter3(this@RoadBookSearchActivity)
+                    requestCallback = RoadBookSearchActivityCollectedRequestingSetter(this@RoadBookSearchActivity)
                 ).collect(RoadBookSearchActivityPagingCollectorWithLoading2(this@RoadBookSearchActivity))
             }
         }
