@@ -352,7 +352,7 @@ class RoadBookSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     roadBookType = roadBookType1,
                     sortType = sortType1,
                     requestCallback = RoadBookSearchActivityCollectedRequestingSetter(this@RoadBookSearchActivity)
-                ).collect(RoadBookSearchActivityPagingCollectorWithLoading2(this@RoadBookSearchActivity))
+                ).collect(RoadBookSearchActivityCollectedPagingCollectorWithLoading(this@RoadBookSearchActivity))
             }
         }
     }

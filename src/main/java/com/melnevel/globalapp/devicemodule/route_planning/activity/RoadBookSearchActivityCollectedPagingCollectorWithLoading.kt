@@ -5,7 +5,7 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.RouteInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RoadBookSearchActivityPagingCollectorWithLoading2(
+internal class RoadBookSearchActivityCollectedPagingCollectorWithLoading(
     private val activity: RoadBookSearchActivity,
 ) : FlowCollector<PagingData<RouteInfo>> {
     override suspend fun emit(value: PagingData<RouteInfo>) {
