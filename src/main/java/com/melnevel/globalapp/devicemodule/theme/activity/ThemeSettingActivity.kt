@@ -183,7 +183,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>() {
                 StringTitleColumn(
                     title = stringResource(id = R.string.dark_mode),
                     content = {
-                        DarkModeSettingLambda7(this@ThemeSettingActivity)()
+                        DarkModeSettingOptions(this@ThemeSettingActivity)()
                     })
             }
         }

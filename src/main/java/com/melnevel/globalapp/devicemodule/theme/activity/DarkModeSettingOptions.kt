@@ -10,7 +10,7 @@ import com.melnevel.globalapp.uic.compose.SelectableItemWithDesc
 /**
  * Draws the three dark-mode choices, each with its own click handler that acts on the activity.
  */
-internal class DarkModeSettingLambda7(
+internal class DarkModeSettingOptions(
     private val activity: ThemeSettingActivity
 ) {
     @Composable
