@@ -84,17 +84,17 @@ class ModelManagementActivity : BaseActivity<ModelManagementViewModel>() {
         FunctionInfoBean(
             R.mipmap.new_icon_page_setting, getString(R.string.page_setting), null,
             compatible(FunctionType.PAGE_SETTING_MODULE, handler),
-            ModelManagementActivityGetModeFunctionList1(handler, this),
+            OpenPageSettingAction(handler, this),
         ),
         FunctionInfoBean(
             R.mipmap.new_icon_alarm, getString(R.string.alarm_setting), null,
             compatible(FunctionType.ALARM_SET_SUB_MODULE, handler),
-            ModelManagementActivityGetModeFunctionList2(handler, this),
+            OpenAlarmSettingAction(handler, this),
         ),
         FunctionInfoBean(
             R.mipmap.new_icon_auto_setting, getString(R.string.auto_setting), null,
             compatible(FunctionType.AUTO_FUNCTION_SET_SUB_MODULE, handler),
-            ModelManagementActivityGetModeFunctionList3(handler, this),
+            OpenAutoSettingAction(handler, this),
         ),
     )
 

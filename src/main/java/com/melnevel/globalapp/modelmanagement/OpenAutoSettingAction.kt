@@ -7,7 +7,7 @@ import com.melnevel.globalapp.devicemodule.deviceconfig.AutoSettingActivity
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.util.ToastUtil
 
-internal class ModelManagementActivityGetModeFunctionList3(
+internal class OpenAutoSettingAction(
     private val devBleHandler: DeviceBleManagerHandler,
     private val activity: ModelManagementActivity
 ) : () -> Unit {

@@ -13,7 +13,7 @@ import com.melnevel.globalapp.devicemodule.pagesetting.util.PageConfigUtil
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.util.ToastUtil
 
-internal class ModelManagementActivityGetModeFunctionList1(
+internal class OpenPageSettingAction(
     private val devBleHandler: DeviceBleManagerHandler,
     private val activity: ModelManagementActivity
 ) : () -> Unit {

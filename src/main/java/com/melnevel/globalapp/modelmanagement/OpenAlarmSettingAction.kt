@@ -7,7 +7,7 @@ import com.melnevel.globalapp.devicemodule.deviceconfig.WarningConfigActivity
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.util.ToastUtil
 
-internal class ModelManagementActivityGetModeFunctionList2(
+internal class OpenAlarmSettingAction(
     private val devBleHandler: DeviceBleManagerHandler,
     private val activity: ModelManagementActivity
 ) : () -> Unit {
