@@ -65,9 +65,9 @@ class ModelManagementActivity : BaseActivity<ModelManagementViewModel>() {
 
     override fun initViewModel(): ModelManagementViewModel = ViewModelLazy(
         ModelManagementViewModel::class,
-        ModelManagementActivityInitViewModel2(this),
-        ModelManagementActivityInitViewModel1(this),
-        ModelManagementActivityInitViewModel3(null, this),
+        InitViewModelStoreProducer(this),
+        InitViewModelFactoryProducer(this),
+        InitViewModelExtrasProducer(null, this),
     ).value
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.modelmanagement
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class ModelManagementActivityInitViewModel2(
+class InitViewModelStoreProducer(
     private val activity: ComponentActivity
 ): () -> ViewModelStore{
     override fun invoke(): ViewModelStore {

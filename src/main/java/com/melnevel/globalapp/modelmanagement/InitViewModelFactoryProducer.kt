@@ -3,7 +3,7 @@ package com.melnevel.globalapp.modelmanagement
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class ModelManagementActivityInitViewModel1 (
+class InitViewModelFactoryProducer (
     private val activity: ComponentActivity
 ): () -> ViewModelProvider.Factory{
     override fun invoke(): ViewModelProvider.Factory {

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.modelmanagement
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ModelManagementActivityInitViewModel3 (
+class InitViewModelExtrasProducer (
     private val extrasProducer: (()-> CreationExtras)?,
     private val activity: ComponentActivity
 ): () -> CreationExtras{
