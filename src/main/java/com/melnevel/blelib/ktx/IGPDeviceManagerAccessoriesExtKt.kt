@@ -341,13 +341,13 @@ fun IGPDeviceManager.checkRadarMcuIsBroken(): BaseCommand<Byte> {
         .setSubServiceType(secondService)
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(mainService.number.toByte())
-    ca.modifyMainOperationByte(mainOperation.number.toByte())
-    ca.modifySecondServiceByte(secondService.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(mainService.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(mainOperation.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(secondService.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -434,13 +434,13 @@ fun IGPDeviceManager.readAccessoriesAllConfigInfo(): BaseCommand<peripheral_conf
         .setSubServiceType(PERIPHERAL_CONFIG_SERVICE.PCS_ALL_CONFIG)
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_ALL_CONFIG.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_ALL_CONFIG.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -478,13 +478,13 @@ fun IGPDeviceManager.readAccessoriesAllOemInfo(): BaseCommand<peripheral_oem_for
         .setSubServiceType(PERIPHERAL_OEM_SERVICE.POS_ALL_OEM)
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_OEM.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_OEM_SERVICE.POS_ALL_OEM.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_OEM.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_OEM_SERVICE.POS_ALL_OEM.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -520,13 +520,13 @@ fun IGPDeviceManager.readAccessoriesDeviceInfo(): BaseCommand<peripheral_info_fo
         .setSubServiceType(PERIPHERAL_INFO_SERVICE.PIS_ALL_INFO)
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_INFO.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_INFO_SERVICE.PIS_ALL_INFO.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_INFO.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_INFO_SERVICE.PIS_ALL_INFO.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -562,13 +562,13 @@ fun IGPDeviceManager.readAccessoriesHeartRateAlert(): BaseCommand<peripheral_hr_
         .setSubServiceType(PERIPHERAL_HR_SERVICE.PHS_HRM_WARN)
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_HRM_WARN.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_HRM_WARN.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -604,13 +604,13 @@ fun IGPDeviceManager.readAccessoriesHeartRateZone(): BaseCommand<peripheral_hr_f
         .setSubServiceType(PERIPHERAL_HR_SERVICE.PHS_HRM_ZONE)
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_HRM_ZONE.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_HRM_ZONE.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -646,13 +646,13 @@ fun IGPDeviceManager.readAccessoriesSportMode(): BaseCommand<peripheral_hr_forma
         .setSubServiceType(PERIPHERAL_HR_SERVICE.PHS_SPORT_MODE)
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_SPORT_MODE.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_SPORT_MODE.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -793,13 +793,13 @@ fun IGPDeviceManager.writeAccessoriesAllConfigReset(): BaseCommand<Boolean> {
         .setSubServiceType(PERIPHERAL_CONFIG_SERVICE.PCS_ALL_CONFIG_RESET)
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_ALL_CONFIG_RESET.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_ALL_CONFIG_RESET.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -844,14 +844,14 @@ fun IGPDeviceManager.writeAccessoriesBluetoothInfo(
         )
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_OEM.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_OEM_SERVICE.POS_BLE_INFO.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_OEM.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_OEM_SERVICE.POS_BLE_INFO.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
     // The head comes first, then the body carrying the BLE info message.
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -892,14 +892,14 @@ fun IGPDeviceManager.writeAccessoriesDeviceInfo(peripheralOemDataDevice: periphe
         )
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_OEM.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_OEM_SERVICE.POS_DEVICE_INFO.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_OEM.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_OEM_SERVICE.POS_DEVICE_INFO.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
     // The head comes first, then the body carrying the device info message.
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -942,14 +942,14 @@ fun IGPDeviceManager.writeAccessoriesHeartRateAlert(
         )
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_HRM_WARN.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_HRM_WARN.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
     // The head comes first, then the body carrying the warn message.
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -992,14 +992,14 @@ fun IGPDeviceManager.writeAccessoriesHeartRateZone(
         )
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_HRM_ZONE.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_HRM_ZONE.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
     // The head comes first, then the body carrying the zone message.
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -1042,14 +1042,14 @@ fun IGPDeviceManager.writeAccessoriesManufacturerInfo(
         )
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_OEM.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_OEM_SERVICE.POS_MANUFACTURER_INFO.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_OEM.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_OEM_SERVICE.POS_MANUFACTURER_INFO.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
     // The head comes first, then the body carrying the manufacturer info message.
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -1140,14 +1140,14 @@ fun IGPDeviceManager.writeAccessoriesShutdownConfig(
         )
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_SHUTDOWN.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_SHUTDOWN.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
     // The head comes first, then the body carrying the shutdown message.
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -1191,14 +1191,14 @@ fun IGPDeviceManager.writeAccessoriesSleepConfig(
                 .build()
         ).build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_SLEEP.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_SLEEP.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
     // The head comes first, then the body carrying the sleep message.
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
@@ -1241,14 +1241,14 @@ fun IGPDeviceManager.writeAccessoriesSportMode(
         )
         .build().toByteArray()
 
-    val ca = CommonHead20Bytes()
-    ca.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
-    ca.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
-    ca.modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_SPORT_MODE.number.toByte())
-    ca.setPbDataBytes(body)
+    val commonHead20Bytes = CommonHead20Bytes()
+    commonHead20Bytes.modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
+    commonHead20Bytes.modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
+    commonHead20Bytes.modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_SPORT_MODE.number.toByte())
+    commonHead20Bytes.setPbDataBytes(body)
 
     // The head comes first, then the body carrying the sport-mode message.
-    val array = StringUtils.byteMerger(ca.confirmCommandByteArray(), body)
+    val array = StringUtils.byteMerger(commonHead20Bytes.confirmCommandByteArray(), body)
 
     val bluetoothLowEnergyManager = this
     val command =
