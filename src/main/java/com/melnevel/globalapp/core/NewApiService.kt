@@ -51,6 +51,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -291,9 +292,10 @@ interface NewApiService {
     /**
      *     post 删除用户账号
      */
+    @FormUrlEncoded
     @POST("/service/auth/account/Cancel")
     suspend fun closeAccount(
-        @Query("password") password: String? = null
+        @Field("password") password: String? = null
     ): Response<NewCommonResponse>
 
     /**
@@ -1580,10 +1582,11 @@ interface NewApiService {
      * @param newPassword 新密碼
      * @return
      */
+    @FormUrlEncoded
     @POST("/service/auth/account/ChangePassword")
     suspend fun changePassword(
-        @Query("oldPassword") oldPassword: String,
-        @Query("newPassword") newPassword: String
+        @Field("oldPassword") oldPassword: String,
+        @Field("newPassword") newPassword: String
 
     ): Response<NewCommonResponse>
 
@@ -1592,9 +1595,10 @@ interface NewApiService {
      * @param password 密码
      * @return
      */
+    @FormUrlEncoded
     @POST("/service/auth/account/SetPassword")
     suspend fun setPassword(
-        @Query("password") password: String,
+        @Field("password") password: String,
     ): Response<NewCommonResponse>
 
     /**

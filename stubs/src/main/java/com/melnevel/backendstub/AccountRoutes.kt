@@ -38,7 +38,7 @@ object AccountRoutes {
 
         router.post("/service/auth/account/Cancel") { req ->
             val account = store.account(req.userId!!)!!
-            if (account.hasPassword() && account.password != req.query["password"]) {
+            if (account.hasPassword() && account.password != req.form["password"]) {
                 return@post StubReply.fail(4002, "The password is wrong")
             }
             store.accounts.remove(account.username)

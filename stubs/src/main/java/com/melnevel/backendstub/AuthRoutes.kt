@@ -96,9 +96,9 @@ object AuthRoutes {
 
         router.post("/service/auth/account/ChangePassword") { req ->
             val account = store.account(req.userId!!)!!
-            if (account.password != req.query["oldPassword"]) StubReply.fail(4002, "The password is wrong")
+            if (account.password != req.form["oldPassword"]) StubReply.fail(4002, "The password is wrong")
             else {
-                account.password = req.query["newPassword"].orEmpty()
+                account.password = req.form["newPassword"].orEmpty()
                 StubReply.ok(true)
             }
         }

@@ -89,7 +89,7 @@ object SupportRoutes {
 
         router.post("/service/auth/account/SetPassword") { req ->
             val account = store.account(req.userId!!)!!
-            val password = req.query["password"].orEmpty()
+            val password = req.form["password"].orEmpty()
             when {
                 account.password.isNotEmpty() -> StubReply.fail(4007, "The account already has a password")
                 password.isEmpty() -> StubReply.fail(4003, "The password is required")

@@ -66,6 +66,18 @@ class V3UpdatePasswordActivityTest {
     }
 
     @Test
+    fun thePasswordsTravelInTheRequestBodyNotInTheUrl() {
+        signInAs("rider@example.com", "secret-1")
+
+        val activity = submit("secret-1", "secret-22", "secret-22")
+
+        waitUntil { activity.isFinishing }
+        val request = backend.requests.single { it.path == "/service/auth/account/ChangePassword" }
+        assertTrue(request.query.isEmpty())
+        assertEquals(mapOf("oldPassword" to "secret-1", "newPassword" to "secret-22"), request.form)
+    }
+
+    @Test
     fun aWrongOldPasswordShowsTheServerMessageAndKeepsTheScreen() {
         signInAs("rider@example.com", "secret-1")
 

@@ -62,6 +62,18 @@ class LogoutActivityTest {
     }
 
     @Test
+    fun thePasswordTravelsInTheRequestBodyNotInTheUrl() {
+        val screen = openPasswordStep()
+        screen.type(R.id.et_password, "secret-1")
+        screen.tap(R.id.btnConfirmLogout)
+
+        waitUntil { backend.requests.any { it.path == "/service/auth/account/Cancel" } }
+        val request = backend.requests.single { it.path == "/service/auth/account/Cancel" }
+        assertTrue(request.query.isEmpty())
+        assertEquals("secret-1", request.form["password"])
+    }
+
+    @Test
     fun aWrongPasswordKeepsTheAccountAndMarksThePasswordField() {
         val screen = openPasswordStep()
         screen.type(R.id.et_password, "not-my-password")
