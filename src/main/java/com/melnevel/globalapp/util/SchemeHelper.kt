@@ -10,6 +10,7 @@ import com.melnevel.globalapp.analytics.EventConstants
 import com.melnevel.globalapp.analytics.EventProperties
 import com.melnevel.globalapp.analytics.EventTracker
 import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
+import com.melnevel.globalapp.common.Constants
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.Util
 import com.melnevel.globalapp.competition.detail.CompetitionDetailsActivity
@@ -53,6 +54,9 @@ object SchemeHelper {
 
     fun openMarketWebPage(activity: Activity, uri: Uri) {
         val webUrl = uri.getQueryParameter("url")
+        // Only the app's own web pages (http or https on its H5 host) open; any other address is ignored.
+        val webUri = Uri.parse(webUrl.orEmpty())
+        if (webUri.scheme !in listOf("http", "https") || webUri.host != Uri.parse(Constants.BASE_H5_URL).host) return
         val webFrameSettings = WebFrameSettings().apply {
             url = webUrl
             noActionBar = true

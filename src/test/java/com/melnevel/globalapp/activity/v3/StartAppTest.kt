@@ -11,6 +11,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.activity.v3.web.MarketWebActivity
+import com.melnevel.globalapp.common.Constants
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.devicemodule.handOverDeviceService
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -133,6 +135,22 @@ class StartAppTest {
         val main = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.getBooleanExtra("clubTeamHome", false))
+    }
+
+    @Test
+    fun aWebPageLinkOpensOnlyTheAppsOwnPages() {
+        BackendStub.reset()
+        UserIdentity().clear()
+        signInAs("rider@example.com", "secret-1")
+        UserIdentity().legalInformationStatus = 1
+        fun opened(url: String): Set<String> {
+            val splash = launch(Uri.parse("melnevel.global://jump?page=webPage").buildUpon().appendQueryParameter("url", url).build())
+            return generateSequence { shadowOf(splash).nextStartedActivity }.map { it.component!!.className }.toSet()
+        }
+
+        assertEquals(setOf(MainActivity::class.java.name), opened("https://elsewhere.example/offer"))
+        assertEquals(setOf(MainActivity::class.java.name, MarketWebActivity::class.java.name),
+            opened("${Constants.BASE_H5_URL}/offer"))
     }
 
     @Test
