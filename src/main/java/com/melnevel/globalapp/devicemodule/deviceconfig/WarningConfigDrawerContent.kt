@@ -133,19 +133,6 @@ fun ColumnScope.WarningConfigDrawerContent(
                         }
                     },
                     onConfirm = remember(activity, drawerType) { PowerRangeSelected(activity, drawerType) })
-                // This second picker is bound to the same powerRange and displayRange as
-                // PowerPicker above, and it closes the drawer the same way.
-                activity.AutoSaveInRangePicker(
-                    title = activity.getString(R.string.power),
-                    unit = "w",
-                    initRange = activity.viewModel.powerRange,
-                    limitRange = IntRange(1, 2501),
-                    onCancel = {
-                        scope.launch {
-                            drawerType.value = DrawerType.Null
-                        }
-                    },
-                    onConfirm = remember(activity, drawerType) { PowerRangeSelected(activity, drawerType) })
             }
 
             DrawerType.WaterTime -> {

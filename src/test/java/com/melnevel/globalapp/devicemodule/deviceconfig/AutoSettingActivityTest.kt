@@ -1,9 +1,11 @@
 package com.melnevel.globalapp.devicemodule.deviceconfig
 
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.blelib.bean.Config
@@ -64,6 +66,27 @@ class AutoSettingActivityTest {
         compose.onAllNodes(hasClickAction())[1].performClick() // the title bar's help icon, after back
         val help = Robolectric.buildActivity(DeviceScanMessageActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         idleUntil { help.showsText("Auto pause stops the timer while you stand still.") }
+    }
+
+    @Test
+    fun thePowerWarningOpensOnePowerPicker() {
+        BackendStub.start()
+        val powerAlarm = Config.alarm_params_set_msg.newBuilder().setAlarmType(Config.ALARM_TYPE.ALARM_TYPE_PWR)
+            .setValueMin(150).setValueMax(400).setStatus(1)
+        device.settings[Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_ALARM_VALUE] =
+            mutableListOf(Pb.message(11, Pb.parse(Config.alarm_msg.newBuilder().addSetMsg(powerAlarm).build().toByteArray())))
+        connectBikeComputer(device, listOf(FunctionType.ALARM_PWR_FUNCTION))
+        val screen = Robolectric.buildActivity(WarningConfigActivity::class.java).setup().get()
+        idleUntil { !screen.viewModel.isPlaceholder }
+        val power = RuntimeEnvironment.getApplication().getString(R.string.power) + "(w)"
+
+        val powerRow = compose.onNode(hasText("<150 | >400w")).fetchSemanticsNode().boundsInRoot
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher("right of the power value") {
+            it.boundsInRoot.left > powerRow.right && it.boundsInRoot.center.y in powerRow.top..powerRow.bottom
+        }).onLast().performClick() // the enter icon, after the switch
+        compose.waitForIdle()
+
+        assertEquals(1, compose.onAllNodes(hasText(power)).fetchSemanticsNodes().size)
     }
 
     @Test
