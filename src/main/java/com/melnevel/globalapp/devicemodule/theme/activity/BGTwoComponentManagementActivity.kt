@@ -136,6 +136,7 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
 
     private fun initListener() {
         binding.btnSave.setOnClickListener {
+            if (!::mAdapter.isInitialized) return@setOnClickListener
             lifecycleScope.launch {
                 saveToDevice()
             }
@@ -143,8 +144,8 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
     }
 
     private suspend fun saveToDevice() {
-        // mAdapter is assigned only after the first non-null theme info arrives. Reading it before
-        // then throws UninitializedPropertyAccessException.
+        // mAdapter is assigned only after the first non-null theme info arrives; the save button
+        // and back() reach this only once it is.
         viewModel.writeThemeComponentsListToDevice(mAdapter.data)
             .catch {
                 // An upstream error shows the same failure message as a false or null result.
@@ -160,9 +161,9 @@ class BGTwoComponentManagementActivity : BaseTitleBarActivity<ComponentManagemen
     }
 
     private fun back() {
-        // The screen closes without a prompt only when the view model reports the current order as
-        // unchanged.
-        if (viewModel.isNotModified(mAdapter.data)) {
+        // The screen closes without a prompt before the theme info has arrived, or when the view
+        // model reports the current order as unchanged.
+        if (!::mAdapter.isInitialized || viewModel.isNotModified(mAdapter.data)) {
             finish()
         } else {
             showPromptDialog(

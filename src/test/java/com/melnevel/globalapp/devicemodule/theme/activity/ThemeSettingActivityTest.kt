@@ -26,6 +26,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -85,6 +86,17 @@ class ThemeSettingActivityTest {
         val showsThePicture = { compose.waitForIdle(); page.drawn().let { shot -> (0 until shot.height).any { y -> shot.getPixel(shot.width / 2, y) == GREEN } } }
         waitUntil(showsThePicture)
         assertTrue(showsThePicture())
+    }
+
+    @Test
+    fun theComponentScreenClosesOnBackBeforeTheDeviceHasAnswered() {
+        connectAsCurrentDevice(device)
+        device.answering = false
+        val screen = Robolectric.buildActivity(BGTwoComponentManagementActivity::class.java).setup().get()
+
+        screen.findViewById<android.view.View>(R.id.ll_back).performClick()
+
+        assertTrue(screen.isFinishing)
     }
 
     private fun ActivityScenario<HomePageBgImageActivity>.drawn(): Bitmap {
