@@ -94,17 +94,15 @@ class WorkoutActivity : BaseActivity<WorkoutViewModel>(), OnListFragmentInteract
         customView = dialog?.getCustomView()
     }
 
-    private val trainingPeaksFragment by lazy { TrainingPeaksFragment.newInstance() }
-
     /**
-     * Index 1 must stay the custom-training fragment, since the create button is shown only when
-     * position 1 is selected.
+     * Page factories. Index 1 must stay the custom-training fragment, since the create button is
+     * shown only when position 1 is selected.
      */
     private val mFragmentList by lazy {
         listOf(
-            RecommendWorkoutListFragment.newInstance((application as MelnevelApp).getLangValue()),
-            CustomTrainingFragment.newInstance(),
-            trainingPeaksFragment
+            { RecommendWorkoutListFragment.newInstance((application as MelnevelApp).getLangValue()) },
+            { CustomTrainingFragment.newInstance() },
+            { TrainingPeaksFragment.newInstance() }
         )
     }
 

@@ -6,14 +6,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 internal class WorkoutFragmentPagerAdapter(
     fragmentActivity: FragmentActivity,
-    private val fragments: List<Fragment>
+    private val fragments: List<() -> Fragment>
 ) : FragmentStateAdapter(fragmentActivity) {
 
     /**
-     * Returns the prebuilt instance at this position, so list order is page order.
+     * Builds a new fragment from the factory at this position, so list order is page order.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return fragments[position]()
     }
 
     override fun getItemCount(): Int {
