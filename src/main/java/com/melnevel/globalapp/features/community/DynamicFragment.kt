@@ -302,9 +302,10 @@ class DynamicFragment : Fragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                 ) {
-                    // Starts at 1 each time the dialog opens. Selection 1 runs onPublicClick and 2
-                    // runs onPrivateClick, and each tap dismisses the dialog afterwards.
-                    var selectedItem by remember { mutableIntStateOf(1) }
+                    // Starts at the item's current privacy each time the dialog opens. Selection 1
+                    // runs onPublicClick and 2 runs onPrivateClick, and each tap dismisses the dialog
+                    // afterwards.
+                    var selectedItem by remember { mutableIntStateOf(if (dynamicListBean.isPrivate) 2 else 1) }
                     PrivateStateItem(
                         selected = selectedItem == 1,
                         title = "公开",

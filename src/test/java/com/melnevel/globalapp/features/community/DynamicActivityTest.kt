@@ -1,7 +1,10 @@
 package com.melnevel.globalapp.features.community
 
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -57,6 +60,20 @@ class DynamicActivityTest {
             compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
             waitUntil { shows("2人点了赞") }
             compose.onNodeWithText("2人点了赞").assertExists()
+        }
+    }
+
+    @Test
+    fun privacySettingsOfAPrivatePostShowItPrivate() {
+        SocialRoutes.addPost(me, "Quiet recovery spin", privacy = 1)
+
+        ActivityScenario.launch(DynamicActivity::class.java).use {
+            waitUntil { shows("Quiet recovery spin") }
+            compose.onNodeWithContentDescription("more").performClick()
+            compose.onNodeWithText("私密设置").performClick()
+            compose.waitForIdle()
+            // public, then private
+            assertEquals(listOf(false, true), compose.onAllNodes(isSelectable()).fetchSemanticsNodes().map { it.config[SemanticsProperties.Selected] })
         }
     }
 
