@@ -10,8 +10,8 @@ internal class SaveImageWithPermissionAction(
     override operator fun invoke() {
         // Saving starts only from the callback passed to checkGalleryPermission.
         dialog.checkGalleryPermission {
-            runCatching {
-                dialog.lifecycleScope.launch {
+            dialog.lifecycleScope.launch {
+                runCatching {
                     with(dialog) {
                         // With no view to render, the coroutine ends without saving anything.
                         val layout = androidView ?: return@launch
@@ -21,9 +21,9 @@ internal class SaveImageWithPermissionAction(
                             bitmap = getFinalBitmap(layout),
                         )
                     }
+                }.onFailure {
+                    LogUtils.d("YearReportShareActivity 保存图片到本地 ===== ${it.message}")
                 }
-            }.onFailure {
-                LogUtils.d("YearReportShareActivity 保存图片到本地 ===== ${it.message}")
             }
         }
     }
