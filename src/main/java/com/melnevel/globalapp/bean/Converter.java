@@ -17,9 +17,13 @@ public class Converter {
     }
 
     public static int stringToInt(String value) {
-        // Integer.valueOf throws NumberFormatException on null, empty or non-numeric text, e.g.
-        // "12a".
-        return Integer.valueOf(value);
+        // Null, empty or non-numeric text, e.g. "12a", gives 0 instead of throwing out of the
+        // binding.
+        try {
+            return Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static int stringToInt(EditText oldValue, int minValue, String newValue) {
