@@ -120,7 +120,7 @@ class UserPwrZoneConfigFragment : Fragment() {
         userPwrZoneConfigBinding.powerZone6Layout.setOnClickListener {
             zoneValuePicker(
                 bindingProcessViewModel.powerZone6Low.value!!,
-                bindingProcessViewModel.powerZone4Low.value!! + 2,
+                bindingProcessViewModel.powerZone5Low.value!! + 2,
                 bindingProcessViewModel.powerZone7Low.value!! - 2,
                 "Zone 6"
             ) {
@@ -131,7 +131,7 @@ class UserPwrZoneConfigFragment : Fragment() {
         userPwrZoneConfigBinding.powerZone7Layout.setOnClickListener {
             zoneValuePicker(
                 bindingProcessViewModel.powerZone7Low.value!!,
-                bindingProcessViewModel.powerZone5Low.value!! + 2,
+                bindingProcessViewModel.powerZone6Low.value!! + 2,
                 999,
                 "Zone 7"
             ) {

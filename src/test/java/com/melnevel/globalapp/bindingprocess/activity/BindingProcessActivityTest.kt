@@ -3,6 +3,9 @@ package com.melnevel.globalapp.bindingprocess.activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
@@ -65,6 +68,36 @@ class BindingProcessActivityTest {
         idleUntil { device.commands.any { it.service == CYCLING_DATA } }
         var finishing = false
         idleUntil { scenario.onActivity { finishing = it.isFinishing }; finishing }
+    }
+
+    @Test
+    fun powerZoneSixCannotBeSetBelowZoneFive() {
+        bindNewDevice(device, listOf(FunctionType.DATA_MANAGEMENT_MODULE))
+        val scenario = ActivityScenario.launch<BindingProcessActivity>(Intent(app, BindingProcessActivity::class.java))
+        // the heart-rate zones step goes on to the power zones
+        scenario.onActivity { it.onBtnNextClicked(BindingProcessActivity.Companion.PageName.PageHrZoneConfig) }
+        var zones: View? = null
+        idleUntil { scenario.onActivity { zones = it.supportFragmentManager.findFragmentByTag("UserPwrZoneConfigFragment")?.view }; zones != null }
+        scenario.onActivity { screen ->
+            // zone 7 starts at 300 W, then zone 6 takes the lowest value its picker offers
+            zones!!.findViewById<View>(R.id.powerZone7Layout).performClick()
+            screen.pick("300")
+            zones!!.findViewById<View>(R.id.powerZone6Layout).performClick()
+            screen.pick(null)
+            val low = zones!!.findViewById<TextView>(R.id.powerZone5Low).text.toString().toInt()
+            val high = zones!!.findViewById<TextView>(R.id.powerZone5High).text.toString().toInt()
+            assertTrue("zone 5 runs $low..$high", high >= low)
+        }
+    }
+
+    /** Turns the shown picker's wheel to [value] (null: its first value) and confirms. */
+    private fun android.app.Activity.pick(value: String?) {
+        val views = generateSequence(listOf<View>(findViewById(android.R.id.content))) { level ->
+            level.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map(group::getChildAt) }.ifEmpty { null }
+        }.flatten().toList()
+        val wheel = views.filterIsInstance<NumberPicker>().first { it.visibility == View.VISIBLE }
+        wheel.value = if (value == null) 0 else wheel.displayedValues.indexOf(value)
+        views.filterIsInstance<TextView>().first { it.text.toString() == getString(R.string.ok) }.performClick()
     }
 
     private companion object {
