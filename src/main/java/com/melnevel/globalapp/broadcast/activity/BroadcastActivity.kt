@@ -131,21 +131,20 @@ class BroadcastActivity : BaseActivity<BroadcastViewModel>(), OnBroadcastModuleL
                     if (medias.size > 0) {
                         Log.e(javaClass.name, "medias: $medias")
                         broadcastCyclingFragment.refreshAlbum(medias.map { it.compressPath })
-                        // These values are passed to uploadImage unchanged only when liveTrackData
-                        // is null, because then the apply block never runs.
+                        // These values are passed to uploadImage unchanged when liveTrackData is
+                        // null or holds no usable position yet.
                         var lat = -65535.0
                         var lng = -65535.0
                         UserIdentity().liveTrackData?.apply {
-                            // This return leaves onResult itself, not just apply, so with no GPS
-                            // coordinates the upload is skipped even though the album was already
-                            // refreshed.
-                            if(gpsCoords.isEmpty()) return
+                            // This return leaves only the apply block, so with no GPS coordinates
+                            // the photos are still uploaded with the fallback position.
+                            if(gpsCoords.isEmpty()) return@apply
                             val points = PolylineEncoding.decode(gpsCoords)
                             val latList = points.map { it.lat }
                             val lngList = points.map { it.lng }
-                            // An empty or mismatched decode also ends onResult without uploading.
-                            if (latList.isEmpty() || lngList.isEmpty()) return
-                            if (latList.size != lngList.size) return
+                            // An empty or mismatched decode also keeps the fallback position.
+                            if (latList.isEmpty() || lngList.isEmpty()) return@apply
+                            if (latList.size != lngList.size) return@apply
                             // The last decoded point is the most recent position on the track.
                             lat = latList.last()
                             lng = lngList.last()
