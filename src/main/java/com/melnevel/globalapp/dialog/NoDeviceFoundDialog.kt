@@ -166,8 +166,9 @@ class NoDeviceFoundDialog : DialogFragment() {
                                                             toWeb(it)
                                                         }
                                                     // Runs after toWeb so the fragment is still attached
-                                                    // when toWeb calls requireActivity.
-                                                    dismiss()
+                                                    // when toWeb calls requireActivity. The app may be in
+                                                    // the background by now, so state loss is allowed.
+                                                    dismissAllowingStateLoss()
                                                 }
                                                 // Updated only on accepted clicks, so the 800 ms
                                                 // window counts from the last accepted click rather
