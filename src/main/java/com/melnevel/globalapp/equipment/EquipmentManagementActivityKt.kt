@@ -17,9 +17,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,13 +40,19 @@ fun BackPressHandler(
     onBackPressed: () -> Unit
 ) {
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    // The callback is made once, so it reads the latest lambda and takes the latest enabled flag
+    // on each recomposition.
+    val currentOnBackPressed by rememberUpdatedState(onBackPressed)
 
     val backCallback = remember {
         object : OnBackPressedCallback(enabled) {
             override fun handleOnBackPressed() {
-                onBackPressed()
+                currentOnBackPressed()
             }
         }
+    }
+    SideEffect {
+        backCallback.isEnabled = enabled
     }
 
     // Keyed on the dispatcher, so the callback is registered again if the owner changes and
