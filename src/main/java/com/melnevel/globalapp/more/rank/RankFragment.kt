@@ -79,19 +79,19 @@ class RankFragment : Fragment() {
                 info.avatar.takeIf { it.isNotEmpty() }?.let { imageUrl ->
                     Picasso.get().load(imageUrl).into(binding.myRankAvatar)
                 }
-                // The list is only rebuilt when monthMemberRankingInfo is present. Each result
-                // replaces the adapter and layout manager, so a refresh swaps the whole list.
-                rst.monthMemberRankingList?.let { list ->
-                    rankListAdapter = RankListAdapter(
-                        requireContext(),
-                        list,
-                        listener,
-                        rst.monthMemberRankingInfo?.memberId ?: 123
-                    )
-                    binding.rankingRecyclerView.run {
-                        layoutManager = LinearLayoutManager(context)
-                        adapter = rankListAdapter
-                    }
+            }
+            // The list is rebuilt whether or not monthMemberRankingInfo is present. Each result
+            // replaces the adapter and layout manager, so a refresh swaps the whole list.
+            rst.monthMemberRankingList?.let { list ->
+                rankListAdapter = RankListAdapter(
+                    requireContext(),
+                    list,
+                    listener,
+                    rst.monthMemberRankingInfo?.memberId ?: 123
+                )
+                binding.rankingRecyclerView.run {
+                    layoutManager = LinearLayoutManager(context)
+                    adapter = rankListAdapter
                 }
             }
         }
