@@ -232,6 +232,8 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(),
         //setup header tab
         viewModel.pageBean.observe(this) {
             val list = mutableListOf<Fragment>()
+            // The new adapter set below opens the pager on its first page.
+            currentPosition = 0
             if (it != null) {
                 //页面标题
                 binding.tvTitleName.text = when (generation) {

@@ -31,15 +31,15 @@ class PageSettingActivityTest {
     private val device = BikeComputer("iGS630")
     private val pageType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE_VALUE
 
-    /** Signs in, puts page 1 (speed over average speed) on the device and opens the editor as the device menu does. */
-    private fun openEditor(): PageSettingActivity {
+    /** Signs in, puts page 1 (speed over average speed) and [more] on the device and opens the editor as the device menu does. */
+    private fun openEditor(more: List<Config.page_msg> = emptyList()): PageSettingActivity {
         BackendStub.reset()
         UserIdentity().clear()
         signInAs("pages630@example.com", "secret-1")
         val page1 = Config.page_msg.newBuilder().setPageIndex(1).setPageType(Config.PAGE_TYPE.enum_PAGE_TYPE_DATA)
             .setPageName("").setPageMode(9).setLineWidth(1).setStatus(1).setMainPageStatus(1).setGraphicDisplay(0)
             .addAllData(listOf(257, 258)).build()
-        device.settings[pageType] = mutableListOf(PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = page1.toByteArray()))
+        device.settings[pageType] = (listOf(page1) + more).map { PbField(5, WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes = it.toByteArray()) }.toMutableList()
         connectAsCurrentDevice(device)
         val activity = Robolectric.buildActivity(PageSettingActivity::class.java, Intent().putExtra("devName", "iGS630")).setup().get()
         waitUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
@@ -84,5 +84,22 @@ class PageSettingActivityTest {
         activity.binding.llBack.performClick()
 
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun switchingOffAPageWhileTheLastIsShownLeavesThePagerOnAPageItStillHolds() {
+        val more = (2..3).map {
+            Config.page_msg.newBuilder().setPageIndex(it).setPageType(Config.PAGE_TYPE.enum_PAGE_TYPE_DATA).setPageName("")
+                .setPageMode(9).setLineWidth(1).setStatus(1).setMainPageStatus(0).setGraphicDisplay(0).addAllData(listOf(257, 258)).build()
+        }
+        val activity = openEditor(more)
+        val pager = activity.binding.viewPager
+        pager.currentItem = 2 // the last page, Page3
+        activity.binding.llSortPage.performClick()
+        val pages = shownDialogWith(R.id.rv_pages)!!.findViewById<RecyclerView>(R.id.rv_pages)
+        pages.itemAt(1).findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.pageSwitch).apply { isPressed = true; performClick() } // Page2 off
+        waitUntil { pager.adapter?.itemCount == 2 }
+
+        assertEquals(listOf("Page1", "Page3")[pager.currentItem], activity.binding.tvTitleName.text.toString())
     }
 }
