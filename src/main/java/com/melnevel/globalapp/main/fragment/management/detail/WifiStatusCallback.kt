@@ -20,9 +20,9 @@ internal class WifiStatusCallback(
     override fun invoke(
         device: BluetoothDevice?, status: DevStatus.dev_status_msg?, error: CommandError?
     ) {
+        activity.viewModel.isRequesting.postValue(false)
         // A null error or any non-OK type ends here, with no dialog and no navigation.
         if (error?.errorType == CommandErrorType.OK) {
-            activity.viewModel.isRequesting.postValue(false)
             // An OK result is assumed to carry a non-null status; the !! throws otherwise.
             LogUtils.d("onReadDeviceStatus3  status = ${status!!.wifiStatus}")
             // Upload, firmware and map mean the device's Wi-Fi is busy, so the user is told to
