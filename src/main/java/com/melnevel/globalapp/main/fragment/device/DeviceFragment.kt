@@ -58,6 +58,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.BarUtils
@@ -266,11 +267,12 @@ class DeviceFragment : Fragment() {
         val igpDeviceService = MelnevelApp.igpDeviceService
         igpDeviceService ?: return
         
-        // Get device list
+        // Get device list, and again each time a device is bound or removed
         val bleManagerHandlerList by produceState(
             initialValue = emptyList<DeviceBleManagerHandler>()
         ) {
             value = igpDeviceService.allBleManagerHandler.toList()
+            igpDeviceService.bleManagerHandlerListLiveData.asFlow().collect { value = it.toList() }
         }
         LogUtils.d("DeviceFragment bleManagerHandlerList = ${bleManagerHandlerList.size}")
         

@@ -12,9 +12,11 @@ import android.provider.Settings
 import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.afollestad.materialdialogs.MaterialDialog
@@ -31,6 +33,7 @@ import com.melnevel.devicestub.Watch
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.devicemodule.handOverDeviceService
+import com.melnevel.globalapp.devicemodule.mydevice.devicedetails.DeviceDetailsActivity
 import com.melnevel.globalapp.devicemodule.describeModel
 import com.melnevel.globalapp.devicemodule.inRange
 import com.melnevel.globalapp.devicemodule.pbOf
@@ -41,6 +44,8 @@ import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.dialog.ConnectDeviceBottomDialog
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.globalapp.MelnevelApp
+import com.melnevel.globalapp.shownDialogWith
 import com.melnevel.globalapp.more.tool.UpdateRepairToolActivity
 import com.melnevel.globalapp.signInAs
 import java.time.Duration
@@ -194,6 +199,28 @@ class DeviceFragmentTest {
             shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(false)
             tapTurnOn("Prompt")
             assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(app).nextStartedActivity.action)
+        }
+    }
+
+    @Test
+    fun aDeviceRemovedInItsDetailsLeavesTheDeviceTab() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        openTheDeviceTab(BikeComputer("iGS630S"), Watch()).use { main ->
+            idleUntil { compose.onAllNodesWithContentDescription("reconnect").fetchSemanticsNodes().size == 2 }
+            // the bike computer's card opens its details, where the user removes it
+            compose.onAllNodes(hasText("iGS630S"))[0].performClick()
+            var details: android.content.Intent? = null
+            main.onActivity { details = shadowOf(it).nextStartedActivity }
+            assertEquals(DeviceDetailsActivity::class.java.name, details!!.component!!.className)
+            ActivityScenario.launch<DeviceDetailsActivity>(details).use {
+                idleUntil { compose.onAllNodes(hasText("Remove device")).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNode(hasText("Remove device")).performScrollTo().performClick()
+                idleUntil { shownDialogWith(R.id.tvYes) != null }
+                shownDialogWith(R.id.tvYes)!!.findViewById<View>(R.id.tvYes).performClick()
+                idleUntil { handlers.first() !in MelnevelApp.igpDeviceService!!.allBleManagerHandler }
+            }
+
+            idleUntil { compose.onAllNodesWithContentDescription("reconnect").fetchSemanticsNodes().size == 1 }
         }
     }
 }
