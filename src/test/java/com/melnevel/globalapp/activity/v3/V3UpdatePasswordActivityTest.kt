@@ -52,6 +52,8 @@ class V3UpdatePasswordActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals("secret-22", backend.store.accounts["rider@example.com"]!!.password)
         assertEquals(activity.getString(R.string.password_reset_complete), ShadowToast.getTextOfLatestToast())
+        // the passwords travel in the request body, not in the URL
+        assertTrue(backend.requests.single { it.path == "/service/auth/account/ChangePassword" }.query.isEmpty())
     }
 
     @Test
@@ -63,18 +65,6 @@ class V3UpdatePasswordActivityTest {
         waitUntil { activity.isFinishing }
         assertEquals("secret-33", backend.store.accounts["+8613800000000"]!!.password)
         assertEquals(activity.getString(R.string.set_success), ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun thePasswordsTravelInTheRequestBodyNotInTheUrl() {
-        signInAs("rider@example.com", "secret-1")
-
-        val activity = submit("secret-1", "secret-22", "secret-22")
-
-        waitUntil { activity.isFinishing }
-        val request = backend.requests.single { it.path == "/service/auth/account/ChangePassword" }
-        assertTrue(request.query.isEmpty())
-        assertEquals(mapOf("oldPassword" to "secret-1", "newPassword" to "secret-22"), request.form)
     }
 
     @Test

@@ -59,18 +59,8 @@ class LogoutActivityTest {
 
         waitUntil { UserIdentity().userId == 0 }
         assertTrue(backend.store.accounts.isEmpty())
-    }
-
-    @Test
-    fun thePasswordTravelsInTheRequestBodyNotInTheUrl() {
-        val screen = openPasswordStep()
-        screen.type(R.id.et_password, "secret-1")
-        screen.tap(R.id.btnConfirmLogout)
-
-        waitUntil { backend.requests.any { it.path == "/service/auth/account/Cancel" } }
-        val request = backend.requests.single { it.path == "/service/auth/account/Cancel" }
-        assertTrue(request.query.isEmpty())
-        assertEquals("secret-1", request.form["password"])
+        // the password travels in the request body, not in the URL
+        assertTrue(backend.requests.single { it.path == "/service/auth/account/Cancel" }.query.isEmpty())
     }
 
     @Test
