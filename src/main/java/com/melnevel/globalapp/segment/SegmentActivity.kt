@@ -231,13 +231,13 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
                         com.google.gson.Gson().fromJson(res.errorBody()?.string(), ResultData::class.java)
                     // Only in mode 1 does a 403 with code 3005 post the server message. The
                     // observer in onCreate turns it into the subscription prompt, and the thrown
-                    // marker then keeps the retry dialog away.
-                    if (viewModel.doSegmentType == 1) {
-                        if (resultStr.code == 3005) {
-                            viewModel.getActivitySummaryFail.postValue(resultStr.message)
-                        }
+                    // marker then keeps the retry dialog away. Any other 403 gets the retry dialog.
+                    if (viewModel.doSegmentType == 1 && resultStr.code == 3005) {
+                        viewModel.getActivitySummaryFail.postValue(resultStr.message)
+                        null
+                    } else {
+                        throw RuntimeException("summary failed: " + res.code())
                     }
-                    null
                 }
 
                 200 -> {
@@ -245,12 +245,12 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
                 }
 
                 else -> {
-                    null
+                    throw RuntimeException("summary failed: " + res.code())
                 }
             }
-            // Only the 403 and other non-200 branches give null. A 200 reply without a URL yields
-            // "" and goes on to the download, where OkHttp rejects the empty URL and the generic
-            // retry dialog follows.
+            // Only the 403 that posted the subscription prompt gives null. A 200 reply without a
+            // URL yields "" and goes on to the download, where OkHttp rejects the empty URL and
+            // the generic retry dialog follows.
             if (fitUrl == null) {
                 throw RuntimeException("fitUrl 不可为空")
             }

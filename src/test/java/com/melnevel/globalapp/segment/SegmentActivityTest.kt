@@ -3,6 +3,7 @@ package com.melnevel.globalapp.segment
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -19,6 +20,8 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailActivity
 import com.melnevel.globalapp.idleUntil
+import com.melnevel.globalapp.shownDialogWith
+import com.melnevel.globalapp.waitUntil
 import com.melnevel.globalapp.rides.RideTestKit
 import java.time.Duration
 import org.junit.After
@@ -96,4 +99,15 @@ class SegmentActivityTest {
         // saved: the editor closes
         idleUntil(patience) { var closing = true; runCatching { editor.onActivity { closing = it.isFinishing } }; closing }
     }
+
+    @Test
+    fun aRideTheServerCannotFindOffersARetry() {
+        RideTestKit.signIn()
+        LocalCacheManager.getInstance().saveIsShowSegmentGuidePop(false)
+        // no ride 4242 on the server: its summary answers 404
+        RideTestKit.opened(ActivityScenario.launch<SegmentActivity>(Intent(app, SegmentActivity::class.java).putExtra("ride_id", 4242)))
+        waitUntil { shownDialogWith(R.id.tvContent) != null }
+        assertEquals(app.getString(R.string.request_failed), shownDialogWith(R.id.tvContent)?.findViewById<TextView>(R.id.tvContent)?.text?.toString())
+    }
+
 }
