@@ -347,8 +347,8 @@ class SegmentActivity : BaseTitleBarActivity<SegmentViewModel>() {
         viewModel.isCreateSegment = intent.getBooleanExtra(IS_CREATE_SEGMENT, false)
         LogUtils.d(" segment detail start " + viewModel.startIndex + "  end index " + viewModel.endIndex)
 
-        // System back presses are consumed here
-        onBackPressedDispatcher.addCallback(this) { }
+        // System back closes layers and asks before leaving, as the title bar's back does
+        onBackPressedDispatcher.addCallback(this) { doBack() }
         viewModel.getActivitySummaryFail.observe(this) {
             // No subscription page is in the app: the button only leaves the screen.
             showPromptDialog(

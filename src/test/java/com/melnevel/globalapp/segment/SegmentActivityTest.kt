@@ -110,4 +110,15 @@ class SegmentActivityTest {
         assertEquals(app.getString(R.string.request_failed), shownDialogWith(R.id.tvContent)?.findViewById<TextView>(R.id.tvContent)?.text?.toString())
     }
 
+    @Test
+    fun systemBackAsksBeforeAbandoningTheSegment() {
+        val me = RideTestKit.signIn()
+        val ride = RideRoutes.addRide(me, "Morning ride", 1_700_000_000_000, RideTestKit.samplesNorth(count = 41), exerciseType = 0)
+        LocalCacheManager.getInstance().saveIsShowSegmentGuidePop(false)
+        val editor = RideTestKit.opened(ActivityScenario.launch<SegmentActivity>(Intent(app, SegmentActivity::class.java).putExtra("ride_id", ride.rideId)))
+        idleUntil(patience) { var loaded = false; editor.onActivity { loaded = it.viewModel.locationList.isNotEmpty() }; loaded }
+        editor.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitUntil { shownDialogWith(R.id.tvContent) != null }
+        assertEquals(app.getString(R.string.stage_not_saved), shownDialogWith(R.id.tvContent)?.findViewById<TextView>(R.id.tvContent)?.text?.toString())
+    }
 }
