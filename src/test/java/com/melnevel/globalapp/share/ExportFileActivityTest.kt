@@ -188,4 +188,19 @@ class ExportFileActivityTest {
         val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
         assertTrue(pixels.distinct().size > 1)
     }
+
+    @Test
+    fun aSingleBackgroundPictureIsOfferedSelectedBesideThePhotoEntry() {
+        RideTestKit.signIn()
+        RideRoutes.watermarkImages.add("${BackendStub.baseUrl}/watermarks/hills.jpg") // the server offers one background
+        val bean = SportsBaseBean(1, "", "rider", "Hill repeats", 0, "", "3.00", "km", "00:10:00", "18.0", "km/h", "0", "m", "0")
+        val share = RideTestKit.opened(ActivityScenario.launch<ShareActivityActivity>(Intent(app, ShareActivityActivity::class.java)
+            .putExtra("SPORTS_BASE_BEAN", bean).putExtra("SUMMARY_BITMAP_PATH", "").putExtra("SEGMENT_BITMAP_PATH", "").putExtra("CHART_BITMAP_PATH", "")))
+        share.onActivity { it.findViewById<View>(R.id.llCard).performClick() }
+        idleUntil { BackendStub.requests.any { it.path == "/service/mobile/api/ActivitySingle/GetWatermarkImageList" } }
+        // one row: the entry that takes a photo, then the offered picture, selected
+        var rows: List<List<Pair<String?, Boolean>>>? = null
+        runCatching { idleUntil { share.onActivity { rows = it.viewModel.pictureBgList.value?.map { row -> row.map { p -> p.defaultBackground to p.isSelected } } }; rows != null } }
+        assertEquals(listOf(listOf(null to false, "${BackendStub.baseUrl}/watermarks/hills.jpg" to true)), rows)
+    }
 }

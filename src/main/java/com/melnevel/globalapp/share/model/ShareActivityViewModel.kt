@@ -29,9 +29,10 @@ class ShareActivityViewModel : BaseViewModel() {
                 val response = NewApiService.getInstance().getWatermarkImageList()
                 if (response.isSuccessful) {
                     val albumArray = response.body()?.data?.run {
-                        // Swap the first two items, prepend an empty entry, then select index 2,
-                        // the item originally first. E.g. [A,B,C] becomes [blank,B,A,C] with A
-                        // selected, split into rows [[blank,B],[A,C]].
+                        // Swap the first two items, prepend an empty entry, then select the item
+                        // originally first: index 2, or index 1 when there was a single item; an
+                        // empty list leaves only the blank, unselected. E.g. [A,B,C] becomes
+                        // [blank,B,A,C] with A selected, split into rows [[blank,B],[A,C]].
                         if (size > 1) {
                             val tempIndex = get(0)
                             set(0, get(1))
@@ -39,7 +40,7 @@ class ShareActivityViewModel : BaseViewModel() {
                             set(1, tempIndex)
                         }
                         add(0, WatermarkedPicsInfo())
-                        get(2).isSelected = true //自动选中
+                        (getOrNull(2) ?: getOrNull(1))?.isSelected = true //自动选中
 
                         this.chunked(2)//2列单位分割
 
