@@ -13,13 +13,16 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.melnevel.ui.R
 
 class CommonBottomDialog(
-    private val content: @Composable (() -> Unit) -> Unit
+    // The default gives the no-argument constructor the fragment manager uses when it re-creates
+    // the dialog (rotation, restored process); the content is gone then, so it closes itself.
+    private val content: @Composable (() -> Unit) -> Unit = { LaunchedEffect(Unit) { it() } }
 ) : DialogFragment() {
     companion object {
         /**

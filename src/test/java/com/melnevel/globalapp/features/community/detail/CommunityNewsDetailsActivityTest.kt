@@ -86,6 +86,22 @@ class CommunityNewsDetailsActivityTest {
     }
 
     @Test
+    fun turningThePhoneWithThePrivacySheetOpenKeepsTheDetail() {
+        val id = SocialRoutes.addPost(me, "Morning loop").get("id").asString
+        ActivityScenario.launch<CommunityNewsDetailsActivity>(detailOf(id, me)).use { scenario ->
+            waitUntil { shows("Morning loop") }
+            compose.onAllNodes(hasContentDescription("隐私设置"))[0].performClick()
+            fun sheet(): Any? { var f: Any? = null; scenario.onActivity { f = it.supportFragmentManager.findFragmentByTag("CommonBottomDialog") }; return f }
+            waitUntil { sheet() != null }
+            assertNotNull(sheet())
+            scenario.recreate() // the sheet's content is gone with the old screen, so it closes itself
+            waitUntil { shows("Morning loop") && sheet() == null }
+            assertTrue(shows("Morning loop"))
+            assertEquals(null, sheet())
+        }
+    }
+
+    @Test
     fun ownerDeletesThePostAfterConfirming() {
         val post = SocialRoutes.addPost(me, "Gravel detour")
         val scenario = ActivityScenario.launchActivityForResult<CommunityNewsDetailsActivity>(detailOf(post.get("id").asString, me))
