@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -18,8 +19,10 @@ import androidx.fragment.app.FragmentManager
  * @param isCancelableDialog 点击返回或者dialog以外的区域的 取消能力
  */
 class CommonCenterDialog(
-    private val isCancelableDialog: Boolean,
-    private val content: @Composable (() -> Unit) -> Unit,
+    // The defaults give the no-argument constructor the fragment manager uses when it re-creates
+    // the dialog (rotation, restored process); the content is gone then, so it closes itself.
+    private val isCancelableDialog: Boolean = true,
+    private val content: @Composable (() -> Unit) -> Unit = { LaunchedEffect(Unit) { it() } },
 ) : DialogFragment() {
 
     companion object {
