@@ -317,13 +317,17 @@ fun DistancePicker(
         onCancel = onCancel,
         onConfirm = onConfirm
     ) { selectedState, onValueChange ->
+        // The distance is in tenths: the first wheel holds the whole part and the second the
+        // tenth, and each pick reports both, so 12 and 5 give 125.
+        val whole = remember { mutableStateOf(selectedState / 10) }
+        val tenth = remember { mutableStateOf(selectedState % 10) }
         BasePickerView(
             modifier = Modifier.width(80.dp),
             range = 0..10000,
             step = 1,
-            initValue = selectedState,
+            initValue = whole.value,
             isPaddingInt = false,
-            onValueChange = onValueChange
+            onValueChange = { whole.value = it; onValueChange(whole.value * 10 + tenth.value) }
         )
         // A plain label between the two wheels; it takes no input.
         Text(
@@ -334,10 +338,11 @@ fun DistancePicker(
         )
         BasePickerView(
             modifier = Modifier.width(50.dp),
-            range = 0..9,
+            range = 0..10,
             step = 1,
-            initValue = selectedState,
-            onValueChange = onValueChange
+            initValue = tenth.value,
+            isPaddingInt = false,
+            onValueChange = { tenth.value = it; onValueChange(whole.value * 10 + tenth.value) }
         )
     }
 }
