@@ -956,6 +956,7 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
 
     /**
      * Resumes with true once the style has loaded; its labels are put in the app's language.
+     * Resumes with false if the style fails to load.
      */
     override suspend fun setMapStyle(mapStyleBean: MapStyleBean): Boolean = suspendCoroutine { continuation ->
         mapboxMap.loadStyleUri(
@@ -963,6 +964,7 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
             MapboxMapImplementSetMapStyleListener(this, continuation),
             object : OnMapLoadErrorListener {
                 override fun onMapLoadError(eventData: MapLoadingErrorEventData) {
+                    continuation.resume(false)
                 }
             }
         )

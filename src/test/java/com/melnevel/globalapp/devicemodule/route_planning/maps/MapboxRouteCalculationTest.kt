@@ -2,6 +2,7 @@ package com.melnevel.globalapp.devicemodule.route_planning.maps
 
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.globalapp.devicemodule.route_planning.model.DirectionInformation
+import com.melnevel.globalapp.dialog.bean.MapStyleBean
 import com.melnevel.globalapp.devicemodule.route_planning.model.Location
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,5 +52,17 @@ class MapboxRouteCalculationTest {
         assertEquals(planned.first().latitude, line.first().latitude, 1e-6)
         assertEquals(planned.last().longitude, line.last().longitude, 1e-6)
         planned.forEach { point -> assertTrue(line.any { Math.abs(it.latitude - point.latitude) < 1e-6 && Math.abs(it.longitude - point.longitude) < 1e-6 }) }
+    }
+
+    @Test
+    fun aStyleThatFailsToLoadIsReportedAsNotSet() {
+        val map = MapboxMapImplement(ApplicationProvider.getApplicationContext(), null)
+        var styled: Boolean? = null
+
+        // the map fails a style it cannot load (here one with no address), as a style out of reach offline
+        CoroutineScope(Dispatchers.Unconfined).launch { styled = map.setMapStyle(MapStyleBean("", null, "Streets", 0)) }
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(false, styled)
     }
 }
