@@ -555,11 +555,13 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(),
         newList.add(endPosition, tempData)
         // Below generation 4, page numbers are reassigned from the new order, starting at 1.
         // Example: dragging [A, B, C] from 0 to 2 gives [B, C, A] with pageIndex 1, 2, 3.
-        // Generation 4 keeps each page's own pageIndex.
+        // Generation 4 keeps each page's own pageIndex. The dialog's copies, which the drag has
+        // put in the same order, get the same numbers so that their switches find these pages.
         if (generation < 4) {
             //按新的顺序重新设置页码
             newList.forEachIndexed { index, bean ->
                 bean.pageIndex = index + 1
+                mGeneralPageData[index].pageIndex = index + 1
             }
             newList.forEach {
                 val initialIndex = it.initialIndex
