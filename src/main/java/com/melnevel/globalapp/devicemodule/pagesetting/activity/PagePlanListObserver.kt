@@ -28,13 +28,12 @@ class PagePlanListObserver(
             val fragmentList = mutableListOf<Fragment>()
             val currentPlanInfo = it.firstOrNull { info -> info.isSelected }
             val currentPageList = currentPlanInfo?.pageList
-            // Only generation 4 adds pages. A page is visible if switched on or its type is always
-            // displayed for this device. Data pages get the data setting fragment, all others the
-            // chart fragment.
+            // A page is visible if switched on or its type is always displayed for this device.
+            // Data pages get the data setting fragment, all others the chart fragment.
             currentPageList?.forEach { bean ->
-                if (activity.generation==4 && (bean.switchStatus || PageConfigUtil.getAlwaysDisplayPageTypeList(
+                if (bean.switchStatus || PageConfigUtil.getAlwaysDisplayPageTypeList(
                         activity.viewModel.deviceName
-                    ).contains(bean.pageType))
+                    ).contains(bean.pageType)
                 )
                     fragmentList.add(
                         if (bean.pageType == Config.PAGE_TYPE.enum_PAGE_TYPE_DATA)
