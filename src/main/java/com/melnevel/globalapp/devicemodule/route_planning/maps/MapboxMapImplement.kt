@@ -404,7 +404,7 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
             removeOnIndicatorPositionChangedListener(this@MapboxMapImplement)
             if (PermissionsManager.areLocationPermissionsGranted(context)) {//检测权限 未开启的话 会报错
                 updateSettings {
-                    this.enabled = true
+                    this.enabled = isEnable
                 }
                 updateSettings {
                     this.locationPuck =
@@ -415,7 +415,7 @@ open class MapboxMapImplement(val context: Context, val callback: MapEventsCallb
                 }
                 // An empty listener. Bearing changes are not forwarded.
                 addOnIndicatorBearingChangedListener(OnIndicatorBearingChangedListener { })
-                addOnIndicatorPositionChangedListener(this@MapboxMapImplement)
+                if (isEnable) addOnIndicatorPositionChangedListener(this@MapboxMapImplement)
             }
         }
     }
