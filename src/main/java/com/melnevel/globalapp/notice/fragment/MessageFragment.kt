@@ -123,6 +123,8 @@ class MessageFragment : Fragment() {
     }
 
     private fun loadData() {
+        // The page flow never completes, so the unread count is fetched before collecting it.
+        viewModel.fetchUnreadMessageNumber()
         loadJob?.cancel()
         loadJob = lifecycleScope.launch {
             // Every load restarts from page 1, and each emission replaces the adapter's data.
@@ -130,8 +132,6 @@ class MessageFragment : Fragment() {
                 binding.refreshLayout.isRefreshing = false
                 mAdapter.submitData(it)
             }
-            // This runs only after collecting the page flow has finished.
-            viewModel.fetchUnreadMessageNumber()
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTouchInput
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.RideRoutes
@@ -72,6 +73,22 @@ class MessageActivityTest {
         waitUntil { ShellRoutes.of(me).messages.first { it.id == 2 }.isRead }
         assertTrue(!ShellRoutes.of(me).messages.first { it.id == 1 }.isRead)
         assertEquals(NoticeTextActivity::class.java.name, shadowOf(center).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun openingTheMessagesTabCountsAMessageThatCameAfterTheNotices() {
+        BackendStub.reset()
+        val me = signInAs("rider@example.com", "secret-1")
+        ShellRoutes.of(me).messages.add(ShellRoutes.Message(1, 0, 1, "Service window", null))
+        val center = Robolectric.buildActivity(MessageActivity::class.java).setup().visible().get()
+        val tabs = center.findViewById<TabLayout>(com.melnevel.globalapp.R.id.tabLayout)
+        waitUntil { tabs.getTabAt(0)!!.text == "Notice(1)" }
+        assertEquals("Notice(1)", tabs.getTabAt(0)!!.text.toString())
+
+        ShellRoutes.of(me).messages.add(ShellRoutes.Message(2, 1, 1, "Welcome", "Your club accepted you"))
+        tabs.getTabAt(1)!!.select()
+        waitUntil { tabs.getTabAt(1)!!.text == "Messages(1)" }
+        assertEquals("Messages(1)", tabs.getTabAt(1)!!.text.toString())
     }
 
     @Test
