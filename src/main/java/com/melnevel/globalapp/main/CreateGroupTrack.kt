@@ -28,8 +28,9 @@ internal suspend fun createGroupTrack(mainManager: IGPDeviceManager?, activity: 
             activity.viewModel.isShowCreateGroupTrackDialog = false
             GroupTrackActivity.launch(activity)
         },
-        onFailure = {
-            Toast.makeText(activity, activity.getString(R.string.the_current_network_is_unstable), Toast.LENGTH_SHORT).show()
+        onFailure = { message ->
+            // A refusal shows the server's message; no reply shows the network message.
+            Toast.makeText(activity, message ?: activity.getString(R.string.the_current_network_is_unstable), Toast.LENGTH_SHORT).show()
         }
     )
 }

@@ -140,17 +140,13 @@ class MainPageViewModel : BaseViewModel() {
     }
 
 
-    // toast提示错误
-    private var toastErrorString by mutableStateOf<String?>(null)
-
-
     fun createGroup(
         nickName: String,
         latitude: Double,
         longitude: Double,
         direction: Int,
         onSuccess: (String) -> Unit,
-        onFailure: () -> Unit
+        onFailure: (String?) -> Unit
     ) {
         viewModelScope.launch {
             runCatching {
@@ -166,11 +162,11 @@ class MainPageViewModel : BaseViewModel() {
                 onSuccess(it.data)
             }.onFailure { error ->
                 if (error is UnknownHostException) {
-                    onFailure()
+                    onFailure(null)
                 }
-                // A 403 puts the server's message in toastErrorString and does not call onFailure.
-                // Other HTTP codes call onFailure. Exceptions that are neither HTTP nor
-                // unknown-host reach no callback.
+                // A 403 passes the server's message to onFailure. Unknown host and other HTTP
+                // codes pass null. Exceptions that are neither HTTP nor unknown-host reach no
+                // callback.
                 if (error is HttpException) {
                     if (error.code() == 403) {
                         // 处理403 Forbidden错误
@@ -183,14 +179,13 @@ class MainPageViewModel : BaseViewModel() {
                                     NewCommonResponse::class.java
                                 ).message
                             } catch (e: Exception) {
-                                // If the error body cannot be parsed, the toast text is set to
-                                // null.
+                                // If the error body cannot be parsed, null is passed on.
                                 null
                             }
-                            toastErrorString = errorMessage
+                            onFailure(errorMessage)
                         }
                     } else {
-                        onFailure()
+                        onFailure(null)
                     }
                 }
             }

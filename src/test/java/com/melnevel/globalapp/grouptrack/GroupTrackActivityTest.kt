@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
@@ -15,6 +16,8 @@ import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.devicemodule.connectBikeComputer
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.globalapp.main.createGroupTrack
+import kotlinx.coroutines.launch
 import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -71,6 +75,22 @@ class GroupTrackActivityTest {
             compose.onNodeWithText("Confirm").performClick()
             idleUntil { !GroupTrackRoutes.groups.getValue(groupId).members.containsKey(rider) }
             assertEquals("", LocalCacheManager.getInstance().groupID)
+        }
+    }
+
+    @Test
+    fun aGroupTheServerRefusesShowsTheServersMessage() {
+        signInAs("rider@example.com", "secret-1")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
+        // riding, with a fix
+        device.rideStartTime = 1_102_003_004
+        device.position = 31.25 to 121.5
+        val bike = connectBikeComputer(device, listOf(FunctionType.GROUP_TRACK_MODULE))
+
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            // the create dialog's confirm with a name of blanks, which the server refuses
+            main.onActivity { it.lifecycleScope.launch { createGroupTrack(bike.manager, it, "   ", 1) } }
+            idleUntil { ShadowToast.getTextOfLatestToast() == "teamTraceName is required" }
         }
     }
 }
