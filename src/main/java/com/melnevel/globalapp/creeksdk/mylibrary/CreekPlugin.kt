@@ -859,7 +859,7 @@ class CreekPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 println("Error converting string to model: ${e.localizedMessage}")
             }
 
-        } else if (call.method == "noticeUpdate") {
+        } else if (call.method == "eventReport") {
             val jsonString = call.arguments as String
 
             // 使用 Gson 进行反序列化
