@@ -26,7 +26,7 @@ fun CreateGroupDialog(
                 onCreateGroup,
                 onJoinGroup,
                 onDismissRequest
-            )
+            )()
         }
     }
 }

@@ -3,8 +3,9 @@ package com.melnevel.globalapp.grouptrack
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.lifecycleScope
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
@@ -16,8 +17,6 @@ import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.devicemodule.connectBikeComputer
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.main.MainActivity
-import com.melnevel.globalapp.main.createGroupTrack
-import kotlinx.coroutines.launch
 import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -85,11 +84,13 @@ class GroupTrackActivityTest {
         // riding, with a fix
         device.rideStartTime = 1_102_003_004
         device.position = 31.25 to 121.5
-        val bike = connectBikeComputer(device, listOf(FunctionType.GROUP_TRACK_MODULE))
+        connectBikeComputer(device, listOf(FunctionType.GROUP_TRACK_MODULE))
 
-        ActivityScenario.launch(MainActivity::class.java).use { main ->
-            // the create dialog's confirm with a name of blanks, which the server refuses
-            main.onActivity { it.lifecycleScope.launch { createGroupTrack(bike.manager, it, "   ", 1) } }
+        // the laboratory's group track opens the create dialog; a name of blanks is refused by the server
+        val lab = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(MainActivity.INTENT_EXTRA_GROUP_TRACK, true)
+        ActivityScenario.launch<MainActivity>(lab).use {
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("   ")
+            compose.onNodeWithText("Sure").performClick()
             idleUntil { ShadowToast.getTextOfLatestToast() == "teamTraceName is required" }
         }
     }
