@@ -273,8 +273,8 @@ class SensorDetailFragment : Fragment() {
         // BLE校准回调
         sensorViewModel.currBleManagerHandler?.manager?.onSensorPowerCalibrationValue = { value ->
             value?.let {
-                // The progress dialog cannot be cancelled, so this callback is the only place here
-                // that closes it. It must be closed before the result dialog is shown.
+                // The progress dialog cannot be cancelled, so this callback closes it (or the
+                // collector's timeout does). It must be closed before the result dialog is shown.
                 calibrateProcessDialog?.apply {
                     if (isShowing) {
                         dismiss()
@@ -310,7 +310,7 @@ class SensorDetailFragment : Fragment() {
                     return@setOnClickListener
                 }
                 lifecycleScope.launch {
-                    showCalibrateProcessDialog()
+                    collectPowerCalibration()
                 }
             }
         }
@@ -326,8 +326,8 @@ class SensorDetailFragment : Fragment() {
 
     //显示校准过程弹窗
     internal fun showCalibrateProcessDialog() {
-        // The dialog is not cancelable so the user waits for the calibration callback. It is kept
-        // in a field so that callback can dismiss it.
+        // The dialog is not cancelable so the user waits for the calibration callback or the
+        // collector's 30 s timeout. It is kept in a field so either can dismiss it.
         val dialog = MaterialDialog(requireContext()).customView(R.layout.dialog_calibration_process).cancelable(false)
         calibrateProcessDialog = dialog
         dialog.show()

@@ -1,6 +1,8 @@
 package com.melnevel.globalapp.devicemodule.sensor.activity
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
@@ -9,6 +11,7 @@ import com.melnevel.devicestub.BikeComputer
 import com.melnevel.devicestub.Pb
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.connectBikeComputer
+import com.melnevel.globalapp.devicemodule.sensor.beans.SensorDetailInfo
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.signInAs
 import org.junit.Assert.assertEquals
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +73,23 @@ class SensorActivityTest {
         assertTrue(device.pairedSensors.isEmpty())
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.rvSensorListUnsaved).adapter?.itemCount)
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvSensorListSaved).adapter?.itemCount)
+    }
+
+    @Test
+    fun aCalibrationThePowerMeterNeverFinishesIsShownAsFailedAfterHalfAMinute() {
+        connectBikeComputer(device, listOf(FunctionType.SENSORS_MODULE, FunctionType.POWER_CALIBRATION))
+        val activity = Robolectric.buildActivity(SensorActivity::class.java).setup().get()
+        // the saved row of a power meter the device is connected to, tapped
+        activity.onSensorDeviceListSavedItemClick(SensorDetailInfo("Pedals", Sensor.SENSOR_TYPE.enum_SENSOR_TYPE_PEDAL_BPWR,
+            Sensor.SENSOR_RADIO_TYPE.enum_SENSOR_RADIO_TYPE_BLE, isConnected = true, key = "D1:5E:00:00:00:03"))
+        idleUntil { activity.findViewById<View>(R.id.rlPwrCalibration)?.isShown == true }
+
+        activity.findViewById<View>(R.id.rlPwrCalibration).performClick()
+        // the device takes the calibration request; the progress dialog shows
+        idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it !== activity.loadingDialog } == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+
+        assertEquals(activity.getString(R.string.calibration_failed),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvStatus)?.text.toString())
     }
 }
