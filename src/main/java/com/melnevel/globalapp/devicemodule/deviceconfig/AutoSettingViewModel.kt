@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.ToastUtils
 import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.bean.Config.AUTO_TYPE
 import com.melnevel.blelib.bean.Config.DATA_TYPE
@@ -15,12 +16,14 @@ import com.melnevel.blelib.bean.Config.data_msg
 import com.melnevel.blelib.bean.Config.key_set_msg
 import com.melnevel.blelib.bean.Config.lap_msg
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.ktx.getComputerSpeed
 import com.melnevel.globalapp.ktx.setComputerSpeedWithCeil
 import com.melnevel.globalapp.main.fragment.management.compatible
 import com.melnevel.globalapp.util.UnitType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class AutoSettingViewModel : BaseViewModel() {
@@ -346,15 +349,15 @@ class AutoSettingViewModel : BaseViewModel() {
             }.build()
         }
 
-        // The two writes run one after another. Failures are swallowed, so the lap write is still
-        // attempted if the automatic write fails.
+        // The two writes run one after another. A failure is shown as a save-failed toast (leaving
+        // the screen is not one), and the lap write is still attempted if the automatic write fails.
         viewModelScope.launch {
             writeAutomaticSetting?.let {
                 runCatching {
                     currBleManagerHandler?.manager
                         ?.writeAutomaticSetting(it.toTypedArray(), curOperateMode = currBleManagerHandler?.rideModel?.modeIndex)
                         ?.await()
-                }
+                }.onFailure { if (it !is CancellationException) ToastUtils.showShort(R.string.save_fail) }
             }
 
             writeLaps?.let {
@@ -362,7 +365,7 @@ class AutoSettingViewModel : BaseViewModel() {
                     currBleManagerHandler?.manager
                         ?.writeLapConfig(it.toTypedArray(), curOperateMode = currBleManagerHandler?.rideModel?.modeIndex)
                         ?.await()
-                }
+                }.onFailure { if (it !is CancellationException) ToastUtils.showShort(R.string.save_fail) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.deviceconfig
 
+import android.widget.TextView
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AutoSettingActivityTest {
@@ -41,6 +44,9 @@ class AutoSettingActivityTest {
     private fun deviceAutoSetting(type: Config.AUTO_TYPE) = device.settings.getValue(autoType)
         .map { Config.auto_set_msg.parseFrom(it.bytes) }.single { it.autoType == type }
 
+    /** The text of the last toast (the app's ToastUtils shows it in a view of its own). */
+    private fun latestToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
     @Test
     fun switchingOnAutoPauseIsWhatTheDeviceKeeps() {
         BackendStub.start()
@@ -53,6 +59,20 @@ class AutoSettingActivityTest {
         idleUntil { deviceAutoSetting(Config.AUTO_TYPE.enum_PAUSE).status == 1 }
 
         assertEquals("5 km/h, the threshold a metric user starts from", 1389, deviceAutoSetting(Config.AUTO_TYPE.enum_PAUSE).param1)
+    }
+
+    @Test
+    fun switchingOnAutoPauseOnADeviceThatNoLongerAnswersSaysTheSaveFailed() {
+        BackendStub.start()
+        device.settings[autoType] = mutableListOf(autoSetting(Config.AUTO_TYPE.enum_PAUSE, 0, 100))
+        connectBikeComputer(device, listOf(FunctionType.AUTO_PAUSE_FUNCTION))
+        val screen = Robolectric.buildActivity(AutoSettingActivity::class.java).setup().get()
+        idleUntil { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        device.answering = false
+
+        compose.onAllNodes(isToggleable())[0].performClick()
+
+        idleUntil(Duration.ofSeconds(60)) { latestToast() == screen.getString(R.string.save_fail) }
     }
 
     @Test
