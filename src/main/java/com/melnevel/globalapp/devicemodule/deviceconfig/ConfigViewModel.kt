@@ -6,8 +6,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.melnevel.blelib.bean.Config
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class ConfigViewModel : BaseViewModel() {
@@ -179,8 +182,8 @@ class ConfigViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
 
-                // Without a manager nothing is written and the coroutine ends quietly. Errors from
-                // the write itself are also swallowed by runCatching.
+                // Without a manager nothing is written and the coroutine ends quietly. An error from
+                // the write itself is shown as the save-failed toast below.
                 val manager = currBleManagerHandler?.manager ?: return@runCatching null;
 
                 val alarmConfigBuilder =  Config.alarm_msg.newBuilder()
@@ -292,7 +295,7 @@ class ConfigViewModel : BaseViewModel() {
                 // The same modeIndex as in readData is used, so the write targets the ride mode
                 // that was read.
                 manager.writeAlarmConfig(arrayOf(alarmConfigBuilder.build()), currBleManagerHandler?.rideModel?.modeIndex)?.await();
-            }
+            }.onFailure { if (it !is CancellationException) ToastUtils.showShort(R.string.save_fail) }
         }
     }
 }

@@ -110,6 +110,23 @@ class AutoSettingActivityTest {
     }
 
     @Test
+    fun switchingOffTheHeartRateWarningOnADeviceThatNoLongerAnswersSaysTheSaveFailed() {
+        BackendStub.start()
+        val heartRateAlarm = Config.alarm_params_set_msg.newBuilder().setAlarmType(Config.ALARM_TYPE.ALARM_TYPE_HRM)
+            .setValueMin(100).setValueMax(160).setStatus(1)
+        device.settings[Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_ALARM_VALUE] =
+            mutableListOf(Pb.message(11, Pb.parse(Config.alarm_msg.newBuilder().addSetMsg(heartRateAlarm).build().toByteArray())))
+        connectBikeComputer(device, listOf(FunctionType.ALARM_HRM_FUNCTION))
+        val screen = Robolectric.buildActivity(WarningConfigActivity::class.java).setup().get()
+        idleUntil { !screen.viewModel.isPlaceholder }
+        device.answering = false
+
+        compose.onAllNodes(isToggleable())[0].performClick()
+
+        idleUntil(Duration.ofSeconds(60)) { latestToast() == screen.getString(R.string.save_fail) }
+    }
+
+    @Test
     fun pickingLapOnADeviceWithNoFirstKeyLeavesItsKeysAsRead() {
         BackendStub.start()
         val keyType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_KEY_VALUE
