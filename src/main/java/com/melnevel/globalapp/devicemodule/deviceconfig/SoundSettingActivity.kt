@@ -51,6 +51,13 @@ class SoundSettingActivity : BaseActivity<SoundSettingViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A failed read leaves nothing to edit, so the screen closes after the toast.
+        viewModel.requestStatus.observe(this) {
+            if (!it.second) {
+                getString(R.string.request_time_out_please_try_again).toast()
+                finish()
+            }
+        }
         setContent {
             setContent {
                 val scope = rememberCoroutineScope()

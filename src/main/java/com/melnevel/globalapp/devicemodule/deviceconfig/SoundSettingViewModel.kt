@@ -2,6 +2,7 @@ package com.melnevel.globalapp.devicemodule.deviceconfig
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import com.melnevel.blelib.WriteCommand
 import com.melnevel.blelib.bean.Config
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
@@ -33,8 +34,8 @@ class SoundSettingViewModel : BaseViewModel() {
         set(value) { cueToneStateState.value = value }
 
     /**
-     * The placeholder is cleared after the read whether it succeeded or not, because
-     * readAutomaticSetting swallows every failure.
+     * The placeholder is cleared after the read whether it succeeded or not; a read that gives
+     * nothing is reported through requestStatus.
      */
     init {
         viewModelScope.launch {
@@ -49,6 +50,8 @@ class SoundSettingViewModel : BaseViewModel() {
         soundSettingResult = runCatching {
             currBleManagerHandler?.manager?.readSoundSetting()?.await()
         }.getOrNull()
+        // Nothing read leaves nothing the toggles can write, so the screen is told.
+        if (soundSettingResult == null) setRequestStatus(WriteCommand.ReadSoundSetting, false)
         soundSettingResult?.soundSetMessageList?.forEach {
             if (it.soundType == Config.SOUND_TYPE.enum_SOUND_KEY.number) {
                 // 按键音设置

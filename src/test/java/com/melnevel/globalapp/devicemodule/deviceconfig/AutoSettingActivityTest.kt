@@ -127,6 +127,18 @@ class AutoSettingActivityTest {
     }
 
     @Test
+    fun soundSettingsADeviceNeverSendsCloseWithAToastInsteadOfTogglesThatWriteNothing() {
+        BackendStub.start()
+        connectBikeComputer(device, listOf(FunctionType.SOUND_MODULE))
+        device.answering = false
+
+        val screen = Robolectric.buildActivity(SoundSettingActivity::class.java).setup().get()
+
+        idleUntil(Duration.ofSeconds(60)) { screen.isFinishing }
+        assertEquals(screen.getString(R.string.request_time_out_please_try_again), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun pickingLapOnADeviceWithNoFirstKeyLeavesItsKeysAsRead() {
         BackendStub.start()
         val keyType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_KEY_VALUE
