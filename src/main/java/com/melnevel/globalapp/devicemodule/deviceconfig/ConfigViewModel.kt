@@ -62,8 +62,8 @@ class ConfigViewModel : BaseViewModel() {
 
 
     private suspend fun readData() {
-        // A failed read, a missing handler or a missing manager all give null here. In that case
-        // every field keeps its default.
+        // A failed read, a missing handler or a missing manager all give null here. In that case,
+        // or when the device reports no alarm config, every field keeps its default.
         val result = runCatching {
             val result =
                 currBleManagerHandler?.manager?.readAlarmConfig(currBleManagerHandler?.rideModel?.modeIndex)?.await();
@@ -71,7 +71,7 @@ class ConfigViewModel : BaseViewModel() {
         }.getOrNull();
         // isPlaceholder is cleared on this path and after the loop, so the screen stops waiting
         // even when nothing was read.
-        if (result == null) {
+        if (result.isNullOrEmpty()) {
             isPlaceholder = false;
             return ;
         };

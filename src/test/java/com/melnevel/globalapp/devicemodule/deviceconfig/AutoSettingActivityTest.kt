@@ -127,6 +127,15 @@ class AutoSettingActivityTest {
     }
 
     @Test
+    fun theWarningsOfADeviceWithNoAlarmConfigOpenWithTheDefaults() {
+        BackendStub.start()
+        connectBikeComputer(device, listOf(FunctionType.ALARM_HRM_FUNCTION))
+        val screen = Robolectric.buildActivity(WarningConfigActivity::class.java).setup().get()
+
+        idleUntil { !screen.viewModel.isPlaceholder }
+    }
+
+    @Test
     fun soundSettingsADeviceNeverSendsCloseWithAToastInsteadOfTogglesThatWriteNothing() {
         BackendStub.start()
         connectBikeComputer(device, listOf(FunctionType.SOUND_MODULE))
