@@ -152,11 +152,9 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
 
         currBleManagerHandler?.getManager()?.writeUnit(*unitList.toTypedArray())
             ?.enqueue { _, success, error ->
-                if (error?.errorType == CommandErrorType.OK) {
-                    // writeSuccess is posted only when the result is OK. On errors it keeps its
-                    // last value.
-                    writeSuccess.postValue(success)
-                }
+                // An error posts false, so the screen still clears its loading state and reports
+                // the failed save.
+                writeSuccess.postValue(if (error?.errorType == CommandErrorType.OK) success else false)
             }
     }
 

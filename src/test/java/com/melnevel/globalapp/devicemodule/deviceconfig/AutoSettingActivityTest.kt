@@ -148,6 +148,26 @@ class AutoSettingActivityTest {
     }
 
     @Test
+    fun aUnitChangeTheDeviceNeverTakesClosesTheScreenAsNotSaved() {
+        BackendStub.start()
+        // distance in miles, the rest metric: the custom unit rows show
+        device.settings[Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_UNIT_VALUE] = Config.UNIT_ITEM.values().map {
+            val type = if (it == Config.UNIT_ITEM.enum_UNIT_ITEM_DISTANCE) Config.UNIT_TYPE.enum_UNIT_TYPE_INCH else Config.UNIT_TYPE.enum_UNIT_TYPE_METRIC
+            Pb.message(8, Pb.parse(Config.unit_msg.newBuilder().setUnitItem(it).setUnitType(type).build().toByteArray()))
+        }.toMutableList()
+        connectBikeComputer(device, listOf(FunctionType.UNIT_MODULE))
+        val screen = Robolectric.buildActivity(OtherSettingActivity::class.java).setup().get()
+        idleUntil { !screen.viewModel.isPlaceHolder && screen.viewModel.unitConfig.value != null }
+        device.answering = false
+
+        compose.onNode(hasText("℉")).performClick()
+        screen.onBackClicked()
+
+        idleUntil(Duration.ofSeconds(60)) { screen.isFinishing }
+        assertEquals(screen.getString(R.string.save_fail), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun pickingLapOnADeviceWithNoFirstKeyLeavesItsKeysAsRead() {
         BackendStub.start()
         val keyType = Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_KEY_VALUE
