@@ -5,15 +5,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.ToastUtils
 import com.melnevel.blelib.CommandErrorType
 import com.melnevel.blelib.WriteCommand
 import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.pagesetting.activity.deepClone
 import com.melnevel.globalapp.devicemodule.unitsetting.UnitConfig
 import com.melnevel.globalapp.main.fragment.management.compatible
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class DeviceOtherSettingViewModel : BaseViewModel() {
@@ -257,7 +260,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
                         automaticSetMessageArray?.toTypedArray() ?: return@launch,
                         currBleManagerHandler?.rideModel?.modeIndex
                     )?.await()
-            }
+            }.onFailure { if (it !is CancellationException) ToastUtils.showShort(R.string.save_fail) }
         }
     }
 
@@ -280,7 +283,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
             runCatching {
                 currBleManagerHandler?.getManager()
                     ?.writeKeySetting(*keySetResult?.toTypedArray() ?: return@launch)?.await()
-            }
+            }.onFailure { if (it !is CancellationException) ToastUtils.showShort(R.string.save_fail) }
         }
     }
 
@@ -394,12 +397,12 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 // Entries are written one at a time and awaited in order. The first failure ends
-                // the loop, so later entries are not sent.
+                // the loop, so later entries are not sent, and shows the save-failed toast.
                 messageList?.soundSetMessageList?.forEach { sound_set_msg ->
                     currBleManagerHandler?.getManager()?.writeSoundSetting(sound_set_msg)
                         ?.await()
                 }
-            }
+            }.onFailure { if (it !is CancellationException) ToastUtils.showShort(R.string.save_fail) }
         }
     }
 
@@ -415,7 +418,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
                         Config.DATA_TYPE.enum_DATA_TYPE_CAD_WITH_ZERO,
                         isFilterCadenceZero
                     )?.await()
-            }
+            }.onFailure { if (it !is CancellationException) ToastUtils.showShort(R.string.save_fail) }
         }
     }
 
@@ -429,7 +432,7 @@ class DeviceOtherSettingViewModel : BaseViewModel() {
                         isFilterPowerZero
                     )
                     ?.await()
-            }
+            }.onFailure { if (it !is CancellationException) ToastUtils.showShort(R.string.save_fail) }
         }
     }
 
