@@ -47,6 +47,18 @@ class AutoSettingActivityTest {
     /** The text of the last toast (the app's ToastUtils shows it in a view of its own). */
     private fun latestToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
+    /** The warnings screen, read from a device that holds one switched-on alarm of this type. */
+    private fun openWarnings(type: Config.ALARM_TYPE, min: Int, max: Int, function: FunctionType): WarningConfigActivity {
+        BackendStub.start()
+        val alarm = Config.alarm_params_set_msg.newBuilder().setAlarmType(type).setValueMin(min).setValueMax(max).setStatus(1)
+        device.settings[Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_ALARM_VALUE] =
+            mutableListOf(Pb.message(11, Pb.parse(Config.alarm_msg.newBuilder().addSetMsg(alarm).build().toByteArray())))
+        connectBikeComputer(device, listOf(function))
+        val screen = Robolectric.buildActivity(WarningConfigActivity::class.java).setup().get()
+        idleUntil { !screen.viewModel.isPlaceholder }
+        return screen
+    }
+
     @Test
     fun switchingOnAutoPauseIsWhatTheDeviceKeeps() {
         BackendStub.start()
@@ -90,15 +102,8 @@ class AutoSettingActivityTest {
 
     @Test
     fun thePowerWarningOpensOnePowerPicker() {
-        BackendStub.start()
-        val powerAlarm = Config.alarm_params_set_msg.newBuilder().setAlarmType(Config.ALARM_TYPE.ALARM_TYPE_PWR)
-            .setValueMin(150).setValueMax(400).setStatus(1)
-        device.settings[Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_ALARM_VALUE] =
-            mutableListOf(Pb.message(11, Pb.parse(Config.alarm_msg.newBuilder().addSetMsg(powerAlarm).build().toByteArray())))
-        connectBikeComputer(device, listOf(FunctionType.ALARM_PWR_FUNCTION))
-        val screen = Robolectric.buildActivity(WarningConfigActivity::class.java).setup().get()
-        idleUntil { !screen.viewModel.isPlaceholder }
-        val power = RuntimeEnvironment.getApplication().getString(R.string.power) + "(w)"
+        val screen = openWarnings(Config.ALARM_TYPE.ALARM_TYPE_PWR, 150, 400, FunctionType.ALARM_PWR_FUNCTION)
+        val power = screen.getString(R.string.power) + "(w)"
 
         val powerRow = compose.onNode(hasText("<150 | >400w")).fetchSemanticsNode().boundsInRoot
         compose.onAllNodes(hasClickAction() and SemanticsMatcher("right of the power value") {
@@ -111,14 +116,7 @@ class AutoSettingActivityTest {
 
     @Test
     fun switchingOffTheHeartRateWarningOnADeviceThatNoLongerAnswersSaysTheSaveFailed() {
-        BackendStub.start()
-        val heartRateAlarm = Config.alarm_params_set_msg.newBuilder().setAlarmType(Config.ALARM_TYPE.ALARM_TYPE_HRM)
-            .setValueMin(100).setValueMax(160).setStatus(1)
-        device.settings[Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_ALARM_VALUE] =
-            mutableListOf(Pb.message(11, Pb.parse(Config.alarm_msg.newBuilder().addSetMsg(heartRateAlarm).build().toByteArray())))
-        connectBikeComputer(device, listOf(FunctionType.ALARM_HRM_FUNCTION))
-        val screen = Robolectric.buildActivity(WarningConfigActivity::class.java).setup().get()
-        idleUntil { !screen.viewModel.isPlaceholder }
+        val screen = openWarnings(Config.ALARM_TYPE.ALARM_TYPE_HRM, 100, 160, FunctionType.ALARM_HRM_FUNCTION)
         device.answering = false
 
         compose.onAllNodes(isToggleable())[0].performClick()
