@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.activity.v3.web
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -10,7 +11,7 @@ import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
 /**
  * Base of the screens that show a web page from WebFrameSettings (the "settings" extra): the
  * WebView settings they share, and the script objects a page can call, among them redirect to
- * open another address in the same screen.
+ * open another web (http or https) address in the same screen.
  */
 abstract class WebFrameActivityBase : AppCompatActivity() {
 
@@ -46,6 +47,8 @@ abstract class WebFrameActivityBase : AppCompatActivity() {
     inner class FrameScript {
         @JavascriptInterface
         fun redirect(title: String, url: String) {
+            val scheme = Uri.parse(url).scheme
+            if (!scheme.equals("http", true) && !scheme.equals("https", true)) return
             runOnUiThread { this@WebFrameActivityBase.redirect(title, url) }
         }
     }
