@@ -33,7 +33,7 @@ class MQTTHelper private constructor(
     var medalSubscriptionTopic: String? = null
         private set
 
-    /** Topics subscribed through [subscribeToTopic]: a clean session loses them, so a reconnect subscribes them again. */
+    /** Topics asked for through [subscribeToTopic], also while not connected: a clean session loses them, so each connect subscribes them (again). */
     private val subscribedTopics = java.util.concurrent.CopyOnWriteArraySet<String>()
 
     init {
@@ -97,8 +97,8 @@ class MQTTHelper private constructor(
     }
 
     fun subscribeToTopic(topic: String) {
-        if (!client.isConnected) return
         subscribedTopics.add(topic)
+        if (!client.isConnected) return
         runCatching { client.subscribe(topic, 1) }
             .onFailure { Log.d(TAG, "subscribe failed: ${it.message}") }
     }

@@ -35,17 +35,19 @@ import java.util.concurrent.TimeUnit
 class GroupRidingHelperTest {
     private val broker = Server()
     private lateinit var brokerUri: String
+    private lateinit var brokerConfig: MemoryConfig
 
     @Before
     fun setUp() {
         BackendStub.start()
         BackendStub.reset()
         val port = ServerSocket(0).use { it.localPort }
-        broker.startServer(MemoryConfig(Properties().apply {
+        brokerConfig = MemoryConfig(Properties().apply {
             setProperty("host", "127.0.0.1"); setProperty("port", "$port")
             setProperty("allow_anonymous", "true"); setProperty("persistence_enabled", "false")
             setProperty("websocket_port", "disabled"); setProperty("telemetry_enabled", "false")
-        }))
+        })
+        broker.startServer(brokerConfig)
         brokerUri = "tcp://127.0.0.1:$port"
         System.setProperty(Constants.MQTT_SERVER_PROPERTY, brokerUri)
     }
@@ -104,6 +106,45 @@ class GroupRidingHelperTest {
         assertEquals(ann, annAt.getInt("mid"))
         assertEquals(31_500_000.0, annAt.getDouble("lat"), 0.001)
         assertEquals(121_250_000.0, annAt.getDouble("lon"), 0.001)
+        runCatching { beaPhone.disconnect() }
+    }
+
+    @Test
+    fun `a rider who joins while the app's MQTT connection is down sees the other rider's location once it is back`() {
+        val bea = signInAs("bea@example.com", "secret1")
+        val groupId = runBlocking {
+            GroupRidingHelper().groupRidingServerApiHelper.run { createGroupRiding(2).first(); groupRidingId!! }
+        }
+        val code = GroupRideRoutes.groups[groupId]!!.ticket
+
+        // Ann's app is connected, then the connection drops (the phone loses its network)
+        val ann = signInAs("ann@example.com", "secret1")
+        MQTTHelper.getInstance(ApplicationProvider.getApplicationContext(), Constants.MQTT_SERVER_URI, "app-android-$ann")
+            .apply { setPassword(); connectToMqtt() }
+        idleUntil { MQTTHelper.getInstance()!!.isConnected() }
+        broker.stopServer()
+        idleUntil { !MQTTHelper.getInstance()!!.isConnected() }
+
+        // she joins by the code meanwhile, and the app reconnects by itself when the network is back
+        val helper = GroupRidingHelper()
+        runBlocking {
+            helper.groupRidingServerApiHelper.joinGroupRidingByCode(code).first()
+            helper.getGroupRidingInfoAndMemberListAndRouteInfo()
+        }
+        broker.startServer(brokerConfig)
+        val beaPhone = MqttClient(brokerUri, "bea-phone", MemoryPersistence()).apply { connect() }
+
+        // Bea's location reaches Ann's member list (her phone sends again until Ann's app is subscribed)
+        val beaAt = JSONObject().put("mid", bea).put("t", 1_700_000_000L).put("lat", 31_230_400.0).put("lon", 121_473_700.0)
+        var sentAt = 0L
+        idleUntil {
+            if (System.currentTimeMillis() - sentAt > 500) {
+                runCatching { beaPhone.publish("groupRide/location/$groupId", MqttMessage(beaAt.toString().toByteArray())) }
+                sentAt = System.currentTimeMillis()
+            }
+            helper.locationOf(bea) != null
+        }
+        assertEquals(31_230_400.0, helper.locationOf(bea)!!.latitude, 0.0)
         runCatching { beaPhone.disconnect() }
     }
 
