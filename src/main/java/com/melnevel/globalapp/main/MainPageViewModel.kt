@@ -56,6 +56,7 @@ import com.melnevel.globalapp.main.fragment.home.HomeRecommendVmHelper
 import com.melnevel.globalapp.main.fragment.management.SensorModel
 import com.melnevel.globalapp.util.IgsNetworkUtils
 import com.melnevel.globalapp.util.UnitType
+import java.io.IOException
 import java.net.UnknownHostException
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -161,12 +162,11 @@ class MainPageViewModel : BaseViewModel() {
             }.onSuccess {
                 onSuccess(it.data)
             }.onFailure { error ->
-                if (error is UnknownHostException) {
+                if (error is IOException) {
                     onFailure(null)
                 }
-                // A 403 passes the server's message to onFailure. Unknown host and other HTTP
-                // codes pass null. Exceptions that are neither HTTP nor unknown-host reach no
-                // callback.
+                // A 403 passes the server's message to onFailure. Other HTTP codes and failures
+                // with no HTTP reply (unknown host, timeout, refused connection) pass null.
                 if (error is HttpException) {
                     if (error.code() == 403) {
                         // 处理403 Forbidden错误

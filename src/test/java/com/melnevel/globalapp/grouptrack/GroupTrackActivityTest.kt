@@ -94,4 +94,27 @@ class GroupTrackActivityTest {
             idleUntil { ShadowToast.getTextOfLatestToast() == "teamTraceName is required" }
         }
     }
+
+    @Test
+    fun aGroupCreatedWithoutConnectionShowsTheNetworkMessage() {
+        signInAs("rider@example.com", "secret-1")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
+        // riding, with a fix
+        device.rideStartTime = 1_102_003_004
+        device.position = 31.25 to 121.5
+        connectBikeComputer(device, listOf(FunctionType.GROUP_TRACK_MODULE))
+
+        // the laboratory's create dialog, with the connection lost before the group is sent
+        val lab = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(MainActivity.INTENT_EXTRA_GROUP_TRACK, true)
+        ActivityScenario.launch<MainActivity>(lab).use {
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("Sunday loop")
+            backend.store.unreachable = true
+            try {
+                compose.onNodeWithText("Sure").performClick()
+                idleUntil { ShadowToast.getTextOfLatestToast() == "The network is unstable" }
+            } finally {
+                backend.store.unreachable = false
+            }
+        }
+    }
 }
