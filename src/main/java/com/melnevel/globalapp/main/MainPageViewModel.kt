@@ -57,7 +57,6 @@ import com.melnevel.globalapp.main.fragment.management.SensorModel
 import com.melnevel.globalapp.util.IgsNetworkUtils
 import com.melnevel.globalapp.util.UnitType
 import java.io.IOException
-import java.net.UnknownHostException
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -214,9 +213,9 @@ class MainPageViewModel : BaseViewModel() {
             }.onSuccess {
                 onSuccess()
             }.onFailure { error ->
-                if (error is UnknownHostException) {
+                if (error is IOException) {
                     // -1 with an empty message marks failures that carry no server reply (unknown
-                    // host, or HTTP codes other than 403).
+                    // host, timeout, refused connection, or HTTP codes other than 403).
                     onFailure(-1,"")
                 }
                 if (error is HttpException) {
