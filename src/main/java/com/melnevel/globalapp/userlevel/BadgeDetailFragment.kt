@@ -78,6 +78,13 @@ class BadgeDetailFragment : DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, restored process): the companion's badge
+        // and close action belong to the old screen or are gone, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     /**
      * requestFeature must come before super, because super sets the dialog's content view, and
      * window features cannot be requested after content is added.
@@ -220,11 +227,13 @@ class BadgeDetailFragment : DialogFragment() {
     }
 
     /**
-     * Runs the callback whenever the dialog is dismissed, however it was closed.
+     * Runs the callback whenever the dialog is dismissed, however it was closed, but not when the
+     * screen is torn down after saving its state (rotation): the callbacks dismiss this fragment,
+     * which cannot be done then.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onClick?.let { it() }
+        if (!isStateSaved) onClick?.let { it() }
     }
 
     override fun onResume() {
