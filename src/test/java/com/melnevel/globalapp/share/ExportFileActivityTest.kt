@@ -190,6 +190,19 @@ class ExportFileActivityTest {
     }
 
     @Test
+    fun theShortPictureIsSavedToTheAlbumWithoutTheMediaPermission() {
+        RideTestKit.signIn()
+        val bean = SportsBaseBean(1, "", "rider", "Hill repeats", 0, "", "3.00", "km", "00:10:00", "18.0", "km/h", "0", "m", "0")
+        val share = RideTestKit.opened(ActivityScenario.launch<ShareActivityActivity>(Intent(app, ShareActivityActivity::class.java)
+            .putExtra("SPORTS_BASE_BEAN", bean).putExtra("SUMMARY_BITMAP_PATH", "").putExtra("SEGMENT_BITMAP_PATH", "").putExtra("CHART_BITMAP_PATH", "")))
+        var shown = ""
+        idleUntil { share.onActivity { shown = it.findViewById<View>(R.id.llContent).findViewById<TextView>(R.id.tvNickname)?.text?.toString().orEmpty() }; shown.isNotEmpty() }
+        // the rider never granted the media permission; writing to the album does not need it
+        share.onActivity { it.findViewById<View>(R.id.llSave).performClick() }
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.saved) }
+    }
+
+    @Test
     fun aSingleBackgroundPictureIsOfferedSelectedBesideThePhotoEntry() {
         RideTestKit.signIn()
         RideRoutes.watermarkImages.add("${BackendStub.baseUrl}/watermarks/hills.jpg") // the server offers one background

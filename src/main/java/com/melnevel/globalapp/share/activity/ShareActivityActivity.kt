@@ -480,8 +480,8 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
     }
 
     /**
-     * The picture is saved only if READ_MEDIA_IMAGES is already granted. The analytics event is
-     * logged either way.
+     * Writing to the album needs no permission, so the picture is saved at once. The analytics
+     * event is logged too.
      */
     override fun onSavePicture(imageName: String, view: View) {
         when(lastTabPosition) {
@@ -501,9 +501,7 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
                 }
             }
         }
-        checkGalleryPermission {
-            saveToGallery(imageName, getFinalBitmap(view))
-        }
+        saveToGallery(imageName, getFinalBitmap(view))
     }
 
     override fun onShareFile(fileName: String) {
