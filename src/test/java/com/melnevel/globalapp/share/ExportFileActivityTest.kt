@@ -203,6 +203,20 @@ class ExportFileActivityTest {
     }
 
     @Test
+    fun thePicturesHandedToTheShareScreenAreDeletedWhenTheRiderLeavesIt() {
+        RideTestKit.signIn()
+        val bean = SportsBaseBean(1, "", "rider", "Hill repeats", 0, "", "3.00", "km", "00:10:00", "18.0", "km/h", "0", "m", "0")
+        val pictures = listOf("summary", "segment", "chart").map { File(app.externalCacheDir, "$it.jpg").apply { writeBytes(byteArrayOf(1)) } }
+        val share = RideTestKit.opened(ActivityScenario.launch<ShareActivityActivity>(Intent(app, ShareActivityActivity::class.java)
+            .putExtra("SPORTS_BASE_BEAN", bean).putExtra("SUMMARY_BITMAP_PATH", pictures[0].path)
+            .putExtra("SEGMENT_BITMAP_PATH", pictures[1].path).putExtra("CHART_BITMAP_PATH", pictures[2].path)))
+        // the rider never granted the media permission, and leaves the screen
+        share.onActivity { it.findViewById<View>(R.id.llBack).performClick(); assertTrue(it.isFinishing) }
+        share.close()
+        assertEquals(listOf(false, false, false), pictures.map { it.exists() })
+    }
+
+    @Test
     fun aSingleBackgroundPictureIsOfferedSelectedBesideThePhotoEntry() {
         RideTestKit.signIn()
         RideRoutes.watermarkImages.add("${BackendStub.baseUrl}/watermarks/hills.jpg") // the server offers one background

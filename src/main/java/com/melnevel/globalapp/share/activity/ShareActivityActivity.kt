@@ -142,11 +142,8 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
                 // always leaves the property set.
                 mapBitmap = (BitmapFactory.decodeFile(mapImgBitmapPath)
                     ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-                // The file is decoded first and deleted only when READ_MEDIA_IMAGES is already
-                // granted. Without that permission the file stays on disk.
-                checkGalleryPermission {
-                    deleteOldBitmap(mapImgBitmapPath)
-                }
+                // The passed files are deleted in onDestroy once the screen is finishing, so a
+                // recreated screen can still decode them.
             }
             // summaryBitmap, segmentBitMap and chartBitMap are lateinit and are set only when
             // their path extra is present. jump always supplies these three.
@@ -154,34 +151,22 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
             if (summaryPath != null) {
                 summaryBitmap = (BitmapFactory.decodeFile(summaryPath)
                     ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-                checkGalleryPermission {
-                    deleteOldBitmap(summaryPath)
-                }
             }
             val segmentPath = intent.getStringExtra(SEGMENT_BITMAP_PATH)
             if (segmentPath != null) {
                 segmentBitMap = (BitmapFactory.decodeFile(segmentPath)
                     ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-                checkGalleryPermission {
-                    deleteOldBitmap(segmentPath)
-                }
             }
             val myEquipmentBitmapPath = intent.getStringExtra(EQUIPMENT_BITMAP_PATH)
             if (myEquipmentBitmapPath != null) {
                 equipmentBitmap = (BitmapFactory.decodeFile(myEquipmentBitmapPath)
                     ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-                checkGalleryPermission {
-                    deleteOldBitmap(myEquipmentBitmapPath)
-                }
             }
 
             val chartPath = intent.getStringExtra(CHART_BITMAP_PATH)
             if (chartPath != null) {
                 chartBitMap = (BitmapFactory.decodeFile(chartPath)
                     ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-                checkGalleryPermission {
-                    deleteOldBitmap(chartPath)
-                }
             }
 
         }
@@ -239,6 +224,14 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
             .show(fragmentArray[0])
             .commit()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            listOf(MAP_BITMAP_PATH, SUMMARY_BITMAP_PATH, SEGMENT_BITMAP_PATH, EQUIPMENT_BITMAP_PATH, CHART_BITMAP_PATH)
+                .forEach { key -> intent.getStringExtra(key)?.let { deleteOldBitmap(it) } }
+        }
     }
 
     private fun refreshCurrentTab(position: Int) {
