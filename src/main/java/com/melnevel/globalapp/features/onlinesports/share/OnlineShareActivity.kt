@@ -261,11 +261,8 @@ class OnlineShareActivity : BaseActivity<OnlineShareViewModel>(), OnShareActivit
                 }
             }
         }
-        // Nothing is requested here. Without READ_MEDIA_IMAGES already granted, the save silently
-        // does nothing.
-        checkGalleryPermission {
-            saveToGallery(imageName, getFinalBitmap(view = view))
-        }
+        // Writing to the album needs no permission, so the picture is saved at once.
+        saveToGallery(imageName, getFinalBitmap(view = view))
     }
 
     /**
