@@ -175,8 +175,10 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
         }
 
         // Only the starting fragment is added here. The other tabs are added lazily by
-        // switchFragment the first time they are selected.
+        // switchFragment the first time they are selected. Fragments restored after a recreation
+        // are removed first, as the screen starts again on this array's Current tab.
         supportFragmentManager.beginTransaction().apply {
+            supportFragmentManager.fragments.forEach { remove(it) }
             add(binding.container.id, fragmentArray[lastTabPosition])
             show(fragmentArray[lastTabPosition])
             commit()
