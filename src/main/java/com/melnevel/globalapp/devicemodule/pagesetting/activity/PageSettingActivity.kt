@@ -244,17 +244,13 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(),
                                 "${getString(R.string.page)}${validList[currentPosition].initialIndex}"
                             }
                             // Positions past the switched-on general pages follow the order used
-                            // when fragments are appended: elevation, map, then training.
-                            validList.size -> {
-                                getString(R.string.elevation)
-                            }
-                            validList.size + 1 -> {
-                                getString(R.string.map)
-                            }
-                            validList.size + 2 -> {
-                                getString(R.string.training)
-                            }
-                            else -> ""
+                            // when fragments are appended: elevation, map, then training, each only
+                            // when it is shown.
+                            else -> listOfNotNull(
+                                getString(R.string.elevation).takeIf { _ -> it.altimeterBean?.switchStatus == true },
+                                getString(R.string.map).takeIf { _ -> it.mapBean?.switchStatus == true },
+                                getString(R.string.training).takeIf { _ -> it.trainingBean != null }
+                            ).getOrElse(currentPosition - validList.size) { "" }
                         }
                     }
                     3 -> {
@@ -332,16 +328,13 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(),
                                 in 0 until validList.size -> {
                                     "${getString(R.string.page)}${validList[position].initialIndex}"
                                 }
-                                validList.size -> {
-                                    getString(R.string.elevation)
+                                else -> viewModel.pageBean.value!!.let { bean ->
+                                    listOfNotNull(
+                                        getString(R.string.elevation).takeIf { bean.altimeterBean?.switchStatus == true },
+                                        getString(R.string.map).takeIf { bean.mapBean?.switchStatus == true },
+                                        getString(R.string.training).takeIf { bean.trainingBean != null }
+                                    ).getOrElse(position - validList.size) { "" }
                                 }
-                                validList.size + 1 -> {
-                                    getString(R.string.map)
-                                }
-                                validList.size + 2 -> {
-                                    getString(R.string.training)
-                                }
-                                else -> ""
                             }
                         }
                         3 -> {
