@@ -254,8 +254,10 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(),
                         }
                     }
                     3 -> {
-                        val pageBean = it.generalPageList!![currentPosition]
-                        if (pageBean.pageNameResId == null) pageBean.name else getString(
+                        // Generation 3 shows only the switched-on pages, the same filter used for
+                        // the fragment list.
+                        val pageBean = it.generalPageList!!.filter { bean -> bean.switchStatus }.getOrNull(currentPosition)
+                        if (pageBean?.pageNameResId == null) pageBean?.name else getString(
                             pageBean.pageNameResId!!
                         )
                     }
