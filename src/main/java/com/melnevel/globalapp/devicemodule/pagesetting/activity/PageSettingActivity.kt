@@ -340,8 +340,8 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(),
                             }
                         }
                         3 -> {
-                            val pageBean =
-                                viewModel.pageBean.value?.generalPageList!![currentPosition]
+                            val pageBean = viewModel.pageBean.value?.generalPageList!!
+                                .filter { bean -> bean.switchStatus }[position]
                             if (pageBean.pageNameResId == null)
                                 pageBean.name
                             else getString(pageBean.pageNameResId!!)
