@@ -79,16 +79,8 @@ class GroupTrackActivityTest {
 
     @Test
     fun aGroupTheServerRefusesShowsTheServersMessage() {
-        signInAs("rider@example.com", "secret-1")
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
-        // riding, with a fix
-        device.rideStartTime = 1_102_003_004
-        device.position = 31.25 to 121.5
-        connectBikeComputer(device, listOf(FunctionType.GROUP_TRACK_MODULE))
-
-        // the laboratory's group track opens the create dialog; a name of blanks is refused by the server
-        val lab = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(MainActivity.INTENT_EXTRA_GROUP_TRACK, true)
-        ActivityScenario.launch<MainActivity>(lab).use {
+        // a name of blanks is refused by the server
+        openTheCreateDialog().use {
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("   ")
             compose.onNodeWithText("Sure").performClick()
             idleUntil { ShadowToast.getTextOfLatestToast() == "teamTraceName is required" }
@@ -97,16 +89,8 @@ class GroupTrackActivityTest {
 
     @Test
     fun aGroupCreatedWithoutConnectionShowsTheNetworkMessage() {
-        signInAs("rider@example.com", "secret-1")
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
-        // riding, with a fix
-        device.rideStartTime = 1_102_003_004
-        device.position = 31.25 to 121.5
-        connectBikeComputer(device, listOf(FunctionType.GROUP_TRACK_MODULE))
-
-        // the laboratory's create dialog, with the connection lost before the group is sent
-        val lab = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(MainActivity.INTENT_EXTRA_GROUP_TRACK, true)
-        ActivityScenario.launch<MainActivity>(lab).use {
+        // the connection is lost before the group is sent
+        openTheCreateDialog().use {
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("Sunday loop")
             backend.store.unreachable = true
             try {
@@ -116,5 +100,16 @@ class GroupTrackActivityTest {
                 backend.store.unreachable = false
             }
         }
+    }
+
+    /** Signed in and riding with a fix, the laboratory's group track opens the create dialog. */
+    private fun openTheCreateDialog(): ActivityScenario<MainActivity> {
+        signInAs("rider@example.com", "secret-1")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
+        // riding, with a fix
+        device.rideStartTime = 1_102_003_004
+        device.position = 31.25 to 121.5
+        connectBikeComputer(device, listOf(FunctionType.GROUP_TRACK_MODULE))
+        return ActivityScenario.launch(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(MainActivity.INTENT_EXTRA_GROUP_TRACK, true))
     }
 }

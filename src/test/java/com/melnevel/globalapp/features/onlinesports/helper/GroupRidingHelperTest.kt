@@ -88,14 +88,7 @@ class GroupRidingHelperTest {
         // Bea's location reaches Ann's member list
         val beaAt = JSONObject().put("mid", bea).put("t", 1_700_000_000L).put("lat", 31_230_400.0).put("lon", 121_473_700.0)
         // (the app's subscription is made in the background: Bea's phone sends again until it is there)
-        var sentAt = 0L
-        idleUntil {
-            if (System.currentTimeMillis() - sentAt > 500) {
-                runCatching { beaPhone.publish("groupRide/location/$groupId", MqttMessage(beaAt.toString().toByteArray())) }
-                sentAt = System.currentTimeMillis()
-            }
-            helper.locationOf(bea) != null
-        }
+        sendUntilReceived(beaPhone, "groupRide/location/$groupId", beaAt) { helper.locationOf(bea) != null }
         assertEquals(31_230_400.0, helper.locationOf(bea)!!.latitude, 0.0)
         assertEquals(121_473_700.0, helper.locationOf(bea)!!.longitude, 0.0)
 
@@ -136,18 +129,23 @@ class GroupRidingHelperTest {
 
         // Bea's location reaches Ann's member list (her phone sends again until Ann's app is subscribed)
         val beaAt = JSONObject().put("mid", bea).put("t", 1_700_000_000L).put("lat", 31_230_400.0).put("lon", 121_473_700.0)
-        var sentAt = 0L
-        idleUntil {
-            if (System.currentTimeMillis() - sentAt > 500) {
-                runCatching { beaPhone.publish("groupRide/location/$groupId", MqttMessage(beaAt.toString().toByteArray())) }
-                sentAt = System.currentTimeMillis()
-            }
-            helper.locationOf(bea) != null
-        }
+        sendUntilReceived(beaPhone, "groupRide/location/$groupId", beaAt) { helper.locationOf(bea) != null }
         assertEquals(31_230_400.0, helper.locationOf(bea)!!.latitude, 0.0)
         runCatching { beaPhone.disconnect() }
     }
 
     private fun GroupRidingHelper.locationOf(memberId: Int) =
         groupRidingServerApiHelper.groupRidingMemberListState.value?.firstOrNull { it.memberId == memberId }?.memberLocationInfo
+
+    /** Sends [message] again every half second until [received]: the app subscribes in the background. */
+    private fun sendUntilReceived(phone: MqttClient, topic: String, message: JSONObject, received: () -> Boolean) {
+        var sentAt = 0L
+        idleUntil {
+            if (System.currentTimeMillis() - sentAt > 500) {
+                runCatching { phone.publish(topic, MqttMessage(message.toString().toByteArray())) }
+                sentAt = System.currentTimeMillis()
+            }
+            received()
+        }
+    }
 }
