@@ -2,15 +2,20 @@ package com.melnevel.globalapp.devicemodule.workout
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.melnevel.backendstub.BackendStub
 import com.melnevel.backendstub.WorkoutRoutes
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.cache.AppCacheDiskManager
+import com.melnevel.globalapp.devicemodule.bean.TPWorkoutDetail
 import com.melnevel.globalapp.devicemodule.connectBikeComputer
 import com.melnevel.globalapp.devicemodule.describeModel
 import com.melnevel.globalapp.devicemodule.workout.activity.WorkoutDetailActivity
@@ -23,11 +28,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A new custom workout starts from the default warm-up / active / cool-down plan; the rider adds a step and
  * saves; the backend keeps the workout with its four steps and the screen turns to the saved workout's preview,
  * whose "send to device" puts the workout on the bike computer (a model that supports training) and into use.
+ * A TrainingPeaks workout's preview shows that workout, not one of the rider's own of the same id.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailActivityTest {
@@ -109,5 +116,28 @@ class WorkoutDetailActivityTest {
             it.supportFragmentManager.executePendingTransactions()
             assertEquals(2, it.viewModel.customWorkoutInfo!!.structure.single().steps!!.size)
         }
+    }
+
+    @Test
+    fun aTrainingPeaksWorkoutShowsItselfNotTheCustomWorkoutOfTheSameId() {
+        val me = RideTestKit.signIn()
+        WorkoutRoutes.workouts[7001] = JsonParser.parseString(
+            """{"id":"7001","title":"Intervals","workoutType":"bike","allowDeletion":true,"totalTime":300,
+            "createTimestamp":1700000000000,"structure":[{"intensityClass":"Active","name":"Active","type":"Step","length":{"unit":"Second","value":300}}]}"""
+        ).asJsonObject.apply { addProperty("ownerId", me) }
+        // the TrainingPeaks workout 7001 as the app kept it when the rider last opened it
+        AppCacheDiskManager.getInstance().putTPTrainingDetails(Gson().fromJson(
+            """{"id":7001,"title":"Sweet spot","type":"Bike","structure":[{"Type":"Step","Name":"Sweet spot","IntensityClass":"Active",
+            "Length":{"Unit":"Second","Value":1200}}]}""", TPWorkoutDetail::class.java
+        ), 7001)
+        val scenario = RideTestKit.opened(ActivityScenario.launch<WorkoutDetailActivity>(
+            Intent(app, WorkoutDetailActivity::class.java).putExtra("ID", 7001L).putExtra("IS_TP", true)
+                .putExtra("ACCESS_TOKEN", "tp-token").putExtra("TP_CREATE_TIME", "2024-05-01")
+        ))
+        fun title(): String { var t = ""; scenario.onActivity { t = it.findViewById<TextView>(R.id.tvTitle).text.toString() }; return t }
+        idleUntil { title().isNotEmpty() }
+        repeat(200) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } // time for any other load to answer
+
+        assertEquals("Sweet spot", title())
     }
 }

@@ -852,10 +852,10 @@ class WorkoutDetailPreviewFragment : Fragment() {
             )
         }
         // Listeners and observers are set up before the first load so that its result is not
-        // missed.
+        // missed. A TrainingPeaks workout loads only through the LiveData requested in onCreate.
         initListener()
         observeLiveData()
-        getWorkoutDetail()
+        if (!isTp) getWorkoutDetail()
         return binding.root
     }
 
