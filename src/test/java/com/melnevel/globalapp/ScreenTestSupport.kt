@@ -18,6 +18,7 @@ fun signInAs(username: String, password: String): Int {
     // refresher forgets the settings handle and token of an earlier test.
     TokenAuthenticator::class.java.getDeclaredField("userIdentity\$delegate").apply { isAccessible = true }
         .set(TokenAuthenticator.INSTANCE, lazy { UserIdentity() })
+    TokenAuthenticator::class.java.getDeclaredField("newAccessToken").apply { isAccessible = true }.set(TokenAuthenticator.INSTANCE, "")
     val account = store.register(username, password)
     val (access, refresh) = store.issueTokens(account.userId)
     UserIdentity().apply {

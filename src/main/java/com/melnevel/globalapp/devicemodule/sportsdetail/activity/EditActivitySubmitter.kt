@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.devicemodule.sportsdetail.activity
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.databinding.DialogSportsSummaryEditBinding
 import kotlinx.coroutines.flow.catch
@@ -33,7 +34,8 @@ class EditActivitySubmitter(
         )
             .catch { }
             .collectLatest {
-                // The activity list is refreshed only when the edit reports success.
+                // The activity list is refreshed only when the edit reports success; a failed edit
+                // is reported as not saved.
                 if (it) {
                     activity.refreshFlutterActivityList(
                         false,
@@ -41,6 +43,8 @@ class EditActivitySubmitter(
                         activity.rideId ?: 0,
                         openStatus.element
                     )
+                } else {
+                    activity.toast(activity.getString(R.string.save_fail))
                 }
             }
         // Runs only after the flow completes, because collectLatest suspends until then.

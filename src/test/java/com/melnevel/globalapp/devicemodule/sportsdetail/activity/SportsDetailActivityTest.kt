@@ -79,4 +79,26 @@ class SportsDetailActivityTest {
         }
         assertEquals(listOf("Grey tourer", "3.00km"), equipment)
     }
+
+    @Test
+    fun anEditTheBackendRefusesIsReportedAsNotSaved() {
+        val me = RideTestKit.signIn()
+        val ride = RideRoutes.addRide(me, "Morning ride", 1_700_000_000_000, RideTestKit.samplesNorth(count = 61))
+        val scenario = RideTestKit.opened(ActivityScenario.launch<SportsDetailActivity>(
+            Intent(app, SportsDetailActivity::class.java).putExtra(SportsDetailActivity.RIDE_ID, ride.rideId)
+        ))
+        var title = ""
+        idleUntil { scenario.onActivity { title = it.findViewById<ViewGroup>(R.id.includeContentLayout).findViewById<TextView>(R.id.tvActivityName).text.toString() }; title.isNotEmpty() }
+        RideRoutes.rides.remove(ride) // deleted meanwhile on another phone
+
+        // the rider renames the ride: menu, edit, new title, save
+        scenario.onActivity { it.findViewById<View>(R.id.ivMenu).performClick() }
+        org.robolectric.Shadows.shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvEdit).performClick()
+        val edit = shownDialogWith(R.id.tvOk)!!
+        edit.findViewById<TextView>(R.id.etTitle).text = "Evening ride"
+        edit.findViewById<View>(R.id.tvOk).performClick()
+        idleUntil { !edit.isShowing }
+
+        assertEquals(app.getString(R.string.save_fail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
