@@ -4620,7 +4620,11 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     }
 
-    suspend fun requestWeatherInfoAndSenToDevice() {
+    /**
+     * Returns the weather it fetched, also when the send to the device failed, or null when none
+     * was obtained.
+     */
+    suspend fun requestWeatherInfoAndSenToDevice(): WeatherData? {
         try {
             // Below Android M, location permission is granted at install time, so the check is
             // only made from M onwards.
@@ -4632,14 +4636,14 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     )
                 ) {
                     LogUtils.d("请求天气 -> 无定位权限")
-                    return
+                    return null
                 }
             }
             // Without a stored position there are no coordinates to query, so nothing is
             // requested.
             if (LocalCacheManager.getInstance().isNotObtainedUserLocation()) {
                 LogUtils.d("请求天气 -> 未获取到用户位置")
-                return
+                return null
             }
             val longitude = LocalCacheManager.getInstance().userLng.toDouble()
             val latitude = LocalCacheManager.getInstance().userLat.toDouble()
@@ -4732,11 +4736,11 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             // An empty list stops the flow before anything is sent to the device.
             if (forecastList.isEmpty()) {
                 LogUtils.d("请求天气 -> 天气信息为空")
-                return
+                return null
             }
             if (hourlyList.isEmpty()) {
                 LogUtils.d("请求天气 -> 天气信息为空")
-                return
+                return null
             }
 
             val weatherData = WeatherData(forecastList, hourlyList, weather, AirPressure(1000))
@@ -4754,6 +4758,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             }
 
             LogUtils.d("请求天气 -> 流程成功")
+            return weatherData
         } catch (e: Throwable) {
             // SocketTimeoutException is a subclass of InterruptedIOException, so read and connect
             // timeouts count as NetworkTimeout. Every other throwable, including parse errors,
@@ -4764,6 +4769,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 WeatherErrorType.NetworkError
             }
             LogUtils.d("请求天气 -> 流程失败")
+            return null
         }
     }
 

@@ -65,7 +65,7 @@ class WeatherTestActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLis
     override fun onRefresh() {
         initEmptyUI()
         lifecycleScope.launch {
-            MelnevelApp.igpDeviceService?.bleManagerHandler?.requestWeatherInfoAndSenToDevice()
+            mWeatherData = MelnevelApp.igpDeviceService?.bleManagerHandler?.requestWeatherInfoAndSenToDevice()
             binding.swipeRefreshLayout.isRefreshing = false
         }
 

@@ -10,18 +10,21 @@ import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.telephony.TelephonyManager
+import android.view.View
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
 import com.melnevel.backendstub.WeatherRoutes
 import com.melnevel.blelib.bean.DeviceInformation.FunctionType
 import com.melnevel.devicestub.BikeComputer
 import com.melnevel.devicestub.int
 import com.melnevel.globalapp.MelnevelApp
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.idleUntil
 import com.melnevel.globalapp.switchBeside
@@ -29,6 +32,7 @@ import com.melnevel.globalapp.devicemodule.notification.MessageListActivity
 import com.melnevel.globalapp.devicemodule.notification.SmartNotificationsActivity
 import com.melnevel.globalapp.devicemodule.notification.SmartNotificationsUseCase
 import com.melnevel.globalapp.devicemodule.reconnectSavedDevice
+import com.melnevel.globalapp.devicemodule.weather.WeatherTestActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,11 +41,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
  * The device service the app binds reconnects the saved bike computer and forwards phone notifications and the weather to it;
- * an app hidden in Smart notification's app list stays hidden.
+ * an app hidden in Smart notification's app list stays hidden; the weather screen sends the weather a pull-down fetched.
  */
 @RunWith(RobolectricTestRunner::class)
 class IGPDeviceServiceTest {
@@ -177,6 +182,30 @@ class IGPDeviceServiceTest {
         idleUntil { device.weather.isNotEmpty() }
         val now = device.weather.first { it.number == 5 }.message // weather_current_data_message
         assertEquals(listOf(14, 101), listOf(now.int(1), now.int(2)))
+    }
+
+    @Test
+    fun theWeatherScreenSendsTheWeatherItFetchedOnPullDown() {
+        reconnectSavedDevice(device, listOf(FunctionType.NOTIFICATION_APP_FUNCTION))
+        val service = MelnevelApp.igpDeviceService!!
+        shadowOf(service.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        LocalCacheManager.getInstance().saveUserLatLng("45.76", "4.84")
+        val hour = System.currentTimeMillis() / 3_600_000 * 3_600_000
+        repeat(72) { h ->
+            WeatherRoutes.reports += WeatherRoutes.Report("Lyon", 45.75, 4.85, hour + h * 3_600_000L, 101 + h % 3, 14.0 + h % 5, 20, 90, 12.0)
+        }
+        val screen = ActivityScenario.launch(WeatherTestActivity::class.java)
+        // the rider pulls the list down: the spinner shows until the weather is fetched
+        screen.onActivity { it.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true; it.onRefresh() }
+        var refreshing = true
+        idleUntil { screen.onActivity { refreshing = it.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing }; !refreshing }
+        idleUntil { device.weather.isNotEmpty() }
+        device.weather = emptyList()
+
+        screen.onActivity { it.findViewById<View>(R.id.sendToDeviceButton).performClick() }
+
+        assertEquals(service.getString(R.string.weather_sent_see_the_device), ShadowToast.getTextOfLatestToast())
+        idleUntil { device.weather.isNotEmpty() }
     }
 
     private companion object {
